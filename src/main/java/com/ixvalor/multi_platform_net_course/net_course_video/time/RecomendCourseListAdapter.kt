@@ -1,0 +1,38 @@
+package com.ixvalor.multi_platform_net_course.net_course_video.time
+
+import android.widget.ImageView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lornenex.baselib.GlideApp
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.ixvalor.multi_platform_net_course.R
+
+class RecomendCourseListAdapter(layoutResId: Int, data: List<SpecialData>) : BaseQuickAdapter<SpecialData, BaseViewHolder>(layoutResId, data) {
+
+
+    companion object {
+        /**
+         * RecomendCourseFragmnet reads this through getItemLayoutResId and passes it to the
+         * constructor.
+         */
+        private val itemLayoutResId = R.layout.item_recommend_course_list
+
+        fun getItemLayoutResId(): Int {
+            return itemLayoutResId
+        }
+    }
+
+    /**
+     * A null item binds empty strings to both text views and an empty image address.
+     */
+    override fun convert(helper: BaseViewHolder, item: SpecialData?) {
+        GlideApp.b(mContext)
+                .r(item?.special_pic ?: "")
+                .m0(false)
+                .f(DiskCacheStrategy.a)
+                .b0(R.mipmap.zhan_news_new).H0(helper.getView<ImageView>(R.id.ivPicture))
+
+        helper.setText(R.id.tvCoureseName, item?.special_name ?: "")
+        helper.setText(R.id.tvOrgName, item?.certificate_jigou ?: "")
+    }
+}

@@ -1,0 +1,8 @@
+package com.lornenex.baselib.beans
+
+import java.io.Serializable
+
+/**
+ * 刷新数据Bean
+ */
+class RefreshBean : Serializable

@@ -1,0 +1,41 @@
+package com.lornenex.baselib.utils
+
+import android.app.Activity
+import android.content.Context
+
+import androidx.annotation.StringRes
+
+import org.greenrobot.eventbus.EventBus
+
+fun Context.showToastRes(@StringRes strId: Int) {
+    this.showToast(this.resources.getString(strId))
+}
+
+fun Context.showToast(message: String) {
+    ToastUtils.showShort(this,message)
+}
+
+fun Any.registerEventBus() {
+    // Check first because EventBus throws if the same subscriber registers twice.
+    if (!EventBus.getDefault().isRegistered(this@registerEventBus)) {
+        EventBus.getDefault().register(this@registerEventBus)
+    }
+}
+
+fun Any.unregisterEventBus() {
+    // The guard makes repeat calls do nothing after the first unregister.
+    if (EventBus.getDefault().isRegistered(this@unregisterEventBus)) {
+        EventBus.getDefault().unregister(this@unregisterEventBus)
+    }
+}
+
+fun Any.postEvent() {
+    EventBus.getDefault().post(this@postEvent)
+}
+
+/**
+ * Activity是否为空，或者被结束
+ */
+fun Any.isActivityInvalid(activity: Activity?): Boolean {
+    return activity == null || activity.isFinishing || activity.isDestroyed
+}

@@ -1,0 +1,4 @@
+package com.lornenex.baselib.utils;
+
+public class FileUtils {
+}

@@ -1,0 +1,10 @@
+package com.lornenex.baselib.utils;
+
+import android.content.ContextWrapper;
+
+public class MyContextWrapper extends ContextWrapper {
+
+    protected MyContextWrapper() {
+        super(null);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lornenex.common
+
+import android.view.View
+import com.http.BaseResponse
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
+import com.kongzue.dialog.util.BaseDialog
+import org.greenrobot.eventbus.EventBus
+
+class SelectCityClickListener(private val response: BaseResponse) : OnDialogButtonClickListener {
+    /**
+     * Same as the county and province listeners: posts action_data, then always returns false.
+     */
+    override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
+        EventBus.c().l(response.action_data)
+        return false
+    }
+}

@@ -1,0 +1,53 @@
+package com.lornenex.common
+
+import android.content.Context
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.jalrinix.medo.ui.persondocument.AddressBean
+import kotlin.jvm.internal.Ref
+
+class SelectProvenceAndCityCallback(
+    private val provences: List<AddressBean>,
+    private val context: Context,
+    private val suc: (provence: AddressBean, city: AddressBean) -> Unit
+) : (List<AddressBean>) -> Unit {
+    /**
+     * it holds the first province's cities. The picker columns provs and citys are indexed like
+     * provences and cityBeans.
+     */
+    override fun invoke(it: List<AddressBean>) {
+        val provs = provences.map { it.name ?: "" }
+        val citys = it.map { it.name ?: "" }.toMutableList()
+        val cityBeans = Ref.ObjectRef<List<AddressBean>>()
+        cityBeans.element = it
+        // IntRef starts at 0, so the first province already counts as loaded.
+        val oldProv = Ref.IntRef()
+        // shared with the city callback, which refreshes the picker once the cities are loaded
+        val pvOptions = Ref.ObjectRef<OptionsPickerView<Any>>()
+        // cityBeans.element is read at confirm time, so the latest loaded cities are used.
+        pvOptions.element =
+            OptionsPickerBuilder(context) { op1, op2, _, _ ->
+                suc(provences[op1], cityBeans.element[op2])
+            }
+                .f("确定")
+                .c("取消")
+                .e { op1, _, _ ->
+                    if (op1 == oldProv.element) {
+                        // Choosing the current province again skips reloading its cities.
+                        return@e
+                    }
+                    // Set before the asynchronous load, so repeated events for this province don't
+                    // fetch again.
+                    oldProv.element = op1
+                    citys.clear()
+                    (provences[op1].id ?: "").getCity(
+                        context,
+                        CityBeansCallback(cityBeans, citys, pvOptions, provs, oldProv)
+                    )
+                }
+                .a()
+        pvOptions.element.E(provs.toList(), citys.toList(), null)
+        pvOptions.element.z(false)
+        pvOptions.element.v { }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lornenex.common
+
+object SetClickEmptyLambda3 : () -> Unit {
+    /**
+     * Does nothing. It serves where a () -> Unit is required.
+     */
+    override fun invoke() {
+        //do nothing
+    }
+}

@@ -1,0 +1,10 @@
+package com.lornenex.common.compose_view
+
+/**
+ * Does nothing when invoked; one shared instance serves every caller.
+ */
+private object BottomSelectDialogAction1 : (() -> Unit) {
+    override fun invoke() {
+    }
+
+}

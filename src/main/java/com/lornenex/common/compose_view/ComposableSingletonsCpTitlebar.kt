@@ -1,0 +1,11 @@
+package com.lornenex.common.compose_view
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$CpTitlebarKt` {
+    /**
+     * Empty BoxScope content that adds nothing inside its box.
+     */
+    internal val `lambda-1`: @Composable BoxScope.() -> Unit = {}
+}

@@ -1,0 +1,4 @@
+package com.lornenex.gdmap;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.lornenex.liteavsdk_ugc_upload_android;
+
+public final class BuildConfig {
+}

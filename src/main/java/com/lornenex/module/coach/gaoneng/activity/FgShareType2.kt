@@ -1,0 +1,197 @@
+package com.lornenex.module.coach.gaoneng.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import cn.sharesdk.sina.weibo.SinaWeibo
+import cn.sharesdk.tencent.qq.QQ
+import cn.sharesdk.tencent.qzone.QZone
+import cn.sharesdk.wechat.moments.WechatMoments
+import com.lornenex.baselib.beans.ShareBean
+import com.lornenex.baselib.requestPermission
+import com.lornenex.common.BaseDataBindFragment
+import com.lornenex.common.load
+import com.lornenex.module.coach.model.UserCoachPersonalRsp
+import com.lornenex.module.coach.ui.activity.dpToPx
+import com.lornenex.scanner.scan.encode.QrCodeUtil
+import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.databinding.FragmentGnShareType2Binding
+import com.lornenex.sporteducation.utils.ShareUtils
+import com.alranex.utils.PicUtils
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
+import com.wildma.idcardcamera.utils.ImageUtils
+import java.io.File
+
+/**
+ * Share card for a coach. Every handler casts the host to CoachGnShareActivity, so this fragment
+ * must be hosted by that activity.
+ */
+class FgShareType2 :
+    BaseDataBindFragment<FragmentGnShareType2Binding, CoachGnShareActivityView, CoachGnShareActivityPresenter>() {
+    /**
+     * Set only by bindUserInfo; until then the image shares send " " as the description.
+     */
+    var shareData: ShareBean? = null
+        private set
+    private var imageDisplay = ""
+    override fun getLayoutResId(): Int = R.layout.fragment_gn_share_type2
+
+    override fun initViews() {
+        super.initViews()
+        binding?.apply {
+            i.setOnClickListener {
+                shareToDefault(this, it)
+            }
+            g.setOnClickListener {
+                shareToWeChatMoments(this, it)
+            }
+            m.setOnClickListener {
+                shareToSinaWeibo(this, it)
+            }
+            l.setOnClickListener {
+                shareToQq(this, it)
+            }
+            h.setOnClickListener {
+                shareToQZone(this, it)
+
+            }
+            j.setOnClickListener {
+                saveImage(this, it)
+            }
+        }
+
+    }
+
+
+
+    override fun createPresenter() {
+        presenter = CoachGnShareActivityPresenter()
+    }
+
+    /**
+     * The bitmap is captured from view b inside the permission callback, so it shows the card as
+     * rendered when permission is granted.
+     */
+    private fun shareToQZone(it: FragmentGnShareType2Binding, view: View) {
+        (activity as CoachGnShareActivity).requestPermission {
+            ShareUtils.shareImage(
+                context,
+                PicUtils.viewSaveToImage(it.b),
+                QZone.NAME,
+                shareData?.desc ?: " "
+            )
+        }
+
+    }
+
+
+
+    private fun saveImage(it: FragmentGnShareType2Binding, view: View) {
+        (activity as CoachGnShareActivity).requestPermission {
+            ShareUtils.saveImage(
+                context,
+                PicUtils.viewSaveToImage(it.b)
+            )
+            ToastUtil.toastShortMessage("保存成功")
+        }
+    }
+
+    private fun shareToDefault(it: FragmentGnShareType2Binding, view: View) {
+        (activity as CoachGnShareActivity).requestPermission {
+            // Uses a snapshot of the avatar view d as the thumbnail. If shareData is null, nothing
+            // is set and ShareUtils.share receives null.
+            shareData?.thum = PicUtils.viewSaveToImage(it.d)
+            ShareUtils.share(
+                context,
+                shareData
+            )
+        }
+
+
+    }
+
+    private fun shareBySystem(it: View) {
+        (activity as CoachGnShareActivity).requestPermission {
+            val filePath: String =
+                "${requireActivity().cacheDir}${File.separator}CSEA${File.separator}${System.currentTimeMillis()}.jpg"
+            // Renders view b through the 8888 variant and writes it as JPEG to filePath before the
+            // intent references it.
+            ImageUtils.d(PicUtils.viewSaveToImage8888(binding.b), filePath, Bitmap.CompressFormat.JPEG)
+            val share: Intent = Intent(Intent.ACTION_SEND)
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(filePath)))
+            share.type = "image/*"
+            startActivity(Intent.createChooser(share, "发送短信"))
+        }
+    }
+
+    private fun shareToWeChatMoments(it: FragmentGnShareType2Binding, view: View) {
+        (activity as CoachGnShareActivity).requestPermission {
+            ShareUtils.shareImage(
+                context,
+                PicUtils.viewSaveToImage(it.b),
+                WechatMoments.NAME,
+                shareData?.desc ?: " "
+            )
+        }
+
+
+    }
+
+    private fun shareToSinaWeibo(it: FragmentGnShareType2Binding, view: View) {
+        (activity as CoachGnShareActivity).requestPermission {
+            ShareUtils.shareImage(
+                context,
+                PicUtils.viewSaveToImage(it.b),
+                SinaWeibo.NAME,
+                shareData?.desc ?: " "
+            )
+        }
+
+
+    }
+
+    private fun shareToQq(it: FragmentGnShareType2Binding, view: View) {
+        (activity as CoachGnShareActivity).requestPermission {
+            ShareUtils.shareImage(
+                context,
+                PicUtils.viewSaveToImage(it.b),
+                QQ.NAME,
+                shareData?.desc ?: " "
+            )
+        }
+
+
+    }
+
+    /**
+     * Fills the card from the response. Avatar, name, level badge, certificate and QR code are set
+     * only when user_data is non-null.
+     */
+    fun bindUserInfo(rep: UserCoachPersonalRsp) {
+
+        shareData = rep.share_data
+        rep.user_data?.apply {
+            imageDisplay = this.image_display ?: ""
+            val topview = binding.d
+            load(topview, this.image_display)
+            binding.f.text = this.realname
+            val imglevel = binding.a
+            load(imglevel, this.level_pic)
+            binding.e.text = certificate_name
+            val scan = binding.c
+            load(
+                scan,
+                QrCodeUtil.createQRCodeNotMag(
+                    rep.share_data?.link,
+                    context!!.dpToPx(60)
+                )
+            )
+        }
+        // Attached here rather than in initViews, so the system share only responds after user
+        // info has been bound.
+        binding.k.setOnClickListener {
+            shareBySystem(it)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lornenex.module.coach.newCourse
+
+import com.lornenex.baselib.mvp.view.IBaseView
+
+interface CourseNewScanActivityView : IBaseView

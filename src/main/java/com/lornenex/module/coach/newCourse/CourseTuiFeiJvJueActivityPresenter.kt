@@ -1,0 +1,11 @@
+package com.lornenex.module.coach.newCourse
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import com.lornenex.impl.BaseLifePresenter
+
+class CourseTuiFeiJvJueActivityPresenter : BaseLifePresenter<CourseTuiFeiJvJueActivityView>() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+    }
+}

@@ -1,0 +1,112 @@
+package com.lornenex.module.coach.presenter
+
+import androidx.appcompat.app.AppCompatActivity
+import com.lornenex.baselib.utils.GsonUtils
+import com.lornenex.common.Api
+import com.lornenex.impl.BaseLifePresenter
+import com.lornenex.module.coach.model.SaiShiRsp
+import com.google.gson.JsonElement
+import com.http.BaseObserver
+import com.http.BaseResponse
+import com.http.RetrofitServiceManager
+import com.http.RxUtils
+import com.kongzue.dialog.v3.MessageDialog
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Wraps one request as a function so each invoke starts a new subscription and hands back its
+ * Disposable. Results go to emptyData, suc or presenter dialogs.
+ */
+class SaishiListRequest(
+    private val url: String,
+    private val params: Map<String, Any>,
+    private val presenter: BaseLifePresenter,
+    private val emptyData: (String?) -> Unit,
+    private val suc: (SaiShiRsp) -> Unit
+) : () -> Disposable {
+    override fun invoke(): Disposable {
+        return RetrofitServiceManager.getInstance()
+            .create2(Api::class.java)
+            .url(url, params)
+            .compose(RxUtils.schedulersTransformer())
+            .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(
+                presenter.context,
+                null,
+                false
+            ) {
+                // Transport errors run the base handling first, then the presenter's httpError.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    presenter.httpError()
+                }
+
+                override fun onFailure(errorMsg: String?) {
+                    // Exceptions thrown by the view are printed, so this callback cannot crash.
+                    try {
+                        presenter.v?.dialogShowMessage(
+                            -1,
+                            "提示",
+                            errorMsg,
+                            "确定"
+                        )
+                        presenter.v?.hideProgress()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onSuccess(response: BaseResponse<JsonElement>?) {
+                    // A null response is ignored, with no callback and no hideProgress.
+                    if (response != null) {
+                        // Only error 0 reaches emptyData or suc. Error 8888 casts the view to
+                        // AppCompatActivity, and that cast throws for any other view.
+                        if (response.error == 0) {
+                            // Error 0 with JSON null data counts as empty, and the server message
+                            // goes to emptyData.
+                            if (response.data.isJsonNull) {
+                                emptyData(response.message)
+                            } else {
+                                val rsp = GsonUtils.fromJsonElement<SaiShiRsp>(
+                                    response.data,
+                                    SaiShiRsp::class.java
+                                )
+                                suc(rsp)
+                            }
+                        } else if (response.error == 8888) {
+                            // OK forwards the response's action_data on the event bus
+                            MessageDialog.show(
+                                presenter.v as AppCompatActivity,
+                                "提示",
+                                response.message
+                            ).setOnOkButtonClickListener { baseDialog, v ->
+                                EventBus.getDefault().post(response.action_data)
+                                false
+                            }.setCancelButton("取消") { _, _ -> false }
+                            presenter.v?.hideProgress()
+                        } else if (response.message.isNullOrEmpty()) {
+                            // An error with a null or empty message returns here. That skips the
+                            // dialog, onError and the hideProgress below.
+                            return
+                        } else {
+                            presenter.v?.dialogShowMessage(
+                                -1,
+                                "提示",
+                                response.message,
+                                "确定"
+                            )
+                            // onError is called only after a non-empty message has been shown.
+                            presenter.onError?.invoke(response.error, response.message)
+                        }
+                        // This runs for every non-null response except the empty-message error. A
+                        // failing hideProgress is printed, not thrown.
+                        try {
+                            presenter.v?.hideProgress()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,21 @@
+package com.lornenex.module.coach.spaceUpdate
+
+import android.view.View
+
+import com.google.gson.JsonElement
+import com.http.BaseResponse
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
+import com.kongzue.dialog.util.BaseDialog
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Created only by DeleteObserver for error 8888, so action_data comes from that response. Every
+ * click returns false.
+ */
+class DeleteDialogListener(private val response: BaseResponse<JsonElement>): OnDialogButtonClickListener {
+    override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
+        EventBus.getDefault().l(response.action_data)
+        return false
+    }
+}

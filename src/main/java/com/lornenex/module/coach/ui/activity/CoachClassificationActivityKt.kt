@@ -1,0 +1,18 @@
+package com.lornenex.module.coach.ui.activity
+
+import android.content.Context
+import android.content.Intent
+
+fun Context.openClassification(item: String) {
+    val intent = Intent(this, CoachClassificationActivity::class.java)
+    intent.putExtra("ITEM", item)
+    startActivity(intent)
+}
+
+/**
+ * Adding 0.5 before truncating rounds to the nearest pixel, e.g. 10dp at density 2.75 gives 27.5 +
+ * 0.5, which becomes 28.
+ */
+fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+
+fun Context.dpToPx(dp: Double): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()

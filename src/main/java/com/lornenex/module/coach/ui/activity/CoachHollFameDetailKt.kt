@@ -1,0 +1,1 @@
+package com.lornenex.module.coach.ui.activity

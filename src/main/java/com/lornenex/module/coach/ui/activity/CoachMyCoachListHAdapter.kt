@@ -1,0 +1,21 @@
+package com.lornenex.module.coach.ui.activity
+
+import com.lornenex.common.adapter.BaseBindingRecyclerViewAdapter
+import com.lornenex.common.load
+import com.lornenex.module.coach.model.CoachListDataBean
+import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.databinding.LayoutCoachDetailBinding
+
+class CoachMyCoachListHAdapter : BaseBindingRecyclerViewAdapter<CoachListDataBean.WdjlData.TagData, LayoutCoachDetailBinding>() {
+    override fun bindView(binding: LayoutCoachDetailBinding, data: CoachListDataBean.WdjlData.TagData) {
+        super.bindView(binding, data)
+        // The photo is always loaded, but the level badge is only set when coachRank is present.
+        binding.imgPhoto.load(data.touxiang)
+        data.coachRank?.let {
+            binding.imgLevel.load(it)
+        }
+        binding.nameText.text = data.realname
+    }
+
+    override fun getLayoutId() = R.layout.layout_coach_detail
+}

@@ -1,0 +1,11 @@
+package com.lornenex.module.coach.ui.activity
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Opens CoachSpecialActivity without extras.
+ */
+fun Context.startCoachSpecialActivity() {
+    startActivity(Intent(this, CoachSpecialActivity::class.java))
+}

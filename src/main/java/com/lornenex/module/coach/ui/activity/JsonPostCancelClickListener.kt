@@ -1,0 +1,15 @@
+package com.lornenex.module.coach.ui.activity
+
+import android.view.View
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
+import com.kongzue.dialog.util.BaseDialog
+
+/**
+ * Stateless cancel handler used by JsonPostObserver. It does nothing and returns false.
+ */
+internal object JsonPostCancelClickListener : OnDialogButtonClickListener {
+
+    override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
+        return false
+    }
+}

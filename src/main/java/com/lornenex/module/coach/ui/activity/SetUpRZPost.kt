@@ -1,0 +1,119 @@
+package com.lornenex.module.coach.ui.activity
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.lornenex.baselib.mvp.view.IBaseView
+import com.lornenex.baselib.utils.GsonUtils
+import com.lornenex.common.Api
+import com.lornenex.impl.BaseLifePresenter
+import com.google.gson.JsonElement
+import com.http.BaseObserver
+import com.http.BaseResponse
+import com.http.RetrofitServiceManager
+import com.http.RxUtils
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
+import com.kongzue.dialog.util.BaseDialog
+import com.kongzue.dialog.v3.MessageDialog
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * setUpRZ 的请求，成功后调用 onExit
+ */
+class SetUpRZPost(
+    private val url: String,
+    private val map: Map<String, String>,
+    private val presenter: BaseLifePresenter<*>,
+    private val emptyData: ((String) -> Unit),
+    private val owner: AuthenticationPresenter
+) : Function0<Disposable> {
+    /**
+     * Each call sends a new request and returns its subscription, which addDisposable keeps for
+     * disposal.
+     */
+    override fun invoke(): Disposable {
+        val observable = RetrofitServiceManager.getInstance().create(Api::class.java)
+            .url(url, map)
+            .compose(RxUtils.schedulersTransformer())
+        return observable.subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(
+            presenter.context,
+            null, false
+        ) {
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                presenter.httpError()
+            }
+
+            override fun onFailure(errorMsg: String?) {
+                // The casts throw if the view is not an IBaseView; the catch keeps that inside the
+                // callback.
+                try {
+                    (presenter.view as IBaseView?)?.dialogShowMessage(
+                        -1,
+                        "提示",
+                        errorMsg,
+                        "确定"
+                    )
+                    (presenter.view as IBaseView?)?.hideProgress()
+                } catch (e1: Exception) {
+                    e1.printStackTrace()
+                }
+            }
+
+            override fun onSuccess(t: BaseResponse<JsonElement>?) {
+                // A null response returns before progress is hidden and without calling onExit.
+                if (t == null) return
+                if (t.error == 0) {
+                    if (t.data.isJsonNull)
+                        // From setUpRZ, emptyData also calls onExit, so error 0 exits whether or
+                        // not data is null.
+                        emptyData(t.message)
+                    else {
+                        GsonUtils.fromJsonElement(t.data, JsonElement::class.java)
+                        (owner.view as AuthenticationView).onExit()
+                    }
+                } else if (t.error == 8888) {
+                    // Code 8888 needs the view to be an AppCompatActivity, otherwise this cast
+                    // throws.
+                    MessageDialog
+                        .show(
+                            presenter.view as AppCompatActivity,
+                            "提示",
+                            t.message
+                        )
+                        .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
+                            override fun onClick(dialog: BaseDialog, v: View?): Boolean {
+                                EventBus.c().l(t.action_data)
+                                // Returning false lets the dialog close after the click.
+                                return false
+                            }
+                        })
+                        .setCancelButton(
+                            "取消",
+                            object : OnDialogButtonClickListener {
+                                override fun onClick(dialog: BaseDialog, v: View?): Boolean = false
+                            }
+                        )
+                    (presenter.view as IBaseView?)?.hideProgress()
+                } else {
+                    // An error with no message returns here, so there is no dialog, no onError and
+                    // no final hideProgress.
+                    if (t.message.isNullOrEmpty()) return
+                    (presenter.view as IBaseView?)?.dialogShowMessage(
+                        -1,
+                        "提示",
+                        t.message,
+                        "确定"
+                    )
+                    presenter.onError?.invoke(t.error, t.message)
+                }
+                // Runs after the 0 and 8888 branches, so for 8888 progress is hidden twice.
+                try {
+                    (presenter.view as IBaseView?)?.hideProgress()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,8 @@
+package com.lornenex.module.coach.ui.activity
+
+import android.content.Context
+import android.content.Intent
+
+fun Context.startScanActivity() {
+    startActivity(Intent(this, StartScanActivity::class.java))
+}

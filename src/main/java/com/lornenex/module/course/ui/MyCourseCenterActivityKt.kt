@@ -1,0 +1,1 @@
+package com.lornenex.module.course.ui

@@ -1,0 +1,66 @@
+package com.lornenex.module.higher_education_course.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import com.alibaba.android.vlayout.LayoutHelper
+import com.lornenex.baselib.utils.LogUtils
+import com.lornenex.common.adapter.BaseDelegeteAdapter
+import com.lornenex.common.adapter.BaseViewHolder
+import com.lornenex.common.utils.ThrowLayoutUtils
+import com.lornenex.module.higher_education_course.model.AdTopData
+import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.focuslink.FocusLink
+import com.lornenex.sporteducation.utils.GlideUtils
+import com.stx.xhb.xbanner.XBanner
+
+/**
+ * 顶部广告轮播adapter
+ */
+class CourseLatelyCourseATopAdapter(
+    context: Context,
+    layoutHelper: LayoutHelper,
+    layoutId: Int,
+    mList: MutableList<AdTopData>
+) : BaseDelegeteAdapter<AdTopData>(
+    context,
+    layoutHelper,
+    layoutId,
+    mList
+) {
+    private var itemHeight = 0
+    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
+        val xBanner: XBanner? = baseViewHolder.getView(R.id.xbCourseBanner)
+        if (mList.isNotEmpty()) {
+            ThrowLayoutUtils.setViewSize(
+                xBanner!!,
+                (mList[0].ad_pic_width.orEmpty()),
+                mList[0].ad_pic_height.orEmpty()
+            )
+        }
+        if (xBanner != null) {
+            xBanner.setAutoPlayAble(true)
+            xBanner.setBannerData(mList)
+            xBanner.loadImage { _, _, view, position ->
+                GlideUtils.loadImage(
+                    xBanner.context,
+                    mList[position].ad_pic, view as ImageView
+                )
+            }
+            xBanner.setOnItemClickListener { _, _, _, position ->
+                FocusLink.handleAction(
+                    xBanner.context,
+                    mList[position].ad_go_action,
+                    mList[position].ad_go_action_id,
+                    mList[position].ad_go_action_text
+                )
+            }
+        }
+        xBanner!!.viewTreeObserver.addOnGlobalLayoutListener {
+            this.itemHeight = baseViewHolder.itemView.height
+            LogUtils.error("HigherEducationCourseATopAdapter高度:", "-------" + this.itemHeight)
+        }
+        super.onBindViewHolder(baseViewHolder, i)
+    }
+
+    companion object
+}

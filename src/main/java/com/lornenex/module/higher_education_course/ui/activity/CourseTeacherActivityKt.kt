@@ -1,0 +1,1 @@
+package com.lornenex.module.higher_education_course.ui.activity

@@ -1,0 +1,15 @@
+package com.lornenex.module.jg_newCourse
+
+import com.lornenex.sporteducation.focuslink.actionLink
+
+/**
+ * Follows the top data's action link with its action, id and text.
+ */
+class ContextTopActionClick(
+    private val activity: NewJgEditCoachInfoActivity,
+    private val bean: NewJGEUserInfoBean.ManyDataBean.UserDataBean.TopDataBean
+) : () -> Unit {
+    override fun invoke() {
+        activity.actionLink(bean.action, bean.action_id, bean.action_text)
+    }
+}

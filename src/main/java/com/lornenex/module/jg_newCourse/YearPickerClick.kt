@@ -1,0 +1,14 @@
+package com.lornenex.module.jg_newCourse
+
+import com.lornenex.common.showOptionsPicker2
+
+class YearPickerClick(private val activity: NewJgEditCoachInfoActivity) : () -> Unit {
+    override fun invoke() {
+        // Options come from the presenter's years; a pick updates zj_year.
+        showOptionsPicker2(
+            context = activity,
+            options1Items = activity.presenter.years,
+            callback = YearPickerCallback(activity)
+        )
+    }
+}

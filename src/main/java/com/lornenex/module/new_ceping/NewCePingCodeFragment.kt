@@ -1,0 +1,76 @@
+package com.lornenex.module.new_ceping
+
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.FragmentActivity
+import com.lornenex.baselib.requestSavePermission
+import com.lornenex.common.BaseDataBindFragment
+import com.lornenex.common.gone
+import com.lornenex.common.load
+import com.lornenex.common.show
+import com.lornenex.module.new_ceping.bean.NewCePingCodeRspbean
+import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.databinding.FgNewCepingCodeBinding
+import com.lornenex.sporteducation.utils.ShareUtils
+import com.alranex.utils.PicUtils
+
+@StabilityInferred(parameters = 0)
+class NewCePingCodeFragment :
+    BaseDataBindFragment<FgNewCepingCodeBinding, NewCePingCodeFragmentView, NewCePingCodeFragmentPresenter>(),
+    NewCePingCodeFragmentView {
+
+    var bitmap: Bitmap? = null
+    var codeId = ""
+
+    override fun createPresenter() {
+        presenter = NewCePingCodeFragmentPresenter()
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fg_new_ceping_code
+    }
+
+    override fun initViews() {
+        super.initViews()
+        // codeId must be set before the view initialises, or an empty id is requested.
+        presenter.getCode(codeId)
+    }
+
+    override fun setView(code: NewCePingCodeRspbean) {
+        with(binding) {
+            b.load(code.bjtPic)
+            e.load(code.topPic)
+            c.load(code.cseaLogo)
+
+            j.text = code.kaodianName
+
+            // signTime is appended only when signExplain is present. Otherwise i keeps its
+            // previous text.
+            code.signExplain?.let { i.text = it + code.signTime }
+
+            k.text = code.cepingBaomingTopMs
+            d.load(code.erweimaUrl)
+            g.text = code.cepingBaomingBottomMs
+
+            // "N" removes the save option: h is shown, a is hidden and m loses its background.
+            if (code.downloadStatus == "N") {
+                h.show()
+                a.gone()
+                m.background = null
+            } else {
+                // f is captured 1000 ms after binding. Until then bitmap is null.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    bitmap = PicUtils.viewSaveToImage(f)
+                }, 1000L)
+                a.setOnClickListener {
+                    (activity as FragmentActivity).requestSavePermission {
+                        ShareUtils.saveBitmapToGallery(context, bitmap)
+                        toast("保存成功")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lornenex.module.newlogin
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** 倒计时值为 60 时调用 showPuzzleDialog */
+private class CountdownPage1Action(
+    private val scope: CoroutineScope,
+    private val activity: AcNewLoginActivity,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            // Opens the puzzle dialog only when countdown is exactly 60. Otherwise the tap does
+            // nothing.
+            if (activity.presenter.countdown.value.toInt() == 60) {
+                activity.presenter.showPuzzleDialog()
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.lornenex.module.post_train.ui

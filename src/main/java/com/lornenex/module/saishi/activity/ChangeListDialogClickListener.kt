@@ -1,0 +1,18 @@
+package com.lornenex.module.saishi.activity
+
+import android.view.View
+import com.http.BaseResponse
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
+import com.kongzue.dialog.util.BaseDialog
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Holds the 8888 response. OK forwards its action_data to EventBus.c().l, read when clicked.
+ */
+class ChangeListDialogClickListener(private val response: BaseResponse<*>) :
+    OnDialogButtonClickListener {
+    override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
+        EventBus.c().l(response.action_data)
+        return false
+    }
+}

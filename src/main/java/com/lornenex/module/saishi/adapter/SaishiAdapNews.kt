@@ -1,0 +1,34 @@
+package com.lornenex.module.saishi.adapter
+
+import com.lornenex.common.gone
+import com.lornenex.common.show
+import com.lornenex.module.saishi.Base.SimpListVlayoutAdapter
+import com.lornenex.module.saishi.bean.SaiShiHomeBean
+import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.databinding.LySaishiNewsBinding
+import com.lornenex.sporteducation.focuslink.FocusLink
+
+class SaishiAdapNews :
+    SimpListVlayoutAdapter<LySaishiNewsBinding, SaiShiHomeBean.SsxwData.TagData>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.ly_saishi_news
+    }
+
+    override fun initView(binding: LySaishiNewsBinding, index: Int) {
+        // The divider is hidden only under the last row, so the list ends without a trailing line.
+        if (index == getData().size - 1) {
+            binding.line.gone()
+        } else {
+            binding.line.show()
+        }
+
+        val data = getData().get(index)
+        binding.tagData = data
+
+        // The whole row opens the item's link.
+        binding.root.setOnClickListener { v ->
+            FocusLink.openLink(v.context, data.action, data.action_id, data.action_text)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lornenex.module.shuati.fragment
+
+import com.lornenex.baselib.mvp.view.IBaseView
+import com.lornenex.baselib.widget.common.ThrowLayout
+import com.lornenex.module.shuati.bean.MessageData
+
+/**
+ * Both retry layouts do nothing by default, so a view must override them to show anything.
+ */
+interface ShuatiCourseItemFragmentView :IBaseView{
+    fun setList()
+    fun showMessageData(messageData: MessageData?)
+    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener) {
+
+    }
+
+    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener) {
+
+    }
+}

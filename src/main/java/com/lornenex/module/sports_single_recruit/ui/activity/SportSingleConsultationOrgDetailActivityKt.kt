@@ -1,0 +1,1 @@
+package com.lornenex.module.sports_single_recruit.ui.activity

@@ -1,0 +1,1 @@
+package com.lornenex.module.swimming_register.ui.fragment

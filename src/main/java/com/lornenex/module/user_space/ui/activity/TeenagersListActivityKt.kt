@@ -1,0 +1,1 @@
+package com.lornenex.module.user_space.ui.activity

@@ -1,0 +1,20 @@
+package com.lornenex.module.yijiax
+
+import com.lornenex.baselib.mvp.view.IBaseView
+import com.lornenex.baselib.widget.common.ThrowLayout
+import com.lornenex.module.yijiax.bean.YiJIaXShiCaoBean
+
+interface YiJiaXShiCaoListView : IBaseView {
+    /**
+     * classes may be null when the response has no training class data.
+     */
+    fun showTrainingClasses(classes: List<YiJIaXShiCaoBean>?)
+    /**
+     * Error and empty layouts do nothing by default on this screen.
+     */
+    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener) {
+    }
+
+    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener) {
+    }
+}

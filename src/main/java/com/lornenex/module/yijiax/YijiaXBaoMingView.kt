@@ -1,0 +1,15 @@
+package com.lornenex.module.yijiax
+
+import com.lornenex.baselib.mvp.view.IBaseView
+import com.lornenex.baselib.widget.common.ThrowLayout
+
+/**
+ * Error and empty layouts do nothing by default here.
+ */
+interface YijiaXBaoMingView :IBaseView{
+    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener) {
+    }
+
+    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener) {
+    }
+}

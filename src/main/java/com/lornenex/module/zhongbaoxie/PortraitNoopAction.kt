@@ -1,0 +1,9 @@
+package com.lornenex.module.zhongbaoxie
+
+/**
+ * Cancel action of the unfollow dialog; dismissing leaves follow state unchanged.
+ */
+internal object PortraitNoopAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.lornenex.module.zhongbaoxie
+
+import com.lornenex.common.showOptionsPicker
+
+/** 性别 */
+internal class ScoreSearchSelectSex(val activity: ZBXScoreActivity) : () -> Unit {
+    override fun invoke() {
+        // Labels follow sexOptions order, which ScoreSearchSelectSexPick relies on when it indexes
+        // by picked position.
+        val pvOptions = (activity.presenter as ZBXScoreActivityPresenter).sexOptions.map { it.name }
+        activity.showOptionsPicker(
+            options1Items = pvOptions,
+            whereDismiss = ScoreSearchSelectSexDismiss(),
+            doSomeWhereIfPick = ScoreSearchSelectSexPick(activity),
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.lornenex.netlib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.lornenex.sporteducation;
+
+/**
+ * Declares no members, so it provides no binding field ids.
+ */
+public class BR {
+}

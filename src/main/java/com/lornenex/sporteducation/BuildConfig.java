@@ -1,0 +1,4 @@
+package com.lornenex.sporteducation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.lornenex.sporteducation.activitys;
+
+public final class ActivityMarker {
+}

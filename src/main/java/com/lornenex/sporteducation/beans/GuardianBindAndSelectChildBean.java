@@ -1,0 +1,29 @@
+package com.lornenex.sporteducation.beans;
+
+import com.lornenex.baselib.beans.BaseBean;
+import com.lornenex.sporteducation.signup.jsonbeans.ExamineeRegistrationBean;
+import com.zy.libs.recycler_view.AbsEntity;
+
+public class GuardianBindAndSelectChildBean extends BaseBean implements AbsEntity {
+    public GuardianBindAndSelectChildBean(ExamineeRegistrationBean.Data data) {
+        // Keeps the given reference. Null is accepted.
+        this.data = data;
+    }
+
+    private ExamineeRegistrationBean.Data data;
+
+    public ExamineeRegistrationBean.Data getData() {
+        return data;
+    }
+
+    public void setData(ExamineeRegistrationBean.Data data) {
+        this.data = data;
+    }
+
+    @Override
+    public int getViewType() {
+        // 0x1 is what tells this row apart from GuardianCertificationBean, which wraps the same
+        // Data type.
+        return 0x1;
+    }
+}

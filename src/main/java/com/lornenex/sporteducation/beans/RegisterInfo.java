@@ -1,0 +1,14 @@
+package com.lornenex.sporteducation.beans;
+
+import com.lornenex.baselib.beans.BaseBean;
+
+public class RegisterInfo extends BaseBean{
+
+    public int response;
+    public int error;
+    public String message;
+    /**
+     * data is an untyped Object. Check its type before casting, and expect it to be null.
+     */
+    public Object data;
+}

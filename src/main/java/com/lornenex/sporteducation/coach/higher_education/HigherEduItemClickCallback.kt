@@ -1,0 +1,5 @@
+package com.lornenex.sporteducation.coach.higher_education
+
+interface HigherEduItemClickCallback {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,6 @@
+package com.lornenex.sporteducation.coach_space.entity
+
+/**
+ * Has no fields, so only its type is carried.
+ */
+class ConsultationContentRsp : java.io.Serializable

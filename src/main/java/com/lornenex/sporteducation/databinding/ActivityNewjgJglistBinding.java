@@ -1,0 +1,85 @@
+package com.lornenex.sporteducation.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornenex.baselib.widget.RoundImageView;
+import com.lornenex.baselib.widget.bar.TitleBar;
+import com.noober.background.view.BLTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * One final, non-null reference per view that has an id, plus the root. The subclass sets each one
+ * once.
+ */
+public abstract class ActivityNewjgJglistBinding extends ViewDataBinding {
+
+    /**
+     * Field names differ from the layout ids. The subclass shows which id feeds each field.
+     */
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final RoundImageView adImage;
+    @NonNull
+    public final ImageView toscanImage;
+    @NonNull
+    public final LinearLayout layRuzhu;
+    @NonNull
+    public final RecyclerView rvList;
+    @NonNull
+    public final LinearLayout searchLayout;
+    @NonNull
+    public final SmartRefreshLayout smartRefresh;
+    @NonNull
+    public final TitleBar titleBar;
+    @NonNull
+    public final TextView addressText;
+    @NonNull
+    public final BLTextView itemsText;
+    @NonNull
+    public final BLTextView sortText;
+    @NonNull
+    public final EditText searchText;
+
+    /**
+     * The subclass passes views by position. itemsText and sortText share a type, so swapping them
+     * is not caught by the compiler or by a cast.
+     */
+    protected ActivityNewjgJglistBinding(Object _bindingComponent, View _root, int _localFieldCount
+    , LinearLayout rootLayout
+    , RoundImageView adImage
+    , ImageView toscanImage
+    , LinearLayout layRuzhu
+    , RecyclerView rvList
+    , LinearLayout searchLayout
+    , SmartRefreshLayout smartRefresh
+    , TitleBar titleBar
+    , TextView addressText
+    , BLTextView itemsText
+    , BLTextView sortText
+    , EditText searchText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.adImage = adImage;
+        this.toscanImage = toscanImage;
+        this.layRuzhu = layRuzhu;
+        this.rvList = rvList;
+        this.searchLayout = searchLayout;
+        this.smartRefresh = smartRefresh;
+        this.titleBar = titleBar;
+        this.addressText = addressText;
+        this.itemsText = itemsText;
+        this.sortText = sortText;
+        this.searchText = searchText;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.lornenex.sporteducation.grade_publicity.grade_publicity_detail
+
+import android.content.Context
+import android.content.Intent
+
+fun Context.openGradePublicityDetail(newsId: String,
+                                            sourceFrom: String, flag: String) {
+    val intent = Intent(this, GradePublicityDetailActivity::class.java)
+    intent.putExtra("newsId", newsId)
+    intent.putExtra("sourceFrom", sourceFrom)
+    intent.putExtra("flag", flag)
+
+    startActivity(intent)
+
+}

@@ -1,0 +1,6 @@
+package com.lornenex.sporteducation.network;
+
+public class Placeholder {
+	
+	public Placeholder(){}
+}

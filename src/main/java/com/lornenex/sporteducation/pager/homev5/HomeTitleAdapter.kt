@@ -1,0 +1,38 @@
+package com.lornenex.sporteducation.pager.homev5
+
+import android.view.View
+import com.lornenex.module.saishi.Base.CustomVlayoutBaseAdapter
+import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.databinding.LyHomeTitleV5Binding
+
+class HomeTitleAdapter : CustomVlayoutBaseAdapter<LyHomeTitleV5Binding>() {
+    private var title: String = ""
+    private  var action: String? = null
+    private  var actionId: String? = null
+
+    override fun initView(binding: LyHomeTitleV5Binding, index: Int) {
+        binding.e.text = title
+        // Hidden again on every bind, whatever state a reused view held.
+        binding.f.visibility = View.GONE
+        binding.d.visibility = View.GONE
+        binding.a.setOnClickListener {
+            onTitleClick(it)
+        }
+    }
+
+    /**
+     * Forwards the stored action and actionId unchanged, even when null.
+     */
+    private fun onTitleClick(it: View) {
+        jumpToAction(it.context,action,actionId)
+    }
+
+    override fun getItemCount(): Int {
+        // Always one row: this adapter draws a single header.
+        return 1
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.ly_home_title_v5
+    }
+}

@@ -1,0 +1,176 @@
+package com.lornenex.sporteducation.personalcenter.examiner.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.personalcenter.examiner.adapter.ScoreEnteringChooseChangesAdapter;
+import com.lornenex.sporteducation.personalcenter.examiner.beans.ScoreEnteringChooseChangeBean;
+import com.lornenex.sporteducation.signup.interfaces.MOnItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drop-down list of choices in which selectItem flags exactly one row as chosen.
+ */
+public class ChooseChangePop extends PopupWindow {
+    private Context context;
+    private LayoutInflater inflater;
+
+    private List<ScoreEnteringChooseChangeBean> beans;
+    private View contentView;
+    private ListView listView;
+    private ScoreEnteringChooseChangesAdapter adapter;
+    private MOnItemClickListener itemClickListener;
+    private int selectedIndex = 0;
+
+
+    public ChooseChangePop(Context ctx, List<ScoreEnteringChooseChangeBean> list) {
+        this.context = ctx;
+
+        // Only the list is copied. The bean objects are shared, so selectItem also changes the
+        // caller's beans.
+        beans = new ArrayList<ScoreEnteringChooseChangeBean>(list);
+        adapter = new ScoreEnteringChooseChangesAdapter(context, beans, R.layout.item_score_entering_choose_changes);
+
+        inflater = LayoutInflater.from(context);
+        contentView = inflater.inflate(R.layout.layout_score_entering_choose_change_pop, null, false);
+        // Back closes the popup only while it is showing. setFocusable(true) below is what lets
+        // this view receive key events.
+        contentView.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if ((isShowing()) && event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+                    dismiss();
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        listView = contentView.findViewById(R.id.lv_choose_change);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The popup is dismissed before the row is flagged and the listener is called, so
+                // the listener runs with the popup already closed.
+                ChooseChangePop.this.dismiss();
+                selectedIndex = position;
+
+                selectItem(selectedIndex);
+
+                if (itemClickListener == null) {
+                    return;
+                }
+                itemClickListener.onItemClick(selectedIndex);
+            }
+        });
+        setContentView(contentView);
+        // Uses the widest row's natural width; an empty list gives a width of 0.
+        setWidth(measureContentWidth(adapter));
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setTouchable(true);
+        setOutsideTouchable(true);
+        // A non-null background lets outside touches and back dismiss the popup on older platform
+        // versions.
+        setBackgroundDrawable(new BitmapDrawable());
+        setAnimationStyle(R.style.mypopwindow_anim_style);
+        update();
+    }
+
+    /**
+     * Measures every row with no size limit and returns the largest width. A row view is reused
+     * only while the view type stays the same.
+     */
+    private int measureContentWidth(ListAdapter adapter) {
+        int mMaxWidth = 0;
+        int count = adapter.getCount();
+        View itemView = null;
+        int itemType = 0;
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        FrameLayout mMeasureParent = null;
+        for (int i = 0; i < count; i++) {
+            final int positionType = adapter.getItemViewType(i);
+            if (positionType != itemType) {
+                itemType = positionType;
+                itemView = null;
+            }
+            if (mMeasureParent == null) {
+                // Rows are given a parent so they inflate with layout params.
+                mMeasureParent = new FrameLayout(this.context);
+            }
+            itemView = adapter.getView(i, itemView, mMeasureParent);
+            itemView.measure(widthMeasureSpec, heightMeasureSpec);
+            final int itemWidth = itemView.getMeasuredWidth();
+            if (itemWidth > mMaxWidth) {
+                mMaxWidth = itemWidth;
+            }
+        }
+        return mMaxWidth;
+    }
+
+    /**
+     * An index at or past the end is stored but leaves every flag as it was. A negative index
+     * clears every flag.
+     */
+    public void selectItem(int currentItem) {
+        this.selectedIndex = currentItem;
+        if (beans.size() <= selectedIndex) {
+            return;
+        }
+
+        for (int i = 0; i < beans.size(); i++) {
+            ScoreEnteringChooseChangeBean bean = beans.get(i);
+
+            bean.setChoose(i == selectedIndex);
+            beans.set(i, bean);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    public void setmOnItemClickListener(MOnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * On API 24 only, the height becomes the space from the anchor's visible bottom to the screen
+     * bottom instead of WRAP_CONTENT. For example, 1920 - 600 = 1320 px. That height stays set for
+     * later shows.
+     */
+    @Override
+    public void showAsDropDown(View anchor) {
+        if (Build.VERSION.SDK_INT == 24) {
+            Rect visibleFrame = new Rect();
+            anchor.getGlobalVisibleRect(visibleFrame);
+            int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
+            setHeight(height);
+        }
+        super.showAsDropDown(anchor);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        if (Build.VERSION.SDK_INT == 24) {
+            Rect rect = new Rect();
+            anchor.getGlobalVisibleRect(rect);
+            int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+            setHeight(h);
+        }
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+}

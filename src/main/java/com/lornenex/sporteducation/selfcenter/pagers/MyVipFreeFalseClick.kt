@@ -1,0 +1,10 @@
+package com.lornenex.sporteducation.selfcenter.pagers
+
+/**
+ * Adapts a Boolean callback to a no-argument click, always passing false.
+ */
+internal class MyVipFreeFalseClick(private val click: (Boolean) -> Unit) : () -> Unit {
+    override fun invoke() {
+        click(false)
+    }
+}

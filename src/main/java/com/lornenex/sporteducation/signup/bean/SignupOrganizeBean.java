@@ -1,0 +1,57 @@
+package com.lornenex.sporteducation.signup.bean;
+
+import com.lornenex.baselib.beans.BaseBean;
+
+/**
+ * Response wrapper with two int codes, a message and a SignupOrganizeDataBean payload. Until they
+ * are set, the codes are 0 and the references are null.
+ */
+public class SignupOrganizeBean extends BaseBean {
+
+    private int response;
+    private int error;
+    private String message;
+    private SignupOrganizeDataBean data;
+
+    public SignupOrganizeDataBean getData() {
+        return data;
+    }
+
+    public int getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getResponse() {
+        return response;
+    }
+
+    public void setData(SignupOrganizeDataBean data) {
+        this.data = data;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setResponse(int response) {
+        this.response = response;
+    }
+
+    @Override
+    public String toString() {
+        return "SignupOrganizeBean{" +
+                "response=" + response +
+                ", error=" + error +
+                ", message='" + message + '\'' +
+                ", data=" + data +
+                '}';
+    }
+}

@@ -1,0 +1,1 @@
+package com.lornenex.sporteducation.signup_medo.score_search_fragment

@@ -1,0 +1,1 @@
+package com.lornenex.sporteducation.signup_release.exam_release

@@ -1,0 +1,7 @@
+package com.lornenex.sporteducation.utils;
+
+/**
+ * Declares no members; push setup is in JPushUtil.
+ */
+public class JPUSHUtils {
+}

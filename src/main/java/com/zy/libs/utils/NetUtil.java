@@ -1,0 +1,21 @@
+package com.zy.libs.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetUtil {
+	//获取网络状态
+	public static boolean isNetworkAvailable(Context context) {
+		// Looks the service up through the application context, so the call does not depend on the
+		// caller's lifetime.
+		ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (cm == null) {
+			return false;
+		}
+
+		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+		// isAvailable means a network can be used, not that it is connected.
+		return networkInfo != null && networkInfo.isAvailable();
+	}
+}

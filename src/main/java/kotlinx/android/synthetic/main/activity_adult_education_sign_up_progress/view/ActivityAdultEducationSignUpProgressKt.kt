@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_adult_education_sign_up_progress.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_exam_release_kaoping_user_edit

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_ji_gou_choose_city.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_kaodian_release_new_gr.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_mailling_address_list

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_search_mechanism_and_add.view

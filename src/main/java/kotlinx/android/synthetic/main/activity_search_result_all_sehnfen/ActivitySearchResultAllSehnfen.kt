@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_search_result_all_sehnfen

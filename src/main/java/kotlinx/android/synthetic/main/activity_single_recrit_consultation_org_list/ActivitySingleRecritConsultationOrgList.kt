@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_single_recrit_consultation_org_list

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.add_student_item.view

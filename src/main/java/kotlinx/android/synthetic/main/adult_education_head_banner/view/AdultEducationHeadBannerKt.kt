@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.adult_education_head_banner.view

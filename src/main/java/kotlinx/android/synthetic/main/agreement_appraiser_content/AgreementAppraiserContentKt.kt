@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.agreement_appraiser_content

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.app_dialog_show_needtime_xieyi

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.app_fragment_show_read_vip_content_dialog_bottom

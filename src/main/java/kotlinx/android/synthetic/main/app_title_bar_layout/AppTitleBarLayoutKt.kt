@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.app_title_bar_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.area_picker_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.banner_grade_layout.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.banner_higher_edu_course_top.view

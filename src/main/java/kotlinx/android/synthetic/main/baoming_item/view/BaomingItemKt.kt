@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.baoming_item.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.baoming_serch_item.view

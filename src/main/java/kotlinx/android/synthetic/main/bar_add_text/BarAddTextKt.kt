@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.bar_add_text

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.bar_back_title_share

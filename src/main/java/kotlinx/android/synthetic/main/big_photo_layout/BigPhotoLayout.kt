@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.big_photo_layout

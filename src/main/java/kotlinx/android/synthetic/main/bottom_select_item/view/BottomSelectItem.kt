@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.bottom_select_item.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.buy_vip_history_item

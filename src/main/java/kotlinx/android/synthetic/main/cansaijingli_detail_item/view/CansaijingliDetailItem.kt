@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.cansaijingli_detail_item.view

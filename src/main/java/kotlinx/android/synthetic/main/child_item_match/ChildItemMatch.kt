@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.child_item_match

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.chile_item_recovered_pic.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.chile_item_special_skill_pic

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.course_detail_item

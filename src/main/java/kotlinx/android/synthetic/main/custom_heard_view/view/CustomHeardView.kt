@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.custom_heard_view.view

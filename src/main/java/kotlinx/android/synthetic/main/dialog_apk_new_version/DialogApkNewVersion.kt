@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.dialog_apk_new_version

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.dialog_updaload_video_agreement_appraiser_content.view

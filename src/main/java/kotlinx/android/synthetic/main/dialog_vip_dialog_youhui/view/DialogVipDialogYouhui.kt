@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.dialog_vip_dialog_youhui.view

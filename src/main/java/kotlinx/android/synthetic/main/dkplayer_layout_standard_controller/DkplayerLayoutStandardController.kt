@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.dkplayer_layout_standard_controller

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.examiner_info_item.view

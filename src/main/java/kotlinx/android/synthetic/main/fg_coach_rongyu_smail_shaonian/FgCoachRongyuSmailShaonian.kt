@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.fg_coach_rongyu_smail_shaonian

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.fg_gaoshuiping_1.view

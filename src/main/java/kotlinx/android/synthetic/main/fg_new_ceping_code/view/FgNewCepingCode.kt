@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.fg_new_ceping_code.view

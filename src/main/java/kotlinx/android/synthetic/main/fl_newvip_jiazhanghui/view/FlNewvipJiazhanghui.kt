@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.fl_newvip_jiazhanghui.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.footer_athlete_dec_register_bt_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.footer_authentication_submit_layout.view

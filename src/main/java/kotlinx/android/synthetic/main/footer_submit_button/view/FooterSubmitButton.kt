@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.footer_submit_button.view

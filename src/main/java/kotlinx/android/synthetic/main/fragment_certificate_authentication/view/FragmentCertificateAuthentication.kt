@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.fragment_certificate_authentication.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.fragment_video_list_user_space.view

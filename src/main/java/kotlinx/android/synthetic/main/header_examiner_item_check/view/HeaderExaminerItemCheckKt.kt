@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.header_examiner_item_check.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.header_item_cerificate_course_list.view

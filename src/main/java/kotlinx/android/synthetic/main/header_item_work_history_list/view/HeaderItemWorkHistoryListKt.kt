@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.header_item_work_history_list.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.header_skill_level_detail

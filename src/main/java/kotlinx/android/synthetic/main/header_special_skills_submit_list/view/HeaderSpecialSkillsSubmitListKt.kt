@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.header_special_skills_submit_list.view

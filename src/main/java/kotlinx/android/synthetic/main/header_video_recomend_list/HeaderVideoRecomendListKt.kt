@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.header_video_recomend_list

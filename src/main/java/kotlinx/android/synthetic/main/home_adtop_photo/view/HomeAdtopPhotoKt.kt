@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.home_adtop_photo.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.include_score_search_result_score_title

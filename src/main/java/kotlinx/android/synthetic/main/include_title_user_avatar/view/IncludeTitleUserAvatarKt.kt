@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.include_title_user_avatar.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_activity_note_list_new.view

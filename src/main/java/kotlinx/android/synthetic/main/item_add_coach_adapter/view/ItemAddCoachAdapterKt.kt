@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_add_coach_adapter.view

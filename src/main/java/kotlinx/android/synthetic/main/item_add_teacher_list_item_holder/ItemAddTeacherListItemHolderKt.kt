@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_add_teacher_list_item_holder

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_adult_education_sign_up_progress

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_ae_type_edit_text2.view

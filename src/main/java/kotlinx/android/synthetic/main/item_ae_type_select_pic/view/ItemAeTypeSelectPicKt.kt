@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_ae_type_select_pic.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_apply_grid_filter_add_image.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_ath_dec_show_list

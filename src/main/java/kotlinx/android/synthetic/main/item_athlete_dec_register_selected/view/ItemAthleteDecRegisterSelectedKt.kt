@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_athlete_dec_register_selected.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_athlete_walk_common_detail

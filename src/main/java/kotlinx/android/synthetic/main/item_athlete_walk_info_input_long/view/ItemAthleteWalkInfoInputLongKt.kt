@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_athlete_walk_info_input_long.view

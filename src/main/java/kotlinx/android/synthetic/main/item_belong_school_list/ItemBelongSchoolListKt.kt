@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_belong_school_list

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_camp_apply_sign_up_list_item

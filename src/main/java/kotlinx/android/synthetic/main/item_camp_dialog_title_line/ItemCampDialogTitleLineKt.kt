@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_camp_dialog_title_line

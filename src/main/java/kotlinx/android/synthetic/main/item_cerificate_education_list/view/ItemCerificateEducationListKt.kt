@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_cerificate_education_list.view

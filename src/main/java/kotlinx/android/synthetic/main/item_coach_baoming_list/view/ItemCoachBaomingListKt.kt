@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_baoming_list.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_coach_other_banner_zkty.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_hot_focus_nav

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_hots_2

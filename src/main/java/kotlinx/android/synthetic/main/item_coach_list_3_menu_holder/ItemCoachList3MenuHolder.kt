@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_list_3_menu_holder

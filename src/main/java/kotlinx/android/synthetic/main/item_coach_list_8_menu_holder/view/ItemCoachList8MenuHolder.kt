@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_list_8_menu_holder.view

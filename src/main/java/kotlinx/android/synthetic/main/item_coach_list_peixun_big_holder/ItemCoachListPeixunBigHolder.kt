@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_list_peixun_big_holder

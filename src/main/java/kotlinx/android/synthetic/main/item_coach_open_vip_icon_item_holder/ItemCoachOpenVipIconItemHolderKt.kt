@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_open_vip_icon_item_holder

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coach_space_vip_info_kaopingyuan.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_comment_lists_group.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_common_question_detail_holder.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_course_center_view_history.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_dialog_bm_verify_list

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_dialog_select_type.view

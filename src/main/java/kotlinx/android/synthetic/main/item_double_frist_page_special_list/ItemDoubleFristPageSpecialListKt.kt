@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_double_frist_page_special_list

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_event_personn_info_type_select_pic

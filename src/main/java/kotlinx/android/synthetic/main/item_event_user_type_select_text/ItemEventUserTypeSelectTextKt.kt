@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_event_user_type_select_text

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_event_wodnload_from.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_exam_release_signed_user_holder.view

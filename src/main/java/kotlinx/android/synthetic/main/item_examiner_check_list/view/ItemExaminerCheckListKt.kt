@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_examiner_check_list.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_expert_question_detail_holder.view

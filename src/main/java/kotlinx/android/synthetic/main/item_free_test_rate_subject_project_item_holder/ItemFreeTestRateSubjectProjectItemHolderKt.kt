@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_free_test_rate_subject_project_item_holder

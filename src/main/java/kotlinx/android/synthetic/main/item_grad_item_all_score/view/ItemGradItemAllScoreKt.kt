@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_grad_item_all_score.view

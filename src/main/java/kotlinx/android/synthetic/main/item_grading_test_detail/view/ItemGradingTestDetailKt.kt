@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_grading_test_detail.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_guardian_look_guardian_bind.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_header_skill_level_detail_child.view

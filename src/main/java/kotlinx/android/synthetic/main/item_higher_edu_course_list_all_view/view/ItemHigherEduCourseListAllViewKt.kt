@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_higher_edu_course_list_all_view.view

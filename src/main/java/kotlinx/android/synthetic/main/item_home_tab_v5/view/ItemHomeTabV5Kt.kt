@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_home_tab_v5.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_in_service_organize.view

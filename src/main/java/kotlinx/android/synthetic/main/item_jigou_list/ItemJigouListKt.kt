@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_jigou_list

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_kaodian_apply_list_holder.view

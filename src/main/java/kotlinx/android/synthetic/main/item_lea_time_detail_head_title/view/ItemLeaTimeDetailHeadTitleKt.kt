@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_lea_time_detail_head_title.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_score_entry_student_list.view

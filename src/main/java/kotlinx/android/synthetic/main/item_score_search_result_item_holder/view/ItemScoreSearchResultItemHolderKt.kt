@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_score_search_result_item_holder.view

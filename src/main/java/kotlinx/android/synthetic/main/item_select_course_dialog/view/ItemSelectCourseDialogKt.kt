@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_select_course_dialog.view

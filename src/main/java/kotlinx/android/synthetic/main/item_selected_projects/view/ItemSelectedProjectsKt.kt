@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_selected_projects.view

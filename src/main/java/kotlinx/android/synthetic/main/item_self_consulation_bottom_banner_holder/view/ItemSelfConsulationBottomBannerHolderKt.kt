@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_self_consulation_bottom_banner_holder.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_self_consulation_top_banner_holder

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_shaonian_card_floating

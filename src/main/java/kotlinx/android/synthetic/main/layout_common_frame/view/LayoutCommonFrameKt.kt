@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_common_frame.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_examinee_registration_info_time_and_address

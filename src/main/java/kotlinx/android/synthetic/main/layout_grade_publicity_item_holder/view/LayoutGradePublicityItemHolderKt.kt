@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_grade_publicity_item_holder.view

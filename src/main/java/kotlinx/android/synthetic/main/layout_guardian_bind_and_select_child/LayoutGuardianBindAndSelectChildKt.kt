@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_guardian_bind_and_select_child

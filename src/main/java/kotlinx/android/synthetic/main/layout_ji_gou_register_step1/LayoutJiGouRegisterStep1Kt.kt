@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_ji_gou_register_step1

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_jigou_choose_city_top_header.view

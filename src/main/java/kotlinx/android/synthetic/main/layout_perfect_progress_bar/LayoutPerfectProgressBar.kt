@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_perfect_progress_bar

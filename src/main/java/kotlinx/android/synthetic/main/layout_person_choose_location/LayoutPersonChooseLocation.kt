@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_person_choose_location

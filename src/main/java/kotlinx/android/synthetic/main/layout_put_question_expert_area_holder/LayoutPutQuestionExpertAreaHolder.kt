@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_put_question_expert_area_holder

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_score_choose_status_dialog

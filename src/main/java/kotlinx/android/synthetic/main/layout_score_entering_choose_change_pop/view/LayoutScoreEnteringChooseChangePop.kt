@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_score_entering_choose_change_pop.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_self_center_ji_gou_help3.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_self_center_jiao_lian_help2.view
