@@ -100,7 +100,7 @@ public abstract class BaseObserver<T> extends ResourceObserver<T> {
                     MessageDialog.show((AppCompatActivity) mContext, "提示", baseResponse.getMessage()).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            EventBus.c().l(baseResponse.action_data);
+                            EventBus.getDefault().post(baseResponse.action_data);
                             return false;
                         }
                     });

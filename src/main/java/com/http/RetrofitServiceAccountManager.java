@@ -34,7 +34,7 @@ public class RetrofitServiceAccountManager {
      * Used only by the no-argument constructor. The shared instance takes its address from the
      * String constructor instead.
      */
-    private String baseUrl = ConfigUrl.BASE_URL;
+    private String baseUrl = ConfigUrl.baseUrl;
     private Retrofit retrofit;
 
     private RetrofitDownloadListener downloadListener;

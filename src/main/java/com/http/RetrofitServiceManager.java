@@ -26,8 +26,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds two shared clients. getInstance uses ConfigUrl.BASE_URL with a wrapped Gson. getMeInstance
- * uses ConfigUrl.ME_BASE_URL with default Gson. Both share the same timeouts, SSL setup and
+ * Holds two shared clients. getInstance uses ConfigUrl.baseUrl with a wrapped Gson. getMeInstance
+ * uses ConfigUrl.secondBaseUrl with default Gson. Both share the same timeouts, SSL setup and
  * interceptor chain.
  */
 public class RetrofitServiceManager {
@@ -35,7 +35,7 @@ public class RetrofitServiceManager {
     private int connectTimeoutSeconds = 15;
     private int readTimeoutSeconds = 15;
     private int writeTimeoutSeconds = 15;
-    private String baseUrl = ConfigUrl.BASE_URL;
+    private String baseUrl = ConfigUrl.baseUrl;
     private Retrofit retrofit;
 
     private RetrofitDownloadListener downloadListener;
@@ -61,7 +61,7 @@ public class RetrofitServiceManager {
     }
 
     private static class SingletonMeDoHolder {
-        private static RetrofitServiceManager instance = new RetrofitServiceManager(ConfigUrl.ME_BASE_URL);
+        private static RetrofitServiceManager instance = new RetrofitServiceManager(ConfigUrl.secondBaseUrl);
 
         static RetrofitServiceManager getInstance() {
             return instance;
@@ -72,6 +72,10 @@ public class RetrofitServiceManager {
      * Each call returns a proxy bound to this instance's client and base URL.
      */
     public <T> T create2(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    public <T> T create(Class<T> service) {
         return retrofit.create(service);
     }
 

@@ -32,7 +32,7 @@ public class RetrofitVideoServiceManager {
     private int connectTimeoutSeconds = 120;
     private int readTimeoutSeconds = 120;
     private int writeTimeoutSeconds = 120;
-    private String baseUrl = ConfigUrl.BASE_URL;
+    private String baseUrl = ConfigUrl.baseUrl;
     private Retrofit retrofit;
 
     private RetrofitDownloadListener downloadListener;
@@ -54,7 +54,7 @@ public class RetrofitVideoServiceManager {
     }
 
     private static class SingletonMeDoHolder {
-        private static RetrofitVideoServiceManager instance = new RetrofitVideoServiceManager(ConfigUrl.ME_BASE_URL);
+        private static RetrofitVideoServiceManager instance = new RetrofitVideoServiceManager(ConfigUrl.secondBaseUrl);
     }
 
     public <T> T create(Class<T> service) {

@@ -57,7 +57,7 @@ public class RetrofitWithProgressManager {
         // No converter factory is added, so service methods can use only Retrofit's built-in body
         // types, such as ResponseBody.
         retrofit = new Retrofit.Builder()
-                .baseUrl(ConfigUrl.BASE_URL)//设置远程地址
+                .baseUrl(ConfigUrl.baseUrl)//设置远程地址
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -84,7 +84,7 @@ public class RxUtils {
      * Whatever thread does the work, results are always delivered on the Android main thread.
      */
     private static <T> ObservableSource<T> applySchedulers(Observable<T> upstream) {
-        return upstream.subscribeOn(Schedulers.b())
+        return upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

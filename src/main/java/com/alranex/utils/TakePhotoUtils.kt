@@ -281,35 +281,35 @@ object TakePhotoUtils {
             OnMenuItemClickListener { text, index ->
                 if (TextUtils.equals(mList[index], "相册")) {
                     if (openGallery == MimeType.ofImage()) {
-                        ImagePicker.l(CustomImgPickerPresenter())
-                            .i(cutW, cutH)
-                            .f(openGallery)
-                            .k(1)
-                            .r(true)
-                            .c(50)
-                            .d(false)
-                            .m(if (enableCrop) 3 else 0)
-                            .b(activity)
+                        ImagePicker.withMulti(CustomImgPickerPresenter())
+                            .setCropRatio(cutW, cutH)
+                            .mimeTypes(openGallery)
+                            .setMaxCount(1)
+                            .showCamera(true)
+                            .cropRectMinMargin(50)
+                            .cropSaveInDCIM(false)
+                            .setSelectMode(if (enableCrop) 3 else 0)
+                            .crop(activity)
                         { result ->
                             mDataList = result
                             // mDataList is assigned before the empty activity is launched, because
                             // the ActiviResult methods read it when that activity returns.
-                            startEmptyActivityForResult(activity)
+                            activity.startEmptyActivityForResult()
                         }
                     } else {
-                        ImagePicker.l(CustomImgPickerPresenter())
-                            .i(cutW, cutH)
-                            .f(openGallery)
-                            .k(1)
-                            .r(true)
-                            .c(50)
-                            .d(false)
-                            .m(0)
-                            .q(true)
-                            .g(activity)
+                        ImagePicker.withMulti(CustomImgPickerPresenter())
+                            .setCropRatio(cutW, cutH)
+                            .mimeTypes(openGallery)
+                            .setMaxCount(1)
+                            .showCamera(true)
+                            .cropRectMinMargin(50)
+                            .cropSaveInDCIM(false)
+                            .setSelectMode(0)
+                            .setVideoSinglePick(true)
+                            .pick(activity)
                         { result ->
                             mDataList = result
-                            startEmptyActivityForResult(activity)
+                            activity.startEmptyActivityForResult()
                         }
                     }
                 } else {
@@ -319,15 +319,15 @@ object TakePhotoUtils {
                     cropConfig.cropRectMargin = 100
                     cropConfig.isCircle = false
                     if (openGallery == MimeType.ofImage()) {
-                        ImagePicker.i(activity,
+                        ImagePicker.takePhotoAndCrop(activity,
                             CustomImgPickerPresenter(),
                             cropConfig) { result ->
                             mDataList = result
-                            startEmptyActivityForResult(activity)
+                            activity.startEmptyActivityForResult()
                         }
                     } else {
 
-                        ImagePicker.j(
+                        ImagePicker.takeVideo(
                             (activity as Activity),
                             "video_" + System.currentTimeMillis(),
                             7200000L,
@@ -335,7 +335,7 @@ object TakePhotoUtils {
                         ) {result
                             ->
                             mDataList = result
-                            startEmptyActivityForResult(activity)
+                            activity.startEmptyActivityForResult()
                         }
 
                     }

@@ -9,8 +9,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 object ThrowLayoutUtils {
     //刷新数据加载完成状态
     fun loadFinish(refreshlayout: RefreshLayout){
-        refreshlayout.b()
-        refreshlayout.e()
+        refreshlayout.finishLoadmore()
+        refreshlayout.finishRefresh()
     }
 
     /**

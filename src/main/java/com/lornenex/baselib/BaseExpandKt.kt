@@ -1,7 +1,11 @@
 package com.lornenex.baselib
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 import androidx.fragment.app.FragmentActivity
 
@@ -20,7 +24,7 @@ fun FragmentActivity.requestCameraPermission(needback: Boolean, getEd: () -> Uni
     )
     DialogX.init(this)
     var dialogx: CustomDialog? = null
-    dialogx = CustomDialog.Z0()
+    dialogx = CustomDialog.build()
         .setCustomView(object : OnBindView<CustomDialog>(R.layout.ly_quanxian_msg){
             override fun onBind(dialog: CustomDialog?, v: View?) {
 
@@ -43,13 +47,13 @@ fun FragmentActivity.requestCameraPermission(needback: Boolean, getEd: () -> Uni
             this
         )
     }
-    // Both outcomes call a1() on the hint before running their own callback.
+    // Both outcomes dismiss the hint before running their own callback.
     requestPermissionsWithDialog(needback,
         requestPermissions,
         getError = {
-            dialogx?.a1()
+            dialogx?.dismiss()
         }) {
-        dialogx?.a1()
+        dialogx?.dismiss()
         getEd()
     }
 
@@ -61,7 +65,7 @@ fun FragmentActivity.requestCameraPermission(needback: Boolean, getEd: () -> Uni
  */
 fun FragmentActivity.requestLocationPermission(needback: Boolean = false, getEd: () -> Unit) {
     var dialogx: CustomDialog? = null
-    dialogx = CustomDialog.Z0()
+    dialogx = CustomDialog.build()
         .setCustomView(object : OnBindView<CustomDialog>(R.layout.ly_quanxian_msg2){
             override fun onBind(dialog: CustomDialog?, v: View?) {
 
@@ -84,9 +88,9 @@ fun FragmentActivity.requestLocationPermission(needback: Boolean = false, getEd:
         )
     }
     requestPermissionsWithDialog(needback, requestPermissions, {
-        dialogx.a1()
+        dialogx.dismiss()
     }) {
-        dialogx.a1()
+        dialogx.dismiss()
         getEd()
     }
 
@@ -167,7 +171,7 @@ fun FragmentActivity.requestPhotoPermission(needback: Boolean = false,getEd: () 
     )
     DialogX.init(this)
     var dialogx: CustomDialog? = null
-    dialogx = CustomDialog.Z0()
+    dialogx = CustomDialog.build()
         .setCustomView(object : OnBindView<CustomDialog>(R.layout.ly_quanxian_msg){
             override fun onBind(dialog: CustomDialog?, v: View?) {
 
@@ -188,15 +192,15 @@ fun FragmentActivity.requestPhotoPermission(needback: Boolean = false,getEd: () 
     }
     requestPermissionsWithDialog(needback,requestPermissions,
         getError = {
-        dialogx?.a1()
+        dialogx?.dismiss()
     }) {
-        dialogx?.a1()
+        dialogx?.dismiss()
         getEd()
     }
 }
 
 // 请求读取、写入、修改外部存储器SD卡
-fun FragmentActivity.requestStoragePermission( needback: Boolean,getEd: () -> Unit) {
+fun FragmentActivity.requestStoragePermission( needback: Boolean = false,getEd: () -> Unit) {
     
     // Storage only, with the same hint and callback order as the camera request.
     val requestPermissions = arrayListOf(
@@ -205,7 +209,7 @@ fun FragmentActivity.requestStoragePermission( needback: Boolean,getEd: () -> Un
     )
     DialogX.init(this)
     var dialogx: CustomDialog? = null
-    dialogx = CustomDialog.Z0()
+    dialogx = CustomDialog.build()
         .setCustomView(object : OnBindView<CustomDialog>(R.layout.ly_quanxian_msg){
             override fun onBind(dialog: CustomDialog?, v: View?) {
 
@@ -226,10 +230,11 @@ fun FragmentActivity.requestStoragePermission( needback: Boolean,getEd: () -> Un
     requestPermissionsWithDialog(needback = needback,
         requestPermissions,
         getError = {
-            dialogx?.a1()
+            dialogx?.dismiss()
         }) {
-        dialogx?.a1()
+        dialogx?.dismiss()
         getEd()
 
     }
 }
+

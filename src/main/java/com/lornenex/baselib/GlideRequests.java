@@ -35,7 +35,7 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @Override
     public <ResourceType> GlideRequest<ResourceType>
-            a(@NonNull Class<ResourceType> resourceClass) {
+            as(@NonNull Class<ResourceType> resourceClass) {
         // Every request built here carries this manager, its glide and its context.
         return new GlideRequest<>(glide, this, resourceClass, context);
     }
@@ -43,94 +43,99 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> b() {
-        return (GlideRequest<Bitmap>) super.b();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> c() {
-        return (GlideRequest<Drawable>) super.c();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> d() {
-        return (GlideRequest<File>) super.d();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<GifDrawable> asGif() {
         // The result is cast to a GIF-typed request, so the base must yield one for GifDrawable.
-        return (GlideRequest<GifDrawable>) super.e();
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> i() {
-        return (GlideRequest<File>) super.i();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         // A null bitmap is allowed through to the base unchanged.
-        return (GlideRequest<Drawable>) super.m(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> n(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.n(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadFile(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.o(file);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadResourceId(@DrawableRes @RawRes @Nullable Integer resourceId) {
+    @Override
+    public GlideRequest<Drawable> load(@DrawableRes @RawRes @Nullable Integer resourceId) {
         // Accepts a boxed Integer so null can be passed; it is not unboxed here.
-        return (GlideRequest<Drawable>) super.p(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> q(@Nullable Object queryModel) {
+    public GlideRequest<Drawable> load(@Nullable Object queryModel) {
         // Takes any model object, including null.
-        return (GlideRequest<Drawable>) super.q(queryModel);
+        return (GlideRequest<Drawable>) super.load(queryModel);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> r(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.r(string);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadBytes(@Nullable byte[] bytes) {
-        return (GlideRequest<Drawable>) super.s(bytes);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable byte[] bytes) {
+        return (GlideRequest<Drawable>) super.load(bytes);
     }
 
     @Override
-    protected void x(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         // GlideOptions instances go to the base as they are; any other RequestOptions is first run
         // through a fresh GlideOptions.
         if (options instanceof GlideOptions) {
-            super.x(options);
+            super.setRequestOptions(options);
         } else {
-            super.x(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 }

@@ -104,7 +104,7 @@ abstract class BaseDataBindActivity<B : ViewDataBinding, V : IBaseView, P : Base
                 val childView = view.getChildAt(i)
                 if (childView is TitleBar) {
                     initTitleBarListener(childView)
-                    tvTitle = childView.titleTextView
+                    tvTitle = childView.titleView
                     return
                 } else if (childView is ViewGroup) {
                     selectTitlebar(childView)
@@ -114,7 +114,7 @@ abstract class BaseDataBindActivity<B : ViewDataBinding, V : IBaseView, P : Base
         // Covers a root that is itself a TitleBar.
         if (view is TitleBar) {
             initTitleBarListener(view)
-            tvTitle = view.titleTextView
+            tvTitle = view.titleView
         }
     }
     override fun setTitle(title: String?) {
@@ -131,7 +131,7 @@ abstract class BaseDataBindActivity<B : ViewDataBinding, V : IBaseView, P : Base
     fun selectImgCropAndUpload(selectImageType:String,cutW:Int = 0,cutH:Int = 0,selectImageEvent:(String)->Unit) {
         this.selectImageType = selectImageType
         this.selectImageEvent = selectImageEvent;
-        TakePhotoUtils.INSTANCE
+        TakePhotoUtils
             .setWithAspectRatio(cutW,cutH) //裁剪比例
             .setEnableCrop(cutH!=0 && cutW!=0) //是否裁剪
             .setOpenGallery(PictureMimeType.ofImage()) //相册只显示图片
@@ -144,7 +144,7 @@ abstract class BaseDataBindActivity<B : ViewDataBinding, V : IBaseView, P : Base
         val appView = ComposeView(this)
         val instance = CustomDialog.build()
         instance.setAlign(CustomDialog.ALIGN.BOTTOM)
-        instance.s1(Color.parseColor("#40000000"))
+        instance.setMaskColor(Color.parseColor("#40000000"))
         val mCustView = appView
         instance.setCustomView(object : OnBindView<CustomDialog>(mCustView) {
             override fun onBind(instance: CustomDialog?, v: View?) {
@@ -155,7 +155,7 @@ abstract class BaseDataBindActivity<B : ViewDataBinding, V : IBaseView, P : Base
             }
 
         })
-        instance.p0()
+        instance.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -163,22 +163,22 @@ abstract class BaseDataBindActivity<B : ViewDataBinding, V : IBaseView, P : Base
         // Results are ignored when no selectImageEvent is pending or data is null.
         if (selectImageEvent !=null && data !=null) {
             //相册
-            val result = TakePhotoUtils.INSTANCE.photosFileActiviResult(resultCode,requestCode,data);
+            val result = TakePhotoUtils.photosFileActiviResult(resultCode,requestCode,data);
             if (result != null) {
                 // Only the first picked item is uploaded.
                 result.firstOrNull()?.let { media ->
                     //根据压缩、系统版本和裁剪取图片路径
-                    val photoPath = if (media.isCompressed) media.compressPath else if (TakePhotoUtils.INSTANCE.isAndroidQ()) media.androidQToPath else media.cutPath
+                    val photoPath = if (media.isCompressed) media.compressPath else if (TakePhotoUtils.isAndroidQ) media.androidQToPath else media.cutPath
                     //上传图片
                     showProgress();
                     // An empty type is sent when none was set. The first lambda only hides
                     // progress. The second lambda also passes the result to selectImageEvent once,
                     // then clears it so a later result cannot fire it again.
-                    CoachPresenter().uploadPic(PicUtils.singleImgToJpg(File(photoPath)),this.selectImageType ?: "",{
+                    CoachPresenter().uploadPicWithErrorHandler(PicUtils.singleImgToJpg(File(photoPath)),this.selectImageType ?: "",{
                         hideProgress()},{
                         hideProgress()
                         selectImageEvent?.run {
-                            invoke(it)
+                            invoke(it ?: "")
                             selectImageEvent = null
                         }
 

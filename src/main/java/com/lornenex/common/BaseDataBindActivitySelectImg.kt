@@ -87,7 +87,7 @@ abstract class BaseDataBindActivitySelectImg<B : ViewDataBinding, V : IBaseView,
                 val childView = view.getChildAt(i)
                 if (childView is TitleBar) {
                     initTitleBarListener(childView)
-                    tvTitle = childView.titleTextView
+                    tvTitle = childView.titleView
                     return
                 } else if (childView is ViewGroup) {
                     selectTitlebar(childView)
@@ -97,7 +97,7 @@ abstract class BaseDataBindActivitySelectImg<B : ViewDataBinding, V : IBaseView,
         // Covers a root that is itself a TitleBar.
         if (view is TitleBar) {
             initTitleBarListener(view)
-            tvTitle = view.titleTextView
+            tvTitle = view.titleView
         }
     }
     override fun setTitle(title: String?) {

@@ -43,9 +43,9 @@ abstract class BaseDataBindComposeActivity<V : IBaseView, P : BasePresenter<V>> 
             // Box draws later children above earlier ones, so both dialogs overlay the screen
             // content.
             ContextComposeView()
-            CpMsgDialog(isShowMsg, msgText, click = okClick.value)
+            CpMsgDialog(isShowMsg, msgText, okClick = okClick.value)
             CpMsgOkNoDialog(
-                isShow = isShowOkAndNoMsg,
+                isShowMsg = isShowOkAndNoMsg,
                 msgText = msgText,
                 okClick = okClick.value,
                 noClick = noClick.value,

@@ -101,9 +101,9 @@ abstract class BaseFragmentDialog<B : ViewDataBinding> : DialogFragment(), Andro
         RetrofitServiceManager.getInstance().create(Api::class.java)
             .url(this,data)
             .compose(RxUtils.schedulersTransformer())
-            .subscribeWith(object : BaseObserver(context, null, false) {
+            .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                 override fun onFailure(errorMsg: String?) {}
-                override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                override fun onSuccess(t: BaseResponse<JsonElement>?) {
                     if (t == null) {
                         return
                     }
@@ -137,7 +137,7 @@ abstract class BaseFragmentDialog<B : ViewDataBinding> : DialogFragment(), Andro
                                     })
                             }
                         } else {
-                            fragmentManager!!.showMessageDialog(t.message)
+                            showMessageDialog(fragmentManager!!, t.message)
                         }
                         // Runs for every nonzero code, after the dialog has been shown.
                         error.invoke(t.message, t.error)

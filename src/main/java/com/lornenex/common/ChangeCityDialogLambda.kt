@@ -10,9 +10,9 @@ class ChangeCityDialogLambda(private val bean: JiGouChooseAddressBean) :
     (NewMessageDialog) -> Unit {
     override fun invoke(it: NewMessageDialog) {
         with(it) {
-            setConfirmText("切换")
-            setTitle("定位到您在${bean.city}，是否切换城市？")
-            setTopText("切换城市")
+            confirmText = "切换"
+            title = "定位到您在${bean.city}，是否切换城市？"
+            topText = "切换城市"
         }
     }
 }

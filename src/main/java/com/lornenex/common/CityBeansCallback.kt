@@ -19,7 +19,7 @@ class CityBeansCallback(
     override fun invoke(it: List<AddressBean>) {
         cityBeans.element = it
         citys.addAll(it.map { it.name ?: "" })
-        pvOptions.element?.E(provs.toList(), citys.toList(), null)
-        pvOptions.element?.I(oldProv.element)
+        pvOptions.element?.setNPicker(provs.toList(), citys.toList(), null)
+        pvOptions.element?.setSelectOptions(oldProv.element)
     }
 }

@@ -50,7 +50,7 @@ class CommonPhotoViewActivity : BaseActivity() {
                 mVideoView?.visibility = View.GONE
                 photoView?.visibility = View.VISIBLE
                 Glide.with(this@CommonPhotoViewActivity).load(mBanners[p2].getXBannerUrl()).diskCacheStrategy(
-                    DiskCacheStrategy.a).override(Int.MIN_VALUE, Int.MIN_VALUE).into(photoView)
+                    DiskCacheStrategy.ALL).override(Int.MIN_VALUE, Int.MIN_VALUE).into(photoView)
             } else if (mBanners[p2].getXBannerUrl().startsWith("http") ||
                 !image.accept(File(mBanners[p2].getXBannerUrl()),
                     File(mBanners[p2].getXBannerUrl()).name)) {

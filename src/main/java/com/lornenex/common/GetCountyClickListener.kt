@@ -6,12 +6,12 @@ import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 import org.greenrobot.eventbus.EventBus
 
-class GetCountyClickListener(private val response: BaseResponse) : OnDialogButtonClickListener {
+class GetCountyClickListener(private val response: BaseResponse<*>) : OnDialogButtonClickListener {
     /**
      * Same as the city and province listeners: posts action_data, then always returns false.
      */
     override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
-        EventBus.c().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

@@ -29,25 +29,26 @@ class SelectProvenceAndCityCallback(
             OptionsPickerBuilder(context) { op1, op2, _, _ ->
                 suc(provences[op1], cityBeans.element[op2])
             }
-                .f("确定")
-                .c("取消")
-                .e { op1, _, _ ->
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setOptionsSelectChangeListener { op1, _, _ ->
                     if (op1 == oldProv.element) {
                         // Choosing the current province again skips reloading its cities.
-                        return@e
+                        return@setOptionsSelectChangeListener
                     }
                     // Set before the asynchronous load, so repeated events for this province don't
                     // fetch again.
                     oldProv.element = op1
                     citys.clear()
-                    (provences[op1].id ?: "").getCity(
+                    getCity(
                         context,
+                        provences[op1].id ?: "",
                         CityBeansCallback(cityBeans, citys, pvOptions, provs, oldProv)
                     )
                 }
-                .a()
-        pvOptions.element.E(provs.toList(), citys.toList(), null)
-        pvOptions.element.z(false)
-        pvOptions.element.v { }
+                .build()
+        pvOptions.element.setNPicker(provs.toList(), citys.toList(), null)
+        pvOptions.element.setKeyBackCancelable(false)
+        pvOptions.element.setOnDismissListener { }
     }
 }

@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -57,10 +58,427 @@ import com.lornenex.sporteducation.databinding.ActivityChangelangBindingImpl;
 import com.lornenex.sporteducation.databinding.ActivityCoachAuthenticationBindingImpl;
 import com.lornenex.sporteducation.databinding.ActivityCoachCepingTixainiBindingImpl;
 import com.lornenex.sporteducation.databinding.ActivityCoachCoachinfoBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachCourseDetailBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachCourseDetailNewBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachCourseDynamicListBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachGaonengBangkaBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachGaonengChongzhiBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachGaonengTixainiBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachGaonengTixainiSucBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachGaonengWodenengliangBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachHollDetailBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachHollfameBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachMyCoachListBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachNewVideoPlayBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachSearchBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachSpaceNewBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachStudentPhotosBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachTopicDetailBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachTopicSeachBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityCoachUserSpaceBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityExperienceListBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityGaonengWodekaBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityGnShareCoachBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityHomeBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityJiaolianMainBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityJiaolianMiaoshaBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityMainCoachNewjgBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNetCourseAllTypeBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewNetcourseTuijianBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgCourseSenddetailBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgDongtaiHomeBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgJggongshilistBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgJghomeBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgJglistBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgJglistNewBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgMycourseBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgSpaceBaomingBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgSpaceBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgSpacedetailBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgTixianBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgWodezhanghuBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewjgZhuanxianglistBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityNewsDetail2BindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityOneListAndViewpageBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityOneListAndViewpageBottomBtBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityOneListAndViewpageCenterDingweiBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityOneListBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityOneListBottomButtonBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityPdfviewBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityShuatiHomeBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivitySingViewgroupBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivitySingviewpageBindingImpl;
+import com.lornenex.sporteducation.databinding.ActivityYxNewSpaceBindingImpl;
+import com.lornenex.sporteducation.databinding.AppDialogShowNeedtimeXieyiBindingImpl;
+import com.lornenex.sporteducation.databinding.Child1BindingImpl;
+import com.lornenex.sporteducation.databinding.Child2BindingImpl;
+import com.lornenex.sporteducation.databinding.DialogCoachLiwuBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogCoachLiwuchenggongBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogCoachShareCoachBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogCourseDakaSucBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogCourseDelBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogCourseTuifeiBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogCourseTuifeiShenheBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogCourseTuifeiShenqingBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogLiveHuifangBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogMessageBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogNewMessageBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogNewNewmessageBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogNewRenzhengPicInfoBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogNewjgNovipBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogPayOrderCouponBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogPeilianMessageBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogPeilianTuijianBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogReloginRenzhengBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogSaishiChangeuserBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogSaishiMessageBindingImpl;
+import com.lornenex.sporteducation.databinding.DialogShowPermissionRequestBindingImpl;
+import com.lornenex.sporteducation.databinding.FgCoachRongyuSmailBindingImpl;
+import com.lornenex.sporteducation.databinding.FgCoachRongyuSmailShaonianBindingImpl;
+import com.lornenex.sporteducation.databinding.FgGaoshuiping1BindingImpl;
+import com.lornenex.sporteducation.databinding.FgGaoshuiping2BindingImpl;
+import com.lornenex.sporteducation.databinding.FgNewCepingCodeBindingImpl;
+import com.lornenex.sporteducation.databinding.FlNewvipJiaolianyuanBindingImpl;
+import com.lornenex.sporteducation.databinding.FlNewvipJiazhanghuiBindingImpl;
+import com.lornenex.sporteducation.databinding.FlShuatiCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.FragmentDynamicChildBindingImpl;
+import com.lornenex.sporteducation.databinding.FragmentGnShareType1BindingImpl;
+import com.lornenex.sporteducation.databinding.FragmentGnShareType2BindingImpl;
+import com.lornenex.sporteducation.databinding.FragmentGnShareType3BindingImpl;
+import com.lornenex.sporteducation.databinding.FragmentGnShareTypeQingshaoBindingImpl;
+import com.lornenex.sporteducation.databinding.FragmentNewHomeNativeBindingImpl;
+import com.lornenex.sporteducation.databinding.FragmentNewHomeWebBindingImpl;
+import com.lornenex.sporteducation.databinding.FragmentRongyuShareTypeBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemAuthenticationListBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachChangetypeBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachClassStartsBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachClassStartsGridBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachClassifitionHotTopicBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachCoachOtherBannerBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachDetailDynamicBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachEmpviewBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachHots4BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachHotsNewjgBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachImageGridBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachLanxieBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachListPeixunHolder2BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachMotorSkillsItem2BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachMotorSkillsItemBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceAddressHolderBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceHeaderBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceHeaderPeilianBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceNotVipHeaderBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoKaopingyuanBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoKaopingyuanItemBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoNumsBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoNumsJigouBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoNumsPeilianBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoNumsPeilianDataMapBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoNumsPeilianStarBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachSpecialCheckBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachTopNavNewjgBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCoachTopNavNewjgMenuBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemCourseCoachBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemDasaiAd1BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemDasaiMenusBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemExperienceBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHigherEduCourseListAllBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHigherEduCourseListAllNewBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHigherEduCourseListAllNewSearchBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeBannerV5BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeGradeV5BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeImageOnlyBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeMatrix12BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeMatrix21BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeMatrixBigSmallBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeMatrixEqualBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeMatrixSmallBigBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeMatrixThreeEqualBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeNewsV5BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeSearchIconV5BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemHomeSearchV5BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemIbgTypeBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemJgCourseSinglePicCourseBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeAd1BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeAd2BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeAd4BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeCoachsBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeCourseBannerBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeHotBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeHotPicBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeJgBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeJgRigBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeJigousBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeMenusBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeMenusV4BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomePeixunBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomePeixunItemBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomePeixunItemMaxBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeSearchItemViewBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemNewHomeSearchSelectBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemPeilianChangetypeBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemPeilianTopNavBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemScoreDetailExaminerAreaItemHolder2BindingImpl;
+import com.lornenex.sporteducation.databinding.ItemShaonianCardFloatingBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemUserCourseBindingImpl;
+import com.lornenex.sporteducation.databinding.ItemZbxTuijianBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutAllListBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachCourseMorePopuBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachCourseSubmitDialogBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachDetailBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachDynamicPopuBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachHollfameBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachMechildBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachMycoachYuekeBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachPeixunItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachPhotos2BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachPhotosBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachTopicTopitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutCoachTopseachItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutDynamicCommentAddBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutDynamicCommentDeleteBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutDynamicCommentHideBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutEmplayoutBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutExamInfoCardOnePageRightBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutGaonengChongzhiitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutGaonengInfolistBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutGaonengLiwuitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutGaonengTixianItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutGaonengWodekaitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutJiaolianCourseitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutJiaolianFuliBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutJiaolianJvjieshuBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutLanxieSearchBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutListBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutLiveShopDialogBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutLiveShopItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewAutoplayCourseBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewAutoplayCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewBannerBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewBannerTopBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewBannerTopJiazhanghuiBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewBannerTopQingshaonianBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewBannerWarpBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewMenuBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewMenuItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNetCouseViewSeachBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemJiaolianyuanBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemPeilianBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemShipinBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype10BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype11BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12CoachMainBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12CoachMainItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12plBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12plitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12tjBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12tjitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12yueBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype12yueitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype14BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype15BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype15NewBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype16BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype16TitleBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype17BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype18BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype1BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype2BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype3BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype4BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype5BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype6BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype7BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype82BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype8BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype9BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtypeShaungshiBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType1BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType1V4BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType2BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType3BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType4BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType5BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType6BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType7V4BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType8BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageType9BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHotTuiItemHeaderBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewHotTuiItemHeaderV4BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgCourseBuyBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgCourseSendBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgCourseStudentsBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgDongtaiItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgHomeDongtaiBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgHomeNavBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgHuodongbaomingBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgJgspaceZhaopinBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgJigouitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgJigouitemNewBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgNodataBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgSpaceCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgSpaceCourseItemNewBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgSpaceTuijianBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgSpaceTuijianNewBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNewjgZongshouruBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutNullDataViewBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutSinglinearBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutSinglist2BindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutSinglistBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutSinglistFullBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutSingviewBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutSingviewComposeBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutSlListBindingImpl;
+import com.lornenex.sporteducation.databinding.LayoutSpaceSkillitemBindingImpl;
+import com.lornenex.sporteducation.databinding.ListItem2BindingImpl;
+import com.lornenex.sporteducation.databinding.ListView2BindingImpl;
+import com.lornenex.sporteducation.databinding.LyAduleTypeTitleBindingImpl;
+import com.lornenex.sporteducation.databinding.LyAdulteParentBindingImpl;
+import com.lornenex.sporteducation.databinding.LyBaomingtTipDialogBindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachCourseTjItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachDasaiType1BindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachDasaiType2BindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachDasaiType3BindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachDasaiType4BindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachRongyuItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachStudentPhotoBindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachVideoCommentBindingImpl;
+import com.lornenex.sporteducation.databinding.LyCoachZhunkaozhengCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyComposeViewBindingImpl;
+import com.lornenex.sporteducation.databinding.LyCourseAdDynamicBindingImpl;
+import com.lornenex.sporteducation.databinding.LyCourseCommonTopBindingImpl;
+import com.lornenex.sporteducation.databinding.LyCourseJiluMingxiBindingImpl;
+import com.lornenex.sporteducation.databinding.LyDasaiPhbListBindingImpl;
+import com.lornenex.sporteducation.databinding.LyDynamicCommentItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyDynamicListNewBindingImpl;
+import com.lornenex.sporteducation.databinding.LyGzCoachBindingImpl;
+import com.lornenex.sporteducation.databinding.LyGzContextBindingImpl;
+import com.lornenex.sporteducation.databinding.LyGzCourseBindingImpl;
+import com.lornenex.sporteducation.databinding.LyGzJigouBindingImpl;
+import com.lornenex.sporteducation.databinding.LyGzTopicBindingImpl;
+import com.lornenex.sporteducation.databinding.LyHomeCenterWebBindingImpl;
+import com.lornenex.sporteducation.databinding.LyHomeTitleV5BindingImpl;
+import com.lornenex.sporteducation.databinding.LyHuatiListNewBindingImpl;
+import com.lornenex.sporteducation.databinding.LyJgDuiwuBindingImpl;
+import com.lornenex.sporteducation.databinding.LyJgSpaceCoachitemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyListTabandviewpageBindingImpl;
+import com.lornenex.sporteducation.databinding.LyListTabandviewpageRigSelectBindingImpl;
+import com.lornenex.sporteducation.databinding.LyLiveCommentItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyLiveHuifangItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyMycenterTopListBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNetCourseNewBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewLiveItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewLiveItemListBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewLiveTextBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewSearchToMoreBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewcourseJiluTypeBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindDynamicList2BindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindDynamicListBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindQshtsnBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindXsthGoodlistItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindXsthHorItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindXsthItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindXyListBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindXyzqBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewfindYdssBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewhomeBottomImgBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewhomeShuangshiZhengshuBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewjgIndexChangdiBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewjgIndexChangdiRootBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewjgJglistBtbannerBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewjgListPicBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewvipInfoItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewvipInfoItemTiyushengBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNewvipVipbtBindingImpl;
+import com.lornenex.sporteducation.databinding.LyNoDataBindingImpl;
+import com.lornenex.sporteducation.databinding.LyOneImgDialogBindingImpl;
+import com.lornenex.sporteducation.databinding.LyPeilianDaysBindingImpl;
+import com.lornenex.sporteducation.databinding.LyPeilianRichengBindingImpl;
+import com.lornenex.sporteducation.databinding.LyPeilianYuyueBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiBaomingItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiBisaiDefenBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiBisaiDefenTitleBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiBisaiItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiDefenBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiDialogQuiyuanBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiDialogSubmitBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiDialogYanseBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiJifenItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiJifenbangBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiLineBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiNewsBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiQdsjbListBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiQiuduiEdituserBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiQiuduiListBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiQiuyuanBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiSeachListBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiSeachListHomeSearchBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiShujvabngUserBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiShujvbangBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiSpaceInfoBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiSsdzList2BindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiSsdzListBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiTitleBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiTopBannerBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiWdqiuduiBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiYanseBindingImpl;
+import com.lornenex.sporteducation.databinding.LySaishiZhuantiTopBindingImpl;
+import com.lornenex.sporteducation.databinding.LySasihiQiuduiInfoBindingImpl;
+import com.lornenex.sporteducation.databinding.LySasihiQiuduiShenglvBindingImpl;
+import com.lornenex.sporteducation.databinding.LyShangchuanTipDialogBindingImpl;
+import com.lornenex.sporteducation.databinding.LyShaonianCardBindingImpl;
+import com.lornenex.sporteducation.databinding.LyShaonianTocardBindingImpl;
+import com.lornenex.sporteducation.databinding.LyShuatiCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyShuatiCourseItemTypeBindingImpl;
+import com.lornenex.sporteducation.databinding.LyShuatiCourseListBindingImpl;
+import com.lornenex.sporteducation.databinding.LyShuatiZjItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LySignviewBindingImpl;
+import com.lornenex.sporteducation.databinding.LySinglistBindingImpl;
+import com.lornenex.sporteducation.databinding.LySinglistNoEventBindingImpl;
+import com.lornenex.sporteducation.databinding.LyStudentNewMsgBindingImpl;
+import com.lornenex.sporteducation.databinding.LyStudentYaoqingBindingImpl;
+import com.lornenex.sporteducation.databinding.LyTipsPage1ItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyTipsPage2ItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyVideoCommentBindingImpl;
+import com.lornenex.sporteducation.databinding.LyVideoDynamicBindingImpl;
+import com.lornenex.sporteducation.databinding.LyVideoDynamicHomeBindingImpl;
+import com.lornenex.sporteducation.databinding.LyVideoDynamicHomeMaxBindingImpl;
+import com.lornenex.sporteducation.databinding.LyWebBindingImpl;
+import com.lornenex.sporteducation.databinding.LyXbannerComposeBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxHomeBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxHomeChooseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxHomeListItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxHomeListItemGzBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxHomeRuzhuBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxHomeTopviewBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxHomeTopviewPicBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxSpaceCourseItemBindingImpl;
+import com.lornenex.sporteducation.databinding.LyYxSpaceDetailViewBindingImpl;
+import com.lornenex.sporteducation.databinding.LyZbxGradeEvaluatonBindingImpl;
+import com.lornenex.sporteducation.databinding.LyZgxCourseBindingImpl;
+import com.lornenex.sporteducation.databinding.LyZsZhengshuItemBindingImpl;
+import com.lornenex.sporteducation.databinding.OrganzitionListviewItemBindingImpl;
+import com.lornenex.sporteducation.databinding.PageNewNetcourseBindingImpl;
+import com.lornenex.sporteducation.databinding.PagerNewHome4BindingImpl;
+import com.lornenex.sporteducation.databinding.PagerNewHome5BindingImpl;
+import com.lornenex.sporteducation.databinding.TagCoachCourse3BindingImpl;
+import com.lornenex.sporteducation.databinding.TagCoachCourse4BindingImpl;
+import com.lornenex.sporteducation.databinding.TagCoachCourse5BindingImpl;
+import com.lornenex.sporteducation.databinding.TagCoachCourse7BindingImpl;
+import com.lornenex.sporteducation.databinding.TagCoachCourseBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Maps each layout handled here to its binding class. Every layout has a small local int id, and
- * createBinding turns that id plus the root view's tag into the matching ...BindingImpl instance.
+ * getDataBinder hands that id, in groups of 50, to a createBinding... method that turns it plus the
+ * root view's tag into the matching ...BindingImpl instance.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -120,13 +538,699 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCOACHCOACHINFO = 50;
 
   /**
+   * Indices run without gaps from 151 to 200, one per layout, in alphabetical order of the layout
+   * names. Each value must stay unique because each one is a case label in the switch below. These
+   * numbers are indices of this class, not Android resource ids.
+   */
+  private static final int LAYOUT_ITEMCOACHHOTSNEWJG = 151;
+
+  private static final int LAYOUT_ITEMCOACHIMAGEGRID = 152;
+
+  private static final int LAYOUT_ITEMCOACHLANXIE = 153;
+
+  private static final int LAYOUT_ITEMCOACHLISTPEIXUNHOLDER2 = 154;
+
+  private static final int LAYOUT_ITEMCOACHMOTORSKILLSITEM = 155;
+
+  private static final int LAYOUT_ITEMCOACHMOTORSKILLSITEM2 = 156;
+
+  private static final int LAYOUT_ITEMCOACHSPACEADDRESSHOLDER = 157;
+
+  private static final int LAYOUT_ITEMCOACHSPACEHEADER = 158;
+
+  private static final int LAYOUT_ITEMCOACHSPACEHEADERPEILIAN = 159;
+
+  private static final int LAYOUT_ITEMCOACHSPACENOTVIPHEADER = 160;
+
+  private static final int LAYOUT_ITEMCOACHSPACEVIPINFOKAOPINGYUAN = 161;
+
+  private static final int LAYOUT_ITEMCOACHSPACEVIPINFOKAOPINGYUANITEM = 162;
+
+  private static final int LAYOUT_ITEMCOACHSPACEVIPINFONUMS = 163;
+
+  private static final int LAYOUT_ITEMCOACHSPACEVIPINFONUMSJIGOU = 164;
+
+  private static final int LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIAN = 165;
+
+  private static final int LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIANDATAMAP = 166;
+
+  private static final int LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIANSTAR = 167;
+
+  private static final int LAYOUT_ITEMCOACHSPECIALCHECK = 168;
+
+  private static final int LAYOUT_ITEMCOACHTOPNAVNEWJG = 169;
+
+  private static final int LAYOUT_ITEMCOACHTOPNAVNEWJGMENU = 170;
+
+  private static final int LAYOUT_ITEMCOURSECOACH = 171;
+
+  private static final int LAYOUT_ITEMDASAIAD1 = 172;
+
+  private static final int LAYOUT_ITEMDASAIMENUS = 173;
+
+  private static final int LAYOUT_ITEMEXPERIENCE = 174;
+
+  private static final int LAYOUT_ITEMHIGHEREDUCOURSELISTALL = 175;
+
+  private static final int LAYOUT_ITEMHIGHEREDUCOURSELISTALLNEW = 176;
+
+  private static final int LAYOUT_ITEMHIGHEREDUCOURSELISTALLNEWSEARCH = 177;
+
+  private static final int LAYOUT_ITEMHOMEBANNERV5 = 178;
+
+  private static final int LAYOUT_ITEMHOMEGRADEV5 = 179;
+
+  private static final int LAYOUT_ITEMHOMEIMAGEONLY = 180;
+
+  /**
+   * Underscores are dropped from constant names, so item_home_matrix_1_2 and item_home_matrix_2_1
+   * become MATRIX12 and MATRIX21. Keep their values distinct.
+   */
+  private static final int LAYOUT_ITEMHOMEMATRIX12 = 181;
+
+  private static final int LAYOUT_ITEMHOMEMATRIX21 = 182;
+
+  private static final int LAYOUT_ITEMHOMEMATRIXBIGSMALL = 183;
+
+  private static final int LAYOUT_ITEMHOMEMATRIXEQUAL = 184;
+
+  private static final int LAYOUT_ITEMHOMEMATRIXSMALLBIG = 185;
+
+  private static final int LAYOUT_ITEMHOMEMATRIXTHREEEQUAL = 186;
+
+  private static final int LAYOUT_ITEMHOMENEWSV5 = 187;
+
+  private static final int LAYOUT_ITEMHOMESEARCHICONV5 = 188;
+
+  private static final int LAYOUT_ITEMHOMESEARCHV5 = 189;
+
+  private static final int LAYOUT_ITEMIBGTYPE = 190;
+
+  private static final int LAYOUT_ITEMJGCOURSESINGLEPICCOURSE = 191;
+
+  private static final int LAYOUT_ITEMNEWHOMEAD1 = 192;
+
+  private static final int LAYOUT_ITEMNEWHOMEAD2 = 193;
+
+  private static final int LAYOUT_ITEMNEWHOMEAD4 = 194;
+
+  private static final int LAYOUT_ITEMNEWHOMECOACHS = 195;
+
+  private static final int LAYOUT_ITEMNEWHOMECOURSEBANNER = 196;
+
+  private static final int LAYOUT_ITEMNEWHOMECOURSEITEM = 197;
+
+  private static final int LAYOUT_ITEMNEWHOMEHOT = 198;
+
+  private static final int LAYOUT_ITEMNEWHOMEHOTPIC = 199;
+
+  /**
+   * Last index this method handles. A new layout needs its own constant, its own import and its
+   * own case below, or it will fall through to the null return.
+   */
+  private static final int LAYOUT_ITEMNEWHOMEJG = 200;
+
+  /**
+   * Each constant is a value this mapper receives as localizedLayoutId, not a resource id. The
+   * values run from 401 to 450 without gaps, one per binding class imported above. Java rejects
+   * duplicate case labels, so two layouts can never share a value here. Adding a layout means adding
+   * a constant, a case in createBindingForLayouts401To450 and an import.
+   */
+  private static final int LAYOUT_LYSAISHIJIFENBANG = 401;
+
+  private static final int LAYOUT_LYSAISHILINE = 402;
+
+  private static final int LAYOUT_LYSAISHINEWS = 403;
+
+  private static final int LAYOUT_LYSAISHIQDSJBLIST = 404;
+
+  private static final int LAYOUT_LYSAISHIQIUDUIEDITUSER = 405;
+
+  private static final int LAYOUT_LYSAISHIQIUDUILIST = 406;
+
+  private static final int LAYOUT_LYSAISHIQIUYUAN = 407;
+
+  private static final int LAYOUT_LYSAISHISEACHLIST = 408;
+
+  private static final int LAYOUT_LYSAISHISEACHLISTHOMESEARCH = 409;
+
+  private static final int LAYOUT_LYSAISHISHUJVABNGUSER = 410;
+
+  private static final int LAYOUT_LYSAISHISHUJVBANG = 411;
+
+  private static final int LAYOUT_LYSAISHISPACEINFO = 412;
+
+  private static final int LAYOUT_LYSAISHISSDZLIST = 413;
+
+  private static final int LAYOUT_LYSAISHISSDZLIST2 = 414;
+
+  private static final int LAYOUT_LYSAISHITITLE = 415;
+
+  private static final int LAYOUT_LYSAISHITOPBANNER = 416;
+
+  private static final int LAYOUT_LYSAISHIWDQIUDUI = 417;
+
+  private static final int LAYOUT_LYSAISHIYANSE = 418;
+
+  private static final int LAYOUT_LYSAISHIZHUANTITOP = 419;
+
+  private static final int LAYOUT_LYSASIHIQIUDUIINFO = 420;
+
+  private static final int LAYOUT_LYSASIHIQIUDUISHENGLV = 421;
+
+  private static final int LAYOUT_LYSHANGCHUANTIPDIALOG = 422;
+
+  private static final int LAYOUT_LYSHAONIANCARD = 423;
+
+  private static final int LAYOUT_LYSHAONIANTOCARD = 424;
+
+  private static final int LAYOUT_LYSHUATICOURSEITEM = 425;
+
+  private static final int LAYOUT_LYSHUATICOURSEITEMTYPE = 426;
+
+  private static final int LAYOUT_LYSHUATICOURSELIST = 427;
+
+  private static final int LAYOUT_LYSHUATIZJITEM = 428;
+
+  private static final int LAYOUT_LYSIGNVIEW = 429;
+
+  private static final int LAYOUT_LYSINGLIST = 430;
+
+  private static final int LAYOUT_LYSINGLISTNOEVENT = 431;
+
+  private static final int LAYOUT_LYSTUDENTNEWMSG = 432;
+
+  private static final int LAYOUT_LYSTUDENTYAOQING = 433;
+
+  private static final int LAYOUT_LYTIPSPAGE1ITEM = 434;
+
+  private static final int LAYOUT_LYTIPSPAGE2ITEM = 435;
+
+  private static final int LAYOUT_LYVIDEOCOMMENT = 436;
+
+  private static final int LAYOUT_LYVIDEODYNAMIC = 437;
+
+  private static final int LAYOUT_LYVIDEODYNAMICHOME = 438;
+
+  private static final int LAYOUT_LYVIDEODYNAMICHOMEMAX = 439;
+
+  private static final int LAYOUT_LYWEB = 440;
+
+  private static final int LAYOUT_LYXBANNERCOMPOSE = 441;
+
+  private static final int LAYOUT_LYYXHOME = 442;
+
+  private static final int LAYOUT_LYYXHOMECHOOSEITEM = 443;
+
+  private static final int LAYOUT_LYYXHOMELISTITEM = 444;
+
+  private static final int LAYOUT_LYYXHOMELISTITEMGZ = 445;
+
+  private static final int LAYOUT_LYYXHOMERUZHU = 446;
+
+  private static final int LAYOUT_LYYXHOMETOPVIEW = 447;
+
+  private static final int LAYOUT_LYYXHOMETOPVIEWPIC = 448;
+
+  private static final int LAYOUT_LYYXSPACECOURSEITEM = 449;
+
+  private static final int LAYOUT_LYYXSPACEDETAILVIEW = 450;
+
+  /**
    * The 462 is only the starting capacity handed to SparseIntArray. It does not cap how many
    * entries the array can hold, because the array grows as keys are added.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(462);
 
+  static {
+    // Each layout resource id maps to its local id: its place, counted from 1, in the sorted list
+    // of layout names that InnerLayoutIdLookup also follows.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_adulteducaion_jianli, LAYOUT_ACADULTEDUCAIONJIANLI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_coach_rongyu, LAYOUT_ACCOACHRONGYU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_coach_space_peixun, LAYOUT_ACCOACHSPACEPEIXUN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_coach_student_list, LAYOUT_ACCOACHSTUDENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_compose_view, LAYOUT_ACCOMPOSEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_course_daka, LAYOUT_ACCOURSEDAKA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_course_erweima, LAYOUT_ACCOURSEERWEIMA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_course_jilu, LAYOUT_ACCOURSEJILU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_course_tuifei, LAYOUT_ACCOURSETUIFEI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_course_tuifei_info, LAYOUT_ACCOURSETUIFEIINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_course_tuifei_sq, LAYOUT_ACCOURSETUIFEISQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_dasai_paihangbang, LAYOUT_ACDASAIPAIHANGBANG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_dynamic_detail, LAYOUT_ACDYNAMICDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_gaoshuiping_tab, LAYOUT_ACGAOSHUIPINGTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_kaopingyuan_info, LAYOUT_ACKAOPINGYUANINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_live_gk_type1, LAYOUT_ACLIVEGKTYPE1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_live_gk_type2, LAYOUT_ACLIVEGKTYPE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_live_list, LAYOUT_ACLIVELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_live_testactivity, LAYOUT_ACLIVETESTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_new_ceping_code, LAYOUT_ACNEWCEPINGCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_new_ceping_code_one, LAYOUT_ACNEWCEPINGCODEONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_new_home_search, LAYOUT_ACNEWHOMESEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_new_jigou_addcourse, LAYOUT_ACNEWJIGOUADDCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_new_shaonian, LAYOUT_ACNEWSHAONIAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_newlive_kaibo, LAYOUT_ACNEWLIVEKAIBO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_newvip_viphome, LAYOUT_ACNEWVIPVIPHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_peilian_peilianfuwu, LAYOUT_ACPEILIANPEILIANFUWU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_realname_one, LAYOUT_ACREALNAMEONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_saishi_baoming, LAYOUT_ACSAISHIBAOMING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_saishi_edit_team, LAYOUT_ACSAISHIEDITTEAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_saishi_jifenban, LAYOUT_ACSAISHIJIFENBAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_saishi_qdjzb, LAYOUT_ACSAISHIQDJZB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_saishi_qdsjb, LAYOUT_ACSAISHIQDSJB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_saishi_scdz, LAYOUT_ACSAISHISCDZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_saishi_seachlist, LAYOUT_ACSAISHISEACHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_shaonian_addcard, LAYOUT_ACSHAONIANADDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_shuati_detail, LAYOUT_ACSHUATIDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_shuati_type, LAYOUT_ACSHUATITYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_tab_viewpager, LAYOUT_ACTABVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_xieyi, LAYOUT_ACXIEYI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_yijiax_baoming, LAYOUT_ACYIJIAXBAOMING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_yijiax_home, LAYOUT_ACYIJIAXHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_yijiax_zhidao, LAYOUT_ACYIJIAXZHIDAO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ac_zskc_tab, LAYOUT_ACZSKCTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_account_find_type, LAYOUT_ACTIVITYACCOUNTFINDTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_authentication_center, LAYOUT_ACTIVITYAUTHENTICATIONCENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_changelang, LAYOUT_ACTIVITYCHANGELANG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_authentication, LAYOUT_ACTIVITYCOACHAUTHENTICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_ceping_tixaini, LAYOUT_ACTIVITYCOACHCEPINGTIXAINI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_coachinfo, LAYOUT_ACTIVITYCOACHCOACHINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_course_detail, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_course_detail_new, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_course_dynamic_list, 53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_bangka, 54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_chongzhi, 55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_tixaini, 56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_tixaini_suc, 57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_wodenengliang, 58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_holl_detail, 59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_hollfame, 60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_my_coach_list, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_new_video_play, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_search, 63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_space_new, 64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_student_photos, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_topic_detail, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_topic_seach, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_coach_user_space, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_experience_list, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_gaoneng_wodeka, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_gn_share_coach, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_home, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_jiaolian_main, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_jiaolian_miaosha, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_main_coach_newjg, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_net_course_all_type, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_new_netcourse_tuijian, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_course_senddetail, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_dongtai_home, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_jggongshilist, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_jghome, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_jglist, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_jglist_new, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_mycourse, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_space, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_space_baoming, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_spacedetail, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_tixian, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_wodezhanghu, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_newjg_zhuanxianglist, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_news_detail2, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_one_list, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_one_list_and_viewpage, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_one_list_and_viewpage_bottom_bt, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_one_list_and_viewpage_center_dingwei, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_one_list_bottom_button, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_pdfview, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_shuati_home, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_sing_viewgroup, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_singviewpage, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.activity_yx_new_space, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.app_dialog_show_needtime_xieyi, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.child1, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.child2, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_coach_liwu, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_coach_liwuchenggong, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_coach_share_coach, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_course_daka_suc, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_course_del, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_course_tuifei, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_course_tuifei_shenhe, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_course_tuifei_shenqing, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_live_huifang, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_message, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_new_message, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_new_newmessage, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_new_renzheng_pic_info, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_newjg_novip, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_pay_order_coupon, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_peilian_message, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_peilian_tuijian, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_relogin_renzheng, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_saishi_changeuser, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_saishi_message, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.dialog_show_permission_request, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fg_coach_rongyu_smail, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fg_coach_rongyu_smail_shaonian, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fg_gaoshuiping_1, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fg_gaoshuiping_2, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fg_new_ceping_code, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fl_newvip_jiaolianyuan, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fl_newvip_jiazhanghui, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fl_shuati_course_item, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fragment_dynamic_child, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fragment_gn_share_type1, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fragment_gn_share_type2, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fragment_gn_share_type3, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fragment_gn_share_type_qingshao, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fragment_new_home_native, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fragment_new_home_web, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.fragment_rongyu_share_type, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_authentication_list, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_changetype, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_class_starts, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_class_starts_grid, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_classifition_hot_topic, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_coach_other_banner, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_detail_dynamic, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_empview, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_hots_4, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_hots_newjg, LAYOUT_ITEMCOACHHOTSNEWJG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_image_grid, LAYOUT_ITEMCOACHIMAGEGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_lanxie, LAYOUT_ITEMCOACHLANXIE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_list_peixun_holder2, LAYOUT_ITEMCOACHLISTPEIXUNHOLDER2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_motor_skills_item, LAYOUT_ITEMCOACHMOTORSKILLSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_motor_skills_item2, LAYOUT_ITEMCOACHMOTORSKILLSITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_address_holder, LAYOUT_ITEMCOACHSPACEADDRESSHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_header, LAYOUT_ITEMCOACHSPACEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_header_peilian, LAYOUT_ITEMCOACHSPACEHEADERPEILIAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_not_vip_header, LAYOUT_ITEMCOACHSPACENOTVIPHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_kaopingyuan, LAYOUT_ITEMCOACHSPACEVIPINFOKAOPINGYUAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_kaopingyuan_item, LAYOUT_ITEMCOACHSPACEVIPINFOKAOPINGYUANITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums, LAYOUT_ITEMCOACHSPACEVIPINFONUMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums_jigou, LAYOUT_ITEMCOACHSPACEVIPINFONUMSJIGOU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums_peilian, LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums_peilian_data_map, LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIANDATAMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums_peilian_star, LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIANSTAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_special_check, LAYOUT_ITEMCOACHSPECIALCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_top_nav_newjg, LAYOUT_ITEMCOACHTOPNAVNEWJG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_coach_top_nav_newjg_menu, LAYOUT_ITEMCOACHTOPNAVNEWJGMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_course_coach, LAYOUT_ITEMCOURSECOACH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_dasai_ad1, LAYOUT_ITEMDASAIAD1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_dasai_menus, LAYOUT_ITEMDASAIMENUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_experience, LAYOUT_ITEMEXPERIENCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_higher_edu_course_list_all, LAYOUT_ITEMHIGHEREDUCOURSELISTALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_higher_edu_course_list_all_new, LAYOUT_ITEMHIGHEREDUCOURSELISTALLNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_higher_edu_course_list_all_new_search, LAYOUT_ITEMHIGHEREDUCOURSELISTALLNEWSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_banner_v5, LAYOUT_ITEMHOMEBANNERV5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_grade_v5, LAYOUT_ITEMHOMEGRADEV5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_image_only, LAYOUT_ITEMHOMEIMAGEONLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_matrix_1_2, LAYOUT_ITEMHOMEMATRIX12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_matrix_2_1, LAYOUT_ITEMHOMEMATRIX21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_matrix_big_small, LAYOUT_ITEMHOMEMATRIXBIGSMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_matrix_equal, LAYOUT_ITEMHOMEMATRIXEQUAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_matrix_small_big, LAYOUT_ITEMHOMEMATRIXSMALLBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_matrix_three_equal, LAYOUT_ITEMHOMEMATRIXTHREEEQUAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_news_v5, LAYOUT_ITEMHOMENEWSV5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_search_icon_v5, LAYOUT_ITEMHOMESEARCHICONV5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_home_search_v5, LAYOUT_ITEMHOMESEARCHV5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_ibg_type, LAYOUT_ITEMIBGTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_jg_course_single_pic_course, LAYOUT_ITEMJGCOURSESINGLEPICCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_ad1, LAYOUT_ITEMNEWHOMEAD1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_ad2, LAYOUT_ITEMNEWHOMEAD2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_ad4, LAYOUT_ITEMNEWHOMEAD4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_coachs, LAYOUT_ITEMNEWHOMECOACHS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_course_banner, LAYOUT_ITEMNEWHOMECOURSEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_course_item, LAYOUT_ITEMNEWHOMECOURSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_hot, LAYOUT_ITEMNEWHOMEHOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_hot_pic, LAYOUT_ITEMNEWHOMEHOTPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_jg, LAYOUT_ITEMNEWHOMEJG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_jg_rig, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_jigous, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_menus, 203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_menus_v4, 204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_peixun, 205);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_peixun_item, 206);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_peixun_item_max, 207);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_search_item_view, 208);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_new_home_search_select, 209);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_peilian_changetype, 210);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_peilian_top_nav, 211);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_score_detail_examiner_area_item_holder2, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_shaonian_card_floating, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_user_course, 214);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.item_zbx_tuijian, 215);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_all_list, 216);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_course_more_popu, 217);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_course_submit_dialog, 218);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_detail, 219);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_dynamic_popu, 220);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_hollfame, 221);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_mechild, 222);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_mycoach_yueke, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_peixun_item, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_photos, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_photos2, 226);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_topic_topitem, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_coach_topseach_item, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_dynamic_comment_add, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_dynamic_comment_delete, 230);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_dynamic_comment_hide, 231);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_emplayout, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_exam_info_card_one_page_right, 233);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_gaoneng_chongzhiitem, 234);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_gaoneng_infolist, 235);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_gaoneng_liwuitem, 236);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_gaoneng_tixian_item, 237);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_gaoneng_wodekaitem, 238);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_jiaolian_courseitem, 239);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_jiaolian_fuli, 240);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_jiaolian_jvjieshu, 241);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_lanxie_search, 242);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_list, 243);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_live_shop_dialog, 244);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_live_shop_item, 245);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_autoplay_course, 246);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_autoplay_course_item, 247);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner, 248);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner_top, 249);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner_top_jiazhanghui, 250);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner_top_qingshaonian, 251);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner_warp, 252);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_course_item, 253);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_menu, 254);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_menu_item, 255);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_net_couse_view_seach, 256);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_item_jiaolianyuan, 257);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_item_peilian, 258);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_item_shipin, 259);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype1, 260);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype10, 261);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype11, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12, 263);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12_coach_main, 264);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12_coach_main_item, 265);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12pl, 266);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12plitem, 267);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12tj, 268);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12tjitem, 269);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12yue, 270);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12yueitem, 271);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype14, 272);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype15, 273);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype15_new, 274);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype16, 275);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype16_title, 276);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype17, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype18, 278);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype2, 279);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype3, 280);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype4, 281);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype5, 282);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype6, 283);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype7, 284);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype8, 285);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype8_2, 286);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype9, 287);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype_shaungshi, 288);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type1, 289);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type1_v4, 290);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type2, 291);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type3, 292);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type4, 293);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type5, 294);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type6, 295);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type7_v4, 296);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type8, 297);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_homepage_type9, 298);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_hot_tui_item_header, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_new_hot_tui_item_header_v4, 300);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_course_buy, 301);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_course_send, 302);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_course_students, 303);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_dongtai_item, 304);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_home_dongtai, 305);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_home_nav, 306);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_huodongbaoming, 307);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_jgspace_zhaopin, 308);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_jigouitem, 309);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_jigouitem_new, 310);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_nodata, 311);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_space_course_item, 312);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_space_course_item_new, 313);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_space_tuijian, 314);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_space_tuijian_new, 315);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_newjg_zongshouru, 316);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_null_data_view, 317);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_singlinear, 318);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_singlist, 319);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_singlist2, 320);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_singlist_full, 321);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_singview, 322);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_singview_compose, 323);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_sl_list, 324);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.layout_space_skillitem, 325);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.list_item2, 326);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.list_view2, 327);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_adule_type_title, 328);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_adulte_parent, 329);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_baomingt_tip_dialog, 330);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_course_tj_item, 331);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_dasai_type_1, 332);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_dasai_type_2, 333);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_dasai_type_3, 334);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_dasai_type_4, 335);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_rongyu_item, 336);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_student_photo, 337);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_video_comment, 338);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_coach_zhunkaozheng_course_item, 339);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_compose_view, 340);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_course_ad_dynamic, 341);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_course_common_top, 342);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_course_jilu_mingxi, 343);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_dasai_phb_list, 344);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_dynamic_comment_item, 345);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_dynamic_list_new, 346);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_gz_coach, 347);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_gz_context, 348);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_gz_course, 349);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_gz_jigou, 350);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_gz_topic, 351);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_home_center_web, 352);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_home_title_v5, 353);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_huati_list_new, 354);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_jg_duiwu, 355);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_jg_space_coachitem, 356);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_list_tabandviewpage, 357);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_list_tabandviewpage_rig_select, 358);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_live_comment_item, 359);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_live_huifang_item, 360);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_mycenter_top_list, 361);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_net_course_new, 362);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_new_live_item, 363);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_new_live_item_list, 364);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_new_live_text, 365);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_new_search_to_more, 366);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newcourse_jilu_type, 367);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_dynamic_list, 368);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_dynamic_list_2, 369);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_qshtsn, 370);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_xsth_goodlist_item, 371);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_xsth_hor_item, 372);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_xsth_item, 373);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_xy_list, 374);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_xyzq, 375);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newfind_ydss, 376);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newhome_bottom_img, 377);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newhome_shuangshi_zhengshu, 378);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newjg_index_changdi, 379);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newjg_index_changdi_root, 380);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newjg_jglist_btbanner, 381);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newjg_list_pic, 382);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newvip_info_item, 383);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newvip_info_item_tiyusheng, 384);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_newvip_vipbt, 385);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_no_data, 386);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_one_img_dialog, 387);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_peilian_days, 388);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_peilian_richeng, 389);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_peilian_yuyue, 390);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_baoming_item, 391);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_bisai_defen, 392);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_bisai_defen_title, 393);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_bisai_item, 394);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_course_item, 395);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_defen, 396);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_dialog_quiyuan, 397);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_dialog_submit, 398);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_dialog_yanse, 399);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_jifen_item, 400);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_jifenbang, LAYOUT_LYSAISHIJIFENBANG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_line, LAYOUT_LYSAISHILINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_news, LAYOUT_LYSAISHINEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_qdsjb_list, LAYOUT_LYSAISHIQDSJBLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_qiudui_edituser, LAYOUT_LYSAISHIQIUDUIEDITUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_qiudui_list, LAYOUT_LYSAISHIQIUDUILIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_qiuyuan, LAYOUT_LYSAISHIQIUYUAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_seach_list, LAYOUT_LYSAISHISEACHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_seach_list_home_search, LAYOUT_LYSAISHISEACHLISTHOMESEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_shujvabng_user, LAYOUT_LYSAISHISHUJVABNGUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_shujvbang, LAYOUT_LYSAISHISHUJVBANG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_space_info, LAYOUT_LYSAISHISPACEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_ssdz_list, LAYOUT_LYSAISHISSDZLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_ssdz_list2, LAYOUT_LYSAISHISSDZLIST2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_title, LAYOUT_LYSAISHITITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_top_banner, LAYOUT_LYSAISHITOPBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_wdqiudui, LAYOUT_LYSAISHIWDQIUDUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_yanse, LAYOUT_LYSAISHIYANSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_saishi_zhuanti_top, LAYOUT_LYSAISHIZHUANTITOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_sasihi_qiudui_info, LAYOUT_LYSASIHIQIUDUIINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_sasihi_qiudui_shenglv, LAYOUT_LYSASIHIQIUDUISHENGLV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_shangchuan_tip_dialog, LAYOUT_LYSHANGCHUANTIPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_shaonian_card, LAYOUT_LYSHAONIANCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_shaonian_tocard, LAYOUT_LYSHAONIANTOCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_shuati_course_item, LAYOUT_LYSHUATICOURSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_shuati_course_item_type, LAYOUT_LYSHUATICOURSEITEMTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_shuati_course_list, LAYOUT_LYSHUATICOURSELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_shuati_zj_item, LAYOUT_LYSHUATIZJITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_signview, LAYOUT_LYSIGNVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_singlist, LAYOUT_LYSINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_singlist_no_event, LAYOUT_LYSINGLISTNOEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_student_new_msg, LAYOUT_LYSTUDENTNEWMSG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_student_yaoqing, LAYOUT_LYSTUDENTYAOQING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_tips_page1_item, LAYOUT_LYTIPSPAGE1ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_tips_page2_item, LAYOUT_LYTIPSPAGE2ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_video_comment, LAYOUT_LYVIDEOCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_video_dynamic, LAYOUT_LYVIDEODYNAMIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_video_dynamic_home, LAYOUT_LYVIDEODYNAMICHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_video_dynamic_home_max, LAYOUT_LYVIDEODYNAMICHOMEMAX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_web, LAYOUT_LYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_xbanner_compose, LAYOUT_LYXBANNERCOMPOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_home, LAYOUT_LYYXHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_home_choose_item, LAYOUT_LYYXHOMECHOOSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_home_list_item, LAYOUT_LYYXHOMELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_home_list_item_gz, LAYOUT_LYYXHOMELISTITEMGZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_home_ruzhu, LAYOUT_LYYXHOMERUZHU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_home_topview, LAYOUT_LYYXHOMETOPVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_home_topview_pic, LAYOUT_LYYXHOMETOPVIEWPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_space_course_item, LAYOUT_LYYXSPACECOURSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_yx_space_detail_view, LAYOUT_LYYXSPACEDETAILVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_zbx_grade_evaluaton, 451);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_zgx_course, 452);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.ly_zs_zhengshu_item, 453);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.organzition_listview_item, 454);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.page_new_netcourse, 455);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.pager_new_home4, 456);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.pager_new_home5, 457);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.tag_coach_course, 458);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.tag_coach_course3, 459);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.tag_coach_course4, 460);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.tag_coach_course5, 461);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lornenex.sporteducation.R.layout.tag_coach_course7, 462);
+  }
+
   // Creates the binding for one of the first 50 localized layout ids after checking the view's tag.
-  private final ViewDataBinding createBinding(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+  private final ViewDataBinding createBindingForLayouts1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     // Each case accepts exactly one tag string. The expected tag is "layout/" plus the layout name
     // plus "_0". For example, id 9 (LAYOUT_ACCOURSETUIFEI) with tag "layout/ac_course_tuifei_0"
     // builds an AcCourseTuifeiBindingImpl, while any other tag under id 9 throws.
@@ -458,5 +1562,3389 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // anything above 50. The tag is never checked on this path, so the caller gets null and no
     // exception.
     return null;
+  }
+
+  // Creates the binding for layout ids 51..100 after checking the view's layout tag.
+  private final ViewDataBinding createBindingForLayouts51To100(DataBindingComponent component, View view, int internalId, Object tag) {
+    // Every case below either returns a new binding or throws, so no case falls through into the
+    // next one. Control only leaves the switch for ids that have no case here.
+    switch(internalId)  {
+        // Ids 51 to 100 follow the alphabetical order of the layout names, one id per layout with
+        // no gaps. Renumbering a case, or moving a layout to another id, without changing its tag
+        // string and binding class along with it makes that layout throw on every inflation.
+        case  51: {
+          // The literal comes first in equals, so a null tag gives false here instead of a
+          // NullPointerException. It then reaches the throw, and the message reads "Received:
+          // null".
+          if ("layout/activity_coach_course_detail_0".equals(tag)) {
+            return new ActivityCoachCourseDetailBindingImpl(component, view);
+          }
+          // A known id with a wrong tag throws instead of returning null. This keeps a mismatch
+          // between id and layout apart from an id that is simply not handled here. The message
+          // names the expected layout and shows the tag that was actually found.
+          throw new IllegalArgumentException("The tag for activity_coach_course_detail is invalid. Received: " + tag);
+        }
+        // The match is exact, not a prefix match. A view tagged
+        // "layout/activity_coach_course_detail_0" that arrives with id 52 throws, even though that
+        // tag is the start of this case's name.
+        case  52: {
+          // Only the "_0" form of the tag is accepted. Any other suffix on the same layout name,
+          // such as "layout/activity_coach_course_detail_new_1", fails here and reaches the throw
+          // below.
+          if ("layout/activity_coach_course_detail_new_0".equals(tag)) {
+            return new ActivityCoachCourseDetailNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_course_detail_new is invalid. Received: " + tag);
+        }
+        case  53: {
+          if ("layout/activity_coach_course_dynamic_list_0".equals(tag)) {
+            return new ActivityCoachCourseDynamicListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_course_dynamic_list is invalid. Received: " + tag);
+        }
+        case  54: {
+          if ("layout/activity_coach_gaoneng_bangka_0".equals(tag)) {
+            return new ActivityCoachGaonengBangkaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_gaoneng_bangka is invalid. Received: " + tag);
+        }
+        case  55: {
+          if ("layout/activity_coach_gaoneng_chongzhi_0".equals(tag)) {
+            return new ActivityCoachGaonengChongzhiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_gaoneng_chongzhi is invalid. Received: " + tag);
+        }
+        case  56: {
+          if ("layout/activity_coach_gaoneng_tixaini_0".equals(tag)) {
+            return new ActivityCoachGaonengTixainiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_gaoneng_tixaini is invalid. Received: " + tag);
+        }
+        // Cases 56 and 57 differ only by the "_suc" suffix. Each accepts only its own full tag, so
+        // swapping the two ids would make both layouts throw.
+        case  57: {
+          if ("layout/activity_coach_gaoneng_tixaini_suc_0".equals(tag)) {
+            return new ActivityCoachGaonengTixainiSucBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_gaoneng_tixaini_suc is invalid. Received: " + tag);
+        }
+        case  58: {
+          if ("layout/activity_coach_gaoneng_wodenengliang_0".equals(tag)) {
+            return new ActivityCoachGaonengWodenengliangBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_gaoneng_wodenengliang is invalid. Received: " + tag);
+        }
+        case  59: {
+          if ("layout/activity_coach_holl_detail_0".equals(tag)) {
+            return new ActivityCoachHollDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_holl_detail is invalid. Received: " + tag);
+        }
+        case  60: {
+          if ("layout/activity_coach_hollfame_0".equals(tag)) {
+            return new ActivityCoachHollfameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_hollfame is invalid. Received: " + tag);
+        }
+        case  61: {
+          if ("layout/activity_coach_my_coach_list_0".equals(tag)) {
+            return new ActivityCoachMyCoachListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_my_coach_list is invalid. Received: " + tag);
+        }
+        case  62: {
+          if ("layout/activity_coach_new_video_play_0".equals(tag)) {
+            return new ActivityCoachNewVideoPlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_new_video_play is invalid. Received: " + tag);
+        }
+        case  63: {
+          if ("layout/activity_coach_search_0".equals(tag)) {
+            return new ActivityCoachSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_search is invalid. Received: " + tag);
+        }
+        case  64: {
+          if ("layout/activity_coach_space_new_0".equals(tag)) {
+            return new ActivityCoachSpaceNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_space_new is invalid. Received: " + tag);
+        }
+        case  65: {
+          if ("layout/activity_coach_student_photos_0".equals(tag)) {
+            return new ActivityCoachStudentPhotosBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_student_photos is invalid. Received: " + tag);
+        }
+        case  66: {
+          if ("layout/activity_coach_topic_detail_0".equals(tag)) {
+            return new ActivityCoachTopicDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_topic_detail is invalid. Received: " + tag);
+        }
+        case  67: {
+          if ("layout/activity_coach_topic_seach_0".equals(tag)) {
+            return new ActivityCoachTopicSeachBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_topic_seach is invalid. Received: " + tag);
+        }
+        case  68: {
+          if ("layout/activity_coach_user_space_0".equals(tag)) {
+            return new ActivityCoachUserSpaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coach_user_space is invalid. Received: " + tag);
+        }
+        case  69: {
+          if ("layout/activity_experience_list_0".equals(tag)) {
+            return new ActivityExperienceListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_experience_list is invalid. Received: " + tag);
+        }
+        case  70: {
+          if ("layout/activity_gaoneng_wodeka_0".equals(tag)) {
+            return new ActivityGaonengWodekaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gaoneng_wodeka is invalid. Received: " + tag);
+        }
+        case  71: {
+          if ("layout/activity_gn_share_coach_0".equals(tag)) {
+            return new ActivityGnShareCoachBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gn_share_coach is invalid. Received: " + tag);
+        }
+        // The shortest name in this range still needs the full "layout/" prefix and the "_0"
+        // suffix. A bare "activity_home" tag does not match.
+        case  72: {
+          if ("layout/activity_home_0".equals(tag)) {
+            return new ActivityHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  73: {
+          if ("layout/activity_jiaolian_main_0".equals(tag)) {
+            return new ActivityJiaolianMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_jiaolian_main is invalid. Received: " + tag);
+        }
+        case  74: {
+          if ("layout/activity_jiaolian_miaosha_0".equals(tag)) {
+            return new ActivityJiaolianMiaoshaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_jiaolian_miaosha is invalid. Received: " + tag);
+        }
+        case  75: {
+          if ("layout/activity_main_coach_newjg_0".equals(tag)) {
+            return new ActivityMainCoachNewjgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main_coach_newjg is invalid. Received: " + tag);
+        }
+        case  76: {
+          if ("layout/activity_net_course_all_type_0".equals(tag)) {
+            return new ActivityNetCourseAllTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_net_course_all_type is invalid. Received: " + tag);
+        }
+        case  77: {
+          if ("layout/activity_new_netcourse_tuijian_0".equals(tag)) {
+            return new ActivityNewNetcourseTuijianBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_netcourse_tuijian is invalid. Received: " + tag);
+        }
+        case  78: {
+          if ("layout/activity_newjg_course_senddetail_0".equals(tag)) {
+            return new ActivityNewjgCourseSenddetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_course_senddetail is invalid. Received: " + tag);
+        }
+        case  79: {
+          if ("layout/activity_newjg_dongtai_home_0".equals(tag)) {
+            return new ActivityNewjgDongtaiHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_dongtai_home is invalid. Received: " + tag);
+        }
+        case  80: {
+          if ("layout/activity_newjg_jggongshilist_0".equals(tag)) {
+            return new ActivityNewjgJggongshilistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_jggongshilist is invalid. Received: " + tag);
+        }
+        case  81: {
+          if ("layout/activity_newjg_jghome_0".equals(tag)) {
+            return new ActivityNewjgJghomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_jghome is invalid. Received: " + tag);
+        }
+        // The jglist layout at 82 and the jglist_new layout at 83 are separate cases with separate
+        // binding classes. The shared start of their names has no effect on which one is chosen.
+        case  82: {
+          if ("layout/activity_newjg_jglist_0".equals(tag)) {
+            return new ActivityNewjgJglistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_jglist is invalid. Received: " + tag);
+        }
+        case  83: {
+          if ("layout/activity_newjg_jglist_new_0".equals(tag)) {
+            return new ActivityNewjgJglistNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_jglist_new is invalid. Received: " + tag);
+        }
+        case  84: {
+          if ("layout/activity_newjg_mycourse_0".equals(tag)) {
+            return new ActivityNewjgMycourseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_mycourse is invalid. Received: " + tag);
+        }
+        case  85: {
+          if ("layout/activity_newjg_space_0".equals(tag)) {
+            return new ActivityNewjgSpaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_space is invalid. Received: " + tag);
+        }
+        case  86: {
+          if ("layout/activity_newjg_space_baoming_0".equals(tag)) {
+            return new ActivityNewjgSpaceBaomingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_space_baoming is invalid. Received: " + tag);
+        }
+        case  87: {
+          if ("layout/activity_newjg_spacedetail_0".equals(tag)) {
+            return new ActivityNewjgSpacedetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_spacedetail is invalid. Received: " + tag);
+        }
+        case  88: {
+          if ("layout/activity_newjg_tixian_0".equals(tag)) {
+            return new ActivityNewjgTixianBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_tixian is invalid. Received: " + tag);
+        }
+        case  89: {
+          if ("layout/activity_newjg_wodezhanghu_0".equals(tag)) {
+            return new ActivityNewjgWodezhanghuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_wodezhanghu is invalid. Received: " + tag);
+        }
+        case  90: {
+          if ("layout/activity_newjg_zhuanxianglist_0".equals(tag)) {
+            return new ActivityNewjgZhuanxianglistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_newjg_zhuanxianglist is invalid. Received: " + tag);
+        }
+        // "activity_news_detail2" sorts after every "activity_newjg_" name because 's' comes after
+        // 'j'. That is why it takes id 91, directly after the newjg block.
+        case  91: {
+          if ("layout/activity_news_detail2_0".equals(tag)) {
+            return new ActivityNewsDetail2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_news_detail2 is invalid. Received: " + tag);
+        }
+        // Ids 92 to 96 cover the one_list family. "activity_one_list" sorts first, and
+        // "activity_one_list_bottom_button" comes last because "and" sorts before "bottom". A tag
+        // from one member of this family under another member's id throws.
+        case  92: {
+          if ("layout/activity_one_list_0".equals(tag)) {
+            return new ActivityOneListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_one_list is invalid. Received: " + tag);
+        }
+        case  93: {
+          if ("layout/activity_one_list_and_viewpage_0".equals(tag)) {
+            return new ActivityOneListAndViewpageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_one_list_and_viewpage is invalid. Received: " + tag);
+        }
+        case  94: {
+          if ("layout/activity_one_list_and_viewpage_bottom_bt_0".equals(tag)) {
+            return new ActivityOneListAndViewpageBottomBtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_one_list_and_viewpage_bottom_bt is invalid. Received: " + tag);
+        }
+        case  95: {
+          if ("layout/activity_one_list_and_viewpage_center_dingwei_0".equals(tag)) {
+            return new ActivityOneListAndViewpageCenterDingweiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_one_list_and_viewpage_center_dingwei is invalid. Received: " + tag);
+        }
+        case  96: {
+          if ("layout/activity_one_list_bottom_button_0".equals(tag)) {
+            return new ActivityOneListBottomButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_one_list_bottom_button is invalid. Received: " + tag);
+        }
+        case  97: {
+          if ("layout/activity_pdfview_0".equals(tag)) {
+            return new ActivityPdfviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pdfview is invalid. Received: " + tag);
+        }
+        case  98: {
+          if ("layout/activity_shuati_home_0".equals(tag)) {
+            return new ActivityShuatiHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shuati_home is invalid. Received: " + tag);
+        }
+        case  99: {
+          if ("layout/activity_sing_viewgroup_0".equals(tag)) {
+            return new ActivitySingViewgroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sing_viewgroup is invalid. Received: " + tag);
+        }
+        // Id 100 is the upper end of this range. It follows the same rule as the other cases: an
+        // exact tag match creates the binding, and anything else throws.
+        case  100: {
+          if ("layout/activity_singviewpage_0".equals(tag)) {
+            return new ActivitySingviewpageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_singviewpage is invalid. Received: " + tag);
+        }
+    }
+    // Reached only for ids outside 51 to 100, including zero and negative ids, because every case
+    // above returns or throws. A null result means the id is not handled here; it says nothing
+    // about the tag.
+    return null;
+  }
+
+  // Creates the binding for layout ids 101 to 150 after checking the root view's layout tag.
+  private final ViewDataBinding createBindingForLayouts101To150(DataBindingComponent component, View view, int layoutId, Object tag) {
+    // Each case keeps three things in step: the id, the tag string and the BindingImpl class built
+    // for it. Changing one of them alone makes that layout throw on every bind, or hands the view
+    // to a class meant for another layout.
+    switch (layoutId) {
+      case  101: {
+        // The literal is the receiver of equals, so a view with no tag (null) gives false here
+        // instead of a NullPointerException, and reaches the throw below with "Received: null".
+        // The match is exact. A tag with a suffix other than "_0", or one belonging to a different
+        // layout, is rejected even when the id is right.
+        if ("layout/activity_yx_new_space_0".equals(tag)) {
+          return new ActivityYxNewSpaceBindingImpl(component, view);
+        }
+        // Every case either returns or throws, so no case falls through into the next and no break
+        // is needed. The exception is unchecked and names both the expected layout and the tag
+        // actually found. A view passed with another layout's id therefore stops here, before any
+        // BindingImpl constructor runs.
+        throw new IllegalArgumentException("The tag for activity_yx_new_space is invalid. Received: " + tag);
+      }
+      case  102: {
+        if ("layout/app_dialog_show_needtime_xieyi_0".equals(tag)) {
+          return new AppDialogShowNeedtimeXieyiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_dialog_show_needtime_xieyi is invalid. Received: " + tag);
+      }
+      case  103: {
+        if ("layout/child1_0".equals(tag)) {
+          return new Child1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for child1 is invalid. Received: " + tag);
+      }
+      case  104: {
+        if ("layout/child2_0".equals(tag)) {
+          return new Child2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for child2 is invalid. Received: " + tag);
+      }
+      case  105: {
+        if ("layout/dialog_coach_liwu_0".equals(tag)) {
+          return new DialogCoachLiwuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_coach_liwu is invalid. Received: " + tag);
+      }
+      case  106: {
+        if ("layout/dialog_coach_liwuchenggong_0".equals(tag)) {
+          return new DialogCoachLiwuchenggongBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_coach_liwuchenggong is invalid. Received: " + tag);
+      }
+      case  107: {
+        if ("layout/dialog_coach_share_coach_0".equals(tag)) {
+          return new DialogCoachShareCoachBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_coach_share_coach is invalid. Received: " + tag);
+      }
+      case  108: {
+        if ("layout/dialog_course_daka_suc_0".equals(tag)) {
+          return new DialogCourseDakaSucBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_course_daka_suc is invalid. Received: " + tag);
+      }
+      case  109: {
+        if ("layout/dialog_course_del_0".equals(tag)) {
+          return new DialogCourseDelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_course_del is invalid. Received: " + tag);
+      }
+      case  110: {
+        if ("layout/dialog_course_tuifei_0".equals(tag)) {
+          return new DialogCourseTuifeiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_course_tuifei is invalid. Received: " + tag);
+      }
+      case  111: {
+        // The three tuifei cases (110 to 112) follow the same rule. "dialog_course_tuifei" is a
+        // prefix of both other names, and only exact equality separates them.
+        if ("layout/dialog_course_tuifei_shenhe_0".equals(tag)) {
+          return new DialogCourseTuifeiShenheBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_course_tuifei_shenhe is invalid. Received: " + tag);
+      }
+      case  112: {
+        if ("layout/dialog_course_tuifei_shenqing_0".equals(tag)) {
+          return new DialogCourseTuifeiShenqingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_course_tuifei_shenqing is invalid. Received: " + tag);
+      }
+      case  113: {
+        if ("layout/dialog_live_huifang_0".equals(tag)) {
+          return new DialogLiveHuifangBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_live_huifang is invalid. Received: " + tag);
+      }
+      case  114: {
+        if ("layout/dialog_message_0".equals(tag)) {
+          return new DialogMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_message is invalid. Received: " + tag);
+      }
+      case  115: {
+        if ("layout/dialog_new_message_0".equals(tag)) {
+          return new DialogNewMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_new_message is invalid. Received: " + tag);
+      }
+      case  116: {
+        if ("layout/dialog_new_newmessage_0".equals(tag)) {
+          return new DialogNewNewmessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_new_newmessage is invalid. Received: " + tag);
+      }
+      case  117: {
+        if ("layout/dialog_new_renzheng_pic_info_0".equals(tag)) {
+          return new DialogNewRenzhengPicInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_new_renzheng_pic_info is invalid. Received: " + tag);
+      }
+      case  118: {
+        if ("layout/dialog_newjg_novip_0".equals(tag)) {
+          return new DialogNewjgNovipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_newjg_novip is invalid. Received: " + tag);
+      }
+      case  119: {
+        if ("layout/dialog_pay_order_coupon_0".equals(tag)) {
+          return new DialogPayOrderCouponBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_pay_order_coupon is invalid. Received: " + tag);
+      }
+      case  120: {
+        if ("layout/dialog_peilian_message_0".equals(tag)) {
+          return new DialogPeilianMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_peilian_message is invalid. Received: " + tag);
+      }
+      case  121: {
+        if ("layout/dialog_peilian_tuijian_0".equals(tag)) {
+          return new DialogPeilianTuijianBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_peilian_tuijian is invalid. Received: " + tag);
+      }
+      case  122: {
+        if ("layout/dialog_relogin_renzheng_0".equals(tag)) {
+          return new DialogReloginRenzhengBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_relogin_renzheng is invalid. Received: " + tag);
+      }
+      case  123: {
+        if ("layout/dialog_saishi_changeuser_0".equals(tag)) {
+          return new DialogSaishiChangeuserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_saishi_changeuser is invalid. Received: " + tag);
+      }
+      case  124: {
+        if ("layout/dialog_saishi_message_0".equals(tag)) {
+          return new DialogSaishiMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_saishi_message is invalid. Received: " + tag);
+      }
+      case  125: {
+        if ("layout/dialog_show_permission_request_0".equals(tag)) {
+          return new DialogShowPermissionRequestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_show_permission_request is invalid. Received: " + tag);
+      }
+      case  126: {
+        if ("layout/fg_coach_rongyu_smail_0".equals(tag)) {
+          return new FgCoachRongyuSmailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fg_coach_rongyu_smail is invalid. Received: " + tag);
+      }
+      case  127: {
+        // This layout name extends the one in case 126. The text "layout/fg_coach_rongyu_smail_"
+        // is a prefix of this tag, so a prefix or contains test would let either view through as
+        // the other. Only the exact equals check keeps the two layouts apart.
+        if ("layout/fg_coach_rongyu_smail_shaonian_0".equals(tag)) {
+          return new FgCoachRongyuSmailShaonianBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fg_coach_rongyu_smail_shaonian is invalid. Received: " + tag);
+      }
+      case  128: {
+        // The layout name itself ends in "_1", so the tag "layout/fg_gaoshuiping_1_0" holds two
+        // numeric parts. Only the final "_0" is the suffix every tag here carries. Cutting the tag
+        // at the first digit gives "fg_gaoshuiping_", which is not the layout name.
+        if ("layout/fg_gaoshuiping_1_0".equals(tag)) {
+          return new FgGaoshuiping1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fg_gaoshuiping_1 is invalid. Received: " + tag);
+      }
+      case  129: {
+        if ("layout/fg_gaoshuiping_2_0".equals(tag)) {
+          return new FgGaoshuiping2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fg_gaoshuiping_2 is invalid. Received: " + tag);
+      }
+      case  130: {
+        if ("layout/fg_new_ceping_code_0".equals(tag)) {
+          return new FgNewCepingCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fg_new_ceping_code is invalid. Received: " + tag);
+      }
+      case  131: {
+        if ("layout/fl_newvip_jiaolianyuan_0".equals(tag)) {
+          return new FlNewvipJiaolianyuanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fl_newvip_jiaolianyuan is invalid. Received: " + tag);
+      }
+      case  132: {
+        if ("layout/fl_newvip_jiazhanghui_0".equals(tag)) {
+          return new FlNewvipJiazhanghuiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fl_newvip_jiazhanghui is invalid. Received: " + tag);
+      }
+      case  133: {
+        if ("layout/fl_shuati_course_item_0".equals(tag)) {
+          return new FlShuatiCourseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fl_shuati_course_item is invalid. Received: " + tag);
+      }
+      case  134: {
+        if ("layout/fragment_dynamic_child_0".equals(tag)) {
+          return new FragmentDynamicChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dynamic_child is invalid. Received: " + tag);
+      }
+      case  135: {
+        // Here the digit follows "type" with no underscore: the name is "fragment_gn_share_type1",
+        // and its tag is "layout/fragment_gn_share_type1_0". Writing "type_1" would never match.
+        if ("layout/fragment_gn_share_type1_0".equals(tag)) {
+          return new FragmentGnShareType1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gn_share_type1 is invalid. Received: " + tag);
+      }
+      case  136: {
+        if ("layout/fragment_gn_share_type2_0".equals(tag)) {
+          return new FragmentGnShareType2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gn_share_type2 is invalid. Received: " + tag);
+      }
+      case  137: {
+        if ("layout/fragment_gn_share_type3_0".equals(tag)) {
+          return new FragmentGnShareType3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gn_share_type3 is invalid. Received: " + tag);
+      }
+      case  138: {
+        if ("layout/fragment_gn_share_type_qingshao_0".equals(tag)) {
+          return new FragmentGnShareTypeQingshaoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_gn_share_type_qingshao is invalid. Received: " + tag);
+      }
+      case  139: {
+        if ("layout/fragment_new_home_native_0".equals(tag)) {
+          return new FragmentNewHomeNativeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_home_native is invalid. Received: " + tag);
+      }
+      case  140: {
+        if ("layout/fragment_new_home_web_0".equals(tag)) {
+          return new FragmentNewHomeWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_home_web is invalid. Received: " + tag);
+      }
+      case  141: {
+        if ("layout/fragment_rongyu_share_type_0".equals(tag)) {
+          return new FragmentRongyuShareTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rongyu_share_type is invalid. Received: " + tag);
+      }
+      case  142: {
+        if ("layout/item_authentication_list_0".equals(tag)) {
+          return new ItemAuthenticationListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_authentication_list is invalid. Received: " + tag);
+      }
+      case  143: {
+        if ("layout/item_coach_changetype_0".equals(tag)) {
+          return new ItemCoachChangetypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coach_changetype is invalid. Received: " + tag);
+      }
+      case  144: {
+        if ("layout/item_coach_class_starts_0".equals(tag)) {
+          return new ItemCoachClassStartsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coach_class_starts is invalid. Received: " + tag);
+      }
+      case  145: {
+        // Case 145's layout name continues that of case 144 with "_grid". Their ids, tags and
+        // classes must stay paired one to one, or a grid item would be bound by the plain item's
+        // class or the reverse.
+        if ("layout/item_coach_class_starts_grid_0".equals(tag)) {
+          return new ItemCoachClassStartsGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coach_class_starts_grid is invalid. Received: " + tag);
+      }
+      case  146: {
+        if ("layout/item_coach_classifition_hot_topic_0".equals(tag)) {
+          return new ItemCoachClassifitionHotTopicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coach_classifition_hot_topic is invalid. Received: " + tag);
+      }
+      case  147: {
+        if ("layout/item_coach_coach_other_banner_0".equals(tag)) {
+          return new ItemCoachCoachOtherBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coach_coach_other_banner is invalid. Received: " + tag);
+      }
+      case  148: {
+        if ("layout/item_coach_detail_dynamic_0".equals(tag)) {
+          return new ItemCoachDetailDynamicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coach_detail_dynamic is invalid. Received: " + tag);
+      }
+      case  149: {
+        if ("layout/item_coach_empview_0".equals(tag)) {
+          return new ItemCoachEmpviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coach_empview is invalid. Received: " + tag);
+      }
+      case  150: {
+        // As with case 128, the name "item_coach_hots_4" already ends in a digit. The tag is that
+        // name plus "_0", giving "layout/item_coach_hots_4_0", not "layout/item_coach_hots_0".
+        if ("layout/item_coach_hots_4_0".equals(tag)) {
+          return new ItemCoachHots4BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coach_hots_4 is invalid. Received: " + tag);
+      }
+    }
+    // Only ids outside 101 to 150 reach this line, and they get null rather than an exception.
+    // Null here means the id is not one of these cases. A tag mismatch for a listed id never
+    // returns null; it always throws above.
+    return null;
+  }
+
+  /**
+   * Builds the binding for one inflated root view. layoutId must be one of the indices above. tag
+   * is the tag read from the root view and must be "layout/" plus the layout name plus "_0". A
+   * known index with the wrong tag throws IllegalArgumentException. An unknown index returns null.
+   * The caller must treat null as "not handled here".
+   */
+  private final ViewDataBinding createBindingForLayouts151To200(DataBindingComponent component,
+      View view, int layoutId, Object tag) {
+    // Every case returns or throws, so no case falls through into the next one.
+    switch(layoutId) {
+      case  LAYOUT_ITEMCOACHHOTSNEWJG: {
+          // The string literal is the receiver, so a null tag gives false and reaches the throw
+          // with "Received: null", not a NullPointerException. Only the exact string matches. A
+          // tag with a different directory prefix or a different suffix than "_0" fails the check
+          // even when the layout name is right.
+          if ("layout/item_coach_hots_newjg_0".equals(tag)) {
+            return new ItemCoachHotsNewjgBindingImpl(component, view);
+          }
+          // Fails loudly instead of returning null. A wrong tag means the view does not come from
+          // this layout, and binding it anyway would point the binding at views of another layout.
+          throw new IllegalArgumentException("The tag for item_coach_hots_newjg is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHIMAGEGRID: {
+          if ("layout/item_coach_image_grid_0".equals(tag)) {
+            return new ItemCoachImageGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_image_grid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHLANXIE: {
+          if ("layout/item_coach_lanxie_0".equals(tag)) {
+            return new ItemCoachLanxieBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_lanxie is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHLISTPEIXUNHOLDER2: {
+          if ("layout/item_coach_list_peixun_holder2_0".equals(tag)) {
+            return new ItemCoachListPeixunHolder2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_list_peixun_holder2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHMOTORSKILLSITEM: {
+          if ("layout/item_coach_motor_skills_item_0".equals(tag)) {
+            return new ItemCoachMotorSkillsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_motor_skills_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHMOTORSKILLSITEM2: {
+          if ("layout/item_coach_motor_skills_item2_0".equals(tag)) {
+            return new ItemCoachMotorSkillsItem2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_motor_skills_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEADDRESSHOLDER: {
+          if ("layout/item_coach_space_address_holder_0".equals(tag)) {
+            return new ItemCoachSpaceAddressHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_address_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEHEADER: {
+          if ("layout/item_coach_space_header_0".equals(tag)) {
+            return new ItemCoachSpaceHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEHEADERPEILIAN: {
+          if ("layout/item_coach_space_header_peilian_0".equals(tag)) {
+            return new ItemCoachSpaceHeaderPeilianBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_header_peilian is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACENOTVIPHEADER: {
+          if ("layout/item_coach_space_not_vip_header_0".equals(tag)) {
+            return new ItemCoachSpaceNotVipHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_not_vip_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEVIPINFOKAOPINGYUAN: {
+          if ("layout/item_coach_space_vip_info_kaopingyuan_0".equals(tag)) {
+            return new ItemCoachSpaceVipInfoKaopingyuanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_vip_info_kaopingyuan is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEVIPINFOKAOPINGYUANITEM: {
+          if ("layout/item_coach_space_vip_info_kaopingyuan_item_0".equals(tag)) {
+            return new ItemCoachSpaceVipInfoKaopingyuanItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_vip_info_kaopingyuan_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEVIPINFONUMS: {
+          if ("layout/item_coach_space_vip_info_nums_0".equals(tag)) {
+            return new ItemCoachSpaceVipInfoNumsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_vip_info_nums is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEVIPINFONUMSJIGOU: {
+          if ("layout/item_coach_space_vip_info_nums_jigou_0".equals(tag)) {
+            return new ItemCoachSpaceVipInfoNumsJigouBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_vip_info_nums_jigou is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIAN: {
+          if ("layout/item_coach_space_vip_info_nums_peilian_0".equals(tag)) {
+            return new ItemCoachSpaceVipInfoNumsPeilianBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_vip_info_nums_peilian is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIANDATAMAP: {
+          if ("layout/item_coach_space_vip_info_nums_peilian_data_map_0".equals(tag)) {
+            return new ItemCoachSpaceVipInfoNumsPeilianDataMapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_vip_info_nums_peilian_data_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPACEVIPINFONUMSPEILIANSTAR: {
+          if ("layout/item_coach_space_vip_info_nums_peilian_star_0".equals(tag)) {
+            return new ItemCoachSpaceVipInfoNumsPeilianStarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_space_vip_info_nums_peilian_star is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHSPECIALCHECK: {
+          if ("layout/item_coach_special_check_0".equals(tag)) {
+            return new ItemCoachSpecialCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_special_check is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHTOPNAVNEWJG: {
+          if ("layout/item_coach_top_nav_newjg_0".equals(tag)) {
+            return new ItemCoachTopNavNewjgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_top_nav_newjg is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOACHTOPNAVNEWJGMENU: {
+          if ("layout/item_coach_top_nav_newjg_menu_0".equals(tag)) {
+            return new ItemCoachTopNavNewjgMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coach_top_nav_newjg_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOURSECOACH: {
+          if ("layout/item_course_coach_0".equals(tag)) {
+            return new ItemCourseCoachBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_course_coach is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDASAIAD1: {
+          if ("layout/item_dasai_ad1_0".equals(tag)) {
+            return new ItemDasaiAd1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_dasai_ad1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDASAIMENUS: {
+          if ("layout/item_dasai_menus_0".equals(tag)) {
+            return new ItemDasaiMenusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_dasai_menus is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMEXPERIENCE: {
+          if ("layout/item_experience_0".equals(tag)) {
+            return new ItemExperienceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_experience is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHIGHEREDUCOURSELISTALL: {
+          if ("layout/item_higher_edu_course_list_all_0".equals(tag)) {
+            return new ItemHigherEduCourseListAllBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_higher_edu_course_list_all is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHIGHEREDUCOURSELISTALLNEW: {
+          if ("layout/item_higher_edu_course_list_all_new_0".equals(tag)) {
+            return new ItemHigherEduCourseListAllNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_higher_edu_course_list_all_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHIGHEREDUCOURSELISTALLNEWSEARCH: {
+          if ("layout/item_higher_edu_course_list_all_new_search_0".equals(tag)) {
+            return new ItemHigherEduCourseListAllNewSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_higher_edu_course_list_all_new_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEBANNERV5: {
+          if ("layout/item_home_banner_v5_0".equals(tag)) {
+            return new ItemHomeBannerV5BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_banner_v5 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEGRADEV5: {
+          if ("layout/item_home_grade_v5_0".equals(tag)) {
+            return new ItemHomeGradeV5BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_grade_v5 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEIMAGEONLY: {
+          if ("layout/item_home_image_only_0".equals(tag)) {
+            return new ItemHomeImageOnlyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_image_only is invalid. Received: " + tag);
+      }
+      // Example: layoutId 181 with tag "layout/item_home_matrix_1_2_0" yields
+      // ItemHomeMatrix12BindingImpl. Index 181 with "layout/item_home_matrix_2_1_0" throws, even
+      // though that tag is valid for 182. The index and the tag have to agree.
+      case  LAYOUT_ITEMHOMEMATRIX12: {
+          if ("layout/item_home_matrix_1_2_0".equals(tag)) {
+            return new ItemHomeMatrix12BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_matrix_1_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEMATRIX21: {
+          if ("layout/item_home_matrix_2_1_0".equals(tag)) {
+            return new ItemHomeMatrix21BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_matrix_2_1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEMATRIXBIGSMALL: {
+          if ("layout/item_home_matrix_big_small_0".equals(tag)) {
+            return new ItemHomeMatrixBigSmallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_matrix_big_small is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEMATRIXEQUAL: {
+          if ("layout/item_home_matrix_equal_0".equals(tag)) {
+            return new ItemHomeMatrixEqualBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_matrix_equal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEMATRIXSMALLBIG: {
+          if ("layout/item_home_matrix_small_big_0".equals(tag)) {
+            return new ItemHomeMatrixSmallBigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_matrix_small_big is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEMATRIXTHREEEQUAL: {
+          if ("layout/item_home_matrix_three_equal_0".equals(tag)) {
+            return new ItemHomeMatrixThreeEqualBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_matrix_three_equal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMENEWSV5: {
+          if ("layout/item_home_news_v5_0".equals(tag)) {
+            return new ItemHomeNewsV5BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_news_v5 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMESEARCHICONV5: {
+          if ("layout/item_home_search_icon_v5_0".equals(tag)) {
+            return new ItemHomeSearchIconV5BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_search_icon_v5 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMESEARCHV5: {
+          if ("layout/item_home_search_v5_0".equals(tag)) {
+            return new ItemHomeSearchV5BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_search_v5 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMIBGTYPE: {
+          if ("layout/item_ibg_type_0".equals(tag)) {
+            return new ItemIbgTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ibg_type is invalid. Received: " + tag);
+      }
+      // Index 191. The tag and the message use the layout name with its underscores,
+      // item_jg_course_single_pic_course, while the constant drops them.
+      case  LAYOUT_ITEMJGCOURSESINGLEPICCOURSE: {
+          if ("layout/item_jg_course_single_pic_course_0".equals(tag)) {
+            return new ItemJgCourseSinglePicCourseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_jg_course_single_pic_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMEAD1: {
+          if ("layout/item_new_home_ad1_0".equals(tag)) {
+            return new ItemNewHomeAd1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_ad1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMEAD2: {
+          if ("layout/item_new_home_ad2_0".equals(tag)) {
+            return new ItemNewHomeAd2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_ad2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMEAD4: {
+          if ("layout/item_new_home_ad4_0".equals(tag)) {
+            return new ItemNewHomeAd4BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_ad4 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMECOACHS: {
+          if ("layout/item_new_home_coachs_0".equals(tag)) {
+            return new ItemNewHomeCoachsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_coachs is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMECOURSEBANNER: {
+          if ("layout/item_new_home_course_banner_0".equals(tag)) {
+            return new ItemNewHomeCourseBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_course_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMECOURSEITEM: {
+          if ("layout/item_new_home_course_item_0".equals(tag)) {
+            return new ItemNewHomeCourseItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_course_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMEHOT: {
+          if ("layout/item_new_home_hot_0".equals(tag)) {
+            return new ItemNewHomeHotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_hot is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMEHOTPIC: {
+          if ("layout/item_new_home_hot_pic_0".equals(tag)) {
+            return new ItemNewHomeHotPicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_hot_pic is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWHOMEJG: {
+          if ("layout/item_new_home_jg_0".equals(tag)) {
+            return new ItemNewHomeJgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_home_jg is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for an index outside 151 to 200, because every case inside that range returns
+    // or throws. The caller gets null, not an exception, for an index this method does not know.
+    return null;
+  }
+
+  /**
+   * Creates the binding for the layouts with internal ids 201 through 250, after checking the
+   * root view's tag; returns null for any other id.
+   */
+  private final ViewDataBinding createBindingForLayouts201To250(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // There is no default branch, so an id outside 201 to 250 skips every case and reaches the
+    // null return below. The ids run in the sort order of the layout names. For example,
+    // layout_coach_photos is 225 and layout_coach_photos2 is 226. Likewise,
+    // layout_net_couse_view_banner, _banner_top and _banner_top_jiazhanghui are 248, 249 and 250.
+    switch(internalId) {
+      case  201: {
+        // The literal sits on the left of equals, so a null tag fails the match and reaches the
+        // exception instead of raising a NullPointerException. The match is exact: only this name
+        // with the "layout/" prefix and the "_0" suffix passes, so a root tagged for another
+        // layout, or with no tag at all, is rejected.
+        if ("layout/item_new_home_jg_rig_0".equals(tag)) {
+          return new ItemNewHomeJgRigBindingImpl(component, view);
+        }
+        // Every case ends in a return or a throw, so control never falls through into the next
+        // case. The message carries the received tag so the mismatched view can be identified. For
+        // example, id 243 with tag "layout/layout_all_list_0" throws, even though that tag is the
+        // valid one for id 216.
+        throw new IllegalArgumentException("The tag for item_new_home_jg_rig is invalid. Received: " + tag);
+      }
+      case  202: {
+        if ("layout/item_new_home_jigous_0".equals(tag)) {
+          return new ItemNewHomeJigousBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_home_jigous is invalid. Received: " + tag);
+      }
+      case  203: {
+        if ("layout/item_new_home_menus_0".equals(tag)) {
+          return new ItemNewHomeMenusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_home_menus is invalid. Received: " + tag);
+      }
+      case  204: {
+        // Here "_v4" is part of the layout name, not of the tag format. item_new_home_menus (203)
+        // and item_new_home_menus_v4 (204) are separate layouts, each with its own tag and binding
+        // class.
+        if ("layout/item_new_home_menus_v4_0".equals(tag)) {
+          return new ItemNewHomeMenusV4BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_home_menus_v4 is invalid. Received: " + tag);
+      }
+      case  205: {
+        if ("layout/item_new_home_peixun_0".equals(tag)) {
+          return new ItemNewHomePeixunBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_home_peixun is invalid. Received: " + tag);
+      }
+      case  206: {
+        if ("layout/item_new_home_peixun_item_0".equals(tag)) {
+          return new ItemNewHomePeixunItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_home_peixun_item is invalid. Received: " + tag);
+      }
+      case  207: {
+        if ("layout/item_new_home_peixun_item_max_0".equals(tag)) {
+          return new ItemNewHomePeixunItemMaxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_home_peixun_item_max is invalid. Received: " + tag);
+      }
+      case  208: {
+        if ("layout/item_new_home_search_item_view_0".equals(tag)) {
+          return new ItemNewHomeSearchItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_home_search_item_view is invalid. Received: " + tag);
+      }
+      case  209: {
+        if ("layout/item_new_home_search_select_0".equals(tag)) {
+          return new ItemNewHomeSearchSelectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_home_search_select is invalid. Received: " + tag);
+      }
+      case  210: {
+        if ("layout/item_peilian_changetype_0".equals(tag)) {
+          return new ItemPeilianChangetypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_peilian_changetype is invalid. Received: " + tag);
+      }
+      case  211: {
+        if ("layout/item_peilian_top_nav_0".equals(tag)) {
+          return new ItemPeilianTopNavBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_peilian_top_nav is invalid. Received: " + tag);
+      }
+      case  212: {
+        if ("layout/item_score_detail_examiner_area_item_holder2_0".equals(tag)) {
+          return new ItemScoreDetailExaminerAreaItemHolder2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_score_detail_examiner_area_item_holder2 is invalid. Received: " + tag);
+      }
+      case  213: {
+        if ("layout/item_shaonian_card_floating_0".equals(tag)) {
+          return new ItemShaonianCardFloatingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_shaonian_card_floating is invalid. Received: " + tag);
+      }
+      case  214: {
+        if ("layout/item_user_course_0".equals(tag)) {
+          return new ItemUserCourseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_user_course is invalid. Received: " + tag);
+      }
+      case  215: {
+        if ("layout/item_zbx_tuijian_0".equals(tag)) {
+          return new ItemZbxTuijianBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_zbx_tuijian is invalid. Received: " + tag);
+      }
+      case  216: {
+        if ("layout/layout_all_list_0".equals(tag)) {
+          return new LayoutAllListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_all_list is invalid. Received: " + tag);
+      }
+      case  217: {
+        if ("layout/layout_coach_course_more_popu_0".equals(tag)) {
+          return new LayoutCoachCourseMorePopuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_course_more_popu is invalid. Received: " + tag);
+      }
+      case  218: {
+        if ("layout/layout_coach_course_submit_dialog_0".equals(tag)) {
+          return new LayoutCoachCourseSubmitDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_course_submit_dialog is invalid. Received: " + tag);
+      }
+      case  219: {
+        if ("layout/layout_coach_detail_0".equals(tag)) {
+          return new LayoutCoachDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_detail is invalid. Received: " + tag);
+      }
+      case  220: {
+        if ("layout/layout_coach_dynamic_popu_0".equals(tag)) {
+          return new LayoutCoachDynamicPopuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_dynamic_popu is invalid. Received: " + tag);
+      }
+      case  221: {
+        if ("layout/layout_coach_hollfame_0".equals(tag)) {
+          return new LayoutCoachHollfameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_hollfame is invalid. Received: " + tag);
+      }
+      case  222: {
+        if ("layout/layout_coach_mechild_0".equals(tag)) {
+          return new LayoutCoachMechildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_mechild is invalid. Received: " + tag);
+      }
+      case  223: {
+        if ("layout/layout_coach_mycoach_yueke_0".equals(tag)) {
+          return new LayoutCoachMycoachYuekeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_mycoach_yueke is invalid. Received: " + tag);
+      }
+      case  224: {
+        if ("layout/layout_coach_peixun_item_0".equals(tag)) {
+          return new LayoutCoachPeixunItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_peixun_item is invalid. Received: " + tag);
+      }
+      case  225: {
+        if ("layout/layout_coach_photos_0".equals(tag)) {
+          return new LayoutCoachPhotosBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_photos is invalid. Received: " + tag);
+      }
+      case  226: {
+        if ("layout/layout_coach_photos2_0".equals(tag)) {
+          return new LayoutCoachPhotos2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_photos2 is invalid. Received: " + tag);
+      }
+      case  227: {
+        if ("layout/layout_coach_topic_topitem_0".equals(tag)) {
+          return new LayoutCoachTopicTopitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_topic_topitem is invalid. Received: " + tag);
+      }
+      case  228: {
+        if ("layout/layout_coach_topseach_item_0".equals(tag)) {
+          return new LayoutCoachTopseachItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_coach_topseach_item is invalid. Received: " + tag);
+      }
+      case  229: {
+        if ("layout/layout_dynamic_comment_add_0".equals(tag)) {
+          return new LayoutDynamicCommentAddBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_dynamic_comment_add is invalid. Received: " + tag);
+      }
+      case  230: {
+        if ("layout/layout_dynamic_comment_delete_0".equals(tag)) {
+          return new LayoutDynamicCommentDeleteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_dynamic_comment_delete is invalid. Received: " + tag);
+      }
+      case  231: {
+        if ("layout/layout_dynamic_comment_hide_0".equals(tag)) {
+          return new LayoutDynamicCommentHideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_dynamic_comment_hide is invalid. Received: " + tag);
+      }
+      case  232: {
+        if ("layout/layout_emplayout_0".equals(tag)) {
+          return new LayoutEmplayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_emplayout is invalid. Received: " + tag);
+      }
+      case  233: {
+        if ("layout/layout_exam_info_card_one_page_right_0".equals(tag)) {
+          return new LayoutExamInfoCardOnePageRightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_exam_info_card_one_page_right is invalid. Received: " + tag);
+      }
+      case  234: {
+        if ("layout/layout_gaoneng_chongzhiitem_0".equals(tag)) {
+          return new LayoutGaonengChongzhiitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_gaoneng_chongzhiitem is invalid. Received: " + tag);
+      }
+      case  235: {
+        if ("layout/layout_gaoneng_infolist_0".equals(tag)) {
+          return new LayoutGaonengInfolistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_gaoneng_infolist is invalid. Received: " + tag);
+      }
+      case  236: {
+        if ("layout/layout_gaoneng_liwuitem_0".equals(tag)) {
+          return new LayoutGaonengLiwuitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_gaoneng_liwuitem is invalid. Received: " + tag);
+      }
+      case  237: {
+        if ("layout/layout_gaoneng_tixian_item_0".equals(tag)) {
+          return new LayoutGaonengTixianItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_gaoneng_tixian_item is invalid. Received: " + tag);
+      }
+      case  238: {
+        if ("layout/layout_gaoneng_wodekaitem_0".equals(tag)) {
+          return new LayoutGaonengWodekaitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_gaoneng_wodekaitem is invalid. Received: " + tag);
+      }
+      case  239: {
+        if ("layout/layout_jiaolian_courseitem_0".equals(tag)) {
+          return new LayoutJiaolianCourseitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_jiaolian_courseitem is invalid. Received: " + tag);
+      }
+      case  240: {
+        if ("layout/layout_jiaolian_fuli_0".equals(tag)) {
+          return new LayoutJiaolianFuliBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_jiaolian_fuli is invalid. Received: " + tag);
+      }
+      case  241: {
+        if ("layout/layout_jiaolian_jvjieshu_0".equals(tag)) {
+          return new LayoutJiaolianJvjieshuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_jiaolian_jvjieshu is invalid. Received: " + tag);
+      }
+      case  242: {
+        if ("layout/layout_lanxie_search_0".equals(tag)) {
+          return new LayoutLanxieSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_lanxie_search is invalid. Received: " + tag);
+      }
+      case  243: {
+        if ("layout/layout_list_0".equals(tag)) {
+          return new LayoutListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_list is invalid. Received: " + tag);
+      }
+      case  244: {
+        if ("layout/layout_live_shop_dialog_0".equals(tag)) {
+          return new LayoutLiveShopDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_live_shop_dialog is invalid. Received: " + tag);
+      }
+      case  245: {
+        if ("layout/layout_live_shop_item_0".equals(tag)) {
+          return new LayoutLiveShopItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_live_shop_item is invalid. Received: " + tag);
+      }
+      case  246: {
+        if ("layout/layout_net_couse_view_autoplay_course_0".equals(tag)) {
+          return new LayoutNetCouseViewAutoplayCourseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_autoplay_course is invalid. Received: " + tag);
+      }
+      case  247: {
+        if ("layout/layout_net_couse_view_autoplay_course_item_0".equals(tag)) {
+          return new LayoutNetCouseViewAutoplayCourseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_autoplay_course_item is invalid. Received: " + tag);
+      }
+      case  248: {
+        if ("layout/layout_net_couse_view_banner_0".equals(tag)) {
+          return new LayoutNetCouseViewBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_banner is invalid. Received: " + tag);
+      }
+      case  249: {
+        if ("layout/layout_net_couse_view_banner_top_0".equals(tag)) {
+          return new LayoutNetCouseViewBannerTopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_banner_top is invalid. Received: " + tag);
+      }
+      case  250: {
+        if ("layout/layout_net_couse_view_banner_top_jiazhanghui_0".equals(tag)) {
+          return new LayoutNetCouseViewBannerTopJiazhanghuiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_banner_top_jiazhanghui is invalid. Received: " + tag);
+      }
+    }
+    // Null means only that the id is outside 201 to 250. A known id with a wrong tag never gets
+    // here, because its case throws first. Keep these two outcomes apart when adding cases.
+    return null;
+  }
+
+  // Builds the binding for the layouts numbered 251 to 300, checking the view's tag first.
+  private final ViewDataBinding createBindingForLayouts251To300(DataBindingComponent bindingComponent, View view,
+      int internalId, Object tag) {
+    // No case falls through to the next, because each one ends in return or throw. A case added to
+    // this range has to end the same way, or a failed tag check would run into the following
+    // case's check.
+    switch(internalId) {
+      case 251: {
+        // The literal sits on the left of equals, so a null tag or a tag that is not a String
+        // compares false and reaches the exception below rather than a NullPointerException. The
+        // match is exact, including the "layout/" prefix and the "_0" suffix, so any other string
+        // fails here as well.
+        if ("layout/layout_net_couse_view_banner_top_qingshaonian_0".equals(tag)) {
+          return new LayoutNetCouseViewBannerTopQingshaonianBindingImpl(bindingComponent, view);
+        }
+        // The message names the layout without the "layout/" prefix and "_0" suffix, then appends
+        // the received tag through string concatenation. A null tag therefore shows as "null" in
+        // the text.
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_banner_top_qingshaonian is invalid. Received: " + tag);
+      }
+      case 252: {
+        if ("layout/layout_net_couse_view_banner_warp_0".equals(tag)) {
+          return new LayoutNetCouseViewBannerWarpBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_banner_warp is invalid. Received: " + tag);
+      }
+      case 253: {
+        if ("layout/layout_net_couse_view_course_item_0".equals(tag)) {
+          return new LayoutNetCouseViewCourseItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_course_item is invalid. Received: " + tag);
+      }
+      case 254: {
+        if ("layout/layout_net_couse_view_menu_0".equals(tag)) {
+          return new LayoutNetCouseViewMenuBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_menu is invalid. Received: " + tag);
+      }
+      case 255: {
+        if ("layout/layout_net_couse_view_menu_item_0".equals(tag)) {
+          return new LayoutNetCouseViewMenuItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_menu_item is invalid. Received: " + tag);
+      }
+      case 256: {
+        if ("layout/layout_net_couse_view_seach_0".equals(tag)) {
+          return new LayoutNetCouseViewSeachBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_net_couse_view_seach is invalid. Received: " + tag);
+      }
+      case 257: {
+        if ("layout/layout_new_homepage_item_jiaolianyuan_0".equals(tag)) {
+          return new LayoutNewHomepageItemJiaolianyuanBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_item_jiaolianyuan is invalid. Received: " + tag);
+      }
+      case 258: {
+        if ("layout/layout_new_homepage_item_peilian_0".equals(tag)) {
+          return new LayoutNewHomepageItemPeilianBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_item_peilian is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/layout_new_homepage_item_shipin_0".equals(tag)) {
+          return new LayoutNewHomepageItemShipinBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_item_shipin is invalid. Received: " + tag);
+      }
+      case 260: {
+        // The numbers follow the layout names sorted as text, not the digits inside them. In this
+        // sorting itemtype1 is 260, itemtype10 is 261, itemtype12 comes at 263, and itemtype2 only
+        // appears at 279. So a case number can't be worked out from the type number in a name.
+        if ("layout/layout_new_homepage_itemtype1_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype1 is invalid. Received: " + tag);
+      }
+      case 261: {
+        if ("layout/layout_new_homepage_itemtype10_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype10BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype10 is invalid. Received: " + tag);
+      }
+      case 262: {
+        if ("layout/layout_new_homepage_itemtype11_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype11BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype11 is invalid. Received: " + tag);
+      }
+      case 263: {
+        if ("layout/layout_new_homepage_itemtype12_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12 is invalid. Received: " + tag);
+      }
+      case 264: {
+        // The id and the tag must agree. A view from
+        // layout_new_homepage_itemtype12_coach_main_item, whose tag is checked at 265, throws here
+        // if it is passed with id 264, even though its tag is a valid one.
+        if ("layout/layout_new_homepage_itemtype12_coach_main_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12CoachMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12_coach_main is invalid. Received: " + tag);
+      }
+      case 265: {
+        if ("layout/layout_new_homepage_itemtype12_coach_main_item_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12CoachMainItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12_coach_main_item is invalid. Received: " + tag);
+      }
+      case 266: {
+        if ("layout/layout_new_homepage_itemtype12pl_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12plBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12pl is invalid. Received: " + tag);
+      }
+      case 267: {
+        if ("layout/layout_new_homepage_itemtype12plitem_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12plitemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12plitem is invalid. Received: " + tag);
+      }
+      case 268: {
+        if ("layout/layout_new_homepage_itemtype12tj_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12tjBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12tj is invalid. Received: " + tag);
+      }
+      case 269: {
+        if ("layout/layout_new_homepage_itemtype12tjitem_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12tjitemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12tjitem is invalid. Received: " + tag);
+      }
+      case 270: {
+        if ("layout/layout_new_homepage_itemtype12yue_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12yueBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12yue is invalid. Received: " + tag);
+      }
+      case 271: {
+        if ("layout/layout_new_homepage_itemtype12yueitem_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype12yueitemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype12yueitem is invalid. Received: " + tag);
+      }
+      case 272: {
+        if ("layout/layout_new_homepage_itemtype14_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype14BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype14 is invalid. Received: " + tag);
+      }
+      case 273: {
+        if ("layout/layout_new_homepage_itemtype15_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype15BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype15 is invalid. Received: " + tag);
+      }
+      case 274: {
+        if ("layout/layout_new_homepage_itemtype15_new_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype15NewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype15_new is invalid. Received: " + tag);
+      }
+      case 275: {
+        if ("layout/layout_new_homepage_itemtype16_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype16BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype16 is invalid. Received: " + tag);
+      }
+      case 276: {
+        if ("layout/layout_new_homepage_itemtype16_title_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype16TitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype16_title is invalid. Received: " + tag);
+      }
+      case 277: {
+        if ("layout/layout_new_homepage_itemtype17_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype17BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype17 is invalid. Received: " + tag);
+      }
+      case 278: {
+        if ("layout/layout_new_homepage_itemtype18_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype18BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype18 is invalid. Received: " + tag);
+      }
+      case 279: {
+        if ("layout/layout_new_homepage_itemtype2_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype2 is invalid. Received: " + tag);
+      }
+      case 280: {
+        if ("layout/layout_new_homepage_itemtype3_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype3BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype3 is invalid. Received: " + tag);
+      }
+      case 281: {
+        if ("layout/layout_new_homepage_itemtype4_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype4BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype4 is invalid. Received: " + tag);
+      }
+      case 282: {
+        if ("layout/layout_new_homepage_itemtype5_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype5BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype5 is invalid. Received: " + tag);
+      }
+      case 283: {
+        if ("layout/layout_new_homepage_itemtype6_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype6BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype6 is invalid. Received: " + tag);
+      }
+      case 284: {
+        if ("layout/layout_new_homepage_itemtype7_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype7BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype7 is invalid. Received: " + tag);
+      }
+      case 285: {
+        if ("layout/layout_new_homepage_itemtype8_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype8BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype8 is invalid. Received: " + tag);
+      }
+      case 286: {
+        // Here the tag keeps the underscore of itemtype8_2, while the class is named Itemtype82.
+        // Build the tag from the layout name, never from the class name, or this check would
+        // always fail.
+        if ("layout/layout_new_homepage_itemtype8_2_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype82BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype8_2 is invalid. Received: " + tag);
+      }
+      case 287: {
+        if ("layout/layout_new_homepage_itemtype9_0".equals(tag)) {
+          return new LayoutNewHomepageItemtype9BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype9 is invalid. Received: " + tag);
+      }
+      case 288: {
+        if ("layout/layout_new_homepage_itemtype_shaungshi_0".equals(tag)) {
+          return new LayoutNewHomepageItemtypeShaungshiBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_itemtype_shaungshi is invalid. Received: " + tag);
+      }
+      case 289: {
+        if ("layout/layout_new_homepage_type1_0".equals(tag)) {
+          return new LayoutNewHomepageType1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type1 is invalid. Received: " + tag);
+      }
+      case 290: {
+        // The v4 layout has its own id and its own binding class, separate from type1 at 289. Its
+        // tag differs only by "_v4", so a type1 view passed with id 290 is rejected here instead
+        // of being bound with the v4 class.
+        if ("layout/layout_new_homepage_type1_v4_0".equals(tag)) {
+          return new LayoutNewHomepageType1V4BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type1_v4 is invalid. Received: " + tag);
+      }
+      case 291: {
+        if ("layout/layout_new_homepage_type2_0".equals(tag)) {
+          return new LayoutNewHomepageType2BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type2 is invalid. Received: " + tag);
+      }
+      case 292: {
+        if ("layout/layout_new_homepage_type3_0".equals(tag)) {
+          return new LayoutNewHomepageType3BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type3 is invalid. Received: " + tag);
+      }
+      case 293: {
+        if ("layout/layout_new_homepage_type4_0".equals(tag)) {
+          return new LayoutNewHomepageType4BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type4 is invalid. Received: " + tag);
+      }
+      case 294: {
+        if ("layout/layout_new_homepage_type5_0".equals(tag)) {
+          return new LayoutNewHomepageType5BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type5 is invalid. Received: " + tag);
+      }
+      case 295: {
+        if ("layout/layout_new_homepage_type6_0".equals(tag)) {
+          return new LayoutNewHomepageType6BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type6 is invalid. Received: " + tag);
+      }
+      case 296: {
+        if ("layout/layout_new_homepage_type7_v4_0".equals(tag)) {
+          return new LayoutNewHomepageType7V4BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type7_v4 is invalid. Received: " + tag);
+      }
+      case 297: {
+        if ("layout/layout_new_homepage_type8_0".equals(tag)) {
+          return new LayoutNewHomepageType8BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type8 is invalid. Received: " + tag);
+      }
+      case 298: {
+        if ("layout/layout_new_homepage_type9_0".equals(tag)) {
+          return new LayoutNewHomepageType9BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_homepage_type9 is invalid. Received: " + tag);
+      }
+      case 299: {
+        if ("layout/layout_new_hot_tui_item_header_0".equals(tag)) {
+          return new LayoutNewHotTuiItemHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_hot_tui_item_header is invalid. Received: " + tag);
+      }
+      case 300: {
+        // This is the last id this method handles. A layout numbered above 300 falls through the
+        // switch to the null return below.
+        if ("layout/layout_new_hot_tui_item_header_v4_0".equals(tag)) {
+          return new LayoutNewHotTuiItemHeaderV4BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_hot_tui_item_header_v4 is invalid. Received: " + tag);
+      }
+    }
+    // Every case in the switch either returns or throws, so only ids outside 251 to 300 get here.
+    // A null result therefore always means this method has no case for the id, and never means a
+    // tag was rejected.
+    return null;
+  }
+
+  // Creates the binding for internal layout ids 301 to 350 after checking the view's tag; null for other ids.
+  private final ViewDataBinding createBindingForLayouts301To350(DataBindingComponent component, View view, int layoutId, Object tag) {
+      // Every case either returns or throws, so no case falls through to the next, and each
+      // block's braces keep its scope separate.
+      switch(layoutId) {
+        case 301: {
+          // The tag must match exactly, including the "layout/" prefix and the trailing "_0". The
+          // literal is the receiver of equals, so a null tag gives false and leads to the
+          // exception below rather than a NullPointerException.
+          if ("layout/layout_newjg_course_buy_0".equals(tag)) {
+            return new LayoutNewjgCourseBuyBindingImpl(component, view);
+          }
+          // A matching id with the wrong tag is treated as an error, not as "unknown id". The
+          // message names the layout and appends the received tag, which prints as "null" when the
+          // view had no tag.
+          throw new IllegalArgumentException("The tag for layout_newjg_course_buy is invalid. Received: " + tag);
+        }
+        case 302: {
+          if ("layout/layout_newjg_course_send_0".equals(tag)) {
+            return new LayoutNewjgCourseSendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_course_send is invalid. Received: " + tag);
+        }
+        case 303: {
+          if ("layout/layout_newjg_course_students_0".equals(tag)) {
+            return new LayoutNewjgCourseStudentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_course_students is invalid. Received: " + tag);
+        }
+        case 304: {
+          if ("layout/layout_newjg_dongtai_item_0".equals(tag)) {
+            return new LayoutNewjgDongtaiItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_dongtai_item is invalid. Received: " + tag);
+        }
+        case 305: {
+          if ("layout/layout_newjg_home_dongtai_0".equals(tag)) {
+            return new LayoutNewjgHomeDongtaiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_home_dongtai is invalid. Received: " + tag);
+        }
+        case 306: {
+          if ("layout/layout_newjg_home_nav_0".equals(tag)) {
+            return new LayoutNewjgHomeNavBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_home_nav is invalid. Received: " + tag);
+        }
+        case 307: {
+          if ("layout/layout_newjg_huodongbaoming_0".equals(tag)) {
+            return new LayoutNewjgHuodongbaomingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_huodongbaoming is invalid. Received: " + tag);
+        }
+        case 308: {
+          if ("layout/layout_newjg_jgspace_zhaopin_0".equals(tag)) {
+            return new LayoutNewjgJgspaceZhaopinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_jgspace_zhaopin is invalid. Received: " + tag);
+        }
+        case 309: {
+          if ("layout/layout_newjg_jigouitem_0".equals(tag)) {
+            return new LayoutNewjgJigouitemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_jigouitem is invalid. Received: " + tag);
+        }
+        // The "_new" layouts have their own ids and tags and do not share ones with the layouts
+        // they are named after. Id 310 accepts only "layout/layout_newjg_jigouitem_new_0", never
+        // the tag that id 309 accepts.
+        case 310: {
+          if ("layout/layout_newjg_jigouitem_new_0".equals(tag)) {
+            return new LayoutNewjgJigouitemNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_jigouitem_new is invalid. Received: " + tag);
+        }
+        case 311: {
+          if ("layout/layout_newjg_nodata_0".equals(tag)) {
+            return new LayoutNewjgNodataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_nodata is invalid. Received: " + tag);
+        }
+        case 312: {
+          if ("layout/layout_newjg_space_course_item_0".equals(tag)) {
+            return new LayoutNewjgSpaceCourseItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_space_course_item is invalid. Received: " + tag);
+        }
+        case 313: {
+          if ("layout/layout_newjg_space_course_item_new_0".equals(tag)) {
+            return new LayoutNewjgSpaceCourseItemNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_space_course_item_new is invalid. Received: " + tag);
+        }
+        case 314: {
+          if ("layout/layout_newjg_space_tuijian_0".equals(tag)) {
+            return new LayoutNewjgSpaceTuijianBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_space_tuijian is invalid. Received: " + tag);
+        }
+        case 315: {
+          if ("layout/layout_newjg_space_tuijian_new_0".equals(tag)) {
+            return new LayoutNewjgSpaceTuijianNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_space_tuijian_new is invalid. Received: " + tag);
+        }
+        case 316: {
+          if ("layout/layout_newjg_zongshouru_0".equals(tag)) {
+            return new LayoutNewjgZongshouruBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_newjg_zongshouru is invalid. Received: " + tag);
+        }
+        case 317: {
+          // The binding is built only after the tag check passes, so a wrongly tagged view never
+          // gets this class's constructor called on it.
+          if ("layout/layout_null_data_view_0".equals(tag)) {
+            return new LayoutNullDataViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_null_data_view is invalid. Received: " + tag);
+        }
+        case 318: {
+          if ("layout/layout_singlinear_0".equals(tag)) {
+            return new LayoutSinglinearBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_singlinear is invalid. Received: " + tag);
+        }
+        case 319: {
+          if ("layout/layout_singlist_0".equals(tag)) {
+            return new LayoutSinglistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_singlist is invalid. Received: " + tag);
+        }
+        // The tag is checked against this id only. For example, id 320 with
+        // "layout/layout_singlist2_0" returns LayoutSinglist2BindingImpl, but id 320 with
+        // "layout/layout_singlist_0" throws even though that tag is valid for id 319.
+        case 320: {
+          if ("layout/layout_singlist2_0".equals(tag)) {
+            return new LayoutSinglist2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_singlist2 is invalid. Received: " + tag);
+        }
+        case 321: {
+          if ("layout/layout_singlist_full_0".equals(tag)) {
+            return new LayoutSinglistFullBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_singlist_full is invalid. Received: " + tag);
+        }
+        case 322: {
+          if ("layout/layout_singview_0".equals(tag)) {
+            return new LayoutSingviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_singview is invalid. Received: " + tag);
+        }
+        case 323: {
+          if ("layout/layout_singview_compose_0".equals(tag)) {
+            return new LayoutSingviewComposeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_singview_compose is invalid. Received: " + tag);
+        }
+        case 324: {
+          if ("layout/layout_sl_list_0".equals(tag)) {
+            return new LayoutSlListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_sl_list is invalid. Received: " + tag);
+        }
+        case 325: {
+          if ("layout/layout_space_skillitem_0".equals(tag)) {
+            return new LayoutSpaceSkillitemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_space_skillitem is invalid. Received: " + tag);
+        }
+        case 326: {
+          // This layout name has no "layout_" or "ly_" start, but the tag still begins with the
+          // "layout/" prefix that every case uses.
+          if ("layout/list_item2_0".equals(tag)) {
+            return new ListItem2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item2 is invalid. Received: " + tag);
+        }
+        case 327: {
+          if ("layout/list_view2_0".equals(tag)) {
+            return new ListView2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_view2 is invalid. Received: " + tag);
+        }
+        case 328: {
+          if ("layout/ly_adule_type_title_0".equals(tag)) {
+            return new LyAduleTypeTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_adule_type_title is invalid. Received: " + tag);
+        }
+        case 329: {
+          if ("layout/ly_adulte_parent_0".equals(tag)) {
+            return new LyAdulteParentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_adulte_parent is invalid. Received: " + tag);
+        }
+        case 330: {
+          if ("layout/ly_baomingt_tip_dialog_0".equals(tag)) {
+            return new LyBaomingtTipDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_baomingt_tip_dialog is invalid. Received: " + tag);
+        }
+        case 331: {
+          if ("layout/ly_coach_course_tj_item_0".equals(tag)) {
+            return new LyCoachCourseTjItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_course_tj_item is invalid. Received: " + tag);
+        }
+        case 332: {
+          // The layout's own numeric suffix comes before the "_0" ending, so the full tag here is
+          // "layout/ly_coach_dasai_type_1_0". Dropping either number makes the match fail.
+          if ("layout/ly_coach_dasai_type_1_0".equals(tag)) {
+            return new LyCoachDasaiType1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_dasai_type_1 is invalid. Received: " + tag);
+        }
+        case 333: {
+          if ("layout/ly_coach_dasai_type_2_0".equals(tag)) {
+            return new LyCoachDasaiType2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_dasai_type_2 is invalid. Received: " + tag);
+        }
+        case 334: {
+          if ("layout/ly_coach_dasai_type_3_0".equals(tag)) {
+            return new LyCoachDasaiType3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_dasai_type_3 is invalid. Received: " + tag);
+        }
+        case 335: {
+          if ("layout/ly_coach_dasai_type_4_0".equals(tag)) {
+            return new LyCoachDasaiType4BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_dasai_type_4 is invalid. Received: " + tag);
+        }
+        case 336: {
+          if ("layout/ly_coach_rongyu_item_0".equals(tag)) {
+            return new LyCoachRongyuItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_rongyu_item is invalid. Received: " + tag);
+        }
+        case 337: {
+          if ("layout/ly_coach_student_photo_0".equals(tag)) {
+            return new LyCoachStudentPhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_student_photo is invalid. Received: " + tag);
+        }
+        case 338: {
+          if ("layout/ly_coach_video_comment_0".equals(tag)) {
+            return new LyCoachVideoCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_video_comment is invalid. Received: " + tag);
+        }
+        case 339: {
+          if ("layout/ly_coach_zhunkaozheng_course_item_0".equals(tag)) {
+            return new LyCoachZhunkaozhengCourseItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_coach_zhunkaozheng_course_item is invalid. Received: " + tag);
+        }
+        case 340: {
+          if ("layout/ly_compose_view_0".equals(tag)) {
+            return new LyComposeViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_compose_view is invalid. Received: " + tag);
+        }
+        case 341: {
+          if ("layout/ly_course_ad_dynamic_0".equals(tag)) {
+            return new LyCourseAdDynamicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_course_ad_dynamic is invalid. Received: " + tag);
+        }
+        case 342: {
+          if ("layout/ly_course_common_top_0".equals(tag)) {
+            return new LyCourseCommonTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_course_common_top is invalid. Received: " + tag);
+        }
+        case 343: {
+          if ("layout/ly_course_jilu_mingxi_0".equals(tag)) {
+            return new LyCourseJiluMingxiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_course_jilu_mingxi is invalid. Received: " + tag);
+        }
+        case 344: {
+          if ("layout/ly_dasai_phb_list_0".equals(tag)) {
+            return new LyDasaiPhbListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_dasai_phb_list is invalid. Received: " + tag);
+        }
+        case 345: {
+          if ("layout/ly_dynamic_comment_item_0".equals(tag)) {
+            return new LyDynamicCommentItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_dynamic_comment_item is invalid. Received: " + tag);
+        }
+        case 346: {
+          if ("layout/ly_dynamic_list_new_0".equals(tag)) {
+            return new LyDynamicListNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_dynamic_list_new is invalid. Received: " + tag);
+        }
+        case 347: {
+          if ("layout/ly_gz_coach_0".equals(tag)) {
+            return new LyGzCoachBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_gz_coach is invalid. Received: " + tag);
+        }
+        case 348: {
+          if ("layout/ly_gz_context_0".equals(tag)) {
+            return new LyGzContextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_gz_context is invalid. Received: " + tag);
+        }
+        case 349: {
+          if ("layout/ly_gz_course_0".equals(tag)) {
+            return new LyGzCourseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_gz_course is invalid. Received: " + tag);
+        }
+        // This is the upper end of the range the method handles. Id 351 or higher falls to the
+        // default and yields null.
+        case 350: {
+          if ("layout/ly_gz_jigou_0".equals(tag)) {
+            return new LyGzJigouBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_gz_jigou is invalid. Received: " + tag);
+        }
+        // Only ids outside 301 to 350 reach this branch, so returning null separates "not in this
+        // range" from "in range but wrongly tagged", which always throws.
+        default:
+          return null;
+      }
+  }
+
+  // Creates binding objects for the internal layout ids 351 to 400.
+  private final ViewDataBinding createBindingForLayouts351To400(DataBindingComponent component, View view, int internalId,
+      Object tag) {
+    // Only ids 351 to 400 are handled here. Every case either returns a binding or throws, so no
+    // case falls through into the next one. Each case is wrapped in braces, which keeps its scope
+    // separate from the others.
+    switch(internalId) {
+        case  351: {
+          // The literal's equals is called on the tag, so a null tag yields false and reaches the
+          // throw below instead of a NullPointerException. The "_0" suffix is part of the expected
+          // tag, so "layout/ly_gz_topic" alone does not match. Every case below follows this same
+          // check-then-construct pattern.
+          if ("layout/ly_gz_topic_0".equals(tag)) {
+            return new LyGzTopicBindingImpl(component, view);
+          }
+          // A tag that is present but wrong means the view's root tag does not belong to the
+          // layout this id names. Returning a binding for it would bind the wrong class to the
+          // view, so this throws. A null tag appears in the message as "null".
+          throw new IllegalArgumentException("The tag for ly_gz_topic is invalid. Received: " + tag);
+        }
+        case  352: {
+          if ("layout/ly_home_center_web_0".equals(tag)) {
+            return new LyHomeCenterWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_home_center_web is invalid. Received: " + tag);
+        }
+        case  353: {
+          if ("layout/ly_home_title_v5_0".equals(tag)) {
+            return new LyHomeTitleV5BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_home_title_v5 is invalid. Received: " + tag);
+        }
+        case  354: {
+          if ("layout/ly_huati_list_new_0".equals(tag)) {
+            return new LyHuatiListNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_huati_list_new is invalid. Received: " + tag);
+        }
+        case  355: {
+          if ("layout/ly_jg_duiwu_0".equals(tag)) {
+            return new LyJgDuiwuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_jg_duiwu is invalid. Received: " + tag);
+        }
+        case  356: {
+          if ("layout/ly_jg_space_coachitem_0".equals(tag)) {
+            return new LyJgSpaceCoachitemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_jg_space_coachitem is invalid. Received: " + tag);
+        }
+        case  357: {
+          if ("layout/ly_list_tabandviewpage_0".equals(tag)) {
+            return new LyListTabandviewpageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_list_tabandviewpage is invalid. Received: " + tag);
+        }
+        case  358: {
+          // This tag extends the tag of case 357. Only an exact match selects this longer layout's
+          // binding.
+          if ("layout/ly_list_tabandviewpage_rig_select_0".equals(tag)) {
+            return new LyListTabandviewpageRigSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_list_tabandviewpage_rig_select is invalid. Received: " + tag);
+        }
+        case  359: {
+          if ("layout/ly_live_comment_item_0".equals(tag)) {
+            return new LyLiveCommentItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_live_comment_item is invalid. Received: " + tag);
+        }
+        case  360: {
+          if ("layout/ly_live_huifang_item_0".equals(tag)) {
+            return new LyLiveHuifangItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_live_huifang_item is invalid. Received: " + tag);
+        }
+        case  361: {
+          if ("layout/ly_mycenter_top_list_0".equals(tag)) {
+            return new LyMycenterTopListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_mycenter_top_list is invalid. Received: " + tag);
+        }
+        case  362: {
+          if ("layout/ly_net_course_new_0".equals(tag)) {
+            return new LyNetCourseNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_net_course_new is invalid. Received: " + tag);
+        }
+        case  363: {
+          if ("layout/ly_new_live_item_0".equals(tag)) {
+            return new LyNewLiveItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_new_live_item is invalid. Received: " + tag);
+        }
+        case  364: {
+          // The tag of case 363 is a prefix of this one. Exact matching keeps the list layout and
+          // the item layout apart.
+          if ("layout/ly_new_live_item_list_0".equals(tag)) {
+            return new LyNewLiveItemListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_new_live_item_list is invalid. Received: " + tag);
+        }
+        case  365: {
+          if ("layout/ly_new_live_text_0".equals(tag)) {
+            return new LyNewLiveTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_new_live_text is invalid. Received: " + tag);
+        }
+        case  366: {
+          if ("layout/ly_new_search_to_more_0".equals(tag)) {
+            return new LyNewSearchToMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_new_search_to_more is invalid. Received: " + tag);
+        }
+        case  367: {
+          if ("layout/ly_newcourse_jilu_type_0".equals(tag)) {
+            return new LyNewcourseJiluTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newcourse_jilu_type is invalid. Received: " + tag);
+        }
+        case  368: {
+          if ("layout/ly_newfind_dynamic_list_0".equals(tag)) {
+            return new LyNewfindDynamicListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_dynamic_list is invalid. Received: " + tag);
+        }
+        case  369: {
+          // This tag keeps "_2" from the layout name and then adds the "_0" suffix. It must not be
+          // confused with case 368, whose tag has no "_2". If the two were swapped, each layout
+          // would get the other's binding class.
+          if ("layout/ly_newfind_dynamic_list_2_0".equals(tag)) {
+            return new LyNewfindDynamicList2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_dynamic_list_2 is invalid. Received: " + tag);
+        }
+        case  370: {
+          if ("layout/ly_newfind_qshtsn_0".equals(tag)) {
+            return new LyNewfindQshtsnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_qshtsn is invalid. Received: " + tag);
+        }
+        case  371: {
+          if ("layout/ly_newfind_xsth_goodlist_item_0".equals(tag)) {
+            return new LyNewfindXsthGoodlistItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_xsth_goodlist_item is invalid. Received: " + tag);
+        }
+        case  372: {
+          if ("layout/ly_newfind_xsth_hor_item_0".equals(tag)) {
+            return new LyNewfindXsthHorItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_xsth_hor_item is invalid. Received: " + tag);
+        }
+        case  373: {
+          if ("layout/ly_newfind_xsth_item_0".equals(tag)) {
+            return new LyNewfindXsthItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_xsth_item is invalid. Received: " + tag);
+        }
+        case  374: {
+          if ("layout/ly_newfind_xy_list_0".equals(tag)) {
+            return new LyNewfindXyListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_xy_list is invalid. Received: " + tag);
+        }
+        case  375: {
+          if ("layout/ly_newfind_xyzq_0".equals(tag)) {
+            return new LyNewfindXyzqBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_xyzq is invalid. Received: " + tag);
+        }
+        case  376: {
+          if ("layout/ly_newfind_ydss_0".equals(tag)) {
+            return new LyNewfindYdssBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newfind_ydss is invalid. Received: " + tag);
+        }
+        case  377: {
+          if ("layout/ly_newhome_bottom_img_0".equals(tag)) {
+            return new LyNewhomeBottomImgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newhome_bottom_img is invalid. Received: " + tag);
+        }
+        case  378: {
+          if ("layout/ly_newhome_shuangshi_zhengshu_0".equals(tag)) {
+            return new LyNewhomeShuangshiZhengshuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newhome_shuangshi_zhengshu is invalid. Received: " + tag);
+        }
+        case  379: {
+          if ("layout/ly_newjg_index_changdi_0".equals(tag)) {
+            return new LyNewjgIndexChangdiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newjg_index_changdi is invalid. Received: " + tag);
+        }
+        case  380: {
+          // The tag of case 379 is a prefix of this one, but equals compares the whole string. The
+          // two layouts therefore never match each other's case.
+          if ("layout/ly_newjg_index_changdi_root_0".equals(tag)) {
+            return new LyNewjgIndexChangdiRootBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newjg_index_changdi_root is invalid. Received: " + tag);
+        }
+        case  381: {
+          if ("layout/ly_newjg_jglist_btbanner_0".equals(tag)) {
+            return new LyNewjgJglistBtbannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newjg_jglist_btbanner is invalid. Received: " + tag);
+        }
+        case  382: {
+          if ("layout/ly_newjg_list_pic_0".equals(tag)) {
+            return new LyNewjgListPicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newjg_list_pic is invalid. Received: " + tag);
+        }
+        case  383: {
+          if ("layout/ly_newvip_info_item_0".equals(tag)) {
+            return new LyNewvipInfoItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newvip_info_item is invalid. Received: " + tag);
+        }
+        case  384: {
+          // This tag extends the tag of case 383. Each of the two layouts has its own binding
+          // class and must keep its own case.
+          if ("layout/ly_newvip_info_item_tiyusheng_0".equals(tag)) {
+            return new LyNewvipInfoItemTiyushengBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newvip_info_item_tiyusheng is invalid. Received: " + tag);
+        }
+        case  385: {
+          if ("layout/ly_newvip_vipbt_0".equals(tag)) {
+            return new LyNewvipVipbtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_newvip_vipbt is invalid. Received: " + tag);
+        }
+        case  386: {
+          if ("layout/ly_no_data_0".equals(tag)) {
+            return new LyNoDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_no_data is invalid. Received: " + tag);
+        }
+        case  387: {
+          if ("layout/ly_one_img_dialog_0".equals(tag)) {
+            return new LyOneImgDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_one_img_dialog is invalid. Received: " + tag);
+        }
+        case  388: {
+          if ("layout/ly_peilian_days_0".equals(tag)) {
+            return new LyPeilianDaysBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_peilian_days is invalid. Received: " + tag);
+        }
+        case  389: {
+          if ("layout/ly_peilian_richeng_0".equals(tag)) {
+            return new LyPeilianRichengBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_peilian_richeng is invalid. Received: " + tag);
+        }
+        case  390: {
+          if ("layout/ly_peilian_yuyue_0".equals(tag)) {
+            return new LyPeilianYuyueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_peilian_yuyue is invalid. Received: " + tag);
+        }
+        case  391: {
+          if ("layout/ly_saishi_baoming_item_0".equals(tag)) {
+            return new LySaishiBaomingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_baoming_item is invalid. Received: " + tag);
+        }
+        case  392: {
+          if ("layout/ly_saishi_bisai_defen_0".equals(tag)) {
+            return new LySaishiBisaiDefenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_bisai_defen is invalid. Received: " + tag);
+        }
+        case  393: {
+          // The tag of case 392 is a prefix of this one. The title layout is matched only by its
+          // full tag.
+          if ("layout/ly_saishi_bisai_defen_title_0".equals(tag)) {
+            return new LySaishiBisaiDefenTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_bisai_defen_title is invalid. Received: " + tag);
+        }
+        case  394: {
+          if ("layout/ly_saishi_bisai_item_0".equals(tag)) {
+            return new LySaishiBisaiItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_bisai_item is invalid. Received: " + tag);
+        }
+        case  395: {
+          if ("layout/ly_saishi_course_item_0".equals(tag)) {
+            return new LySaishiCourseItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_course_item is invalid. Received: " + tag);
+        }
+        case  396: {
+          if ("layout/ly_saishi_defen_0".equals(tag)) {
+            return new LySaishiDefenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_defen is invalid. Received: " + tag);
+        }
+        case  397: {
+          if ("layout/ly_saishi_dialog_quiyuan_0".equals(tag)) {
+            return new LySaishiDialogQuiyuanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_dialog_quiyuan is invalid. Received: " + tag);
+        }
+        case  398: {
+          if ("layout/ly_saishi_dialog_submit_0".equals(tag)) {
+            return new LySaishiDialogSubmitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_dialog_submit is invalid. Received: " + tag);
+        }
+        case  399: {
+          if ("layout/ly_saishi_dialog_yanse_0".equals(tag)) {
+            return new LySaishiDialogYanseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_dialog_yanse is invalid. Received: " + tag);
+        }
+        case  400: {
+          if ("layout/ly_saishi_jifen_item_0".equals(tag)) {
+            return new LySaishiJifenItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ly_saishi_jifen_item is invalid. Received: " + tag);
+        }
+    }
+    // This is reached only for an id outside 351 to 400. Returning null lets the caller tell "not
+    // in this range" apart from "id matched but the tag was wrong", which throws instead.
+    return null;
+  }
+
+  /**
+   * Builds the binding for one of the fifty layouts numbered 401 to 450. The result depends on
+   * both arguments. A known id with the matching tag returns a new binding. A known id with any
+   * other tag throws IllegalArgumentException. An id outside 401 to 450 returns null. The
+   * component is passed to the binding constructor unchanged and is not checked here.
+   */
+  private final ViewDataBinding createBindingForLayouts401To450(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    // Every case either returns or throws, so no case falls through to the next label. Only an
+    // unmatched id reaches the statement after the switch.
+    switch(localizedLayoutId) {
+      // The layout id alone does not decide the binding. The view's tag must also match, which
+      // stops a view from another layout from being bound with this layout's class.
+      case  LAYOUT_LYSAISHIJIFENBANG: {
+        // The literal is the receiver of equals, so a null tag compares as false instead of
+        // raising NullPointerException. A view with no tag therefore ends in the
+        // IllegalArgumentException below, with "Received: null" in the message. The comparison is
+        // exact and case-sensitive, so a tag with a different numeric suffix is rejected as well.
+        if ("layout/ly_saishi_jifenbang_0".equals(tag)) {
+          return new LySaishiJifenbangBindingImpl(component, view);
+        }
+        // The message names the expected layout and the tag actually received, so a mismatch shows
+        // both sides. No binding is created and nothing is returned, so the caller gets the
+        // exception rather than a partly built object.
+        throw new IllegalArgumentException("The tag for ly_saishi_jifenbang is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHILINE: {
+        if ("layout/ly_saishi_line_0".equals(tag)) {
+          return new LySaishiLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_line is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHINEWS: {
+        if ("layout/ly_saishi_news_0".equals(tag)) {
+          return new LySaishiNewsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_news is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHIQDSJBLIST: {
+        if ("layout/ly_saishi_qdsjb_list_0".equals(tag)) {
+          return new LySaishiQdsjbListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_qdsjb_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHIQIUDUIEDITUSER: {
+        if ("layout/ly_saishi_qiudui_edituser_0".equals(tag)) {
+          return new LySaishiQiuduiEdituserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_qiudui_edituser is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHIQIUDUILIST: {
+        if ("layout/ly_saishi_qiudui_list_0".equals(tag)) {
+          return new LySaishiQiuduiListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_qiudui_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHIQIUYUAN: {
+        if ("layout/ly_saishi_qiuyuan_0".equals(tag)) {
+          return new LySaishiQiuyuanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_qiuyuan is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHISEACHLIST: {
+        if ("layout/ly_saishi_seach_list_0".equals(tag)) {
+          return new LySaishiSeachListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_seach_list is invalid. Received: " + tag);
+      }
+      // This layout name begins with the name of the layout at 408. The tag comparison is
+      // whole-string, so neither tag can match the other's case, and each id builds only its own
+      // binding class.
+      case  LAYOUT_LYSAISHISEACHLISTHOMESEARCH: {
+        if ("layout/ly_saishi_seach_list_home_search_0".equals(tag)) {
+          return new LySaishiSeachListHomeSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_seach_list_home_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHISHUJVABNGUSER: {
+        if ("layout/ly_saishi_shujvabng_user_0".equals(tag)) {
+          return new LySaishiShujvabngUserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_shujvabng_user is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHISHUJVBANG: {
+        if ("layout/ly_saishi_shujvbang_0".equals(tag)) {
+          return new LySaishiShujvbangBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_shujvbang is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHISPACEINFO: {
+        if ("layout/ly_saishi_space_info_0".equals(tag)) {
+          return new LySaishiSpaceInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_space_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHISSDZLIST: {
+        if ("layout/ly_saishi_ssdz_list_0".equals(tag)) {
+          return new LySaishiSsdzListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_ssdz_list is invalid. Received: " + tag);
+      }
+      // Id 414 and id 413 differ only by the trailing 2 in the layout name. Each tag must still
+      // match in full, so a view tagged for one is refused by the other.
+      case  LAYOUT_LYSAISHISSDZLIST2: {
+        if ("layout/ly_saishi_ssdz_list2_0".equals(tag)) {
+          return new LySaishiSsdzList2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_ssdz_list2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHITITLE: {
+        if ("layout/ly_saishi_title_0".equals(tag)) {
+          return new LySaishiTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHITOPBANNER: {
+        if ("layout/ly_saishi_top_banner_0".equals(tag)) {
+          return new LySaishiTopBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_top_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHIWDQIUDUI: {
+        if ("layout/ly_saishi_wdqiudui_0".equals(tag)) {
+          return new LySaishiWdqiuduiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_wdqiudui is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHIYANSE: {
+        if ("layout/ly_saishi_yanse_0".equals(tag)) {
+          return new LySaishiYanseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_yanse is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSAISHIZHUANTITOP: {
+        if ("layout/ly_saishi_zhuanti_top_0".equals(tag)) {
+          return new LySaishiZhuantiTopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_saishi_zhuanti_top is invalid. Received: " + tag);
+      }
+      // The constant, the tag literal and the binding class all spell this name "sasihi". The tag
+      // literal must equal the view's tag character for character. Changing the spelling in one
+      // place but not the others sends every view of this layout to the throw below.
+      case  LAYOUT_LYSASIHIQIUDUIINFO: {
+        if ("layout/ly_sasihi_qiudui_info_0".equals(tag)) {
+          return new LySasihiQiuduiInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_sasihi_qiudui_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSASIHIQIUDUISHENGLV: {
+        if ("layout/ly_sasihi_qiudui_shenglv_0".equals(tag)) {
+          return new LySasihiQiuduiShenglvBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_sasihi_qiudui_shenglv is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSHANGCHUANTIPDIALOG: {
+        if ("layout/ly_shangchuan_tip_dialog_0".equals(tag)) {
+          return new LyShangchuanTipDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_shangchuan_tip_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSHAONIANCARD: {
+        if ("layout/ly_shaonian_card_0".equals(tag)) {
+          return new LyShaonianCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_shaonian_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSHAONIANTOCARD: {
+        if ("layout/ly_shaonian_tocard_0".equals(tag)) {
+          return new LyShaonianTocardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_shaonian_tocard is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSHUATICOURSEITEM: {
+        if ("layout/ly_shuati_course_item_0".equals(tag)) {
+          return new LyShuatiCourseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_shuati_course_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSHUATICOURSEITEMTYPE: {
+        if ("layout/ly_shuati_course_item_type_0".equals(tag)) {
+          return new LyShuatiCourseItemTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_shuati_course_item_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSHUATICOURSELIST: {
+        if ("layout/ly_shuati_course_list_0".equals(tag)) {
+          return new LyShuatiCourseListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_shuati_course_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSHUATIZJITEM: {
+        if ("layout/ly_shuati_zj_item_0".equals(tag)) {
+          return new LyShuatiZjItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_shuati_zj_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSIGNVIEW: {
+        if ("layout/ly_signview_0".equals(tag)) {
+          return new LySignviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_signview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSINGLIST: {
+        if ("layout/ly_singlist_0".equals(tag)) {
+          return new LySinglistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_singlist is invalid. Received: " + tag);
+      }
+      // This layout name extends the name at 430. Because matching is on the exact string, a view
+      // tagged "layout/ly_singlist_0" never satisfies this case.
+      case  LAYOUT_LYSINGLISTNOEVENT: {
+        if ("layout/ly_singlist_no_event_0".equals(tag)) {
+          return new LySinglistNoEventBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_singlist_no_event is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSTUDENTNEWMSG: {
+        if ("layout/ly_student_new_msg_0".equals(tag)) {
+          return new LyStudentNewMsgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_student_new_msg is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYSTUDENTYAOQING: {
+        if ("layout/ly_student_yaoqing_0".equals(tag)) {
+          return new LyStudentYaoqingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_student_yaoqing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYTIPSPAGE1ITEM: {
+        if ("layout/ly_tips_page1_item_0".equals(tag)) {
+          return new LyTipsPage1ItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_tips_page1_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYTIPSPAGE2ITEM: {
+        if ("layout/ly_tips_page2_item_0".equals(tag)) {
+          return new LyTipsPage2ItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_tips_page2_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYVIDEOCOMMENT: {
+        if ("layout/ly_video_comment_0".equals(tag)) {
+          return new LyVideoCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_video_comment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYVIDEODYNAMIC: {
+        if ("layout/ly_video_dynamic_0".equals(tag)) {
+          return new LyVideoDynamicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_video_dynamic is invalid. Received: " + tag);
+      }
+      // Ids 437, 438 and 439 have nested names, each extending the previous one. The exact tag
+      // match keeps each view on its own binding class.
+      case  LAYOUT_LYVIDEODYNAMICHOME: {
+        if ("layout/ly_video_dynamic_home_0".equals(tag)) {
+          return new LyVideoDynamicHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_video_dynamic_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYVIDEODYNAMICHOMEMAX: {
+        if ("layout/ly_video_dynamic_home_max_0".equals(tag)) {
+          return new LyVideoDynamicHomeMaxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_video_dynamic_home_max is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYWEB: {
+        if ("layout/ly_web_0".equals(tag)) {
+          return new LyWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_web is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYXBANNERCOMPOSE: {
+        if ("layout/ly_xbanner_compose_0".equals(tag)) {
+          return new LyXbannerComposeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_xbanner_compose is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYYXHOME: {
+        if ("layout/ly_yx_home_0".equals(tag)) {
+          return new LyYxHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYYXHOMECHOOSEITEM: {
+        if ("layout/ly_yx_home_choose_item_0".equals(tag)) {
+          return new LyYxHomeChooseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_home_choose_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYYXHOMELISTITEM: {
+        if ("layout/ly_yx_home_list_item_0".equals(tag)) {
+          return new LyYxHomeListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_home_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYYXHOMELISTITEMGZ: {
+        if ("layout/ly_yx_home_list_item_gz_0".equals(tag)) {
+          return new LyYxHomeListItemGzBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_home_list_item_gz is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYYXHOMERUZHU: {
+        if ("layout/ly_yx_home_ruzhu_0".equals(tag)) {
+          return new LyYxHomeRuzhuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_home_ruzhu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYYXHOMETOPVIEW: {
+        if ("layout/ly_yx_home_topview_0".equals(tag)) {
+          return new LyYxHomeTopviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_home_topview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYYXHOMETOPVIEWPIC: {
+        if ("layout/ly_yx_home_topview_pic_0".equals(tag)) {
+          return new LyYxHomeTopviewPicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_home_topview_pic is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LYYXSPACECOURSEITEM: {
+        if ("layout/ly_yx_space_course_item_0".equals(tag)) {
+          return new LyYxSpaceCourseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_space_course_item is invalid. Received: " + tag);
+      }
+      // This is the highest id, 450. A value above it, like any value below 401, matches no case
+      // and reaches the null return.
+      case  LAYOUT_LYYXSPACEDETAILVIEW: {
+        if ("layout/ly_yx_space_detail_view_0".equals(tag)) {
+          return new LyYxSpaceDetailViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_yx_space_detail_view is invalid. Received: " + tag);
+      }
+    }
+    // Null is returned only for ids outside 401 to 450. It means this method has no case for the
+    // id. This differs from a known id with the wrong tag, which throws above instead of returning
+    // null.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 451 to 462. A known id whose tag is not the expected "layout/<name>_0"
+   * throws. An id outside that range returns null.
+   */
+  private final ViewDataBinding createSportEducationBinding(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  452: {
+        if ("layout/ly_zgx_course_0".equals(tag)) {
+          return new LyZgxCourseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_zgx_course is invalid. Received: " + tag);
+      }
+      case  453: {
+        if ("layout/ly_zs_zhengshu_item_0".equals(tag)) {
+          return new LyZsZhengshuItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_zs_zhengshu_item is invalid. Received: " + tag);
+      }
+      case  451: {
+        if ("layout/ly_zbx_grade_evaluaton_0".equals(tag)) {
+          return new LyZbxGradeEvaluatonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ly_zbx_grade_evaluaton is invalid. Received: " + tag);
+      }
+      case  454: {
+        if ("layout/organzition_listview_item_0".equals(tag)) {
+          return new OrganzitionListviewItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for organzition_listview_item is invalid. Received: " + tag);
+      }
+      case  455: {
+        if ("layout/page_new_netcourse_0".equals(tag)) {
+          return new PageNewNetcourseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_new_netcourse is invalid. Received: " + tag);
+      }
+      case  456: {
+        if ("layout/pager_new_home4_0".equals(tag)) {
+          return new PagerNewHome4BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pager_new_home4 is invalid. Received: " + tag);
+      }
+      case  457: {
+        if ("layout/pager_new_home5_0".equals(tag)) {
+          return new PagerNewHome5BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pager_new_home5 is invalid. Received: " + tag);
+      }
+      case  458: {
+        if ("layout/tag_coach_course_0".equals(tag)) {
+          return new TagCoachCourseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_coach_course is invalid. Received: " + tag);
+      }
+      case  459: {
+        if ("layout/tag_coach_course3_0".equals(tag)) {
+          return new TagCoachCourse3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_coach_course3 is invalid. Received: " + tag);
+      }
+      case  460: {
+        if ("layout/tag_coach_course4_0".equals(tag)) {
+          return new TagCoachCourse4BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_coach_course4 is invalid. Received: " + tag);
+      }
+      case  461: {
+        if ("layout/tag_coach_course5_0".equals(tag)) {
+          return new TagCoachCourse5BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_coach_course5 is invalid. Received: " + tag);
+      }
+      case  462: {
+        if ("layout/tag_coach_course7_0".equals(tag)) {
+          return new TagCoachCourse7BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_coach_course7 is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 2 matches the two mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.alranex.recruit.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    // SparseIntArray.get returns 0 for an absent key, so 0 means the layout is not one of this
+    // module's, and the method falls through to null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag must be checked before dispatch because every creator compares it against a fixed
+      // layout string. An untagged view fails here instead of inside a creator.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Internal ids are split into groups of 50, one creator method per group
+      switch((localizedLayoutId - 1) / 50) {
+        case 0:
+          return createBindingForLayouts1To50(bindingComponent, view, localizedLayoutId, tag);
+        case 1:
+          return createBindingForLayouts51To100(bindingComponent, view, localizedLayoutId, tag);
+        case 2:
+          return createBindingForLayouts101To150(bindingComponent, view, localizedLayoutId, tag);
+        case 3:
+          return createBindingForLayouts151To200(bindingComponent, view, localizedLayoutId, tag);
+        case 4:
+          return createBindingForLayouts201To250(bindingComponent, view, localizedLayoutId, tag);
+        case 5:
+          return createBindingForLayouts251To300(bindingComponent, view, localizedLayoutId, tag);
+        case 6:
+          return createBindingForLayouts301To350(bindingComponent, view, localizedLayoutId, tag);
+        case 7:
+          return createBindingForLayouts351To400(bindingComponent, view, localizedLayoutId, tag);
+        case 8:
+          return createBindingForLayouts401To450(bindingComponent, view, localizedLayoutId, tag);
+        case 9:
+          return createSportEducationBinding(bindingComponent, view, localizedLayoutId, tag);
+        default:
+          break;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag yields 0, the same "not found" value used for an unknown tag.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      if(views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  // Maps layout tags ("layout/<name>_0") to their layout resource ids.
+  private static class InnerLayoutIdLookup {
+    /**
+     * The 462 here is an initial capacity, not a limit. HashMap rounds it up to a table of 512 and
+     * resizes once size passes 512 * 0.75 = 384. Filling all 462 entries therefore costs one
+     * resize to 1024 during class init.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(462);
+
+    static {
+      // Each key is the layout's resource name with "layout/" in front and "_0" at the end. For
+      // example, "layout/activity_home_0" maps to R.layout.activity_home. A key must appear only
+      // once, because a second put with the same tag silently replaces the earlier id. HashMap.get
+      // returns null for any tag not listed here.
+      sKeys.put("layout/ac_adulteducaion_jianli_0", com.lornenex.sporteducation.R.layout.ac_adulteducaion_jianli);
+      sKeys.put("layout/ac_coach_rongyu_0", com.lornenex.sporteducation.R.layout.ac_coach_rongyu);
+      sKeys.put("layout/ac_coach_space_peixun_0", com.lornenex.sporteducation.R.layout.ac_coach_space_peixun);
+      sKeys.put("layout/ac_coach_student_list_0", com.lornenex.sporteducation.R.layout.ac_coach_student_list);
+      sKeys.put("layout/ac_compose_view_0", com.lornenex.sporteducation.R.layout.ac_compose_view);
+      sKeys.put("layout/ac_course_daka_0", com.lornenex.sporteducation.R.layout.ac_course_daka);
+      sKeys.put("layout/ac_course_erweima_0", com.lornenex.sporteducation.R.layout.ac_course_erweima);
+      sKeys.put("layout/ac_course_jilu_0", com.lornenex.sporteducation.R.layout.ac_course_jilu);
+      sKeys.put("layout/ac_course_tuifei_0", com.lornenex.sporteducation.R.layout.ac_course_tuifei);
+      sKeys.put("layout/ac_course_tuifei_info_0", com.lornenex.sporteducation.R.layout.ac_course_tuifei_info);
+      sKeys.put("layout/ac_course_tuifei_sq_0", com.lornenex.sporteducation.R.layout.ac_course_tuifei_sq);
+      sKeys.put("layout/ac_dasai_paihangbang_0", com.lornenex.sporteducation.R.layout.ac_dasai_paihangbang);
+      sKeys.put("layout/ac_dynamic_detail_0", com.lornenex.sporteducation.R.layout.ac_dynamic_detail);
+      sKeys.put("layout/ac_gaoshuiping_tab_0", com.lornenex.sporteducation.R.layout.ac_gaoshuiping_tab);
+      sKeys.put("layout/ac_kaopingyuan_info_0", com.lornenex.sporteducation.R.layout.ac_kaopingyuan_info);
+      sKeys.put("layout/ac_live_gk_type1_0", com.lornenex.sporteducation.R.layout.ac_live_gk_type1);
+      sKeys.put("layout/ac_live_gk_type2_0", com.lornenex.sporteducation.R.layout.ac_live_gk_type2);
+      sKeys.put("layout/ac_live_list_0", com.lornenex.sporteducation.R.layout.ac_live_list);
+      sKeys.put("layout/ac_live_testactivity_0", com.lornenex.sporteducation.R.layout.ac_live_testactivity);
+      sKeys.put("layout/ac_new_ceping_code_0", com.lornenex.sporteducation.R.layout.ac_new_ceping_code);
+      sKeys.put("layout/ac_new_ceping_code_one_0", com.lornenex.sporteducation.R.layout.ac_new_ceping_code_one);
+      sKeys.put("layout/ac_new_home_search_0", com.lornenex.sporteducation.R.layout.ac_new_home_search);
+      sKeys.put("layout/ac_new_jigou_addcourse_0", com.lornenex.sporteducation.R.layout.ac_new_jigou_addcourse);
+      sKeys.put("layout/ac_new_shaonian_0", com.lornenex.sporteducation.R.layout.ac_new_shaonian);
+      sKeys.put("layout/ac_newlive_kaibo_0", com.lornenex.sporteducation.R.layout.ac_newlive_kaibo);
+      sKeys.put("layout/ac_newvip_viphome_0", com.lornenex.sporteducation.R.layout.ac_newvip_viphome);
+      sKeys.put("layout/ac_peilian_peilianfuwu_0", com.lornenex.sporteducation.R.layout.ac_peilian_peilianfuwu);
+      sKeys.put("layout/ac_realname_one_0", com.lornenex.sporteducation.R.layout.ac_realname_one);
+      sKeys.put("layout/ac_saishi_baoming_0", com.lornenex.sporteducation.R.layout.ac_saishi_baoming);
+      sKeys.put("layout/ac_saishi_edit_team_0", com.lornenex.sporteducation.R.layout.ac_saishi_edit_team);
+      sKeys.put("layout/ac_saishi_jifenban_0", com.lornenex.sporteducation.R.layout.ac_saishi_jifenban);
+      sKeys.put("layout/ac_saishi_qdjzb_0", com.lornenex.sporteducation.R.layout.ac_saishi_qdjzb);
+      sKeys.put("layout/ac_saishi_qdsjb_0", com.lornenex.sporteducation.R.layout.ac_saishi_qdsjb);
+      sKeys.put("layout/ac_saishi_scdz_0", com.lornenex.sporteducation.R.layout.ac_saishi_scdz);
+      sKeys.put("layout/ac_saishi_seachlist_0", com.lornenex.sporteducation.R.layout.ac_saishi_seachlist);
+      sKeys.put("layout/ac_shaonian_addcard_0", com.lornenex.sporteducation.R.layout.ac_shaonian_addcard);
+      sKeys.put("layout/ac_shuati_detail_0", com.lornenex.sporteducation.R.layout.ac_shuati_detail);
+      sKeys.put("layout/ac_shuati_type_0", com.lornenex.sporteducation.R.layout.ac_shuati_type);
+      sKeys.put("layout/ac_tab_viewpager_0", com.lornenex.sporteducation.R.layout.ac_tab_viewpager);
+      sKeys.put("layout/ac_xieyi_0", com.lornenex.sporteducation.R.layout.ac_xieyi);
+      sKeys.put("layout/ac_yijiax_baoming_0", com.lornenex.sporteducation.R.layout.ac_yijiax_baoming);
+      sKeys.put("layout/ac_yijiax_home_0", com.lornenex.sporteducation.R.layout.ac_yijiax_home);
+      sKeys.put("layout/ac_yijiax_zhidao_0", com.lornenex.sporteducation.R.layout.ac_yijiax_zhidao);
+      sKeys.put("layout/ac_zskc_tab_0", com.lornenex.sporteducation.R.layout.ac_zskc_tab);
+      // Every "ac_" name sorts before every "activity_" name because '_' (0x5F) is lower than 't'
+      // (0x74) in the third character. Keep new "ac_" layouts above this line.
+      sKeys.put("layout/activity_account_find_type_0", com.lornenex.sporteducation.R.layout.activity_account_find_type);
+      sKeys.put("layout/activity_authentication_center_0", com.lornenex.sporteducation.R.layout.activity_authentication_center);
+      sKeys.put("layout/activity_changelang_0", com.lornenex.sporteducation.R.layout.activity_changelang);
+      sKeys.put("layout/activity_coach_authentication_0", com.lornenex.sporteducation.R.layout.activity_coach_authentication);
+      sKeys.put("layout/activity_coach_ceping_tixaini_0", com.lornenex.sporteducation.R.layout.activity_coach_ceping_tixaini);
+      sKeys.put("layout/activity_coach_coachinfo_0", com.lornenex.sporteducation.R.layout.activity_coach_coachinfo);
+      sKeys.put("layout/activity_coach_course_detail_0", com.lornenex.sporteducation.R.layout.activity_coach_course_detail);
+      sKeys.put("layout/activity_coach_course_detail_new_0", com.lornenex.sporteducation.R.layout.activity_coach_course_detail_new);
+      sKeys.put("layout/activity_coach_course_dynamic_list_0", com.lornenex.sporteducation.R.layout.activity_coach_course_dynamic_list);
+      sKeys.put("layout/activity_coach_gaoneng_bangka_0", com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_bangka);
+      sKeys.put("layout/activity_coach_gaoneng_chongzhi_0", com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_chongzhi);
+      sKeys.put("layout/activity_coach_gaoneng_tixaini_0", com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_tixaini);
+      sKeys.put("layout/activity_coach_gaoneng_tixaini_suc_0", com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_tixaini_suc);
+      sKeys.put("layout/activity_coach_gaoneng_wodenengliang_0", com.lornenex.sporteducation.R.layout.activity_coach_gaoneng_wodenengliang);
+      sKeys.put("layout/activity_coach_holl_detail_0", com.lornenex.sporteducation.R.layout.activity_coach_holl_detail);
+      sKeys.put("layout/activity_coach_hollfame_0", com.lornenex.sporteducation.R.layout.activity_coach_hollfame);
+      sKeys.put("layout/activity_coach_my_coach_list_0", com.lornenex.sporteducation.R.layout.activity_coach_my_coach_list);
+      sKeys.put("layout/activity_coach_new_video_play_0", com.lornenex.sporteducation.R.layout.activity_coach_new_video_play);
+      sKeys.put("layout/activity_coach_search_0", com.lornenex.sporteducation.R.layout.activity_coach_search);
+      sKeys.put("layout/activity_coach_space_new_0", com.lornenex.sporteducation.R.layout.activity_coach_space_new);
+      sKeys.put("layout/activity_coach_student_photos_0", com.lornenex.sporteducation.R.layout.activity_coach_student_photos);
+      sKeys.put("layout/activity_coach_topic_detail_0", com.lornenex.sporteducation.R.layout.activity_coach_topic_detail);
+      sKeys.put("layout/activity_coach_topic_seach_0", com.lornenex.sporteducation.R.layout.activity_coach_topic_seach);
+      sKeys.put("layout/activity_coach_user_space_0", com.lornenex.sporteducation.R.layout.activity_coach_user_space);
+      sKeys.put("layout/activity_experience_list_0", com.lornenex.sporteducation.R.layout.activity_experience_list);
+      sKeys.put("layout/activity_gaoneng_wodeka_0", com.lornenex.sporteducation.R.layout.activity_gaoneng_wodeka);
+      sKeys.put("layout/activity_gn_share_coach_0", com.lornenex.sporteducation.R.layout.activity_gn_share_coach);
+      sKeys.put("layout/activity_home_0", com.lornenex.sporteducation.R.layout.activity_home);
+      sKeys.put("layout/activity_jiaolian_main_0", com.lornenex.sporteducation.R.layout.activity_jiaolian_main);
+      sKeys.put("layout/activity_jiaolian_miaosha_0", com.lornenex.sporteducation.R.layout.activity_jiaolian_miaosha);
+      sKeys.put("layout/activity_main_coach_newjg_0", com.lornenex.sporteducation.R.layout.activity_main_coach_newjg);
+      sKeys.put("layout/activity_net_course_all_type_0", com.lornenex.sporteducation.R.layout.activity_net_course_all_type);
+      sKeys.put("layout/activity_new_netcourse_tuijian_0", com.lornenex.sporteducation.R.layout.activity_new_netcourse_tuijian);
+      sKeys.put("layout/activity_newjg_course_senddetail_0", com.lornenex.sporteducation.R.layout.activity_newjg_course_senddetail);
+      sKeys.put("layout/activity_newjg_dongtai_home_0", com.lornenex.sporteducation.R.layout.activity_newjg_dongtai_home);
+      sKeys.put("layout/activity_newjg_jggongshilist_0", com.lornenex.sporteducation.R.layout.activity_newjg_jggongshilist);
+      sKeys.put("layout/activity_newjg_jghome_0", com.lornenex.sporteducation.R.layout.activity_newjg_jghome);
+      sKeys.put("layout/activity_newjg_jglist_0", com.lornenex.sporteducation.R.layout.activity_newjg_jglist);
+      sKeys.put("layout/activity_newjg_jglist_new_0", com.lornenex.sporteducation.R.layout.activity_newjg_jglist_new);
+      sKeys.put("layout/activity_newjg_mycourse_0", com.lornenex.sporteducation.R.layout.activity_newjg_mycourse);
+      sKeys.put("layout/activity_newjg_space_0", com.lornenex.sporteducation.R.layout.activity_newjg_space);
+      sKeys.put("layout/activity_newjg_space_baoming_0", com.lornenex.sporteducation.R.layout.activity_newjg_space_baoming);
+      sKeys.put("layout/activity_newjg_spacedetail_0", com.lornenex.sporteducation.R.layout.activity_newjg_spacedetail);
+      sKeys.put("layout/activity_newjg_tixian_0", com.lornenex.sporteducation.R.layout.activity_newjg_tixian);
+      sKeys.put("layout/activity_newjg_wodezhanghu_0", com.lornenex.sporteducation.R.layout.activity_newjg_wodezhanghu);
+      sKeys.put("layout/activity_newjg_zhuanxianglist_0", com.lornenex.sporteducation.R.layout.activity_newjg_zhuanxianglist);
+      sKeys.put("layout/activity_news_detail2_0", com.lornenex.sporteducation.R.layout.activity_news_detail2);
+      sKeys.put("layout/activity_one_list_0", com.lornenex.sporteducation.R.layout.activity_one_list);
+      sKeys.put("layout/activity_one_list_and_viewpage_0", com.lornenex.sporteducation.R.layout.activity_one_list_and_viewpage);
+      sKeys.put("layout/activity_one_list_and_viewpage_bottom_bt_0", com.lornenex.sporteducation.R.layout.activity_one_list_and_viewpage_bottom_bt);
+      sKeys.put("layout/activity_one_list_and_viewpage_center_dingwei_0", com.lornenex.sporteducation.R.layout.activity_one_list_and_viewpage_center_dingwei);
+      sKeys.put("layout/activity_one_list_bottom_button_0", com.lornenex.sporteducation.R.layout.activity_one_list_bottom_button);
+      sKeys.put("layout/activity_pdfview_0", com.lornenex.sporteducation.R.layout.activity_pdfview);
+      sKeys.put("layout/activity_shuati_home_0", com.lornenex.sporteducation.R.layout.activity_shuati_home);
+      sKeys.put("layout/activity_sing_viewgroup_0", com.lornenex.sporteducation.R.layout.activity_sing_viewgroup);
+      sKeys.put("layout/activity_singviewpage_0", com.lornenex.sporteducation.R.layout.activity_singviewpage);
+      sKeys.put("layout/activity_yx_new_space_0", com.lornenex.sporteducation.R.layout.activity_yx_new_space);
+      // The "_0" suffix is added after the full name, including any trailing digits or
+      // underscores. Only the final "_0" is the suffix.
+      sKeys.put("layout/app_dialog_show_needtime_xieyi_0", com.lornenex.sporteducation.R.layout.app_dialog_show_needtime_xieyi);
+      // For example, "layout/child1_0" maps to child1, not child.
+      sKeys.put("layout/child1_0", com.lornenex.sporteducation.R.layout.child1);
+      sKeys.put("layout/child2_0", com.lornenex.sporteducation.R.layout.child2);
+      sKeys.put("layout/dialog_coach_liwu_0", com.lornenex.sporteducation.R.layout.dialog_coach_liwu);
+      sKeys.put("layout/dialog_coach_liwuchenggong_0", com.lornenex.sporteducation.R.layout.dialog_coach_liwuchenggong);
+      sKeys.put("layout/dialog_coach_share_coach_0", com.lornenex.sporteducation.R.layout.dialog_coach_share_coach);
+      sKeys.put("layout/dialog_course_daka_suc_0", com.lornenex.sporteducation.R.layout.dialog_course_daka_suc);
+      sKeys.put("layout/dialog_course_del_0", com.lornenex.sporteducation.R.layout.dialog_course_del);
+      sKeys.put("layout/dialog_course_tuifei_0", com.lornenex.sporteducation.R.layout.dialog_course_tuifei);
+      sKeys.put("layout/dialog_course_tuifei_shenhe_0", com.lornenex.sporteducation.R.layout.dialog_course_tuifei_shenhe);
+      sKeys.put("layout/dialog_course_tuifei_shenqing_0", com.lornenex.sporteducation.R.layout.dialog_course_tuifei_shenqing);
+      sKeys.put("layout/dialog_live_huifang_0", com.lornenex.sporteducation.R.layout.dialog_live_huifang);
+      sKeys.put("layout/dialog_message_0", com.lornenex.sporteducation.R.layout.dialog_message);
+      sKeys.put("layout/dialog_new_message_0", com.lornenex.sporteducation.R.layout.dialog_new_message);
+      sKeys.put("layout/dialog_new_newmessage_0", com.lornenex.sporteducation.R.layout.dialog_new_newmessage);
+      sKeys.put("layout/dialog_new_renzheng_pic_info_0", com.lornenex.sporteducation.R.layout.dialog_new_renzheng_pic_info);
+      sKeys.put("layout/dialog_newjg_novip_0", com.lornenex.sporteducation.R.layout.dialog_newjg_novip);
+      sKeys.put("layout/dialog_pay_order_coupon_0", com.lornenex.sporteducation.R.layout.dialog_pay_order_coupon);
+      sKeys.put("layout/dialog_peilian_message_0", com.lornenex.sporteducation.R.layout.dialog_peilian_message);
+      sKeys.put("layout/dialog_peilian_tuijian_0", com.lornenex.sporteducation.R.layout.dialog_peilian_tuijian);
+      sKeys.put("layout/dialog_relogin_renzheng_0", com.lornenex.sporteducation.R.layout.dialog_relogin_renzheng);
+      sKeys.put("layout/dialog_saishi_changeuser_0", com.lornenex.sporteducation.R.layout.dialog_saishi_changeuser);
+      sKeys.put("layout/dialog_saishi_message_0", com.lornenex.sporteducation.R.layout.dialog_saishi_message);
+      sKeys.put("layout/dialog_show_permission_request_0", com.lornenex.sporteducation.R.layout.dialog_show_permission_request);
+      sKeys.put("layout/fg_coach_rongyu_smail_0", com.lornenex.sporteducation.R.layout.fg_coach_rongyu_smail);
+      sKeys.put("layout/fg_coach_rongyu_smail_shaonian_0", com.lornenex.sporteducation.R.layout.fg_coach_rongyu_smail_shaonian);
+      // For example, "layout/fg_gaoshuiping_1_0" maps to fg_gaoshuiping_1. Stripping everything
+      // after the first "_" followed by a digit would give the wrong name.
+      sKeys.put("layout/fg_gaoshuiping_1_0", com.lornenex.sporteducation.R.layout.fg_gaoshuiping_1);
+      sKeys.put("layout/fg_gaoshuiping_2_0", com.lornenex.sporteducation.R.layout.fg_gaoshuiping_2);
+      sKeys.put("layout/fg_new_ceping_code_0", com.lornenex.sporteducation.R.layout.fg_new_ceping_code);
+      sKeys.put("layout/fl_newvip_jiaolianyuan_0", com.lornenex.sporteducation.R.layout.fl_newvip_jiaolianyuan);
+      sKeys.put("layout/fl_newvip_jiazhanghui_0", com.lornenex.sporteducation.R.layout.fl_newvip_jiazhanghui);
+      sKeys.put("layout/fl_shuati_course_item_0", com.lornenex.sporteducation.R.layout.fl_shuati_course_item);
+      sKeys.put("layout/fragment_dynamic_child_0", com.lornenex.sporteducation.R.layout.fragment_dynamic_child);
+      sKeys.put("layout/fragment_gn_share_type1_0", com.lornenex.sporteducation.R.layout.fragment_gn_share_type1);
+      sKeys.put("layout/fragment_gn_share_type2_0", com.lornenex.sporteducation.R.layout.fragment_gn_share_type2);
+      sKeys.put("layout/fragment_gn_share_type3_0", com.lornenex.sporteducation.R.layout.fragment_gn_share_type3);
+      sKeys.put("layout/fragment_gn_share_type_qingshao_0", com.lornenex.sporteducation.R.layout.fragment_gn_share_type_qingshao);
+      sKeys.put("layout/fragment_new_home_native_0", com.lornenex.sporteducation.R.layout.fragment_new_home_native);
+      sKeys.put("layout/fragment_new_home_web_0", com.lornenex.sporteducation.R.layout.fragment_new_home_web);
+      sKeys.put("layout/fragment_rongyu_share_type_0", com.lornenex.sporteducation.R.layout.fragment_rongyu_share_type);
+      sKeys.put("layout/item_authentication_list_0", com.lornenex.sporteducation.R.layout.item_authentication_list);
+      sKeys.put("layout/item_coach_changetype_0", com.lornenex.sporteducation.R.layout.item_coach_changetype);
+      sKeys.put("layout/item_coach_class_starts_0", com.lornenex.sporteducation.R.layout.item_coach_class_starts);
+      sKeys.put("layout/item_coach_class_starts_grid_0", com.lornenex.sporteducation.R.layout.item_coach_class_starts_grid);
+      sKeys.put("layout/item_coach_classifition_hot_topic_0", com.lornenex.sporteducation.R.layout.item_coach_classifition_hot_topic);
+      sKeys.put("layout/item_coach_coach_other_banner_0", com.lornenex.sporteducation.R.layout.item_coach_coach_other_banner);
+      sKeys.put("layout/item_coach_detail_dynamic_0", com.lornenex.sporteducation.R.layout.item_coach_detail_dynamic);
+      sKeys.put("layout/item_coach_empview_0", com.lornenex.sporteducation.R.layout.item_coach_empview);
+      sKeys.put("layout/item_coach_hots_4_0", com.lornenex.sporteducation.R.layout.item_coach_hots_4);
+      sKeys.put("layout/item_coach_hots_newjg_0", com.lornenex.sporteducation.R.layout.item_coach_hots_newjg);
+      sKeys.put("layout/item_coach_image_grid_0", com.lornenex.sporteducation.R.layout.item_coach_image_grid);
+      sKeys.put("layout/item_coach_lanxie_0", com.lornenex.sporteducation.R.layout.item_coach_lanxie);
+      sKeys.put("layout/item_coach_list_peixun_holder2_0", com.lornenex.sporteducation.R.layout.item_coach_list_peixun_holder2);
+      sKeys.put("layout/item_coach_motor_skills_item_0", com.lornenex.sporteducation.R.layout.item_coach_motor_skills_item);
+      sKeys.put("layout/item_coach_motor_skills_item2_0", com.lornenex.sporteducation.R.layout.item_coach_motor_skills_item2);
+      sKeys.put("layout/item_coach_space_address_holder_0", com.lornenex.sporteducation.R.layout.item_coach_space_address_holder);
+      sKeys.put("layout/item_coach_space_header_0", com.lornenex.sporteducation.R.layout.item_coach_space_header);
+      sKeys.put("layout/item_coach_space_header_peilian_0", com.lornenex.sporteducation.R.layout.item_coach_space_header_peilian);
+      sKeys.put("layout/item_coach_space_not_vip_header_0", com.lornenex.sporteducation.R.layout.item_coach_space_not_vip_header);
+      sKeys.put("layout/item_coach_space_vip_info_kaopingyuan_0", com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_kaopingyuan);
+      sKeys.put("layout/item_coach_space_vip_info_kaopingyuan_item_0", com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_kaopingyuan_item);
+      sKeys.put("layout/item_coach_space_vip_info_nums_0", com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums);
+      sKeys.put("layout/item_coach_space_vip_info_nums_jigou_0", com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums_jigou);
+      sKeys.put("layout/item_coach_space_vip_info_nums_peilian_0", com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums_peilian);
+      sKeys.put("layout/item_coach_space_vip_info_nums_peilian_data_map_0", com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums_peilian_data_map);
+      sKeys.put("layout/item_coach_space_vip_info_nums_peilian_star_0", com.lornenex.sporteducation.R.layout.item_coach_space_vip_info_nums_peilian_star);
+      sKeys.put("layout/item_coach_special_check_0", com.lornenex.sporteducation.R.layout.item_coach_special_check);
+      sKeys.put("layout/item_coach_top_nav_newjg_0", com.lornenex.sporteducation.R.layout.item_coach_top_nav_newjg);
+      sKeys.put("layout/item_coach_top_nav_newjg_menu_0", com.lornenex.sporteducation.R.layout.item_coach_top_nav_newjg_menu);
+      sKeys.put("layout/item_course_coach_0", com.lornenex.sporteducation.R.layout.item_course_coach);
+      sKeys.put("layout/item_dasai_ad1_0", com.lornenex.sporteducation.R.layout.item_dasai_ad1);
+      sKeys.put("layout/item_dasai_menus_0", com.lornenex.sporteducation.R.layout.item_dasai_menus);
+      sKeys.put("layout/item_experience_0", com.lornenex.sporteducation.R.layout.item_experience);
+      sKeys.put("layout/item_higher_edu_course_list_all_0", com.lornenex.sporteducation.R.layout.item_higher_edu_course_list_all);
+      sKeys.put("layout/item_higher_edu_course_list_all_new_0", com.lornenex.sporteducation.R.layout.item_higher_edu_course_list_all_new);
+      sKeys.put("layout/item_higher_edu_course_list_all_new_search_0", com.lornenex.sporteducation.R.layout.item_higher_edu_course_list_all_new_search);
+      sKeys.put("layout/item_home_banner_v5_0", com.lornenex.sporteducation.R.layout.item_home_banner_v5);
+      sKeys.put("layout/item_home_grade_v5_0", com.lornenex.sporteducation.R.layout.item_home_grade_v5);
+      sKeys.put("layout/item_home_image_only_0", com.lornenex.sporteducation.R.layout.item_home_image_only);
+      sKeys.put("layout/item_home_matrix_1_2_0", com.lornenex.sporteducation.R.layout.item_home_matrix_1_2);
+      sKeys.put("layout/item_home_matrix_2_1_0", com.lornenex.sporteducation.R.layout.item_home_matrix_2_1);
+      sKeys.put("layout/item_home_matrix_big_small_0", com.lornenex.sporteducation.R.layout.item_home_matrix_big_small);
+      sKeys.put("layout/item_home_matrix_equal_0", com.lornenex.sporteducation.R.layout.item_home_matrix_equal);
+      sKeys.put("layout/item_home_matrix_small_big_0", com.lornenex.sporteducation.R.layout.item_home_matrix_small_big);
+      sKeys.put("layout/item_home_matrix_three_equal_0", com.lornenex.sporteducation.R.layout.item_home_matrix_three_equal);
+      sKeys.put("layout/item_home_news_v5_0", com.lornenex.sporteducation.R.layout.item_home_news_v5);
+      sKeys.put("layout/item_home_search_icon_v5_0", com.lornenex.sporteducation.R.layout.item_home_search_icon_v5);
+      sKeys.put("layout/item_home_search_v5_0", com.lornenex.sporteducation.R.layout.item_home_search_v5);
+      sKeys.put("layout/item_ibg_type_0", com.lornenex.sporteducation.R.layout.item_ibg_type);
+      sKeys.put("layout/item_jg_course_single_pic_course_0", com.lornenex.sporteducation.R.layout.item_jg_course_single_pic_course);
+      sKeys.put("layout/item_new_home_ad1_0", com.lornenex.sporteducation.R.layout.item_new_home_ad1);
+      sKeys.put("layout/item_new_home_ad2_0", com.lornenex.sporteducation.R.layout.item_new_home_ad2);
+      sKeys.put("layout/item_new_home_ad4_0", com.lornenex.sporteducation.R.layout.item_new_home_ad4);
+      sKeys.put("layout/item_new_home_coachs_0", com.lornenex.sporteducation.R.layout.item_new_home_coachs);
+      sKeys.put("layout/item_new_home_course_banner_0", com.lornenex.sporteducation.R.layout.item_new_home_course_banner);
+      sKeys.put("layout/item_new_home_course_item_0", com.lornenex.sporteducation.R.layout.item_new_home_course_item);
+      sKeys.put("layout/item_new_home_hot_0", com.lornenex.sporteducation.R.layout.item_new_home_hot);
+      sKeys.put("layout/item_new_home_hot_pic_0", com.lornenex.sporteducation.R.layout.item_new_home_hot_pic);
+      sKeys.put("layout/item_new_home_jg_0", com.lornenex.sporteducation.R.layout.item_new_home_jg);
+      sKeys.put("layout/item_new_home_jg_rig_0", com.lornenex.sporteducation.R.layout.item_new_home_jg_rig);
+      sKeys.put("layout/item_new_home_jigous_0", com.lornenex.sporteducation.R.layout.item_new_home_jigous);
+      sKeys.put("layout/item_new_home_menus_0", com.lornenex.sporteducation.R.layout.item_new_home_menus);
+      sKeys.put("layout/item_new_home_menus_v4_0", com.lornenex.sporteducation.R.layout.item_new_home_menus_v4);
+      sKeys.put("layout/item_new_home_peixun_0", com.lornenex.sporteducation.R.layout.item_new_home_peixun);
+      sKeys.put("layout/item_new_home_peixun_item_0", com.lornenex.sporteducation.R.layout.item_new_home_peixun_item);
+      sKeys.put("layout/item_new_home_peixun_item_max_0", com.lornenex.sporteducation.R.layout.item_new_home_peixun_item_max);
+      sKeys.put("layout/item_new_home_search_item_view_0", com.lornenex.sporteducation.R.layout.item_new_home_search_item_view);
+      sKeys.put("layout/item_new_home_search_select_0", com.lornenex.sporteducation.R.layout.item_new_home_search_select);
+      sKeys.put("layout/item_peilian_changetype_0", com.lornenex.sporteducation.R.layout.item_peilian_changetype);
+      sKeys.put("layout/item_peilian_top_nav_0", com.lornenex.sporteducation.R.layout.item_peilian_top_nav);
+      sKeys.put("layout/item_score_detail_examiner_area_item_holder2_0", com.lornenex.sporteducation.R.layout.item_score_detail_examiner_area_item_holder2);
+      sKeys.put("layout/item_shaonian_card_floating_0", com.lornenex.sporteducation.R.layout.item_shaonian_card_floating);
+      sKeys.put("layout/item_user_course_0", com.lornenex.sporteducation.R.layout.item_user_course);
+      sKeys.put("layout/item_zbx_tuijian_0", com.lornenex.sporteducation.R.layout.item_zbx_tuijian);
+      // "layout_" names start here, after every "item_" name, because 'l' sorts after 'i'.
+      sKeys.put("layout/layout_all_list_0", com.lornenex.sporteducation.R.layout.layout_all_list);
+      sKeys.put("layout/layout_coach_course_more_popu_0", com.lornenex.sporteducation.R.layout.layout_coach_course_more_popu);
+      sKeys.put("layout/layout_coach_course_submit_dialog_0", com.lornenex.sporteducation.R.layout.layout_coach_course_submit_dialog);
+      sKeys.put("layout/layout_coach_detail_0", com.lornenex.sporteducation.R.layout.layout_coach_detail);
+      sKeys.put("layout/layout_coach_dynamic_popu_0", com.lornenex.sporteducation.R.layout.layout_coach_dynamic_popu);
+      sKeys.put("layout/layout_coach_hollfame_0", com.lornenex.sporteducation.R.layout.layout_coach_hollfame);
+      sKeys.put("layout/layout_coach_mechild_0", com.lornenex.sporteducation.R.layout.layout_coach_mechild);
+      sKeys.put("layout/layout_coach_mycoach_yueke_0", com.lornenex.sporteducation.R.layout.layout_coach_mycoach_yueke);
+      sKeys.put("layout/layout_coach_peixun_item_0", com.lornenex.sporteducation.R.layout.layout_coach_peixun_item);
+      sKeys.put("layout/layout_coach_photos_0", com.lornenex.sporteducation.R.layout.layout_coach_photos);
+      sKeys.put("layout/layout_coach_photos2_0", com.lornenex.sporteducation.R.layout.layout_coach_photos2);
+      sKeys.put("layout/layout_coach_topic_topitem_0", com.lornenex.sporteducation.R.layout.layout_coach_topic_topitem);
+      sKeys.put("layout/layout_coach_topseach_item_0", com.lornenex.sporteducation.R.layout.layout_coach_topseach_item);
+      sKeys.put("layout/layout_dynamic_comment_add_0", com.lornenex.sporteducation.R.layout.layout_dynamic_comment_add);
+      sKeys.put("layout/layout_dynamic_comment_delete_0", com.lornenex.sporteducation.R.layout.layout_dynamic_comment_delete);
+      sKeys.put("layout/layout_dynamic_comment_hide_0", com.lornenex.sporteducation.R.layout.layout_dynamic_comment_hide);
+      sKeys.put("layout/layout_emplayout_0", com.lornenex.sporteducation.R.layout.layout_emplayout);
+      sKeys.put("layout/layout_exam_info_card_one_page_right_0", com.lornenex.sporteducation.R.layout.layout_exam_info_card_one_page_right);
+      sKeys.put("layout/layout_gaoneng_chongzhiitem_0", com.lornenex.sporteducation.R.layout.layout_gaoneng_chongzhiitem);
+      sKeys.put("layout/layout_gaoneng_infolist_0", com.lornenex.sporteducation.R.layout.layout_gaoneng_infolist);
+      sKeys.put("layout/layout_gaoneng_liwuitem_0", com.lornenex.sporteducation.R.layout.layout_gaoneng_liwuitem);
+      sKeys.put("layout/layout_gaoneng_tixian_item_0", com.lornenex.sporteducation.R.layout.layout_gaoneng_tixian_item);
+      sKeys.put("layout/layout_gaoneng_wodekaitem_0", com.lornenex.sporteducation.R.layout.layout_gaoneng_wodekaitem);
+      sKeys.put("layout/layout_jiaolian_courseitem_0", com.lornenex.sporteducation.R.layout.layout_jiaolian_courseitem);
+      sKeys.put("layout/layout_jiaolian_fuli_0", com.lornenex.sporteducation.R.layout.layout_jiaolian_fuli);
+      sKeys.put("layout/layout_jiaolian_jvjieshu_0", com.lornenex.sporteducation.R.layout.layout_jiaolian_jvjieshu);
+      sKeys.put("layout/layout_lanxie_search_0", com.lornenex.sporteducation.R.layout.layout_lanxie_search);
+      sKeys.put("layout/layout_list_0", com.lornenex.sporteducation.R.layout.layout_list);
+      sKeys.put("layout/layout_live_shop_dialog_0", com.lornenex.sporteducation.R.layout.layout_live_shop_dialog);
+      sKeys.put("layout/layout_live_shop_item_0", com.lornenex.sporteducation.R.layout.layout_live_shop_item);
+      sKeys.put("layout/layout_net_couse_view_autoplay_course_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_autoplay_course);
+      sKeys.put("layout/layout_net_couse_view_autoplay_course_item_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_autoplay_course_item);
+      sKeys.put("layout/layout_net_couse_view_banner_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner);
+      sKeys.put("layout/layout_net_couse_view_banner_top_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner_top);
+      sKeys.put("layout/layout_net_couse_view_banner_top_jiazhanghui_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner_top_jiazhanghui);
+      sKeys.put("layout/layout_net_couse_view_banner_top_qingshaonian_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner_top_qingshaonian);
+      sKeys.put("layout/layout_net_couse_view_banner_warp_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_banner_warp);
+      sKeys.put("layout/layout_net_couse_view_course_item_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_course_item);
+      sKeys.put("layout/layout_net_couse_view_menu_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_menu);
+      sKeys.put("layout/layout_net_couse_view_menu_item_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_menu_item);
+      sKeys.put("layout/layout_net_couse_view_seach_0", com.lornenex.sporteducation.R.layout.layout_net_couse_view_seach);
+      sKeys.put("layout/layout_new_homepage_item_jiaolianyuan_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_item_jiaolianyuan);
+      sKeys.put("layout/layout_new_homepage_item_peilian_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_item_peilian);
+      sKeys.put("layout/layout_new_homepage_item_shipin_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_item_shipin);
+      sKeys.put("layout/layout_new_homepage_itemtype1_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype1);
+      // Character-wise sorting puts itemtype1, itemtype10, itemtype11 and the itemtype12 family
+      // before itemtype14 through itemtype18, and only then itemtype2 through itemtype9. Numeric
+      // order is not used.
+      sKeys.put("layout/layout_new_homepage_itemtype10_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype10);
+      sKeys.put("layout/layout_new_homepage_itemtype11_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype11);
+      sKeys.put("layout/layout_new_homepage_itemtype12_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12);
+      sKeys.put("layout/layout_new_homepage_itemtype12_coach_main_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12_coach_main);
+      sKeys.put("layout/layout_new_homepage_itemtype12_coach_main_item_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12_coach_main_item);
+      // "itemtype12pl" follows "itemtype12_coach_main_item" because '_' (0x5F) is lower than 'p'
+      // (0x70).
+      sKeys.put("layout/layout_new_homepage_itemtype12pl_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12pl);
+      sKeys.put("layout/layout_new_homepage_itemtype12plitem_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12plitem);
+      sKeys.put("layout/layout_new_homepage_itemtype12tj_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12tj);
+      sKeys.put("layout/layout_new_homepage_itemtype12tjitem_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12tjitem);
+      sKeys.put("layout/layout_new_homepage_itemtype12yue_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12yue);
+      sKeys.put("layout/layout_new_homepage_itemtype12yueitem_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype12yueitem);
+      sKeys.put("layout/layout_new_homepage_itemtype14_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype14);
+      sKeys.put("layout/layout_new_homepage_itemtype15_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype15);
+      sKeys.put("layout/layout_new_homepage_itemtype15_new_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype15_new);
+      sKeys.put("layout/layout_new_homepage_itemtype16_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype16);
+      sKeys.put("layout/layout_new_homepage_itemtype16_title_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype16_title);
+      sKeys.put("layout/layout_new_homepage_itemtype17_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype17);
+      sKeys.put("layout/layout_new_homepage_itemtype18_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype18);
+      // itemtype2 comes after itemtype18 because '2' (0x32) is higher than '1' (0x31) at the first
+      // differing character.
+      sKeys.put("layout/layout_new_homepage_itemtype2_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype2);
+      sKeys.put("layout/layout_new_homepage_itemtype3_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype3);
+      sKeys.put("layout/layout_new_homepage_itemtype4_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype4);
+      sKeys.put("layout/layout_new_homepage_itemtype5_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype5);
+      sKeys.put("layout/layout_new_homepage_itemtype6_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype6);
+      sKeys.put("layout/layout_new_homepage_itemtype7_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype7);
+      sKeys.put("layout/layout_new_homepage_itemtype8_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype8);
+      // For example, "layout/layout_new_homepage_itemtype8_2_0" maps to
+      // layout_new_homepage_itemtype8_2. The "_2" belongs to the name, not the suffix.
+      sKeys.put("layout/layout_new_homepage_itemtype8_2_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype8_2);
+      sKeys.put("layout/layout_new_homepage_itemtype9_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype9);
+      sKeys.put("layout/layout_new_homepage_itemtype_shaungshi_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_itemtype_shaungshi);
+      sKeys.put("layout/layout_new_homepage_type1_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type1);
+      sKeys.put("layout/layout_new_homepage_type1_v4_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type1_v4);
+      sKeys.put("layout/layout_new_homepage_type2_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type2);
+      sKeys.put("layout/layout_new_homepage_type3_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type3);
+      sKeys.put("layout/layout_new_homepage_type4_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type4);
+      sKeys.put("layout/layout_new_homepage_type5_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type5);
+      sKeys.put("layout/layout_new_homepage_type6_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type6);
+      sKeys.put("layout/layout_new_homepage_type7_v4_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type7_v4);
+      sKeys.put("layout/layout_new_homepage_type8_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type8);
+      sKeys.put("layout/layout_new_homepage_type9_0", com.lornenex.sporteducation.R.layout.layout_new_homepage_type9);
+      sKeys.put("layout/layout_new_hot_tui_item_header_0", com.lornenex.sporteducation.R.layout.layout_new_hot_tui_item_header);
+      sKeys.put("layout/layout_new_hot_tui_item_header_v4_0", com.lornenex.sporteducation.R.layout.layout_new_hot_tui_item_header_v4);
+      sKeys.put("layout/layout_newjg_course_buy_0", com.lornenex.sporteducation.R.layout.layout_newjg_course_buy);
+      sKeys.put("layout/layout_newjg_course_send_0", com.lornenex.sporteducation.R.layout.layout_newjg_course_send);
+      sKeys.put("layout/layout_newjg_course_students_0", com.lornenex.sporteducation.R.layout.layout_newjg_course_students);
+      sKeys.put("layout/layout_newjg_dongtai_item_0", com.lornenex.sporteducation.R.layout.layout_newjg_dongtai_item);
+      sKeys.put("layout/layout_newjg_home_dongtai_0", com.lornenex.sporteducation.R.layout.layout_newjg_home_dongtai);
+      sKeys.put("layout/layout_newjg_home_nav_0", com.lornenex.sporteducation.R.layout.layout_newjg_home_nav);
+      sKeys.put("layout/layout_newjg_huodongbaoming_0", com.lornenex.sporteducation.R.layout.layout_newjg_huodongbaoming);
+      sKeys.put("layout/layout_newjg_jgspace_zhaopin_0", com.lornenex.sporteducation.R.layout.layout_newjg_jgspace_zhaopin);
+      sKeys.put("layout/layout_newjg_jigouitem_0", com.lornenex.sporteducation.R.layout.layout_newjg_jigouitem);
+      sKeys.put("layout/layout_newjg_jigouitem_new_0", com.lornenex.sporteducation.R.layout.layout_newjg_jigouitem_new);
+      sKeys.put("layout/layout_newjg_nodata_0", com.lornenex.sporteducation.R.layout.layout_newjg_nodata);
+      sKeys.put("layout/layout_newjg_space_course_item_0", com.lornenex.sporteducation.R.layout.layout_newjg_space_course_item);
+      sKeys.put("layout/layout_newjg_space_course_item_new_0", com.lornenex.sporteducation.R.layout.layout_newjg_space_course_item_new);
+      sKeys.put("layout/layout_newjg_space_tuijian_0", com.lornenex.sporteducation.R.layout.layout_newjg_space_tuijian);
+      sKeys.put("layout/layout_newjg_space_tuijian_new_0", com.lornenex.sporteducation.R.layout.layout_newjg_space_tuijian_new);
+      sKeys.put("layout/layout_newjg_zongshouru_0", com.lornenex.sporteducation.R.layout.layout_newjg_zongshouru);
+      sKeys.put("layout/layout_null_data_view_0", com.lornenex.sporteducation.R.layout.layout_null_data_view);
+      sKeys.put("layout/layout_singlinear_0", com.lornenex.sporteducation.R.layout.layout_singlinear);
+      // The order is singlist, then singlist2, then singlist_full. A name that is a prefix of
+      // another sorts first, and '2' (0x32) is lower than '_' (0x5F).
+      sKeys.put("layout/layout_singlist_0", com.lornenex.sporteducation.R.layout.layout_singlist);
+      sKeys.put("layout/layout_singlist2_0", com.lornenex.sporteducation.R.layout.layout_singlist2);
+      sKeys.put("layout/layout_singlist_full_0", com.lornenex.sporteducation.R.layout.layout_singlist_full);
+      sKeys.put("layout/layout_singview_0", com.lornenex.sporteducation.R.layout.layout_singview);
+      sKeys.put("layout/layout_singview_compose_0", com.lornenex.sporteducation.R.layout.layout_singview_compose);
+      sKeys.put("layout/layout_sl_list_0", com.lornenex.sporteducation.R.layout.layout_sl_list);
+      sKeys.put("layout/layout_space_skillitem_0", com.lornenex.sporteducation.R.layout.layout_space_skillitem);
+      sKeys.put("layout/list_item2_0", com.lornenex.sporteducation.R.layout.list_item2);
+      sKeys.put("layout/list_view2_0", com.lornenex.sporteducation.R.layout.list_view2);
+      // The "list_" entries sort before "ly_", and "ly_" entries before "organzition_". Layout
+      // names are kept exactly as spelled in the resources, because the key has to match the
+      // resource name character for character.
+      sKeys.put("layout/ly_adule_type_title_0", com.lornenex.sporteducation.R.layout.ly_adule_type_title);
+      sKeys.put("layout/ly_adulte_parent_0", com.lornenex.sporteducation.R.layout.ly_adulte_parent);
+      sKeys.put("layout/ly_baomingt_tip_dialog_0", com.lornenex.sporteducation.R.layout.ly_baomingt_tip_dialog);
+      sKeys.put("layout/ly_coach_course_tj_item_0", com.lornenex.sporteducation.R.layout.ly_coach_course_tj_item);
+      sKeys.put("layout/ly_coach_dasai_type_1_0", com.lornenex.sporteducation.R.layout.ly_coach_dasai_type_1);
+      sKeys.put("layout/ly_coach_dasai_type_2_0", com.lornenex.sporteducation.R.layout.ly_coach_dasai_type_2);
+      sKeys.put("layout/ly_coach_dasai_type_3_0", com.lornenex.sporteducation.R.layout.ly_coach_dasai_type_3);
+      sKeys.put("layout/ly_coach_dasai_type_4_0", com.lornenex.sporteducation.R.layout.ly_coach_dasai_type_4);
+      sKeys.put("layout/ly_coach_rongyu_item_0", com.lornenex.sporteducation.R.layout.ly_coach_rongyu_item);
+      sKeys.put("layout/ly_coach_student_photo_0", com.lornenex.sporteducation.R.layout.ly_coach_student_photo);
+      sKeys.put("layout/ly_coach_video_comment_0", com.lornenex.sporteducation.R.layout.ly_coach_video_comment);
+      sKeys.put("layout/ly_coach_zhunkaozheng_course_item_0", com.lornenex.sporteducation.R.layout.ly_coach_zhunkaozheng_course_item);
+      sKeys.put("layout/ly_compose_view_0", com.lornenex.sporteducation.R.layout.ly_compose_view);
+      sKeys.put("layout/ly_course_ad_dynamic_0", com.lornenex.sporteducation.R.layout.ly_course_ad_dynamic);
+      sKeys.put("layout/ly_course_common_top_0", com.lornenex.sporteducation.R.layout.ly_course_common_top);
+      sKeys.put("layout/ly_course_jilu_mingxi_0", com.lornenex.sporteducation.R.layout.ly_course_jilu_mingxi);
+      sKeys.put("layout/ly_dasai_phb_list_0", com.lornenex.sporteducation.R.layout.ly_dasai_phb_list);
+      sKeys.put("layout/ly_dynamic_comment_item_0", com.lornenex.sporteducation.R.layout.ly_dynamic_comment_item);
+      sKeys.put("layout/ly_dynamic_list_new_0", com.lornenex.sporteducation.R.layout.ly_dynamic_list_new);
+      sKeys.put("layout/ly_gz_coach_0", com.lornenex.sporteducation.R.layout.ly_gz_coach);
+      sKeys.put("layout/ly_gz_context_0", com.lornenex.sporteducation.R.layout.ly_gz_context);
+      sKeys.put("layout/ly_gz_course_0", com.lornenex.sporteducation.R.layout.ly_gz_course);
+      sKeys.put("layout/ly_gz_jigou_0", com.lornenex.sporteducation.R.layout.ly_gz_jigou);
+      sKeys.put("layout/ly_gz_topic_0", com.lornenex.sporteducation.R.layout.ly_gz_topic);
+      sKeys.put("layout/ly_home_center_web_0", com.lornenex.sporteducation.R.layout.ly_home_center_web);
+      sKeys.put("layout/ly_home_title_v5_0", com.lornenex.sporteducation.R.layout.ly_home_title_v5);
+      sKeys.put("layout/ly_huati_list_new_0", com.lornenex.sporteducation.R.layout.ly_huati_list_new);
+      sKeys.put("layout/ly_jg_duiwu_0", com.lornenex.sporteducation.R.layout.ly_jg_duiwu);
+      sKeys.put("layout/ly_jg_space_coachitem_0", com.lornenex.sporteducation.R.layout.ly_jg_space_coachitem);
+      sKeys.put("layout/ly_list_tabandviewpage_0", com.lornenex.sporteducation.R.layout.ly_list_tabandviewpage);
+      sKeys.put("layout/ly_list_tabandviewpage_rig_select_0", com.lornenex.sporteducation.R.layout.ly_list_tabandviewpage_rig_select);
+      sKeys.put("layout/ly_live_comment_item_0", com.lornenex.sporteducation.R.layout.ly_live_comment_item);
+      sKeys.put("layout/ly_live_huifang_item_0", com.lornenex.sporteducation.R.layout.ly_live_huifang_item);
+      sKeys.put("layout/ly_mycenter_top_list_0", com.lornenex.sporteducation.R.layout.ly_mycenter_top_list);
+      sKeys.put("layout/ly_net_course_new_0", com.lornenex.sporteducation.R.layout.ly_net_course_new);
+      sKeys.put("layout/ly_new_live_item_0", com.lornenex.sporteducation.R.layout.ly_new_live_item);
+      sKeys.put("layout/ly_new_live_item_list_0", com.lornenex.sporteducation.R.layout.ly_new_live_item_list);
+      sKeys.put("layout/ly_new_live_text_0", com.lornenex.sporteducation.R.layout.ly_new_live_text);
+      sKeys.put("layout/ly_new_search_to_more_0", com.lornenex.sporteducation.R.layout.ly_new_search_to_more);
+      sKeys.put("layout/ly_newcourse_jilu_type_0", com.lornenex.sporteducation.R.layout.ly_newcourse_jilu_type);
+      sKeys.put("layout/ly_newfind_dynamic_list_0", com.lornenex.sporteducation.R.layout.ly_newfind_dynamic_list);
+      sKeys.put("layout/ly_newfind_dynamic_list_2_0", com.lornenex.sporteducation.R.layout.ly_newfind_dynamic_list_2);
+      sKeys.put("layout/ly_newfind_qshtsn_0", com.lornenex.sporteducation.R.layout.ly_newfind_qshtsn);
+      sKeys.put("layout/ly_newfind_xsth_goodlist_item_0", com.lornenex.sporteducation.R.layout.ly_newfind_xsth_goodlist_item);
+      sKeys.put("layout/ly_newfind_xsth_hor_item_0", com.lornenex.sporteducation.R.layout.ly_newfind_xsth_hor_item);
+      sKeys.put("layout/ly_newfind_xsth_item_0", com.lornenex.sporteducation.R.layout.ly_newfind_xsth_item);
+      sKeys.put("layout/ly_newfind_xy_list_0", com.lornenex.sporteducation.R.layout.ly_newfind_xy_list);
+      sKeys.put("layout/ly_newfind_xyzq_0", com.lornenex.sporteducation.R.layout.ly_newfind_xyzq);
+      sKeys.put("layout/ly_newfind_ydss_0", com.lornenex.sporteducation.R.layout.ly_newfind_ydss);
+      sKeys.put("layout/ly_newhome_bottom_img_0", com.lornenex.sporteducation.R.layout.ly_newhome_bottom_img);
+      sKeys.put("layout/ly_newhome_shuangshi_zhengshu_0", com.lornenex.sporteducation.R.layout.ly_newhome_shuangshi_zhengshu);
+      sKeys.put("layout/ly_newjg_index_changdi_0", com.lornenex.sporteducation.R.layout.ly_newjg_index_changdi);
+      sKeys.put("layout/ly_newjg_index_changdi_root_0", com.lornenex.sporteducation.R.layout.ly_newjg_index_changdi_root);
+      sKeys.put("layout/ly_newjg_jglist_btbanner_0", com.lornenex.sporteducation.R.layout.ly_newjg_jglist_btbanner);
+      sKeys.put("layout/ly_newjg_list_pic_0", com.lornenex.sporteducation.R.layout.ly_newjg_list_pic);
+      sKeys.put("layout/ly_newvip_info_item_0", com.lornenex.sporteducation.R.layout.ly_newvip_info_item);
+      sKeys.put("layout/ly_newvip_info_item_tiyusheng_0", com.lornenex.sporteducation.R.layout.ly_newvip_info_item_tiyusheng);
+      sKeys.put("layout/ly_newvip_vipbt_0", com.lornenex.sporteducation.R.layout.ly_newvip_vipbt);
+      sKeys.put("layout/ly_no_data_0", com.lornenex.sporteducation.R.layout.ly_no_data);
+      sKeys.put("layout/ly_one_img_dialog_0", com.lornenex.sporteducation.R.layout.ly_one_img_dialog);
+      sKeys.put("layout/ly_peilian_days_0", com.lornenex.sporteducation.R.layout.ly_peilian_days);
+      sKeys.put("layout/ly_peilian_richeng_0", com.lornenex.sporteducation.R.layout.ly_peilian_richeng);
+      sKeys.put("layout/ly_peilian_yuyue_0", com.lornenex.sporteducation.R.layout.ly_peilian_yuyue);
+      sKeys.put("layout/ly_saishi_baoming_item_0", com.lornenex.sporteducation.R.layout.ly_saishi_baoming_item);
+      sKeys.put("layout/ly_saishi_bisai_defen_0", com.lornenex.sporteducation.R.layout.ly_saishi_bisai_defen);
+      sKeys.put("layout/ly_saishi_bisai_defen_title_0", com.lornenex.sporteducation.R.layout.ly_saishi_bisai_defen_title);
+      sKeys.put("layout/ly_saishi_bisai_item_0", com.lornenex.sporteducation.R.layout.ly_saishi_bisai_item);
+      sKeys.put("layout/ly_saishi_course_item_0", com.lornenex.sporteducation.R.layout.ly_saishi_course_item);
+      sKeys.put("layout/ly_saishi_defen_0", com.lornenex.sporteducation.R.layout.ly_saishi_defen);
+      sKeys.put("layout/ly_saishi_dialog_quiyuan_0", com.lornenex.sporteducation.R.layout.ly_saishi_dialog_quiyuan);
+      sKeys.put("layout/ly_saishi_dialog_submit_0", com.lornenex.sporteducation.R.layout.ly_saishi_dialog_submit);
+      sKeys.put("layout/ly_saishi_dialog_yanse_0", com.lornenex.sporteducation.R.layout.ly_saishi_dialog_yanse);
+      sKeys.put("layout/ly_saishi_jifen_item_0", com.lornenex.sporteducation.R.layout.ly_saishi_jifen_item);
+      sKeys.put("layout/ly_saishi_jifenbang_0", com.lornenex.sporteducation.R.layout.ly_saishi_jifenbang);
+      sKeys.put("layout/ly_saishi_line_0", com.lornenex.sporteducation.R.layout.ly_saishi_line);
+      sKeys.put("layout/ly_saishi_news_0", com.lornenex.sporteducation.R.layout.ly_saishi_news);
+      sKeys.put("layout/ly_saishi_qdsjb_list_0", com.lornenex.sporteducation.R.layout.ly_saishi_qdsjb_list);
+      sKeys.put("layout/ly_saishi_qiudui_edituser_0", com.lornenex.sporteducation.R.layout.ly_saishi_qiudui_edituser);
+      sKeys.put("layout/ly_saishi_qiudui_list_0", com.lornenex.sporteducation.R.layout.ly_saishi_qiudui_list);
+      sKeys.put("layout/ly_saishi_qiuyuan_0", com.lornenex.sporteducation.R.layout.ly_saishi_qiuyuan);
+      sKeys.put("layout/ly_saishi_seach_list_0", com.lornenex.sporteducation.R.layout.ly_saishi_seach_list);
+      sKeys.put("layout/ly_saishi_seach_list_home_search_0", com.lornenex.sporteducation.R.layout.ly_saishi_seach_list_home_search);
+      sKeys.put("layout/ly_saishi_shujvabng_user_0", com.lornenex.sporteducation.R.layout.ly_saishi_shujvabng_user);
+      sKeys.put("layout/ly_saishi_shujvbang_0", com.lornenex.sporteducation.R.layout.ly_saishi_shujvbang);
+      sKeys.put("layout/ly_saishi_space_info_0", com.lornenex.sporteducation.R.layout.ly_saishi_space_info);
+      sKeys.put("layout/ly_saishi_ssdz_list_0", com.lornenex.sporteducation.R.layout.ly_saishi_ssdz_list);
+      sKeys.put("layout/ly_saishi_ssdz_list2_0", com.lornenex.sporteducation.R.layout.ly_saishi_ssdz_list2);
+      sKeys.put("layout/ly_saishi_title_0", com.lornenex.sporteducation.R.layout.ly_saishi_title);
+      sKeys.put("layout/ly_saishi_top_banner_0", com.lornenex.sporteducation.R.layout.ly_saishi_top_banner);
+      sKeys.put("layout/ly_saishi_wdqiudui_0", com.lornenex.sporteducation.R.layout.ly_saishi_wdqiudui);
+      sKeys.put("layout/ly_saishi_yanse_0", com.lornenex.sporteducation.R.layout.ly_saishi_yanse);
+      sKeys.put("layout/ly_saishi_zhuanti_top_0", com.lornenex.sporteducation.R.layout.ly_saishi_zhuanti_top);
+      sKeys.put("layout/ly_sasihi_qiudui_info_0", com.lornenex.sporteducation.R.layout.ly_sasihi_qiudui_info);
+      sKeys.put("layout/ly_sasihi_qiudui_shenglv_0", com.lornenex.sporteducation.R.layout.ly_sasihi_qiudui_shenglv);
+      sKeys.put("layout/ly_shangchuan_tip_dialog_0", com.lornenex.sporteducation.R.layout.ly_shangchuan_tip_dialog);
+      sKeys.put("layout/ly_shaonian_card_0", com.lornenex.sporteducation.R.layout.ly_shaonian_card);
+      sKeys.put("layout/ly_shaonian_tocard_0", com.lornenex.sporteducation.R.layout.ly_shaonian_tocard);
+      sKeys.put("layout/ly_shuati_course_item_0", com.lornenex.sporteducation.R.layout.ly_shuati_course_item);
+      sKeys.put("layout/ly_shuati_course_item_type_0", com.lornenex.sporteducation.R.layout.ly_shuati_course_item_type);
+      sKeys.put("layout/ly_shuati_course_list_0", com.lornenex.sporteducation.R.layout.ly_shuati_course_list);
+      sKeys.put("layout/ly_shuati_zj_item_0", com.lornenex.sporteducation.R.layout.ly_shuati_zj_item);
+      sKeys.put("layout/ly_signview_0", com.lornenex.sporteducation.R.layout.ly_signview);
+      sKeys.put("layout/ly_singlist_0", com.lornenex.sporteducation.R.layout.ly_singlist);
+      sKeys.put("layout/ly_singlist_no_event_0", com.lornenex.sporteducation.R.layout.ly_singlist_no_event);
+      sKeys.put("layout/ly_student_new_msg_0", com.lornenex.sporteducation.R.layout.ly_student_new_msg);
+      sKeys.put("layout/ly_student_yaoqing_0", com.lornenex.sporteducation.R.layout.ly_student_yaoqing);
+      sKeys.put("layout/ly_tips_page1_item_0", com.lornenex.sporteducation.R.layout.ly_tips_page1_item);
+      sKeys.put("layout/ly_tips_page2_item_0", com.lornenex.sporteducation.R.layout.ly_tips_page2_item);
+      sKeys.put("layout/ly_video_comment_0", com.lornenex.sporteducation.R.layout.ly_video_comment);
+      sKeys.put("layout/ly_video_dynamic_0", com.lornenex.sporteducation.R.layout.ly_video_dynamic);
+      sKeys.put("layout/ly_video_dynamic_home_0", com.lornenex.sporteducation.R.layout.ly_video_dynamic_home);
+      sKeys.put("layout/ly_video_dynamic_home_max_0", com.lornenex.sporteducation.R.layout.ly_video_dynamic_home_max);
+      sKeys.put("layout/ly_web_0", com.lornenex.sporteducation.R.layout.ly_web);
+      sKeys.put("layout/ly_xbanner_compose_0", com.lornenex.sporteducation.R.layout.ly_xbanner_compose);
+      sKeys.put("layout/ly_yx_home_0", com.lornenex.sporteducation.R.layout.ly_yx_home);
+      sKeys.put("layout/ly_yx_home_choose_item_0", com.lornenex.sporteducation.R.layout.ly_yx_home_choose_item);
+      sKeys.put("layout/ly_yx_home_list_item_0", com.lornenex.sporteducation.R.layout.ly_yx_home_list_item);
+      sKeys.put("layout/ly_yx_home_list_item_gz_0", com.lornenex.sporteducation.R.layout.ly_yx_home_list_item_gz);
+      sKeys.put("layout/ly_yx_home_ruzhu_0", com.lornenex.sporteducation.R.layout.ly_yx_home_ruzhu);
+      sKeys.put("layout/ly_yx_home_topview_0", com.lornenex.sporteducation.R.layout.ly_yx_home_topview);
+      sKeys.put("layout/ly_yx_home_topview_pic_0", com.lornenex.sporteducation.R.layout.ly_yx_home_topview_pic);
+      sKeys.put("layout/ly_yx_space_course_item_0", com.lornenex.sporteducation.R.layout.ly_yx_space_course_item);
+      sKeys.put("layout/ly_yx_space_detail_view_0", com.lornenex.sporteducation.R.layout.ly_yx_space_detail_view);
+      sKeys.put("layout/ly_zbx_grade_evaluaton_0", com.lornenex.sporteducation.R.layout.ly_zbx_grade_evaluaton);
+      sKeys.put("layout/ly_zgx_course_0", com.lornenex.sporteducation.R.layout.ly_zgx_course);
+      sKeys.put("layout/ly_zs_zhengshu_item_0", com.lornenex.sporteducation.R.layout.ly_zs_zhengshu_item);
+      // The last few entries use prefixes outside the
+      // ac_/activity_/dialog_/fg_/fl_/fragment_/item_/layout_/ly_ groups. They still follow the
+      // same character order.
+      sKeys.put("layout/organzition_listview_item_0", com.lornenex.sporteducation.R.layout.organzition_listview_item);
+      sKeys.put("layout/page_new_netcourse_0", com.lornenex.sporteducation.R.layout.page_new_netcourse);
+      sKeys.put("layout/pager_new_home4_0", com.lornenex.sporteducation.R.layout.pager_new_home4);
+      sKeys.put("layout/pager_new_home5_0", com.lornenex.sporteducation.R.layout.pager_new_home5);
+      sKeys.put("layout/tag_coach_course_0", com.lornenex.sporteducation.R.layout.tag_coach_course);
+      sKeys.put("layout/tag_coach_course3_0", com.lornenex.sporteducation.R.layout.tag_coach_course3);
+      sKeys.put("layout/tag_coach_course4_0", com.lornenex.sporteducation.R.layout.tag_coach_course4);
+      sKeys.put("layout/tag_coach_course5_0", com.lornenex.sporteducation.R.layout.tag_coach_course5);
+      // The count of put calls in this block, 462, is the figure passed to both table constructors
+      // above. Adding or removing a layout leaves those capacities as starting sizes only.
+      sKeys.put("layout/tag_coach_course7_0", com.lornenex.sporteducation.R.layout.tag_coach_course7);
+    }
+  }
+
+  // Maps binding variable ids to their names.
+  private static class InnerBrLookup {
+    /**
+     * The capacity of 24 covers the ids 0 through 23 put below. SparseArray.get returns null for
+     * an id outside that range or one never put.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(24);
+
+    static {
+      // "_all" takes id 0 because '_' (0x5F) sorts before every lowercase letter (0x61 and above).
+      sKeys.put(0, "_all");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "adap");
+      sKeys.put(3, "daa");
+      sKeys.put(4, "data");
+      sKeys.put(5, "day");
+      sKeys.put(6, "desc");
+      sKeys.put(7, "dimensionRatio");
+      sKeys.put(8, "info");
+      sKeys.put(9, "isClick");
+      sKeys.put(10, "isEdit");
+      sKeys.put(11, "isLast");
+      sKeys.put(12, "item");
+      sKeys.put(13, "likenum");
+      sKeys.put(14, "lin");
+      sKeys.put(15, "listdata");
+      sKeys.put(16, "model");
+      sKeys.put(17, "num");
+      sKeys.put(18, "sex");
+      sKeys.put(19, "title");
+      sKeys.put(20, "top");
+      sKeys.put(21, "toptab");
+      sKeys.put(22, "type");
+      // The last id, 23, is one less than the capacity given to this SparseArray. One more
+      // variable name would get id 24 and go past the starting size, which SparseArray handles by
+      // growing.
+      sKeys.put(23, "view");
+    }
   }
 }

@@ -53,7 +53,7 @@ public class MessageNotificationUtil {
         if (message == null) {
             return;
         }
-        LogUtils.log("MessageNotificationUtil", "---> 新消息: " + message.toString());
+        LogUtils.debug("MessageNotificationUtil", "---> 新消息: " + message.toString());
         // Listeners run on the caller's thread, before the notification is posted.
         for (NewMsgLis lis : listeners) {
             lis.onNewMessage(message);
@@ -91,7 +91,7 @@ public class MessageNotificationUtil {
                 message,
                 R.mipmap.icon_new,
                 PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-        LogUtils.log("MessageNotificationUtil", "---> 手动显示推送了");
+        LogUtils.debug("MessageNotificationUtil", "---> 手动显示推送了");
     }
 
     @SuppressLint("WrongConstant")
@@ -152,7 +152,7 @@ public class MessageNotificationUtil {
         // Each notification creates a channel named after the title. The counter advances three
         // times per notification here: channel id n, n+1 unused, notify id n+2.
         String notificationChannelId = createChannel(notificationManager, nextNotificationId() + "", title, "", "" + nextNotificationId());
-        LogUtils.log("MessageNotificationUtil", "---> notificationChannel:" + notificationChannelId);
+        LogUtils.debug("MessageNotificationUtil", "---> notificationChannel:" + notificationChannelId);
         // Null comes only below Android 8.0, which this path is never called on.
         if (notificationChannelId == null) {
             return;

@@ -250,7 +250,7 @@ public class SplashActivity extends AppCompatActivity {
             countdownSeconds *= 1000;
         }
 
-        LogUtils.d("SplashActivity", "startCountDown: " + countdownSeconds);
+        LogUtils.debug("SplashActivity", "startCountDown: " + countdownSeconds);
         countDownTimer = new MyCountDownTimer(countdownSeconds, 1000);
         countDownTimer.start();
     }
@@ -418,7 +418,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            LogUtils.d("SplashActivity", "onDestroy: ");
+            LogUtils.debug("SplashActivity", "onDestroy: ");
             if (downloader != null) {
                 // Called before the timer and video are released. Each release is null-guarded
                 // because an early finish in onCreate leaves them unset.
@@ -461,7 +461,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        LogUtils.d("SplashActivity", "onPause: ");
+        LogUtils.debug("SplashActivity", "onPause: ");
         // Leaving the screen stops the countdown so it cannot open HomeActivity in the background.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -170,7 +170,7 @@ public class lupingAc extends AppCompatActivity {
         initRecorder();
         prepareRecorder();
         projectionManager = (MediaProjectionManager)getSystemService(MEDIA_PROJECTION_SERVICE);
-        readyButton = (Button) findViewById(R.ViewIds.btnReady);
+        readyButton = (Button) findViewById(R.id.btnReady);
         readyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,7 +178,7 @@ public class lupingAc extends AppCompatActivity {
                 readyButton.setText("录制准备就绪");
             }
         });
-        recordButton = (Button) findViewById(R.ViewIds.btnRecord);
+        recordButton = (Button) findViewById(R.id.btnRecord);
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -93,7 +93,7 @@ class EventDownloadFromActivity :
             }
         }
 
-        srlRefresh.U {
+        srlRefresh.setOnRefreshListener {
             initData()
         }
     }
@@ -105,7 +105,7 @@ class EventDownloadFromActivity :
 
     override fun onEveentDownloadSuccess(rsp: EveentDownloadRsp) {
         super.onEveentDownloadSuccess(rsp)
-        srlRefresh.e()
+        srlRefresh.finishRefresh()
         titleBar.setTitleText(rsp.title ?: "")
         tvTip.text = rsp.intro ?: ""
         // The adapter holds this exact list, so it is refilled in place rather than replaced. A

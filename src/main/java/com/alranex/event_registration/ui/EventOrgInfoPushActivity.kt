@@ -128,11 +128,11 @@ class EventOrgInfoPushActivity :
         val pickerView = OptionsPickerBuilder(activity) { options1, _, _, _ ->
             tvSelectValue.text = list[options1].event_type ?: ""
         }
-            .f("确定")
-            .c("取消")
+            .setSubmitText("确定")
+            .setCancelText("取消")
             .build()
         pickerView.setPicker(list)
-        pickerView.x()
+        pickerView.show()
     }
 
     private fun setEdit(isEnable: Boolean, editText: EditText?) {

@@ -178,11 +178,11 @@ class EventUserInfoAddActivity : RootActivity<EventRegistrationView, EventRegist
             mFormDatas[mPosition].value_id = data[options1].key_id
 
             mEventUserInfoAddAdapter.notifyItemChanged(mPosition)
-        }.f("确定")
-            .c("取消")
-            .a()
-        pvOptions.F(data)
-        pvOptions.x()
+        }.setSubmitText("确定")
+            .setCancelText("取消")
+            .build()
+        pvOptions.setPicker(data)
+        pvOptions.show()
     }
 
     private fun takePhoto() {

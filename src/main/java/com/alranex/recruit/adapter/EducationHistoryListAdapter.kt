@@ -20,7 +20,7 @@ class EducationHistoryListAdapter(layoutResId: Int, data: MutableList<EducationE
      * rebound.
      */
     fun isMe(touid: String) {
-        isMe = SPUtils.isMe(touid)
+        isMe = SPUtils.isUid(touid)
     }
 
     override fun convert(helper: BaseViewHolder, item: EducationExperienceData?) {

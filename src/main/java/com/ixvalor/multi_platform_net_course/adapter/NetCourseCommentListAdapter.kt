@@ -29,9 +29,9 @@ class NetCourseCommentListAdapter(layoutResId: Int, data: MutableList<CommentDat
         var commentImage = helper.getView<RoundImageView>(R.id.ivCommentImage)
         // A missing avatar URL loads an empty string, not null.
         GlideApp.with(mContext).load(item?.user_data?.touxiang ?: "")
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b0(R.mipmap.zhan_banner_new)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.zhan_banner_new)
                 .into(commentImage)
 
         helper.setText(R.id.tvCommentContent, item?.comment_content ?: "")

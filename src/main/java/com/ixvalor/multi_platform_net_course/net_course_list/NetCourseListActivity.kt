@@ -48,13 +48,13 @@ class NetCourseListActivity : RootActivity<NetCourseListView, NetCourseListPrese
 
     private fun initRefresh() {
         val refresh = findViewById<SmartRefreshLayout>(R.id.refresh_net_course_list)
-        refresh.U {
+        refresh.setOnRefreshListener {
             // This callback resets to page 1, so showCourseList clears the old items. The other
             // callback requests pageNumber, which already points past the last loaded page.
             pageNumber = 1
             presenter.loadCourseList(uid, pageNumber)
         }
-        refresh.T {
+        refresh.setOnLoadmoreListener {
             presenter.loadCourseList(uid, pageNumber)
         }
     }
@@ -91,14 +91,14 @@ class NetCourseListActivity : RootActivity<NetCourseListView, NetCourseListPrese
         val indicatorwidth10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, mAdsPager.resources.displayMetrics).toInt()
         val indicatormarginBottom = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, mAdsPager.resources.displayMetrics).toInt()
 
-        mAdsPager.f()
-                .d(UltraViewPager.Orientation.HORIZONTAL)
-                .b(Color.GREEN)
-                .f(Color.WHITE)
-                .a(indicatorwidth4)
-                .e(indicatorwidth4)
-                .g(0, 0, indicatormarginBottom, indicatorwidth10)
-                .c(Gravity.END or Gravity.BOTTOM)
+        mAdsPager.initIndicator()
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(Color.GREEN)
+                .setNormalColor(Color.WHITE)
+                .setRadius(indicatorwidth4)
+                .setIndicatorPadding(indicatorwidth4)
+                .setMargin(0, 0, indicatormarginBottom, indicatorwidth10)
+                .setGravity(Gravity.END or Gravity.BOTTOM)
                 .build()
         mAdsPager.setInfiniteLoop(false)
         mAdsPager.setRatio(2.5f)
@@ -107,8 +107,8 @@ class NetCourseListActivity : RootActivity<NetCourseListView, NetCourseListPrese
 
     override fun showCourseList(courseList: NetCourseListBean) {
         val refresh = findViewById<SmartRefreshLayout>(R.id.refresh_net_course_list)
-        refresh.e()
-        refresh.b()
+        refresh.finishRefresh()
+        refresh.finishLoadmore()
         setTitle(courseList.title ?: "")
         this.shareData = courseList.share_data
 
@@ -118,11 +118,11 @@ class NetCourseListActivity : RootActivity<NetCourseListView, NetCourseListPrese
             // 无广告时放一个空的占位图
             adBeans.clear()
             adBeans.add(AdBean())
-            findViewById<UltraViewPager>(R.id.view_pager).i()
+            findViewById<UltraViewPager>(R.id.view_pager).refresh()
         } else {
             adBeans.clear()
             adBeans.addAll(adTop!!)
-            findViewById<UltraViewPager>(R.id.view_pager).i()
+            findViewById<UltraViewPager>(R.id.view_pager).refresh()
         }
 
         // Page 1 means a first load or pull-to-refresh, so existing items are dropped before
@@ -145,8 +145,8 @@ class NetCourseListActivity : RootActivity<NetCourseListView, NetCourseListPrese
 
     override fun getDataFail(message: String) {
         val refresh = findViewById<SmartRefreshLayout>(R.id.refresh_net_course_list)
-        refresh.e()
-        refresh.b()
+        refresh.finishRefresh()
+        refresh.finishLoadmore()
         // pageNumber is left as is, so a retry requests the same page.
         toast(message)
     }
@@ -160,7 +160,7 @@ class NetCourseListActivity : RootActivity<NetCourseListView, NetCourseListPrese
     override fun initViews() {
         StatusBarUtil.setTranslucentForView(this, 0, findViewById<FrameLayout>(R.id.include_title))
         // The uid is read once, so a later login is not reflected in requests from this screen.
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         initTitle()
         initViewPager()
         initRefresh()

@@ -41,7 +41,7 @@ class NetCourseTeacherActivity : RootActivity<NetCourseTeacherView, NetCourseTea
     override fun initViews() {
         StatusBarUtil.setTranslucentForView(this, 0, include_title)
         // Empty when no uid is stored; requests are still sent with it.
-        currUid = SPUtils.getString("uid", "")
+        currUid = SPUtils.getString2("uid", "")
         // Null when started without the extra; requests then send an empty id.
         teacherId = intent.getStringExtra("teacherId")
         initTitle()
@@ -62,15 +62,15 @@ class NetCourseTeacherActivity : RootActivity<NetCourseTeacherView, NetCourseTea
 
     private fun initRefresh() {
         // Refresh reloads from the first page, load-more fetches the next page
-        refresh_net_course_teacher.U {
+        refresh_net_course_teacher.setOnRefreshListener {
             currPage = 1
             presenter.getTeacherData(currUid, teacherId ?: "", currPage)
         }
-        refresh_net_course_teacher.T {
+        refresh_net_course_teacher.setOnLoadmoreListener {
             presenter.getTeacherData(currUid, teacherId ?: "", currPage)
         }
-        refresh_net_course_teacher.Q(false)
-        refresh_net_course_teacher.O(true)
+        refresh_net_course_teacher.setEnableAutoLoadmore(false)
+        refresh_net_course_teacher.setEnableLoadmore(true)
     }
 
     private fun initTitle() {
@@ -91,14 +91,14 @@ class NetCourseTeacherActivity : RootActivity<NetCourseTeacherView, NetCourseTea
 
     // Leaves currPage and the list untouched, so a retry requests the same page again.
     override fun getDataFail(message: String) {
-        refresh_net_course_teacher.e()
-        refresh_net_course_teacher.b()
+        refresh_net_course_teacher.finishRefresh()
+        refresh_net_course_teacher.finishLoadmore()
         toast(message)
     }
 
     override fun getTeacherDataSuccess(bean: NetCourseTeacherBean) {
-        refresh_net_course_teacher.e()
-        refresh_net_course_teacher.b()
+        refresh_net_course_teacher.finishRefresh()
+        refresh_net_course_teacher.finishLoadmore()
         setTitle(bean.title ?: "")
         mShareData = bean.share_data
         bean.teacher_data?.also {
@@ -106,9 +106,9 @@ class NetCourseTeacherActivity : RootActivity<NetCourseTeacherView, NetCourseTea
             tv_teacher_introduce_detail.text = it.intro ?: ""
             GlideApp.with(this)
                 .load(it.cover ?: "")
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b0(R.mipmap.zhan_banner_new)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.zhan_banner_new)
                 .into(iv_avatar_bg)
         }
         // Checked before the increment below, so a refresh (which resets the page to 1) replaces

@@ -35,7 +35,7 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
             .build()
         // The Disposable from subscribe is dropped, which is why CheckResult is suppressed.
         RetrofitFactory
-            .instance
+            .getRetrofit()
             .create(NetCourseVideoService::class.java)
             .fetchCourseHourList(body)
             .subscribeOn(Schedulers.io())
@@ -95,12 +95,12 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
      */
     fun loadRecommendList(map: Map<String, String>, isPro: Boolean) {
         val flowable = RetrofitServiceManager
-            .instance
+            .getInstance()
             .create<NetCourseVideoService>(NetCourseVideoService::class.java)
             .fetchRecommendList(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse<RecommendListRsp>())
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             flowable.subscribeWith(object : BaseObserver<RecommendListRsp>(context) {
                 override fun onSuccess(t: RecommendListRsp?) {
                     v.hideProgress()
@@ -128,12 +128,12 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
      */
     fun loadCommentList(map: Map<String, String>, isPro: Boolean) {
         val flowable = RetrofitServiceManager
-            .instance
+            .getInstance()
             .create<NetCourseVideoService>(NetCourseVideoService::class.java)
             .fetchCommentList(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse<NetCourseCommentListRsp>())
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             flowable.subscribeWith(object : BaseObserver<NetCourseCommentListRsp>(context) {
                 override fun onSuccess(t: NetCourseCommentListRsp?) {
                     v.hideProgress()
@@ -161,12 +161,12 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
      */
     fun loadCommentTime(map: Map<String, String>, isPro: Boolean) {
         val flowable = RetrofitServiceManager
-            .instance
+            .getInstance()
             .create<NetCourseVideoService>(NetCourseVideoService::class.java)
             .fetchCommentTime(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse<CommentTimeRsp>())
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             flowable.subscribeWith(object : BaseObserver<CommentTimeRsp>(context) {
                 override fun onSuccess(t: CommentTimeRsp?) {
                     v.hideProgress()
@@ -195,12 +195,12 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
             v.showProgress()
         }
         val flowable = RetrofitServiceManager
-            .instance
+            .getInstance()
             .create<NetCourseVideoService>(NetCourseVideoService::class.java)
             .addCourseComment(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse<Any>())
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             flowable.subscribeWith(object : BaseMsgObserver<Any>(context) {
                 override fun onSuccess(t: Any?) {
                     v.hideProgress()
@@ -244,7 +244,7 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
             .add("course_hour_id", course_hour_id)
             .build()
         RetrofitFactory
-            .instance
+            .getRetrofit()
             .create(NetCourseVideoService::class.java)
             .fetchCourseHourView(body)
             .subscribeOn(Schedulers.io())
@@ -263,7 +263,7 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
             .add("course_id", course_id)
             .build()
         RetrofitFactory
-            .instance
+            .getRetrofit()
             .create(NetCourseVideoService::class.java)
             .openLearning(body)
             .subscribeOn(Schedulers.io())

@@ -6,7 +6,7 @@ class SendMsgClickListener(private val activity: NetCourseVideoActivity) : SendM
     /**
      * commentContent is already updated by the time reloadCourseInfo is called.
      */
-    override fun a(content: String) {
+    override fun onSendClick(content: String) {
         activity.commentContent=content
         activity. reloadCourseInfo()
 

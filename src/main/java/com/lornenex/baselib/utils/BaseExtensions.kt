@@ -2,6 +2,9 @@ package com.lornenex.baselib.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 
 import androidx.annotation.StringRes
 
@@ -38,4 +41,15 @@ fun Any.postEvent() {
  */
 fun Any.isActivityInvalid(activity: Activity?): Boolean {
     return activity == null || activity.isFinishing || activity.isDestroyed
+}
+
+/**
+ * Opens this app's page in the system settings, where the user can grant the permissions that
+ * were refused for good.
+ */
+fun jumpToPermissionSetting(activity: Activity?) {
+    if (activity == null) return
+    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+    intent.data = Uri.fromParts("package", activity.packageName, null)
+    activity.startActivity(intent)
 }

@@ -16,8 +16,8 @@ public class DeviceIdUtils {
     @SuppressLint("HardwareIds")
     private static String getAndroidId(Context context) {
         try {
-            if (!SPUtils.getString("Android_ID", "").isEmpty()) {
-                return SPUtils.getString("Android_ID", "");
+            if (!SPUtils.getString2("Android_ID", "").isEmpty()) {
+                return SPUtils.getString2("Android_ID", "");
             }
             String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (null != deviceId && !deviceId.isEmpty()) {

@@ -98,18 +98,18 @@ public class DialogUtil {
             dialog.cancel();
         }
         dialog = new CommonNoticeDialog(context);
-        dialog.setImageRes(imgResId);
-        dialog.setTitleText(title);
-        dialog.setContentText(content);
+        dialog.setIconRes(imgResId);
+        dialog.setTitle(title);
+        dialog.setContent(content);
         dialog.setContentGravity(gravity);
         if (!TextUtils.isEmpty(btnString) && TextUtils.isEmpty(btnString2)) {
-            dialog.setSingleButton(btnString, leftListener);
+            dialog.showCenterButton(btnString, leftListener);
         } else if (!TextUtils.isEmpty(btnString2) && TextUtils.isEmpty(btnString)) {
-            dialog.setSingleButton(btnString2, rightListener);
+            dialog.showCenterButton(btnString2, rightListener);
         } else if (!TextUtils.isEmpty(btnString2) && !TextUtils.isEmpty(btnString)) {
-            dialog.setLeftButtonText(btnString);
-            dialog.setRightButtonText(btnString2);
-            dialog.setButtonListeners(rightListener, leftListener);
+            dialog.setCancelText(btnString);
+            dialog.setConfirmText(btnString2);
+            dialog.showTwoButtons(leftListener, rightListener);
         }
         dialog.setCancelable(canceledOnTouch);
         dialog.setCanceledOnTouchOutside(canceledOnExit);

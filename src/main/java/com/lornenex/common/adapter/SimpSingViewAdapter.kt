@@ -17,7 +17,7 @@ class SimpSingViewAdapter(context: Context, view: View, helper: LayoutHelper = L
             // Cleared first so a rebind never stacks the single view twice. Android throws when
             // adding a child that still has a parent.
             it.flContent.removeAllViews()
-            getMList()[position]?.let {
+            mList[position]?.let {
 
                 it
             }?.let {

@@ -50,8 +50,8 @@ internal class BottomSelectDialogMultipleContent(
     @Composable
     private fun grid(list: SnapshotStateList<SelectBean>) {
         // Gets list1, the same state list the confirm button reads. 3 is passed to CompGridView
-        // and each item is labelled by its title.
-        CompGridView<SelectBean>(list, 3) { it.title }
+        // and each item is a chip that toggles its bean's isSelect.
+        CompGridView(list, 3, item = `ComposableSingletons$UiExpandKt`.`lambda-3`)
     }
 
     @Composable
@@ -74,8 +74,8 @@ internal class BottomSelectDialogMultipleContent(
             val leftModifier = Modifier
                 .align(Alignment.CenterStart)
                 .noRippleClickable {
-                    // a1 runs on the dialog before lefClick, so the callback always runs after it.
-                    dialog.a1()
+                    // dismiss runs on the dialog before lefClick, so the callback always runs after it.
+                    dialog.dismiss()
                     lefClick()
                 }
             Row(
@@ -103,8 +103,8 @@ internal class BottomSelectDialogMultipleContent(
                 Modifier
                     .align(Alignment.CenterEnd)
                     .noRippleClickable {
-                        // Same order as the left side: a1 first, then rigClick.
-                        dialog.a1()
+                        // Same order as the left side: dismiss first, then rigClick.
+                        dialog.dismiss()
                         rigClick()
                     },
                 verticalAlignment = Alignment.Top,
@@ -158,7 +158,7 @@ internal class BottomSelectDialogMultipleContent(
                 "确定", modifier = Modifier
                     .background(ColorExpand.CFFC61F3B, RoundedCornerShape(25.dp))
                     .padding(35.dp, 5.dp)
-                    .noRippleClickable(SelectConfirmClick(list1, onSelect, bottomDialog)),
+                    .noRippleClickable(BottomSelectDialogMultipleSubmit(list1, onSelect, bottomDialog)),
                 color = Color.White, fontSize = 18.sp,
                 lineHeight = 30.sp, textAlign = TextAlign.Center
             )

@@ -5,9 +5,9 @@ import com.lornenex.baselib.utils.ToastUtils
 import com.lornenex.module.new_jineng.bean.SelectBean
 import com.kongzue.dialogx.dialogs.CustomDialog
 
-// Confirms a multiple selection: hands the selected items to onSelect and then calls a1() on
+// Confirms a multiple selection: hands the selected items to onSelect and then dismisses
 // the dialog, or shows a toast when nothing is selected.
-private class BottomSelectDialogMultipleSubmit(
+internal class BottomSelectDialogMultipleSubmit(
     private val newList: SnapshotStateList<SelectBean>,
     private val onSelect: (List<SelectBean>) -> Unit,
     private val bottomDialog: CustomDialog
@@ -21,13 +21,13 @@ private class BottomSelectDialogMultipleSubmit(
                 mutableList.add(it)
             }
         }
-        // With nothing selected, neither onSelect nor a1() runs.
+        // With nothing selected, neither onSelect nor dismiss() runs.
         if (mutableList.isEmpty()) {
             ToastUtils.showToast("请选择")
         } else {
-            // onSelect runs before a1() on the dialog.
+            // onSelect runs before dismiss() on the dialog.
             onSelect(mutableList)
-            bottomDialog.a1()
+            bottomDialog.dismiss()
         }
     }
 }

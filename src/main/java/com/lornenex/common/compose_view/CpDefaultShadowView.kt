@@ -40,12 +40,12 @@ fun CpDefaultShadowView(
 
     val context = LocalContext.current
     // Pixel sizes are computed during composition and captured by the drawBehind lambda.
-    val radiusF =dpToPx(context,radius).toFloat()
-    val dpToP1 = dpToPx(context,1).toFloat()
-    val dpToP2 = dpToPx(context,2).toFloat()
-    val dpToP3 = dpToPx(context,3).toFloat()
-    val dpToP4 = dpToPx(context,4).toFloat()
-    val whitePaddingF = dpToPx(context, whitePadding).toFloat()
+    val radiusF =context.dpToPx(radius).toFloat()
+    val dpToP1 = context.dpToPx(1).toFloat()
+    val dpToP2 = context.dpToPx(2).toFloat()
+    val dpToP3 = context.dpToPx(3).toFloat()
+    val dpToP4 = context.dpToPx(4).toFloat()
+    val whitePaddingF = context.dpToPx(whitePadding).toFloat()
 
     Box(
         modifier = Modifier
@@ -53,7 +53,7 @@ fun CpDefaultShadowView(
             // Stacked translucent rounded rects form the shadow, covered by a white card
             .drawBehind {
                 drawRoundRect(
-                    color = ColorExpand.c04231816,
+                    color = ColorExpand.C04231816,
                     topLeft = Offset(dpToP1, dpToP1),
                     size = Size(size.width - dpToP1, size.height - dpToP1),
                     cornerRadius = CornerRadius(radiusF, radiusF)
@@ -62,19 +62,19 @@ fun CpDefaultShadowView(
                 // by 1.5× the offset leaves a right and bottom gap of half the offset: 2dp at
                 // density 2 gives a 4px offset and a 2px right gap.
                 drawRoundRect(
-                    color = ColorExpand.c05231816,
+                    color = ColorExpand.C05231816,
                     topLeft = Offset(dpToP2, dpToP2),
                     size = Size(size.width - dpToP2 * 1.5f, size.height - dpToP2 * 1.5f),
                     cornerRadius = CornerRadius(radiusF, radiusF)
                 )
                 drawRoundRect(
-                    color = ColorExpand.c06231816,
+                    color = ColorExpand.C06231816,
                     topLeft = Offset(dpToP3, dpToP3),
                     size = Size(size.width - dpToP3 * 1.5f, size.height - dpToP3 * 1.5f),
                     cornerRadius = CornerRadius(radiusF, radiusF)
                 )
                 drawRoundRect(
-                    color = ColorExpand.c07231816,
+                    color = ColorExpand.C07231816,
                     topLeft = Offset(dpToP4, dpToP4),
                     size = Size(size.width - dpToP4 * 1.5f, size.height - dpToP4 * 1.5f),
                     cornerRadius = CornerRadius(radiusF, radiusF)
@@ -110,7 +110,7 @@ fun CpDefaultShadowViewTop(mContext: @Composable ColumnScope.() -> Unit) {
             .height(5.dp)
             .background(
                 brush = Brush.verticalGradient(
-                    colorStops = arrayOf(0f to ColorExpand.c04231816, Float.POSITIVE_INFINITY to ColorExpand.c15231816),
+                    colorStops = arrayOf(0f to ColorExpand.C04231816, Float.POSITIVE_INFINITY to ColorExpand.C15231816),
                     startY = 0f
                 )
             )

@@ -54,7 +54,7 @@ fun loopBanner(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = horizontalDp, vertical = 0.dp)
-        .height(getDpSize(LocalContext.current, phoneH, padH))
+        .height(LocalContext.current.getDpSize(phoneH, padH))
         .clip(RoundedCornerShape(roundDp)),
     tag: String? = "",
 ) {
@@ -86,9 +86,8 @@ fun loopBanner(
                     ),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().noRippleClickable {
-                        actionLink(
-                            context, item.ad_go_action, item.ad_go_action_id, item.ad_go_action_text,
-                            extra = null
+                        context.actionLink(
+                            item.ad_go_action, item.ad_go_action_id, item.ad_go_action_text
                         )
                     },
                     contentScale = ContentScale.Crop,

@@ -1,5 +1,6 @@
 package com.lornenex.common.compose_view
 
+import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -316,10 +317,59 @@ fun <T> SwipeRefreshGrid(
 }
 
 /**
+ * Empty-list item of [SwipeRefresh]: the image [resid] with [viewBottom] under it.
+ */
+@Composable
+private fun LazyItemScope.SwipeRefreshNullView(@DrawableRes resid: Int, viewBottom: @Composable ColumnScope.() -> Unit) {
+    SwipeRefreshItemContent(resid, viewBottom)(this)
+}
+
+/**
+ * One row of [SwipeRefresh]: the caller's content; the last row also watches for load-more.
+ */
+@Composable
+private fun <T> LazyItemScope.SwipeRefreshItem(
+    index: Int,
+    item: T,
+    items: List<T>?,
+    itemContent: @Composable LazyItemScope.(index: Int, item: T) -> Unit,
+    loading: MutableState<Boolean>,
+    isLoadMore: MutableState<Boolean>,
+    loadMoreEn: MutableState<Boolean>,
+    listState: LazyListState,
+    onLoad: () -> Unit
+) {
+    SwipeRefreshItemBody(items ?: listOf(item), itemContent, loading, isLoadMore, items, loadMoreEn, listState, onLoad)(this, index)
+}
+
+/**
+ * One cell of [SwipeRefreshGrid]: the caller's content; reaching the last cell loads the next page
+ * once, unless a refresh or a load-more is running.
+ */
+@Composable
+private fun <T> LazyGridScope.SwipeRefreshGridItem(
+    index: Int,
+    item: T,
+    items: List<T>?,
+    itemContent: @Composable LazyGridScope.(index: Int, item: T) -> Unit,
+    loading: MutableState<Boolean>,
+    isLoadMore: MutableState<Boolean>,
+    onLoad: () -> Unit
+) {
+    itemContent(index, item)
+    if (items != null && index == items.lastIndex && !loading.value && !isLoadMore.value) {
+        LaunchedEffect(key1 = items.size) {
+            isLoadMore.value = true
+            onLoad()
+        }
+    }
+}
+
+/**
  * 下拉记载
  */
 @Composable
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterialApi::class)
 fun rememberSwipeRefreshState(
     refreshing: Boolean,
     onRefresh: () -> Unit,
@@ -357,7 +407,7 @@ fun rememberSwipeRefreshState(
  * Forwards pull deltas and release to the state through the material pullRefresh modifier. The
  * inspectable wrapper only adds this name and these properties for the layout inspector.
  */
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterialApi::class)
 fun Modifier.swipeRefresh(state: SwipeRefreshState, enabled: Boolean = true): Modifier {
     return inspectable(
         inspectorInfo = debugInspectorInfo {

@@ -42,9 +42,9 @@ fun SwipeRefreshBox(
     val reloadPre = remember { mutableStateOf(false)  }
 
     val swipeRefreshState = rememberSwipeRefreshState(
-        isRefreshing = reloadPre.value,
+        refreshing = reloadPre.value,
         onRefresh = onRefresh,
-        dragging = dragging
+        reLoadPre = dragging
     )
 
 

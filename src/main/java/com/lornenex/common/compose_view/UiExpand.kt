@@ -53,231 +53,41 @@ import com.google.gson.JsonElement
 
 fun Context.bottomSelectDialog(list: List<SelectBean>,
                                lefText:String="",
-                               lefColor:Color=ColorExpand.c231816,
+                               lefColor:Color=ColorExpand.C231816,
                                lefClick:()->Unit={},
                                titleText:String="",
-                               titleColor:Color=ColorExpand.c231816,
+                               titleColor:Color=ColorExpand.C231816,
                                rigText:String="",
-                               rigColor:Color=ColorExpand.c231816,
+                               rigColor:Color=ColorExpand.C231816,
                                rigClick:()->Unit={},
                                onSelect:(SelectBean)->Unit){
     // Splits the list into rows of three. For example, 7 items give rows of 3, 3 and 1. An empty
     // list draws only the header and divider.
     val gridList = list.chunked(3)
-    (this as BaseDataBindActivity).showBottomDialog { dialog,cView->
+    (this as BaseDataBindActivity<*, *, *>).showBottomDialog { dialog,cView->
         cView.setContent {
             SportsEduTheme {
-                Column(
-                    Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                ) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .wrapContentHeight()
-                            .padding(start = 15.dp, end = 15.dp, top = 12.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start
-                    ) {
-                        Text(lefText,
-                            color =lefColor,
-                            fontSize = 14.sp,
-                            fontWeight = FontWeight.W400,
-                            modifier = Modifier.noRippleClickable { dialog.doDismiss();lefClick() })
-                        // The two equal-weight spacers split the leftover width. The title is
-                        // centred only when the left and right texts are the same width.
-                        Spacer(modifier = Modifier.weight(1f))
-                        Text(titleText,
-                            style = TextStyle(textAlign = TextAlign.Center),
-                            color = titleColor, fontSize = 14.sp, fontWeight = FontWeight.W400)
-                        Spacer(modifier = Modifier.weight(1f))
-                        Text(rigText,
-                            color = rigColor,
-                            modifier = Modifier.noRippleClickable { dialog.doDismiss();rigClick() },
-                            fontSize = 14.sp, fontWeight = FontWeight.W400)
-                    }
-                    androidx.compose.material.Divider(
-                        color = Colorc7c7cd,
-                        thickness = 0.5.dp,
-                        modifier = Modifier.padding(top = 10.dp)
-                    )
-                    // Scrolls vertically so a long list stays inside the dialog.
-                    Box(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                        Column {
-                            gridList.forEach { itemList ->
-                                Spacer(modifier = Modifier.width(8.dp))
-                                Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
-                                    Spacer(modifier = Modifier.width(15.dp))
-                                    // Every row always lays out three slots, and missing items
-                                    // become 150dp spacers. This keeps a short last row's cards
-                                    // aligned with the rows above.
-                                    repeat(3) { index ->
-                                        if (itemList.size > index) {
-                                            val item = itemList[index]
-                                            Column(
-                                                modifier = Modifier
-                                                    .width(150.dp)
-                                                    .height(140.dp)
-                                                    .border(
-                                                        0.5.dp,
-                                                        if (item.selected) Color.Red else Colorc7c7cd,
-                                                        shape = RoundedCornerShape(4.dp)
-                                                    )
-                                                    .padding(vertical = 15.dp, horizontal = 15.dp)
-                                                    .noRippleClickable { onSelect(item) }
-                                            ) {
-                                                Image(painterResource(item.iconImg),
-                                                    contentDescription = null,
-                                                    Modifier
-                                                        .size(45.dp)
-                                                        .align(Alignment.CenterHorizontally))
-                                                Spacer(modifier = Modifier.height(15.dp))
-                                                Text(
-                                                    item.title,
-                                                    fontSize = 14.sp,
-                                                    color = if (item.selected) Color.Red else ColorExpand.c231816,
-                                                    fontWeight = FontWeight.W400,
-                                                    maxLines = 1,
-                                                    textAlign = TextAlign.Center,
-                                                    modifier = Modifier.align(Alignment.CenterHorizontally)
-                                                )
-                                                Spacer(modifier = Modifier.height(5.dp))
-                                                Text(
-                                                    item.content,
-                                                    fontSize = 10.sp,
-                                                    color = ColorExpand.cFF999999,
-                                                    fontWeight = FontWeight.W400,
-                                                    maxLines = 1,
-                                                    textAlign = TextAlign.Center,
-                                                    modifier = Modifier.align(Alignment.CenterHorizontally)
-                                                )
-                                            }
-                                        } else {
-                                            Spacer(modifier = Modifier.width(150.dp))
-                                        }
-                                        // Gaps go only between slots. Each row is 15 + 3×150 + 2×8
-                                        // + 15 = 496dp wide, which is why the row scrolls
-                                        // horizontally.
-                                        if (index < 2) {
-                                            Spacer(modifier = Modifier.width(8.dp))
-                                        }
-                                    }
-                                    Spacer(modifier = Modifier.width(15.dp))
-                                }
-                                Spacer(modifier = Modifier.width(8.dp))
-                            }
-                        }
-                    }
-                }
+                BottomSelectDialogContent(dialog, lefClick, lefText, lefColor, titleText, titleColor,
+                    rigClick, rigText, rigColor, gridList, onSelect)()
             }
         }
     }
 }
 fun Context.bottomSelectDialogMultiple(list: List<SelectBean>,
                                lefText:String="",
-                               lefColor:Color=ColorExpand.c231816,
+                               lefColor:Color=ColorExpand.C231816,
                                lefClick:()->Unit={},
                                titleText:String="",
-                               titleColor:Color=ColorExpand.c231816,
+                               titleColor:Color=ColorExpand.C231816,
                                rigText:String="",
-                               rigColor:Color=ColorExpand.c231816,
+                               rigColor:Color=ColorExpand.C231816,
                                rigClick:()->Unit={},
                                onSelect:(List<SelectBean>)->Unit){
-    (this as BaseDataBindActivity).showBottomDialog { dialog,cView->
+    (this as BaseDataBindActivity<*, *, *>).showBottomDialog { dialog,cView->
         cView.setContent {
             SportsEduTheme {
-                // The counter starts from the items that arrive already selected and is kept
-                // across recompositions.
-                val selectedCount = remember { mutableIntStateOf(list.count { it.selected }) }
-                // Holds the caller's list itself, not a copy. Toggling writes selected on the
-                // caller's SelectBean objects, even if the dialog is closed with the left button.
-                val mSelect = remember { mutableStateOf(list) }
-                Column(
-                    Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                ) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .wrapContentHeight()
-                            .padding(start = 15.dp, end = 15.dp, top = 12.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start
-                    ) {
-                        Text(lefText,
-                            color =lefColor,
-                            fontSize = 14.sp,
-                            fontWeight = FontWeight.W400,
-                            modifier = Modifier.noRippleClickable { dialog.doDismiss();lefClick() })
-                        Spacer(modifier = Modifier.weight(1f))
-                        Text(titleText,
-                            style = TextStyle(textAlign = TextAlign.Center),
-                            color = titleColor, fontSize = 14.sp, fontWeight = FontWeight.W400)
-                        Spacer(modifier = Modifier.weight(1f))
-                        Text(rigText,
-                            color = rigColor,
-                            modifier = Modifier.noRippleClickable { dialog.doDismiss();rigClick();onSelect(mSelect.value.filter { it.selected }) },
-                            fontSize = 14.sp, fontWeight = FontWeight.W400)
-                    }
-                    androidx.compose.material.Divider(
-                        color = Colorc7c7cd,
-                        thickness = 0.5.dp,
-                        modifier = Modifier.padding(top = 10.dp)
-                    )
-
-
-                    // Chips wrap onto new lines. Each chip has a fixed width of 120 and a start
-                    // margin of 10.
-                    FlowRow(    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                        .padding(start = 0.dp, end = 0.dp, top = 10.dp)) {
-                        mSelect.value.forEachIndexed { index, item ->
-                            roundStrokeClick(haveFill = item.selected,
-                                fillColor = C32cdd2,
-                                radius = 20,
-                                isFixedWidth = true,
-                                fixedW = 120,
-                                strokeColor = if(item.selected)C32cdd2 else ColorExpand.cFF999999, str = item.title,
-                                textSize = 14,
-                                marginStart = 10,
-                                marginEnd = 0,
-                                marginTop = 5,
-                                marginBottom = 5,
-                                horizontalPadding = 20,
-                                verticalPadding = 10,
-                                textColor = if (item.selected) {
-                                    cffffff
-                                }else{c7c7cd},
-                                onClick = {
-                                    if (item.selected){//如果本身已选中
-                                        selectedCount.value-=1
-                                        item.selected=false
-                                        mSelect.value= mSelect.value
-                                    }else{//如果本身未选中
-                                        // Adding a selection is allowed while the current count
-                                        // lies in 0..maxSelected inclusive. For example, with
-                                        // maxSelected = 2, counts 0, 1 and 2 all add.
-                                        if (selectedCount.value in 0..item.maxSelected){
-                                            //如果小于等于可点选数量
-                                            item.selected=true
-                                            selectedCount.value+=1
-                                            mSelect.value= mSelect.value
-                                        }else{
-                                            //大于可点选数量则替换已选中的
-                                            mSelect.value.find { it.selected }?.let {
-                                                it.selected=false
-                                            }
-                                            item.selected=true
-                                            mSelect.value= mSelect.value
-                                        }
-                                    }
-                                })
-                        }
-                    }
-                }
+                BottomSelectDialogMultipleContent(list, dialog, lefClick, lefText, lefColor, titleText,
+                    titleColor, rigClick, rigText, rigColor, onSelect)()
             }
         }
     }
@@ -295,7 +105,7 @@ fun Context.getDpSize(phoneDp:Int,padDp:Int): Dp {
 fun groupTitle(title: String,
                titleRimg:Int?=null,
                more: String="查看更多",
-               moreColor: Color= ColorExpand.cFF999999,
+               moreColor: Color= ColorExpand.CFF999999,
                horizontalDp: Dp?=null,
                moreAc: String="",
                moreAcId:String="",
@@ -313,7 +123,7 @@ fun groupTitle(title: String,
             Text(
                 text = title,
                 fontSize = 18.sp,
-                color = ColorExpand.c231816,
+                color = ColorExpand.C231816,
                 fontWeight = FontWeight.Bold
             )
             Spacer(modifier = Modifier.width(5.dp))
@@ -407,7 +217,7 @@ fun titleBarNoTitle(showShare:Boolean=false,centerContext: @Composable BoxScope.
         modifier = Modifier
             .fillMaxWidth()
             .height(88.dp)
-            .background(ColorExpand.cFFF9F9F9),
+            .background(ColorExpand.CFFF9F9F9),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.Start
     ) {

@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.lornenex.baselib.common.activity.startEmptyActivityForResult
-import com.lornenex.baselib.requestFilePermission
+import com.lornenex.baselib.requestPhotoPermission
 import com.lornenex.baselib.utils.LogUtils
 import com.lornenex.baselib.utils.ToastUtils
 import com.lornenex.baselib.utils.pic_select.custom.CustomImgPickerPresenter
@@ -101,40 +101,40 @@ object TakePhotoUtils {
         BottomMenu.show(activity as AppCompatActivity, mList) { text: String?, index: Int ->
             val select = TextUtils.equals(mList[index], "相册")
             if (select) {
-                val builder = ImagePicker.l(CustomImgPickerPresenter())
-                        .i(cutW, cutH)
-                        .f(openGallery)
-                        .o(isSinglePickImageOrVideoType)
-                        .k(1)
-                        .r(false)
-                        .c(50)
-                        .d(false)
+                val builder = ImagePicker.withMulti(CustomImgPickerPresenter())
+                        .setCropRatio(cutW, cutH)
+                        .mimeTypes(openGallery)
+                        .setSinglePickImageOrVideoType(isSinglePickImageOrVideoType)
+                        .setMaxCount(1)
+                        .showCamera(false)
+                        .cropRectMinMargin(50)
+                        .cropSaveInDCIM(false)
                 // Set equality compares contents, so only a video-only set takes this branch; the
                 // mixed set from getVideoAndPicMimeType() falls to the image branch here, but to
                 // the video branch in showDialogVerPic.
                 if (openGallery == MimeType.ofVideo()) {
-                    builder.m(0)
-                    builder.q(true)
-                    builder.g(activity) { items: MutableList<ImageItem> ->
+                    builder.setSelectMode(0)
+                    builder.setVideoSinglePick(true)
+                    builder.pick(activity) { items: MutableList<ImageItem> ->
                         // 获取返回图片的集合
                         mDataList = items
                         // mDataList is assigned before the activity starts so that whatever reads
                         // it when the result arrives sees this pick, not the previous one.
-                        startEmptyActivityForResult(activity)
+                        activity.startEmptyActivityForResult()
                     }
                 } else {
-                    builder.m(if (enableCrop) 3 else 0)
+                    builder.setSelectMode(if (enableCrop) 3 else 0)
                     if (enableCrop) {
-                        builder.b(activity) { imageItems: List<ImageItem> ->
+                        builder.crop(activity) { imageItems: List<ImageItem> ->
                             mDataList = imageItems
                             // 返回图片结果集合
-                            startEmptyActivityForResult(activity)
+                            activity.startEmptyActivityForResult()
                         }
                     } else {
-                        builder.g(activity) { items: MutableList<ImageItem> ->
+                        builder.pick(activity) { items: MutableList<ImageItem> ->
                             // 获取返回图片的集合
                             mDataList = items
-                            startEmptyActivityForResult(activity)
+                            activity.startEmptyActivityForResult()
                         }
                     }
                 }
@@ -156,27 +156,27 @@ object TakePhotoUtils {
                 mList = if (isClose) arrayOf("相册")
                 else arrayOf("相册", "相机")
                 if (openGallery == MimeType.ofVideo()) {
-                    ImagePicker.j(activity,
+                    ImagePicker.takeVideo(activity,
                             "video_" + System.currentTimeMillis(),
                             7200000L, false
                     ) { imageItems ->
                         mDataList = imageItems
-                        startEmptyActivityForResult(activity)
+                        activity.startEmptyActivityForResult()
                     }
                 } else if (enableCrop) {
-                    ImagePicker.i(activity, CustomImgPickerPresenter(), config
+                    ImagePicker.takePhotoAndCrop(activity, CustomImgPickerPresenter(), config
                     ) { imageItems ->
                         // 获取返回图片结果集合
                         mDataList = imageItems
-                        startEmptyActivityForResult(activity)
+                        activity.startEmptyActivityForResult()
                     }
                 } else {
-                    ImagePicker.h(activity,
+                    ImagePicker.takePhoto(activity,
                             "pic_" + System.currentTimeMillis(), false
                     ) { imageItems ->
                         // 获取返回图片结果集合
                         mDataList = imageItems
-                        startEmptyActivityForResult(activity)
+                        activity.startEmptyActivityForResult()
                     }
                 }
             }
@@ -259,18 +259,18 @@ object TakePhotoUtils {
         // Only an image-only set captures a photo, and it always goes through the crop config
         // regardless of enableCrop; any other set, including the mixed one, records video.
         if (openGallery == MimeType.ofImage()) {
-            ImagePicker.i(activity, CustomImgPickerPresenter(), config) { items ->
+            ImagePicker.takePhotoAndCrop(activity, CustomImgPickerPresenter(), config) { items ->
                 // 获取返回图片结果集合
                 mDataList = items
-                startEmptyActivityForResult(activity)
+                activity.startEmptyActivityForResult()
             }
         } else {
-            ImagePicker.j(activity,
+            ImagePicker.takeVideo(activity,
                     "video_" + System.currentTimeMillis(),
                     7200000L, false
             ) { imageItems ->
                 mDataList = imageItems
-                startEmptyActivityForResult(activity)
+                activity.startEmptyActivityForResult()
             }
         }
     }
@@ -347,7 +347,7 @@ object TakePhotoUtils {
                 lm.setCutPath(selectedPath)
                 lm.setPath(selectedPath)
                 lm.setCut(true)
-                lm.isVideo = item.isVideo
+                lm.mimeType = if (item.isVideo) PictureMimeType.MIME_TYPE_VIDEO else PictureMimeType.MIME_TYPE_IMAGE
                 mFiles.add(lm)
             }
         }
@@ -450,7 +450,7 @@ object TakePhotoUtils {
         // Only a FragmentActivity gets the file permission request; other activities open the
         // dialog directly and still hit the AppCompatActivity cast in openDialog.
         if (activity is FragmentActivity)
-            (activity as FragmentActivity).requestFilePermission {
+            (activity as FragmentActivity).requestPhotoPermission {
                 openDialog(activity)
             }
         else
@@ -464,35 +464,35 @@ object TakePhotoUtils {
         DialogSettings.cancelable = true
         BottomMenu.show(activity as AppCompatActivity, mList) { s: String?, i: Int ->
             if (TextUtils.equals(mList[i], "相册")) {
-                val builder = ImagePicker.l(CustomImgPickerPresenter())
-                        .i(cutW, cutH)
-                        .f(openGallery)
-                        .k(1)
-                        .r(false)
-                        .c(50)
-                        .d(false)
+                val builder = ImagePicker.withMulti(CustomImgPickerPresenter())
+                        .setCropRatio(cutW, cutH)
+                        .mimeTypes(openGallery)
+                        .setMaxCount(1)
+                        .showCamera(false)
+                        .cropRectMinMargin(50)
+                        .cropSaveInDCIM(false)
                 if (openGallery == MimeType.ofImage()) {
-                    builder.m(if (enableCrop) 3 else 0)
+                    builder.setSelectMode(if (enableCrop) 3 else 0)
                     if (enableCrop) {
-                        builder.b(activity) { imageItems: List<ImageItem> ->
+                        builder.crop(activity) { imageItems: List<ImageItem> ->
                             mDataList = imageItems
                             // 返回图片结果集合
-                            startEmptyActivityForResult(activity)
+                            activity.startEmptyActivityForResult()
                         }
                     } else {
-                        builder.g(activity) { items: MutableList<ImageItem> ->
+                        builder.pick(activity) { items: MutableList<ImageItem> ->
                             // 获取返回图片的集合
                             mDataList = items
-                            startEmptyActivityForResult(activity)
+                            activity.startEmptyActivityForResult()
                         }
                     }
                 } else {
-                    builder.m(0)
-                    builder.q(true)
-                    builder.g(activity) { items: MutableList<ImageItem> ->
+                    builder.setSelectMode(0)
+                    builder.setVideoSinglePick(true)
+                    builder.pick(activity) { items: MutableList<ImageItem> ->
                         // 获取返回图片的集合
                         mDataList = items
-                        startEmptyActivityForResult(activity)
+                        activity.startEmptyActivityForResult()
                     }
                 }
             } else {
@@ -500,9 +500,9 @@ object TakePhotoUtils {
                 // left unchanged.
                 when (option) {
                     1 -> //身份证正面
-                        IDCardCamera.a(activity).c(1) //身份证正面
+                        IDCardCamera.create(activity).openCamera(1) //身份证正面
                     2 -> //身份证反面
-                        IDCardCamera.a(activity).c(2) //身份证反面
+                        IDCardCamera.create(activity).openCamera(2) //身份证反面
                     else -> ToastUtils.showToast("打开身份证正/反面? 未知~")
                 }
             }

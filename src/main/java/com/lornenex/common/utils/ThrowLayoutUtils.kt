@@ -18,8 +18,8 @@ object ThrowLayoutUtils {
      * 关闭刷新
      */
     fun loadFinish(refreshlayout: RefreshLayout) {
-        refreshlayout.b()
-        refreshlayout.e()
+        refreshlayout.finishLoadmore()
+        refreshlayout.finishRefresh()
     }
 
     /**

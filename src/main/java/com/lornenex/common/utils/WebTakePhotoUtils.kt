@@ -257,27 +257,27 @@ object WebTakePhotoUtils {
                 )
             ) {
                 val imagePicker: MultiPickerBuilder =
-                    ImagePicker.l(CustomImgPickerPresenter()) //设置图片加载器
-                        .i(cutW, cutH)
-                        .f(openGallery) // 设置选图类型（视频、图片）
-                        .k(1) //设置选图数量
-                        .r(true) //是否原图按钮
-                        .c(50) //设置原图大小
-                        .d(false) //是否裁剪后拷贝一份到DCIM文件夹下
+                    ImagePicker.withMulti(CustomImgPickerPresenter()) //设置图片加载器
+                        .setCropRatio(cutW, cutH)
+                        .mimeTypes(openGallery) // 设置选图类型（视频、图片）
+                        .setMaxCount(1) //设置选图数量
+                        .showCamera(true) //是否显示拍照按钮
+                        .cropRectMinMargin(50) //设置剪裁框边距
+                        .cropSaveInDCIM(false) //是否裁剪后拷贝一份到DCIM文件夹下
                 if (openGallery == MimeType.ofImage()) {
                     var type = 0
                     if (enableCrop) type = 3
-                    imagePicker.m(type)
-                    imagePicker.b(activity) { items ->
+                    imagePicker.setSelectMode(type)
+                    imagePicker.crop(activity) { items ->
                         mDataList = items
-                        startEmptyActivityForResult(activity)
+                        activity.startEmptyActivityForResult()
                     }
                 } else {
-                    imagePicker.m(0)
-                    imagePicker.q(true) //设置是否支持视频拍摄功能
-                    imagePicker.g(activity) { items ->
+                    imagePicker.setSelectMode(0)
+                    imagePicker.setVideoSinglePick(true) //设置视频单选
+                    imagePicker.pick(activity) { items ->
                         mDataList = items
-                        startEmptyActivityForResult(activity)
+                        activity.startEmptyActivityForResult()
                     }
                 }
             } else {
@@ -287,16 +287,16 @@ object WebTakePhotoUtils {
                 cropConfig.setCropRectMargin(100)
                 cropConfig.setCircle(false)
                 if (openGallery == MimeType.ofImage()) {
-                    ImagePicker.i(
+                    ImagePicker.takePhotoAndCrop(
                         activity,
                         CustomImgPickerPresenter(),
                         cropConfig
                     ) { items ->
                         mDataList = items
-                        startEmptyActivityForResult(activity)
+                        activity.startEmptyActivityForResult()
                     }
                 } else {
-                    ImagePicker.j(
+                    ImagePicker.takeVideo(
                         activity,
                         "video_" + System.currentTimeMillis(),
                         (2 * 60 * 60 * 1000).toLong(),
@@ -305,14 +305,14 @@ object WebTakePhotoUtils {
                                 // A null result becomes an empty list, so the result functions
                                 // return null or empty instead of a stale selection.
                                 mDataList = items ?: ArrayList()
-                                startEmptyActivityForResult(activity)
+                                activity.startEmptyActivityForResult()
                             }
 
                             override fun onPickFailed(error: PickerError?) {
                                 // A failed pick clears the previous selection before the empty
                                 // activity is started.
                                 mDataList = ArrayList()
-                                startEmptyActivityForResult(activity)
+                                activity.startEmptyActivityForResult()
                             }
                         })
                 }

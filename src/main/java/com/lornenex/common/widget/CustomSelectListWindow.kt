@@ -83,7 +83,7 @@ class CustomSelectListWindow(
                 layoutResId = R.layout.item_select,
                 data = mList
             )
-            mSelectListAdapter?.setStyle(mStyle)
+            mSelectListAdapter?.style = mStyle
             rvSelectedList = view.findViewById(R.id.rvSelectedList)
             rvSelectedList.adapter = mSelectListAdapter
             rvSelectedList.layoutManager = GridLayoutManager(context, mSpanCount)
@@ -125,7 +125,7 @@ class CustomSelectListWindow(
 
     fun setValue(value: String) {
         this.value = value
-        mSelectListAdapter?.setValue(value)
+        mSelectListAdapter?.value = value
     }
 
     // 显示下拉框

@@ -11,10 +11,10 @@ class HorizontalScrollBarDecoration : RecyclerView.ItemDecoration() {
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
         // Sizes are converted from dp on every draw, using the application context.
-        val lineWidth = dpToPx(BaseApplication.getContext(), 3)
-        val barLength = dpToPx(BaseApplication.getContext(), 21)
-        val scrollBarLength = dpToPx(BaseApplication.getContext(), 9)
-        val bottomMargin = dpToPx(BaseApplication.getContext(), 10)
+        val lineWidth = BaseApplication.getContext().dpToPx(3)
+        val barLength = BaseApplication.getContext().dpToPx(21)
+        val scrollBarLength = BaseApplication.getContext().dpToPx(9)
+        val bottomMargin = BaseApplication.getContext().dpToPx(10)
 
         // The 21dp track is centred horizontally, its line sitting 10dp plus the line width above
         // the bottom.

@@ -14,10 +14,10 @@ object PhotoViewDialog {
     }
 
     fun showPhoto(context: Activity, list: List<String>, position: Int) {
-        startCommentPhotoViewActivity(context, list, position)
+        context.startCommentPhotoViewActivity(list, position)
     }
 
     fun showPhoto(context: Activity, pic: List<String>, text: List<String>, position: Int) {
-        startCommonPhotoViewTextActivity(context, pic, text, position)
+        context.startCommonPhotoViewTextActivity(pic, text, position)
     }
 }

@@ -202,7 +202,7 @@ class SelectListWindow : PopupWindow {
 
     fun setValue(value: String) {
         this.value = value
-        mSelectListAdapter?.setValue(value)
+        mSelectListAdapter?.value = value
     }
 
     /**

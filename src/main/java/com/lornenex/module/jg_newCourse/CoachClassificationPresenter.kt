@@ -63,7 +63,7 @@ class CoachClassificationPresenter : BaseLifePresenter<CoachClassificationView>(
                                 val activity = v as AppCompatActivity
                                 MessageDialog.show(activity, "\u63d0\u793a", t.message)
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }
                                     .setCancelButton("\u53d6\u6d88") { _, _ -> false }

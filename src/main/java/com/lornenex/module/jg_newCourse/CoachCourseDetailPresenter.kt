@@ -34,7 +34,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
     fun submitConsultation(uid: String, to_Uid: String, content: String) {
         RetrofitFactory.altRetrofit.create(ApiService::class.java)
             .verifyImConsultationRx(uid, to_Uid, content)
-            .l(Schedulers.b())
+            .l(Schedulers.io())
             .i(AndroidSchedulers.mainThread())
             .f { v.showProgress() }
             .subscribe(

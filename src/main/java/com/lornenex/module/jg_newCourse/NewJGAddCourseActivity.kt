@@ -238,7 +238,7 @@ class NewJGAddCourseActivity :
                             if (TakePhotoUtils.isAndroidQ()) list[0].androidQToPath
                             else list[0].cutPath
                         }
-                        val coverByteArray = PicUtils.processImageFile(File(corp))
+                        val coverByteArray = PicUtils.singleImgToJpg(File(corp))
                         UcropUtils.startCrop(activity, Uri.fromFile(coverByteArray), 750, 600, 3000, 750, 600)
                         return
                     }
@@ -270,7 +270,7 @@ class NewJGAddCourseActivity :
             }
             // The crop result goes into coverMedia, not coursePics, with only videoUrl set.
             69 -> {//裁剪
-                val returnUri = UcropUtils.getResultPath(data)
+                val returnUri = UcropUtils.getOutputPath(data)
                 returnUri?.let {
                     uploadImage(
                         this@NewJGAddCourseActivity,

@@ -148,7 +148,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                             baseDialog: BaseDialog?,
                                             v: View?
                                         ): Boolean {
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             return false
                                         }
                                     }).setCancelButton(
@@ -267,7 +267,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                             baseDialog: BaseDialog?,
                                             v: View?
                                         ): Boolean {
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             return false
                                         }
                                     }).setCancelButton(
@@ -369,7 +369,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                             baseDialog: BaseDialog?,
                                             v: View?
                                         ): Boolean {
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             return false
                                         }
                                     }).setCancelButton(
@@ -674,7 +674,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                             baseDialog: BaseDialog?,
                                             v: View?
                                         ): Boolean {
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             return false
                                         }
                                     }).setCancelButton(

@@ -251,7 +251,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
     private lateinit var mCoachClassificationTopBannerAdapter: CoachClassificationTopBannerAdapter
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onHotTopicClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onHotTopicClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         // Clicks are ignored until hot topic data has been set.
         val hotTopicData = mCoachClassificationHotTopicAdapter.getHotTopicData() ?: return
         when (view.id) {
@@ -301,7 +301,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
 
     private lateinit var mCoachClassificationHotTopicAdapter: CoachClassificationHotTopicAdapter
 
-    private fun onTitleBarItemClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onTitleBarItemClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         // title bar clicks are not handled
         view.id
     }
@@ -330,7 +330,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onFilterClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onFilterClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         when (view.id) {
             R.id.tvCoachLevel -> {
                 skillItemCoachListRsp?.jlydj_data?.let {
@@ -379,7 +379,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.e()
+        refreshLayout.finishRefresh()
 
         // initViews always puts both keys, so a pull-to-refresh returns to the primary scope and
         // clears any fallback.
@@ -391,7 +391,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        refreshLayout.b()
+        refreshLayout.finishLoadmore()
         page++
         initData()
     }
@@ -440,8 +440,8 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
         findViewById<ImageView>(R.id.img_toseach).gone()
 
         initView()
-        findViewById<SmartRefreshLayout>(R.id.sl).U() { onRefresh(it) }
-        findViewById<SmartRefreshLayout>(R.id.sl).T() { onLoadMore(it) }
+        findViewById<SmartRefreshLayout>(R.id.sl).setOnRefreshListener() { onRefresh(it) }
+        findViewById<SmartRefreshLayout>(R.id.sl).setOnLoadmoreListener() { onLoadMore(it) }
 
 
         addressBean = getLocalLocationBean()
@@ -501,11 +501,11 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
             OptionsPickerBuilder(activity) { options1: Int, option2: Int, options3: Int, v: View? ->
                 onSortOptionSelected(options1Items, options1)
             }
-                .f("确定")
-                .c("取消")
-                .a()
-        options.F(options1Items)
-        options.x()
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .build()
+        options.setPicker(options1Items)
+        options.show()
     }
 
     companion object

@@ -196,17 +196,17 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
             true
         }
 
-        binding.smartRefresh.T {
+        binding.smartRefresh.setOnLoadmoreListener {
             // Once page is above 1, showJigouList appends the results rather than replacing them.
             presenter.page++
             presenter.getList()
-            it.b()
+            it.finishLoadmore()
         }
-        binding.smartRefresh.U {
+        binding.smartRefresh.setOnRefreshListener {
             // Refresh sends the current search text again, so the result stays filtered.
             presenter.setSearch( binding.searchText.text.toString())
             presenter.refresh()
-            it.e()
+            it.finishRefresh()
         }
         presenter.setAddress(getJGLocalLocationBean())
         presenter.address?.let {

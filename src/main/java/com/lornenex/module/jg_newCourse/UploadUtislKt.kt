@@ -54,7 +54,7 @@ fun AppCompatActivity.uploadImage(
 
                 }
 
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     file?.let {
                        // The compressed copy is uploaded instead of the original. A null result
                        // uploads nothing.
@@ -62,7 +62,7 @@ fun AppCompatActivity.uploadImage(
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                     // TODO 当压缩过程出现问题时调用
 
                 }
@@ -144,8 +144,8 @@ fun AppCompatActivity.uploadVideo(
             txPublish.f()
             txPublish.i(object : ITXVideoPublishListener {
                 override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
-                    val uploadBytesStr = ConvertUtils.c(uploadBytes)
-                    val totalBytesStr = ConvertUtils.c(totalBytes)
+                    val uploadBytesStr = ConvertUtils.toFileSizeString(uploadBytes)
+                    val totalBytesStr = ConvertUtils.toFileSizeString(totalBytes)
                     view?.findViewById<TextView>(R.id.tvCurrentProgress)?.text = uploadBytesStr
                     view?.findViewById<TextView>(R.id.tvTotalProgress)?.text = totalBytesStr
                     // Float math keeps the integer division from truncating to zero, e.g. 512 of

@@ -50,10 +50,10 @@ class NCoachFuliListActivity : BaseDataBindActivity<LayoutAllListBinding, NCoach
             presenter.getPage_2()
             layout.finishRefresh()
         }
-        binding.refreshLayout.T { layout: RefreshLayout ->
+        binding.refreshLayout.setOnLoadmoreListener { layout: RefreshLayout ->
             presenter.page++
             presenter.getPage_2()
-            layout.b()
+            layout.finishLoadmore()
         }
 
     }

@@ -94,7 +94,7 @@ class NCoachFuliListActivityPresenter : BaseLifePresenter<NCoachFuliListActivity
                                             baseDialog: BaseDialog?,
                                             v: View?
                                         ): Boolean {
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             return false
                                         }
                                     })

@@ -174,7 +174,7 @@ class LiveMessageHelper(
 
     fun joinGroup() {
         if (!groupSuc)
-            EventBus.c().l(IMLoginWorkBean(work = {
+            EventBus.getDefault().post(IMLoginWorkBean(work = {
                 V2TIMManager.getInstance().joinGroup(roomId, "", object : V2TIMCallback {
                     override fun onSuccess() {
                         TUIChatService.getInstance().addGroupChatEventListener(cChatEventListener)

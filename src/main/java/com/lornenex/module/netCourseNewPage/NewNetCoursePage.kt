@@ -69,7 +69,7 @@ class NewNetCoursePage(activity: AppCompatActivity) : BasePagerView(activity), N
                 allCourse.loadCourses(false)
             }, onLoadMore = {}
         )
-        binding.sl.O(false)
+        binding.sl.setEnableLoadmore(false)
         return binding.root
     }
 

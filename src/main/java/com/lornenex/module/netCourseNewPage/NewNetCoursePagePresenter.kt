@@ -99,7 +99,7 @@ class NewNetCoursePagePresenter : BaseLifePresenter<NewNetCoursePageView>() {
                                             baseDialog: BaseDialog,
                                             view: View
                                         ): Boolean {
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             return false
                                         }
                                     })

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
-import com.lornenex.baselib.requestSavePermission
+import com.lornenex.baselib.requestStoragePermission
 import com.lornenex.common.BaseDataBindFragment
 import com.lornenex.common.gone
 import com.lornenex.common.load
@@ -40,32 +40,32 @@ class NewCePingCodeFragment :
 
     override fun setView(code: NewCePingCodeRspbean) {
         with(binding) {
-            b.load(code.bjtPic)
-            e.load(code.topPic)
-            c.load(code.cseaLogo)
+            imgBg.load(code.bjtPic)
+            imgTop.load(code.topPic)
+            imgBottom.load(code.cseaLogo)
 
-            j.text = code.kaodianName
+            tvTitle.text = code.kaodianName
 
-            // signTime is appended only when signExplain is present. Otherwise i keeps its
+            // signTime is appended only when signExplain is present. Otherwise tvTime keeps its
             // previous text.
-            code.signExplain?.let { i.text = it + code.signTime }
+            code.signExplain?.let { tvTime.text = it + code.signTime }
 
-            k.text = code.cepingBaomingTopMs
-            d.load(code.erweimaUrl)
-            g.text = code.cepingBaomingBottomMs
+            tvTitle2.text = code.cepingBaomingTopMs
+            imgCode.load(code.erweimaUrl)
+            tvMsg.text = code.cepingBaomingBottomMs
 
-            // "N" removes the save option: h is shown, a is hidden and m loses its background.
+            // "N" removes the save option: tvMsg2 is shown, getPhoto is hidden and viewCodeBg loses its background.
             if (code.downloadStatus == "N") {
-                h.show()
-                a.gone()
-                m.background = null
+                tvMsg2.show()
+                getPhoto.gone()
+                viewCodeBg.background = null
             } else {
-                // f is captured 1000 ms after binding. Until then bitmap is null.
+                // rootview is captured 1000 ms after binding. Until then bitmap is null.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    bitmap = PicUtils.viewSaveToImage(f)
+                    bitmap = PicUtils.viewSaveToImage(rootview)
                 }, 1000L)
-                a.setOnClickListener {
-                    (activity as FragmentActivity).requestSavePermission {
+                getPhoto.setOnClickListener {
+                    (activity as FragmentActivity).requestStoragePermission {
                         ShareUtils.saveBitmapToGallery(context, bitmap)
                         toast("保存成功")
                     }

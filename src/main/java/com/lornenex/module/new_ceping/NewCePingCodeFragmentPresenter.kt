@@ -65,7 +65,7 @@ class NewCePingCodeFragmentPresenter : BaseLifePresenter<NewCePingCodeFragmentVi
                                     // passes action_data to the default EventBus.
                                     MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                         .setOnOkButtonClickListener { _, _ ->
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             false
                                         }.setCancelButton("取消") { _, _ -> false }
                                     v?.hideProgress()

@@ -56,7 +56,7 @@ class NewCePingExamReleaseKaopingUserEditFragment :
         // Registration is needed for the @Subscribe handlers below to receive chooser and
         // item-click events.
         registerEventBus(this)
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
         stringParams[applyIdKey] = applyId
         objectParams[cepingTypeKey] = cepingType
         setupSubmitButton()

@@ -101,7 +101,7 @@ class NewCePingListActivityPresenter : BaseLifePresenter<NewCePingListActivityVi
                                 (v as AppCompatActivity).let {
                                     MessageDialog.show(it, "提示", baseBean.message)
                                         .setOnOkButtonClickListener { _, _ ->
-                                            EventBus.getDefault().l(baseBean.action_data)
+                                            EventBus.getDefault().post(baseBean.action_data)
                                             false
                                         }
                                         .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

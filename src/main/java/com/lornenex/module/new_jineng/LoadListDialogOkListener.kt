@@ -14,7 +14,7 @@ class LoadListDialogOkListener(private val response: BaseResponse<JsonElement>) 
      * OK.
      */
     override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-        EventBus.getDefault().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 

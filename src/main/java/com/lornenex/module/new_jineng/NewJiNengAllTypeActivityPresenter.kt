@@ -98,7 +98,7 @@ class NewJiNengAllTypeActivityPresenter : BaseLifePresenter<NewJiNengAllTypeActi
                                     t.message
                                 )
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.c()
+                                        EventBus.getDefault()
                                             .l(t.action_data)
 
                                         false

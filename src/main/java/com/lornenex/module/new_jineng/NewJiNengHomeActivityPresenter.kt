@@ -129,7 +129,7 @@ class NewJiNengHomeActivityPresenter : BaseLifePresenter<NewJiNengHomeActivityVi
                                     "提示",
                                     t.message
                                 ).setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }.setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()

@@ -111,7 +111,7 @@ class NewJiNengSearchGongShiActivityPresenter: BaseLifePresenter<NewJiNengSearch
                                     t.message
                                 )
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.c()
+                                        EventBus.getDefault()
                                             .l(t.action_data)
                                         false
                                     }

@@ -51,7 +51,7 @@ class NewShaoNianAddCard : BaseDataBindActivity<AcShaonianAddcardBinding, NewSha
             // The card as drawn on screen, with its fonts, images and stars, becomes the picture
             // that is uploaded.
             val bitmap = PicUtils.viewSaveToImage8888(binding.lyCard.root)
-            ImageUtils.d(bitmap, filePath, Bitmap.CompressFormat.JPEG)
+            ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)
             uploadCardImage(filePath)
         }
         presenter.starCardData.observe(this) {

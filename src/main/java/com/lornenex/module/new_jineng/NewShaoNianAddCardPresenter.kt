@@ -113,7 +113,7 @@ class NewShaoNianAddCardPresenter: BaseLifePresenter<NewShaoNianAddCardView>(){
                             MessageDialog.show(this@NewShaoNianAddCardPresenter.v as AppCompatActivity, "提示", it.message)
                                 .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                     override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
-                                        EventBus.getDefault().l(it.action_data)
+                                        EventBus.getDefault().post(it.action_data)
                                         return false
                                     }
                                 })

@@ -60,7 +60,7 @@ class NewShaoNianFindActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         tvSearch.isFocusableInTouchMode = true
         tvSearch.requestFocus()
         tvSearch.hint = "请输入姓名"
-        srlRefresh.V(this)
+        srlRefresh.setOnRefreshLoadmoreListener(this)
         tvSearch.setOnSearchTextListener(object : SearchEditText.OnSearchTextListener {
             override fun onSearch(content: String) {
                 // A new search starts at the first page, so its response replaces the list instead
@@ -100,14 +100,14 @@ class NewShaoNianFindActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         if (page == 1) {
             tagDataList.clear()
         }
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
         // A null list and an empty list take the same branch here, and a null list adds nothing
         // below.
         if (!rsp.teenager_data.isNullOrEmpty()) {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         } else {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         }
         tagDataList.addAll(rsp.teenager_data ?: emptyList())
         coachSearchListAdapter.notifyDataSetChanged()
@@ -136,7 +136,7 @@ class NewShaoNianFindActivity : RootActivity<CoachView, CoachPresenter>(), Coach
 
     override fun onRequestComplete() {
         super.onRequestComplete()
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 }

@@ -90,7 +90,7 @@ class NewShaoNianGetCardPresenter : BaseLifePresenter<NewShaoNianGetCardView>() 
                             val activity = v as AppCompatActivity
                             MessageDialog.show(activity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.c().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

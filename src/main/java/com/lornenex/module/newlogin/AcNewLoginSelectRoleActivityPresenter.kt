@@ -66,7 +66,7 @@ class AcNewLoginSelectRoleActivityPresenter : BaseLifePresenter<AcNewLoginSelect
                                     t.message
                                 ).apply {
                                     setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }
                                         .setCancelButton("取消") { _, _ -> false }
@@ -159,7 +159,7 @@ class AcNewLoginSelectRoleActivityPresenter : BaseLifePresenter<AcNewLoginSelect
                                     t.message
                                 ).apply {
                                     setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }
                                         .setCancelButton("取消") { _, _ -> false }

@@ -94,8 +94,8 @@ object NewLoginObg {
         // The alias is the uid, or an empty string when uid is null.
         JPushUtil.setPushAlias(context.applicationContext, it.uid ?: "")
 
-        EventBus.c().o(LoginStateChange(true))
-        EventBus.c().r(LoginStateChange::class.java)
+        EventBus.getDefault().postSticky(LoginStateChange(true))
+        EventBus.getDefault().removeStickyEvent(LoginStateChange::class.java)
 
         SPUtils.putLong(LogInActivity.loginTimeKey, System.currentTimeMillis())
 
@@ -113,12 +113,12 @@ object NewLoginObg {
 
                 val json1 = JSONObject()
                 json1.put("key", "real_name")
-                json1.put("value", SPUtils.getString("userNickName", ""))
+                json1.put("value", SPUtils.getString2("userNickName", ""))
                 this.put(json1)
 
                 val json2 = JSONObject()
                 json2.put("key", "avatar")
-                json2.put("value", SPUtils.getString("userIcon", ""))
+                json2.put("value", SPUtils.getString2("userIcon", ""))
                 this.put(json2)
             }
 

@@ -80,7 +80,7 @@ class NewShiTiJieXiActivityPresenter:BaseLifePresenter<NewShiTiJieXiActivityView
                                 val activity = v as AppCompatActivity
                                 MessageDialog.show(activity, "提示", t.message)
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }
                                     .setCancelButton("取消") { _, _ -> false }

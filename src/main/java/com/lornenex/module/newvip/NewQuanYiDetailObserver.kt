@@ -62,7 +62,7 @@ class NewQuanYiDetailObserver(
                 // OK hands action_data to EventBus.
                 MessageDialog.show(context as AppCompatActivity, "提示", t.message)
                     .setOnOkButtonClickListener { baseDialog, v ->
-                        EventBus.c().l(t.action_data)
+                        EventBus.getDefault().post(t.action_data)
                         false
                     }
                     .setCancelButton("取消", ExpandCancelClickListener)

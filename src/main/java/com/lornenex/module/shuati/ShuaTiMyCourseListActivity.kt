@@ -56,8 +56,8 @@ class ShuaTiMyCourseListActivity: BaseDataBindActivity<ActivityOneListBinding, S
 
     override fun initViews() {
         binding.titlebar.show()
-        binding.sl.O(false)
-        binding.sl.Q(false)
+        binding.sl.setEnableLoadmore(false)
+        binding.sl.setEnableAutoLoadmore(false)
         setLin(binding.sl, {
             // Pull-to-refresh restarts from page 1. Load-more raises page before asking for the
             // next batch, e.g. 1 then 2.

@@ -136,9 +136,9 @@ class YiJiaXHomeActivity :
             // of the list.
             vlayoutHelper.mDelegateAdapter.addAdapter(YiJiaXShicaoPeiXunAdapter(ArrayList(list)))
         }
-        // A null or empty page calls sl.w(); a non-empty page does not.
+        // A null or empty page calls sl.finishLoadmoreWithNoMoreData(); a non-empty page does not.
         if (list.isNullOrEmpty()) {
-            binding.sl.w()
+            binding.sl.finishLoadmoreWithNoMoreData()
         }
     }
 }

@@ -92,7 +92,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                             val activity = v as AppCompatActivity
                             MessageDialog.show(activity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }
@@ -163,7 +163,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                             val activity = v as AppCompatActivity
                             MessageDialog.show(activity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }

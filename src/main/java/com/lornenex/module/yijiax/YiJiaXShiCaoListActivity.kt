@@ -35,10 +35,10 @@ class YiJiaXShiCaoListActivity : BaseDataBindActivity<ActivityOneListBinding,YiJ
                 YiJiaXShicaoPeiXunAdapter(trainingClasses.toMutableList())
             )
         }
-        // Null or empty results still call binding.sl.w(), including an empty first page right
+        // Null or empty results still call binding.sl.finishLoadmoreWithNoMoreData(), including an empty first page right
         // after the clear.
         if (trainingClasses.isNullOrEmpty()) {
-            binding.sl.w()
+            binding.sl.finishLoadmoreWithNoMoreData()
         }
     }
 

@@ -2,7 +2,7 @@ package com.lornenex.module.yijiax
 
 import android.content.Intent
 import android.text.TextUtils
-import com.lornenex.baselib.requestAlbumPermission
+import com.lornenex.baselib.requestPhotoPermission
 import com.lornenex.baselib.utils.UcropUtils
 import com.lornenex.common.BaseDataBindActivity
 import com.lornenex.common.load
@@ -32,7 +32,7 @@ class YijiaXBaoMingActivity :
     }
 
     private fun onSelectPhotoClick() {
-        requestAlbumPermission {
+        requestPhotoPermission {
             // The crop box is locked to a 103:138 width-to-height ratio.
             TakePhotoUtils.setEnableCrop(true).setWithAspectRatio(103, 138)
                 .setOpenGallery(PictureMimeType.ofImage())
@@ -55,7 +55,7 @@ class YijiaXBaoMingActivity :
             }
         } else if (requestCode == 69) {
             val data1 =
-                data?.let { UcropUtils.getCropPath(it) }
+                data?.let { UcropUtils.getOutputPath(it) }
             data1?.let {
                 uploadPicture(it)
             }

@@ -67,9 +67,9 @@ class YijiaXLiLunListActivity :
                 adapter.addAll(it.toMutableList())
             }
         }
-        // A null or empty result calls sl.w() on any page, including the first.
+        // A null or empty result calls sl.finishLoadmoreWithNoMoreData() on any page, including the first.
         if (list.isNullOrEmpty()) {
-            binding.sl.w()
+            binding.sl.finishLoadmoreWithNoMoreData()
         }
     }
 }

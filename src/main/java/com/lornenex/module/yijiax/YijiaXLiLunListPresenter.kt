@@ -91,7 +91,7 @@ class YijiaXLiLunListPresenter : BaseLifePresenter<YijiaXLiLunListView>() {
                                             ): Boolean {
                                                 // Only the OK button posts action_data. Cancel just
                                                 // closes.
-                                                EventBus.c().l(rsp.action_data)
+                                                EventBus.getDefault().post(rsp.action_data)
                                                 return false
                                             }
                                         })

@@ -15,7 +15,7 @@ class LoadDataDialogClickListener(
     private val response: BaseResponse<JsonElement>,
 ) : OnDialogButtonClickListener {
     override fun onClick(baseDialog: BaseDialog, v: View?): Boolean {
-        EventBus.c().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

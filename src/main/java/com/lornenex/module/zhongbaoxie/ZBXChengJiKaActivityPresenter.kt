@@ -98,7 +98,7 @@ class ZBXChengJiKaActivityPresenter : BaseLifePresenter<ZBXChengJiKaActivityView
                             // fails here.
                             MessageDialog.show(activity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }

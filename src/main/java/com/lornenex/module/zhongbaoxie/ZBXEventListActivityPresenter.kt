@@ -129,7 +129,7 @@ class ZBXEventListActivityPresenter : BaseLifePresenter<ZBXEventListActivityView
                                             baseDialog: BaseDialog,
                                             view: View
                                         ): Boolean {
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             return false
                                         }
                                     })

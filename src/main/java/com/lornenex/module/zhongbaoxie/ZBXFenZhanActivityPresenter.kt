@@ -119,7 +119,7 @@ class ZBXFenZhanActivityPresenter : BaseLifePresenter<ZBXFenZhanActivityView>() 
                                     MessageDialog.show(activity, "提示", response.message)
                                         .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                             override fun onClick(baseDialog: BaseDialog, view: View?): Boolean {
-                                                EventBus.getDefault().l(response.action_data)
+                                                EventBus.getDefault().post(response.action_data)
                                                 return false;
                                             }
                                         })

@@ -62,7 +62,7 @@ class ZBXHomeActivity() :
             presenter.loadData()
         }, {
         })
-        binding.sl.O(false)
+        binding.sl.setEnableLoadmore(false)
         // The progress indicator is shown before the first load, and the pull-to-refresh does not
         // show it.
         showProgress()

@@ -297,7 +297,7 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                         MessageDialog.show(
                                             presenter.v as AppCompatActivity, "提示", rsp.message
                                         ).setOnOkButtonClickListener { dialog, v ->
-                                            EventBus.getDefault().l(rsp.action_data)
+                                            EventBus.getDefault().post(rsp.action_data)
                                             false
                                         }.setCancelButton("取消") { _, _ -> false }
                                         presenter.v?.hideProgress()
@@ -436,7 +436,7 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                         MessageDialog.show(
                                             presenter.v as AppCompatActivity, "提示", rsp.message
                                         ).setOnOkButtonClickListener { dialog, v ->
-                                            EventBus.getDefault().l(rsp.action_data)
+                                            EventBus.getDefault().post(rsp.action_data)
                                             false
                                         }.setCancelButton("取消") { _, _ -> false }
                                         presenter.v?.hideProgress()
@@ -521,7 +521,7 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                     MessageDialog.show(
                                         presenter.v as AppCompatActivity, "提示", rsp.message
                                     ).setOnOkButtonClickListener { dialog, v ->
-                                        EventBus.getDefault().l(rsp.action_data)
+                                        EventBus.getDefault().post(rsp.action_data)
                                         false
                                     }.setCancelButton("取消") { _, _ -> false }
                                     presenter.v?.hideProgress()

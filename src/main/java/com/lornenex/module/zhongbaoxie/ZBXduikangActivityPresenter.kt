@@ -101,7 +101,7 @@ class ZBXduikangActivityPresenter : BaseLifePresenter<ZBXduikangActivityView>() 
                                 )
                                     .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                         override fun onClick(baseDialog: BaseDialog, view: View): Boolean {
-                                            EventBus.getDefault().l(response.action_data)
+                                            EventBus.getDefault().post(response.action_data)
                                             return false
                                         }
                                     })

@@ -183,7 +183,7 @@ class ZGXCourseMoreActivityPresenter : BaseLifePresenter<ZGXCourseMoreActivityVi
                             MessageDialog.show(
                                 v as AppCompatActivity, "提示", t.message
                             ).setOnOkButtonClickListener { baseDialog, v ->
-                                EventBus.c().l(t.action_data)
+                                EventBus.getDefault().post(t.action_data)
                                 false
                             }.setCancelButton("取消") { _, _ ->
                                 false

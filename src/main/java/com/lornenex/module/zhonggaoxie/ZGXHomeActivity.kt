@@ -135,7 +135,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
     override fun initViews() {
         // Pulling to refresh reloads through the presenter. The result arrives again in showHome.
         setLin(binding.sl,{presenter.loadData()},{})
-        binding.sl.O(false)
+        binding.sl.setEnableLoadmore(false)
         showProgress()
         presenter.loadData()
         binding.titlebar.show()

@@ -148,7 +148,7 @@ class ZGXMyCourseActivityPresenter : BaseLifePresenter<ZGXMyCourseActivityView>(
                                 t.message
                             )
                                 .setOnOkButtonClickListener(OnDialogButtonClickListener { baseDialog, v -> // 按下OK按钮处理
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 })
                                 .setCancelButton(
@@ -229,7 +229,7 @@ class ZGXMyCourseActivityPresenter : BaseLifePresenter<ZGXMyCourseActivityView>(
                                 t.message
                             )
                                 .setOnOkButtonClickListener(OnDialogButtonClickListener { baseDialog, v -> // 按下OK按钮处理
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 })
                                 .setCancelButton(
@@ -306,7 +306,7 @@ class ZGXMyCourseActivityPresenter : BaseLifePresenter<ZGXMyCourseActivityView>(
                                 t.message
                             )
                                 .setOnOkButtonClickListener(OnDialogButtonClickListener { baseDialog, v -> // 按下OK按钮处理
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 })
                                 .setCancelButton(

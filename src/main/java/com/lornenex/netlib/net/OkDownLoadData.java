@@ -109,7 +109,7 @@ public class OkDownLoadData {
                     LogUtils.error("dataJson:", dataJson);
                     intentBossComing.putExtra("VERSION_DATA", dataJson);
                     intentBossComing.setAction("com.BaseViewActivity.ApkVersionReceiver");
-                    VersionUpdateActivityKt.startVersionUpdate(BaseApplication.getInstance(), dataJson);
+                    VersionUpdateActivityKt.startVersionUpdateIfNeeded(BaseApplication.getInstance(), dataJson);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class OkDownLoadData {
     private void initHttps(OkHttpClient.Builder builder) {
         // The socket factory and trust manager from SSLHelper replace the platform defaults for
         // every call made through this client.
-        builder.sslSocketFactory(SSLHelper.getSslSocketFactory(), SSLHelper.getTrustManager());
+        builder.sslSocketFactory(SSLHelper.getSSLSocketFactory(), SSLHelper.getTrustManager());
     }
 
     //提交实名认证消息
@@ -408,7 +408,7 @@ public class OkDownLoadData {
                             Intent intentBossComing = new Intent();
                             intentBossComing.putExtra("VERSION_DATA", dataJson);
                             intentBossComing.setAction("com.BaseViewActivity.ApkVersionReceiver");
-                            VersionUpdateActivityKt.startVersionUpdate(BaseApplication.getInstance(), dataJson);
+                            VersionUpdateActivityKt.startVersionUpdateIfNeeded(BaseApplication.getInstance(), dataJson);
                         }
                     }
 

@@ -19,11 +19,11 @@ public class OkNetUrl {
         // it. If message contains the text "%_TYPE_%", that part of the message becomes the type
         // value when the last call runs. Changing the order of the calls changes which arguments
         // can be rewritten this way.
-        return ConfigUrl.BOBAO_CONTENT_URL.replace("%_UID_%", uid).replace("%_BOBAOID_%", bobaoId).replace("%_CONTENT_%", message).replace("%_TYPE_%", type);
+        return ConfigUrl.bobaoArcAddUrl.replace("%_UID_%", uid).replace("%_BOBAOID_%", bobaoId).replace("%_CONTENT_%", message).replace("%_TYPE_%", type);
     }
 
     public static String buildTypePageUrl(String siteDealType, String p) {
-        return ConfigUrl.TYPE_PAGE_URL.replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", p);
+        return ConfigUrl.arcListUrl.replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", p);
     }
 
     public static String buildPageSizeUrl(int index, int nums) {
@@ -32,51 +32,51 @@ public class OkNetUrl {
         // The %_ _% wrappers stop "%_PAGE_%" from matching inside "%_PAGE_SIZE_%", because after
         // "%_PAGE_" the longer name continues with "S" and not "%". So swapping these two calls
         // gives the same result.
-        return ConfigUrl.PAGE_SIZE_URL.replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.kaodianNoticeUrl.replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String getUserInfoUrl(String orgUid) {
-        return ConfigUrl.USER_INFO_URL.replace("%_UID_%", orgUid);
+        return ConfigUrl.userStatusUrl.replace("%_UID_%", orgUid);
     }
 
     public static String getUserProfileUrl(String orgUid) {
-        return ConfigUrl.USER_PROFILE_URL.replace("%_UID_%", orgUid);
+        return ConfigUrl.fapiaoListUrl.replace("%_UID_%", orgUid);
     }
 
     public static String getPagedListUrl(String s) {
-        return ConfigUrl.PAGED_LIST_URL.replace("%_PAGE_%", s);
+        return ConfigUrl.ydKejiUrl.replace("%_PAGE_%", s);
     }
 
     public static String buildTitledUserUrl(String orgUid, String title) {
-        return ConfigUrl.TITLED_USER_URL.replace("%_UID_%", orgUid).replace("%_TITLE_%", title);
+        return ConfigUrl.fapiaoAddUrl.replace("%_UID_%", orgUid).replace("%_TITLE_%", title);
     }
 
     public static String getUserSettingsUrl(String orgUid) {
-        return ConfigUrl.USER_SETTINGS_URL.replace("%_UID_%", orgUid);
+        return ConfigUrl.tijiaoUrl.replace("%_UID_%", orgUid);
     }
 
     public static String buildTsUidUrl(String orgUid, String tsUid) {
-        return ConfigUrl.TS_UID_URL.replace("%_UID_%", orgUid).replace("%_TS_UID_%", tsUid);
+        return ConfigUrl.deleteStudentUrl.replace("%_UID_%", orgUid).replace("%_TS_UID_%", tsUid);
     }
 
     public static String buildFeedbackUrl(String fbtext, String orgUid) {
-        return ConfigUrl.FEEDBACK_URL.replace("%_FEEDBACK_CONTENT_%", fbtext).replace("%_UID_%", orgUid);
+        return ConfigUrl.feedbackUrl.replace("%_FEEDBACK_CONTENT_%", fbtext).replace("%_UID_%", orgUid);
     }
 
     public static String buildCategoryPageUrl(String cate, String page, String size) {
-        return ConfigUrl.CATEGORY_PAGE_URL.replace("%_CATE_%", cate).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", size);
+        return ConfigUrl.cateTypeUrl.replace("%_CATE_%", cate).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", size);
     }
 
-    public static String buildScoreSubmitUrl(String uid, String applyId, String score, String itemId) {
-        return ConfigUrl.SCORE_SUBMIT_URL.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", applyId).replace("%_SCORE_%", score).replace("%_APPLY_ID_%", itemId);
+    public static String getFirstExaminerSubmitUrl(String uid, String applyId, String score, String itemId) {
+        return ConfigUrl.totalScoreActionUrl.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", applyId).replace("%_SCORE_%", score).replace("%_APPLY_ID_%", itemId);
     }
 
     public static String buildRoleSearchUrl(String role, String search, String page) {
-        return ConfigUrl.ROLE_SEARCH_URL.replace("%_ROLE_%", role).replace("%_SEARCH_%", search).replace("%_PAGE_%", page);
+        return ConfigUrl.userFindListUrl.replace("%_ROLE_%", role).replace("%_SEARCH_%", search).replace("%_PAGE_%", page);
     }
 
-    public static String buildShowTypePageUrl(String itemStatus, String allNum, String page, String zhuguanJigouId) {
-        return ConfigUrl.SHOW_TYPE_PAGE_URL.replace("%_PAGE_AT_%", itemStatus).replace("%_PAGE_SIZE_%", allNum).replace("%_SHOW_TYPE_%", page).replace("%_UID_%", zhuguanJigouId);
+    public static String getHotDataUrl(String itemStatus, String allNum, String page, String zhuguanJigouId) {
+        return ConfigUrl.hotComingUrl.replace("%_PAGE_AT_%", itemStatus).replace("%_PAGE_SIZE_%", allNum).replace("%_SHOW_TYPE_%", page).replace("%_UID_%", zhuguanJigouId);
     }
 
     /**
@@ -84,18 +84,18 @@ public class OkNetUrl {
      * added or removed here also changes that method's output.
      */
     public static String buildFullUserQueryUrl(String orgUid, String guardianUid, String itemId, String postIdentify, String category, String siteDealType, String netStatus, String signAllow, String postStatus, String itemSink) {
-        return ConfigUrl.FULL_USER_QUERY_URL.replace("%_UID_%", orgUid).replace("%_GUARDIAN_UID_%", guardianUid).replace("%_APPLY_ID_%", itemId).replace("%_RANK_%", postIdentify).replace("%_ITEM_%", category).replace("%_JIGOU_UID_%", siteDealType).replace("%_IS_GUARDIAN_BAOMING_%", netStatus).replace("%_CEPING_TYPE_%", signAllow).replace("%_IS_APPOINT_EXAMINER_%", postStatus).replace("%_APPOINT_EXAMINER_UID_%", itemSink);
+        return ConfigUrl.baomingActionUrl.replace("%_UID_%", orgUid).replace("%_GUARDIAN_UID_%", guardianUid).replace("%_APPLY_ID_%", itemId).replace("%_RANK_%", postIdentify).replace("%_ITEM_%", category).replace("%_JIGOU_UID_%", siteDealType).replace("%_IS_GUARDIAN_BAOMING_%", netStatus).replace("%_CEPING_TYPE_%", signAllow).replace("%_IS_APPOINT_EXAMINER_%", postStatus).replace("%_APPOINT_EXAMINER_UID_%", itemSink);
     }
 
     public static String buildRealnamePageUrl(String orgUid, int index, int nums, String s) {
         // The ""+s concatenation writes a null s as the four letters "null" instead of throwing.
         // buildRealnameListUrl hands s straight to replace, so there a null s throws
         // NullPointerException.
-        return ConfigUrl.REALNAME_PAGE_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", ""+s);
+        return ConfigUrl.setUpJigouSearchUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", ""+s);
     }
 
     public static String buildUserPageUrl(String orgUid, String item, String page) {
-        return ConfigUrl.USER_PAGE_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", item).replace("%_PAGE_SIZE_%", page);
+        return ConfigUrl.rankNoticeUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", item).replace("%_PAGE_SIZE_%", page);
     }
 
     public static String buildSubjectQueryUrl(String orgUid, String orgZhuguanJigouUid, String itemId, String postIdentify, String category, String siteDealType, String signStr, String netStatus, String signAllow, String postStatus, String itemSink) {
@@ -108,92 +108,92 @@ public class OkNetUrl {
     }
 
     public static String buildToUserPageUrl(String orgUid, String toUid, int index, int nums) {
-        return ConfigUrl.TO_USER_PAGE_URL.replace("%_UID_%", orgUid).replace("%_TO_UID_%", toUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.achievementListUrl.replace("%_UID_%", orgUid).replace("%_TO_UID_%", toUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String getDefaultUrl() {
-        return ConfigUrl.DEFAULT_URL;
+        return ConfigUrl.searchHotUrl;
     }
 
     public static String getServerUrl() {
-        return ConfigUrl.SERVER_URL;
+        return ConfigUrl.guardianRenzhengUrl;
     }
 
     public static String buildOrgUserUrl(String orgUid, String siteDealType) {
-        return ConfigUrl.ORG_USER_URL.replace("%_UID_%", orgUid).replace("%_JIGOU_UID_%", siteDealType);
+        return ConfigUrl.addJigouActionUrl.replace("%_UID_%", orgUid).replace("%_JIGOU_UID_%", siteDealType);
     }
 
     // The second argument is not used by this template.
     public static String buildUserUrlAlt(String orgUid, String itemId) {
-        return ConfigUrl.USER_ALT_URL.replace("%_UID_%", orgUid);
+        return ConfigUrl.uploadAvatarUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String buildExamScoreUrl(String uid, String baomingId, String score, String subjectId, String item, String rank, String videoId, String video, String cover) {
-        return ConfigUrl.EXAM_SCORE_URL.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", baomingId).replace("%_SCORE_%", score).replace("%_SUBJECT_ID_%", subjectId).replace("%_ITEM_%", item).replace("%_RANK_%", rank).replace("%_VIDEO_ID_%", videoId).replace("%_VIDEO_%", video).replace("%_COVER_%", cover);
+    public static String getSecondExaminerSubmitUrl(String uid, String baomingId, String score, String subjectId, String item, String rank, String videoId, String video, String cover) {
+        return ConfigUrl.subjectScoreActionUrl.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", baomingId).replace("%_SCORE_%", score).replace("%_SUBJECT_ID_%", subjectId).replace("%_ITEM_%", item).replace("%_RANK_%", rank).replace("%_VIDEO_ID_%", videoId).replace("%_VIDEO_%", video).replace("%_COVER_%", cover);
     }
 
     public static String buildUserListUrl(String uid, int index, int nums) {
-        return ConfigUrl.USER_LIST_URL.replace("%_UID_%", uid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.examinerListGradeUrl.replace("%_UID_%", uid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String buildMessageToUserUrl(String jigouUid, String pageSize) {
-        return ConfigUrl.MESSAGE_TO_USER_URL.replace("%_UID_%", jigouUid).replace("%_TOUID_%", pageSize);
+        return ConfigUrl.spaceIndexUrl.replace("%_UID_%", jigouUid).replace("%_TOUID_%", pageSize);
     }
 
     public static String buildApplyUrl(String orgUid, String applyId) {
-        return ConfigUrl.APPLY_URL.replace("%_UID_%", orgUid).replace("%_APPLY_ID_%", applyId);
+        return ConfigUrl.submitPublicActionUrl.replace("%_UID_%", orgUid).replace("%_APPLY_ID_%", applyId);
     }
 
     public static String buildBasicInfoUrl(String orgUid, String category) {
-        return ConfigUrl.BASIC_INFO_URL.replace("%_UID_%", orgUid).replace("%_BASIC_ID_%", category);
+        return ConfigUrl.areaDeleteActionUrl.replace("%_UID_%", orgUid).replace("%_BASIC_ID_%", category);
     }
 
     public static String buildIdUserUrl(String uid, String id) {
-        return ConfigUrl.ID_USER_URL.replace("%_UID_%", uid).replace("%_ID_%", id);
+        return ConfigUrl.deleteEventUrl.replace("%_UID_%", uid).replace("%_ID_%", id);
     }
 
     public static String buildTsUserLinkUrl(String uid, String tsUid) {
-        return ConfigUrl.TS_USER_LINK_URL.replace("%_UID_%", uid).replace("%_TS_UID_%", tsUid);
+        return ConfigUrl.deleteTeacherUrl.replace("%_UID_%", uid).replace("%_TS_UID_%", tsUid);
     }
 
-    public static String buildUserIdUrl(String orgUid) {
-        return ConfigUrl.USER_ID_URL.replace("%_UID_%", orgUid);
+    public static String getExamProjectUrl(String orgUid) {
+        return ConfigUrl.locationAddUrl.replace("%_UID_%", orgUid);
     }
 
     public static String buildArcUserUrl(String uid, String bobaoArcId) {
-        return ConfigUrl.ARC_USER_URL.replace("%_UID_%", uid).replace("%_bobao_arc_id_%", bobaoArcId);
+        return ConfigUrl.bobaoReportUrl.replace("%_UID_%", uid).replace("%_bobao_arc_id_%", bobaoArcId);
     }
 
     public static String buildTopicPageUrl(String uid, String titleContent, String page) {
-        return ConfigUrl.TOPIC_PAGE_URL.replace("%_UID_%", uid).replace("%_TOPIC_ID_%", titleContent).replace("%_PAGE_%", page);
+        return ConfigUrl.tiyuZsUrl.replace("%_UID_%", uid).replace("%_TOPIC_ID_%", titleContent).replace("%_PAGE_%", page);
     }
 
     public static String buildUserStatusUrl(String signSearch) {
-        return ConfigUrl.USER_STATUS_URL.replace("%_UID_%", signSearch);
+        return ConfigUrl.renzhengCenterUrl.replace("%_UID_%", signSearch);
     }
 
     public static String buildUserPagedUrl(String debugRecord, String page) {
-        return ConfigUrl.USER_PAGED_URL.replace("%_UID_%", debugRecord).replace("%_PAGE_%", page);
+        return ConfigUrl.examinerListUrl.replace("%_UID_%", debugRecord).replace("%_PAGE_%", page);
     }
 
     public static String buildChildLinkUrl(String uid, String tsUid) {
-        return ConfigUrl.CHILD_LINK_URL.replace("%_UID_%", uid).replace("%_CHILDREN_UID_%", tsUid);
+        return ConfigUrl.relieveGuardianUrl.replace("%_UID_%", uid).replace("%_CHILDREN_UID_%", tsUid);
     }
 
-    public static String buildUserDetailUrl(String lm_obj) {
-        return ConfigUrl.USER_DETAIL_URL.replace("%_UID_%", lm_obj);
+    public static String getAreaResourcesList(String lm_obj) {
+        return ConfigUrl.areaListUrl.replace("%_UID_%", lm_obj);
     }
 
     public static String buildUserRecordPageUrl(String uid, String closeTime) {
-        return ConfigUrl.USER_RECORD_PAGE_URL.replace("%_UID_%", uid).replace("%_PAGE_%", closeTime);
+        return ConfigUrl.lvliListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", closeTime);
     }
 
     public static String buildUserHistoryPageUrl(String uid, String closeTime) {
-        return ConfigUrl.USER_HISTORY_PAGE_URL.replace("%_UID_%", uid).replace("%_PAGE_%", closeTime);
+        return ConfigUrl.payListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", closeTime);
     }
 
     public static String getPrimaryUrl() {
-        return ConfigUrl.PRIMARY_URL;
+        return ConfigUrl.winterSummerCampSearchUrl;
     }
 
     public static String buildRecordContentUrl(String uid, String title, String s1) {
@@ -201,27 +201,27 @@ public class OkNetUrl {
         // this call runs, and that includes any uid or title that contains them. The same applies
         // to buildRecordTitleUrl, buildRecordSubmitUrl and buildRecordDraftUrl, where this call
         // also comes last.
-        return ConfigUrl.RECORD_CONTENT_URL.replace("%_UID_%", uid).replace("%_CONTENT_%", title).replace("RECORD_TIME", s1);
+        return ConfigUrl.lvliAddUrl.replace("%_UID_%", uid).replace("%_CONTENT_%", title).replace("RECORD_TIME", s1);
     }
 
     public static String buildTitledContentUrl(String uid, String title, String s1) {
-        return ConfigUrl.TITLED_CONTENT_URL.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", s1);
+        return ConfigUrl.wentiAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", s1);
     }
 
     public static String buildProvinceSearchUrl(String uid, String province, String zhuguanJigouId, String age, String itemNumber, String page, String pageSize, String searchContent) {
-        return ConfigUrl.PROVINCE_SEARCH_URL.replace("%_UID_%", uid).replace("%_PROVINCE_%", province).replace("%_ZHUGUAN_JIGOU_ID_%", zhuguanJigouId).replace("%_AGE_%", age).replace("%_ITEM_NUMBER_%", itemNumber).replace("%_PAGE_%", page).replace("%_SEARCH_CONTENT_%", searchContent).replace("%_PAGE_SIZE_%", pageSize);
+        return ConfigUrl.winterSummerCampUrl.replace("%_UID_%", uid).replace("%_PROVINCE_%", province).replace("%_ZHUGUAN_JIGOU_ID_%", zhuguanJigouId).replace("%_AGE_%", age).replace("%_ITEM_NUMBER_%", itemNumber).replace("%_PAGE_%", page).replace("%_SEARCH_CONTENT_%", searchContent).replace("%_PAGE_SIZE_%", pageSize);
     }
 
     public static String buildIdUserLinkUrl(String id, String repeatKey) {
-        return ConfigUrl.ID_USER_LINK_URL.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+        return ConfigUrl.deleteProductUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
     }
 
     public static String buildIdUserRefUrl(String id, String repeatKey) {
-        return ConfigUrl.ID_USER_REF_URL.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+        return ConfigUrl.lvliDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
     }
 
     public static String getSecondaryUrl() {
-        return ConfigUrl.SECONDARY_URL;
+        return ConfigUrl.getProvenceUrl;
     }
 
     /**
@@ -230,7 +230,7 @@ public class OkNetUrl {
      * renaming a key changes what is sent.
      */
     public static PostBean buildMobileLoginBean(String keyForString, String passport, String name, String countryCode, String date) {
-        return new PostBean(ConfigUrl.MOBILE_LOGIN_URL)
+        return new PostBean(ConfigUrl.loginOrgUrl)
                 .put("user_mobile", keyForString)
                 .put("user_password", passport)
                 .put("login_source", countryCode)
@@ -238,18 +238,18 @@ public class OkNetUrl {
     }
 
     public static String getCatalogUrl() {
-        return ConfigUrl.CATALOG_URL;
+        return ConfigUrl.xieyiUrl;
     }
 
     public static String buildGuardianUrl(String uid, String childrenUid, String category) {
-        return ConfigUrl.GUARDIAN_URL.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", childrenUid).replace("%_GUARDIAN_UID_%", category);
+        return ConfigUrl.agreeBdGuardianUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", childrenUid).replace("%_GUARDIAN_UID_%", category);
     }
 
     /**
      * This uses the same four keys as buildMobileLoginBean. Only the target URL differs.
      */
     public static PostBean buildPasswordLoginBean(String keyForString, String passport, String name, String countryCode, String date) {
-        return new PostBean(ConfigUrl.PASSWORD_LOGIN_URL)
+        return new PostBean(ConfigUrl.loginPersonUrl)
                 .put("user_mobile", keyForString)
                 .put("user_password", passport)
                 .put("login_source", countryCode)
@@ -257,157 +257,157 @@ public class OkNetUrl {
     }
 
     public static String buildRoleSearchPagedUrl(String role, String item, String page) {
-        return ConfigUrl.ROLE_SEARCH_PAGED_URL.replace("%_ROLE_%", role).replace("%_SEARCH_%", item).replace("%_PAGE_%", page);
+        return ConfigUrl.userSearchListUrl.replace("%_ROLE_%", role).replace("%_SEARCH_%", item).replace("%_PAGE_%", page);
     }
 
-    public static String buildGuardianListUrl(String uid) {
-        return ConfigUrl.GUARDIAN_LIST_URL.replace("%_UID_%", uid);
+    public static String getChildrenLookBindList(String uid) {
+        return ConfigUrl.bdGuardianListUrl.replace("%_UID_%", uid);
     }
 
     public static String getAppNoticeUrl() {
-        return ConfigUrl.APP_NOTICE_URL;
+        return ConfigUrl.commonUrl;
     }
 
     public static String buildWelcomeUrl(String siteDealType, String repeatKey) {
-        return ConfigUrl.WELCOME_URL.replace("%_APP_WELCOME_%", siteDealType).replace("%_UID_%", repeatKey);
+        return ConfigUrl.appWelcomeUrl.replace("%_APP_WELCOME_%", siteDealType).replace("%_UID_%", repeatKey);
     }
 
     public static String buildEnrollUrl(String uid, String applyId) {
-        return ConfigUrl.ENROLL_URL.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", applyId);
+        return ConfigUrl.myTicketUrl.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", applyId);
     }
 
     public static String buildOrderStatusUrl(String uid) {
-        return ConfigUrl.ORDER_STATUS_URL.replace("%_ORDER_NUMBER_%", uid);
+        return ConfigUrl.wxPrepayUrl.replace("%_ORDER_NUMBER_%", uid);
     }
 
     public static String buildExamUrl(String category) {
-        return ConfigUrl.EXAM_URL.replace("%_EXAM_ID_%", category);
+        return ConfigUrl.baomingDetailUrl.replace("%_EXAM_ID_%", category);
     }
 
     public static String buildMarkAllReadUrl(String uid) {
         // This method uses no template. The URL is BASE_URL, a fixed query string and URL_SUFFIX
         // joined together. String concatenation writes a null uid as "null" instead of throwing,
         // unlike the replace-based builders.
-        return ConfigUrl.BASE_URL + "index.php?m=Api&c=Message&a=markAllMessageRead&uid="+uid+ConfigUrl.URL_SUFFIX;
+        return ConfigUrl.baseUrl + "index.php?m=Api&c=Message&a=markAllMessageRead&uid="+uid+ConfigUrl.commonParams;
     }
 
     public static String getPrivacyUrl() {
-        return ConfigUrl.PRIVACY_URL;
+        return ConfigUrl.renzhengItemListUrl;
     }
 
     public static String buildRankedPageUrl(String page, String pageSize, String uid) {
-        return ConfigUrl.RANKED_PAGE_URL.replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_UID_%", uid);
+        return ConfigUrl.coachBaomingUrl.replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_UID_%", uid);
     }
 
     public static String buildTypedPageUrl(String uid, String siteDealType, String user) {
-        return ConfigUrl.TYPED_PAGE_URL.replace("%_UID_%", uid).replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", user);
+        return ConfigUrl.messageListUrl.replace("%_UID_%", uid).replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", user);
     }
 
     public static String buildUserPageAltUrl(String pageSize, String orgUid) {
-        return ConfigUrl.USER_PAGE_ALT_URL.replace("%_UID_%", pageSize).replace("%_PAGE_%", orgUid);
+        return ConfigUrl.teacherListUrl.replace("%_UID_%", pageSize).replace("%_PAGE_%", orgUid);
     }
 
     public static String getVersionUrl() {
-        return ConfigUrl.VERSION_URL;
+        return ConfigUrl.courseListUrl;
     }
 
     public static String buildUserCountUrl(String orgUid) {
-        return ConfigUrl.USER_COUNT_URL.replace("%_UID_%", orgUid);
+        return ConfigUrl.messageIndexUrl.replace("%_UID_%", orgUid);
     }
 
     public static String buildRecordTitleUrl(String uid, String title, String s1, String s2) {
-        return ConfigUrl.RECORD_TITLE_URL.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", s1).replace("RECORD_TIME", s2);
+        return ConfigUrl.xueshuAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", s1).replace("RECORD_TIME", s2);
     }
     
     public static String buildPagedListUrl(String s, String items) {
-        return ConfigUrl.PAGED_SIZE_LIST_URL.replace("%_PAGE_%", s).replace("%_PAGE_SIZE_%", items);
+        return ConfigUrl.examListUrl.replace("%_PAGE_%", s).replace("%_PAGE_SIZE_%", items);
     }
 
     public static String buildUserSummaryUrl(String uid) {
-        return ConfigUrl.USER_SUMMARY_URL.replace("%_UID_%", uid);
+        return ConfigUrl.renzhengTypeUrl.replace("%_UID_%", uid);
     }
 
     public static String buildIdUserPostUrl(String id, String repeatKey) {
-        return ConfigUrl.ID_USER_POST_URL.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+        return ConfigUrl.wentiDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
     }
 
     public static String buildKaodianUrl(String category) {
-        return ConfigUrl.KAODIAN_URL.replace("%_KAODIAN_ID_%", category);
+        return ConfigUrl.examDetailUrl.replace("%_KAODIAN_ID_%", category);
     }
 
     public static String buildTypePageQueryUrl(String debugRecord, String siteDealType, String user) {
-        return ConfigUrl.TYPE_PAGE_QUERY_URL.replace("%_UID_%", debugRecord).replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", user);
+        return ConfigUrl.myBaomingUrl.replace("%_UID_%", debugRecord).replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", user);
     }
 
     public static String buildBobaoPageUrl(String bobaoId, String uid, String p, String items) {
-        return ConfigUrl.BOBAO_PAGE_URL.replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", p).replace("%_PAGE_SIZE_%", items);
+        return ConfigUrl.bobaoCommentListUrl.replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", p).replace("%_PAGE_SIZE_%", items);
     }
 
     public static String buildMobileVerifyUrl(String userMobile, String pcode, String pecode, String type, String uid) {
-        return ConfigUrl.MOBILE_VERIFY_URL.replace("%_USER_MOBILE_%", userMobile).replace("%_PCODE_%", pcode).replace("%_PECODE_%", pecode).replace("%_UID_%", uid).replace("%_TYPE_%", type);
+        return ConfigUrl.getCodeUrl.replace("%_USER_MOBILE_%", userMobile).replace("%_PCODE_%", pcode).replace("%_PECODE_%", pecode).replace("%_UID_%", uid).replace("%_TYPE_%", type);
     }
 
     public static String buildEnterpotUrl(String type) {
         // "_ENTERPOT_" is matched without percent signs. It is also found inside any longer token
         // that contains it, and the characters around it in that token stay in the URL next to the
         // inserted type.
-        return ConfigUrl.ENTERPOT_URL.replace("_ENTERPOT_", type);
+        return ConfigUrl.enterpotUrl.replace("_ENTERPOT_", type);
     }
 
     public static String buildBobaoCommentPageUrl(String bobaoId, String closeTime, String page, String uid, String siteDealType, String user) {
-        return ConfigUrl.BOBAO_COMMENT_PAGE_URL.replace("%_BOBAOID_%", bobaoId).replace("%_PAGE_%", closeTime).replace("%_PAGE_SIZE_%", page).replace("%_UID_%", uid).replace("%_CID_%", siteDealType).replace("%_TYPE_%", user);
+        return ConfigUrl.bobaoArcListUrl.replace("%_BOBAOID_%", bobaoId).replace("%_PAGE_%", closeTime).replace("%_PAGE_SIZE_%", page).replace("%_UID_%", uid).replace("%_CID_%", siteDealType).replace("%_TYPE_%", user);
     }
 
     public static String buildGuardianLinkUrl(String uid, String guardianUid) {
-        return ConfigUrl.GUARDIAN_LINK_URL.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianUid);
+        return ConfigUrl.bdDelChildrenUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianUid);
     }
 
     public static String buildArcPageUrl(String typePrimary, String siteDealType) {
-        return ConfigUrl.ARC_PAGE_URL.replace("%_ARC_ID_%", typePrimary).replace("%_PAGE_%", siteDealType);
+        return ConfigUrl.arcDetailUrl.replace("%_ARC_ID_%", typePrimary).replace("%_PAGE_%", siteDealType);
     }
 
     public static String buildBobaoTimeUrl(String bobaoId, String time) {
-        return ConfigUrl.BOBAO_TIME_URL.replace("%_BOBAOID_%", bobaoId).replace("%_TIME_%", time);
+        return ConfigUrl.bobaoNewCountUrl.replace("%_BOBAOID_%", bobaoId).replace("%_TIME_%", time);
     }
 
     public static String buildPageOnlyUrl(String page) {
-        return ConfigUrl.PAGE_ONLY_URL.replace("%_PAGE_%", page);
+        return ConfigUrl.activityListUrl.replace("%_PAGE_%", page);
     }
 
     public static String buildGuardianChildUrl(String uid, String guardianId, String childrenUid) {
-        return ConfigUrl.GUARDIAN_CHILD_URL.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianId).replace("%_CHILDREN_UID_%", childrenUid);
+        return ConfigUrl.relieveGuardianGUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianId).replace("%_CHILDREN_UID_%", childrenUid);
     }
 
-    public static String buildSearchTopicUrl(String search, String debugRecord, String title) {
-        return ConfigUrl.SEARCH_TOPIC_URL.replace("%_SEARCH_%", search).replace("%_PAGE_%", debugRecord).replace("%_TOPIC_ID_%", title);
+    public static String getNewsSearchUrl(String search, String debugRecord, String title) {
+        return ConfigUrl.searchListUrl.replace("%_SEARCH_%", search).replace("%_PAGE_%", debugRecord).replace("%_TOPIC_ID_%", title);
     }
 
     public static String buildBobaoCommentDetailUrl(String bobaoCommentId, String bobaoId, String uid, String nums, String pages, String lastCommentId) {
-        return ConfigUrl.BOBAO_COMMENT_DETAIL_URL.replace("%_bobao_comment_id_%", bobaoCommentId).replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", nums).replace("%_PAGE_SIZE_%", pages).replace("%_&last_bobao_comment_id=_%", lastCommentId);
+        return ConfigUrl.bobaoMoreCommentListUrl.replace("%_bobao_comment_id_%", bobaoCommentId).replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", nums).replace("%_PAGE_SIZE_%", pages).replace("%_&last_bobao_comment_id=_%", lastCommentId);
     }
 
     public static String buildUserPageQueryUrl(String uid, String items) {
-        return ConfigUrl.USER_PAGE_QUERY_URL.replace("%_UID_%", uid).replace("%_PAGE_%", items);
+        return ConfigUrl.productListAltUrl.replace("%_UID_%", uid).replace("%_PAGE_%", items);
     }
 
     public static String buildToUserPagedUrl(String uid, String uid2, int index, int nums) {
-        return ConfigUrl.TO_USER_PAGED_URL.replace("%_UID_%", uid).replace("%_TO_UID_%", uid2).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.rankScoreListUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", uid2).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildUserOrderUrl(String uid, String orderNumber) {
-        return ConfigUrl.USER_ORDER_URL.replace("%_UID_%", uid).replace("%_ORDER_NUMBER_%", orderNumber);
+    public static String getPayOrderDetailUrl(String uid, String orderNumber) {
+        return ConfigUrl.myPayDetailUrl.replace("%_UID_%", uid).replace("%_ORDER_NUMBER_%", orderNumber);
     }
 
     public static String buildCommentSubmitUrl(String uid, String itemId, String page, String status, String status2, String itemSink) {
-        return ConfigUrl.COMMENT_SUBMIT_URL.replace("%_UID_%", uid).replace("%_PID_%", itemId).replace("%_BOBAO_ID_%", page).replace("%_BOBAO_ARC_ID_%", status).replace("%_BOBAO_COMMENT_ID_%", status2).replace("%_BOBAO_COMMENT_CONTENT_%", itemSink);
+        return ConfigUrl.bobaoCommentAddFieldsUrl.replace("%_UID_%", uid).replace("%_PID_%", itemId).replace("%_BOBAO_ID_%", page).replace("%_BOBAO_ARC_ID_%", status).replace("%_BOBAO_COMMENT_ID_%", status2).replace("%_BOBAO_COMMENT_CONTENT_%", itemSink);
     }
 
     public static String getAgreementUrl() {
-        return ConfigUrl.AGREEMENT_URL;
+        return ConfigUrl.declareActionUrl;
     }
 
-    public static String buildUserPagedListUrl(String uid, int index, int nums) {
-        return ConfigUrl.USER_PAGED_LIST_URL.replace("%_UID_%", uid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+    public static String getMyStudentsUrl(String uid, int index, int nums) {
+        return ConfigUrl.myStudentUrl.replace("%_UID_%", uid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     // Recipient fields are left empty in this variant.
@@ -415,7 +415,7 @@ public class OkNetUrl {
         // The three recipient placeholders are set to "" so that none of them reaches the request
         // as raw %_..._% text. buildOrderFullUrl fills the same template and sets them from
         // arguments.
-        return ConfigUrl.ORDER_SUBMIT_URL.replace("%_UID_%", uid).
+        return ConfigUrl.payActionV6FieldsUrl.replace("%_UID_%", uid).
                 replace("%_ORDER_NUMBER_%", orderNumber).
                 replace("%_ORDER_PRICE_%", orderPrice).
                 replace("%_ORDER_TO_%", orderTo).
@@ -431,15 +431,15 @@ public class OkNetUrl {
     }
 
     public static String buildCommentPostUrl(String typePrimary, String uid, String p) {
-        return ConfigUrl.COMMENT_POST_URL.replace("%_bobao_arc_id_%", typePrimary).replace("%_UID_%", uid).replace("%_COMMENT_CONTENT_%", p);
+        return ConfigUrl.bobaoCommentAddUrl.replace("%_bobao_arc_id_%", typePrimary).replace("%_UID_%", uid).replace("%_COMMENT_CONTENT_%", p);
     }
 
     public static String getFaqUrl() {
-        return ConfigUrl.FAQ_URL;
+        return ConfigUrl.reportActionUrl;
     }
 
     public static String buildDetailUrl(String id) {
-        return ConfigUrl.DETAIL_URL.replace("%_ID_%", id);
+        return ConfigUrl.videoPicDetailUrl.replace("%_ID_%", id);
     }
 
     public static String buildOrderFullUrl(String uid, String orderNumber, String orderPrice, String orderTo, String fapiaoTitle, String address, String orderNote, String payType, String dictId, String recipientRealname, String tel, String recipientAddress, String addressId) {
@@ -448,7 +448,7 @@ public class OkNetUrl {
         // %_ADDRESS_ID_% do not overlap, because each name is closed off by %_ and _%. As a
         // result, address never lands in the recipient-address or address-id slot, and their order
         // in the chain does not matter.
-        return ConfigUrl.ORDER_SUBMIT_URL.replace("%_UID_%", uid).
+        return ConfigUrl.payActionV6FieldsUrl.replace("%_UID_%", uid).
                 replace("%_ORDER_NUMBER_%", orderNumber).
                 replace("%_ORDER_PRICE_%", orderPrice).
                 replace("%_ORDER_TO_%", orderTo).
@@ -464,15 +464,15 @@ public class OkNetUrl {
     }
 
     public static String buildBobaoPageSizeUrl(String bobaoId, String typePrimary, String uid, String userMobileCode, String pecode) {
-        return ConfigUrl.BOBAO_PAGE_SIZE_URL.replace("%_BOBAOID_%", bobaoId).replace("%_bobao_arc_id_%", typePrimary).replace("%_UID_%", uid).replace("%_PAGE_%", userMobileCode).replace("%_PAGE_SIZE_%", pecode);
+        return ConfigUrl.bobaoArcDetailUrl.replace("%_BOBAOID_%", bobaoId).replace("%_bobao_arc_id_%", typePrimary).replace("%_UID_%", uid).replace("%_PAGE_%", userMobileCode).replace("%_PAGE_SIZE_%", pecode);
     }
 
     public static String buildActivityUrl(String uid, String category) {
-        return ConfigUrl.ACTIVITY_URL.replace("%_UID_%", uid).replace("%_ACTIVITY_ID_%", category);
+        return ConfigUrl.activityDetailUrl.replace("%_UID_%", uid).replace("%_ACTIVITY_ID_%", category);
     }
 
     public static String getAboutUrl() {
-        return ConfigUrl.ABOUT_URL;
+        return ConfigUrl.getHearderUrl;
     }
 
     /**
@@ -480,7 +480,7 @@ public class OkNetUrl {
      * the login-source and mobile-code entries.
      */
     public static PostBean buildRegisterBean(String keyForString, String passport, String code, String registerType) {
-        return new PostBean(ConfigUrl.REGISTER_URL)
+        return new PostBean(ConfigUrl.regOrgUrl)
                 .put("user_mobile", keyForString)
                 .put("user_password", passport)
                 .put("code", code)
@@ -488,155 +488,155 @@ public class OkNetUrl {
     }
 
     public static String buildUserPagedAltUrl(String date, String index) {
-        return ConfigUrl.USER_PAGED_ALT_URL.replace("%_UID_%", date).replace("%_PAGE_%", index);
+        return ConfigUrl.studentListUrl.replace("%_UID_%", date).replace("%_PAGE_%", index);
     }
 
     public static String buildCoachUrl(String uid, String categoryId) {
-        return ConfigUrl.COACH_URL.replace("%_UID_%", uid).replace("%_COACH_UID_%", categoryId);
+        return ConfigUrl.addCoachActionUrl.replace("%_UID_%", uid).replace("%_COACH_UID_%", categoryId);
     }
 
     public static String buildUserInfoAltUrl(String uid) {
-        return ConfigUrl.USER_INFO_ALT_URL.replace("%_UID_%", uid);
+        return ConfigUrl.applySkillKaodianUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildOrderPriceUrl(String uid, String orderNumber, String orderTo, String price, String dictId) {
-        return ConfigUrl.ORDER_PRICE_URL.replace("%_UID_%", uid).replace("%_ORDER_NUMBER_%", orderNumber).replace("%_ORDER_TO_%", orderTo).replace("%_PRICE_%", price).replace("%_DICT_ID_%", dictId);
+    public static String getPayOrderListUrl(String uid, String orderNumber, String orderTo, String price, String dictId) {
+        return ConfigUrl.payFormNewUrl.replace("%_UID_%", uid).replace("%_ORDER_NUMBER_%", orderNumber).replace("%_ORDER_TO_%", orderTo).replace("%_PRICE_%", price).replace("%_DICT_ID_%", dictId);
     }
 
     public static String buildRecordSubmitUrl(String uid, String title, String content, String recordTime) {
-        return ConfigUrl.RECORD_SUBMIT_URL.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
+        return ConfigUrl.jianzhangAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
     }
 
     public static String buildUserMessageUrl(String orgUid) {
-        return ConfigUrl.USER_MESSAGE_URL.replace("%_UID_%", orgUid);
+        return ConfigUrl.videoPicAddUrl.replace("%_UID_%", orgUid);
     }
 
     public static String buildRankUrl(String endPos, String jdid, String userId) {
-        return ConfigUrl.RANK_URL.replace("%_JIGOU_UID_%", endPos).replace("%_ITEM_%", jdid).replace("%_RANK_%", userId);
+        return ConfigUrl.getGradeInfoUrl.replace("%_JIGOU_UID_%", endPos).replace("%_ITEM_%", jdid).replace("%_RANK_%", userId);
     }
 
     public static String buildLoginListUrl(String loginUid, String jigouUid, String item, String source, int page, int pageSize) {
         // String.valueOf gives the same decimal text as ""+page. Page 1 with size 10 yields "1"
         // and "10".
-        return ConfigUrl.LOGIN_LIST_URL.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_SOURCE_%", source).replace("%_PAGE_%", String.valueOf(page)).replace("%_PAGE_SIZE_%", String.valueOf(pageSize));
+        return ConfigUrl.scorePublicListUrl.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_SOURCE_%", source).replace("%_PAGE_%", String.valueOf(page)).replace("%_PAGE_SIZE_%", String.valueOf(pageSize));
     }
 
     public static String buildIdUserQueryUrl(String id, String repeatKey) {
-        return ConfigUrl.ID_USER_QUERY_URL.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+        return ConfigUrl.xueshuDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
     }
 
     public static String buildLocationUrl(String uid, String item, String address, String lat, String lng) {
-        return ConfigUrl.LOCATION_URL.replace("%_UID_%", uid).replace("%_ITEM_%", item).replace("%_ADDRESS_%", address).replace("%_LAT_%", lat).replace("%_LNG_%", lng);
+        return ConfigUrl.locationAddActionUrl.replace("%_UID_%", uid).replace("%_ITEM_%", item).replace("%_ADDRESS_%", address).replace("%_LAT_%", lat).replace("%_LNG_%", lng);
     }
 
     public static String buildActivityToggleUrl(String category, boolean toggled) {
         // The boolean selects one of two templates, and the same ID substitution is then applied
         // to it. Each template needs its own %_ACTIVITY_ID_% placeholder, or category is dropped
         // for that state.
-        return (toggled ? ConfigUrl.ACTIVITY_TOGGLE_ON_URL : ConfigUrl.ACTIVITY_TOGGLE_OFF_URL).replace("%_ACTIVITY_ID_%", category);
+        return (toggled ? ConfigUrl.activityDetailAUrl : ConfigUrl.activityDetailGUrl).replace("%_ACTIVITY_ID_%", category);
     }
 
     public static String buildExamTimeListUrl(String loginUid, String jigouUid, String item, String source, String examTime, String rank, int page, int pageSize) {
-        return ConfigUrl.EXAM_TIME_LIST_URL.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_SOURCE_%", source).replace("%_RANK_%", rank).replace("%_EXAM_TIME_%", examTime).replace("%_PAGE_%", String.valueOf(page)).replace("%_PAGE_SIZE_%", String.valueOf(pageSize));
+        return ConfigUrl.scorePublicListExamUrl.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_SOURCE_%", source).replace("%_RANK_%", rank).replace("%_EXAM_TIME_%", examTime).replace("%_PAGE_%", String.valueOf(page)).replace("%_PAGE_SIZE_%", String.valueOf(pageSize));
     }
 
     public static String buildTopicListUrl(String topicId, String page) {
-        return ConfigUrl.TOPIC_LIST_URL.replace("%_PAGE_%", page).replace("%_TOPIC_ID_%", topicId);
+        return ConfigUrl.topicDetailUrl.replace("%_PAGE_%", page).replace("%_TOPIC_ID_%", topicId);
     }
 
     public static String buildHonorUrl(String uid, String title, String obj) {
-        return ConfigUrl.HONOR_URL.replace("%_UID_%", uid).replace("%_HONOR_TITLE_%", title).replace("%_HONOR_CONTENT_%", obj);
+        return ConfigUrl.addRongyuUrl.replace("%_UID_%", uid).replace("%_HONOR_TITLE_%", title).replace("%_HONOR_CONTENT_%", obj);
     }
 
     public static String buildPagedUserUrl(String orgUid, int index, int nums) {
-        return ConfigUrl.PAGED_USER_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.myCoachUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String buildBaomingUrl(String signCheck) {
-        return ConfigUrl.BAOMING_URL.replace("%_BAOMING_ID_%", signCheck);
+        return ConfigUrl.scoreListUrl.replace("%_BAOMING_ID_%", signCheck);
     }
 
     public static String buildUserPageCountUrl(String orgUid, String debugRecord) {
-        return ConfigUrl.USER_PAGE_COUNT_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", debugRecord);
+        return ConfigUrl.eventListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", debugRecord);
     }
 
     public static String buildTsLinkUrl(String uid, String orgUid) {
-        return ConfigUrl.TS_LINK_URL.replace("%_UID_%", uid).replace("%_TS_UID_%", orgUid);
+        return ConfigUrl.studentAddSaveUrl.replace("%_UID_%", uid).replace("%_TS_UID_%", orgUid);
     }
 
     public static String buildSourcePageUrl(String jigouUid, int index, int nums, String source) {
-        return ConfigUrl.SOURCE_PAGE_URL.replace("%_UID_%", jigouUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_SOURCE_%", source);
+        return ConfigUrl.invigilateListUrl.replace("%_UID_%", jigouUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_SOURCE_%", source);
     }
 
     public static String getHelpUrl() {
-        return ConfigUrl.HELP_URL;
+        return ConfigUrl.areaActionUrl;
     }
 
     public static String buildRecordDraftUrl(String uid, String title, String obj, String s3) {
-        return ConfigUrl.RECORD_DRAFT_URL.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", obj).replace("RECORD_TIME", s3);
+        return ConfigUrl.zhuzuoAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", obj).replace("RECORD_TIME", s3);
     }
 
-    public static String buildSearchPageUrl(String jigouUid, String item, int page) {
-        return ConfigUrl.SEARCH_PAGE_URL.replace("%_UID_%", jigouUid).replace("%_SEARCH_%", item).replace("%_PAGE_%", ""+page);
+    public static String getAddTeacherListUrl(String jigouUid, String item, int page) {
+        return ConfigUrl.teacherAddUrl.replace("%_UID_%", jigouUid).replace("%_SEARCH_%", item).replace("%_PAGE_%", ""+page);
     }
 
     public static String buildToUserListUrl(String jigouUid, String item, int index, int nums) {
-        return ConfigUrl.TO_USER_LIST_URL.replace("%_UID_%", jigouUid).replace("%_TO_UID_%", item).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.myExamRecordUrl.replace("%_UID_%", jigouUid).replace("%_TO_UID_%", item).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String getOrderListUrl() {
-        return ConfigUrl.ORDER_LIST_URL;
+    public static String jigouRegisterUrl() {
+        return ConfigUrl.regJigou515Url;
     }
 
     public static String buildIdUserCheckUrl(String id, String repeatKey) {
-        return ConfigUrl.ID_USER_CHECK_URL.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+        return ConfigUrl.zhuzuoDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
     }
 
-    public static String buildTsUidCheckUrl(String uid, String tsUid) {
-        return ConfigUrl.TS_UID_CHECK_URL.replace("%_UID_%", uid).replace("%_TS_UID_%", tsUid);
+    public static String getAddTeacherUrl(String uid, String tsUid) {
+        return ConfigUrl.teacherAddSaveUrl.replace("%_UID_%", uid).replace("%_TS_UID_%", tsUid);
     }
 
-    public static String buildUserPageOnlyUrl(String orgUid, int index) {
-        return ConfigUrl.USER_PAGE_ONLY_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index);
+    public static String getNowStudentsUrl(String orgUid, int index) {
+        return ConfigUrl.myNowStudentUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index);
     }
 
     public static String getBannerUrl() {
-        return ConfigUrl.BANNER_URL;
+        return ConfigUrl.applySkillKaodianActionUrl;
     }
 
     public static String buildUserStatsUrl(String lm_obj) {
-        return ConfigUrl.USER_STATS_URL.replace("%_UID_%", lm_obj);
+        return ConfigUrl.photoAddUrl.replace("%_UID_%", lm_obj);
     }
 
-    public static String buildUserBadgeUrl(String uid) {
-        return ConfigUrl.USER_BADGE_URL.replace("%_UID_%", uid);
+    public static String getBindChildrenList(String uid) {
+        return ConfigUrl.bdChildrenListUrl.replace("%_UID_%", uid);
     }
 
     public static String getCheckUrl() {
-        return ConfigUrl.CHECK_URL;
+        return ConfigUrl.complaintUrl;
     }
 
 
     public static String buildUserReadUrl(String uid) {
-        return ConfigUrl.USER_READ_URL.replace("%_UID_%", uid);
+        return ConfigUrl.videoAddUrl.replace("%_UID_%", uid);
     }
 
     public static String getHostUrl() {
-        return ConfigUrl.HOST_URL;
+        return ConfigUrl.signUseHelpUrl;
     }
 
     public static String buildToUserMessageUrl(String jigouUid, String pageSize) {
-        return ConfigUrl.TO_USER_MESSAGE_URL.replace("%_UID_%", jigouUid).replace("%_TOUID_%", pageSize);
+        return ConfigUrl.spaceIndexAltUrl.replace("%_UID_%", jigouUid).replace("%_TOUID_%", pageSize);
     }
 
     public static String buildOrderCancelUrl(String uid) {
-        return ConfigUrl.ORDER_CANCEL_URL.replace("%_ORDER_NUMBER_%", uid);
+        return ConfigUrl.alipayPrepayUrl.replace("%_ORDER_NUMBER_%", uid);
     }
 
-    public static String buildApplySearchUrl(String itemId, String jigouUid, int item, int index, int nums) {
+    public static String getScoreEnteringExamineeUrl(String itemId, String jigouUid, int item, int index, int nums) {
         // The int item goes into %_SEARCH_% as decimal text, so 0 becomes "0" and not an empty
         // search.
-        return ConfigUrl.APPLY_SEARCH_URL.replace("%_APPLY_ID_%", itemId).replace("%_UID_%", jigouUid).replace("%_SEARCH_%", ""+item).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.scoreExamineeListUrl.replace("%_APPLY_ID_%", itemId).replace("%_UID_%", jigouUid).replace("%_SEARCH_%", ""+item).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String buildExpertPageUrl(String status, String page, String registrationId, String customerTelephoneNum, String s1) {
@@ -644,101 +644,101 @@ public class OkNetUrl {
         // letters anywhere in the URL built so far, including inside the four values inserted
         // before it and any other occurrence in the template. For example, a value "MONKEY"
         // becomes "MON" followed by s1.
-        return ConfigUrl.EXPERT_PAGE_URL.replace("%_PAGE_%", status).replace("%_PAGE_SIZE_%", page).replace("%_EXPERT_TYPE_%", registrationId).replace("%_TYPE_%", customerTelephoneNum).replace("KEY", s1);
+        return ConfigUrl.expertListUrl.replace("%_PAGE_%", status).replace("%_PAGE_SIZE_%", page).replace("%_EXPERT_TYPE_%", registrationId).replace("%_TYPE_%", customerTelephoneNum).replace("KEY", s1);
     }
 
     public static String buildRealnameListUrl(String orgUid, int index, int nums, String s) {
-        return ConfigUrl.REALNAME_LIST_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", s);
+        return ConfigUrl.addCoachUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", s);
     }
 
-    public static String buildApplyDetailUrl(String itemId, String jigouUid, String applyId) {
-        return ConfigUrl.APPLY_DETAIL_URL.replace("%_APPLY_ID_%", itemId).replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", applyId);
+    public static String getScoreEnteringSubjectUrl(String itemId, String jigouUid, String applyId) {
+        return ConfigUrl.scoreEntryListUrl.replace("%_APPLY_ID_%", itemId).replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", applyId);
     }
 
     public static String buildPcodeUserUrl(String uid, String toUid, String rank, String zhuguanJigouId, String baomingId) {
-        return ConfigUrl.PCODE_USER_URL.replace("%_UID_%", uid).replace("%_TO_UID_%", toUid).replace("%_ID_%", rank).replace("%_PCODE_%", zhuguanJigouId).replace("%_PECODE_%", baomingId);
+        return ConfigUrl.scanSignUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", toUid).replace("%_ID_%", rank).replace("%_PCODE_%", zhuguanJigouId).replace("%_PECODE_%", baomingId);
     }
 
     public static String buildContentSearchUrl(String content) {
-        return ConfigUrl.CONTENT_SEARCH_URL.replace("%_CSEACONTENT _%", content);
+        return ConfigUrl.commentAddUrl.replace("%_CSEACONTENT _%", content);
     }
 
     public static String buildRankSearchUrl(String loginUid, String jigouUid, String item, String source, String rank, String age, String siteFavicon) {
-        return ConfigUrl.RANK_SEARCH_URL.replace("%_UID_%", loginUid).replace("%_ITEM_%", jigouUid).replace("%_RANK_%", item).replace("%_SOURCE_%", source).replace("%_SEARCH_%", rank).replace("%_PAGE_%", age).replace("%_PAGE_SIZE_%", siteFavicon);
+        return ConfigUrl.publicListUrl.replace("%_UID_%", loginUid).replace("%_ITEM_%", jigouUid).replace("%_RANK_%", item).replace("%_SOURCE_%", source).replace("%_SEARCH_%", rank).replace("%_PAGE_%", age).replace("%_PAGE_SIZE_%", siteFavicon);
     }
 
     public static String buildTypeArcUrl(String uid, String type, String typePrimary) {
-        return ConfigUrl.TYPE_ARC_URL.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_ARC_ID_%", typePrimary);
+        return ConfigUrl.messageUpdateUrl.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_ARC_ID_%", typePrimary);
     }
 
     public static String buildUserTabUrl(String orgUid, String closeTime) {
-        return ConfigUrl.USER_TAB_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", closeTime);
+        return ConfigUrl.productListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", closeTime);
     }
 
     public static String buildUserSizedPageUrl(String orgUid, int index, int nums) {
-        return ConfigUrl.USER_SIZED_PAGE_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.setUpJigouUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String buildUserLinkUrl(String lm_obj) {
-        return ConfigUrl.USER_LINK_URL.replace("%_UID_%", lm_obj);
+        return ConfigUrl.userEditSaveUrl.replace("%_UID_%", lm_obj);
     }
 
     public static String buildUserIdEntryUrl(String id, String lm_obj) {
-        return ConfigUrl.USER_ID_ENTRY_URL.replace("%_UID_%", id).replace("%_ID_%", lm_obj);
+        return ConfigUrl.jianzhangDeleteUrl.replace("%_UID_%", id).replace("%_ID_%", lm_obj);
     }
 
     public static String buildSetupUrl(String userId, String jigouUid, String itemId) {
-        return ConfigUrl.SETUP_URL.replace("%_UID_%", userId).replace("%_JIGOU_UID_%", jigouUid).replace("%_IS_SET_UP_%", itemId);
+        return ConfigUrl.setUpJigouActionUrl.replace("%_UID_%", userId).replace("%_JIGOU_UID_%", jigouUid).replace("%_IS_SET_UP_%", itemId);
     }
 
     public static String buildAddressUrl(String uid, String address, String lat, String lng, String poiname) {
         // %_LNG_% is replaced before %_LAT_% even though lat comes first in the parameter list.
         // The two names are distinct, so the order of these calls does not change the result.
-        return ConfigUrl.ADDRESS_URL.replace("%_UID_%", uid).replace("%_ADDRESS_%", address).replace("%_LNG_%", lng).replace("%_LAT_%", lat).replace("%_POINAME_%", poiname);
+        return ConfigUrl.locationActionUrl.replace("%_UID_%", uid).replace("%_ADDRESS_%", address).replace("%_LNG_%", lng).replace("%_LAT_%", lat).replace("%_POINAME_%", poiname);
     }
 
     public static String buildArcUserLinkUrl(String uid, String bobaoArcId) {
-        return ConfigUrl.ARC_USER_LINK_URL.replace("%_UID_%", uid).replace("%_bobao_arc_id_%", bobaoArcId);
+        return ConfigUrl.bobaoArcDeleteUrl.replace("%_UID_%", uid).replace("%_bobao_arc_id_%", bobaoArcId);
     }
 
-    public static String buildUserPageSizeUrl(String orgUid, int index, int nums) {
-        return ConfigUrl.USER_PAGE_SIZE_URL.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+    public static String getSigninExamineeUrl(String orgUid, int index, int nums) {
+        return ConfigUrl.scanSignListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String buildTopicSearchUrl(String search, String content) {
-        return ConfigUrl.TOPIC_SEARCH_URL.replace("%_SEARCH_%", search).replace("%_TOPIC_ID_%", content);
+        return ConfigUrl.searchResultUrl.replace("%_SEARCH_%", search).replace("%_TOPIC_ID_%", content);
     }
 
     public static String buildArcTsUrl(String typePrimary, String tsUid) {
-        return ConfigUrl.ARC_TS_URL.replace("%_bobao_arc_id_%", typePrimary).replace("%_TS_UID_%", tsUid);
+        return ConfigUrl.bobaoZanAddUrl.replace("%_bobao_arc_id_%", typePrimary).replace("%_TS_UID_%", tsUid);
     }
 
     public static String buildApplyOnlyUrl(String itemId) {
-        return ConfigUrl.APPLY_ONLY_URL.replace("%_APPLY_ID_%", itemId);
+        return ConfigUrl.scanSignDetailUrl.replace("%_APPLY_ID_%", itemId);
     }
 
     public static String buildUserPageListUrl(String uid, String itemId) {
-        return ConfigUrl.USER_PAGE_LIST_URL.replace("%_UID_%", uid).replace("%_PAGE_%", itemId);
+        return ConfigUrl.rongyuListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", itemId);
     }
 
     public static String buildUserOptionUrl(String lm_obj) {
-        return ConfigUrl.USER_OPTION_URL.replace("%_UID_%", lm_obj);
+        return ConfigUrl.userEditUrl.replace("%_UID_%", lm_obj);
     }
 
-    public static String buildSourceUrl(String source) {
-        return ConfigUrl.SOURCE_URL.replace("%_SOURCE_%", source);
+    public static String getTencentUploadSignUrl(String source) {
+        return ConfigUrl.autographCloudUrl.replace("%_SOURCE_%", source);
     }
 
     public static String buildUserIdPostUrl(String orgUid, String lm_obj) {
-        return ConfigUrl.USER_ID_POST_URL.replace("%_UID_%", orgUid).replace("%_ID_%", lm_obj);
+        return ConfigUrl.deleteRongyuUrl.replace("%_UID_%", orgUid).replace("%_ID_%", lm_obj);
     }
 
     public static String buildEditUrl(String id, String uid, String title, String content) {
-        return ConfigUrl.EDIT_URL.replace("%_ID_%", id).replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content);
+        return ConfigUrl.videoPicEditUrl.replace("%_ID_%", id).replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content);
     }
 
-    public static String buildUserLoginUrl(String uid) {
-        return ConfigUrl.USER_LOGIN_URL.replace("%_UID_%", uid);
+    public static String buildSportEducationUrl(String uid) {
+        return ConfigUrl.ydEduUrl.replace("%_UID_%", uid);
     }
 
     /**
@@ -746,49 +746,49 @@ public class OkNetUrl {
      * keys used by the other login beans.
      */
     public static PostBean buildCodeLoginBean(String keyForString, String passport, String code) {
-        return new PostBean(ConfigUrl.CODE_LOGIN_URL)
+        return new PostBean(ConfigUrl.regPersonUrl)
                 .put("user_mobile", keyForString)
                 .put("user_password", passport)
                 .put("code", code);
     }
 
     public static String buildCepingUrl(String userId, String categoryId) {
-        return ConfigUrl.CEPING_URL.replace("%_UID_%", userId).replace("%_CEPING_TYPE_%", categoryId);
+        return ConfigUrl.rankIntroduceIndexUrl.replace("%_UID_%", userId).replace("%_CEPING_TYPE_%", categoryId);
     }
 
     public static String getCategoryUrl() {
-        return ConfigUrl.CATEGORY_URL;
+        return ConfigUrl.verifyUrl;
     }
 
     public static String buildUserCollectUrl(String uid) {
-        return ConfigUrl.USER_COLLECT_URL.replace("%_UID_%", uid);
+        return ConfigUrl.addressListUrl.replace("%_UID_%", uid);
     }
 
     public static String buildLoginItemUrl(String loginUid, String jigouUid, String category) {
         // %_MEDO_SOURCE_% is always set to "", so URLs from this builder never carry a value for
         // it.
-        return ConfigUrl.LOGIN_ITEM_URL.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", category).replace("%_MEDO_SOURCE_%", "");
+        return ConfigUrl.baomingFieldsUrl.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", category).replace("%_MEDO_SOURCE_%", "");
     }
 
     public static String buildMobileCodeUrl(String keyForString, String item, String message) {
-        return ConfigUrl.MOBILE_CODE_URL.replace("%_MOBILE_%", keyForString).replace("%_TYPE_%", item).replace("%_PCODE_%", message);
+        return ConfigUrl.picCodeMobileUrl.replace("%_MOBILE_%", keyForString).replace("%_TYPE_%", item).replace("%_PCODE_%", message);
     }
 
     public static String buildUserTitleUrl(String uid, String itemName) {
-        return ConfigUrl.USER_TITLE_URL.replace("%_UID_%", uid).replace("%_TITLE_%", itemName);
+        return ConfigUrl.addressAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", itemName);
     }
 
     public static String buildBaomingTimeUrl(String loginUid, String itemId, String itemName) {
         // As in buildLoginItemUrl, %_MEDO_SOURCE_% is always cleared to "" and is never filled
         // from an argument.
-        return ConfigUrl.BAOMING_TIME_URL.replace("%_LOGIN_UID_%", loginUid).replace("%_APPLY_ID_%", itemId).replace("%_BAOMING_TIME_%", itemName).replace("%_MEDO_SOURCE_%", "");
+        return ConfigUrl.baomingFields2Url.replace("%_LOGIN_UID_%", loginUid).replace("%_APPLY_ID_%", itemId).replace("%_BAOMING_TIME_%", itemName).replace("%_MEDO_SOURCE_%", "");
     }
 
     public static String buildBaomingUserUrl(String jigouUid, String applyId) {
-        return ConfigUrl.BAOMING_USER_URL.replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", applyId);
+        return ConfigUrl.certificateApplyUrl.replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", applyId);
     }
 
     public static String buildUserFlagUrl(String lm_obj) {
-        return ConfigUrl.USER_FLAG_URL.replace("%_UID_%", lm_obj);
+        return ConfigUrl.mechanismBaomingIndexUrl.replace("%_UID_%", lm_obj);
     }
 }

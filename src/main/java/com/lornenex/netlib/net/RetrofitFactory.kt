@@ -2,7 +2,7 @@ package com.lornenex.netlib.net
 
 import android.content.Intent
 import com.lornenex.baselib.BaseApplication
-import com.lornenex.baselib.common.activity.startVersionUpdateActivity
+import com.lornenex.baselib.common.activity.startVersionUpdateIfNeeded
 import com.lornenex.baselib.utils.LogUtils
 import com.lornenex.netlib.net.intercept.HttpIntercept
 import com.lornenex.netlib.net.intercept.ResponseDecryptInterceptor
@@ -50,11 +50,11 @@ class RetrofitFactory {
                         LogUtils.error("dataJson:",dataJson)
                         intent.putExtra("VERSION_DATA",dataJson)
                         intent.action = "com.BaseViewActivity.ApkVersionReceiver"
-                        startVersionUpdateActivity(BaseApplication.getContext(),dataJson!!)
+                        BaseApplication.getContext().startVersionUpdateIfNeeded(dataJson!!)
                     }
                 }
             })
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             return loggingInterceptor
         }
         private fun buildHttpClient(): OkHttpClient {
@@ -80,8 +80,8 @@ class RetrofitFactory {
         }
 
         private fun configSsl(builder: OkHttpClient.Builder) {
-            val factory: SSLSocketFactory = SSLHelper.getSSLCertifcation()
-            val manager: X509TrustManager = SSLHelper.getX509TrustManager()
+            val factory: SSLSocketFactory = SSLHelper.getSSLSocketFactory()
+            val manager: X509TrustManager = SSLHelper.getTrustManager()
             builder.sslSocketFactory(factory, manager)
         }
 
@@ -89,7 +89,7 @@ class RetrofitFactory {
             if (retrofit == null) synchronized(RetrofitFactory::class.java) {
                 if (retrofit == null) {
                     val retrofitBuilder = Retrofit.Builder()
-                    retrofitBuilder.baseUrl(ConfigUrl.BASE_URL)
+                    retrofitBuilder.baseUrl(ConfigUrl.baseUrl)
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
                     retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     retrofitBuilder.client(buildHttpClient())
@@ -102,7 +102,7 @@ class RetrofitFactory {
             if (altRetrofit == null) synchronized(RetrofitFactory::class.java) {
                 if (altRetrofit == null) {
                     altRetrofit = Retrofit.Builder()
-                        .baseUrl(ConfigUrl.ALT_BASE_URL)
+                        .baseUrl(ConfigUrl.secondBaseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .client(buildHttpClient())

@@ -49,7 +49,7 @@ public class MainActivity extends MyListViewActivity implements View.OnClickList
         listView.setPullLoadEnable(false);
         titleView.setText("示例学习平台");
         initHeaderFooter();
-        startLoading();
+        loadFirstPage();
     }
     boolean permissionGranted = false;
     @Override
@@ -120,7 +120,7 @@ public class MainActivity extends MyListViewActivity implements View.OnClickList
     }
 
     @Override
-    public void onDataLoaded(Object data, int page) {
+    public void onPageLoaded(Object data, int page) {
         mainBean = (MainBean)data;
         // The index loads as a single page, so loading more stays off after each result.
         listView.setPullLoadEnable(false);
@@ -131,7 +131,7 @@ public class MainActivity extends MyListViewActivity implements View.OnClickList
     }
 
     @Override
-    public Object loadData(int page) {
+    public Object requestPage(int page) {
         return EduApi.fetchIndex();
     }
 

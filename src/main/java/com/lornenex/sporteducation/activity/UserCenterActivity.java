@@ -318,6 +318,6 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
         bottomLayout.setVisibility(View.GONE);
         // Deletes the whole education/photo folder under the storage root. Any photo kept there
         // for the registration flow is gone after this.
-        CommonUtil.deleteFile(new File(CommonUtil.getStorageRoot() + "/education/photo/"));
+        CommonUtil.deleteFile(new File(CommonUtil.getSdCardPath() + "/education/photo/"));
     }
 }

@@ -86,14 +86,14 @@ public class ActivityDetailActivity extends AbstractReadImageActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.course_bar_back:
+            case R.id.course_bar_back:
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
                     this.finish();
                 }
                 break;
-            case R.ViewIds.share:
+            case R.id.share:
                 if(detailInfo==null){
                     return;
                 }
@@ -299,10 +299,10 @@ public class ActivityDetailActivity extends AbstractReadImageActivity implements
     }
 
     void bindViews() {
-        backButton = findViewById(R.ViewIds.course_bar_back);
-        titleText = findViewById(R.ViewIds.course_title);
-        shareButton = findViewById(R.ViewIds.share);
-        webView = findViewById(R.ViewIds.web);
-        progressBar =  findViewById(R.ViewIds.web_progress);
+        backButton = findViewById(R.id.course_bar_back);
+        titleText = findViewById(R.id.course_title);
+        shareButton = findViewById(R.id.share);
+        webView = findViewById(R.id.web);
+        progressBar =  findViewById(R.id.web_progress);
     }
 }

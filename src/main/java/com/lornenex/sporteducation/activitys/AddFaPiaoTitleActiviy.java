@@ -66,10 +66,10 @@ public class AddFaPiaoTitleActiviy extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.ViewIds.sure:
+            case R.id.sure:
                 String title = inputEdit.getText().toString().trim();
                 if(TextUtils.isEmpty(title)){
                     ToastUtils.showShort(this,"请输入发票抬头");
@@ -103,10 +103,10 @@ public class AddFaPiaoTitleActiviy extends Activity implements View.OnClickListe
     }
 
     void bindViews() {
-        backButton = findViewById(R.ViewIds.back);
-        titleText  = findViewById(R.ViewIds.title_tv);
-        inputEdit  = findViewById(R.ViewIds.add_editetxt);
-        sureButton = findViewById(R.ViewIds.sure);
+        backButton = findViewById(R.id.back);
+        titleText  = findViewById(R.id.title_tv);
+        inputEdit  = findViewById(R.id.add_editetxt);
+        sureButton = findViewById(R.id.sure);
     }
 
 }

@@ -60,24 +60,24 @@ public class AddLifeLvliActivity extends Activity implements View.OnClickListene
     }
 
     void bindViews() {
-        backButton = findViewById(R.ViewIds.bar_back_ima);
+        backButton = findViewById(R.id.bar_back_ima);
 
-        titleText = findViewById(R.ViewIds.bar_title);
+        titleText = findViewById(R.id.bar_title);
 
-        saveButton = findViewById(R.ViewIds.bar_add_text);
+        saveButton = findViewById(R.id.bar_add_text);
 
-        timeEdit = findViewById(R.ViewIds.time);
+        timeEdit = findViewById(R.id.time);
 
-        contentEdit = findViewById(R.ViewIds.content);
+        contentEdit = findViewById(R.id.content);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.bar_back_ima:
+            case R.id.bar_back_ima:
                 finish();
                 break;
-            case R.ViewIds.bar_add_text:
+            case R.id.bar_add_text:
                 String time = timeEdit.getText().toString().trim();
                 String content = contentEdit.getText().toString().trim();
                 if((TextUtils.isEmpty(content))||TextUtils.isEmpty(time)){

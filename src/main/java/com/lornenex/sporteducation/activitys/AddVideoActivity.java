@@ -159,11 +159,11 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
         // screen open.
         if (info.error == 0) {
             //上传成功后发送EventBus。刷新视频列表页面
-            EventBus.getDefault().l(new UploadPicVideoBean(UploadPicVideoBean.Status.VIDEO));
-            EventBus.getDefault().l(new VideoListRefreshBean());
-            EventBus.getDefault().l(new UserSpaceRefreshBean());
-            EventBus.getDefault().l(new OrganizeVideoPicBean());
-            EventBus.getDefault().l(new CoachSpaceRefreshBean());
+            EventBus.getDefault().post(new UploadPicVideoBean(UploadPicVideoBean.Status.VIDEO));
+            EventBus.getDefault().post(new VideoListRefreshBean());
+            EventBus.getDefault().post(new UserSpaceRefreshBean());
+            EventBus.getDefault().post(new OrganizeVideoPicBean());
+            EventBus.getDefault().post(new CoachSpaceRefreshBean());
             finish();
         }
 

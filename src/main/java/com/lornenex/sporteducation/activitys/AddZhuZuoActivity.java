@@ -111,8 +111,8 @@ public class AddZhuZuoActivity extends AbstractReadImageActivity implements View
                             arrowImage.setSelected(false);
                         }
                     });
-                    dateChooseDialog.setDialogTitle("日期");
-                    dateChooseDialog.showDateDialog();
+                    dateChooseDialog.setDateDialogTitle("日期");
+                    dateChooseDialog.showDateChooseDialog();
                 }
                 break;
             case R.id.bar_add_text:
@@ -127,7 +127,7 @@ public class AddZhuZuoActivity extends AbstractReadImageActivity implements View
                         public void onResponse(String result) {
                             // The callback is not assumed to be on the main thread. The toast and
                             // finish are posted with runOnUiThread.
-                            PublicInfo publicInfo = GsonUtils.fromJson(result, PublicInfo.class);
+                            PublicInfo publicInfo = GsonUtils.fromJsonString(result, PublicInfo.class);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

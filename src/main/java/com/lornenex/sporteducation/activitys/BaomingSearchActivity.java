@@ -34,27 +34,27 @@ public class BaomingSearchActivity extends Activity {
         refreshView.setMoveForHorizontal(true);
         refreshView.setPullLoadEnable(false);
         refreshView.setAutoLoadMore(false);
-        refreshView.K(true);
-        refreshView.J(true);
-        refreshView.I(true);
+        refreshView.enableReleaseToLoadMore(true);
+        refreshView.enableRecyclerViewPullUp(true);
+        refreshView.enablePullUpWhenLoadCompleted(true);
         //设置监听器
         refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isSilence) {
-                super.a(isSilence);
+            public void onRefresh(boolean isSilence) {
+                super.onRefresh(isSilence);
 
                 // Both listener callbacks reach the refresh view through the static accessor.
                 // Neither reloads the data.
-                getRefreshView(BaomingSearchActivity.this).g0();
+                getRefreshView(BaomingSearchActivity.this).stopRefresh();
 
             }
 
 
             @Override
-            public void c(boolean isSlience) {
-                super.c(isSlience);
+            public void onLoadMore(boolean isSlience) {
+                super.onLoadMore(isSlience);
 
-                getRefreshView(BaomingSearchActivity.this).g0();
+                getRefreshView(BaomingSearchActivity.this).stopRefresh();
             }
 
         });

@@ -99,14 +99,14 @@ public class BindNumberActivity extends RootActivity {
                 String pw = AESCipherUtils.sign(pwd);
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("uniqueCode", SPUtils.getString("uniqueCode", ""));
+                    jsonObject.put("uniqueCode", SPUtils.getString2("uniqueCode", ""));
                     jsonObject.put("newMobile", phone);
                     jsonObject.put("authCode", code);
                     jsonObject.put("password", pw);
                     jsonObject.put("interfaceSource", "/api/user/update_mobile");
                     // Encrypts a JSON object of uid, request time and token. The uid falls back to
                     // "-10001" when no uniqueCode is stored.
-                    jsonObject.put("csea_auth_code", AESCipherUtils.encryptString("{\"uid\":\"" + SPUtils.getString("uniqueCode", "-10001") + "\"," + "\"request_time\":\"" + SPUtils.getString("SingTime", "") + "\"," + "\"token\":\""+SPUtils.getString("userToken","") + "\"}", "AES_KEY_PLACEHOLDER"));
+                    jsonObject.put("csea_auth_code", AESCipherUtils.encryptString("{\"uid\":\"" + SPUtils.getString2("uniqueCode", "-10001") + "\"," + "\"request_time\":\"" + SPUtils.getString2("SingTime", "") + "\"," + "\"token\":\""+SPUtils.getString2("userToken","") + "\"}", "AES_KEY_PLACEHOLDER"));
                 } catch (JSONException e) {
                     // On a JSONException the body is still sent, holding only the fields put
                     // before the failure.

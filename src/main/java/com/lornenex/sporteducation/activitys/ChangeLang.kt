@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys
 import android.content.Intent
 import android.view.View
 import com.lornenex.baselib.utils.SPUtils
+import com.lornenex.baselib.widget.common.ThrowLayout
 import com.lornenex.common.BaseDataBindActivity
 import com.lornenex.common.gone
 import com.lornenex.common.show
@@ -44,6 +45,13 @@ class ChangeLang : BaseDataBindActivity<ActivityChangelangBinding, ChangeLangVie
     override fun createPresenter() {
         presenter = ChangeLangPresenter()
     }
+
+    // ChangeLangView's empty layouts win over the base activity's.
+    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener?) =
+        super<ChangeLangView>.showNullMessageLayout(listener)
+
+    override fun showNetErrorLayout(callback: ThrowLayout.OnRetryListener?) =
+        super<ChangeLangView>.showNetErrorLayout(callback)
 
     /**
      * 系统语言

@@ -40,9 +40,9 @@ public class ExaminerInfoActivity extends Activity {
     }
 
     void bindViews() {
-        barBackIma = (ImageView) findViewById(R.ViewIds.bar_back_ima);
-        barTitle = (TextView) findViewById(R.ViewIds.bar_title);
-        listView = (PullToRefreshListViewWithBar) findViewById(R.ViewIds.listview);
+        barBackIma = (ImageView) findViewById(R.id.bar_back_ima);
+        barTitle = (TextView) findViewById(R.id.bar_title);
+        listView = (PullToRefreshListViewWithBar) findViewById(R.id.listview);
     }
 
     /**

@@ -118,7 +118,7 @@ public class FaPiaoActivity extends Activity implements View.OnClickListener {
 
     public void loadData() {
         // The request uses the "uid" intent extra, not the uid field.
-        String url = OkNetUrl.getUserInfoUrl(getIntent().getStringExtra("uid"));
+        String url = OkNetUrl.getUserProfileUrl(getIntent().getStringExtra("uid"));
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String json) {
@@ -135,12 +135,12 @@ public class FaPiaoActivity extends Activity implements View.OnClickListener {
 
 
     void bindViews() {
-        barBackIma = (ImageView) findViewById(R.ViewIds.bar_back_ima);
-        barTitle = (TextView) findViewById(R.ViewIds.bar_title);
-        barAddText = (TextView) findViewById(R.ViewIds.bar_add_text);
-        listView = (ListView) findViewById(R.ViewIds.listview);
-        addFapiaoButton = (TextView) findViewById(R.ViewIds.add_fapaio);
-        addFapiaoLayout = (RelativeLayout) findViewById(R.ViewIds.rela_add_fapiao);
+        barBackIma = (ImageView) findViewById(R.id.bar_back_ima);
+        barTitle = (TextView) findViewById(R.id.bar_title);
+        barAddText = (TextView) findViewById(R.id.bar_add_text);
+        listView = (ListView) findViewById(R.id.listview);
+        addFapiaoButton = (TextView) findViewById(R.id.add_fapaio);
+        addFapiaoLayout = (RelativeLayout) findViewById(R.id.rela_add_fapiao);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class FaPiaoActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.bar_back_ima:
+            case R.id.bar_back_ima:
                 // This is the same fallback and result as onBackPressed, so the back arrow and
                 // system back return identical data.
                 if(TextUtils.isEmpty(fapiaoId) || fapiaoId == null){
@@ -178,13 +178,13 @@ public class FaPiaoActivity extends Activity implements View.OnClickListener {
                 finish();
                 break;
 
-            case R.ViewIds.bar_add_text:
+            case R.id.bar_add_text:
                 resultIntent = new Intent(this, FahuoActivity.class);
                 resultIntent.putExtra("uid", uid);
                 startActivity(resultIntent);
                 break;
 
-            case R.ViewIds.rela_add_fapiao:
+            case R.id.rela_add_fapiao:
                 resultIntent = new Intent(this, AddFaPiaoTitleActiviy.class);
                 resultIntent.putExtra("uid", uid);
                 resultIntent.setType("fapiao");

@@ -34,43 +34,43 @@ public class FabuVideoActivity extends AbstractReadVideoActivity implements View
      * Publishes a video with text and a cover image. The upload itself is handed off to
      * MyIntentService.
      */
-    @BindView(R.ViewIds.bar_back_ima)
+    @BindView(R.id.bar_back_ima)
     ImageView barBackIma;
-    @BindView(R.ViewIds.bar_title)
+    @BindView(R.id.bar_title)
     TextView barTitle;
-    @BindView(R.ViewIds.bar_add_text)
+    @BindView(R.id.bar_add_text)
     TextView barAddText;
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     EditText content;
-    @BindView(R.ViewIds.photo)
+    @BindView(R.id.photo)
     ImageView photo;
-    @BindView(R.ViewIds.tuwen_video)
+    @BindView(R.id.tuwen_video)
     LinearLayout tuwenVideo;
-    @BindView(R.ViewIds.voice_ima)
+    @BindView(R.id.voice_ima)
     ImageView voiceIma;
-    @BindView(R.ViewIds.chonglu)
+    @BindView(R.id.chonglu)
     TextView chonglu;
-    @BindView(R.ViewIds.time)
+    @BindView(R.id.time)
     TextView time;
-    @BindView(R.ViewIds.voice_relayout)
+    @BindView(R.id.voice_relayout)
     RelativeLayout voiceRelayout;
-    @BindView(R.ViewIds.video)
+    @BindView(R.id.video)
     ImageView video;
-    @BindView(R.ViewIds.delete)
+    @BindView(R.id.delete)
     ImageView delete;
-    @BindView(R.ViewIds.photo_video)
+    @BindView(R.id.photo_video)
     ImageView photoVideo;
-    @BindView(R.ViewIds.delete2)
+    @BindView(R.id.delete2)
     ImageView delete2;
-    @BindView(R.ViewIds.botoom_ima)
+    @BindView(R.id.botoom_ima)
     ImageView botoomIma;
-    @BindView(R.ViewIds.tishi)
+    @BindView(R.id.tishi)
     TextView tishi;
-    @BindView(R.ViewIds.voice_rela)
+    @BindView(R.id.voice_rela)
     RelativeLayout voiceRela;
-    @BindView(R.ViewIds.main)
+    @BindView(R.id.main)
     LinearLayout main;
-    @BindView(R.ViewIds.video_line)
+    @BindView(R.id.video_line)
     LinearLayout videoLine;
     private String boBaoId;
     private String uid;
@@ -142,7 +142,7 @@ public class FabuVideoActivity extends AbstractReadVideoActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.bar_add_text:
+            case R.id.bar_add_text:
                 // Login is checked against the stored uid read fresh here. Each refusal path sets
                 // the publish button clickable again.
                 if (!QuickWorkUtils.allNotBlank(SPUtils.getString2("uid", ""))) {
@@ -169,18 +169,18 @@ public class FabuVideoActivity extends AbstractReadVideoActivity implements View
                 finish();
                 break;
 
-            case R.ViewIds.bar_back_ima:
+            case R.id.bar_back_ima:
                 finish();
                 break;
 
-            case R.ViewIds.photo_video:
+            case R.id.photo_video:
                 closeInput();
                 showFromWhere(0);
                 break;
 
             // Removing the video also clears the cover and hides both delete buttons, so a cover
             // never remains without a video.
-            case R.ViewIds.delete:
+            case R.id.delete:
                 videoPath = "";
                 picPath = "";
                 video.setImageResource(R.mipmap.add_course);
@@ -189,13 +189,13 @@ public class FabuVideoActivity extends AbstractReadVideoActivity implements View
                 break;
 
             // This removes only the cover. The video is kept.
-            case R.ViewIds.delete2:
+            case R.id.delete2:
                 picPath = "";
                 photoVideo.setImageResource(R.mipmap.add_course);
                 delete2.setVisibility(View.GONE);
                 break;
 
-            case R.ViewIds.video:
+            case R.id.video:
                 closeInput();
                 pickVideoFromAlbum(1);
                 break;

@@ -26,25 +26,25 @@ public class FabuVideoActivity_ViewBinding implements Unbinder {
   public FabuVideoActivity_ViewBinding(FabuVideoActivity target, View source) {
     this.target = target;
 
-    target.barBackIma = Utils.findRequiredViewAsType(source, R.ViewIds.bar_back_ima, "field 'barBackIma'", ImageView.class);
-    target.barTitle = Utils.findRequiredViewAsType(source, R.ViewIds.bar_title, "field 'barTitle'", TextView.class);
-    target.barAddText = Utils.findRequiredViewAsType(source, R.ViewIds.bar_add_text, "field 'barAddText'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", EditText.class);
-    target.photo = Utils.findRequiredViewAsType(source, R.ViewIds.photo, "field 'photo'", ImageView.class);
-    target.tuwenVideo = Utils.findRequiredViewAsType(source, R.ViewIds.tuwen_video, "field 'tuwenVideo'", LinearLayout.class);
-    target.voiceIma = Utils.findRequiredViewAsType(source, R.ViewIds.voice_ima, "field 'voiceIma'", ImageView.class);
-    target.chonglu = Utils.findRequiredViewAsType(source, R.ViewIds.chonglu, "field 'chonglu'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.ViewIds.time, "field 'time'", TextView.class);
-    target.voiceRelayout = Utils.findRequiredViewAsType(source, R.ViewIds.voice_relayout, "field 'voiceRelayout'", RelativeLayout.class);
-    target.video = Utils.findRequiredViewAsType(source, R.ViewIds.video, "field 'video'", ImageView.class);
-    target.delete = Utils.findRequiredViewAsType(source, R.ViewIds.delete, "field 'delete'", ImageView.class);
-    target.photoVideo = Utils.findRequiredViewAsType(source, R.ViewIds.photo_video, "field 'photoVideo'", ImageView.class);
-    target.delete2 = Utils.findRequiredViewAsType(source, R.ViewIds.delete2, "field 'delete2'", ImageView.class);
-    target.botoomIma = Utils.findRequiredViewAsType(source, R.ViewIds.botoom_ima, "field 'botoomIma'", ImageView.class);
-    target.tishi = Utils.findRequiredViewAsType(source, R.ViewIds.tishi, "field 'tishi'", TextView.class);
-    target.voiceRela = Utils.findRequiredViewAsType(source, R.ViewIds.voice_rela, "field 'voiceRela'", RelativeLayout.class);
-    target.main = Utils.findRequiredViewAsType(source, R.ViewIds.main, "field 'main'", LinearLayout.class);
-    target.videoLine = Utils.findRequiredViewAsType(source, R.ViewIds.video_line, "field 'videoLine'", LinearLayout.class);
+    target.barBackIma = Utils.findRequiredViewAsType(source, R.id.bar_back_ima, "field 'barBackIma'", ImageView.class);
+    target.barTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'barTitle'", TextView.class);
+    target.barAddText = Utils.findRequiredViewAsType(source, R.id.bar_add_text, "field 'barAddText'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.tuwenVideo = Utils.findRequiredViewAsType(source, R.id.tuwen_video, "field 'tuwenVideo'", LinearLayout.class);
+    target.voiceIma = Utils.findRequiredViewAsType(source, R.id.voice_ima, "field 'voiceIma'", ImageView.class);
+    target.chonglu = Utils.findRequiredViewAsType(source, R.id.chonglu, "field 'chonglu'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.voiceRelayout = Utils.findRequiredViewAsType(source, R.id.voice_relayout, "field 'voiceRelayout'", RelativeLayout.class);
+    target.video = Utils.findRequiredViewAsType(source, R.id.video, "field 'video'", ImageView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.photoVideo = Utils.findRequiredViewAsType(source, R.id.photo_video, "field 'photoVideo'", ImageView.class);
+    target.delete2 = Utils.findRequiredViewAsType(source, R.id.delete2, "field 'delete2'", ImageView.class);
+    target.botoomIma = Utils.findRequiredViewAsType(source, R.id.botoom_ima, "field 'botoomIma'", ImageView.class);
+    target.tishi = Utils.findRequiredViewAsType(source, R.id.tishi, "field 'tishi'", TextView.class);
+    target.voiceRela = Utils.findRequiredViewAsType(source, R.id.voice_rela, "field 'voiceRela'", RelativeLayout.class);
+    target.main = Utils.findRequiredViewAsType(source, R.id.main, "field 'main'", LinearLayout.class);
+    target.videoLine = Utils.findRequiredViewAsType(source, R.id.video_line, "field 'videoLine'", LinearLayout.class);
   }
 
   @Override

@@ -139,26 +139,26 @@ public class FahuoActivity extends Activity implements View.OnClickListener{
     Button sure;
 
     void findViews() {
-        back = (ImageView) findViewById(R.ViewIds.back);
-        title_tv = (TextView) findViewById(R.ViewIds.title_tv);
-        listView = (ListView) findViewById(R.ViewIds.listview);
-        rela_add_address = (RelativeLayout) findViewById(R.ViewIds.rela_add_address);
-        sure = (Button) findViewById(R.ViewIds.sure);
+        back = (ImageView) findViewById(R.id.back);
+        title_tv = (TextView) findViewById(R.id.title_tv);
+        listView = (ListView) findViewById(R.id.listview);
+        rela_add_address = (RelativeLayout) findViewById(R.id.rela_add_address);
+        sure = (Button) findViewById(R.id.sure);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.back) {
+        if (id == R.id.back) {
             finish();
 
-        } else if (id == R.ViewIds.rela_add_address) {
+        } else if (id == R.id.rela_add_address) {
             addressIntent = new Intent(FahuoActivity.this, AddFaPiaoTitleActiviy.class);
             addressIntent.putExtra("uid", uid);
             addressIntent.setType("shouhuo");
             startActivity(addressIntent);
 
-        } else if (id == R.ViewIds.sure) {
+        } else if (id == R.id.sure) {
 
             //保存所点击的选中地址，以键值对形式保存
             SPUtils.putString("address_info", addressInfo);

@@ -104,7 +104,7 @@ public class FindOrgActivity extends Activity {
             }
 
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // The page number advances before the request is sent.
                 page += 1;
                 loadData(page, true);
@@ -293,9 +293,9 @@ public class FindOrgActivity extends Activity {
         // The banner is inflated separately and given to the list as its header. This shifts every
         // data position by one.
         View inflate = View.inflate(FindOrgActivity.this, R.layout.banner_layout, null);
-        viewPager = (FOXViewPager) inflate.findViewById(R.ViewIds.photo_viewpager);
-        pageIndicator = (CirclePageIndicator) inflate.findViewById(R.ViewIds.cicle_radio_indicator);
-        viewPagerLayout = (RelativeLayout) inflate.findViewById(R.ViewIds.relative_viewpager);
+        viewPager = (FOXViewPager) inflate.findViewById(R.id.photo_viewpager);
+        pageIndicator = (CirclePageIndicator) inflate.findViewById(R.id.cicle_radio_indicator);
+        viewPagerLayout = (RelativeLayout) inflate.findViewById(R.id.relative_viewpager);
         listView.setViewPager(inflate);
         setupViews();
         // Runs after setupViews, so cached rows show first and are then replaced by the response.
@@ -346,14 +346,14 @@ public class FindOrgActivity extends Activity {
     }
 
     void findViews() {
-        searchEdit = (EditText) findViewById(R.ViewIds.find_bar_search);
-        hintText = (TextView) findViewById(R.ViewIds.txt_find_hint);
-        listView = (PullToRefreshListView) findViewById(R.ViewIds.listView);
-        backButton = (ImageView) findViewById(R.ViewIds.back);
-        titleText = (TextView) findViewById(R.ViewIds.txt_title);
-        searchText = (TextView) findViewById(R.ViewIds.text_search);
-        searchImage = (ImageView) findViewById(R.ViewIds.search_ima);
-        searchLayout = (RelativeLayout) findViewById(R.ViewIds.search_rela);
+        searchEdit = (EditText) findViewById(R.id.find_bar_search);
+        hintText = (TextView) findViewById(R.id.txt_find_hint);
+        listView = (PullToRefreshListView) findViewById(R.id.listView);
+        backButton = (ImageView) findViewById(R.id.back);
+        titleText = (TextView) findViewById(R.id.txt_title);
+        searchText = (TextView) findViewById(R.id.text_search);
+        searchImage = (ImageView) findViewById(R.id.search_ima);
+        searchLayout = (RelativeLayout) findViewById(R.id.search_rela);
     }
 
 }

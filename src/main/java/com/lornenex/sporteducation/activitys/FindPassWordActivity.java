@@ -547,7 +547,7 @@ public class FindPassWordActivity extends RootActivity {
             tt.cancel();
         }
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
         super.onDestroy();
     }

@@ -51,43 +51,43 @@ public class GradeSearchActivity extends Activity implements View.OnClickListene
         xRefreshView.setMoveForHorizontal(true);
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(false);
-        xRefreshView.K(true);
-        xRefreshView.J(true);
-        xRefreshView.I(true);
+        xRefreshView.enableReleaseToLoadMore(true);
+        xRefreshView.enableRecyclerViewPullUp(true);
+        xRefreshView.enablePullUpWhenLoadCompleted(true);
         xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
-                super.a(isPullDown);
+            public void onRefresh(boolean isPullDown) {
+                super.onRefresh(isPullDown);
                 // Pull-down resets paging to the first page before loading.
                 pageIndex = 1;
                 loadPage(pageIndex, false);
-                xRefreshView.g0();
+                xRefreshView.stopRefresh();
             }
 
             @Override
-            public void c(boolean isPullUp) {
-                super.c(isPullUp);
+            public void onLoadMore(boolean isPullUp) {
+                super.onLoadMore(isPullUp);
                 // Pull-up advances pageIndex before loading, so the first load-more asks for page
                 // 2.
                 pageIndex++;
                 loadPage(pageIndex, false);
-                xRefreshView.g0();
+                xRefreshView.stopRefresh();
             }
         });
     }
 
     private void initViews() {
-        barBackImage = findViewById(R.ViewIds.bar_back_ima);
-        barTitle = findViewById(R.ViewIds.bar_title);
-        orgIcon = findViewById(R.ViewIds.jigou_icon);
-        kaodianName = findViewById(R.ViewIds.kaodian_name);
-        timeText = findViewById(R.ViewIds.time);
-        xiangmuText = findViewById(R.ViewIds.xiangmu);
-        gradeText = findViewById(R.ViewIds.grade);
-        xRefreshView = findViewById(R.ViewIds.xrefre_view);
-        listView = findViewById(R.ViewIds.list_view);
-        tishiText = findViewById(R.ViewIds.tishi_text);
-        tishiClose = findViewById(R.ViewIds.tishi_cacle);
+        barBackImage = findViewById(R.id.bar_back_ima);
+        barTitle = findViewById(R.id.bar_title);
+        orgIcon = findViewById(R.id.jigou_icon);
+        kaodianName = findViewById(R.id.kaodian_name);
+        timeText = findViewById(R.id.time);
+        xiangmuText = findViewById(R.id.xiangmu);
+        gradeText = findViewById(R.id.grade);
+        xRefreshView = findViewById(R.id.xrefre_view);
+        listView = findViewById(R.id.list_view);
+        tishiText = findViewById(R.id.tishi_text);
+        tishiClose = findViewById(R.id.tishi_cacle);
 
         barBackImage.setOnClickListener(this);
         orgIcon.setOnClickListener(this);
@@ -119,9 +119,9 @@ public class GradeSearchActivity extends Activity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.bar_back_ima) {
+        if (id == R.id.bar_back_ima) {
             finish();
-        } else if (id == R.ViewIds.tishi_cacle) {
+        } else if (id == R.id.tishi_cacle) {
             // Closing the tip hides the text and its close icon together.
             tishiClose.setVisibility(View.GONE);
             tishiText.setVisibility(View.GONE);

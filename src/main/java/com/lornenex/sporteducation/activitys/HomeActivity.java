@@ -244,7 +244,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
         initUmengCrashReporting();
 
         HashMap<String, String> params = new HashMap<>();
-        disposables.b(RetrofitServiceManager.getInstance()
+        disposables.add(RetrofitServiceManager.getInstance()
                 .create2(LoginService.class)
                 .getAppVersion(params)
                 .compose(RxUtils.schedulersTransformer())
@@ -373,7 +373,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
         params.put("uniqueCode", SPUtils.getString2("uniqueCode", ""));
         params.put("uid", SPUtils.getUid());
 
-        disposables.b(RetrofitServiceManager.getInstance()
+        disposables.add(RetrofitServiceManager.getInstance()
                 .create2(LoginService.class)
                 .loginCheck(params)
                 .compose(RxUtils.schedulersTransformer())
@@ -617,7 +617,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
     void loadSplashPic() {
         HashMap<String, String> params = new HashMap<>();
 
-        disposables.b(RetrofitServiceManager.getInstance()
+        disposables.add(RetrofitServiceManager.getInstance()
                 .create2(LoginService.class)
                 .getAppTips(params)
                 .compose(RxUtils.schedulersTransformer())
@@ -645,7 +645,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void goJiGouPage(GoHomeTabEvent event) {
-        EventBus.getDefault().s(event);
+        EventBus.getDefault().removeStickyEvent(event);
         selectTab(event.getIndex());
 
     }

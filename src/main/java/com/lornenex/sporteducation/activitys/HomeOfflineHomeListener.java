@@ -26,7 +26,7 @@ class HomeOfflineHomeListener implements OnDialogButtonClickListener {
         dialog.doDismiss();
         homeActivity.startActivity(new Intent(homeActivity, HomeActivity.class));
         homeActivity.offlineDialog = null;
-        EventBus.getDefault().o(new GoHomeTabEvent(0));
+        EventBus.getDefault().postSticky(new GoHomeTabEvent(0));
         return false;
     }
 }

@@ -56,7 +56,7 @@ public class ImageGridActivity extends Activity {
 		// Unchecked cast of the "imagelist" extra, which is passed to the adapter as is.
 		selectedImages = (List<ImageItem>) getIntent().getSerializableExtra("imagelist");
 		initGridView();
-		submitButton = (Button) findViewById(R.ViewIds.bt);
+		submitButton = (Button) findViewById(R.id.bt);
 		submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -87,7 +87,7 @@ public class ImageGridActivity extends Activity {
 	}
 
 	private void initGridView() {
-		gridView = findViewById(R.ViewIds.gridview);
+		gridView = findViewById(R.id.gridview);
 		// A transparent selector removes the default highlight when a cell is pressed.
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gridAdapter = new ImageGridAdapter(ImageGridActivity.this, selectedImages, messageHandler);

@@ -26,18 +26,18 @@ public class InPutActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_input);
-		inputEdit = findViewById(R.ViewIds.input);
-		sureButton = findViewById(R.ViewIds.sure);
-		cancelButton = findViewById(R.ViewIds.no);
+		inputEdit = findViewById(R.id.input);
+		sureButton = findViewById(R.id.sure);
+		cancelButton = findViewById(R.id.no);
 		sureButton.setOnClickListener(this::onClick);
 		cancelButton.setOnClickListener(this::onClick);
 	}
 
 	public void onClick(View view) {
-		if (view.getId() == R.ViewIds.no) {
+		if (view.getId() == R.id.no) {
 			// Cancel finishes without setResult, so the caller gets RESULT_CANCELED.
 			finish();
-		} else if (view.getId() == R.ViewIds.sure) {
+		} else if (view.getId() == R.id.sure) {
 			inputText = inputEdit.getText().toString().trim();
 			// Input is trimmed first, so all-space text is also rejected. The screen then stays
 			// open and no result is set.

@@ -54,8 +54,8 @@ public class JiaoXueActivity extends Activity {
 
         // Both tabs reuse this one child view, which is inflated once.
         childView = View.inflate(this, R.layout.first_view, null);
-        indicator = (TabPageIndicator) childView.findViewById(R.ViewIds.viewpager_indictor);
-        viewPager = (ViewPager) childView.findViewById(R.ViewIds.viewpager);
+        indicator = (TabPageIndicator) childView.findViewById(R.id.viewpager_indictor);
+        viewPager = (ViewPager) childView.findViewById(R.id.viewpager);
 
         // Ten placeholder rows exist before the adapter is built.
         for (int i = 0; i < 10; i++) {
@@ -126,10 +126,10 @@ public class JiaoXueActivity extends Activity {
     }
 
     void initViews() {
-        backImage = findViewById(R.ViewIds.edit_course_back);
-        tab1 = findViewById(R.ViewIds.text1);
-        tab2 = findViewById(R.ViewIds.text2);
-        childrenContainer = findViewById(R.ViewIds.children_view);
+        backImage = findViewById(R.id.edit_course_back);
+        tab1 = findViewById(R.id.text1);
+        tab2 = findViewById(R.id.text2);
+        childrenContainer = findViewById(R.id.children_view);
         backImage.setOnClickListener(this::onClick);
         tab1.setOnClickListener(this::onClick);
         tab2.setOnClickListener(this::onClick);
@@ -137,10 +137,10 @@ public class JiaoXueActivity extends Activity {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.edit_course_back:
+            case R.id.edit_course_back:
                 finish();
                 break;
-            case R.ViewIds.text1:
+            case R.id.text1:
                 tab1.setBackgroundResource(R.drawable.bar_text_chose_shape);
                 tab2.setBackgroundResource(R.drawable.bar_text_normal_shape);
                 // A view can have only one parent, so the container is emptied before childView is
@@ -148,7 +148,7 @@ public class JiaoXueActivity extends Activity {
                 childrenContainer.removeAllViews();
                 childrenContainer.addView(childView);
                 break;
-            case R.ViewIds.text2:
+            case R.id.text2:
                 tab1.setBackgroundResource(R.drawable.bar_text_normal_shape);
                 tab2.setBackgroundResource(R.drawable.bar_text_chose_shape);
                 childrenContainer.removeAllViews();

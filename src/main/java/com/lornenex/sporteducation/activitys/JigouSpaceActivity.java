@@ -69,28 +69,28 @@ public class JigouSpaceActivity extends Activity {
         currentUid = SPUtils.getString2("uid", "");
         targetUid = "10027";
 
-        touBgImage = findViewById(R.ViewIds.tou_bg_ima);
+        touBgImage = findViewById(R.id.tou_bg_ima);
 
-        barBackImage = findViewById(R.ViewIds.bar_back_ima);
-        barTitle = findViewById(R.ViewIds.bar_title);
-        barShareImage = findViewById(R.ViewIds.bar_white_share_ima);
+        barBackImage = findViewById(R.id.bar_back_ima);
+        barTitle = findViewById(R.id.bar_title);
+        barShareImage = findViewById(R.id.bar_white_share_ima);
 
-        jigouIcon = findViewById(R.ViewIds.jigou_icon);
-        viewCountText = findViewById(R.ViewIds.liulanliang_text);
-        excellentProjectText = findViewById(R.ViewIds.jingying_xiangmu);
-        playIcon = findViewById(R.ViewIds.player_icon);
-        jigouLeftIcon = findViewById(R.ViewIds.jigou_left_icon);
-        startText = findViewById(R.ViewIds.start_text);
-        vipText = findViewById(R.ViewIds.vip_text);
-        progressBar = findViewById(R.ViewIds.progress_bar);
-        gradeText = findViewById(R.ViewIds.grade_text);
-        passIcon = findViewById(R.ViewIds.jigou_pass_icon);
+        jigouIcon = findViewById(R.id.jigou_icon);
+        viewCountText = findViewById(R.id.liulanliang_text);
+        excellentProjectText = findViewById(R.id.jingying_xiangmu);
+        playIcon = findViewById(R.id.player_icon);
+        jigouLeftIcon = findViewById(R.id.jigou_left_icon);
+        startText = findViewById(R.id.start_text);
+        vipText = findViewById(R.id.vip_text);
+        progressBar = findViewById(R.id.progress_bar);
+        gradeText = findViewById(R.id.grade_text);
+        passIcon = findViewById(R.id.jigou_pass_icon);
 
-        addParent = findViewById(R.ViewIds.add_parent);
+        addParent = findViewById(R.id.add_parent);
 
-        registerText = findViewById(R.ViewIds.kaoshi_baoming);
-        projectValueText = findViewById(R.ViewIds.xiangmu_value);
-        timeValueText = findViewById(R.ViewIds.time_value);
+        registerText = findViewById(R.id.kaoshi_baoming);
+        projectValueText = findViewById(R.id.xiangmu_value);
+        timeValueText = findViewById(R.id.time_value);
 
     }
 
@@ -200,8 +200,8 @@ public class JigouSpaceActivity extends Activity {
                             //图片和视频节点
                             case "":
                                 View videoAndPhoto = View.inflate(this, R.layout.photo_and_video, null);
-                                LinearLayout line = videoAndPhoto.findViewById(R.ViewIds.line);
-                                RecyclerView photoListview = videoAndPhoto.findViewById(R.ViewIds.photo_video_listview);
+                                LinearLayout line = videoAndPhoto.findViewById(R.id.line);
+                                RecyclerView photoListview = videoAndPhoto.findViewById(R.id.photo_video_listview);
 
                                 if (jigou.data.list_data.get(i).list != null) {
                                     line.setVisibility(View.VISIBLE);
@@ -233,10 +233,10 @@ public class JigouSpaceActivity extends Activity {
                                 // Teacher section: the view is always added, but its content block
                                 // is hidden when the list is null or empty.
                                 View shiziView = View.inflate(this, R.layout.shizi_view, null);
-                                GridView shiziGride = shiziView.findViewById(R.ViewIds.shizi_gride);
-                                RelativeLayout more1 = shiziView.findViewById(R.ViewIds.more_rela);
-                                TextView shiziTitle = shiziView.findViewById(R.ViewIds.shizi_title);
-                                LinearLayout shiziAllLine = shiziView.findViewById(R.ViewIds.shizi_all_line);
+                                GridView shiziGride = shiziView.findViewById(R.id.shizi_gride);
+                                RelativeLayout more1 = shiziView.findViewById(R.id.more_rela);
+                                TextView shiziTitle = shiziView.findViewById(R.id.shizi_title);
+                                LinearLayout shiziAllLine = shiziView.findViewById(R.id.shizi_all_line);
 
                                 if (!jigou.data.list_data.get(i).title.isEmpty()) {
                                     shiziTitle.setText(jigou.data.list_data.get(i).title);
@@ -268,10 +268,10 @@ public class JigouSpaceActivity extends Activity {
                                 break;
                             case "product_list":
                                 View courseView = View.inflate(this, R.layout.space_tou_item, null);
-                                ImageView courseIcon = courseView.findViewById(R.ViewIds.icon_list_course);
-                                TextView courseTitle = courseView.findViewById(R.ViewIds.title_list_course);
-                                RelativeLayout more2 = courseView.findViewById(R.ViewIds.coures_more);
-                                NoScrollListView listview = courseView.findViewById(R.ViewIds.listview);
+                                ImageView courseIcon = courseView.findViewById(R.id.icon_list_course);
+                                TextView courseTitle = courseView.findViewById(R.id.title_list_course);
+                                RelativeLayout more2 = courseView.findViewById(R.id.coures_more);
+                                NoScrollListView listview = courseView.findViewById(R.id.listview);
                                 // The course section hides its leading icon and always shows the
                                 // entry's title as given.
                                 courseIcon.setVisibility(View.GONE);

@@ -168,9 +168,9 @@ public class KeyMapDailog extends DialogFragment {
         mParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(mParams);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        contentInput = view.findViewById(R.ViewIds.dialog_comment_content);
+        contentInput = view.findViewById(R.id.dialog_comment_content);
         contentInput.setHint(hint);
-        TextView send = view.findViewById(R.ViewIds.dialog_comment_send);
+        TextView send = view.findViewById(R.id.dialog_comment_send);
         contentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -118,9 +118,9 @@ public class MinePersonRegActivity extends AppCompatActivity {
                                     recyclerView.setLayoutManager(new LinearLayoutManager(MinePersonRegActivity.this));
                                     recyclerView.setAdapter(adapter);
                                     recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(MinePersonRegActivity.this)
-                                            .j(getResources().getColor(R.color.fenge))
-                                            .l(20)
-                                            .o());
+                                            .color(getResources().getColor(R.color.fenge))
+                                            .size(20)
+                                            .build());
                                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -128,7 +128,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
         // An empty uid extra falls back to the stored "uid". queryOrderUid then falls back to that
         // uid.
         if (!QuickWorkUtils.isNotEmpty(uid)){
-            uid = SPUtils.getString("uid","");
+            uid = SPUtils.getString2("uid","");
         }
         queryOrderUid = getIntent().getStringExtra("queryOrderUid");
         if(TextUtils.isEmpty(queryOrderUid)){
@@ -184,13 +184,13 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
         for (int i = 0; i < info.data.list_data.size(); i++) {
             for (int j = 0; j < info.data.list_data.get(i).size(); j++) {
                 currentItem = View.inflate(this, R.layout.child2, null);
-                TextView tv_name = currentItem.findViewById(R.ViewIds.name);
-                EditText tv_content = currentItem.findViewById(R.ViewIds.content);
+                TextView tv_name = currentItem.findViewById(R.id.name);
+                EditText tv_content = currentItem.findViewById(R.id.content);
                 RelativeLayout rl_more = currentItem
-                        .findViewById(R.ViewIds.rela_more);
-                ImageView more = currentItem.findViewById(R.ViewIds.more);
+                        .findViewById(R.id.rela_more);
+                ImageView more = currentItem.findViewById(R.id.more);
                 View currentItemSmallLine = currentItem
-                        .findViewById(R.ViewIds.small_line);
+                        .findViewById(R.id.small_line);
                 if (info.data.list_data
                         .get(i).get(j).show_arrow
                         .equalsIgnoreCase("Y")) {
@@ -261,12 +261,12 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                         // created only when show_arrow is "Y". Otherwise case 200 has no views to
                         // write to.
                         View addressLayout = View.inflate(this, R.layout.item_address_layout, null);
-                        TextView nameTitle = addressLayout.findViewById(R.ViewIds.tv_title);
-                        recipientNameView = addressLayout.findViewById(R.ViewIds.tv_name);
-                        TextView telTitle = addressLayout.findViewById(R.ViewIds.tv_tel_title);
-                        recipientTelView = addressLayout.findViewById(R.ViewIds.tv_tel);
-                        TextView addressFlag = addressLayout.findViewById(R.ViewIds.tv_address_flag);
-                        addressDetailView = addressLayout.findViewById(R.ViewIds.tv_address_detail);
+                        TextView nameTitle = addressLayout.findViewById(R.id.tv_title);
+                        recipientNameView = addressLayout.findViewById(R.id.tv_name);
+                        TextView telTitle = addressLayout.findViewById(R.id.tv_tel_title);
+                        recipientTelView = addressLayout.findViewById(R.id.tv_tel);
+                        TextView addressFlag = addressLayout.findViewById(R.id.tv_address_flag);
+                        addressDetailView = addressLayout.findViewById(R.id.tv_address_detail);
 
                         // This seeds addressId with the server's address, so payment can pass the
                         // address check without the user opening the picker.
@@ -403,7 +403,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                         // holds. Every row tagged "note" gets the new text.
                         if (((String) tempView.getTag()).equals("note")) {
                             //把修改后的信息放到Activity的数据中
-                            EditText tv_content = tempView.findViewById(R.ViewIds.content);
+                            EditText tv_content = tempView.findViewById(R.id.content);
                             tv_content.setText(note);
                             if (finalI != -1 && finalJ != -1) {
                                 if (QuickWorkUtils.allNotNull(payOrderInfo,payOrderInfo.data,payOrderInfo.data.list_data)){
@@ -435,7 +435,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                     for (int i = 0; i < itemViews.size(); i++) {
                         View tempView = itemViews.get(i);
                         if (((String) tempView.getTag()).equals("fapiao")) {
-                            EditText tv_content = tempView.findViewById(R.ViewIds.content);
+                            EditText tv_content = tempView.findViewById(R.id.content);
                             tv_content.setText(fapiaoTitle);
                         }
                     }
@@ -449,10 +449,10 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.ViewIds.pay:
+            case R.id.pay:
                 long currentTimeMillis = System.currentTimeMillis();
                 // Taps within 500 ms of the last accepted tap are ignored. For example, with an
                 // accepted tap at 1000 ms, a tap at 1400 ms is dropped and one at 1600 ms goes
@@ -479,11 +479,11 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                 for (int i = 0; i < itemViews.size(); i++) {
                     View tempView = itemViews.get(i);
                     if (((String) tempView.getTag()).equals("fapiao")) {
-                        EditText tv_content = tempView.findViewById(R.ViewIds.content);
+                        EditText tv_content = tempView.findViewById(R.id.content);
                         fapiaoTitle = tv_content.getText().toString();
                     }
                 }
-                addressInfo = SPUtils.getString("address_info", "");
+                addressInfo = SPUtils.getString2("address_info", "");
 
                 // An empty title or "不需要发票" means no invoice, and the address is cleared with it.
                 // Any other title needs a stored address_info, or payment stops here.
@@ -504,17 +504,17 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                     View tempView = itemViews.get(i);
                     String tag = (String) tempView.getTag();
                     if (tag.equals("note")) {
-                        EditText tv_content = tempView.findViewById(R.ViewIds.content);
+                        EditText tv_content = tempView.findViewById(R.id.content);
                         orderNote = tv_content.getText().toString();
                     }else if(tag.equals("recipient_realname")){//收件人
-                        EditText tv_content = tempView.findViewById(R.ViewIds.content);
+                        EditText tv_content = tempView.findViewById(R.id.content);
                         recipientName = tv_content.getText().toString();
                         if (!QuickWorkUtils.isNotEmpty(recipientName)){
                             toast("请填写收件人姓名");
                             return;
                         }
                     }else if(tag.equals("tel")){//电话
-                        EditText tv_content = tempView.findViewById(R.ViewIds.content);
+                        EditText tv_content = tempView.findViewById(R.id.content);
                         recipientTel = tv_content.getText().toString();
                         if (!QuickWorkUtils.isNotEmpty(recipientTel)){
                             toast("请填写联系电话");
@@ -532,7 +532,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                 String url_save_order;
                 // Certificate orders also send the recipient name, phone, taxNo and addressId.
                 // Both variants pass "" as the third argument and "weixin" as the payment channel.
-                if(QuickWorkUtils.isEqual(orderSource,"rank_certificate_apply")){//多了纳税人识别号和收件人电话姓名
+                if(QuickWorkUtils.safeEquals(orderSource,"rank_certificate_apply")){//多了纳税人识别号和收件人电话姓名
                     url_save_order = OkNetUrl.getSaveCertificateOrderUrl(uid, orderNumber, "", orderTo, fapiaoTitle, addressInfo,
                             UrlCodeUtils.encode(orderNote), "weixin", dictId,
                             recipientName,recipientTel,taxNo,addressId);
@@ -621,14 +621,14 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
     }
 
     void bindViews() {
-        backButton = findViewById(R.ViewIds.back);
-        titleView = findViewById(R.ViewIds.title_tv);
-        itemContainer = findViewById(R.ViewIds.add_parent);
-        priceView = findViewById(R.ViewIds.price);
-        noteView = findViewById(R.ViewIds.note);
-        waitePayLayout = findViewById(R.ViewIds.waite_pay);
-        payButton = findViewById(R.ViewIds.pay);
-        bottomLayout = findViewById(R.ViewIds.bottom);
-        addressLayout = findViewById(R.ViewIds.ll_add_user_info);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.title_tv);
+        itemContainer = findViewById(R.id.add_parent);
+        priceView = findViewById(R.id.price);
+        noteView = findViewById(R.id.note);
+        waitePayLayout = findViewById(R.id.waite_pay);
+        payButton = findViewById(R.id.pay);
+        bottomLayout = findViewById(R.id.bottom);
+        addressLayout = findViewById(R.id.ll_add_user_info);
     }
 }

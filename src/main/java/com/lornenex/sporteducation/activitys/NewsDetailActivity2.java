@@ -214,7 +214,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -340,13 +340,13 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
         refreshView.setMoveForHorizontal(true);
         refreshView.setPullLoadEnable(true);
         refreshView.setAutoLoadMore(true);
-        refreshView.K(true);
-        refreshView.J(true);
-        refreshView.I(true);
+        refreshView.enableReleaseToLoadMore(true);
+        refreshView.enableRecyclerViewPullUp(true);
+        refreshView.enablePullUpWhenLoadCompleted(true);
         refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             // 下拉刷新
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 LogUtils.error(logTag, logTag + "=====下拉刷新====");
                 isRefreshing = true;
                 isLoadingMore = false;
@@ -355,18 +355,18 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
                 }
                 page = 1;
                 fetchArticle(page, isRefreshing);
-                refreshView.g0();
+                refreshView.stopRefresh();
             }
 
             // 上拉加载更多
             @Override
-            public void c(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 LogUtils.error(logTag, logTag + "=====加载更多====");
                 isRefreshing = false;
                 isLoadingMore = true;
                 page++;
                 fetchArticle(page, isRefreshing);
-                refreshView.e0(true);
+                refreshView.stopLoadMore(true);
             }
         });
     }

@@ -1,19 +1,29 @@
 package com.lornenex.sporteducation.activitys;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.lornenex.baselib.utils.ToastUtils;
 import com.lornenex.sporteducation.R;
 
 /**
- * 提示无网络
+ * Wraps the no-network toast (提示无网络) in a Runnable so it can be posted to the UI thread.
+ * The activity (JigouSpaceActivity, FahuoActivity) is given to the constructor, or set before
+ * run() executes, because run() reads its resources.
  */
 class NoNetToastRunnable implements Runnable {
-    /**
-     * This field must be set before run() executes, because run() reads its resources.
-     */
-    FahuoActivity activity;
+    Activity activity;
+
+    NoNetToastRunnable() {
+    }
+
+    NoNetToastRunnable(Activity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void run() {
-        ToastUtils.showShort(activity, activity.getResources().getString(R.string.no_net));
+        Context context = activity;
+        ToastUtils.showShort(context, context.getResources().getString(R.string.no_net));
     }
 }

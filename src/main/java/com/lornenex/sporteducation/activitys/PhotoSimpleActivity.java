@@ -49,7 +49,7 @@ public class PhotoSimpleActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtils.log("PhotoSimpleActivity", "onCreate: PhotoSimpleActivity");
+        LogUtils.debug("PhotoSimpleActivity", "onCreate: PhotoSimpleActivity");
         setContentView(R.layout.activity_photo_simple);
         initViews();
         // The status bar is transparent and not fitted, so the image draws under it.
@@ -76,12 +76,12 @@ public class PhotoSimpleActivity extends Activity {
         }
         GlideApp.with(this)
                 .load(url)
-                .e1()
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
-                .k()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .m0(false)
+                .centerInside()
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
                 .into(image);
         rl_container.setOnClickListener(this::clos);
     }

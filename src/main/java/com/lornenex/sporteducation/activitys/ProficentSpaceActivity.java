@@ -187,14 +187,14 @@ public class ProficentSpaceActivity extends Activity {
                 // ignored.
                 if (spaceInfo == null) return;
                 SharUtils sharUtils = new SharUtils(this, spaceInfo.getData().getInfo().getShare_url(), spaceInfo.getData().getInfo().getTouxiang(), spaceInfo.getData().getInfo().getShare_title());
-                sharUtils.e();
+                sharUtils.share();
                 break;
 
             case R.id.profi_space_edit:     //编辑个人资料 或者预约咨询
                 // editDisabled is set in applyViewMode. It is true on another person's space,
                 // where the button reads 预约咨询.
                 if(editDisabled){
-                    ToastUtils.d(activity, "暂未开放");
+                    ToastUtils.showShort(activity, "暂未开放");
                 }else{
                     startTargetActivity(activity,WriteInfoActivity.class);
                 }
@@ -264,7 +264,7 @@ public class ProficentSpaceActivity extends Activity {
         toUid = this.getIntent().getStringExtra("touid");   //点击查看的其他人的 UID
 
 
-        LogUtils.c(logTag, "登录UID = " + uid + "     传递进来的 ToUID  =  " + toUid);
+        LogUtils.debug(logTag, "登录UID = " + uid + "     传递进来的 ToUID  =  " + toUid);
     }
 
     private void loadSpaceData() {
@@ -272,8 +272,8 @@ public class ProficentSpaceActivity extends Activity {
         // applyViewMode treats the page as someone else's space unless uid is also "".
         if (TextUtils.isEmpty(toUid)) toUid = "";
 
-        String url = OkNetUrl.n1(uid, toUid);
-        LogUtils.c(logTag, "initData() 网络获取数据的 URL = " + url);
+        String url = OkNetUrl.buildToUserMessageUrl(uid, toUid);
+        LogUtils.debug(logTag, "initData() 网络获取数据的 URL = " + url);
 
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
 
@@ -281,7 +281,7 @@ public class ProficentSpaceActivity extends Activity {
             public void onResponse(String result) {
                 // spaceInfo is replaced on every response, even when parsing gives null. Share
                 // taps are then ignored until a later response parses.
-                spaceInfo = GsonUtils.d(result, ProficentSpaceInfo.class);
+                spaceInfo = GsonUtils.fromJsonString(result, ProficentSpaceInfo.class);
                 if (spaceInfo != null) {
                     // The callback's thread is not assumed to be the UI thread. All view updates
                     // go through runOnUiThread, and only for a parsed result.
@@ -305,21 +305,21 @@ public class ProficentSpaceActivity extends Activity {
         refreshView.setMoveForHorizontal(true);
         refreshView.setPullLoadEnable(false);
         refreshView.setAutoLoadMore(false);
-        refreshView.K(true);
-        refreshView.J(true);
-        refreshView.I(true);
+        refreshView.enableReleaseToLoadMore(true);
+        refreshView.enableRecyclerViewPullUp(true);
+        refreshView.enablePullUpWhenLoadCompleted(true);
 
         refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // A pull-down reloads the data, and g0 is called right after the request starts,
                 // without waiting for the response.
                 loadSpaceData();
-                refreshView.g0();
+                refreshView.stopRefresh();
             }
 
             @Override
-            public void c(boolean isPullDown) {
+            public void onLoadMore(boolean isPullDown) {
 
             }
         });
@@ -340,10 +340,10 @@ public class ProficentSpaceActivity extends Activity {
     private void showSpaceView2() {
         // Sections are switched to VISIBLE per action and never hidden here. After a reload, a
         // section from an earlier response stays visible even if its action is gone.
-        LogUtils.c(logTag, "   showSpaceView( )   ");
+        LogUtils.debug(logTag, "   showSpaceView( )   ");
 
         barTitle.setText(spaceInfo.getData().getPage_title());
-        LogUtils.c(logTag, "标题 ：  " + spaceInfo.getData().getPage_title());
+        LogUtils.debug(logTag, "标题 ：  " + spaceInfo.getData().getPage_title());
 
         //顶部公共的用户信息：
         bindProfileInfo();      //个人头像  姓名  等级 所在城市  性别 认证信息
@@ -415,13 +415,13 @@ public class ProficentSpaceActivity extends Activity {
             public void run() {
                 // Both bitmaps are fetched on a new thread and applied on the UI thread. The name,
                 // level and city below are set first, before the images arrive.
-                final Bitmap b1_image = GlideUtils.s(activity, t1_url);
-                final Bitmap b2_icon = GlideUtils.s(activity, urlIcon2);
+                final Bitmap b1_image = GlideUtils.loadBitmapSync(activity, t1_url);
+                final Bitmap b2_icon = GlideUtils.loadBitmapSync(activity, urlIcon2);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LogUtils.c(logTag, " URL =     " + t1_url);
-                        LogUtils.c(logTag, " URL =     " + urlIcon2);
+                        LogUtils.debug(logTag, " URL =     " + t1_url);
+                        LogUtils.debug(logTag, " URL =     " + urlIcon2);
                         profiSpaceIcon.setImageBitmap(b1_image);
                         profiSpaceRenzheng.setImageBitmap(b2_icon);
                     }
@@ -448,7 +448,7 @@ public class ProficentSpaceActivity extends Activity {
 
     //个人的领域 （可能有多个领域会分割的 紧接着下一个）
     private void bindExpertField(List<ProficentSpaceInfo.DataBean.ListDataBean> listData, int i) {
-        LogUtils.c(logTag, i + "   setProsonalFiled()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
+        LogUtils.debug(logTag, i + "   setProsonalFiled()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
 
         zhuanjiaFiled.setText(listData.get(i).getTitle());
         List<ProficentSpaceInfo.DataBean.ListDataBean.ListBean> bean = listData.get(i).getList();
@@ -477,14 +477,14 @@ public class ProficentSpaceActivity extends Activity {
 
     //个人简介
     private void bindIntro(List<ProficentSpaceInfo.DataBean.ListDataBean> listData, int i) {
-        LogUtils.c(logTag, i + "   setProsonalJianJie()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
+        LogUtils.debug(logTag, i + "   setProsonalJianJie()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
 
         jianjieTitle.setText(listData.get(i).getTitle());
         // This condition holds whenever the icon is non-null. Any exception from loading the image
         // is ignored, so the title and intro below are still set.
         if (!TextUtils.isEmpty(listData.get(i).getIcon()) || (listData.get(i).getIcon() != null)) {
             try {
-                GlideUtils.c(activity, listData.get(i).getIcon(), jianjiePic);    
+                GlideUtils.loadImage(activity, listData.get(i).getIcon(), jianjiePic);    
             } catch (Exception e) {
 
             }
@@ -500,14 +500,14 @@ public class ProficentSpaceActivity extends Activity {
 
     //生活轨迹
     private void bindLifeTrackView(List<ProficentSpaceInfo.DataBean.ListDataBean> listData, int i) {
-        LogUtils.c(logTag, i + "   setLifeTrackView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
+        LogUtils.debug(logTag, i + "   setLifeTrackView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
 
         List<ProficentSpaceInfo.DataBean.ListDataBean.ListBean> arrayList = listData.get(i).getList();
 
         if (arrayList == null) return;
 
         if (!TextUtils.isEmpty(listData.get(i).getIcon())) {
-            GlideUtils.c(activity, listData.get(i).getIcon(), trackIcon);
+            GlideUtils.loadImage(activity, listData.get(i).getIcon(), trackIcon);
         }
         tvTrackTitle.setText(listData.get(i).getTitle());
 
@@ -517,14 +517,14 @@ public class ProficentSpaceActivity extends Activity {
 
     //个人荣誉
     private void bindHonorView(List<ProficentSpaceInfo.DataBean.ListDataBean> listData, int i) {
-        LogUtils.c(logTag, i + "   setSelfHonorView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
+        LogUtils.debug(logTag, i + "   setSelfHonorView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
 
         List<ProficentSpaceInfo.DataBean.ListDataBean.ListBean> arrayList = listData.get(i).getList();
 
         if (arrayList == null) return;
         if (!TextUtils.isEmpty(listData.get(i).getIcon())) {
             // The honor icon is loaded only while the activity is not finishing.
-            if (!isFinishing()) FoxGlide.a(this, listData.get(i).getIcon(), R.mipmap.honor_ima, honorIcon);
+            if (!isFinishing()) FoxGlide.loadImage(this, listData.get(i).getIcon(), R.mipmap.honor_ima, honorIcon);
         }
         tvHonorTitle.setText(listData.get(i).getTitle());
 
@@ -534,14 +534,14 @@ public class ProficentSpaceActivity extends Activity {
 
     //绑定问题列表
     private void bindWentiView(List<ProficentSpaceInfo.DataBean.ListDataBean> listData, int i) {
-        LogUtils.c(logTag, i + "   setWenTiView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
+        LogUtils.debug(logTag, i + "   setWenTiView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
 
         List<ProficentSpaceInfo.DataBean.ListDataBean.ListBean> arrayList = listData.get(i).getList();
 
         if (arrayList == null) return;
 
         if (!TextUtils.isEmpty(listData.get(i).getIcon())) {
-            GlideUtils.c(activity, listData.get(i).getIcon(), profiWentiIcon);
+            GlideUtils.loadImage(activity, listData.get(i).getIcon(), profiWentiIcon);
         }
         tvWentiTitle.setText(listData.get(i).getTitle());
         SpaceWenTiAdapter adapter = new SpaceWenTiAdapter(activity, arrayList);
@@ -550,14 +550,14 @@ public class ProficentSpaceActivity extends Activity {
 
     //设置学术内容
     private void bindXueshuView(List<ProficentSpaceInfo.DataBean.ListDataBean> listData, int i) {
-        LogUtils.c(logTag, i + "   setXueShuView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
+        LogUtils.debug(logTag, i + "   setXueShuView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
 
         List<ProficentSpaceInfo.DataBean.ListDataBean.ListBean> arrayList = listData.get(i).getList();
 
         if (arrayList == null) return;
 
         if (!TextUtils.isEmpty(listData.get(i).getIcon())) {
-            GlideUtils.c(activity, listData.get(i).getIcon(), xueshuIcon);
+            GlideUtils.loadImage(activity, listData.get(i).getIcon(), xueshuIcon);
         }
         tvXueshuTitle.setText(listData.get(i).getTitle());
         SpaceXueShuAdapter adapter = new SpaceXueShuAdapter(activity, arrayList);
@@ -566,14 +566,14 @@ public class ProficentSpaceActivity extends Activity {
 
     //设置 招生简章
     private void bindZsjzView(List<ProficentSpaceInfo.DataBean.ListDataBean> listData, int i) {
-        LogUtils.c(logTag, i + "   setZSJZView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
+        LogUtils.debug(logTag, i + "   setZSJZView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
 
         List<ProficentSpaceInfo.DataBean.ListDataBean.ListBean> arrayList = listData.get(i).getList();
 
         if (arrayList == null) return;
 
         if (!TextUtils.isEmpty(listData.get(i).getIcon())) {
-            GlideUtils.c(activity, listData.get(i).getIcon(), profiZsjzIcon);
+            GlideUtils.loadImage(activity, listData.get(i).getIcon(), profiZsjzIcon);
         }
         profiZsjzTitle.setText(listData.get(i).getTitle());
         SpaceZhaoSJZhangAdapter adapter = new SpaceZhaoSJZhangAdapter(activity, arrayList);
@@ -587,10 +587,10 @@ public class ProficentSpaceActivity extends Activity {
         if (arrayList == null) return;
 
         if (!TextUtils.isEmpty(listData.get(i).getIcon())) {
-            GlideUtils.c(activity, listData.get(i).getIcon(), zhuzuoIcon);
+            GlideUtils.loadImage(activity, listData.get(i).getIcon(), zhuzuoIcon);
         }
 
-        LogUtils.c(logTag, i + "   setZhuZuoView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
+        LogUtils.debug(logTag, i + "   setZhuZuoView()标题：  " + listData.get(i).getTitle() + "      icon 的路径   " + listData.get(i).getIcon());
 
         tvZhuzuoTitle.setText(listData.get(i).getTitle());
 
@@ -611,7 +611,7 @@ public class ProficentSpaceActivity extends Activity {
             // This is the other person's space whenever toUid differs from uid, including when
             // toUid was normalized to "". editDisabled turns the edit button into a consultation
             // button that only shows a toast.
-            LogUtils.c(logTag, "   showView( )   看他人空间 + 不可编辑");
+            LogUtils.debug(logTag, "   showView( )   看他人空间 + 不可编辑");
             btnEdit.setText("预约咨询");
             editDisabled = true;
             showOtherSpace();
@@ -620,7 +620,7 @@ public class ProficentSpaceActivity extends Activity {
             // same views through showSpaceView2.
             btnEdit.setText("编辑资料");
             editDisabled = false;
-            LogUtils.c(logTag, "看自己空间-->登录的  UID = " + uid + "     ToUID  =  " + toUid);
+            LogUtils.debug(logTag, "看自己空间-->登录的  UID = " + uid + "     ToUID  =  " + toUid);
             showOwnSpace();
         }
     }

@@ -136,9 +136,9 @@ public class ProficientActivity extends Activity {
         refreshView.setMoveForHorizontal(true);
         refreshView.setPullLoadEnable(true);
         refreshView.setAutoLoadMore(false);
-        refreshView.K(false);
-        refreshView.J(true);
-        refreshView.I(true);
+        refreshView.enableReleaseToLoadMore(false);
+        refreshView.enableRecyclerViewPullUp(true);
+        refreshView.enablePullUpWhenLoadCompleted(true);
         refreshView.setHideFooterWhenComplete(true); //静默加载的时候自动隐藏加载完成条目
         refreshView.setXRefreshViewListener(new XRefreshViewListener());
 
@@ -155,7 +155,7 @@ public class ProficientActivity extends Activity {
             isRefreshData = true;
             page = 1;
             requestList(page + "", pageSize + "", mcatId, mSort_type, keyWord);
-            refreshView.g0();
+            refreshView.stopRefresh();
         }
 
         @Override
@@ -170,7 +170,7 @@ public class ProficientActivity extends Activity {
             if (listData != null && mRefreshCount != mLoadCount) {
 
                 requestList(page + "", pageSize + "", mcatId, mSort_type, keyWord);
-                refreshView.e0(true);
+                refreshView.stopLoadMore(true);
             }
 
             else {
@@ -181,13 +181,13 @@ public class ProficientActivity extends Activity {
     }
     private void initViews() {
 
-        backview = (ImageView) findViewById(R.ViewIds.proficient_back);
-        titleview = (TextView) findViewById(R.ViewIds.proficient_title);
-        searchview = (ImageView) findViewById(R.ViewIds.proficient_search);
+        backview = (ImageView) findViewById(R.id.proficient_back);
+        titleview = (TextView) findViewById(R.id.proficient_title);
+        searchview = (ImageView) findViewById(R.id.proficient_search);
 
-        adtop = (ImageView) findViewById(R.ViewIds.proficent_baner_adtop);
-        refreshView = (XRefreshView)findViewById(R.ViewIds.proficent_main_xrefresh);
-        lv = (NoScrollListView)findViewById(R.ViewIds.proficent_main_lv);
+        adtop = (ImageView) findViewById(R.id.proficent_baner_adtop);
+        refreshView = (XRefreshView)findViewById(R.id.proficent_main_xrefresh);
+        lv = (NoScrollListView)findViewById(R.id.proficent_main_lv);
 
         // title is still null on the first call, so the default header text is shown.
         if(!TextUtils.isEmpty(title)){

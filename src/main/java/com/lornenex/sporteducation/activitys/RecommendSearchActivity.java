@@ -316,16 +316,16 @@ public class RecommendSearchActivity extends Activity
     void initViews()
     {
 
-        searchView = (SearchView) findViewById(R.ViewIds.search);
+        searchView = (SearchView) findViewById(R.id.search);
 
-        cancelButton = (TextView) findViewById(R.ViewIds.bar_cacle);
-        searchBar = (RelativeLayout) findViewById(R.ViewIds.search_bar);
+        cancelButton = (TextView) findViewById(R.id.bar_cacle);
+        searchBar = (RelativeLayout) findViewById(R.id.search_bar);
 
-        hotSearchImage = (ImageView) findViewById(R.ViewIds.hot_search_ima);
-        hotSearchText = (TextView) findViewById(R.ViewIds.hot_search_text);
-        historyList = (ListView) findViewById(R.ViewIds.search_all_history_list);
+        hotSearchImage = (ImageView) findViewById(R.id.hot_search_ima);
+        hotSearchText = (TextView) findViewById(R.id.hot_search_text);
+        historyList = (ListView) findViewById(R.id.search_all_history_list);
 
-        clearButton = (TextView) findViewById(R.ViewIds.remove_search_result);
+        clearButton = (TextView) findViewById(R.id.remove_search_result);
 
     }
 
@@ -335,7 +335,7 @@ public class RecommendSearchActivity extends Activity
      */
     private void fillHotLabels(final List<String> list)
     {
-        flowLayout = (XCFlowLayout) super.findViewById(R.ViewIds.flowlayout);
+        flowLayout = (XCFlowLayout) super.findViewById(R.id.flowlayout);
 
         ViewGroup.MarginLayoutParams lps = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT);

@@ -19,8 +19,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
     private void initViews() {
         // Cast to View only, so any widget type used for this id in the layout works.
-        searchview = (View) findViewById(R.ViewIds.search);
-        cancleview = (Button)findViewById(R.ViewIds.search_cancle);
+        searchview = (View) findViewById(R.id.search);
+        cancleview = (Button)findViewById(R.id.search_cancle);
 
         searchview.setOnClickListener(this);
         cancleview.setOnClickListener(this);
@@ -31,12 +31,12 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
         int id = v.getId();
 
-        if(id == R.ViewIds.search){
+        if(id == R.id.search){
 
             LogUtils.error("--SearchActivity--", "search");
             ToastUtils.showShort(this, "search");
         }
-        else if(id  == R.ViewIds.search_cancle){
+        else if(id  == R.id.search_cancle){
             LogUtils.error("--SearchActivity--", "cancle");
             ToastUtils.showShort(this, "cancle");
         }

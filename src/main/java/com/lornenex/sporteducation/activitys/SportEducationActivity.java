@@ -72,11 +72,11 @@ public class SportEducationActivity extends Activity {
                         // replace fills every "uid=" in actionId. For example, "a?uid=&b=1" with
                         // uid 42 becomes "a?uid=42&b=1". An actionId without "uid=" passes through
                         // unchanged.
-                        FocusLink.open(activity, action, newId, text);
+                        FocusLink.handleAction(activity, action, newId, text);
                     }
 
                 } else {
-                    FocusLink.open(activity, action, actionId, text);
+                    FocusLink.handleAction(activity, action, actionId, text);
                 }
 
             }
@@ -100,15 +100,15 @@ public class SportEducationActivity extends Activity {
 
     private void loadSportList() {
         String url = OkNetUrl.buildSportEducationUrl(uid);
-        LogUtils.log("--SportEducationActivity--", "首页---运动教育 =  " + url);
+        LogUtils.debug("--SportEducationActivity--", "首页---运动教育 =  " + url);
 
         // The adapter is only touched through runOnUiThread, so this callback does not need to
         // arrive on the UI thread.
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String response) {
-                LogUtils.log("--SportEducationActivity--", "首页---运动教育 intNetData（onResponse） " + response);
-                SportEducationBean bean = GsonUtils.fromJson(response, SportEducationBean.class);
+                LogUtils.debug("--SportEducationActivity--", "首页---运动教育 intNetData（onResponse） " + response);
+                SportEducationBean bean = GsonUtils.fromJsonString(response, SportEducationBean.class);
                 dataList = bean.getData().getList_data();
 
                 // A null list leaves the grid without an adapter, so it stays empty.
@@ -130,7 +130,7 @@ public class SportEducationActivity extends Activity {
         setContentView(R.layout.activity_sport_education);
         activity = this;
         downloader = new OkDownLoadData(getClass().getName());
-        uid = SPUtils.getString("uid", "");
+        uid = SPUtils.getString2("uid", "");
 
         // The event is counted once per creation. Page start and end are paired in onResume and
         // onPause.

@@ -151,7 +151,7 @@ public class SportLeverActivity extends ActivityBaseNeedExtends implements OnRef
                 params.put("page", 1);
             }
             return builder.url(OkNetUrl.buildUserPageUrl(
-                    SPUtils.getString("uid", ""),
+                    SPUtils.getString2("uid", ""),
                     QuickWorkUtils.getIntOr("page", params, 1) + "",
                     QuickWorkUtils.getIntOr("page_size", params, 10) + ""
             )).build();
@@ -248,13 +248,13 @@ public class SportLeverActivity extends ActivityBaseNeedExtends implements OnRef
             // items.
             if (resultCode > -1) {
                 adapter.notifyDataSetChanged();
-                smartRefreshLayout.A(true);
-                smartRefreshLayout.v(true);
+                smartRefreshLayout.setEnableLoadMore(true);
+                smartRefreshLayout.setEnableRefresh(true);
                 showStatefulState(R.id.statefulLayout);
             } else {
                 adapter.notifyDataSetChanged();
-                smartRefreshLayout.A(false);
-                smartRefreshLayout.v(false);
+                smartRefreshLayout.setEnableLoadMore(false);
+                smartRefreshLayout.setEnableRefresh(false);
             }
         }
     }

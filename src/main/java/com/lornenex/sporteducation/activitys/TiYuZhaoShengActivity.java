@@ -112,8 +112,8 @@ public class TiYuZhaoShengActivity extends AppCompatActivity {
 
     private void initRefresh() {
         backButton.setOnClickListener(this::onBackClick);
-        refreshLayout.U(this::onRefresh);
-        refreshLayout.T(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadmoreListener(this::onLoadMore);
     }
 
 
@@ -262,7 +262,7 @@ public class TiYuZhaoShengActivity extends AppCompatActivity {
         page++;
         loadingMore = true;
         loadData(uid, zsKey, page + "");
-        refreshLayout.c(1000);
+        refreshLayout.finishLoadmore(1000);
     }
 
     // 下拉刷新
@@ -271,7 +271,7 @@ public class TiYuZhaoShengActivity extends AppCompatActivity {
         page = 1;
         loadingMore = false;
         loadData(uid, zsKey, page + "");
-        refreshLayout.j(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
 

@@ -175,7 +175,7 @@ public class UNIVSportActivity extends Activity implements  View.OnClickListener
             LogUtils.error("--UNIVSportActivity--","iconName.length   == "+menuNames.length);
         }
         String[] from={"image","text"};
-        int[] to={R.ViewIds.ItemImage,R.ViewIds.ItemText};
+        int[] to={R.id.ItemImage,R.id.ItemText};
         menuAdapter=new SimpleAdapter(this,menuData, R.layout.univ_top_gridvie_item,from,to);
         // SimpleAdapter's own binding does not set a Bitmap on an ImageView, so Bitmaps are
         // handled here. Anything else, including a null icon, returns false and falls back to the
@@ -220,36 +220,36 @@ public class UNIVSportActivity extends Activity implements  View.OnClickListener
         loadHomeData();
     }
     private void initViews(){
-        titleText =(TextView) findViewById(R.ViewIds.title_tv);
-        ImageView back=(ImageView) findViewById(R.ViewIds.back);
+        titleText =(TextView) findViewById(R.id.title_tv);
+        ImageView back=(ImageView) findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        menuGrid=(MyGridView) findViewById(R.ViewIds.univ_gridview);
-        middleAd=(ImageView) findViewById(R.ViewIds. uiniv_middle_ad);
+        menuGrid=(MyGridView) findViewById(R.id.univ_gridview);
+        middleAd=(ImageView) findViewById(R.id. uiniv_middle_ad);
         /*********************图标*****************/
-        hotCourseIcon=(ImageView) findViewById(R.ViewIds.univ_hotcourse_icon);
-        hotActivityIcon=(ImageView) findViewById(R.ViewIds.univ_hot_acty_icon);
-        jiaolianIcon=(ImageView) findViewById(R.ViewIds.univ_jiaolian_icon);
-        jigouIcon=(ImageView) findViewById(R.ViewIds.univ_jigoutui_icon);
+        hotCourseIcon=(ImageView) findViewById(R.id.univ_hotcourse_icon);
+        hotActivityIcon=(ImageView) findViewById(R.id.univ_hot_acty_icon);
+        jiaolianIcon=(ImageView) findViewById(R.id.univ_jiaolian_icon);
+        jigouIcon=(ImageView) findViewById(R.id.univ_jigoutui_icon);
         /********************小标题********************/
-        hotCourseText=(TextView) findViewById(R.ViewIds.univ_hot_course);
-        hotExerciseText=(TextView) findViewById(R.ViewIds.univ_hot_exercise);
-        excellentCoachText=(TextView) findViewById(R.ViewIds.univ_excellent_coach);
-        jigouTitleText=(TextView) findViewById(R.ViewIds.univ_jigoutui);
+        hotCourseText=(TextView) findViewById(R.id.univ_hot_course);
+        hotExerciseText=(TextView) findViewById(R.id.univ_hot_exercise);
+        excellentCoachText=(TextView) findViewById(R.id.univ_excellent_coach);
+        jigouTitleText=(TextView) findViewById(R.id.univ_jigoutui);
         /********************查看更多********************/
-        hotCourseMore=(TextView) findViewById(R.ViewIds.univ_hot_course_more);
-        hotExerciseMore=(TextView) findViewById(R.ViewIds.univ_hot_exercise_more);
-        excellentCoachMore=(TextView) findViewById(R.ViewIds.univ_excellent_coach_more);
-        tuijianMore=(TextView) findViewById(R.ViewIds.univ_tuijian_more);
+        hotCourseMore=(TextView) findViewById(R.id.univ_hot_course_more);
+        hotExerciseMore=(TextView) findViewById(R.id.univ_hot_exercise_more);
+        excellentCoachMore=(TextView) findViewById(R.id.univ_excellent_coach_more);
+        tuijianMore=(TextView) findViewById(R.id.univ_tuijian_more);
         /*********************集合视图********************/
-        hotCourseRecycler=(RecyclerView) findViewById(R.ViewIds.univ_hotcourse_recycle);
-        hotExerciseRecycler=(RecyclerView) findViewById(R.ViewIds.univ_hotexercise_recycle);
-        excellentCoachRecycler=(RecyclerView) findViewById(R.ViewIds.univ_excellentcoach_recycle);
-        jigouRecycler=(RecyclerView) findViewById(R.ViewIds.univ_jigoutui_recycle);
+        hotCourseRecycler=(RecyclerView) findViewById(R.id.univ_hotcourse_recycle);
+        hotExerciseRecycler=(RecyclerView) findViewById(R.id.univ_hotexercise_recycle);
+        excellentCoachRecycler=(RecyclerView) findViewById(R.id.univ_excellentcoach_recycle);
+        jigouRecycler=(RecyclerView) findViewById(R.id.univ_jigoutui_recycle);
 
         hotCourseMore.setOnClickListener(this);
         hotExerciseMore.setOnClickListener(this);
@@ -290,21 +290,21 @@ public class UNIVSportActivity extends Activity implements  View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.univ_excellent_coach_more:
+            case R.id.univ_excellent_coach_more:
                 FocusLink.handleAction(this, sportBean.getData().getJiaolian_list().getAction(), sportBean.getData().getJiaolian_list().getAction_id(), sportBean.getData().getJiaolian_list().getAction_text());
                 break;
-            case R.ViewIds.univ_hot_course_more:
+            case R.id.univ_hot_course_more:
                 // The hot-course link passes the user's uid as the action id, while the other
                 // sections pass their own action_id.
                 FocusLink.handleAction(this, sportBean.getData().getKecheng_list().getAction(), uid, sportBean.getData().getKecheng_list().getAction_text());
                 break;
-            case R.ViewIds.univ_hot_exercise_more:
+            case R.id.univ_hot_exercise_more:
                 FocusLink.handleAction(this, sportBean.getData().getActivity_list().getAction(), sportBean.getData().getActivity_list().getAction_id(), sportBean.getData().getActivity_list().getAction_text());
                 break;
-            case R.ViewIds.univ_tuijian_more:
+            case R.id.univ_tuijian_more:
                 FocusLink.handleAction(this, sportBean.getData().getJigou_list().getAction(), sportBean.getData().getJigou_list().getAction_id(), sportBean.getData().getJigou_list().getAction_text());
                 break;
-            case R.ViewIds.uiniv_middle_ad:
+            case R.id.uiniv_middle_ad:
                 FocusLink.handleAction(this, sportBean.getData().getAd_middle().get(0).getAd_go_action(),sportBean.getData().getAd_middle().get(0).getAd_go_action_id(),sportBean.getData().getAd_middle().get(0).getAd_go_action_text());
                 break;
         }

@@ -94,8 +94,8 @@ public class UserSearchActivity extends RootActivity<IBaseView, BasePresenter<IB
         // The cursor stays hidden until the field is tapped (showCursor).
         searchEdit.setCursorVisible(false);
         searchEdit.setOnClickListener(this::showCursor);
-        refreshLayout.U(this::onRefreshList);
-        refreshLayout.T(this::onLoadMoreList);
+        refreshLayout.setOnRefreshListener(this::onRefreshList);
+        refreshLayout.setOnLoadmoreListener(this::onLoadMoreList);
         // The adapter shows listData itself. updateList mutates that same list, so it must never
         // be reassigned.
         adapter = new UserSearchAdapter(listData);
@@ -104,13 +104,13 @@ public class UserSearchActivity extends RootActivity<IBaseView, BasePresenter<IB
     }
 
     private void bindViews(View rootView) {
-        titleText = (TextView) rootView.findViewById(R.ViewIds.title);
-        backIcon = (ImageView) rootView.findViewById(R.ViewIds.iv_title_back);
-        searchEdit = (EditText) rootView.findViewById(R.ViewIds.search);
-        photoSearchIcon = (ImageView) rootView.findViewById(R.ViewIds.photo_search);
-        hintText = (TextView) rootView.findViewById(R.ViewIds.hint_text);
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.ViewIds.refresh_user_list);
-        listView = (ListView) rootView.findViewById(R.ViewIds.listview);
+        titleText = (TextView) rootView.findViewById(R.id.title);
+        backIcon = (ImageView) rootView.findViewById(R.id.iv_title_back);
+        searchEdit = (EditText) rootView.findViewById(R.id.search);
+        photoSearchIcon = (ImageView) rootView.findViewById(R.id.photo_search);
+        hintText = (TextView) rootView.findViewById(R.id.hint_text);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_user_list);
+        listView = (ListView) rootView.findViewById(R.id.listview);
     }
 
     private void search(String searchStr, boolean isAppend) {
@@ -121,8 +121,8 @@ public class UserSearchActivity extends RootActivity<IBaseView, BasePresenter<IB
             private void showResult(UserSearchInfo info, boolean isAppend) {
                 hideProgress();
                 if (refreshLayout != null) {
-                    refreshLayout.b();
-                    refreshLayout.e();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                 }
                 // A response without data shows the server's message instead of changing the list.
                 if (info.data != null) {
@@ -216,10 +216,10 @@ public class UserSearchActivity extends RootActivity<IBaseView, BasePresenter<IB
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_title_back:
+            case R.id.iv_title_back:
                 finish();
                 break;
-            case R.ViewIds.photo_search:
+            case R.id.photo_search:
                 // Typed text is trimmed. A blank entry shows the no_null toast and sends no
                 // request. A non-blank entry is kept in currentKeyword so refresh and load-more
                 // reuse it.

@@ -26,9 +26,9 @@ import com.lornenex.sporteducation.beans.Result;
 import com.lornenex.sporteducation.beans.WXPrepareOrderInfo;
 import com.lornenex.sporteducation.eventbuss.RegisterFinishCloseBeforeEventBus;
 import com.lornenex.sporteducation.wxapi.Constants;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
@@ -140,13 +140,13 @@ public class WeixinOrAlipayActivity extends Activity implements View.OnClickList
 
 
     private void bindViews() {
-        backButton = findViewById(R.ViewIds.back);
-        titleTextView = findViewById(R.ViewIds.title_tv);
-        checkBox = findViewById(R.ViewIds.checkbox);
-        weixinLayout = findViewById(R.ViewIds.weixin_rela);
-        sureButton = findViewById(R.ViewIds.sure);
-        aliCheckBox = findViewById(R.ViewIds.checkbox_ali);
-        aliLayout = findViewById(R.ViewIds.ali_rela);
+        backButton = findViewById(R.id.back);
+        titleTextView = findViewById(R.id.title_tv);
+        checkBox = findViewById(R.id.checkbox);
+        weixinLayout = findViewById(R.id.weixin_rela);
+        sureButton = findViewById(R.id.sure);
+        aliCheckBox = findViewById(R.id.checkbox_ali);
+        aliLayout = findViewById(R.id.ali_rela);
     }
 
     /**
@@ -291,7 +291,7 @@ public class WeixinOrAlipayActivity extends Activity implements View.OnClickList
         switch (v.getId()) {
             // Tapping an already selected row clears payType to "", so confirming then only asks
             // for a method. Tapping either row always unchecks the other.
-            case R.ViewIds.ali_rela:
+            case R.id.ali_rela:
                 if (aliSelected) {
                     aliCheckBox.setSelected(false);
                     aliSelected = false;
@@ -304,11 +304,11 @@ public class WeixinOrAlipayActivity extends Activity implements View.OnClickList
                 weixinSelected = false;
                 checkBox.setSelected(false);
                 break;
-            case R.ViewIds.back:
+            case R.id.back:
                 finish();
                 break;
             // An empty payType, left after deselecting a row, lands in the last branch.
-            case R.ViewIds.sure:  //确认
+            case R.id.sure:  //确认
                 LogUtils.errorWithContext(this, "拿到的paystule是===================" + payType);
                 //微信支付
                 if (payType.equals("weixin")) {
@@ -323,7 +323,7 @@ public class WeixinOrAlipayActivity extends Activity implements View.OnClickList
                     ToastUtils.showShort(WeixinOrAlipayActivity.this, "请选择支付方式");
                 }
                 break;
-            case R.ViewIds.weixin_rela:
+            case R.id.weixin_rela:
                 if (weixinSelected) {
                     checkBox.setSelected(false);
                     weixinSelected = false;

@@ -158,7 +158,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
         noStatusImmersionBar(false, true);
         disposables = new CompositeDisposable();
         getIntent();
-        userId = SPUtils.getUserId();//设置用户ID
+        userId = SPUtils.getUid();//设置用户ID
         bindViews();
 
         findViewById(R.id.btSubmit).setOnClickListener(new View.OnClickListener() {
@@ -311,7 +311,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                 // example, "a*b" becomes "a,b". A null result leaves the skill unchanged.
                 skillItem = skill.replace("*",",");
                 paramValues.put("skill_item",skillItem);
-                LogUtils.log("mSkillItem-----",skillItem);
+                LogUtils.debug("mSkillItem-----",skillItem);
                 skillItemText.setText(skillItem);
             }
         }
@@ -352,7 +352,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 dialog.setTitle("请选择性别");
                 String[] selects = {"男", "女"};
-                dialog.setSingleChoiceItems(selects, SPUtils.getInt("Sex_Chioce", -1), (dialog12, which) -> {
+                dialog.setSingleChoiceItems(selects, SPUtils.getInt2("Sex_Chioce", -1), (dialog12, which) -> {
                             sex = selects[which];
                             SPUtils.putInt("Sex_Chioce", which);
                         }
@@ -383,11 +383,11 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                 // Calendar.MONTH is zero-based, so 1 is added to get months 1 to 12.
                 int month = c.get(Calendar.MONTH) + 1;
                 int day = c.get(Calendar.DATE);
-                picker.g0(1960, 1, 1);
-                picker.f0(year, month, day);
-                picker.h0(year, month, day);
+                picker.setRangeStart(1960, 1, 1);
+                picker.setRangeEnd(year, month, day);
+                picker.setSelectedItem(year, month, day);
                 picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) this::setBirthday);
-                picker.j();
+                picker.show();
 
             }else if("coaching_year".equals(resId)) {
                 valueText= viewsByName.get("coaching_year").findViewById(R.id.edit_goal_sex);
@@ -427,19 +427,19 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                 // last selection made on this page.
                 if (firstMainProject) {
                     firstMainProject = false;
-                    ProjectActivityKt.startProjectByType(this, item, "zhu");
+                    ProjectActivityKt.requestSkillItem(this, item, "zhu");
                 } else {
-                    ProjectActivityKt.startProjectByType(this, renzhengItem, "zhu");
+                    ProjectActivityKt.requestSkillItem(this, renzhengItem, "zhu");
 
                 }
             } else if ("擅长项目".equals(tag)) {
                 String item = originalValues.get("擅长项目");
                 if (firstSpecialProject) {
                     firstSpecialProject = false;
-                    ProjectActivityKt.startProjectByTypeAlt(this, item, "shanchang");
+                    ProjectActivityKt.requestSkillItem2(this, item, "shanchang");
 
                 } else {
-                    ProjectActivityKt.startProjectByTypeAlt(this, shanchangItem, "shanchang");
+                    ProjectActivityKt.requestSkillItem2(this, shanchangItem, "shanchang");
                 }
             } else {
                 // itemNames is reduced to this one tag so that onActivityResult can find the
@@ -489,7 +489,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
 
 
     private void onAvatarItemClick(EditIntorInfo.DataBean.ListDataBean item, View v){
-        FocusLink.open(activity, item.go_action, item.go_action_id, item.go_action_text);
+        FocusLink.handleAction(activity, item.go_action, item.go_action_id, item.go_action_text);
     }
 
     private void onDisplayImageClick(EditIntorInfo.DataBean.ListDataBean item, View v){
@@ -503,16 +503,16 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
             setCheckMinWH(displayRequestCode, 62, 88);
             showFromWhere(displayRequestCode);
         }else {
-            FocusLink.open(activity, item.go_action, item.go_action_id, item.go_action_text);
+            FocusLink.handleAction(activity, item.go_action, item.go_action_id, item.go_action_text);
         }
     }
 
     private void onSkillClick(View v){
-        ProjectActivityKt.startProjectByTypeCode1999(this,skillItemText.getText().toString(),"skill_item");
+        ProjectActivityKt.requestSkillItem4(this,skillItemText.getText().toString(),"skill_item");
     }
 
     private void onInputItemClick(EditIntorInfo.DataBean.ListDataBean item, View v){
-        FocusLink.open(activity, item.go_action, item.go_action_id, item.go_action_text);
+        FocusLink.handleAction(activity, item.go_action, item.go_action_id, item.go_action_text);
     }
 
 
@@ -577,13 +577,13 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
 
             itemName.setText(item.name_cn);
             //通过Glide缓存进行加载
-            GlideApp.e(this).
-                    b().
-                    P0(item.value).
-                    k().
-                    m0(false).
-                    f(DiskCacheStrategy.d).
-                    H0(avatarImage);
+            GlideApp.with(this).
+                    asBitmap().
+                    load(item.value).
+                    fitCenter().
+                    skipMemoryCache(false).
+                    diskCacheStrategy(DiskCacheStrategy.RESOURCE).
+                    into(avatarImage);
             if ("Y".equals(item.is_allow_edit)) {
                 avatarImage.setOnClickListener(this);
                 goMth.setOnClickListener(this);
@@ -843,7 +843,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
     }
 
     private static void onActionItemClick(EditIntorInfo.DataBean.ListDataBean item, View v){
-        FocusLink.open(v.getContext(), item.go_action, item.go_action_id, item.go_action_text);
+        FocusLink.handleAction(v.getContext(), item.go_action, item.go_action_id, item.go_action_text);
     }
     private void onSelectTipsClick(EditIntorInfo.DataBean.ListDataBean item, View v){
         if(!TextUtils.isEmpty(item.tips_content)){
@@ -946,9 +946,9 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                             // beforehand.
                             if(finishOnSave) {
                                 toast(message);
-                                EventBus.getDefault().o(new LoginStateChange(true));
-                                EventBus.getDefault().r(LoginStateChange.class);
-                                EventBus.getDefault().l(new PersonalInfoChangedBean());
+                                EventBus.getDefault().postSticky(new LoginStateChange(true));
+                                EventBus.getDefault().removeStickyEvent(LoginStateChange.class);
+                                EventBus.getDefault().post(new PersonalInfoChangedBean());
 
                                 finish();  //关闭界面
                             }else {
@@ -985,8 +985,8 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                         //显示的结果更改
                         changed = true;
                         ToastUtils.showShort(WriteInfoActivity.this, upLoadTouxiangInfo.message);//更新头像成功
-                        EventBus.getDefault().o(new LoginStateChange(true));
-                        EventBus.getDefault().r(LoginStateChange.class);
+                        EventBus.getDefault().postSticky(new LoginStateChange(true));
+                        EventBus.getDefault().removeStickyEvent(LoginStateChange.class);
 
                     }
                     @Override
@@ -1004,7 +1004,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
 
 
         if (disposables != null)
-            disposables.d();
+            disposables.dispose();
 
 
         // Each province's city list is cleared before the province list itself, and the presenter
@@ -1129,7 +1129,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
             AddressBean finalSelect = select;
             cityPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
-                public void c(int pos, String msg) {
+                public void onOptionPicked(int pos, String msg) {
                     String proId = finalSelect.getId();
                     AddressBean city = child.get(pos);
                     String cityId = city.getId();
@@ -1151,7 +1151,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
 
                             countyOne.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                                 @Override
-                                public void c(int p, String msg) {String must = proName;
+                                public void onOptionPicked(int p, String msg) {String must = proName;
 
                                     // The city is left out when it has the same name as the
                                     // province, and the county is left out when the "请选择" entry is
@@ -1175,14 +1175,14 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                                 }
                             });
 
-                            countyOne.j();
+                            countyOne.show();
                             return null;
                         });
                     }
 
                 }
             });
-            cityPicker.j();
+            cityPicker.show();
         }
     }
 
@@ -1205,13 +1205,13 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
 
                 provincePicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void c(int p, String msg) {
+                    public void onOptionPicked(int p, String msg) {
                         pickChildAddressById(addressList.get(p).getId());
 
                     }
                 });
             }
-            provincePicker.j();
+            provincePicker.show();
         }
 
     }
@@ -1221,7 +1221,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
         // The parts are joined with hyphens as given. For example, "1990", "05", "03" becomes
         // "1990-05-03".
         String time = year + "-" + month + "-" + day;
-        LogUtils.log("WriteInfoActivity", "生日:" + time);
+        LogUtils.debug("WriteInfoActivity", "生日:" + time);
 
         valueText.setText(time);
         paramValues.put("birthday", time);
@@ -1244,16 +1244,16 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
         mp = new OptionPicker(this,years);
         mp.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int p, String msg) {
-                LogUtils.log("WriteInfoActivity", "执教年限:" + msg);
+            public void onOptionPicked(int p, String msg) {
+                LogUtils.debug("WriteInfoActivity", "执教年限:" + msg);
                 valueText.setText(msg);
                 paramValues.put("coaching_year", msg);
                 changed = true;
             }
         });
         // years.size() - 1 is the index of the current year, which is the last entry.
-        mp.C(years.size()-1);
-        mp.j();
+        mp.setSelectedIndex(years.size()-1);
+        mp.show();
 
     }
 

@@ -107,12 +107,12 @@ public class XiehuiActivity extends Activity {
     }
 
     private void initViews() {
-        listView = findViewById(R.ViewIds.xiehui_list);
+        listView = findViewById(R.id.xiehui_list);
 
 
-        TextView title = findViewById(R.ViewIds.title_tv);
+        TextView title = findViewById(R.id.title_tv);
         title.setText("项目协会");
-        ImageView back = findViewById(R.ViewIds.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

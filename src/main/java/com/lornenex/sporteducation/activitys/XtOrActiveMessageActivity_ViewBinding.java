@@ -28,10 +28,10 @@ public class XtOrActiveMessageActivity_ViewBinding implements Unbinder {
 
     // These are required lookups: an id missing from the layout, or a view of another type, throws
     // here.
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.message_listView, "field 'listView'", PullToRefreshListViewWithBar.class);
-    target.newsDetailWriteComment = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'newsDetailWriteComment'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.message_listView, "field 'listView'", PullToRefreshListViewWithBar.class);
+    target.newsDetailWriteComment = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'newsDetailWriteComment'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.setting_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_back, "method 'onClick'");
     settingBackView = view;
     // The listener is debounced, so quick repeated taps on setting_back reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {

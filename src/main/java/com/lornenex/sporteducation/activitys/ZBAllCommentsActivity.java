@@ -91,7 +91,7 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
         self = this;
         boBaoId = getIntent().getStringExtra("boBaoID");
         // An empty uid means not logged in. It is still sent with the request as "".
-        userId = SPUtils.getString("uid", "");
+        userId = SPUtils.getString2("uid", "");
         initView();
         initRefresh();
         // Without an id no first page is requested and the list stays empty.
@@ -108,19 +108,19 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
         zbAllComsXrefresh.setPullLoadEnable(true);
         zbAllComsXrefresh.setMoveForHorizontal(true);
         zbAllComsXrefresh.setMoveForHorizontal(true);
-        zbAllComsXrefresh.K(true);
-        zbAllComsXrefresh.J(true);
-        zbAllComsXrefresh.I(true);
+        zbAllComsXrefresh.enableReleaseToLoadMore(true);
+        zbAllComsXrefresh.enableRecyclerViewPullUp(true);
+        zbAllComsXrefresh.enablePullUpWhenLoadCompleted(true);
         zbAllComsXrefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             // 下拉刷新
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Page 1 with loadMore false makes refreshList replace the list instead of
                 // appending.
                 page = 1;
                 loadMore = false;
                 loadComments(boBaoId, userId, page + "", pageSize + "");
-                zbAllComsXrefresh.g0();
+                zbAllComsXrefresh.stopRefresh();
                 // Clears the end-of-data state set by markLoadComplete, so load-more works again
                 // after a refresh.
                 zbAllComsXrefresh.setLoadComplete(false);
@@ -128,12 +128,12 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
 
             // 上拉加载更多
             @Override
-            public void c(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 loadMore = true;
                 // For example, 1 becomes 2, which asks for items 16 to 30 with pageSize 15.
                 ++page;
                 loadComments(boBaoId, userId, page + "", pageSize + "");
-                zbAllComsXrefresh.e0(false);
+                zbAllComsXrefresh.stopLoadMore(false);
             }
         });
     }
@@ -156,7 +156,7 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
             case R.id.zb_all_publish_comment:
                 // The login state is read from preferences at click time. Without a uid the user
                 // goes to login instead of the dialog.
-                if (TextUtils.isEmpty(SPUtils.getString("uid", ""))) {
+                if (TextUtils.isEmpty(SPUtils.getString2("uid", ""))) {
                     ToastUtils.show(self, "请先登录");
                     Intent longin = new Intent(self, LogInActivity.class);
                     startActivity(longin);
@@ -178,8 +178,8 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String response) {
-                LogUtils.log(logTag, "onResponse() =  " + response);
-                ZBAllCommentListsBean allCommsBean = GsonUtils.fromJson(response, ZBAllCommentListsBean.class);
+                LogUtils.debug(logTag, "onResponse() =  " + response);
+                ZBAllCommentListsBean allCommsBean = GsonUtils.fromJsonString(response, ZBAllCommentListsBean.class);
                 ZBAllCommentListsBean.DataBean data = allCommsBean.getData();
                 if (data != null) {
                     if (data.getList_data() != null) {
@@ -188,7 +188,7 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
                         self.runOnUiThread(() -> applyData(data));
                     }
                     if (data.getBobao_data() != null) {
-                        LogUtils.log(logTag, "---暂未用到此中数据---");
+                        LogUtils.debug(logTag, "---暂未用到此中数据---");
                     }
                 } else {
                     // A response without a data block counts as no more pages. During load-more
@@ -265,7 +265,7 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
      * 当评论发表成功
      */
     private void onPublished() {
-        zbAllComsXrefresh.c0();
+        zbAllComsXrefresh.startRefresh();
         // The progress indicator is hidden before the dialog itself is dismissed.
         keyMapDialog.dismissProgress();
         ToastUtils.showShort("已点击发表");

@@ -94,11 +94,11 @@ public class ZBBigPhotoActivity extends Activity {
             ToastUtils.showShort("稍等一会儿");
             return;
         }
-        UriInfo uriInfo = UriInfo.e(uri);
-        if (uriInfo == null || uriInfo.c() == null) {
+        UriInfo uriInfo = UriInfo.make(uri);
+        if (uriInfo == null || uriInfo.getScheme() == null) {
             ToastUtils.showShort("当前网络环境不好，请稍后再试");
             return;
-        } else if (uriInfo.c() == UriScheme.FILE) {
+        } else if (uriInfo.getScheme() == UriScheme.FILE) {
             ToastUtils.showShort("当前图片本就是本地的无需保存");
             return;
         }
@@ -106,7 +106,7 @@ public class ZBBigPhotoActivity extends Activity {
         DataSource dataSource = null;
         try {
             // A DecodeException leaves dataSource null, which the next check handles.
-            dataSource = DataSourceFactory.a(self, uriInfo, null);
+            dataSource = DataSourceFactory.makeDataSource(self, uriInfo, null);
         } catch (DecodeException e) {
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class ZBBigPhotoActivity extends Activity {
             ToastUtils.showShort("图片还没有准备好哦，再等一会儿吧！");
             return;
         }
-        new SaveImageAsyncTask(self, dataSource, uriInfo.a()).execute("");
+        new SaveImageAsyncTask(self, dataSource, uriInfo.getContent()).execute("");
     }
 
     /**
@@ -146,7 +146,7 @@ public class ZBBigPhotoActivity extends Activity {
         if ("--MineAlbumActivity--".equalsIgnoreCase(tag)) {
             bigPhotoMore.setVisibility(View.GONE);
         }
-        LogUtils.log(logTag, "bigPicUrl   =  " + picUrl);
+        LogUtils.debug(logTag, "bigPicUrl   =  " + picUrl);
         downloader = new OkDownLoadData(getClass().getName());
         // With no URL there is nothing to show, so the screen closes right away.
         if (TextUtils.isEmpty(picUrl)) {
@@ -154,14 +154,14 @@ public class ZBBigPhotoActivity extends Activity {
             finish();
         } else {
             DisplayOptions options = new DisplayOptions();
-            options.b0(1000, 1000);
-            options.R(true);
-            options.Y(R.mipmap.zhan_course_new);
-            options.T(R.mipmap.zhan_course_new);
-            options.i0(true);
-            options.T(R.mipmap.zhan_course_new);
+            options.setMaxSize(1000, 1000);
+            options.setDecodeGifImage(true);
+            options.setLoadingImage(R.mipmap.zhan_course_new);
+            options.setErrorImage(R.mipmap.zhan_course_new);
+            options.setThumbnailMode(true);
+            options.setErrorImage(R.mipmap.zhan_course_new);
             bigPhotoPic.setZoomEnabled(true);
-            bigPhotoPic.h(picUrl);
+            bigPhotoPic.displayImage(picUrl);
             bigPhotoPic.setShowDownloadProgressEnabled(true);
             bigPhotoPic.setClickRetryOnDisplayErrorEnabled(true);
         }

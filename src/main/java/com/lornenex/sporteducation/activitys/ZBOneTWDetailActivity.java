@@ -208,7 +208,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                     } else {
                         toast(publicInfo.message);
                         if (publicInfo.error == 0) {
-                            EventBus.c().l(new DeleteTuwenSuccessBean(true));
+                            EventBus.getDefault().post(new DeleteTuwenSuccessBean(true));
                             finish();
                         }
                     }
@@ -286,7 +286,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                 Handler handler = new Handler();
                 handler.post(() -> {
                     //点击发表,要发表完评论.自动加载网络请求刷新视图
-                    zbOneXrefresh.c0();
+                    zbOneXrefresh.startRefresh();
                     commentDialog.dismissProgress();
                     toast("已点击发表");
                     commentDialog.dismiss();
@@ -387,11 +387,11 @@ public class ZBOneTWDetailActivity extends RootActivity {
         }
 
         //头像，名字，文字内容。名字，等3个动态设置
-        GlideApp.e(this).b().P0(avatar)
-                .j(R.mipmap.icon_user_default_avatar)
-                .b0(R.mipmap.icon_user_default_avatar)
-                .k()
-                .m0(false).f(DiskCacheStrategy.d).H0(ivAvatar);
+        GlideApp.with(this).asBitmap().load(avatar)
+                .error(R.mipmap.icon_user_default_avatar)
+                .placeholder(R.mipmap.icon_user_default_avatar)
+                .fitCenter()
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(ivAvatar);
         zbPiclistItemName.setText(realname);
         zbPiclistItemDate.setText(publishTime);
         zbPicListItemTvcontent.setText(content);
@@ -639,9 +639,9 @@ public class ZBOneTWDetailActivity extends RootActivity {
         zbOneXrefresh.setPullLoadEnable(true);
         //设置静默加载模式
         zbOneXrefresh.setAutoLoadMore(true);
-        zbOneXrefresh.K(true);
-        zbOneXrefresh.J(true);
-        zbOneXrefresh.I(true);
+        zbOneXrefresh.enableReleaseToLoadMore(true);
+        zbOneXrefresh.enableRecyclerViewPullUp(true);
+        zbOneXrefresh.enablePullUpWhenLoadCompleted(true);
         zbOneXrefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
@@ -649,7 +649,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                 loadingMore = false;
                 page = 1;
                 requestDetail(boBaoId, zhiBoId, uid, "" + page, "" + pageSize);
-                zbOneXrefresh.g0();
+                zbOneXrefresh.stopRefresh();
                 zbOneXrefresh.setLoadComplete(false);
             }
 
@@ -661,7 +661,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                 page = page + 1;
                 LogUtils.error("ZBOneTWDetailActivity", page + "  = PAGE        onLoadMore---onLoadMore          ");
                 requestDetail(boBaoId, zhiBoId, uid, "" + page, "" + pageSize);
-                zbOneXrefresh.e0(false);
+                zbOneXrefresh.stopLoadMore(false);
             }
         });
     }
@@ -678,9 +678,9 @@ public class ZBOneTWDetailActivity extends RootActivity {
         // untouched.
         if (!isFinishing()) {
             try {
-                GlideApp.e(ZBOneTWDetailActivity.this).b().N0(R.mipmap.paly_voice_gif).H0(zbPiclistItemVoicePic);
+                GlideApp.with(ZBOneTWDetailActivity.this).asBitmap().load(R.mipmap.paly_voice_gif).into(zbPiclistItemVoicePic);
             } catch (Exception e) {
-                GlideApp.e(ZBOneTWDetailActivity.this).b().N0(R.mipmap.bao_record_jing).H0(zbPiclistItemVoicePic);
+                GlideApp.with(ZBOneTWDetailActivity.this).asBitmap().load(R.mipmap.bao_record_jing).into(zbPiclistItemVoicePic);
             }
             voicePlaying = false;
             mediaPlayer.reset();
@@ -709,7 +709,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                 case R.id.zb_piclist_item_videoplay:
                     //播放视频
                     if (!TextUtils.isEmpty(detailBean.getData().getArc_data().getBobao_arc_video())) {
-                        FocusLink.open(getActivity(), "video", detailBean.getData().getArc_data().getBobao_arc_video(), "");
+                        FocusLink.handleAction(getActivity(), "video", detailBean.getData().getArc_data().getBobao_arc_video(), "");
 
                     }
                     break;
@@ -718,7 +718,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                     if (!TextUtils.isEmpty(detailBean.getData().getArc_data().getBobao_arc_voice())) {
                         // The animated icon is set before the toggle. When playback is stopped, it
                         // is replaced right away by the still icon.
-                        GlideApp.e(ZBOneTWDetailActivity.this).F().N0(R.mipmap.paly_voice_gif).f(DiskCacheStrategy.d).H0(zbPiclistItemVoicePic);
+                        GlideApp.with(ZBOneTWDetailActivity.this).asGif().load(R.mipmap.paly_voice_gif).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(zbPiclistItemVoicePic);
                         // voicePlaying toggles playback on the same icon. The first tap sets the
                         // source, prepares and starts. The second tap pauses and resets, so the
                         // following tap starts from the beginning rather than resuming.
@@ -742,7 +742,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                             voicePlaying = false;
                             mediaPlayer.pause();
                             mediaPlayer.reset();
-                            GlideApp.e(ZBOneTWDetailActivity.this).b().N0(R.mipmap.bao_record_jing).H0(zbPiclistItemVoicePic);
+                            GlideApp.with(ZBOneTWDetailActivity.this).asBitmap().load(R.mipmap.bao_record_jing).into(zbPiclistItemVoicePic);
                         }
                     }
                     break;

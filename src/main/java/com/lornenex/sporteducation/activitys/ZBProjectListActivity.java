@@ -38,15 +38,15 @@ import q.rorbin.badgeview.QBadgeView;
  * is ever added.
  */
 public class ZBProjectListActivity extends FragmentActivity {
-    @BindView(R.ViewIds.zb_back)
+    @BindView(R.id.zb_back)
     ImageView zbBack;
-    @BindView(R.ViewIds.zb_title_tv0)
+    @BindView(R.id.zb_title_tv0)
     TextView zbTitleTv0;
-    @BindView(R.ViewIds.zb_title_tv1)
+    @BindView(R.id.zb_title_tv1)
     public TextView zbTitleTv1;
-    @BindView(R.ViewIds.zb_title_tv2)
+    @BindView(R.id.zb_title_tv2)
     public TextView zbTitleTv2;
-    @BindView(R.ViewIds.zb_bar_share)
+    @BindView(R.id.zb_bar_share)
     ImageView zbBarShare;
     /**
      * Looked up in initFragment with findViewById, not bound by ButterKnife, so it is null before
@@ -174,27 +174,27 @@ public class ZBProjectListActivity extends FragmentActivity {
      * The chosen title turns blue and the other two word6. resetTitleBold clears bold on all
      * three, so its argument order has no effect.
      */
-    @OnClick({R.ViewIds.zb_back, R.ViewIds.zb_title_tv0, R.ViewIds.zb_title_tv1, R.ViewIds.zb_title_tv2})
+    @OnClick({R.id.zb_back, R.id.zb_title_tv0, R.id.zb_title_tv1, R.id.zb_title_tv2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.zb_back:
+            case R.id.zb_back:
                 finish();
                 break;
-            case R.ViewIds.zb_title_tv0:
+            case R.id.zb_title_tv0:
                 viewPager.setCurrentItem(0);
                 resetTitleBold(zbTitleTv0, zbTitleTv1, zbTitleTv2);
                 zbTitleTv0.setTextColor(getResources().getColor(R.color.blue));
                 zbTitleTv1.setTextColor(getResources().getColor(R.color.word6));
                 zbTitleTv2.setTextColor(getResources().getColor(R.color.word6));
                 break;
-            case R.ViewIds.zb_title_tv1:
+            case R.id.zb_title_tv1:
                 viewPager.setCurrentItem(1);
                 resetTitleBold(zbTitleTv1, zbTitleTv0, zbTitleTv2);
                 zbTitleTv0.setTextColor(getResources().getColor(R.color.word6));
                 zbTitleTv1.setTextColor(getResources().getColor(R.color.blue));
                 zbTitleTv2.setTextColor(getResources().getColor(R.color.word6));
                 break;
-            case R.ViewIds.zb_title_tv2:
+            case R.id.zb_title_tv2:
                 viewPager.setCurrentItem(2);
                 resetTitleBold(zbTitleTv2, zbTitleTv0, zbTitleTv1);
                 zbTitleTv0.setTextColor(getResources().getColor(R.color.word6));
@@ -211,7 +211,7 @@ public class ZBProjectListActivity extends FragmentActivity {
      */
     public void initFragment() {
         Bundle bundle;
-        viewPager = findViewById(R.ViewIds.twzb_main_viewpager);
+        viewPager = findViewById(R.id.twzb_main_viewpager);
         graphicsFragment = new FragmentZB1Graphics();
         bundle = new Bundle();
         bundle.putString("boBaoID", boBaoId);
@@ -227,7 +227,7 @@ public class ZBProjectListActivity extends FragmentActivity {
         zbTitleTv1.setTextColor(getResources().getColor(R.color.word6));
         zbTitleTv2.setTextColor(getResources().getColor(R.color.word6));
         /**角标*/
-        badgeView.e(zbTitleTv0);
+        badgeView.bindTarget(zbTitleTv0);
         // This replaces the listener ButterKnife set on zbTitleTv0, so taps on it go to
         // onTitleTv0Clicked and never reach onViewClicked.
         zbTitleTv0.setOnClickListener(view -> onTitleTv0Clicked(view));
@@ -347,13 +347,13 @@ public class ZBProjectListActivity extends FragmentActivity {
             private void updateBadge(int r) {
                 /**数字角标数大于   0*/
                 if (r > 0) {
-                    badgeView.v(r)
-                            .c(10.0F, true)
-                            .b(4.0F, true)
-                            .a(Gravity.END | Gravity.TOP);
+                    badgeView.setBadgeNumber(r)
+                            .setBadgeTextSize(10.0F, true)
+                            .setBadgePadding(4.0F, true)
+                            .setBadgeGravity(Gravity.END | Gravity.TOP);
                 } else {
                     // 取消数字角标
-                    badgeView.n(true);
+                    badgeView.hide(true);
                 }
             }
         });

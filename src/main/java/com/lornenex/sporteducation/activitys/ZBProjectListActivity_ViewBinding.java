@@ -35,8 +35,8 @@ public class ZBProjectListActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the view is missing from the layout; the description string names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.zb_back, "field 'zbBack' and method 'onViewClicked'");
-    target.zbBack = Utils.castView(view, R.ViewIds.zb_back, "field 'zbBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.zb_back, "field 'zbBack' and method 'onViewClicked'");
+    target.zbBack = Utils.castView(view, R.id.zb_back, "field 'zbBack'", ImageView.class);
     zbBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class ZBProjectListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.zb_title_tv0, "field 'zbTitleTv0' and method 'onViewClicked'");
-    target.zbTitleTv0 = Utils.castView(view, R.ViewIds.zb_title_tv0, "field 'zbTitleTv0'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zb_title_tv0, "field 'zbTitleTv0' and method 'onViewClicked'");
+    target.zbTitleTv0 = Utils.castView(view, R.id.zb_title_tv0, "field 'zbTitleTv0'", TextView.class);
     zbTitleTv0View = view;
     // The activity replaces this listener in initFragment, so it stays in effect only until then.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class ZBProjectListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.zb_title_tv1, "field 'zbTitleTv1' and method 'onViewClicked'");
-    target.zbTitleTv1 = Utils.castView(view, R.ViewIds.zb_title_tv1, "field 'zbTitleTv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zb_title_tv1, "field 'zbTitleTv1' and method 'onViewClicked'");
+    target.zbTitleTv1 = Utils.castView(view, R.id.zb_title_tv1, "field 'zbTitleTv1'", TextView.class);
     zbTitleTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class ZBProjectListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.zb_title_tv2, "field 'zbTitleTv2' and method 'onViewClicked'");
-    target.zbTitleTv2 = Utils.castView(view, R.ViewIds.zb_title_tv2, "field 'zbTitleTv2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zb_title_tv2, "field 'zbTitleTv2' and method 'onViewClicked'");
+    target.zbTitleTv2 = Utils.castView(view, R.id.zb_title_tv2, "field 'zbTitleTv2'", TextView.class);
     zbTitleTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ZBProjectListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.zbBarShare = Utils.findRequiredViewAsType(source, R.ViewIds.zb_bar_share, "field 'zbBarShare'", ImageView.class);
+    target.zbBarShare = Utils.findRequiredViewAsType(source, R.id.zb_bar_share, "field 'zbBarShare'", ImageView.class);
   }
 
   /**

@@ -24,10 +24,10 @@ public class ZhuZuoActivity_ViewBinding implements Unbinder {
   public ZhuZuoActivity_ViewBinding(ZhuZuoActivity target, View source) {
     this.target = target;
 
-    target.barBackIma = Utils.findRequiredViewAsType(source, R.ViewIds.bar_back_ima, "field 'barBackIma'", ImageView.class);
-    target.barTitle = Utils.findRequiredViewAsType(source, R.ViewIds.bar_title, "field 'barTitle'", TextView.class);
-    target.barAddText = Utils.findRequiredViewAsType(source, R.ViewIds.bar_add_text, "field 'barAddText'", TextView.class);
-    target.listview = Utils.findRequiredViewAsType(source, R.ViewIds.listview, "field 'listview'", PullToRefreshListViewWithBar.class);
+    target.barBackIma = Utils.findRequiredViewAsType(source, R.id.bar_back_ima, "field 'barBackIma'", ImageView.class);
+    target.barTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'barTitle'", TextView.class);
+    target.barAddText = Utils.findRequiredViewAsType(source, R.id.bar_add_text, "field 'barAddText'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", PullToRefreshListViewWithBar.class);
   }
 
   /**

@@ -24,11 +24,11 @@ public class ZhuanTiActivity_ViewBinding implements Unbinder {
   public ZhuanTiActivity_ViewBinding(ZhuanTiActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", ImageView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titleTv'", TextView.class);
-    target.newsDetailBarShare = Utils.findRequiredViewAsType(source, R.ViewIds.news_detail_bar_share, "field 'newsDetailBarShare'", ImageView.class);
-    target.pulltofreshlistview = Utils.findRequiredViewAsType(source, R.ViewIds.pulltofreshlistview, "field 'pulltofreshlistview'", PullToRefreshListView.class);
-    target.barSearch = Utils.findRequiredViewAsType(source, R.ViewIds.bar_search, "field 'barSearch'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.newsDetailBarShare = Utils.findRequiredViewAsType(source, R.id.news_detail_bar_share, "field 'newsDetailBarShare'", ImageView.class);
+    target.pulltofreshlistview = Utils.findRequiredViewAsType(source, R.id.pulltofreshlistview, "field 'pulltofreshlistview'", PullToRefreshListView.class);
+    target.barSearch = Utils.findRequiredViewAsType(source, R.id.bar_search, "field 'barSearch'", ImageView.class);
   }
 
   /**

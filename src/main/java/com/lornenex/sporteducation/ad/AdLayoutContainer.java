@@ -80,7 +80,7 @@ public class AdLayoutContainer extends LinearLayout {
                 } else {
                     adImageView.setAdjustViewBounds(true);
                 }
-                GlideApp.a(activity).r(adBean.getAd_pic()).e1().H0(adImageView);
+                GlideApp.with(activity).load(adBean.getAd_pic()).centerInside().into(adImageView);
                 itemAdLayout.setOnClickListener(new AdClickImpl(adBean, activity));
             }
         }

@@ -37,19 +37,19 @@ public class AboutArcNewAdapter extends BaseQuickAdapter<NewsDetailInfo.DataBean
         if ("1".equals(aboutArcListBean.arc_viewtype)) {
             holder.getView(R.id.recommend_listview_item_ima).setVisibility(View.VISIBLE);
             holder.getView(R.id.three_ima).setVisibility(View.GONE);
-            GlideApp.b(mContext)
-                    .r(aboutArcListBean.app_arc_pic)
-                    .b0(R.mipmap.zhan_course_new)
-                    .j(R.mipmap.zhan_course_new)
-                    .H0((ImageView) holder.getView(R.id.recommend_listview_item_ima));
+            GlideApp.with(mContext)
+                    .load(aboutArcListBean.app_arc_pic)
+                    .placeholder(R.mipmap.zhan_course_new)
+                    .error(R.mipmap.zhan_course_new)
+                    .into((ImageView) holder.getView(R.id.recommend_listview_item_ima));
         } else if ("2".equals(aboutArcListBean.arc_viewtype)) {
             holder.getView(R.id.recommend_listview_item_ima).setVisibility(View.GONE);
             holder.getView(R.id.three_ima).setVisibility(View.VISIBLE);
-            GlideApp.b(mContext)
-                    .r(aboutArcListBean.app_arc_pic)
-                    .b0(R.mipmap.zhan_course_new)
-                    .j(R.mipmap.zhan_course_new)
-                    .H0((ImageView) holder.getView(R.id.three_ima));
+            GlideApp.with(mContext)
+                    .load(aboutArcListBean.app_arc_pic)
+                    .placeholder(R.mipmap.zhan_course_new)
+                    .error(R.mipmap.zhan_course_new)
+                    .into((ImageView) holder.getView(R.id.three_ima));
         } else {
             holder.getView(R.id.recommend_listview_item_ima).setVisibility(View.GONE);
             holder.getView(R.id.three_ima).setVisibility(View.GONE);

@@ -49,9 +49,9 @@ public class AdViewpager2Adapter extends PagerAdapter {
 
         String ad_pic = adList.get(position).ad_pic;
 
-        GlideApp.a(activity).r(ad_pic).b0(R.mipmap.zhan_banner_new).j(R.mipmap.zhan_banner_new)
-                .k()
-                .H0(adPhoto);
+        GlideApp.with(activity).load(ad_pic).placeholder(R.mipmap.zhan_banner_new).error(R.mipmap.zhan_banner_new)
+                .fitCenter()
+                .into(adPhoto);
 
         container.addView(view);
         return view;

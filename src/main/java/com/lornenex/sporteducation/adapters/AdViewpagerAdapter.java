@@ -39,7 +39,7 @@ public class AdViewpagerAdapter extends PagerAdapter {
 
         String ad_pic = adList.get(position).ad_pic;
 
-        GlideApp.a(activity).r(ad_pic).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).H0(adPhoto);
+        GlideApp.with(activity).load(ad_pic).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(adPhoto);
 
         container.addView(view);
         return view;

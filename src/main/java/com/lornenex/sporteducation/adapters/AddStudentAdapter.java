@@ -160,8 +160,8 @@ public class AddStudentAdapter extends BaseAdapter implements PreferenceManager.
                         // Only error 0 counts as success. Any other code shows the server message
                         // and keeps the screen open.
                         if(deleteInfo.error == 0){
-                            EventBus.getDefault().l(new StudentDetailRefreshBean());
-                            EventBus.getDefault().l(new UserSpaceRefreshBean());
+                            EventBus.getDefault().post(new StudentDetailRefreshBean());
+                            EventBus.getDefault().post(new UserSpaceRefreshBean());
                             activity.finish();
                         }
                     }

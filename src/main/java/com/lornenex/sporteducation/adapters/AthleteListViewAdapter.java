@@ -108,18 +108,18 @@ public class AthleteListViewAdapter extends BaseAdapter {
         holder.time.setText(dataList.get(position).arc_addtime);
         if ("1".equals(dataList.get(position).arc_viewtype)) {
             holder.image.setVisibility(View.VISIBLE);
-            GlideApp.a(activity)
-                    .r(dataList.get(position).app_arc_pic)
-                    .b0(R.mipmap.zhan_course_new)
-                    .j(R.mipmap.zhan_course_new)
-                    .H0(holder.image);
+            GlideApp.with(activity)
+                    .load(dataList.get(position).app_arc_pic)
+                    .placeholder(R.mipmap.zhan_course_new)
+                    .error(R.mipmap.zhan_course_new)
+                    .into(holder.image);
         } else if ("2".equals(dataList.get(position).arc_viewtype)) {
             holder.threeImage.setVisibility(View.VISIBLE);
-            GlideApp.a(activity)
-                    .r(dataList.get(position).app_arc_pic)
-                    .b0(R.mipmap.zhan_course_new)
-                    .j(R.mipmap.zhan_course_new)
-                    .H0(holder.threeImage);
+            GlideApp.with(activity)
+                    .load(dataList.get(position).app_arc_pic)
+                    .placeholder(R.mipmap.zhan_course_new)
+                    .error(R.mipmap.zhan_course_new)
+                    .into(holder.threeImage);
         }
 
 

@@ -66,7 +66,7 @@ public class AthletePhotoViewPagerAdapter extends PagerAdapter {
         View view = View.inflate(container.getContext(), R.layout.organzitionphoto, null);
         ImageView photoView = (ImageView) view.findViewById(R.id.organzition_photo);
         photoView.setOnClickListener(v -> onItemClick(container, position, v));
-        GlideApp.b(container.getContext()).r(banners.get(position).index_pic).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).H0(photoView);
+        GlideApp.with(container.getContext()).load(banners.get(position).index_pic).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(photoView);
 
         // Only one handler exists per adapter, created for the first page built. This starts the
         // 3000 ms loop once, not once per page.

@@ -94,14 +94,14 @@ public class AthleteSearchAdapter extends BaseAdapter {
         }
 
         GlideApp
-                .a(this.activity).b()
-                .P0(items.get(position).touxiang)
-                .j(R.mipmap.zhan_course_new)
-                .b0(R.mipmap.zhan_course_new)
-                .k()
-                .m0(false)
-                .f(DiskCacheStrategy.d)
-                .H0(viewholder.avatar);
+                .with(this.activity).asBitmap()
+                .load(items.get(position).touxiang)
+                .error(R.mipmap.zhan_course_new)
+                .placeholder(R.mipmap.zhan_course_new)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(viewholder.avatar);
         return convertView;
     }
     /**

@@ -216,7 +216,7 @@ public class MessageListAdapter extends BaseAdapter implements PreferenceManager
                         // The event carries the same type string that was sent, so receivers can
                         // tell which feed changed.
                         MessageReadedEvent event = new MessageReadedEvent(type);
-                        EventBus.c().l(event);
+                        EventBus.getDefault().post(event);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

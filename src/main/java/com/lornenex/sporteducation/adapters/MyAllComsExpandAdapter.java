@@ -325,7 +325,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
 
     private void finishRefresh() {
         // The progress indicator is dismissed before the dialog itself.
-        activity.zbAllComsXrefresh.c0();
+        activity.zbAllComsXrefresh.startRefresh();
         //取消弹框
         commentDialog.dismissProgress();
         commentDialog.dismiss();
@@ -630,13 +630,13 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
         holder.date.setText(bobao_comment_addtime);
         holder.content.setText(bobao_comment_content);
         GlideApp.with(parent.getContext())
-                .b()
+                .asBitmap()
                 .load(touxiang)
-                .j(R.mipmap.icon_user_default_avatar)
-                .b0(R.mipmap.icon_user_default_avatar)
-                .k()
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.d) //磁盘缓存的策略
+                .error(R.mipmap.icon_user_default_avatar)
+                .placeholder(R.mipmap.icon_user_default_avatar)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE) //磁盘缓存的策略
                 .into(holder.icon);   //头像控件并显示
 
         final String finalRealname = realname;

@@ -168,12 +168,12 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
         holder.nameView.setText(contentf);
         holder.dateView.setText(namef);
         holder.contentView.setText(timef);
-        GlideApp.b(parent.getContext())/*   activity可以使用    */
-                .b()
-                .P0(iconf).j(R.mipmap.icon_user_default_avatar).b0(R.mipmap.icon_user_default_avatar).k()
-                .m0(false)
-                .f(DiskCacheStrategy.d)
-                .H0(holder.iconView);
+        GlideApp.with(parent.getContext())/*   activity可以使用    */
+                .asBitmap()
+                .load(iconf).error(R.mipmap.icon_user_default_avatar).placeholder(R.mipmap.icon_user_default_avatar).fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(holder.iconView);
         // One listener serves three views. onFatherClick picks the action by view id.
         View.OnClickListener clickListener = v -> onFatherClick(contentf, id, pid, bean, v);
 
@@ -442,7 +442,7 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
                     result -> {
                         Handler handler = new Handler();
                         handler.post(() -> {
-                            ((ZBOneTWDetailActivity)context).zbOneXrefresh.c0();
+                            ((ZBOneTWDetailActivity)context).zbOneXrefresh.startRefresh();
                             replyDialog.dismissProgress();
                             ToastUtils.showToast("已点击发表");
                             replyDialog.dismiss();

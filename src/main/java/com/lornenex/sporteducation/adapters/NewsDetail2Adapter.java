@@ -55,8 +55,8 @@ public class NewsDetail2Adapter extends RecyclerView.Adapter<NewsDetail2Adapter.
         });
 
 
-        GlideApp.e(activity).r( comments.get(position).touxiang)
-                .b0( R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).H0(holder.avatarView);
+        GlideApp.with(activity).load( comments.get(position).touxiang)
+                .placeholder( R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(holder.avatarView);
     }
 
     @Override

@@ -71,13 +71,13 @@ public class NewsDetailSearchAdapter extends BaseAdapter {
         if ("1".equals(items.get(position).arc_viewtype)) {
             holder.picView.setVisibility(View.VISIBLE);
             holder.threePicView.setVisibility(View.GONE);
-            GlideApp.b(parent.getContext()).r(items.get(position).app_arc_pic)
-                    .b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).H0(holder.picView);
+            GlideApp.with(parent.getContext()).load(items.get(position).app_arc_pic)
+                    .placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(holder.picView);
         } else if ("2".equals(items.get(position).arc_viewtype)) {
             holder.picView.setVisibility(View.GONE);
             holder.threePicView.setVisibility(View.VISIBLE);
-            GlideApp.b(parent.getContext()).r(items.get(position).app_arc_pic)
-                    .b0(R.mipmap.long_zhanwei_ima).j(R.mipmap.long_zhanwei_ima).H0(holder.threePicView);
+            GlideApp.with(parent.getContext()).load(items.get(position).app_arc_pic)
+                    .placeholder(R.mipmap.long_zhanwei_ima).error(R.mipmap.long_zhanwei_ima).into(holder.threePicView);
         }
 
         return convertView;

@@ -49,11 +49,11 @@ public class NewsSearchAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.recommend_listview_item, null);
             holder = new ViewHolderOne();
-            holder.titleView = convertView.findViewById(R.ViewIds.recommend_listview_item_title);
-            holder.timeView = convertView.findViewById(R.ViewIds.recommend_listview_item_time);
-            holder.fromView = convertView.findViewById(R.ViewIds.recommend_listview_item_from);
-            holder.imageView = convertView.findViewById(R.ViewIds.recommend_listview_item_ima);
-            holder.threeImageView =convertView.findViewById(R.ViewIds.three_ima);
+            holder.titleView = convertView.findViewById(R.id.recommend_listview_item_title);
+            holder.timeView = convertView.findViewById(R.id.recommend_listview_item_time);
+            holder.fromView = convertView.findViewById(R.id.recommend_listview_item_from);
+            holder.imageView = convertView.findViewById(R.id.recommend_listview_item_ima);
+            holder.threeImageView =convertView.findViewById(R.id.three_ima);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolderOne) convertView.getTag();
@@ -74,11 +74,11 @@ public class NewsSearchAdapter extends BaseAdapter {
             if ("1".equals(items.get(position).arc_viewtype)){
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.threeImageView.setVisibility(View.GONE);
-                GlideApp.a(activity).r(items.get(position).app_arc_pic).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).H0(holder.imageView);
+                GlideApp.with(activity).load(items.get(position).app_arc_pic).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(holder.imageView);
             }else if("2".equals(items.get(position).arc_viewtype)){
                 holder.imageView.setVisibility(View.GONE);
                 holder.threeImageView.setVisibility(View.VISIBLE);
-                GlideApp.a(activity).r(items.get(position).app_arc_pic).b0(R.mipmap.long_zhanwei_ima).j(R.mipmap.long_zhanwei_ima).H0(holder.threeImageView);
+                GlideApp.with(activity).load(items.get(position).app_arc_pic).placeholder(R.mipmap.long_zhanwei_ima).error(R.mipmap.long_zhanwei_ima).into(holder.threeImageView);
             }
         }
         return convertView;

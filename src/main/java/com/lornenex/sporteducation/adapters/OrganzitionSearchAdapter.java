@@ -48,14 +48,14 @@ public class OrganzitionSearchAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.search_result_item, null);
             holder = new ViewHolder();
-            holder.authBadge = convertView.findViewById(R.ViewIds.teacher_detail_item_is_adutio);
-            holder.vipBadge = convertView.findViewById(R.ViewIds.teacher_detail_item_isvip);
-            holder.nameView = convertView.findViewById(R.ViewIds.teacher_detail_item_name);
-            holder.sportView1 = convertView.findViewById(R.ViewIds.teacher_detail_item_sport_name1);
-            holder.sportView2 = convertView.findViewById(R.ViewIds.teacher_detail_item_sport_name2);
-            holder.sportView3 = convertView.findViewById(R.ViewIds.teacher_detail_item_sport_name3);
-            holder.avatar = convertView.findViewById(R.ViewIds.teacher_detail_item_touxiang);
-            holder.workView = convertView.findViewById(R.ViewIds.teacher_detail_item_work_name);
+            holder.authBadge = convertView.findViewById(R.id.teacher_detail_item_is_adutio);
+            holder.vipBadge = convertView.findViewById(R.id.teacher_detail_item_isvip);
+            holder.nameView = convertView.findViewById(R.id.teacher_detail_item_name);
+            holder.sportView1 = convertView.findViewById(R.id.teacher_detail_item_sport_name1);
+            holder.sportView2 = convertView.findViewById(R.id.teacher_detail_item_sport_name2);
+            holder.sportView3 = convertView.findViewById(R.id.teacher_detail_item_sport_name3);
+            holder.avatar = convertView.findViewById(R.id.teacher_detail_item_touxiang);
+            holder.workView = convertView.findViewById(R.id.teacher_detail_item_work_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -27,8 +27,8 @@ public class PhotoAndViedeoAdapter extends RecyclerView.Adapter<PhotoAndViedeoAd
         private ImageView playerIcon;
         public ViewHolder(View view){
             super(view);
-            videoImage = view.findViewById(R.ViewIds.video_ima);
-            playerIcon = view.findViewById(R.ViewIds.player_icon);
+            videoImage = view.findViewById(R.id.video_ima);
+            playerIcon = view.findViewById(R.id.player_icon);
         }
     }
 

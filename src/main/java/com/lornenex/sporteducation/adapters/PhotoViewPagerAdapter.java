@@ -50,10 +50,10 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NotNull ViewGroup container, int position) {
 
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.photo, container, false);
-        ImageView imageView = view.findViewById(R.ViewIds.photo);
+        ImageView imageView = view.findViewById(R.id.photo);
         NewsRecommendBannerBean bean = this.items.get(position);
         imageView.setOnClickListener(v -> openAction(container, bean, v));
-        GlideApp.b(container.getContext()).r(bean.index_pic).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).H0(imageView);
+        GlideApp.with(container.getContext()).load(bean.index_pic).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(imageView);
         // The handler is created lazily on the first instantiated page. Only one auto-advance loop
         // runs, however many pages are built.
         if (handler == null) {

@@ -69,12 +69,12 @@ public class ProficientAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.proficient_list_item, null);
             finalHolder = new ViewHolder();
-            finalHolder.itemLayout = convertView.findViewById(R.ViewIds.profi_item);
-            finalHolder.iconView = convertView.findViewById(R.ViewIds.profi_icon);
-            finalHolder.authBadge = convertView.findViewById(R.ViewIds.profi_renzheng);
-            finalHolder.sexIcon = convertView.findViewById(R.ViewIds.proficient_img_sex);
-            finalHolder.nameView = convertView.findViewById(R.ViewIds.profi_name);
-            finalHolder.projectView = convertView.findViewById(R.ViewIds.profi_project_name);
+            finalHolder.itemLayout = convertView.findViewById(R.id.profi_item);
+            finalHolder.iconView = convertView.findViewById(R.id.profi_icon);
+            finalHolder.authBadge = convertView.findViewById(R.id.profi_renzheng);
+            finalHolder.sexIcon = convertView.findViewById(R.id.proficient_img_sex);
+            finalHolder.nameView = convertView.findViewById(R.id.profi_name);
+            finalHolder.projectView = convertView.findViewById(R.id.profi_project_name);
             convertView.setTag(finalHolder);
         } else
             finalHolder = (ViewHolder) convertView.getTag();

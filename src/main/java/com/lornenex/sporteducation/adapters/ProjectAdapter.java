@@ -39,8 +39,8 @@ public class ProjectAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.edit_project_item, null);
             holder = new ViewHolder();
-            holder.deleteButton = convertView.findViewById(R.ViewIds.delete);
-            holder.textView = convertView.findViewById(R.ViewIds.edit_project_item_text);
+            holder.deleteButton = convertView.findViewById(R.id.delete);
+            holder.textView = convertView.findViewById(R.id.edit_project_item_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

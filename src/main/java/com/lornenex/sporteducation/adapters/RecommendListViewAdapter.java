@@ -99,7 +99,7 @@ public class RecommendListViewAdapter extends BaseAdapter {
         if("1".equals(item.arc_viewtype)){//单图显示
 
             holder.imageView.setVisibility(View.VISIBLE);
-            GlideApp.with(parent.getContext()).load(item.app_arc_pic).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).into(holder.imageView);
+            GlideApp.with(parent.getContext()).load(item.app_arc_pic).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(holder.imageView);
         }else if("2".equals(item.arc_viewtype)){
 
 
@@ -114,7 +114,7 @@ public class RecommendListViewAdapter extends BaseAdapter {
             }
             // The params are set again so the changed ratio is laid out.
             holder.threeImageView.setLayoutParams(layoutParams);
-            GlideApp.with(parent.getContext()).load(item.app_arc_pic).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).into(holder.threeImageView);
+            GlideApp.with(parent.getContext()).load(item.app_arc_pic).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(holder.threeImageView);
         }
         return convertView;
     }

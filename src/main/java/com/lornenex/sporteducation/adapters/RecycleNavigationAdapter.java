@@ -48,11 +48,11 @@ public class RecycleNavigationAdapter extends RecyclerView.Adapter<RecycleNaviga
             ViewHolder.getBadgeImage(viewHolder).setVisibility(View.GONE);
         }else {
             ViewHolder.getBadgeImage(viewHolder).setVisibility(View.VISIBLE);
-            GlideApp.with(activity).load(dataList.get(position).nav_above_icon).h().into(ViewHolder.getBadgeImage(viewHolder));
+            GlideApp.with(activity).load(dataList.get(position).nav_above_icon).dontTransform().into(ViewHolder.getBadgeImage(viewHolder));
         }
         String keyIcon = dataList.get(position).getKey_icon();
 
-        GlideApp.with(activity).load(keyIcon).h().into(ViewHolder.getImage(viewHolder));
+        GlideApp.with(activity).load(keyIcon).dontTransform().into(ViewHolder.getImage(viewHolder));
         ViewHolder.getLayout(viewHolder).setOnClickListener(view -> onItemClick(position,view));
 
     }

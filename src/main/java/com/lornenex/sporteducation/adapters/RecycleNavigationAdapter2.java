@@ -101,14 +101,14 @@ public class RecycleNavigationAdapter2 extends RecyclerView.Adapter<RecycleNavig
             ViewHolder.getBadgeImage(viewHolder).setVisibility(View.VISIBLE);
             Glide.with(activity)
                     .load(dataList.get(position).nav_above_icon)
-                    .h()
+                    .dontTransform()
                     .into(ViewHolder.getBadgeImage(viewHolder));
         }
         String keyIcon = dataList.get(position).getKey_icon();
 
         Glide.with(activity)
                 .load(keyIcon)
-                .h()
+                .dontTransform()
                 .into(ViewHolder.getImage(viewHolder));
         ViewHolder.getLayout(viewHolder).setOnClickListener(view -> onItemClick(position,view));
 

@@ -52,11 +52,11 @@ public class SpaceZhaoSJZhangAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.space_zsjz_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.mainItem = convertView.findViewById(R.ViewIds.zsjz_main_item);
+            viewHolder.mainItem = convertView.findViewById(R.id.zsjz_main_item);
 
-            viewHolder.title = convertView.findViewById(R.ViewIds.item_zsjz_title);
-            viewHolder.time = convertView.findViewById(R.ViewIds.item_zsjz_time);
-            viewHolder.content = convertView.findViewById(R.ViewIds.item_zsjz_content);
+            viewHolder.title = convertView.findViewById(R.id.item_zsjz_title);
+            viewHolder.time = convertView.findViewById(R.id.item_zsjz_time);
+            viewHolder.content = convertView.findViewById(R.id.item_zsjz_content);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -46,8 +46,8 @@ public class SportEduAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.sport_edu_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.title = convertView.findViewById(R.ViewIds.sport_edu_item_title);
-            viewHolder.picture = convertView.findViewById(R.ViewIds.sport_edu_item_pic);
+            viewHolder.title = convertView.findViewById(R.id.sport_edu_item_title);
+            viewHolder.picture = convertView.findViewById(R.id.sport_edu_item_pic);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -48,11 +48,11 @@ public class SportKeJiAdapter extends BaseAdapter {
             convertView = View.inflate(activity, R.layout.recommend_listview_item, null);
             vh = new ViewHolder();
 
-            vh.title = convertView.findViewById(R.ViewIds.recommend_listview_item_title);
-            vh.time = convertView.findViewById(R.ViewIds.recommend_listview_item_time);
-            vh.source = convertView.findViewById(R.ViewIds.recommend_listview_item_from);
-            vh.image = convertView.findViewById(R.ViewIds.recommend_listview_item_ima);
-            vh.threeImage = convertView.findViewById(R.ViewIds.three_ima);
+            vh.title = convertView.findViewById(R.id.recommend_listview_item_title);
+            vh.time = convertView.findViewById(R.id.recommend_listview_item_time);
+            vh.source = convertView.findViewById(R.id.recommend_listview_item_from);
+            vh.image = convertView.findViewById(R.id.recommend_listview_item_ima);
+            vh.threeImage = convertView.findViewById(R.id.three_ima);
 
             convertView.setTag(vh);
         } else {
@@ -70,18 +70,18 @@ public class SportKeJiAdapter extends BaseAdapter {
         // value, including null, leaves both hidden.
         if ("1".equals(items.get(position).arc_viewtype)) {
             vh.image.setVisibility(View.VISIBLE);
-            GlideApp.a(activity)
-                    .r(items.get(position).app_arc_pic)
-                    .b0(R.mipmap.zhan_course_new)
-                    .j(R.mipmap.zhan_course_new)
-                    .H0(vh.image);
+            GlideApp.with(activity)
+                    .load(items.get(position).app_arc_pic)
+                    .placeholder(R.mipmap.zhan_course_new)
+                    .error(R.mipmap.zhan_course_new)
+                    .into(vh.image);
         } else if ("2".equals(items.get(position).arc_viewtype)) {
             vh.threeImage.setVisibility(View.VISIBLE);
-            GlideApp.a(activity)
-                    .r(items.get(position).app_arc_pic)
-                    .b0(R.mipmap.zhan_course_new)
-                    .j(R.mipmap.zhan_course_new)
-                    .H0(vh.threeImage);
+            GlideApp.with(activity)
+                    .load(items.get(position).app_arc_pic)
+                    .placeholder(R.mipmap.zhan_course_new)
+                    .error(R.mipmap.zhan_course_new)
+                    .into(vh.threeImage);
         }
 
         return convertView;

@@ -72,7 +72,7 @@ public class StudentDetailAdapter extends BaseAdapter implements PreferenceManag
         // 删除成功，移除元素
         items.remove(position);
         notifyDataSetChanged();
-        EventBus.c().l(new UserSpaceRefreshBean());
+        EventBus.getDefault().post(new UserSpaceRefreshBean());
     }
 
     /**
@@ -105,16 +105,16 @@ public class StudentDetailAdapter extends BaseAdapter implements PreferenceManag
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.student_detail_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.backView = convertView.findViewById(R.ViewIds.backview);
-            viewHolder.frontView = convertView.findViewById(R.ViewIds.forntView);
-            viewHolder.adIcon = convertView.findViewById(R.ViewIds.student_detail_item_is_adutio);
-            viewHolder.vipIcon = convertView.findViewById(R.ViewIds.student_detail_item_isvip);
-            viewHolder.nameView = convertView.findViewById(R.ViewIds.student_detail_item_name);
-            viewHolder.sportName1 = convertView.findViewById(R.ViewIds.student_detail_item_sport_name1);
-            viewHolder.sportName2 = convertView.findViewById(R.ViewIds.student_detail_item_sport_name2);
-            viewHolder.sportName3 = convertView.findViewById(R.ViewIds.student_detail_item_sport_name3);
-            viewHolder.avatar = (ImageView) convertView.findViewById(R.ViewIds.student_detail_item_touxiang);
-            viewHolder.workName = convertView.findViewById(R.ViewIds.student_detail_item_work_name);
+            viewHolder.backView = convertView.findViewById(R.id.backview);
+            viewHolder.frontView = convertView.findViewById(R.id.forntView);
+            viewHolder.adIcon = convertView.findViewById(R.id.student_detail_item_is_adutio);
+            viewHolder.vipIcon = convertView.findViewById(R.id.student_detail_item_isvip);
+            viewHolder.nameView = convertView.findViewById(R.id.student_detail_item_name);
+            viewHolder.sportName1 = convertView.findViewById(R.id.student_detail_item_sport_name1);
+            viewHolder.sportName2 = convertView.findViewById(R.id.student_detail_item_sport_name2);
+            viewHolder.sportName3 = convertView.findViewById(R.id.student_detail_item_sport_name3);
+            viewHolder.avatar = (ImageView) convertView.findViewById(R.id.student_detail_item_touxiang);
+            viewHolder.workName = convertView.findViewById(R.id.student_detail_item_work_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

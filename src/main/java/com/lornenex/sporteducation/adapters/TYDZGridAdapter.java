@@ -34,7 +34,7 @@ public class TYDZGridAdapter extends RecyclerView.Adapter<TYDZGridAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        GlideApp.a(activity).r(menuItems.get(position).key_icon).H0(holder.image);
+        GlideApp.with(activity).load(menuItems.get(position).key_icon).into(holder.image);
         holder.image.setOnClickListener(view -> {
             // is_need_login is compared case-insensitively, so "y" and "Y" both require login. A
             // missing or empty stored uid counts as logged out. In that case LogInActivity opens
@@ -68,7 +68,7 @@ public class TYDZGridAdapter extends RecyclerView.Adapter<TYDZGridAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.image = itemView.findViewById(R.ViewIds.image);
+            this.image = itemView.findViewById(R.id.image);
         }
     }
 }

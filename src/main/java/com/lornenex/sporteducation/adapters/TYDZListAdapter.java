@@ -21,10 +21,10 @@ public class TYDZListAdapter extends CommonAdapter<TiYuZhaoShengBean.DataBean.Ne
 
     @Override
     public void convert(ViewHolder holder, final TiYuZhaoShengBean.DataBean.NewsListBean item, int position) {
-        holder.setTextById(R.ViewIds.tv_title, item.arc_name);
+        holder.setTextById(R.id.tv_title, item.arc_name);
         // The title view is the tap target. Its listener is set on every convert, so a reused row
         // routes to its own item. item is final so the anonymous listener can capture it.
-        holder.setOnClickListenerById(R.ViewIds.tv_title, new View.OnClickListener() {
+        holder.setOnClickListenerById(R.id.tv_title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FocusLink.handleAction(mContext, item.arc_action, item.arc_action_id, item.arc_action_text);

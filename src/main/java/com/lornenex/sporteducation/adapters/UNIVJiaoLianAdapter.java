@@ -41,15 +41,15 @@ public class UNIVJiaoLianAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean
         // Captured when the row is bound. The avatar click below uses this position, not the bean,
         // to find its item.
         final int adapterPosition = helper.getAdapterPosition();
-        final TextView item_name = helper.getView(R.ViewIds.ItemText);
+        final TextView item_name = helper.getView(R.id.ItemText);
         item_name.setText(bean.getKey_name());
         // color must be hex digits without the leading "#". For example, "FF6600" becomes
         // "#FF6600". parseColor throws on anything else, and this call sits outside the try block.
         item_name.setTextColor(Color.parseColor("#" + bean.getColor()));
-        TextView project1 = helper.getView(R.ViewIds.univ_project_name1);
-        TextView project2 = helper.getView(R.ViewIds.univ_project_name2);
-        TextView project3 = helper.getView(R.ViewIds.univ_project_name3);
-        View view_pro = helper.getView(R.ViewIds.univ_pro);
+        TextView project1 = helper.getView(R.id.univ_project_name1);
+        TextView project2 = helper.getView(R.id.univ_project_name2);
+        TextView project3 = helper.getView(R.id.univ_project_name3);
+        View view_pro = helper.getView(R.id.univ_pro);
         String proName = bean.getItem();
         // A null item makes split throw. The catch then hides the whole project row with
         // INVISIBLE, so its space is kept.
@@ -94,8 +94,8 @@ public class UNIVJiaoLianAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean
             view_pro.setVisibility(View.INVISIBLE);
         }
 
-        ImageView renzheng = helper.getView(R.ViewIds.renzheng);
-        ImageView huiyuan = helper.getView(R.ViewIds.huiyuan);
+        ImageView renzheng = helper.getView(R.id.renzheng);
+        ImageView huiyuan = helper.getView(R.id.huiyuan);
 
         // Each badge is hidden only for "N" in any letter case. Null or any other value shows it.
         if ("N".equalsIgnoreCase(bean.getIs_show_huiyuan_icon())){
@@ -110,7 +110,7 @@ public class UNIVJiaoLianAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean
             renzheng.setVisibility(View.VISIBLE);
         }
 
-        final CircleImageView avatar = helper.getView(R.ViewIds.ItemImage);
+        final CircleImageView avatar = helper.getView(R.id.ItemImage);
 
         /**
          * 加载头像图片
@@ -137,7 +137,7 @@ public class UNIVJiaoLianAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean
         /**
          * 头像的点击事件
          */
-        helper.getView(R.ViewIds.ItemImage).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ItemImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads action, action_id and action_text from the entry at the captured position

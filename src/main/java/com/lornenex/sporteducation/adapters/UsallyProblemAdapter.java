@@ -49,10 +49,10 @@ public class UsallyProblemAdapter extends BaseAdapter {
         if (convertView==null){
             convertView=View.inflate(activity, R.layout.usally_problem_item,null);
             holder=new ViewHolder();
-            holder.content=convertView.findViewById(R.ViewIds.content);
-            holder.title=convertView.findViewById(R.ViewIds.title);
+            holder.content=convertView.findViewById(R.id.content);
+            holder.title=convertView.findViewById(R.id.title);
 
-            holder.deleteIcon=convertView.findViewById(R.ViewIds.delete);
+            holder.deleteIcon=convertView.findViewById(R.id.delete);
             convertView.setTag(holder);//缓存载体对象
         }else {
             holder= (ViewHolder) convertView.getTag();

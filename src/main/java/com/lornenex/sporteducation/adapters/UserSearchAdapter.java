@@ -50,14 +50,14 @@ public class UserSearchAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.search_result_item, parent, false);
             h = new ViewHolder();
-            h.authBadge = convertView.findViewById(R.ViewIds.teacher_detail_item_is_adutio);
-            h.vipBadge = convertView.findViewById(R.ViewIds.teacher_detail_item_isvip);
-            h.nameView = convertView.findViewById(R.ViewIds.teacher_detail_item_name);
-            h.sportView1 = convertView.findViewById(R.ViewIds.teacher_detail_item_sport_name1);
-            h.sportView2 = convertView.findViewById(R.ViewIds.teacher_detail_item_sport_name2);
-            h.sportView3 = convertView.findViewById(R.ViewIds.teacher_detail_item_sport_name3);
-            h.avatar = convertView.findViewById(R.ViewIds.teacher_detail_item_touxiang);
-            h.projectView = convertView.findViewById(R.ViewIds.teacher_detail_item_work_name);
+            h.authBadge = convertView.findViewById(R.id.teacher_detail_item_is_adutio);
+            h.vipBadge = convertView.findViewById(R.id.teacher_detail_item_isvip);
+            h.nameView = convertView.findViewById(R.id.teacher_detail_item_name);
+            h.sportView1 = convertView.findViewById(R.id.teacher_detail_item_sport_name1);
+            h.sportView2 = convertView.findViewById(R.id.teacher_detail_item_sport_name2);
+            h.sportView3 = convertView.findViewById(R.id.teacher_detail_item_sport_name3);
+            h.avatar = convertView.findViewById(R.id.teacher_detail_item_touxiang);
+            h.projectView = convertView.findViewById(R.id.teacher_detail_item_work_name);
             convertView.setTag(h);
         } else {
             h = (ViewHolder) convertView.getTag();
@@ -92,14 +92,14 @@ public class UserSearchAdapter extends BaseAdapter {
 
 
         // 头像
-        GlideApp.b(parent.getContext())
-                .b()
-                .P0(items.get(position).touxiang)
-                .j(R.mipmap.zhan_course_new)
-                .b0(R.mipmap.zhan_course_new)
-                .k()
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+        GlideApp.with(parent.getContext())
+                .asBitmap()
+                .load(items.get(position).touxiang)
+                .error(R.mipmap.zhan_course_new)
+                .placeholder(R.mipmap.zhan_course_new)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(h.avatar);
 
         return convertView;

@@ -50,10 +50,10 @@ public class VideoListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.video_item, null);
             holder = new ViewHolder();
-            holder.photoView = convertView.findViewById(R.ViewIds.photo);
-            holder.playIcon = convertView.findViewById(R.ViewIds.player);
-            holder.chooseIcon = convertView.findViewById(R.ViewIds.choose);
-            holder.titleView = convertView.findViewById(R.ViewIds.text);
+            holder.photoView = convertView.findViewById(R.id.photo);
+            holder.playIcon = convertView.findViewById(R.id.player);
+            holder.chooseIcon = convertView.findViewById(R.id.choose);
+            holder.titleView = convertView.findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

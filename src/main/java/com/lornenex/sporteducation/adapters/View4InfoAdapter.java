@@ -87,13 +87,13 @@ public class View4InfoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_count_title, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.background = convertView.findViewById(R.ViewIds.cl_main_bg);
-            viewHolder.countView = convertView.findViewById(R.ViewIds.tv_count);
-            viewHolder.text1 = convertView.findViewById(R.ViewIds.tv_1_text);
-            viewHolder.text2 = convertView.findViewById(R.ViewIds.tv_2_text);
-            viewHolder.text3 = convertView.findViewById(R.ViewIds.tv_3_text);
-            viewHolder.text4 = convertView.findViewById(R.ViewIds.tv_4_text);
-            viewHolder.lookReasonView = convertView.findViewById(R.ViewIds.tv_look_reason);
+            viewHolder.background = convertView.findViewById(R.id.cl_main_bg);
+            viewHolder.countView = convertView.findViewById(R.id.tv_count);
+            viewHolder.text1 = convertView.findViewById(R.id.tv_1_text);
+            viewHolder.text2 = convertView.findViewById(R.id.tv_2_text);
+            viewHolder.text3 = convertView.findViewById(R.id.tv_3_text);
+            viewHolder.text4 = convertView.findViewById(R.id.tv_4_text);
+            viewHolder.lookReasonView = convertView.findViewById(R.id.tv_look_reason);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

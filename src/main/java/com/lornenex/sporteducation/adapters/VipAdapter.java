@@ -40,10 +40,10 @@ public class VipAdapter extends BaseAdapter {
         if(convertView==null){
             convertView=View.inflate(activity, R.layout.new_vip_item,null);
             holder=new ViewHolder();
-            holder.nameView=convertView.findViewById(R.ViewIds.vip_name);
-           holder.noteView=convertView.findViewById(R.ViewIds.vip_note);
-            holder.priceView=convertView.findViewById(R.ViewIds.vip_price);
-            holder.checkBox=convertView.findViewById(R.ViewIds.checkbox);
+            holder.nameView=convertView.findViewById(R.id.vip_name);
+           holder.noteView=convertView.findViewById(R.id.vip_note);
+            holder.priceView=convertView.findViewById(R.id.vip_price);
+            holder.checkBox=convertView.findViewById(R.id.checkbox);
             convertView.setTag(holder);
         }else {
             holder= (ViewHolder) convertView.getTag();

@@ -44,7 +44,7 @@ public class XiangMuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.xiangmu_item, null);
             holder = new ViewHolder();
-            holder.nameView = convertView.findViewById(R.ViewIds.text);
+            holder.nameView = convertView.findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

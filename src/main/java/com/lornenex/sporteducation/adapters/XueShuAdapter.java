@@ -47,11 +47,11 @@ public class XueShuAdapter extends BaseAdapter {
         if (convertView==null){
             convertView=View.inflate(activity, R.layout.xueshu_item,null);
             holder=new ViewHolder();
-            holder.contentView=convertView.findViewById(R.ViewIds.content);
-            holder.timeView=convertView.findViewById(R.ViewIds.time);
-            holder.titleView=convertView.findViewById(R.ViewIds.biaoti);
+            holder.contentView=convertView.findViewById(R.id.content);
+            holder.timeView=convertView.findViewById(R.id.time);
+            holder.titleView=convertView.findViewById(R.id.biaoti);
 
-            holder.deleteIcon=convertView.findViewById(R.ViewIds.delete);
+            holder.deleteIcon=convertView.findViewById(R.id.delete);
             convertView.setTag(holder);//缓存载体对象
         }else {
             holder= (ViewHolder) convertView.getTag();

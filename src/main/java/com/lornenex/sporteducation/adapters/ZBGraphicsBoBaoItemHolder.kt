@@ -76,15 +76,15 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
     override fun onBindViewHolder(rootView: View, entity: ZBGraphicsInfo.DataBean.ListDataBean, position: Int, other: MutableMap<String, Any?>?) {
 
         //头像
-        GlideApp.b(rootView.context)
-                .r(entity.touxiang?:"")
-                .e1()
-                .b0(R.mipmap.icon_user_default_avatar)
-                .j(R.mipmap.icon_user_default_avatar)
-                .k()
-                .m0(false)
-                .f(DiskCacheStrategy.d)
-                .H0(avatarView)
+        GlideApp.with(rootView.context)
+                .load(entity.touxiang?:"")
+                .centerInside()
+                .placeholder(R.mipmap.icon_user_default_avatar)
+                .error(R.mipmap.icon_user_default_avatar)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(avatarView)
 
         //姓名
         nameView.text = entity.realname?:""
@@ -143,11 +143,11 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
         } else if (!TextUtils.isEmpty(entity.bobao_arc_video?:"")) {
             //视频有视频图片跟内容
             //有视频图片地址
-            GlideApp.b(rootView.context).r(entity.bobao_arc_pic?:"").e1()
-                    .b0(R.mipmap.zhan_course_new)
-                    .j(R.mipmap.ima_iauncher_new)
-                    .f(DiskCacheStrategy.a)
-                    .H0(videoPic)
+            GlideApp.with(rootView.context).load(entity.bobao_arc_pic?:"").centerInside()
+                    .placeholder(R.mipmap.zhan_course_new)
+                    .error(R.mipmap.ima_iauncher_new)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(videoPic)
             //视频图片宽高比
             val params = videoPic.layoutParams as ConstraintLayout.LayoutParams
             val videoWidth = entity.bobao_arc_width?:""
@@ -189,9 +189,9 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
             if ("1"==(entity.source?:"") && (entity.bg_arc_pic?:"").isNotEmpty() && "0"!=(entity.bg_arc_pic?:"")) {
                 //一寸照叠加在背景图上
                 yicunzhaoPic.visibility = View.VISIBLE
-                GlideApp.b(rootView.context)
-                        .r(entity.bobao_arc_pic?:"")
-                        .H0(yicunzhaoPic)
+                GlideApp.with(rootView.context)
+                        .load(entity.bobao_arc_pic?:"")
+                        .into(yicunzhaoPic)
 
                 //一寸照容器尺寸
                 val ycz_width = entity.bobao_arc_width?:""
@@ -207,13 +207,13 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
                 yicunzhaoPic.layoutParams = ycz_params
 
 
-                GlideApp.b(rootView.context)
-                        .r(entity.bg_arc_pic?:"")
-                        .e1()
-                        .b0(R.mipmap.zhan_course_new)
-                        .j(R.mipmap.ima_iauncher_new)
-                        .f(DiskCacheStrategy.a)
-                        .H0(picBackground)
+                GlideApp.with(rootView.context)
+                        .load(entity.bg_arc_pic?:"")
+                        .centerInside()
+                        .placeholder(R.mipmap.zhan_course_new)
+                        .error(R.mipmap.ima_iauncher_new)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(picBackground)
                 //图片容器尺寸
                 val bgWidth = entity.bg_arc_pic_width?:""
                 val bgHeight = entity.bg_arc_pic_height?:""
@@ -228,12 +228,12 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
             } else {
                 //普通图片
                 yicunzhaoPic.visibility = View.GONE
-                GlideApp.b(rootView.context).r(entity.bobao_arc_pic?:"")
-                        .e1()
-                        .b0(R.mipmap.zhan_course_new)
-                        .j(R.mipmap.ima_iauncher_new)
-                        .f(DiskCacheStrategy.a)
-                        .H0(picBackground)
+                GlideApp.with(rootView.context).load(entity.bobao_arc_pic?:"")
+                        .centerInside()
+                        .placeholder(R.mipmap.zhan_course_new)
+                        .error(R.mipmap.ima_iauncher_new)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(picBackground)
 
                 //容器尺寸
                 val picWidth = entity.bobao_arc_width?:""
@@ -309,13 +309,13 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
         private fun onVoicePlayCompleted(rootView: View, holder: ZBGraphicsBoBaoItemHolder, player: MediaPlayer) {
             try {
                 // If the animated icon fails to load, the static record icon is shown instead.
-                GlideApp.b(rootView.context).b().N0(R.mipmap.paly_voice_gif)
-                        .H0(holder.voicePicView)
+                GlideApp.with(rootView.context).asBitmap().load(R.mipmap.paly_voice_gif)
+                        .into(holder.voicePicView)
             } catch (e: Exception) {
-                GlideApp.b(rootView.context)
-                        .b()
-                        .N0(R.mipmap.bao_record_jing)
-                        .H0(holder.voicePicView)
+                GlideApp.with(rootView.context)
+                        .asBitmap()
+                        .load(R.mipmap.bao_record_jing)
+                        .into(holder.voicePicView)
             }
 
             isVoicePlaying = false
@@ -462,8 +462,8 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
 
             R.id.zb_piclist_item_voice_pic->{
                 if (!TextUtils.isEmpty(entity.bobao_arc_voice?:"")) {
-                    val requestBuilder = GlideApp.b(rootView.context).F().N0(R.mipmap.paly_voice_gif).f(DiskCacheStrategy.d)
-                    requestBuilder.H0(voicePicView)
+                    val requestBuilder = GlideApp.with(rootView.context).asGif().load(R.mipmap.paly_voice_gif).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    requestBuilder.into(voicePicView)
                     // isVoicePlaying and voicePlayer live in the companion object, so every holder
                     // shares one player and one flag. A tap on any voice icon while something
                     // plays stops it, even when the playing clip belongs to another item.
@@ -490,10 +490,10 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
                         voicePlayer?.pause()
                         voicePlayer?.reset()
 
-                        GlideApp.b(rootView.context)
-                                .b()
-                                .N0(R.mipmap.bao_record_jing)
-                                .H0(voicePicView)
+                        GlideApp.with(rootView.context)
+                                .asBitmap()
+                                .load(R.mipmap.bao_record_jing)
+                                .into(voicePicView)
                     }
                 }
             }

@@ -22,13 +22,13 @@ open class ZBGraphicsZanItemHolder<BEAN : ZBGraphicsInfo.DataBean.ListDataBean.Z
     override fun onBindViewHolder(rootView: View, entity: BEAN, position: Int, other: MutableMap<String, Any>?) {
 
         // A null avatar URL is loaded as an empty string.
-        GlideApp.b(rootView.context).b().P0(entity.touxiang ?: "")
-            .j(R.mipmap.icon_user_default_avatar)
-            .b0(R.mipmap.icon_user_default_avatar)
-            .k()
-            .m0(false)
-            .f(DiskCacheStrategy.a)
-            .H0(avatarView)
+        GlideApp.with(rootView.context).asBitmap().load(entity.touxiang ?: "")
+            .error(R.mipmap.icon_user_default_avatar)
+            .placeholder(R.mipmap.icon_user_default_avatar)
+            .fitCenter()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(avatarView)
 
         nameView.text = entity.realname ?: ""
     }

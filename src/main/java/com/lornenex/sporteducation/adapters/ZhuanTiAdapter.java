@@ -104,15 +104,15 @@ public class ZhuanTiAdapter extends BaseAdapter {
         holder.dateView.setText(arcListBean.arc_addtime);
         // The image goes into whichever picture view was made visible above.
         ImageView imageView = "1".equalsIgnoreCase(arcListBean.arc_viewtype) ? holder.smallPicView : holder.bigPicView;
-        GlideApp.b(convertView.getContext())
-                .b()
-                .P0(arcListBean.app_arc_pic)
-                .j(R.mipmap.zhan_ad_new)
-                .b0(R.mipmap.zhan_ad_new)
-                .k()
-                .m0(false)
-                .f(DiskCacheStrategy.d)
-                .H0(imageView);
+        GlideApp.with(convertView.getContext())
+                .asBitmap()
+                .load(arcListBean.app_arc_pic)
+                .error(R.mipmap.zhan_ad_new)
+                .placeholder(R.mipmap.zhan_ad_new)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(imageView);
         return convertView;
     }
 

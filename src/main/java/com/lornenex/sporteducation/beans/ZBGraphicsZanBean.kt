@@ -13,6 +13,7 @@ data class ZBGraphicsZanBean(
     /**
      * Constant getter: the view type never depends on zanList contents.
      */
-    override val viewType: Int
-        get() = 16
+    override fun getViewType(): Int {
+        return 16
+    }
 }

@@ -84,16 +84,16 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
      * identity, so every clickable view must be bound this way.
      */
     private <T extends View> T findAndBindClick(@IdRes int id) {
-        T v = findView(id);
+        T v = findView2(id);
         v.setOnClickListener(this);
         return v;
     }
 
     private void showChildInfoLayout() {
-        ViewStub placeholder = findView(R.id.child_info_layout);
+        ViewStub placeholder = findView2(R.id.child_info_layout);
         placeholder.inflate();
-        childNameEdit = findView(R.id.edit_child_name);
-        childIdCardEdit = findView(R.id.edit_child_id_card);
+        childNameEdit = findView2(R.id.edit_child_name);
+        childIdCardEdit = findView2(R.id.edit_child_id_card);
         // * FORM BIND
         bindTextWatcher("children_realname", formData, childNameEdit);
         bindTextWatcher("children_idcard", formData, childIdCardEdit);
@@ -143,19 +143,19 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
      * card.
      */
     private void showIdCardLayout() {
-        ViewStub placeholder = findView(R.id.id_card_info_layout);
+        ViewStub placeholder = findView2(R.id.id_card_info_layout);
         placeholder.inflate();
         // （需要）
         showChildInfoLayout();
-        idCardNumberEdit = findView(R.id.deit_input_id_card_number);
+        idCardNumberEdit = findView2(R.id.deit_input_id_card_number);
         // 一寸照
         oneInchPhotoView = findAndBindClick(R.id.img_one_inch_photo);
         // 身份证照
         idCardPhotoView = findAndBindClick(R.id.img_id_card);
         // 样例
         sampleView = findAndBindClick(R.id.id_shili);
-        oneInchTipView = findView(R.id.tip_add_one_inch_photo);
-        idCardTipView = findView(R.id.tip_add_id_card_photo);
+        oneInchTipView = findView2(R.id.tip_add_one_inch_photo);
+        idCardTipView = findView2(R.id.tip_add_id_card_photo);
         // The tips stay visible until onGetToImage receives a photo for that slot.
         oneInchTipView.setVisibility(View.VISIBLE);
         idCardTipView.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
 
     private void showRegisterLayout() {
         ViewStub
-                placeholder = findView(R.id.register_info_layout);
+                placeholder = findView2(R.id.register_info_layout);
         placeholder.inflate();
         // 个人身份认证（需要）
         showIdCardLayout();
@@ -179,13 +179,13 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
         // 密码显示隐藏
         passwordToggleView = findAndBindClick(R.id.click_password_show_or_hiht);
         // 手机号码
-        phoneEdit = findView(R.id.edit_phone);
+        phoneEdit = findView2(R.id.edit_phone);
         // 图形验证码
-        imageCodeEdit = findView(R.id.edit_verification_code_image);
+        imageCodeEdit = findView2(R.id.edit_verification_code_image);
         // 验证码
-        smsCodeEdit = findView(R.id.edit_verification_code_number);
+        smsCodeEdit = findView2(R.id.edit_verification_code_number);
         // 密码
-        passwordEdit = findView(R.id.edit_password);
+        passwordEdit = findView2(R.id.edit_password);
         // * FORM BIND
         bindTextWatcher("user_mobile", formData, phoneEdit);
         // The image code lives in formData only so requestSmsCode and tag 3 can read it. It is not
@@ -609,7 +609,7 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
                 // failure, the activity stays open with RESULT_CANCELED.
                 EventBus.getDefault()
                         // * 更新监护人绑定状态
-                        .o(new GuardianStatusChange());
+                        .postSticky(new GuardianStatusChange());
                 hideSoftKeyboard();
                 finish();
             } else {
@@ -623,9 +623,9 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
                 )
                         .load((byte[]) result.errorMessage)
                         .priority(Priority.HIGH)
-                        .m0(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .e1()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .centerInside()
                         .into(imageCodeView);
             }
         }

@@ -25,9 +25,9 @@ public class AcCourseTuifeiSqBindingImpl extends AcCourseTuifeiSqBinding {
         // private constructor reads the same slots, so both sides must change together.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.titleBar, 1);
-        sViewsWithIds.put(R.id.linear_context, 2);
-        sViewsWithIds.put(R.id.tvKsDes, 3);
-        sViewsWithIds.put(R.id.rvKeshi, 4);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.textView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
         sViewsWithIds.put(R.id.tvTuifei, 5);
         sViewsWithIds.put(R.id.tvTuifei2, 6);
     }

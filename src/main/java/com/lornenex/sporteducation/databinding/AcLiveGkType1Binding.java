@@ -142,4 +142,9 @@ public abstract class AcLiveGkType1Binding extends androidx.databinding.ViewData
    * Accepts null, per the annotation.
    */
   public abstract void setLiveName(@Nullable String liveName);
+
+  @androidx.annotation.Nullable
+  public String getLiveName() {
+    return mLiveName;
+  }
 }

@@ -20,25 +20,25 @@ public class AcLiveGkType1BindingImpl extends AcLiveGkType1Binding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.lyVideo, 5);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.video2, 6);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.layInfo, 7);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.ivBack, 8);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvZanNum, 9);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.imgMore, 10);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.layTexts, 11);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.llPushGood, 12);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.imgPushPic, 13);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvPushTitle, 14);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvPushMoney, 15);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvSendMsg, 16);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.llBts, 17);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.btHuiFang, 18);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.btCard, 19);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.flShare, 20);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvAddZan, 21);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvZanNum1, 22);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.likeAdd, 23);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.lyVideo, 5);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.video2, 6);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.layInfo, 7);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.ivBack, 8);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvZanNum, 9);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgMore, 10);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.layTexts, 11);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.llPushGood, 12);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgPushPic, 13);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvPushTitle, 14);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvPushMoney, 15);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvSendMsg, 16);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.llBts, 17);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.btHuiFang, 18);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.btCard, 19);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.flShare, 20);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvAddZan, 21);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvZanNum1, 22);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.likeAdd, 23);
     }
     // views
     @NonNull

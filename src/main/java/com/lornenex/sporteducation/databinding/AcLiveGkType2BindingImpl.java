@@ -19,16 +19,16 @@ public class AcLiveGkType2BindingImpl extends AcLiveGkType2Binding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.titleBar, 8);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.lyVideo, 9);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.video2, 10);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvZanNum, 11);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.layInfo, 12);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.layTexts, 13);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.layBottom, 14);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvSendMsg, 15);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvhuifang, 16);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.likeAdd, 17);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.titleBar, 8);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.lyVideo, 9);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.video2, 10);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvZanNum, 11);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.layInfo, 12);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.layTexts, 13);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.layBottom, 14);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvSendMsg, 15);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvhuifang, 16);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.likeAdd, 17);
     }
     // views
     @NonNull

@@ -14,10 +14,10 @@ public class AcLiveListBindingImpl extends AcLiveListBinding  {
     static {
         // Field names differ from the layout ids here: id sl fills refreshLayout and id vp fills
         // viewPager.
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.titleBar, 1);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tabs, 2);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.sl, 3);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.vp, 4);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.titleBar, 1);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tabs, 2);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.sl, 3);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.vp, 4);
     }
     // views
     @NonNull

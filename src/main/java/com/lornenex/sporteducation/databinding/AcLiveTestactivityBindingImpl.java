@@ -17,20 +17,20 @@ public class AcLiveTestactivityBindingImpl extends AcLiveTestactivityBinding  {
     static {
         // Ids btin, btgk and btkaibo differ in case from the fields btIn, btGk and btKaibo. The
         // link is made through the slot, not the name.
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.txPlay, 1);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.txPush, 2);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvNum, 3);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.btCreate, 4);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvGroupStatus, 5);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.etCode, 6);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.btin, 7);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.edMsg, 8);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.btSend, 9);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.tvMsg, 10);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.etZbUrl, 11);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.btgk, 12);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.btJs, 13);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.ViewIds.btkaibo, 14);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.txPlay, 1);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.txPush, 2);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvNum, 3);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.btCreate, 4);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvGroupStatus, 5);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.etCode, 6);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.btin, 7);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.edMsg, 8);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.btSend, 9);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvMsg, 10);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.etZbUrl, 11);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.btgk, 12);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.btJs, 13);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.btkaibo, 14);
     }
     // views
     @NonNull

@@ -30,15 +30,15 @@ public class AcNewCepingCodeBindingImpl extends AcNewCepingCodeBinding  {
         sViewsWithIds.put(R.id.rootview, 2);
         sViewsWithIds.put(R.id.viewBg, 3);
         sViewsWithIds.put(R.id.imgTop, 4);
-        sViewsWithIds.put(R.id.tvTitle, 5);
-        sViewsWithIds.put(R.id.tvTime, 6);
-        sViewsWithIds.put(R.id.tvTitle2, 7);
+        sViewsWithIds.put(R.id.tvKaodianName, 5);
+        sViewsWithIds.put(R.id.tvSign, 6);
+        sViewsWithIds.put(R.id.tvTop, 7);
         sViewsWithIds.put(R.id.viewCodeBg, 8);
         sViewsWithIds.put(R.id.imgCode, 9);
-        sViewsWithIds.put(R.id.tvMsg, 10);
+        sViewsWithIds.put(R.id.tvBottom, 10);
         sViewsWithIds.put(R.id.tvMsg2, 11);
         sViewsWithIds.put(R.id.imgBottom, 12);
-        sViewsWithIds.put(R.id.titlebar, 13);
+        sViewsWithIds.put(R.id.titleBar, 13);
     }
 
     // views

@@ -28,12 +28,12 @@ public class AcNewHomeSearchBindingImpl extends AcNewHomeSearchBinding  {
         sViewsWithIds.put(R.id.ivBack, 2);
         sViewsWithIds.put(R.id.tvSearch, 3);
         sViewsWithIds.put(R.id.ivShanChu, 4);
-        sViewsWithIds.put(R.id.img_toscan, 5);
+        sViewsWithIds.put(R.id.ivScan, 5);
         sViewsWithIds.put(R.id.tabs, 6);
         sViewsWithIds.put(R.id.imgShaiXuan, 7);
         sViewsWithIds.put(R.id.vp2, 8);
         sViewsWithIds.put(R.id.flSearchView, 9);
-        sViewsWithIds.put(R.id.rvSelect, 10);
+        sViewsWithIds.put(R.id.rv, 10);
     }
 
     // views

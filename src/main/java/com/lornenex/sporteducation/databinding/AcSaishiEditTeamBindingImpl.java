@@ -21,11 +21,11 @@ public class AcSaishiEditTeamBindingImpl extends AcSaishiEditTeamBinding  {
         // tagged views written in executeBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.titlebar, 6);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.etLd1, 7);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.etLd1phone, 8);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.etLd2, 9);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.etLd2phone, 10);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvSave, 11);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.editTeamName, 7);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.editTeamCoach, 8);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.editScoreOne, 9);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.editScoreTwo, 10);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.saveButton, 11);
     }
     // views
     @NonNull

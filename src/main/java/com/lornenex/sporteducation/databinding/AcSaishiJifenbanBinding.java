@@ -91,4 +91,9 @@ public abstract class AcSaishiJifenbanBinding extends ViewDataBinding {
      * Implementations must store the value, mark it dirty and request a rebind.
      */
     public abstract void setTagData(@Nullable com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData TagData);
+
+    @androidx.annotation.Nullable
+    public com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData getTagData() {
+        return mTagData;
+    }
 }

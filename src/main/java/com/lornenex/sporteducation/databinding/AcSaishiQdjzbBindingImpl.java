@@ -20,7 +20,7 @@ public class AcSaishiQdjzbBindingImpl extends AcSaishiQdjzbBinding  {
         // Views found by id take slots 4–14. Slots 1–3 are the logo and the two event texts
         // written in executeBindings.
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.titlebar, 4);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.rvTypes, 5);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.rvGroup, 5);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.viewBg, 6);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvNum, 7);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.tv0, 8);
@@ -93,7 +93,7 @@ public class AcSaishiQdjzbBindingImpl extends AcSaishiQdjzbBinding  {
         // This binding takes tagData under id 20, not the id 4 used by the scoreboard binding for
         // the same type.
         if (20 == variableId) {
-            setTagData((com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData) variable);
+            setData((com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class AcSaishiQdjzbBindingImpl extends AcSaishiQdjzbBinding  {
     }
 
     @Override
-    public void setTagData(@Nullable com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData TagData) {
+    public void setData(@Nullable com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData TagData) {
         this.mTagData = TagData;
         synchronized(this) {
             // The field is assigned before the flag is set, so the scheduled pass reads the new

@@ -20,16 +20,16 @@ public class AcSaishiQdsjbBindingImpl extends AcSaishiQdsjbBinding  {
         // All twelve views are found by id, taking slots 1–12. Slot 0 is the root.
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.titlebar, 1);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgPic, 2);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvName, 3);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvDes, 4);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.rvTypes, 5);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tabType, 6);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.eventNameText, 3);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.eventTimeText, 4);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.groupRecycler, 5);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tabLayout, 6);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.tv0, 7);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.tv1, 8);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.tv2, 9);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.tv3, 10);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.tv4, 11);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.rvList, 12);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.listRecycler, 12);
     }
     // views
     @NonNull

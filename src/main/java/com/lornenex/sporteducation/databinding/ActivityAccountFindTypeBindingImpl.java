@@ -26,11 +26,11 @@ public class ActivityAccountFindTypeBindingImpl extends ActivityAccountFindTypeB
         // passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.titleBar, 9);
-        sViewsWithIds.put(R.id.bt_zidong, 10);
-        sViewsWithIds.put(R.id.bt_rengong, 11);
+        sViewsWithIds.put(R.id.idTypeLayout, 10);
+        sViewsWithIds.put(R.id.phoneTypeLayout, 11);
         sViewsWithIds.put(R.id.img_zhengmian, 12);
         sViewsWithIds.put(R.id.img_shouchi, 13);
-        sViewsWithIds.put(R.id.tvSubmit, 14);
+        sViewsWithIds.put(R.id.nextButton, 14);
     }
     // views
     @NonNull

@@ -23,17 +23,17 @@ public class ActivityChangelangBindingImpl extends ActivityChangelangBinding  {
         // size of 13 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.setting_back, 1);
-        sViewsWithIds.put(R.id.layXitong, 2);
-        sViewsWithIds.put(R.id.tvCurrlan, 3);
+        sViewsWithIds.put(R.id.layDefaultLang, 2);
+        sViewsWithIds.put(R.id.tvCn, 3);
         sViewsWithIds.put(R.id.imgXitong, 4);
-        sViewsWithIds.put(R.id.layZhongwen, 5);
+        sViewsWithIds.put(R.id.layCn, 5);
         sViewsWithIds.put(R.id.imgJIanti, 6);
-        sViewsWithIds.put(R.id.layYingyu, 7);
+        sViewsWithIds.put(R.id.layEn, 7);
         sViewsWithIds.put(R.id.imgYingyu, 8);
         sViewsWithIds.put(R.id.layChangeView, 9);
-        sViewsWithIds.put(R.id.tvChangeTop, 10);
-        sViewsWithIds.put(R.id.tvChangeCenter, 11);
-        sViewsWithIds.put(R.id.tvChangeExit, 12);
+        sViewsWithIds.put(R.id.tvMessage, 10);
+        sViewsWithIds.put(R.id.tvConfirm, 11);
+        sViewsWithIds.put(R.id.tvCancel, 12);
     }
     // views
     @NonNull

@@ -74,4 +74,9 @@ public abstract class ActivityCoachGaonengChongzhiBinding extends ViewDataBindin
   }
 
   public abstract void setPageBean(@Nullable ChongZhiPageBean pageBean);
+
+  @androidx.annotation.Nullable
+  public ChongZhiPageBean getPageBean() {
+    return mPageBean;
+  }
 }

@@ -27,15 +27,15 @@ public class ActivityCoachGaonengWodenengliangBindingImpl extends ActivityCoachG
     // the next free index and raise that count.
     viewIdIndex = new SparseIntArray();
     viewIdIndex.put(R.id.titleBar, 1);
-    viewIdIndex.put(R.id.sl, 2);
-    viewIdIndex.put(R.id.toInfo, 3);
-    viewIdIndex.put(R.id.tvAllNum, 4);
-    viewIdIndex.put(R.id.toChongzhi, 5);
-    viewIdIndex.put(R.id.tvTotixian, 6);
-    viewIdIndex.put(R.id.tvToZHuanqu, 7);
-    viewIdIndex.put(R.id.tvToShangcheng, 8);
-    viewIdIndex.put(R.id.list, 9);
-    viewIdIndex.put(R.id.tvTomingxi, 10);
+    viewIdIndex.put(R.id.refreshLayout, 2);
+    viewIdIndex.put(R.id.tvEnergyAction, 3);
+    viewIdIndex.put(R.id.tvEnergyTotal, 4);
+    viewIdIndex.put(R.id.tvChongzhi, 5);
+    viewIdIndex.put(R.id.tvTixian, 6);
+    viewIdIndex.put(R.id.tvEnergyCenter, 7);
+    viewIdIndex.put(R.id.tvEnergyShop, 8);
+    viewIdIndex.put(R.id.recyclerView, 9);
+    viewIdIndex.put(R.id.tvMingxi, 10);
   }
 
   @NonNull

@@ -253,7 +253,7 @@ public class ActivityCoachSpaceNewBindingImpl extends ActivityCoachSpaceNewBindi
      * value checked is the value called. While no activity is set, every click is ignored.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Callback 1 comes from tvRntZzAuthentication2.
             case 1: {

@@ -22,19 +22,19 @@ public class ActivityNewjgJghomeBindingImpl extends ActivityNewjgJghomeBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root. The ids take slots 1 to 13.
-        sViewsWithIds.put(R.id.sl, 1);
-        sViewsWithIds.put(R.id.contextLay, 2);
-        sViewsWithIds.put(R.id.xbanner, 3);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.layContent, 2);
+        sViewsWithIds.put(R.id.banner, 3);
         sViewsWithIds.put(R.id.tabs, 4);
-        sViewsWithIds.put(R.id.seachs, 5);
-        sViewsWithIds.put(R.id.tvItems, 6);
-        sViewsWithIds.put(R.id.tvPaixu, 7);
-        sViewsWithIds.put(R.id.tvAddress, 8);
-        sViewsWithIds.put(R.id.lays, 9);
+        sViewsWithIds.put(R.id.laySearch, 5);
+        sViewsWithIds.put(R.id.tvItem, 6);
+        sViewsWithIds.put(R.id.tvSort, 7);
+        sViewsWithIds.put(R.id.tvCity, 8);
+        sViewsWithIds.put(R.id.layNav, 9);
         sViewsWithIds.put(R.id.titleBar, 10);
         sViewsWithIds.put(R.id.tvToSeach, 11);
-        sViewsWithIds.put(R.id.img_toscan, 12);
-        sViewsWithIds.put(R.id.imgRuzhu, 13);
+        sViewsWithIds.put(R.id.ivScan, 12);
+        sViewsWithIds.put(R.id.btnRegister, 13);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -294,4 +294,9 @@ public abstract class ActivityNewjgSpaceBinding extends ViewDataBinding {
    * clears the bound values.
    */
   public abstract void setInfoData(@Nullable InfoData infoData);
+
+  @androidx.annotation.Nullable
+  public InfoData getInfoData() {
+    return mInfoData;
+  }
 }

@@ -25,9 +25,9 @@ public abstract class ActivityNewjgSpacedetailBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBar;
   @NonNull
-  public final ImageView ivTopBg;
+  public final ImageView imgEdit;
   @NonNull
-  public final ImageView infoPic;
+  public final ImageView ivBg;
   @NonNull
   public final LinearLayout layContent;
   @NonNull
@@ -37,11 +37,11 @@ public abstract class ActivityNewjgSpacedetailBinding extends ViewDataBinding {
   @NonNull
   public final CollapsingToolbarLayout toolbarLayout;
   @NonNull
-  public final TextView tvAddress;
+  public final TextView tvName;
   @NonNull
   public final CardView tvFl;
   @NonNull
-  public final TextView tvGuanzhu;
+  public final TextView tvFollow;
   @NonNull
   public final TextView tvIntro;
   @Bindable
@@ -52,21 +52,21 @@ public abstract class ActivityNewjgSpacedetailBinding extends ViewDataBinding {
    * compiles yet binds the wrong views.
    */
   protected ActivityNewjgSpacedetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBar, ImageView ivTopBg, ImageView infoPic,
+      int _localFieldCount, AppBarLayout appBar, ImageView imgEdit, ImageView ivBg,
       LinearLayout layContent, CoordinatorLayout linearLayout, TitleBar titleBar,
-      CollapsingToolbarLayout toolbarLayout, TextView tvAddress, CardView tvFl,
-      TextView tvGuanzhu, TextView tvIntro) {
+      CollapsingToolbarLayout toolbarLayout, TextView tvName, CardView tvFl,
+      TextView tvFollow, TextView tvIntro) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.ivTopBg = ivTopBg;
-    this.infoPic = infoPic;
+    this.imgEdit = imgEdit;
+    this.ivBg = ivBg;
     this.layContent = layContent;
     this.linearLayout = linearLayout;
     this.titleBar = titleBar;
     this.toolbarLayout = toolbarLayout;
-    this.tvAddress = tvAddress;
+    this.tvName = tvName;
     this.tvFl = tvFl;
-    this.tvGuanzhu = tvGuanzhu;
+    this.tvFollow = tvFollow;
     this.tvIntro = tvIntro;
   }
 
@@ -74,4 +74,9 @@ public abstract class ActivityNewjgSpacedetailBinding extends ViewDataBinding {
    * Implementations store the value for the next rebind. Null is accepted.
    */
   public abstract void setInfoData(@Nullable InfoData infoData);
+
+  @androidx.annotation.Nullable
+  public InfoData getInfoData() {
+    return mInfoData;
+  }
 }

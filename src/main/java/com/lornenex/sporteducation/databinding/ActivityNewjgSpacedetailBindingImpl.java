@@ -24,14 +24,14 @@ public class ActivityNewjgSpacedetailBindingImpl extends ActivityNewjgSpacedetai
         sViewsWithIds = new SparseIntArray();
         // Slots 11 to 18 are views found by id. Slots 0 to 10 are the views whose tags the
         // constructor clears, and they take part in binding.
-        sViewsWithIds.put(R.ViewIds.ivBg, 11);
-        sViewsWithIds.put(R.ViewIds.titleBar, 12);
-        sViewsWithIds.put(R.ViewIds.imgEdit, 13);
-        sViewsWithIds.put(R.ViewIds.stick_scroll_view, 14);
-        sViewsWithIds.put(R.ViewIds.app_bar, 15);
-        sViewsWithIds.put(R.ViewIds.toolbar_layout, 16);
-        sViewsWithIds.put(R.ViewIds.topImgFla, 17);
-        sViewsWithIds.put(R.ViewIds.linearLayout, 18);
+        sViewsWithIds.put(R.id.ivBg, 11);
+        sViewsWithIds.put(R.id.titleBar, 12);
+        sViewsWithIds.put(R.id.imgEdit, 13);
+        sViewsWithIds.put(R.id.stick_scroll_view, 14);
+        sViewsWithIds.put(R.id.app_bar, 15);
+        sViewsWithIds.put(R.id.toolbar_layout, 16);
+        sViewsWithIds.put(R.id.topImgFla, 17);
+        sViewsWithIds.put(R.id.linearLayout, 18);
     }
     /**
      * All bits set, so hasPendingBindings reports true even before the constructor's invalidateAll
@@ -298,7 +298,6 @@ public class ActivityNewjgSpacedetailBindingImpl extends ActivityNewjgSpacedetai
             this.recommendIcon.setVisibility(recommendVisibility);
             this.cyIcon.setVisibility(cyVisibility);
             this.noteEmptyIcon.setVisibility(noteEmptyVisibility);
-            // tvName gets the address field, not a name.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, infoDataAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFollow, tvFollowText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntro, infoDataJg_short);

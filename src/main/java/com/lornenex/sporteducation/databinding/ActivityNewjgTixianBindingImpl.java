@@ -23,13 +23,13 @@ public class ActivityNewjgTixianBindingImpl extends ActivityNewjgTixianBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 7 are found by id; slot 0 is the root, taken from the tagged root view.
-        sViewsWithIds.put(R.ViewIds.titleBar, 1);
-        sViewsWithIds.put(R.ViewIds.tvCardInfo, 2);
-        sViewsWithIds.put(R.ViewIds.lay_wuka, 3);
-        sViewsWithIds.put(R.ViewIds.tvBangka2, 4);
-        sViewsWithIds.put(R.ViewIds.edMoney, 5);
-        sViewsWithIds.put(R.ViewIds.tvQuanbu, 6);
-        sViewsWithIds.put(R.ViewIds.tvTixian, 7);
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.tvCardInfo, 2);
+        sViewsWithIds.put(R.id.lay_wuka, 3);
+        sViewsWithIds.put(R.id.tvBangka2, 4);
+        sViewsWithIds.put(R.id.edMoney, 5);
+        sViewsWithIds.put(R.id.tvQuanbu, 6);
+        sViewsWithIds.put(R.id.tvTixian, 7);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -24,20 +24,20 @@ public class ActivityNewjgWodezhanghuBindingImpl extends ActivityNewjgWodezhangh
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 17 come by id; slots 0 to 3 are the root plus the three data-bound views,
         // whose tags are cleared below.
-        sViewsWithIds.put(R.ViewIds.titleBar, 4);
-        sViewsWithIds.put(R.ViewIds.sl, 5);
-        sViewsWithIds.put(R.ViewIds.def_tv_yue, 6);
-        sViewsWithIds.put(R.ViewIds.tvdefZsr, 7);
-        sViewsWithIds.put(R.ViewIds.tvtotal, 8);
-        sViewsWithIds.put(R.ViewIds.tvdefXsshang, 9);
-        sViewsWithIds.put(R.ViewIds.tvon_line_total, 10);
-        sViewsWithIds.put(R.ViewIds.tvdefXsxia, 11);
-        sViewsWithIds.put(R.ViewIds.tvoff_line_total, 12);
-        sViewsWithIds.put(R.ViewIds.banner, 13);
-        sViewsWithIds.put(R.ViewIds.tvdefshoyiinfo, 14);
-        sViewsWithIds.put(R.ViewIds.imgNodata, 15);
-        sViewsWithIds.put(R.ViewIds.list, 16);
-        sViewsWithIds.put(R.ViewIds.tvTomingxi, 17);
+        sViewsWithIds.put(R.id.titleBar, 4);
+        sViewsWithIds.put(R.id.refreshLayout, 5);
+        sViewsWithIds.put(R.id.def_tv_yue, 6);
+        sViewsWithIds.put(R.id.tvIncomeLabel, 7);
+        sViewsWithIds.put(R.id.tvYjIncome, 8);
+        sViewsWithIds.put(R.id.tvJsLabel, 9);
+        sViewsWithIds.put(R.id.tvJsIncome, 10);
+        sViewsWithIds.put(R.id.tvDjsLabel, 11);
+        sViewsWithIds.put(R.id.tvDjsIncome, 12);
+        sViewsWithIds.put(R.id.banner, 13);
+        sViewsWithIds.put(R.id.tvDetailTitle, 14);
+        sViewsWithIds.put(R.id.imgNodata, 15);
+        sViewsWithIds.put(R.id.recyclerView, 16);
+        sViewsWithIds.put(R.id.tvWithdraw, 17);
     }
     private long mDirtyFlags = -1L;
     @NonNull
@@ -105,7 +105,7 @@ public class ActivityNewjgWodezhanghuBindingImpl extends ActivityNewjgWodezhangh
         // Only variable id 8 is accepted; any other id returns false and the stored data is left
         // as is.
         if (8 == variableId) {
-            setInfoData((com.lornenex.module.coach.model.JgMyAccountRsp.InfoData) variable);
+            setInfo((com.lornenex.module.coach.model.JgMyAccountRsp.InfoData) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class ActivityNewjgWodezhanghuBindingImpl extends ActivityNewjgWodezhangh
     }
 
     @Override
-    public void setInfoData(@Nullable com.lornenex.module.coach.model.JgMyAccountRsp.InfoData InfoData) {
+    public void setInfo(@Nullable com.lornenex.module.coach.model.JgMyAccountRsp.InfoData InfoData) {
         this.mInfoData = InfoData;
         synchronized(this) {
             // Marks new data under the lock before asking for a rebind, so the bind that runs sees

@@ -23,18 +23,18 @@ public class ActivityNewjgZhuanxianglistBindingImpl extends ActivityNewjgZhuanxi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 12 come by id, and slot 0 is the root frame.
-        sViewsWithIds.put(R.ViewIds.content_layout, 1);
-        sViewsWithIds.put(R.ViewIds.layTop, 2);
-        sViewsWithIds.put(R.ViewIds.xbanner, 3);
-        sViewsWithIds.put(R.ViewIds.defTop, 4);
-        sViewsWithIds.put(R.ViewIds.seachs, 5);
-        sViewsWithIds.put(R.ViewIds.tvItems, 6);
-        sViewsWithIds.put(R.ViewIds.tvPaixu, 7);
-        sViewsWithIds.put(R.ViewIds.tvAddress, 8);
-        sViewsWithIds.put(R.ViewIds.sl, 9);
-        sViewsWithIds.put(R.ViewIds.rvList, 10);
-        sViewsWithIds.put(R.ViewIds.titleBar, 11);
-        sViewsWithIds.put(R.ViewIds.tv_toseach, 12);
+        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.layTop, 2);
+        sViewsWithIds.put(R.id.xbanner, 3);
+        sViewsWithIds.put(R.id.defTop, 4);
+        sViewsWithIds.put(R.id.seachs, 5);
+        sViewsWithIds.put(R.id.tvItems, 6);
+        sViewsWithIds.put(R.id.tvPaixu, 7);
+        sViewsWithIds.put(R.id.tvAddress, 8);
+        sViewsWithIds.put(R.id.sl, 9);
+        sViewsWithIds.put(R.id.rvList, 10);
+        sViewsWithIds.put(R.id.titleBar, 11);
+        sViewsWithIds.put(R.id.tv_toseach, 12);
     }
     private long mDirtyFlags = -1L;
 

@@ -19,8 +19,8 @@ public class ActivityPdfviewBindingImpl extends ActivityPdfviewBinding  {
         // Each view id maps to its slot in the bindings array; slot 0 is always the root. These
         // slot numbers must match the indexes cast in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.title, 1);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.fl, 2);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.titleBar, 1);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.rootLayout, 2);
     }
     // views
     @NonNull

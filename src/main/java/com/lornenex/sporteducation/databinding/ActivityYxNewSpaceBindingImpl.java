@@ -38,20 +38,20 @@ public class ActivityYxNewSpaceBindingImpl extends ActivityYxNewSpaceBinding  {
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.stick_scroll_view, 19);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.app_bar, 20);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.toolbar_layout, 21);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.viewUpload, 22);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.viewBgEdit, 22);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.topImgFla, 23);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.top_Jg_tags, 24);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.topItems, 25);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.linearLayout, 26);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tabs, 27);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.vp, 28);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.layButton, 29);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tabLayout, 27);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.viewPager, 28);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.layBottomAction, 29);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.img_zx, 30);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvButton, 31);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvBottomAction, 31);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.layjgTab, 32);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgGuanbi, 33);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvToDongtai, 34);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvToceping, 35);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgCloseTab, 33);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvPublishDynamic, 34);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvPublishExam, 35);
     }
     // views
     @NonNull
@@ -189,7 +189,7 @@ public class ActivityYxNewSpaceBindingImpl extends ActivityYxNewSpaceBinding  {
         boolean variableSet = true;
         // Id 8 is the infoData variable. Any other id leaves state untouched and returns false.
         if (8 == variableId) {
-            setInfoData((com.lornenex.module.yuanxiao.YXNewSpaceDetailRsp.InfoData) variable);
+            setData((com.lornenex.module.yuanxiao.YXNewSpaceDetailRsp.InfoData) variable);
         }
         else {
             variableSet = false;
@@ -198,7 +198,7 @@ public class ActivityYxNewSpaceBindingImpl extends ActivityYxNewSpaceBinding  {
     }
 
     @Override
-    public void setInfoData(@Nullable com.lornenex.module.yuanxiao.YXNewSpaceDetailRsp.InfoData InfoData) {
+    public void setData(@Nullable com.lornenex.module.yuanxiao.YXNewSpaceDetailRsp.InfoData InfoData) {
         this.mInfoData = InfoData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -22,9 +22,9 @@ public class DialogCourseDakaSucBindingImpl extends DialogCourseDakaSucBinding  
         // Maps each view id to its slot in the bindings array. Slot 0 holds the root layout, so
         // the highest slot here, 3, must stay below the count of 4 given to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTime, 1);
-        sViewsWithIds.put(R.ViewIds.tvMsg, 2);
-        sViewsWithIds.put(R.ViewIds.tvHide, 3);
+        sViewsWithIds.put(R.id.contentText, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.actionButton, 3);
     }
     // views
     @NonNull

@@ -19,10 +19,10 @@ public class DialogCourseDelBindingImpl extends DialogCourseDelBinding  {
         // Slot 0 is the root LinearLayout. Slots 1–4 must stay below the count of 5 given to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-        sViewsWithIds.put(R.ViewIds.tvContent, 2);
-        sViewsWithIds.put(R.ViewIds.tvy, 3);
-        sViewsWithIds.put(R.ViewIds.tvn, 4);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.tvy, 3);
+        sViewsWithIds.put(R.id.tvn, 4);
     }
     // views
     @NonNull

@@ -19,10 +19,10 @@ public class DialogCourseTuifeiBindingImpl extends DialogCourseTuifeiBinding  {
         // Slot 0 is the root FrameLayout. Slots 1–4 must stay below the count of 5 given to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvSelect, 1);
-        sViewsWithIds.put(R.ViewIds.etText, 2);
-        sViewsWithIds.put(R.ViewIds.tvQuedingJvjue, 3);
-        sViewsWithIds.put(R.ViewIds.tvFanhui, 4);
+        sViewsWithIds.put(R.id.tvSelect, 1);
+        sViewsWithIds.put(R.id.etText, 2);
+        sViewsWithIds.put(R.id.tvQuedingJvjue, 3);
+        sViewsWithIds.put(R.id.tvFanhui, 4);
     }
     // views
     @NonNull

@@ -20,11 +20,11 @@ public class DialogCourseTuifeiShenheBindingImpl extends DialogCourseTuifeiShenh
         // id-mapped views start at 6. The count of 11 given to mapBindings must exceed the highest
         // slot, 10.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgClose, 6);
-        sViewsWithIds.put(R.ViewIds.tvTongyi, 7);
-        sViewsWithIds.put(R.ViewIds.tvJvJue, 8);
-        sViewsWithIds.put(R.ViewIds.etText, 9);
-        sViewsWithIds.put(R.ViewIds.tvQuedingJvjue, 10);
+        sViewsWithIds.put(R.id.imgClose, 6);
+        sViewsWithIds.put(R.id.tvTongyi, 7);
+        sViewsWithIds.put(R.id.tvJvJue, 8);
+        sViewsWithIds.put(R.id.etText, 9);
+        sViewsWithIds.put(R.id.tvQuedingJvjue, 10);
     }
     // views
     @NonNull

@@ -19,8 +19,8 @@ public class DialogCourseTuifeiShenqingBindingImpl extends DialogCourseTuifeiShe
         // Slot 0 is the root FrameLayout. etText takes slot 1 and tvQueding slot 2, both below the
         // count of 3 given to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.etText, 1);
-        sViewsWithIds.put(R.ViewIds.tvQueding, 2);
+        sViewsWithIds.put(R.id.etText, 1);
+        sViewsWithIds.put(R.id.tvQueding, 2);
     }
     // views
     @NonNull

@@ -19,8 +19,8 @@ public class DialogLiveHuifangBindingImpl extends DialogLiveHuifangBinding  {
         // Slot 0 is the root BLLinearLayout. imgClose is slot 1 and rv slot 2, both below the
         // count of 3 given to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgClose, 1);
-        sViewsWithIds.put(R.ViewIds.rv, 2);
+        sViewsWithIds.put(R.id.imgClose, 1);
+        sViewsWithIds.put(R.id.rv, 2);
     }
     // views
     @NonNull

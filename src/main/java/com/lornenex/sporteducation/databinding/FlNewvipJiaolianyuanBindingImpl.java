@@ -35,13 +35,13 @@ public class FlNewvipJiaolianyuanBindingImpl extends FlNewvipJiaolianyuanBinding
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvTime, 8);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgLevel, 9);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgCenterAd, 10);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.viewTitleLef, 11);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvInfoTitle, 12);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.list, 13);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.viewIndicator, 11);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvQyName, 12);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.recyclerView, 13);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.bottomBg, 14);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.ll_xieyi, 15);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgSelect, 16);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvToxieyi, 17);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.layoutAgree, 15);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.imgAgree, 16);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvAgreement, 17);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.pay, 18);
     }
     // views

@@ -36,32 +36,32 @@ public class LayoutCoachCourseSubmitDialogBindingImpl extends LayoutCoachCourseS
         viewIdMap = new SparseIntArray();
         // Indices 1–26 feed the constructor casts. The casts follow the base parameter order, not
         // index order; et_name at 22 is the first argument.
-        viewIdMap.put(R.id.layout_submit, 1);
-        viewIdMap.put(R.id.tv_course_name, 2);
-        viewIdMap.put(R.id.tv_coach_type, 3);
-        viewIdMap.put(R.id.tv_money, 4);
+        viewIdMap.put(R.id.layoutEdit, 1);
+        viewIdMap.put(R.id.tvContentTitle, 2);
+        viewIdMap.put(R.id.tvCourseTitle, 3);
+        viewIdMap.put(R.id.tvPrice, 4);
         viewIdMap.put(R.id.scInfos, 5);
         viewIdMap.put(R.id.tv_course_type, 6);
-        viewIdMap.put(R.id.tv_course_num, 7);
+        viewIdMap.put(R.id.tvContentTime, 7);
         viewIdMap.put(R.id.tv_course_text1, 8);
         viewIdMap.put(R.id.group, 9);
         viewIdMap.put(R.id.tv_tykTitle, 10);
         viewIdMap.put(R.id.liner, 11);
-        viewIdMap.put(R.id.tv_def_info, 12);
+        viewIdMap.put(R.id.tvMsg, 12);
         viewIdMap.put(R.id.img_photo, 13);
-        viewIdMap.put(R.id.tv_username, 14);
+        viewIdMap.put(R.id.tvRealname, 14);
         viewIdMap.put(R.id.tv_select, 15);
-        viewIdMap.put(R.id.tv_submit, 16);
-        viewIdMap.put(R.id.tv_dimss, 17);
+        viewIdMap.put(R.id.btnPay, 16);
+        viewIdMap.put(R.id.btnDismiss, 17);
         viewIdMap.put(R.id.tv_noreal, 18);
-        viewIdMap.put(R.id.layout_add_child, 19);
-        viewIdMap.put(R.id.tv_back, 20);
+        viewIdMap.put(R.id.layoutList, 19);
+        viewIdMap.put(R.id.btnCancelEdit, 20);
         viewIdMap.put(R.id.img_selectphoto, 21);
-        viewIdMap.put(R.id.et_name, 22);
-        viewIdMap.put(R.id.et_number, 23);
-        viewIdMap.put(R.id.tv_add, 24);
-        viewIdMap.put(R.id.rv_list, 25);
-        viewIdMap.put(R.id.imgClose, 26);
+        viewIdMap.put(R.id.etRealname, 22);
+        viewIdMap.put(R.id.etIdcard, 23);
+        viewIdMap.put(R.id.btnSubmit, 24);
+        viewIdMap.put(R.id.rvChildren, 25);
+        viewIdMap.put(R.id.btnClose, 26);
     }
 
     // views

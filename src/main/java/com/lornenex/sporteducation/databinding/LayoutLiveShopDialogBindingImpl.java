@@ -21,8 +21,8 @@ public class LayoutLiveShopDialogBindingImpl extends LayoutLiveShopDialogBinding
     static {
         // Keys are view ids and values are slots in the bindings array: tvTitle goes to 1 and rv
         // to 2. Slot 0 is the root layout.
-        sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-        sViewsWithIds.put(R.ViewIds.rv, 2);
+        sViewsWithIds.put(R.id.tvHint, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
     @NonNull

@@ -45,4 +45,9 @@ public abstract class LayoutLiveShopItemBinding extends ViewDataBinding {
      */
     public abstract void setShopData(@Nullable com.lornenex.module.live.bean.LiveShopRsp.ShopData ShopData);
 
+    @androidx.annotation.Nullable
+    public com.lornenex.module.live.bean.LiveShopRsp.ShopData getShopData() {
+        return mShopData;
+    }
+
 }

@@ -21,9 +21,9 @@ public class LayoutLiveShopItemBindingImpl extends LayoutLiveShopItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 6 to 8 are found by view id. Slots 1 to 5 are found by their binding tags.
-        sViewsWithIds.put(R.ViewIds.tvMoneyDes, 6);
-        sViewsWithIds.put(R.ViewIds.tvTobuy, 7);
-        sViewsWithIds.put(R.ViewIds.tvLine, 8);
+        sViewsWithIds.put(R.id.tvMoneyDes, 6);
+        sViewsWithIds.put(R.id.tvTobuy, 7);
+        sViewsWithIds.put(R.id.tvLine, 8);
     }
     // views
     @NonNull

@@ -17,9 +17,9 @@ public class LayoutNetCouseViewAutoplayCourseItemBindingImpl extends LayoutNetCo
     static {
         // imgTop goes to slot 1 (cover), tvName to 2 (nameText) and tvInfo to 3 (infoText). Name
         // and info reach the constructor in reverse slot order.
-        sViewsWithIds.put(R.ViewIds.imgTop, 1);
-        sViewsWithIds.put(R.ViewIds.tvName, 2);
-        sViewsWithIds.put(R.ViewIds.tvInfo, 3);
+        sViewsWithIds.put(R.id.imgTop, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.tvInfo, 3);
     }
     // views
     @NonNull

@@ -20,8 +20,8 @@ public class LayoutNetCouseViewBannerBindingImpl extends LayoutNetCouseViewBanne
     static {
         // shadow goes to slot 1 and xbanner to 2. The root fills slot 0 and is also exposed as
         // container.
-        sViewsWithIds.put(R.ViewIds.shadow, 1);
-        sViewsWithIds.put(R.ViewIds.xbanner, 2);
+        sViewsWithIds.put(R.id.shadow, 1);
+        sViewsWithIds.put(R.id.xbanner, 2);
     }
 
     public LayoutNetCouseViewBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,7 +19,7 @@ public class LayoutNetCouseViewBannerTopBindingImpl extends LayoutNetCouseViewBa
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // xbanner goes to slot 1. Slot 0 is the root, also exposed as the container field.
-        sViewsWithIds.put(R.ViewIds.xbanner, 1);
+        sViewsWithIds.put(R.id.xbanner, 1);
     }
 
     public LayoutNetCouseViewBannerTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

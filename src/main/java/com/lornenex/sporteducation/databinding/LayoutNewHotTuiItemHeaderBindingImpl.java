@@ -28,8 +28,8 @@ public class LayoutNewHotTuiItemHeaderBindingImpl extends LayoutNewHotTuiItemHea
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids use
         // slots 1 to 3 and mapBindings asks for 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rl_new_hot_container, 1);
-        sViewsWithIds.put(R.id.tv_new_hot_title, 2);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
         sViewsWithIds.put(R.id.tvMore, 3);
     }
 

@@ -35,23 +35,23 @@ public class LayoutNewjgCourseSendBindingImpl extends LayoutNewjgCourseSendBindi
         sViewsWithIds.put(R.id.layout_context, 1);
         sViewsWithIds.put(R.id.layout, 2);
         sViewsWithIds.put(R.id.ivPic, 3);
-        sViewsWithIds.put(R.id.tvCourseDes, 4);
+        sViewsWithIds.put(R.id.tvTitle, 4);
         sViewsWithIds.put(R.id.tvTags, 5);
-        sViewsWithIds.put(R.id.tvShengyu, 6);
+        sViewsWithIds.put(R.id.tvBaomingStatus, 6);
         sViewsWithIds.put(R.id.tvMoney, 7);
-        sViewsWithIds.put(R.id.toCourse, 8);
+        sViewsWithIds.put(R.id.courseRoot, 8);
         sViewsWithIds.put(R.id.tvMoney2, 9);
         sViewsWithIds.put(R.id.tvOld, 10);
         sViewsWithIds.put(R.id.lyTypes, 11);
         sViewsWithIds.put(R.id.tvJici, 12);
         sViewsWithIds.put(R.id.tvTypeDesc, 13);
         sViewsWithIds.put(R.id.layMoney, 14);
-        sViewsWithIds.put(R.id.tvDesc, 15);
+        sViewsWithIds.put(R.id.tvBaomingDesc, 15);
         sViewsWithIds.put(R.id.tvtoDetail, 16);
-        sViewsWithIds.put(R.id.rvlist, 17);
+        sViewsWithIds.put(R.id.rvStudents, 17);
         sViewsWithIds.put(R.id.linBottom, 18);
-        sViewsWithIds.put(R.id.tvMoneyStart, 19);
-        sViewsWithIds.put(R.id.tvMoneyEnd, 20);
+        sViewsWithIds.put(R.id.tvSkPrice, 19);
+        sViewsWithIds.put(R.id.tvBaomingCount, 20);
         sViewsWithIds.put(R.id.ImgNoData, 21);
     }
 

@@ -28,10 +28,10 @@ public class LayoutNewjgCourseStudentsBindingImpl extends LayoutNewjgCourseStude
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Ids fill slots 1 to 8 and slot 0 is the root, so mapBindings asks for 9.
-        sViewsWithIds.put(R.id.linear_context, 1);
+        sViewsWithIds.put(R.id.clickRoot, 1);
         sViewsWithIds.put(R.id.imgTouxaing, 2);
         sViewsWithIds.put(R.id.tvName, 3);
-        sViewsWithIds.put(R.id.tvPhone, 4);
+        sViewsWithIds.put(R.id.tvMobile, 4);
         sViewsWithIds.put(R.id.imgTyk, 5);
         sViewsWithIds.put(R.id.tvMoneyStart, 6);
         sViewsWithIds.put(R.id.tvMoney, 7);

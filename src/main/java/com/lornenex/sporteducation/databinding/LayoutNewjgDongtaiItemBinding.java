@@ -40,4 +40,9 @@ public abstract class LayoutNewjgDongtaiItemBinding extends ViewDataBinding {
   }
 
   public abstract void setCourseData(@Nullable CourseData2 courseData);
+
+  @androidx.annotation.Nullable
+  public CourseData2 getCourseData() {
+    return mCourseData;
+  }
 }

@@ -55,6 +55,11 @@ public abstract class LyGzTopicBinding extends ViewDataBinding {
     }
     public abstract void setItem(@Nullable com.lornenex.module.coach.model.Gz Item);
 
+    @androidx.annotation.Nullable
+    public com.lornenex.module.coach.model.Gz getItem() {
+        return mItem;
+    }
+
     @NonNull
     public static LyGzTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflates with the process-wide default binding component.

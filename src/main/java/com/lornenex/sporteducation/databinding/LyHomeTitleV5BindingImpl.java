@@ -18,11 +18,11 @@ public class LyHomeTitleV5BindingImpl extends LyHomeTitleV5Binding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The six child views take slots 1 to 6, and the root LinearLayout takes slot 0.
         sViewsWithIds.put(R.id.tvTabNews, 1);
-        sViewsWithIds.put(R.id.tvSep1, 2);
+        sViewsWithIds.put(R.id.lineVideo, 2);
         sViewsWithIds.put(R.id.tvTabVideo, 3);
-        sViewsWithIds.put(R.id.tvSep2, 4);
+        sViewsWithIds.put(R.id.lineGrade, 4);
         sViewsWithIds.put(R.id.tvTabGrade, 5);
-        sViewsWithIds.put(R.id.tvMore, 6);
+        sViewsWithIds.put(R.id.tagContainer, 6);
     }
     // views
     @androidx.annotation.NonNull

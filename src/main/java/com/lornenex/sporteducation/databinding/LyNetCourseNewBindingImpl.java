@@ -24,13 +24,13 @@ public class LyNetCourseNewBindingImpl extends LyNetCourseNewBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array, and slot 0 is the root. These numbers
         // must match the indexes cast in the private constructor.
-        sViewsWithIds.put(R.ViewIds.ivCourseIcon, 1);
-        sViewsWithIds.put(R.ViewIds.tvCourseName, 2);
-        sViewsWithIds.put(R.ViewIds.tvCourseAutherName, 3);
-        sViewsWithIds.put(R.ViewIds.tvRealPrice, 4);
-        sViewsWithIds.put(R.ViewIds.tvCoursePetsonCount, 5);
-        sViewsWithIds.put(R.ViewIds.tvRealPrice2, 6);
-        sViewsWithIds.put(R.ViewIds.tvLevel, 7);
+        sViewsWithIds.put(R.id.ivCourseIcon, 1);
+        sViewsWithIds.put(R.id.tvCourseName, 2);
+        sViewsWithIds.put(R.id.tvCourseAutherName, 3);
+        sViewsWithIds.put(R.id.tvRealPrice, 4);
+        sViewsWithIds.put(R.id.tvCoursePetsonCount, 5);
+        sViewsWithIds.put(R.id.tvRealPrice2, 6);
+        sViewsWithIds.put(R.id.tvLevel, 7);
     }
 
     public LyNetCourseNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -42,4 +42,9 @@ public abstract class LyNewLiveItemBinding extends ViewDataBinding {
    * rebind.
    */
   public abstract void setLiveData(@Nullable LiveData liveData);
+
+  @androidx.annotation.Nullable
+  public LiveData getLiveData() {
+    return mLiveData;
+  }
 }

@@ -21,7 +21,7 @@ public class LyNewLiveItemBindingImpl extends LyNewLiveItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // imgStatus takes slot 8, after the tagged views at 0 to 7. The constructor casts it as a
         // RadiuImageView into radiusImageView.
-        sViewsWithIds.put(R.ViewIds.imgStatus, 8);
+        sViewsWithIds.put(R.id.imgStatus, 8);
     }
     // views
     @NonNull

@@ -47,4 +47,9 @@ public abstract class LyNewLiveItemListBinding extends ViewDataBinding {
    * placeholder image.
    */
   public abstract void setLiveData(@Nullable LiveData liveData);
+
+  @androidx.annotation.Nullable
+  public LiveData getLiveData() {
+    return mLiveData;
+  }
 }

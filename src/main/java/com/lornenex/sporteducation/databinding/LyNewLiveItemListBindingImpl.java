@@ -25,8 +25,8 @@ public class LyNewLiveItemListBindingImpl extends LyNewLiveItemListBinding  {
         sViewsWithIds = new SparseIntArray();
         // imgStatus takes slot 9 and layInfo slot 10, after the tagged views at 0 to 8. That gives
         // 11 slots in all.
-        sViewsWithIds.put(R.ViewIds.imgStatus, 9);
-        sViewsWithIds.put(R.ViewIds.layInfo, 10);
+        sViewsWithIds.put(R.id.imgStatus, 9);
+        sViewsWithIds.put(R.id.layInfo, 10);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ public class LyNewLiveTextBindingImpl extends LyNewLiveTextBinding  {
         sViewsWithIds = new SparseIntArray();
         // tvContext maps to slot 1, and the constructor passes that slot as tvText. Slot 0 is the
         // LinearLayout root.
-        sViewsWithIds.put(R.ViewIds.tvContext, 1);
+        sViewsWithIds.put(R.id.tvContext, 1);
     }
     // views
     @NonNull

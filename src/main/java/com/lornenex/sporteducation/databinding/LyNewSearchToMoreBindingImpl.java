@@ -19,7 +19,7 @@ public class LyNewSearchToMoreBindingImpl extends LyNewSearchToMoreBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // tvToMore is slot 1 and the FrameLayout root is slot 0, which totals 2 slots.
-        sViewsWithIds.put(R.ViewIds.tvToMore, 1);
+        sViewsWithIds.put(R.id.tvToMore, 1);
     }
     // views
     @NonNull

@@ -33,10 +33,25 @@ public abstract class LyNewcourseJiluTypeBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  @androidx.annotation.Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @androidx.annotation.Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
 
   /**
    * The value is a boxed Boolean, so null is allowed and is distinct from false.
    */
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @androidx.annotation.Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
 }

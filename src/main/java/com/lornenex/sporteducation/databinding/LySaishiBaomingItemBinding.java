@@ -76,4 +76,9 @@ public abstract class LySaishiBaomingItemBinding extends ViewDataBinding {
   }
 
   public abstract void setTagData(@Nullable SaiShiHomeBean.SsbmData.TagData tagData);
+
+  @androidx.annotation.Nullable
+  public SaiShiHomeBean.SsbmData.TagData getTagData() {
+    return mTagData;
+  }
 }

@@ -76,6 +76,11 @@ public abstract class LySaishiBisaiItemBinding extends ViewDataBinding {
    */
   public abstract void setTagData(@Nullable SaiShiHomeBean.BsdzData.TagData tagData);
 
+  @androidx.annotation.Nullable
+  public SaiShiHomeBean.BsdzData.TagData getTagData() {
+    return mTagData;
+  }
+
   /**
    * Inflates with the app-wide default binding component, so every registered binding adapter
    * applies.

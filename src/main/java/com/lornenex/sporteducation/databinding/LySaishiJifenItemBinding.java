@@ -91,5 +91,15 @@ public abstract class LySaishiJifenItemBinding extends ViewDataBinding {
   public abstract void setPresenter(
       @Nullable SaishiJIfenbanActivityPresenter presenter);
 
+  @androidx.annotation.Nullable
+  public SaishiJIfenbanActivityPresenter getPresenter() {
+    return mPresenter;
+  }
+
   public abstract void setTag(@Nullable SaishiDetailRsp.KdxxData.TagData tag);
+
+  @androidx.annotation.Nullable
+  public SaishiDetailRsp.KdxxData.TagData getTag() {
+    return mTag;
+  }
 }

@@ -322,7 +322,7 @@ public class LySaishiJifenItemBindingImpl extends LySaishiJifenItemBinding imple
      * between the check and the call. A click while either is null does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
             // tag != null
             boolean tagJavaLangObjectNull = false;

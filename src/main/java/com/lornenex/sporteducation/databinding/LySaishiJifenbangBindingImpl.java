@@ -19,11 +19,11 @@ public class LySaishiJifenbangBindingImpl extends LySaishiJifenbangBinding  {
         // Every child is mapped by id to slots 1 to 6. The root takes slot 0, so mapBindings needs
         // 7 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvName, 1);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvSehng, 2);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvfu, 3);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvdefen, 4);
-        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvshifen, 5);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvTeamName, 1);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvWinNum, 2);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvLoseNum, 3);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvAverageWinScore, 4);
+        sViewsWithIds.put(com.lornenex.sporteducation.R.id.tvAverageLoseScore, 5);
         sViewsWithIds.put(com.lornenex.sporteducation.R.id.line, 6);
     }
     // views

@@ -43,4 +43,9 @@ public abstract class LySaishiNewsBinding extends ViewDataBinding {
   }
 
   public abstract void setTag(@Nullable SaiShiHomeBean.SsxwData.TagData tag);
+
+  @androidx.annotation.Nullable
+  public SaiShiHomeBean.SsxwData.TagData getTag() {
+    return mTag;
+  }
 }

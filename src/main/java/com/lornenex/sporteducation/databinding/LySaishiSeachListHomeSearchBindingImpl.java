@@ -24,7 +24,7 @@ public class LySaishiSeachListHomeSearchBindingImpl extends LySaishiSeachListHom
         // These views have ids but no binding expressions, so they get their own slots (14 and
         // 15). Bound views take slots 1 to 13 and the root takes 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvTitle, 14);
+        sViewsWithIds.put(R.id.tvEventName, 14);
         sViewsWithIds.put(R.id.line, 15);
     }
 
@@ -45,7 +45,7 @@ public class LySaishiSeachListHomeSearchBindingImpl extends LySaishiSeachListHom
     }
     private LySaishiSeachListHomeSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast picks a slot by index, and the order of arguments must match the superclass
-        // constructor's parameter order. For example, slot 12 is eventStatusText and slot 1 is
+        // constructor's parameter order. For example, slot 12 is btTitle and slot 1 is
         // eventLogoImage.
         super(bindingComponent, root, 0
             , (com.noober.background.view.BLTextView) bindings[12]
@@ -63,8 +63,8 @@ public class LySaishiSeachListHomeSearchBindingImpl extends LySaishiSeachListHom
             );
         // Clears the tags that mapBindings used to find each view, so the views no longer carry
         // them.
-        this.eventStatusText.setTag(null);
-        this.eventStatusBadgeText.setTag(null);
+        this.btTitle.setTag(null);
+        this.btTitle1.setTag(null);
         this.eventLogoImage.setTag(null);
         this.homeTeamLogoImage.setTag(null);
         this.statusContainerView.setTag(null);
@@ -78,9 +78,9 @@ public class LySaishiSeachListHomeSearchBindingImpl extends LySaishiSeachListHom
         this.visitingTeamLogoImage.setTag(null);
         this.eventTimeText.setTag(null);
         this.eventTimeAndTypeText.setTag(null);
-        this.homeTeamNameText.setTag(null);
+        this.tvHomeTeam.setTag(null);
         this.addressText.setTag(null);
-        this.visitingTeamNameText.setTag(null);
+        this.tvVisitingTeam.setTag(null);
         // Links the root view to this binding before the first rebind is scheduled.
         setRootTag(root);
         invalidateAll();
@@ -110,15 +110,15 @@ public class LySaishiSeachListHomeSearchBindingImpl extends LySaishiSeachListHom
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only ids 4 (tagData) and 22 (status) are accepted. Any other id returns false and leaves
+        // Only ids 4 (data) and 22 (type) are accepted. Any other id returns false and leaves
         // the state unchanged.
         boolean variableSet = true;
         // variable ids from the generated BR class
         if (4 == variableId) {
-            setTagData((com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData) variable);
+            setData((com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData) variable);
         }
         else if (22 == variableId) {
-            setStatus((java.lang.Integer) variable);
+            setType((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class LySaishiSeachListHomeSearchBindingImpl extends LySaishiSeachListHom
     }
 
     @Override
-    public void setTagData(@Nullable com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData TagData) {
+    public void setData(@Nullable com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData TagData) {
         // The field is stored before the flag is raised, so the next executeBindings reads the new
         // value.
         this.tagData = TagData;
@@ -138,7 +138,7 @@ public class LySaishiSeachListHomeSearchBindingImpl extends LySaishiSeachListHom
         super.requestRebind();
     }
     @Override
-    public void setStatus(@Nullable java.lang.Integer Status) {
+    public void setType(@Nullable java.lang.Integer Status) {
         // Storing null is allowed. It ends up hiding the status container, because safeUnbox turns
         // null into 0.
         this.status = Status;
@@ -247,18 +247,18 @@ public class LySaishiSeachListHomeSearchBindingImpl extends LySaishiSeachListHom
             com.lornenex.common.ExpandKt.ImgUrl(this.eventLogoImage, tagDataEventLogo);
             com.lornenex.common.ExpandKt.ImgUrl(this.homeTeamLogoImage, tagDataHomeTeamLogo);
             com.lornenex.common.ExpandKt.ImgUrl(this.visitingTeamLogoImage, tagDataVisitingTeamLogo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventStatusText, tagDataEventAgainstStatusTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btTitle, tagDataEventAgainstStatusTitle);
             // The same status title is written to both the status text and the badge.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventStatusBadgeText, tagDataEventAgainstStatusTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btTitle1, tagDataEventAgainstStatusTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visitingTeamScoreText, tagDataVisitingTeamScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeTeamScoreText, tagDataHomeTeamScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventTimeText, tagDataEventTime);
             // This text is event_against_time, a newline, then against_type. For example, "19:30"
             // and "Final" show as two lines.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventTimeAndTypeText, tagDataEventAgainstTimeCharTagDataAgainstType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeTeamNameText, tagDataHomeTeam);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHomeTeam, tagDataHomeTeam);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, tagDataAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visitingTeamNameText, tagDataVisitingTeam);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVisitingTeam, tagDataVisitingTeam);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

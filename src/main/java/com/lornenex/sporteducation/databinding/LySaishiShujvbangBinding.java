@@ -58,4 +58,9 @@ public abstract class LySaishiShujvbangBinding extends ViewDataBinding {
   }
 
   public abstract void setAdapter(@Nullable SaishiAdapZhuanXiangShujvbang adapter);
+
+  @androidx.annotation.Nullable
+  public SaishiAdapZhuanXiangShujvbang getAdapter() {
+    return adapter;
+  }
 }

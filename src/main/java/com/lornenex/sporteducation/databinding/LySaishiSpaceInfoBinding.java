@@ -18,13 +18,18 @@ import com.lornenex.sporteducation.R;
  */
 public abstract class LySaishiSpaceInfoBinding extends ViewDataBinding {
   @Bindable
-  protected SaishiDetailRsp.KdxxData.TagData tagData;
+  protected SaishiDetailRsp.KdxxData.TagData mTagData;
 
   protected LySaishiSpaceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setTagData(@Nullable SaishiDetailRsp.KdxxData.TagData tagData);
+
+  @androidx.annotation.Nullable
+  public SaishiDetailRsp.KdxxData.TagData getTagData() {
+    return mTagData;
+  }
 
   @NonNull
   public static LySaishiSpaceInfoBinding inflate(@NonNull LayoutInflater inflater,

@@ -46,5 +46,15 @@ public abstract class LySaishiSsdzList2Binding extends ViewDataBinding {
 
     public abstract void setTagData(@Nullable com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData tagData);
 
+    @androidx.annotation.Nullable
+    public com.lornenex.module.saishi.bean.SaiShiHomeBean.BsdzData.TagData getTagData() {
+        return mTagData;
+    }
+
     public abstract void setDisplayFlag(@Nullable java.lang.Integer displayFlag);
+
+    @androidx.annotation.Nullable
+    public java.lang.Integer getDisplayFlag() {
+        return mDisplayFlag;
+    }
 }

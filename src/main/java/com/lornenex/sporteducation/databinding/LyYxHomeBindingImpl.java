@@ -53,7 +53,7 @@ public class LyYxHomeBindingImpl extends LyYxHomeBinding {
 
         // Registering the included binding lets its changes reach onFieldChange and lets it rebind
         // together with this one.
-        setContainedBinding(this.topView);
+        setContainedBinding(this.homeYxTop);
 
         this.topFrame = (android.widget.FrameLayout) bindings[0];
         this.topFrame.setTag(null);
@@ -73,7 +73,7 @@ public class LyYxHomeBindingImpl extends LyYxHomeBinding {
             mDirtyFlags = 2;
         }
         // The included binding is invalidated too, so a full refresh reaches its views as well.
-        topView.invalidateAll();
+        homeYxTop.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class LyYxHomeBindingImpl extends LyYxHomeBinding {
             }
         }
         // Pending work in the included binding counts as pending for this binding.
-        if (topView.hasPendingBindings()) {
+        if (homeYxTop.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class LyYxHomeBindingImpl extends LyYxHomeBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes under the same lifecycle owner.
-        topView.setLifecycleOwner(lifecycleOwner);
+        homeYxTop.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,6 +134,6 @@ public class LyYxHomeBindingImpl extends LyYxHomeBinding {
         }
         // This layout binds no values of its own, so a pass only runs the included binding's
         // pending work.
-        executeBindingsOn(topView);
+        executeBindingsOn(homeYxTop);
     }
 }

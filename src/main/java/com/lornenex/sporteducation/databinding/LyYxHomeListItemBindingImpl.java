@@ -59,7 +59,7 @@ public class LyYxHomeListItemBindingImpl extends LyYxHomeListItemBinding {
         this.imgCourseSort.setTag(null);
         this.imgGradeSort = (android.widget.ImageView) bindings[5];
         this.imgGradeSort.setTag(null);
-        this.titleText.setTag(null);
+        this.toptitle.setTag(null);
         this.addressText.setTag(null);
         this.countText.setTag(null);
         this.nameText.setTag(null);
@@ -71,7 +71,7 @@ public class LyYxHomeListItemBindingImpl extends LyYxHomeListItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 forces a full rebind and setCollegeData sets 0x1; executeBindings acts on either
+            // 0x2 forces a full rebind and setData sets 0x1; executeBindings acts on either
             // through the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
@@ -94,7 +94,7 @@ public class LyYxHomeListItemBindingImpl extends LyYxHomeListItemBinding {
         // Variable id 4 is the only one accepted; any other id returns false and leaves the state
         // unchanged.
         if (4 == variableId) {
-            setCollegeData((com.lornenex.module.yuanxiao.HomeYXListRsp.CollegeData) variable);
+            setData((com.lornenex.module.yuanxiao.HomeYXListRsp.CollegeData) variable);
         } else {
             variableSet = false;
         }
@@ -102,7 +102,7 @@ public class LyYxHomeListItemBindingImpl extends LyYxHomeListItemBinding {
     }
 
     @Override
-    public void setCollegeData(@Nullable com.lornenex.module.yuanxiao.HomeYXListRsp.CollegeData CollegeData) {
+    public void setData(@Nullable com.lornenex.module.yuanxiao.HomeYXListRsp.CollegeData CollegeData) {
         // Null is allowed: all texts then bind as null, both sort icons show, and the address
         // falls back to the placeholder.
         this.mCollegeData = CollegeData;
@@ -230,7 +230,7 @@ public class LyYxHomeListItemBindingImpl extends LyYxHomeListItemBinding {
             ExpandKt.ImgUrl(this.imgAvatar, collegeDataTouxiang);
             this.imgCourseSort.setVisibility(courseSortVisibility);
             this.imgGradeSort.setVisibility(gradeSortVisibility);
-            TextViewBindingAdapter.setText(this.titleText, collegeDataBeyondTitle);
+            TextViewBindingAdapter.setText(this.toptitle, collegeDataBeyondTitle);
             TextViewBindingAdapter.setText(this.addressText, collegeDataAddress);
             TextViewBindingAdapter.setText(this.countText, countValue);
             TextViewBindingAdapter.setText(this.nameText, collegeDataRealname);

@@ -59,6 +59,11 @@ public abstract class LyYxHomeListItemGzBinding extends ViewDataBinding {
      */
     public abstract void setGz(@Nullable Gz gz);
 
+    @androidx.annotation.Nullable
+    public Gz getGz() {
+        return mItem;
+    }
+
     @NonNull
     public static LyYxHomeListItemGzBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflates with the app-wide default binding component.

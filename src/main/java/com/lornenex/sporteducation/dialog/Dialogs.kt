@@ -19,18 +19,18 @@ object Dialogs {
 
     fun showCloseDialog(activity: Activity, data: HomeCheckPassTimeBean, click: () -> Unit) {
         val binding = AcComposeViewBinding.inflate(activity.layoutInflater)
-        dialog = CustomDialog.Z0().o1(object : OnBindView<CustomDialog?>(binding.root) {
+        dialog = CustomDialog.build().setCustomView(object : OnBindView<CustomDialog?>(binding.root) {
             override fun onBind(dialog: CustomDialog?, v: View) {
                 // The content is set on bind. The caller's click runs only when the dialog reports
-                // true, after dialog?.a1() has been called.
+                // true, after dialog?.dismiss() has been called.
                 binding.composeView.setContent {
                     showVipClose(data) {
-                        dialog?.a1()
+                        dialog?.dismiss()
                         if (it) click()
                     }
                 }
             }
-        }).q1(0).s1(Color.parseColor("#90000000")).p1(true).p0()
+        }).setEnterAnimDuration(0).setMaskColor(Color.parseColor("#90000000")).setFullScreen(true).show()
     }
 
     /**
@@ -38,15 +38,15 @@ object Dialogs {
      */
     fun showFreeDialog(activity: Activity, data: ActionData, click: () -> Unit) {
         val binding = AcComposeViewBinding.inflate(activity.layoutInflater)
-        dialog = CustomDialog.Z0().o1(object : OnBindView<CustomDialog?>(binding.root) {
+        dialog = CustomDialog.build().setCustomView(object : OnBindView<CustomDialog?>(binding.root) {
             override fun onBind(dialog: CustomDialog?, v: View) {
                 binding.composeView.setContent {
                     showVipFree(data) {
-                        dialog?.a1()
+                        dialog?.dismiss()
                         if (it) click()
                     }
                 }
             }
-        }).q1(0).s1(Color.parseColor("#90000000")).p1(true).p0()
+        }).setEnterAnimDuration(0).setMaskColor(Color.parseColor("#90000000")).setFullScreen(true).show()
     }
 }

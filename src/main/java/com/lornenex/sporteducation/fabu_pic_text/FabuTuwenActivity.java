@@ -105,11 +105,11 @@ public class FabuTuwenActivity extends AbstractReadImageActivity implements View
                 if (data1 instanceof BoBaoAboutUserListItemBean) {
                     selectedUser = (BoBaoAboutUserListItemBean) data1;
                     GlideApp.with(this)
-                            .b()
+                            .asBitmap()
                             .load(selectedUser.getTouxiang())
-                            .k()
-                            .m0(false)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .fitCenter()
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(ivUserAvatar);
                     tvUserName.setText(selectedUser.getRealname());
                     tvRemoveUser.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class FabuTuwenActivity extends AbstractReadImageActivity implements View
                 // The server message is shown first. Only error 0 posts the success event and
                 // closes the page.
                 if (error.error == 0) { //成功
-                    EventBus.getDefault().l(new FabuTuwenSuccessBean(true));
+                    EventBus.getDefault().post(new FabuTuwenSuccessBean(true));
                     FabuTuwenActivity.this.finish();
                 }
             }

@@ -380,7 +380,7 @@ public class FocusLink implements FocusLinkInterface {
                 //回到首页并切换 tab
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                EventBus.getDefault().o(new GoHomeTabEvent(2));
+                EventBus.getDefault().postSticky(new GoHomeTabEvent(2));
 
             } else if ("alert_warn".equals(action)) {
                 Expand.INSTANCE.showAlert_warnOne(eventBanner, id);
@@ -397,15 +397,15 @@ public class FocusLink implements FocusLinkInterface {
                 context.startActivity(intent);
 
             } else if ("pass_detail".equals(action)) {
-                // The block is handed to BaseConfigKt.handleActionWithLogin. As a Kotlin
+                // The block is handed to BaseConfigKt.runIfLoggedIn. As a Kotlin
                 // Function0<Unit>, the Java lambda has to return a value, and null stands in for
                 // Unit.
-                BaseConfigKt.handleActionWithLogin(context, () -> {
+                BaseConfigKt.runIfLoggedIn(context, () -> {
                     Intent intent = new Intent(context, HomeActivity.class);
                     //回到首页并切换 tab
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
-                    EventBus.getDefault().o(new GoHomeTabEvent(3));
+                    EventBus.getDefault().postSticky(new GoHomeTabEvent(3));
                     return null;
                 });
              } else if ("level_evaluation_manage".equals(action)) {
@@ -414,7 +414,7 @@ public class FocusLink implements FocusLinkInterface {
                 // here.
                 String finalId = id;
                 String finalEventBanner = eventBanner;
-                BaseConfigKt.handleActionWithLogin(context, () -> {
+                BaseConfigKt.runIfLoggedIn(context, () -> {
                     // The result is dispatched through openActionData, which re-enters
                     // handleAction. The error and failure callbacks return null and do nothing, so
                     // a failed request shows the user nothing.
@@ -572,7 +572,7 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if ("jg_space_nlbzl".equals(action)) {
 
-                CoachSongLiwuDialogKt.showSongLiwuDialog((AppCompatActivity) BaseDialog.N(), id, "", "");
+                CoachSongLiwuDialogKt.showSongLiwuDialog((AppCompatActivity) BaseDialog.getTopActivity(), id, "", "");
 
             } else if ("jg_cdyy_xly_list".equals(action)) {
 
@@ -783,7 +783,7 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if ("renzheng_center".equals(action)) {//认证中心
 
-                BaseConfigKt.handleActionWithLogin(context, () -> {
+                BaseConfigKt.runIfLoggedIn(context, () -> {
                     Intent intent = new Intent(context, AuthenticationCenterActivity.class);
                     context.startActivity(intent);
                     return null;
@@ -886,7 +886,7 @@ public class FocusLink implements FocusLinkInterface {
                 // The chat start is wrapped in a callback and handed to IMLoginWorkBean. The
                 // copies allow lambda capture. The three consult actions below all build the same
                 // bean, with id and eventBanner passed to startChat.
-                EventBus.getDefault().l(new IMLoginWorkBean(false, () -> {
+                EventBus.getDefault().post(new IMLoginWorkBean(false, () -> {
 
                     ChatActivityKt.startChat(context, finalId1, finalEventBanner1);
 
@@ -897,7 +897,7 @@ public class FocusLink implements FocusLinkInterface {
 
                 String finalId1 = id;
                 String finalEventBanner1 = eventBanner;
-                EventBus.getDefault().l(new IMLoginWorkBean(false, () -> {
+                EventBus.getDefault().post(new IMLoginWorkBean(false, () -> {
 
                     ChatActivityKt.startChat(context, finalId1, finalEventBanner1);
 
@@ -907,7 +907,7 @@ public class FocusLink implements FocusLinkInterface {
             } else if ("sport_exclusive_consult2".equals(action)) {
                 String finalId1 = id;
                 String finalEventBanner1 = eventBanner;
-                EventBus.getDefault().l(new IMLoginWorkBean(false, new Function0<Unit>() {
+                EventBus.getDefault().post(new IMLoginWorkBean(false, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ChatActivityKt.startChat(context, finalId1, finalEventBanner1);
@@ -1095,7 +1095,7 @@ public class FocusLink implements FocusLinkInterface {
             } else if ("online_type_tj_source".equals(action)) {
 
                 String finalId1 = id;
-                BaseConfigKt.handleActionWithLogin(context, new Function0<Unit>() {
+                BaseConfigKt.runIfLoggedIn(context, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         context.startActivity(new Intent(context, ShuaTiHomeActivity.class).putExtra("typeid", finalId1));
@@ -1498,7 +1498,7 @@ public class FocusLink implements FocusLinkInterface {
                 JiGouRegisterStep2ActivityKt.startJiGouRegisterStep2(context);
             } else if ("college_reg".equalsIgnoreCase(action)) {
 
-                BaseConfigKt.handleActionWithLogin(context, new Function0<Unit>() {
+                BaseConfigKt.runIfLoggedIn(context, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         UniversitiesCollegesRegisterActivityKt.startUniversitiesCollegesRegisterActivity(context);
@@ -1672,21 +1672,21 @@ public class FocusLink implements FocusLinkInterface {
                 //回到首页并切换 tab
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                EventBus.getDefault().o(new GoHomeTabEvent(0));
+                EventBus.getDefault().postSticky(new GoHomeTabEvent(0));
 
             } else if ("app_college_list".equalsIgnoreCase(action)) {
                 Intent intent = new Intent(context, HomeActivity.class);
                 //回到首页并切换 tab
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                EventBus.getDefault().o(new GoHomeTabEvent(1));
+                EventBus.getDefault().postSticky(new GoHomeTabEvent(1));
 
             } else if ("sports_education_2".equalsIgnoreCase(action)) {
                 Intent intent = new Intent(context, HomeActivity.class);
                 //回到首页并切换 tab
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                EventBus.getDefault().o(new GoHomeTabEvent(3));
+                EventBus.getDefault().postSticky(new GoHomeTabEvent(3));
 
             } else if ("coach_list".equalsIgnoreCase(action)) {
                 CoachMainActivityKt.startCoachMainActivity(context);
@@ -1696,7 +1696,7 @@ public class FocusLink implements FocusLinkInterface {
                 //回到首页并切换 tab
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                EventBus.getDefault().o(new GoHomeTabEvent(4));
+                EventBus.getDefault().postSticky(new GoHomeTabEvent(4));
 
             } else if ("jly_baoming_list".equalsIgnoreCase(action)) {
                 CoachSignUpActivityKt.startCoachSignUpActivity(context);

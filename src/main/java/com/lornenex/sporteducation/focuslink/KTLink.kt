@@ -50,7 +50,7 @@ fun Context.actionLink(action: String?, id: String?,eventBanner: String?,
             }
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=pass&a=pass_realname_verify", params)
-                .compose(RxUtils.schedulersTransformer<JsonElement>())
+                .compose(RxUtils.schedulersTransformer<BaseResponse<JsonElement>>())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(this@actionLink, null, false) {
 
                     override fun onSuccess(t: BaseResponse<JsonElement>?) {
@@ -171,7 +171,7 @@ fun Context.actionLink(action: String?, id: String?,eventBanner: String?,
             }
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=pass&a=pass_free_open", params)
-                .compose(RxUtils.schedulersTransformer<JsonElement>())
+                .compose(RxUtils.schedulersTransformer<BaseResponse<JsonElement>>())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(this@actionLink, null, false) {
 
                     override fun onSuccess(t: BaseResponse<JsonElement>?) {
@@ -244,7 +244,7 @@ fun Context.actionLink(action: String?, id: String?,eventBanner: String?,
             }
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=pass&a=pass_open", params)
-                .compose(RxUtils.schedulersTransformer<JsonElement>())
+                .compose(RxUtils.schedulersTransformer<BaseResponse<JsonElement>>())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(this@actionLink, null, false) {
 
                     override fun onSuccess(t: BaseResponse<JsonElement>?) {

@@ -120,22 +120,22 @@ public class BaomingFragment extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
         // This relies on rootView having been set in onCreateView, which runs before this
         // callback.
-        xiangmuRela = rootView.findViewById(R.ViewIds.xiangmu_rela);
-        xiangmuValue = rootView.findViewById(R.ViewIds.xiangmu_value);
-        cityRela = rootView.findViewById(R.ViewIds.city_rela);
-        cityValue = rootView.findViewById(R.ViewIds.city_value);
-        allTimeRela = rootView.findViewById(R.ViewIds.all_time_rela);
-        startRela = rootView.findViewById(R.ViewIds.start_rela);
-        startTime = rootView.findViewById(R.ViewIds.start_time);
-        startTimeLow = rootView.findViewById(R.ViewIds.start_time_low);
-        endTimeRela = rootView.findViewById(R.ViewIds.end_time_rela);
-        endTime = rootView.findViewById(R.ViewIds.end_time);
-        endTimeLow = rootView.findViewById(R.ViewIds.end_time_low);
-        gradeRela = rootView.findViewById(R.ViewIds.grade_rela);
-        gradeValue = rootView.findViewById(R.ViewIds.grade_value);
-        searchBut = rootView.findViewById(R.ViewIds.search_but);
-        adBottom = rootView.findViewById(R.ViewIds.ad_bottom);
-        mainView = rootView.findViewById(R.ViewIds.main_view);
+        xiangmuRela = rootView.findViewById(R.id.xiangmu_rela);
+        xiangmuValue = rootView.findViewById(R.id.xiangmu_value);
+        cityRela = rootView.findViewById(R.id.city_rela);
+        cityValue = rootView.findViewById(R.id.city_value);
+        allTimeRela = rootView.findViewById(R.id.all_time_rela);
+        startRela = rootView.findViewById(R.id.start_rela);
+        startTime = rootView.findViewById(R.id.start_time);
+        startTimeLow = rootView.findViewById(R.id.start_time_low);
+        endTimeRela = rootView.findViewById(R.id.end_time_rela);
+        endTime = rootView.findViewById(R.id.end_time);
+        endTimeLow = rootView.findViewById(R.id.end_time_low);
+        gradeRela = rootView.findViewById(R.id.grade_rela);
+        gradeValue = rootView.findViewById(R.id.grade_value);
+        searchBut = rootView.findViewById(R.id.search_but);
+        adBottom = rootView.findViewById(R.id.ad_bottom);
+        mainView = rootView.findViewById(R.id.main_view);
 
         xiangmuRela.setOnClickListener(this);
         xiangmuValue.setOnClickListener(this);
@@ -170,22 +170,22 @@ public class BaomingFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.xiangmu_value:
-            case R.ViewIds.xiangmu_rela:
+            case R.id.xiangmu_value:
+            case R.id.xiangmu_rela:
                 // Both pops share the levels list that onStart fills, so a click before onStart
                 // would show an empty list.
                 xiangmuPop = new BottomSelectPop(activity,levels,4,"报名项目",xiangmuValue);
                 xiangmuPop.showAtLocation(mainView,Gravity.BOTTOM,0,0);
                 break;
-            case R.ViewIds.grade_value:
-            case R.ViewIds.grade_rela:
+            case R.id.grade_value:
+            case R.id.grade_rela:
                 LogUtils.errorWithContext(activity,mainView+"==================");
                 gradePop = new BottomSelectPop(activity,levels,3,"等级",gradeValue);
                 gradePop.setFocusable(true);
                 gradePop.showAtLocation(mainView,Gravity.BOTTOM,0,0);
                 break;
-            case R.ViewIds.end_time_rela:
-            case R.ViewIds.end_time:
+            case R.id.end_time_rela:
+            case R.id.end_time:
                 SingleDaraChooseDialog endTimeDialog = new SingleDaraChooseDialog(activity, new SingleDaraChooseDialog.DateChooseInterface() {
                     @Override
                     public void onDateChosen(String str, boolean canceled) {
@@ -208,8 +208,8 @@ public class BaomingFragment extends Fragment implements View.OnClickListener {
                 endTimeDialog.setTitle("结束时间");
                 endTimeDialog.show();
                 break;
-            case R.ViewIds.start_time:
-            case R.ViewIds.start_rela:
+            case R.id.start_time:
+            case R.id.start_rela:
                 SingleDaraChooseDialog startTimeStart = new SingleDaraChooseDialog(activity, new SingleDaraChooseDialog.DateChooseInterface() {
                     @Override
                     public void onDateChosen(String str, boolean canceled) {
@@ -231,7 +231,7 @@ public class BaomingFragment extends Fragment implements View.OnClickListener {
                 startTimeStart.show();
                 break;
             // Falls through to default, which only breaks.
-            case R.ViewIds.search_but:
+            case R.id.search_but:
                 Intent in = new Intent(activity, BaomingSearchActivity.class);
                 activity.startActivity(in);
             default:

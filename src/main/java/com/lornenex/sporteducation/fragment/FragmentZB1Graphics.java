@@ -268,8 +268,8 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
     protected void initViews() {
         // The fragment is registered with EventBus only if not already registered, and it is
         // unregistered in onDestroy.
-        if (!EventBus.getDefault().j(this)) {
-            EventBus.getDefault().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         projectActivity = (ZBProjectListActivity) getActivity();
 
@@ -374,14 +374,14 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setMoveForHorizontal(true);
         xRefreshView.setMoveForHorizontal(true);
-        xRefreshView.K(true);
-        xRefreshView.J(true);
-        xRefreshView.I(true);
+        xRefreshView.enableReleaseToLoadMore(true);
+        xRefreshView.enableRecyclerViewPullUp(true);
+        xRefreshView.enablePullUpWhenLoadCompleted(true);
 
         xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 LogUtils.error("FragmentZB1Graphics", "onRefresh---onRefresh");
                 // A failure refreshing the badge is swallowed, so the list reload still runs.
                 try {
@@ -393,7 +393,7 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
             }
 
             @Override
-            public void c(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 reloadData(false);
 
             }
@@ -477,8 +477,8 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
 
             private void refreshComplete() {
                 if (xRefreshView != null) {
-                    xRefreshView.e0(true);
-                    xRefreshView.g0();
+                    xRefreshView.stopLoadMore(true);
+                    xRefreshView.stopRefresh();
                 }
             }
 
@@ -799,8 +799,8 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
         super.onDestroy();
 
         // Teardown mirrors setup: EventBus, the activity touch listener, then pending downloads.
-        if (EventBus.getDefault().j(this)) {
-            EventBus.getDefault().u(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (projectActivity != null) {
             projectActivity.unregisterMyOnTouchListener(touchListener);

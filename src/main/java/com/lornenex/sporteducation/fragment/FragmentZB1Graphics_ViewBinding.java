@@ -35,20 +35,20 @@ public class FragmentZB1Graphics_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tuwenNum = Utils.findRequiredViewAsType(source, R.ViewIds.tuwen_num, "field 'tuwenNum'", TextView.class);
-    target.fenlei = Utils.findRequiredViewAsType(source, R.ViewIds.fenlei, "field 'fenlei'", TextView.class);
-    target.paixu = Utils.findRequiredViewAsType(source, R.ViewIds.paixu, "field 'paixu'", TextView.class);
-    target.floatPic = Utils.findRequiredViewAsType(source, R.ViewIds.float_pic, "field 'floatPic'", ImageView.class);
-    target.floatFlag = Utils.findRequiredViewAsType(source, R.ViewIds.float_flag, "field 'floatFlag'", ImageView.class);
-    target.floatTitleFlag = Utils.findRequiredViewAsType(source, R.ViewIds.float_title_flag, "field 'floatTitleFlag'", TextView.class);
-    target.pinglunNum = Utils.findRequiredViewAsType(source, R.ViewIds.pinglun_num, "field 'pinglunNum'", TextView.class);
-    target.floatTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.float_title_content, "field 'floatTitleContent'", TextView.class);
-    target.imgWatchNum = Utils.findRequiredViewAsType(source, R.ViewIds.img_watch_num, "field 'imgWatchNum'", ImageView.class);
-    target.tvWatchNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_watch_num, "field 'tvWatchNum'", TextView.class);
-    target.tvWatchDate1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_watch_date1, "field 'tvWatchDate1'", TextView.class);
-    target.tvWatchDate2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_watch_date2, "field 'tvWatchDate2'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.twzb_publish, "field 'twzbPublish' and method 'onViewClicked'");
-    target.twzbPublish = Utils.castView(view, R.ViewIds.twzb_publish, "field 'twzbPublish'", Button.class);
+    target.tuwenNum = Utils.findRequiredViewAsType(source, R.id.tuwen_num, "field 'tuwenNum'", TextView.class);
+    target.fenlei = Utils.findRequiredViewAsType(source, R.id.fenlei, "field 'fenlei'", TextView.class);
+    target.paixu = Utils.findRequiredViewAsType(source, R.id.paixu, "field 'paixu'", TextView.class);
+    target.floatPic = Utils.findRequiredViewAsType(source, R.id.float_pic, "field 'floatPic'", ImageView.class);
+    target.floatFlag = Utils.findRequiredViewAsType(source, R.id.float_flag, "field 'floatFlag'", ImageView.class);
+    target.floatTitleFlag = Utils.findRequiredViewAsType(source, R.id.float_title_flag, "field 'floatTitleFlag'", TextView.class);
+    target.pinglunNum = Utils.findRequiredViewAsType(source, R.id.pinglun_num, "field 'pinglunNum'", TextView.class);
+    target.floatTitleContent = Utils.findRequiredViewAsType(source, R.id.float_title_content, "field 'floatTitleContent'", TextView.class);
+    target.imgWatchNum = Utils.findRequiredViewAsType(source, R.id.img_watch_num, "field 'imgWatchNum'", ImageView.class);
+    target.tvWatchNum = Utils.findRequiredViewAsType(source, R.id.tv_watch_num, "field 'tvWatchNum'", TextView.class);
+    target.tvWatchDate1 = Utils.findRequiredViewAsType(source, R.id.tv_watch_date1, "field 'tvWatchDate1'", TextView.class);
+    target.tvWatchDate2 = Utils.findRequiredViewAsType(source, R.id.tv_watch_date2, "field 'tvWatchDate2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.twzb_publish, "field 'twzbPublish' and method 'onViewClicked'");
+    target.twzbPublish = Utils.castView(view, R.id.twzb_publish, "field 'twzbPublish'", Button.class);
     // The clickable views are kept here so unbind can clear their listeners after the target's
     // fields are nulled.
     publishView = view;
@@ -60,8 +60,8 @@ public class FragmentZB1Graphics_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.twzb_comment, "field 'twzbComment' and method 'onViewClicked'");
-    target.twzbComment = Utils.castView(view, R.ViewIds.twzb_comment, "field 'twzbComment'", Button.class);
+    view = Utils.findRequiredView(source, R.id.twzb_comment, "field 'twzbComment' and method 'onViewClicked'");
+    target.twzbComment = Utils.castView(view, R.id.twzb_comment, "field 'twzbComment'", Button.class);
     commentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class FragmentZB1Graphics_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.zbtwLilaPublisher = Utils.findRequiredViewAsType(source, R.ViewIds.zbtw_lila_publisher, "field 'zbtwLilaPublisher'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.twzb_looker_more, "field 'twzbLookerMore' and method 'onViewClicked'");
-    target.twzbLookerMore = Utils.castView(view, R.ViewIds.twzb_looker_more, "field 'twzbLookerMore'", Button.class);
+    target.zbtwLilaPublisher = Utils.findRequiredViewAsType(source, R.id.zbtw_lila_publisher, "field 'zbtwLilaPublisher'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.twzb_looker_more, "field 'twzbLookerMore' and method 'onViewClicked'");
+    target.twzbLookerMore = Utils.castView(view, R.id.twzb_looker_more, "field 'twzbLookerMore'", Button.class);
     lookerMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class FragmentZB1Graphics_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.zb_float_layout, "field 'mFloatlayout' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.zb_float_layout, "field 'mFloatlayout' and method 'onViewClicked'");
     // mFloatlayout is stored as a plain View, so no cast is checked for it.
     target.mFloatlayout = view;
     floatLayoutView = view;
@@ -89,7 +89,7 @@ public class FragmentZB1Graphics_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.xRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.zb_xrefreshview, "field 'xRefreshView'", XRefreshView.class);
+    target.xRefreshView = Utils.findRequiredViewAsType(source, R.id.zb_xrefreshview, "field 'xRefreshView'", XRefreshView.class);
   }
 
   @Override

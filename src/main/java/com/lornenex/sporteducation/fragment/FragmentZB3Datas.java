@@ -41,9 +41,9 @@ import com.tencent.smtt.sdk.WebView;
  * */
 public class FragmentZB3Datas extends Fragment {
     private View rootView;
-    @BindView(R.ViewIds.webview)
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView(R.ViewIds.web_progress)
+    @BindView(R.id.web_progress)
     ProgressBar webProgress;
     private ZBProjectListActivity activity;
     private String bobaoUrl;
@@ -75,7 +75,7 @@ public class FragmentZB3Datas extends Fragment {
 
         // The share button belongs to the host activity's layout, not to this fragment's view, so
         // the activity must contain zb_bar_share.
-        ImageView shareImag = activity.findViewById(R.ViewIds.zb_bar_share);
+        ImageView shareImag = activity.findViewById(R.id.zb_bar_share);
         shareImag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,7 +128,7 @@ public class FragmentZB3Datas extends Fragment {
 
     //分享
     private void showShareDialog() {
-        LogUtils.printWithContext(activity, "分享的URL===========" + shareUrl);
+        LogUtils.errorWithContext(activity, "分享的URL===========" + shareUrl);
         // With no share URL there is nothing to share, so no dialog opens.
         if (utils.isEmpty(shareUrl)) {
             return;

@@ -23,8 +23,8 @@ public class FragmentZB3Datas_ViewBinding implements Unbinder {
   public FragmentZB3Datas_ViewBinding(FragmentZB3Datas target, View source) {
     this.target = target;
 
-    target.webProgress = Utils.findRequiredViewAsType(source, R.ViewIds.web_progress, "field 'webProgress'", ProgressBar.class);
-    target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'webview'", WebView.class);
+    target.webProgress = Utils.findRequiredViewAsType(source, R.id.web_progress, "field 'webProgress'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -35,8 +35,8 @@ public class GonggaoFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshView = (XRefreshView) rootView.findViewById(R.ViewIds.xrefre_view);
-        listView = (ListView) rootView.findViewById(R.ViewIds.list_view);
+        refreshView = (XRefreshView) rootView.findViewById(R.id.xrefre_view);
+        listView = (ListView) rootView.findViewById(R.id.list_view);
         initRefreshView();
     }
 
@@ -46,21 +46,21 @@ public class GonggaoFragment extends Fragment {
         // Only pull-to-refresh is active; loading more at the bottom is off.
         refreshView.setPullLoadEnable(false);
         refreshView.setAutoLoadMore(false);
-        refreshView.K(true);
-        refreshView.J(true);
-        refreshView.I(true);
+        refreshView.enableReleaseToLoadMore(true);
+        refreshView.enableRecyclerViewPullUp(true);
+        refreshView.enablePullUpWhenLoadCompleted(true);
         // Both callbacks only call g0 and fetch nothing, so a pull ends without changing the list.
         refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void c(boolean isSilence) {
-                super.c(isSilence);
-                refreshView.g0();
+            public void onLoadMore(boolean isSilence) {
+                super.onLoadMore(isSilence);
+                refreshView.stopRefresh();
             }
 
             @Override
-            public void a(boolean isSilence) {
-                super.a(isSilence);
-                refreshView.g0();
+            public void onRefresh(boolean isSilence) {
+                super.onRefresh(isSilence);
+                refreshView.stopRefresh();
             }
         });
     }

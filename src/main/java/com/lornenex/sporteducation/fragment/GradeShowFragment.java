@@ -45,16 +45,16 @@ public class GradeShowFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        kaodianLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.kaodian_rela);
-        kaodianValue = (TextView) rootView.findViewById(R.ViewIds.kaodian_value);
-        timeLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.time_rela);
-        timeValue = (TextView) rootView.findViewById(R.ViewIds.time_value);
-        xiangmuLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.xiangmu_rela);
-        xiangmuValue = (TextView) rootView.findViewById(R.ViewIds.xiangmu_value);
-        gradeLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.grade_rela);
-        gradeValue = (TextView) rootView.findViewById(R.ViewIds.grade_value);
-        gradeShowText = (TextView) rootView.findViewById(R.ViewIds.grade_show_text);
-        searchButton = (TextView) rootView.findViewById(R.ViewIds.search_but);
+        kaodianLayout = (RelativeLayout) rootView.findViewById(R.id.kaodian_rela);
+        kaodianValue = (TextView) rootView.findViewById(R.id.kaodian_value);
+        timeLayout = (RelativeLayout) rootView.findViewById(R.id.time_rela);
+        timeValue = (TextView) rootView.findViewById(R.id.time_value);
+        xiangmuLayout = (RelativeLayout) rootView.findViewById(R.id.xiangmu_rela);
+        xiangmuValue = (TextView) rootView.findViewById(R.id.xiangmu_value);
+        gradeLayout = (RelativeLayout) rootView.findViewById(R.id.grade_rela);
+        gradeValue = (TextView) rootView.findViewById(R.id.grade_value);
+        gradeShowText = (TextView) rootView.findViewById(R.id.grade_show_text);
+        searchButton = (TextView) rootView.findViewById(R.id.search_but);
 
         xiangmuLayout.setOnClickListener(this);
         xiangmuValue.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class GradeShowFragment extends Fragment implements View.OnClickListener 
         if (activity instanceof DengjiHomeActivity) {
             // The lookup runs in onAttach, so the activity's content view must already be set by
             // then.
-            scrollView = ((DengjiHomeActivity) activity).findViewById(R.ViewIds.main_view);
+            scrollView = ((DengjiHomeActivity) activity).findViewById(R.id.main_view);
         }
 
     }
@@ -123,27 +123,27 @@ public class GradeShowFragment extends Fragment implements View.OnClickListener 
     public void onClick(View view) {
         // Each row id and its value id share one case.
         switch (view.getId()) {
-            case R.ViewIds.grade_rela:  //选择等级
-            case R.ViewIds.grade_value:
-                LogUtils.printWithContext(activity, scrollView + "==================");
+            case R.id.grade_rela:  //选择等级
+            case R.id.grade_value:
+                LogUtils.errorWithContext(activity, scrollView + "==================");
                 BottomSelectPop popGrade = new BottomSelectPop(activity, gradeLevels, 3, "等级", gradeValue);
                 popGrade.showAtLocation(scrollView, Gravity.BOTTOM, 0, 0);
                 break;
-            case R.ViewIds.time_rela:  //选择时间
-            case R.ViewIds.time_value:
+            case R.id.time_rela:  //选择时间
+            case R.id.time_value:
                 // An empty value or the placeholder "请选择考试考点" both count as no exam site chosen.
                 if (kaodianValue.getText().toString().trim().isEmpty()
                         || kaodianValue.getText().toString().trim().equals("请选择考试考点")) {
                     ToastUtils.showToast(activity, "请先选择考点！");
                 }
                 break;
-            case R.ViewIds.xiangmu_rela:  //选择项目
-            case R.ViewIds.xiangmu_value:
+            case R.id.xiangmu_rela:  //选择项目
+            case R.id.xiangmu_value:
                 BottomSelectPop popXiangmu = new BottomSelectPop(activity, gradeLevels, 4, "报名项目", xiangmuValue);
                 popXiangmu.showAtLocation(scrollView, Gravity.BOTTOM, 0, 0);
                 break;
             // Opens GradeSearchActivity; no chosen values are put into the intent.
-            case R.ViewIds.search_but:  //点击查询按钮
+            case R.id.search_but:  //点击查询按钮
                 Intent intent = new Intent(activity, GradeSearchActivity.class);
                 activity.startActivity(intent);
                 break;

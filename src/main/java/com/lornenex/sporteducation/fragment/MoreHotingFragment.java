@@ -62,8 +62,8 @@ public class MoreHotingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activity = getActivity();
         rootView = inflater.inflate(R.layout.hoting_fragment, null);
-        refreshView = (XRefreshView) rootView.findViewById(R.ViewIds.xrefreshview);
-        recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.hoting_recycle);
+        refreshView = (XRefreshView) rootView.findViewById(R.id.xrefreshview);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.hoting_recycle);
         // uid is the empty string when none is stored, and is never null.
         if (TextUtils.isEmpty(SPUtils.getString2("uid", ""))) {
             uid = "";
@@ -81,23 +81,23 @@ public class MoreHotingFragment extends Fragment {
         refreshView.setMoveForHorizontal(true);
         refreshView.setPullLoadEnable(true);
         refreshView.setAutoLoadMore(false);
-        refreshView.K(true);
-        refreshView.J(true);
-        refreshView.I(true);
+        refreshView.enableReleaseToLoadMore(true);
+        refreshView.enableRecyclerViewPullUp(true);
+        refreshView.enablePullUpWhenLoadCompleted(true);
 
         refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 refreshing = true;
                 page = 1;
 
                 fetchPage(page + "", pageSize + "");
 
-                refreshView.g0();
+                refreshView.stopRefresh();
             }
 
             @Override
-            public void c(boolean b) {
+            public void onLoadMore(boolean b) {
                 refreshing = false;
 
                 page = page + 1;
@@ -106,7 +106,7 @@ public class MoreHotingFragment extends Fragment {
                     ToastUtils.showToast(activity, "已无更多内容");
                 } else {
                     fetchPage(page + "", pageSize + "");
-                    refreshView.e0(true);
+                    refreshView.stopLoadMore(true);
                     lastLoadCount = items.size();
                 }
             }
@@ -121,7 +121,7 @@ public class MoreHotingFragment extends Fragment {
         //获取更多  的URL
         String hotUrl = OkNetUrl.getPagedListUrl(page, pageSize, "app_hot", uid);
 
-        LogUtils.print(tag, "   MoreHotingFragment   URL =   " + hotUrl);
+        LogUtils.debug(tag, "   MoreHotingFragment   URL =   " + hotUrl);
 
         // An empty URL sends no request and leaves the list unchanged.
         if (!TextUtils.isEmpty(hotUrl)) {
@@ -140,7 +140,7 @@ public class MoreHotingFragment extends Fragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtils.print(tag, tag + "---0000-----initRecycle(HOT)--------------");
+                            LogUtils.debug(tag, tag + "---0000-----initRecycle(HOT)--------------");
                             if (hotData != null) {
                                 renderItems(hotData);
                             }

@@ -150,25 +150,25 @@ public class MoreHotwillFragment extends Fragment {
         refreshView.setMoveForHorizontal(true);
         refreshView.setPullLoadEnable(true);
         refreshView.setAutoLoadMore(false);
-        refreshView.K(true);
-        refreshView.J(true);
-        refreshView.I(true);
+        refreshView.enableReleaseToLoadMore(true);
+        refreshView.enableRecyclerViewPullUp(true);
+        refreshView.enablePullUpWhenLoadCompleted(true);
         refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 
 
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // 重置相关参数
                 refreshing = true;
                 page = 1;
                 // 获取最新数据
                 requestHotData(page + "", pageSize + "");
                 // 加载数据结束
-                refreshView.g0();
+                refreshView.stopRefresh();
             }
 
             @Override
-            public void c(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 refreshing = false;
                 page++;
                 // Loading stops when nothing has loaded yet or totalCount equals loadedCount.
@@ -179,7 +179,7 @@ public class MoreHotwillFragment extends Fragment {
                 } else {
                     requestHotData(page + "", pageSize + "");
                     totalCount = dataList.size();
-                    refreshView.e0(true);
+                    refreshView.stopLoadMore(true);
                 }
             }
         });

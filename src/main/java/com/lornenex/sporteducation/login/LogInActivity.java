@@ -68,7 +68,7 @@ public class LogInActivity extends RootActivity<LoginView, LoginPresenter>  impl
         SPUtils.remove("userNickName");
         SPUtils.remove("userAction");
         SPUtils.remove("uid");
-        EventBus.getDefault().o(new LoginStateChange(false));
+        EventBus.getDefault().postSticky(new LoginStateChange(false));
     }
 
     /**

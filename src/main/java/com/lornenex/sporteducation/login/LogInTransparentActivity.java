@@ -155,7 +155,7 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
         SPUtils.remove("is_can_guardian");
         SPUtils.remove("auth_audit_status");
         SPUtils.remove("is_consult_expert");
-        EventBus.getDefault().o(new LoginStateChange(false));
+        EventBus.getDefault().postSticky(new LoginStateChange(false));
     }
 
     private Set<String> toLinkedSet(ArrayList<String> strings) {
@@ -375,8 +375,8 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
         //Jpush设置用户uid
         JPushUtil.setPushAlias(context.getApplicationContext(), SPUtils.getString2("uid", ""));
 
-        EventBus.getDefault().o(new LoginStateChange(true));
-        EventBus.getDefault().r(LoginStateChange.class);
+        EventBus.getDefault().postSticky(new LoginStateChange(true));
+        EventBus.getDefault().removeStickyEvent(LoginStateChange.class);
         hideProgress();
 
         SingleCall.getInstance().proceed();
@@ -393,7 +393,7 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().o(new LoginStateChange(false));
+        EventBus.getDefault().postSticky(new LoginStateChange(false));
     }
 
     @Override
@@ -504,12 +504,12 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
     }
 
     void bindViews() {
-        phoneInput = (EditText) findViewById(R.ViewIds.login_phone_number);
-        passwordInput = (EditText) findViewById(R.ViewIds.login_pass_word);
-        passwordCloseIcon = (ImageView) findViewById(R.ViewIds.login_password_close);
-        passwordOpenIcon = (ImageView) findViewById(R.ViewIds.login_password_open);
-        topLogoView = (ImageView) findViewById(R.ViewIds.iam);
-        contentView = findViewById(R.ViewIds.llView);
-        loginTabLayout = (CommonTabLayout) findViewById(R.ViewIds.common_tab_layout_for_login);
+        phoneInput = (EditText) findViewById(R.id.login_phone_number);
+        passwordInput = (EditText) findViewById(R.id.login_pass_word);
+        passwordCloseIcon = (ImageView) findViewById(R.id.login_password_close);
+        passwordOpenIcon = (ImageView) findViewById(R.id.login_password_open);
+        topLogoView = (ImageView) findViewById(R.id.iam);
+        contentView = findViewById(R.id.llView);
+        loginTabLayout = (CommonTabLayout) findViewById(R.id.common_tab_layout_for_login);
     }
 }

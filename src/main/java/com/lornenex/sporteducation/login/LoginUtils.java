@@ -213,8 +213,8 @@ public class LoginUtils {
         JPushUtil.setPushAlias(context.getApplicationContext(), SPUtils.getString2("uid", ""));
         ((BaseViewActivity) context).hideProgress();
 
-        EventBus.c().o(new LoginStateChange(true));
-        EventBus.c().r(LoginStateChange.class);
+        EventBus.getDefault().postSticky(new LoginStateChange(true));
+        EventBus.getDefault().removeStickyEvent(LoginStateChange.class);
         ThreadUtils.runOnMainThread(() -> showRegisterMessage(rsp, context));
     }
 }

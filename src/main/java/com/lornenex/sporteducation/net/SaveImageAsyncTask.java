@@ -58,7 +58,7 @@ public class SaveImageAsyncTask extends AsyncTask<String, Integer, File> {
         }
 
         // 保存图片的文件，如果文件不存在就创建文件
-        File imageFile = new File(dir, SketchUtils.p(dataSource, imageKey));
+        File imageFile = new File(dir, SketchUtils.generatorTempFileName(dataSource, imageKey));
         try {
             imageFile.createNewFile();
         } catch (IOException e) {
@@ -81,8 +81,8 @@ public class SaveImageAsyncTask extends AsyncTask<String, Integer, File> {
             e.printStackTrace();
             return null;
         } finally {
-            SketchUtils.g(outputStream);
-            SketchUtils.g(inputStream);
+            SketchUtils.close(outputStream);
+            SketchUtils.close(inputStream);
         }
         // 通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));

@@ -1,6 +1,6 @@
 package com.lornenex.sporteducation.network;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.lornenex.sporteducation.bean.MainBean;
 import com.lornenex.sporteducation.bean.NewsListBean;
 import com.lornenex.sporteducation.bean.ReturnCodeBean;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class EduApi{
 	
-	public static e gson = new e();
+	public static Gson gson = new Gson();
 	public static Placeholder p = new Placeholder();
 	
 	/**
@@ -24,7 +24,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=login&no_token=1&user_name=%_USERNAME_%&user_password=%_USERPASSWORD_%";
 		url = url.replace("%_USERNAME_%", user_name).replace("%_USERPASSWORD_%", user_password);
 		String result = HttpClient.get(url);
-		return gson.a(result, ReturnCodeBean.class);
+		return gson.fromJson(result, ReturnCodeBean.class);
 	}
 	
 	/**
@@ -34,7 +34,7 @@ public class EduApi{
 		
 		String url = "http://api.sportedu.example/api.php?no_token=1&mod=edu&ac=index";
 		String result = HttpClient.get(url);
-		return gson.a(result, MainBean.class);
+		return gson.fromJson(result, MainBean.class);
 	}
 	
 	/**
@@ -48,7 +48,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_one_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update).replace("%_VERSIONCODE_%", versionCode);
 		String result = HttpClient.get(url);
-		return gson.a(result, UserBaomingBean.class);
+		return gson.fromJson(result, UserBaomingBean.class);
 	}
 	/**
 	 * 体育教育活动一步提交报名
@@ -62,7 +62,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_one_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update);
 		String result = HttpClient.post(url, params, files);
-		return gson.a(result, ReturnCodeBean.class);
+		return gson.fromJson(result, ReturnCodeBean.class);
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_two_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update).replace("%_VERSIONCODE_%", versionCode);
 		String result = HttpClient.get(url);
-		return gson.a(result, UserBaomingBean.class);
+		return gson.fromJson(result, UserBaomingBean.class);
 	}
 	/**
 	 * 体育教育活动二步提交报名
@@ -90,7 +90,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_two_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update);
 		String result = HttpClient.post(url, params, files);
-		return gson.a(result, ReturnCodeBean.class);
+		return gson.fromJson(result, ReturnCodeBean.class);
 	}
 	
 	/**
@@ -104,7 +104,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_three_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update).replace("%_VERSIONCODE_%", versionCode);
 		String result = HttpClient.get(url);
-		return gson.a(result, UserBaomingBean.class);
+		return gson.fromJson(result, UserBaomingBean.class);
 	}
 	/**
 	 * 体育教育活动三步提交报名
@@ -118,7 +118,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_three_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update);
 		String result = HttpClient.post(url, params, files);
-		return gson.a(result, ReturnCodeBean.class);
+		return gson.fromJson(result, ReturnCodeBean.class);
 	}
 	
 	/**
@@ -130,7 +130,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?no_token=1&mod=edu&ac=send_message&mobile=%_MOBILE_%";
 		url = url.replace("%_MOBILE_%", mobile);
 		String result = HttpClient.get(url);
-		return gson.a(result, ReturnCodeBean.class);
+		return gson.fromJson(result, ReturnCodeBean.class);
 	}
 	/**
 	 * 忘记密码
@@ -143,7 +143,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=forget_password&no_token=1&idcard=%_IDCARD_%&mobile=%_MOBILE_%&code=%_CODE_%";
 		url = url.replace("%_IDCARD_%", idcard).replace("%_MOBILE_%", mobile).replace("%_CODE_%", code);
 		String result = HttpClient.get(url);
-		return gson.a(result, ReturnCodeBean.class);
+		return gson.fromJson(result, ReturnCodeBean.class);
 	}
 	/**
 	 * 修改密码
@@ -156,7 +156,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=update_password&no_token=1&id=%_UID_%&password=%_PASSWORD_%&re_password=%_REPASSWORD_%";
 		url = url.replace("%_UID_%", id).replace("%_PASSWORD_%", password).replace("%_REPASSWORD_%", re_password);
 		String result = HttpClient.get(url);
-		return gson.a(result, ReturnCodeBean.class);
+		return gson.fromJson(result, ReturnCodeBean.class);
 	}
 	
 	/**
@@ -168,7 +168,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?no_token=1&mod=edu&ac=news_list&page_size=10&page=%_PAGE_%";
 		url = url.replace("%_PAGE_%", page);
 		String result = HttpClient.get(url);
-		return gson.a(result, NewsListBean.class);
+		return gson.fromJson(result, NewsListBean.class);
 	}
 	
 	/**
@@ -180,7 +180,7 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=user_info&no_token=1&id=%_UID_%";
 		url = url.replace("%_UID_%", id);
 		String result = HttpClient.get(url);
-		return gson.a(result, UserCenterBean.class);
+		return gson.fromJson(result, UserCenterBean.class);
 	}
 	
 	/**
@@ -192,6 +192,6 @@ public class EduApi{
 		String url = "http://api.sportedu.example/api.php?mod=edu&ac=queren&no_token=1&id=%_UID_%";
 		url = url.replace("%_UID_%", id);
 		String result = HttpClient.get(url);
-		return gson.a(result, ReturnCodeBean.class);
+		return gson.fromJson(result, ReturnCodeBean.class);
 	}
 }

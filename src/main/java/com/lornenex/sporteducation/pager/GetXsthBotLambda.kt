@@ -35,7 +35,7 @@ class GetXsthBotLambda(
         // empty array still shows the header over an empty list.
         val beginList = if (tagData.tag_data != null && !tagData.tag_data!!.isJsonNull && tagData.tag_data!!.isJsonArray) {
             tagData.tag_data?.asJsonArray?.map {
-                GsonUtils.fromJson(it, NewFindPageAdapter.XsthDataBean::class.java)
+                GsonUtils.fromJsonString(it, NewFindPageAdapter.XsthDataBean::class.java)
             } ?: arrayListOf()
         } else {
             null

@@ -36,7 +36,7 @@ class GetXxzsLambda(
         // empty array still renders the header.
         val beginList = if (tagData.tag_data != null && !tagData.tag_data!!.isJsonNull && tagData.tag_data!!.isJsonArray) {
             tagData.tag_data?.asJsonArray?.map {
-                GsonUtils.fromJson(it, NewFindPageAdapter.FindDongTaiBean::class.java)
+                GsonUtils.fromJsonString(it, NewFindPageAdapter.FindDongTaiBean::class.java)
             } ?: arrayListOf()
         } else {
             null

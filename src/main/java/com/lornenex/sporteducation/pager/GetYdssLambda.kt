@@ -32,7 +32,7 @@ class GetYdssLambda(
         // A null, JSON-null or non-array tag_data returns after clearing, so nothing is shown.
         val beginList = if (tagData.tag_data != null && !tagData.tag_data!!.isJsonNull && tagData.tag_data!!.isJsonArray) {
             tagData.tag_data?.asJsonArray?.map {
-                GsonUtils.fromJson(it, NewFindPageAdapter.YdSdYxfBean::class.java)
+                GsonUtils.fromJsonString(it, NewFindPageAdapter.YdSdYxfBean::class.java)
             } ?: arrayListOf()
         } else {
             null

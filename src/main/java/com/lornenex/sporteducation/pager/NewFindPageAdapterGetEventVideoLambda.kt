@@ -34,7 +34,7 @@ internal class NewFindPageAdapterGetEventVideoLambda(private val tagData: NewHom
         // Only a non-null JSON array is rendered
         if (tagData.tag_data == null || tagData.tag_data!!.isJsonNull || !tagData.tag_data!!.isJsonArray) return
         val tagListData = tagData.tag_data?.asJsonArray?.map { element ->
-            GsonUtils.fromJson(element, FindDongTaiBean::class.java)
+            GsonUtils.fromJsonString(element, FindDongTaiBean::class.java)
         } ?: ArrayList()
         val binding = LayoutNewHomepageType2Binding.inflate(activity.layoutInflater, it, false)
         binding.root.setPadding(activity.dpToPx(15), 0, activity.dpToPx(15), 0)

@@ -38,7 +38,7 @@ internal class NewFindPageAdapterGetdjcpLambda(private val tagData: NewHomeDataB
         if (tagData.tag_data == null || tagData.tag_data!!.isJsonNull || !tagData.tag_data!!.isJsonArray) return
         // An empty array still adds the section, with its header and no rows.
         val tagListData = tagData.tag_data?.asJsonArray?.map { element ->
-            GsonUtils.fromJson(element, HomeTagBaoMingBean::class.java)
+            GsonUtils.fromJsonString(element, HomeTagBaoMingBean::class.java)
         } ?: ArrayList()
         val binding = LayoutNewHomepageType2Binding.inflate(activity.layoutInflater, it, false)
         binding.root.setPadding(activity.dpToPx(15), 0, activity.dpToPx(15), 0)

@@ -114,7 +114,7 @@ class NewFindXsthPresenter : BaseLifePresenter<NewFindXsthView>() {
                             // Pressing OK posts action_data on the default EventBus.
                             MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                 .setOnOkButtonClickListener { baseDialog, v ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }

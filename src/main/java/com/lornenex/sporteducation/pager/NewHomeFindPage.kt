@@ -152,7 +152,7 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
                                 MessageDialog.show(view as AppCompatActivity, "提示", t.message)
                                     .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                         override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-                                            EventBus.getDefault().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             // Returning false lets the dialog close normally after
                                             // the event is posted.
                                             return false

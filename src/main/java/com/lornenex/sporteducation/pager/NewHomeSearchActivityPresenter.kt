@@ -93,7 +93,7 @@ class NewHomeSearchActivityPresenter: BaseLifePresenter<NewHomeSearchActivityVie
                                 MessageDialog.show(activity, "提示", t.message)
                                     .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                         override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-                                            EventBus.c().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             return false
                                         }
                                     })

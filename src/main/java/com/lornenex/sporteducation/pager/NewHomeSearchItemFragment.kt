@@ -47,7 +47,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
         hideProgress()
     }
     override fun showSearchResult(rsp: NewSearchBean) {
-        binding.sl.O(true)
+        binding.sl.setEnableLoadmore(true)
         // The overview tab always rebuilds from scratch. Other tabs clear only on page 1; later
         // pages append new adapters below the existing ones.
         if(navData?.nav_value=="0" ||presenter.page==1){
@@ -63,7 +63,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
             // Only a JSON array is parsed. A null, JSON-null or non-array search_data adds no
             // sections.
             val newDataBeans = if (searchData != null && !searchData.isJsonNull && searchData.isJsonArray) {
-                searchData.asJsonArray?.map { GsonUtils.fromJson(it, NewHomeDataBean::class.java) }
+                searchData.asJsonArray?.map { GsonUtils.fromJsonString(it, NewHomeDataBean::class.java) }
                     ?: ArrayList<NewHomeDataBean>()
             } else null
             newDataBeans?.forEach {newDataBean->
@@ -163,7 +163,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
                 val newDataBean = NewHomeDataBean(search_data = rsp.search_data)
                 val tagData = newDataBean.tag_data
                 val courseDataList = if (tagData != null && !tagData.isJsonNull && tagData.isJsonArray) {
-                    tagData.asJsonArray?.map { GsonUtils.fromJson(it, CourseData::class.java) }
+                    tagData.asJsonArray?.map { GsonUtils.fromJsonString(it, CourseData::class.java) }
                         ?: ArrayList<CourseData>()
                 } else null
                 courseDataList?.let {
@@ -209,7 +209,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
                 binding.imgNullData.gone()
             }else{
                 binding.imgNullData.show()
-                binding.sl.O(false)
+                binding.sl.setEnableLoadmore(false)
             }
         }else {
             binding.imgNullData.gone()
@@ -282,7 +282,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
         recycledViewPool.setMaxRecycledViews(20, 0)
         binding.rvlist.recycledViewPool = recycledViewPool
         // 请求更多数据 有相关的监听回调
-        binding.sl.d(true)
+        binding.sl.setEnableAutoLoadMore(true)
         // Refresh goes through applyScreenFilter without forcing it, so pulling down with an
         // unchanged keyword sends no request.
         binding.sl.setLin(onRefresh = {

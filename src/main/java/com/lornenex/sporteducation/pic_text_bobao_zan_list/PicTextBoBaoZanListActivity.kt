@@ -28,7 +28,7 @@ class PicTextBoBaoZanListActivity : RootActivity<PicTextBoBaoZanListView, PicTex
         // Missing extras become empty strings and are still sent to the presenter.
         boBaoId = intent?.getStringExtra("boBaoId") ?: ""
         boBaoArcId = intent?.getStringExtra("boBaoArcId") ?: ""
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
     }
 
     override fun initViews() {

@@ -8,6 +8,5 @@ data class PicTextBoBaoZanListItemBean(val uid: String?,val realname: String?,va
     /**
      * Must equal the viewType registered with the adapter (32).
      */
-    override val viewType: Int
-        get() = 32
+    override fun getViewType(): Int = 32
 }

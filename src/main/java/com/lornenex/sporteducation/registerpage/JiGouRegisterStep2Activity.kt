@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.lornenex.baselib.requestMapPermission
+import com.lornenex.baselib.requestLocationPermission
 import com.lornenex.baselib.common.presenter.impl.BasePresenter
 import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.AESCipherUtils
@@ -229,7 +229,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
     private fun findIds() {
         viewSelectItem = findViewById(R.id.tvValueItem)
         findViewById<View>(R.id.flydxm).setOnClickListener {
-            showOptionsPicker(itemList, {
+            showOptionsPicker(this, itemList, {
 
             }) { itemData, _ ->
                 viewSelectItem.text = itemData.item ?: ""
@@ -290,7 +290,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
 
     override fun onClick(v: View?) {
         when (v) {
-            view_location_address -> requestMapPermission {
+            view_location_address -> requestLocationPermission {
                 startActivityForResult(Intent(this, MapActivity::class.java), 1)
             }
             view_verify_button -> onContainsResult(true)
@@ -422,7 +422,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
         var stateCode: Int
         if (tag == tagGetCode) {
             val tagGetCodeRsp: GetCodeInfo? = GsonUtils.fromJson(dataString, GetCodeInfo::class.java)
-            step1Result.data = tagGetCodeRsp
+            step1Result.errorMessage = tagGetCodeRsp
             stateCode = if (tagGetCodeRsp != null && tagGetCodeRsp.error == 0) {
                 1
             } else {
@@ -463,7 +463,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
                     null
                 )
             }
-            step1Result.data = GsonUtils.fromJson(dataString, LogInInfo::class.java)
+            step1Result.errorMessage = GsonUtils.fromJson(dataString, LogInInfo::class.java)
             stateCode = parseResultCode(dataString)
         } else {
             stateCode = 0
@@ -545,7 +545,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
             }
         } else if (tag == tagLogin) {
             if (loadResultState == 1) {
-                (step1Result.data as? LogInInfo)?.let { info ->
+                (step1Result.errorMessage as? LogInInfo)?.let { info ->
                     doLogin(info)
                 }
             }

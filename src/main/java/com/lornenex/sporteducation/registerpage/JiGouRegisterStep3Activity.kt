@@ -320,8 +320,8 @@ class JiGouRegisterStep3Activity : AbstractReadImageUseBaseActivity(), View.OnCl
                     formData[latKey] = lat
                     // lat and lng are known not to be blank here, but text that does not parse
                     // still becomes 0.0.
-                    val latD = QuickWorkUtils.parseDouble(lat, 0.0).toDouble()
-                    val lngD = QuickWorkUtils.parseDouble(lng, 0.0).toDouble()
+                    val latD = QuickWorkUtils.parseDoubleOr(lat, 0.0).toDouble()
+                    val lngD = QuickWorkUtils.parseDoubleOr(lng, 0.0).toDouble()
                     val latLng = LatLonPoint(latD, lngD)
                     // Reverse-geocode the stored coordinates to fill in the region fields
                     val query = RegeocodeQuery(latLng, 200f, "autonavi")
@@ -446,7 +446,7 @@ class JiGouRegisterStep3Activity : AbstractReadImageUseBaseActivity(), View.OnCl
             if (loadResultState == 1) {
                 val uid = QuickWorkUtils.getStringOr(uidKey, formData, "")
                 // Runs only after the submit response supplied both order fields.
-                NewBuyVipActivity.lunch(
+                NewBuyVipActivity.startOrderPay(
                     this,
                     uid,
                     uid,
@@ -466,41 +466,41 @@ class JiGouRegisterStep3Activity : AbstractReadImageUseBaseActivity(), View.OnCl
 
 
     private fun findView() {
-        locationAddressView = findView(R.id.view_location_address) as TextView
+        locationAddressView = findView2<TextView>(R.id.view_location_address)
         locationAddressView.setOnClickListener(this)
 
-        detailedAddressView = findView(R.id.view_detailed_address) as AppCompatEditText
+        detailedAddressView = findView2<AppCompatEditText>(R.id.view_detailed_address)
         detailedAddressView.setOnClickListener(this)
         detailedAddressView.hint = Html.fromHtml(getString(R.string.jigou_reg_step2_address_hint))
 
-        itemSelectorView = findView(R.id.view_selector_item) as TextView
+        itemSelectorView = findView2<TextView>(R.id.view_selector_item)
         itemSelectorView.setOnClickListener(this)
 
-        areaSelectorView = findView(R.id.view_selector_area) as TextView
+        areaSelectorView = findView2<TextView>(R.id.view_selector_area)
         areaSelectorView.setOnClickListener(this)
 
-        area1View = findView(R.id.view_area1) as ImageView
+        area1View = findView2<ImageView>(R.id.view_area1)
         area1View.setOnClickListener(this)
 
-        area2View = findView(R.id.view_area2) as ImageView
+        area2View = findView2<ImageView>(R.id.view_area2)
         area2View.setOnClickListener(this)
 
-        area3View = findView(R.id.view_area3) as ImageView
+        area3View = findView2<ImageView>(R.id.view_area3)
         area3View.setOnClickListener(this)
 
-        fireControlView = findView(R.id.view_fire_control) as ImageView
+        fireControlView = findView2<ImageView>(R.id.view_fire_control)
         fireControlView.setOnClickListener(this)
 
-        rescueSelectorView = findView(R.id.view_selector_rescue) as TextView
+        rescueSelectorView = findView2<TextView>(R.id.view_selector_rescue)
         rescueSelectorView.setOnClickListener(this)
 
-        checkBoxAgreeView = findView(R.id.view_check_box_agree) as ImageView
+        checkBoxAgreeView = findView2<ImageView>(R.id.view_check_box_agree)
         checkBoxAgreeView.setOnClickListener(this)
 
-        jgAgreementView = findView(R.id.view_jg_agreement) as TextView
+        jgAgreementView = findView2<TextView>(R.id.view_jg_agreement)
         jgAgreementView.setOnClickListener(this)
 
-        buyView = findView(R.id.view_buy) as AppCompatTextView
+        buyView = findView2<AppCompatTextView>(R.id.view_buy)
         buyView.setOnClickListener(this)
     }
 

@@ -91,7 +91,7 @@ public class jiaolianyuanPager extends TwoBasePager implements PreferenceManager
 			@Override
 			public void onLoadmore(RefreshLayout refreshlayout) {
 				loadPage();
-				refreshlayout.b();
+				refreshlayout.finishLoadmore();
 				listView.onRefreshComplete();
 			}
 
@@ -100,7 +100,7 @@ public class jiaolianyuanPager extends TwoBasePager implements PreferenceManager
 				// Resetting to page 1 makes bindData clear the list and rebuild the banner.
 				page = 1;
 				loadPage();
-				refreshlayout.e();
+				refreshlayout.finishRefresh();
 
 			}
 		});

@@ -22,42 +22,42 @@ class NewSelfCenterPresenter : BasePresenter<NewSelfCenterView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    mView.showProgress()
+                    v.showProgress()
                 }
                 .subscribe({
                     // Progress is hidden before any check, so every path, including the early
                     // returns below, clears it.
-                    mView.hideProgress()
+                    v.hideProgress()
                     LogUtils.error(tag, "subscribe:$it")
                     // A null result ends here silently, with no content and no error shown.
                     it ?: return@subscribe
                     // A missing or empty server message falls back to the common_ept_content
                     // string, so the error view never gets blank text.
                     val message = if (TextUtils.isEmpty(it.message.orEmpty())) {
-                        mView.activity.getString(R.string.common_ept_content)
+                        v.activity.getString(R.string.common_ept_content)
                     } else {
                         it.message.orEmpty()
                     }
                     // A nonzero error code fails the request even when data is present.
                     if (it.error != 0) {
-                        mView.showErrorMessage(message)
+                        v.showErrorMessage(message)
                         return@subscribe
                     }
                     val data = it.data
                     if (data == null) {
-                        mView.showErrorMessage(message)
+                        v.showErrorMessage(message)
                         return@subscribe
                     }
-                    mView.showSelfCenter(data)
+                    v.showSelfCenter(data)
                 }, {
-                    mView.hideProgress()
+                    v.hideProgress()
                     LogUtils.error(tag, "getSelfCenterData:doOnError:${it.message}")
                     // Every failure, whatever its cause, shows the no_net string.
                     val errorMsg = when {
-                        isNetworkAvailable(mView.activity) -> mView.activity.getString(R.string.no_net)
-                        else -> mView.activity.getString(R.string.no_net)
+                        isNetworkAvailable(v.activity) -> v.activity.getString(R.string.no_net)
+                        else -> v.activity.getString(R.string.no_net)
                     }
-                    mView.showErrorMessage(errorMsg)
+                    v.showErrorMessage(errorMsg)
                 })
     }
 

@@ -105,7 +105,7 @@ class RegisterActivity : AbstractReadImageActivity<RegisterView, RegisterPresent
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun loginSuccessCallback(bean: LoginStateChange) {
-        if (bean.isLogin) { // 登录成功关闭当前页面
+        if (bean.loggedIn) { // 登录成功关闭当前页面
             finish()
         }
     }
@@ -354,8 +354,8 @@ class RegisterActivity : AbstractReadImageActivity<RegisterView, RegisterPresent
             } else {
                 GlideApp.with(this@RegisterActivity)
                     .load(avatarUrl)
-                    .j(R.mipmap.nima_photo)
-                    .b0(R.mipmap.nima_photo)
+                    .error(R.mipmap.nima_photo)
+                    .placeholder(R.mipmap.nima_photo)
                     .into(this)
             }
 
@@ -513,7 +513,7 @@ class RegisterActivity : AbstractReadImageActivity<RegisterView, RegisterPresent
 
             mGetVerifyCodeType = getVerifyCodeType
             //发送验证码
-            presenter.sendVerifyCode(mobile, CHILD_ROLE_TYPE)
+            presenter.getVerificationCode(mobile, CHILD_ROLE_TYPE)
         } else if (getVerifyCodeType == PARENT_ROLE_TYPE) { //点击获取监护人验证码
             //需要验证监护人手机号是否有效
             val parentPhone = findViewById<EditText>(R.id.et_parent_phone).text?.toString().orEmpty()
@@ -528,7 +528,7 @@ class RegisterActivity : AbstractReadImageActivity<RegisterView, RegisterPresent
 
 
             mGetVerifyCodeType = getVerifyCodeType
-            presenter.sendVerifyCode(mobile, PARENT_ROLE_TYPE)
+            presenter.getVerificationCode(mobile, PARENT_ROLE_TYPE)
         } else {
         }
 

@@ -73,19 +73,19 @@ fun ImageView.loadImage(
     val glideRequest =
         GlideApp.with(context).asBitmap().load(url).apply {
             if (failResId != -1)
-                j(failResId)
+                error(failResId)
             if (cache) {
-                m0(false)
-                diskCacheStrategy(DiskCacheStrategy.a)
+                skipMemoryCache(false)
+                diskCacheStrategy(DiskCacheStrategy.ALL)
             }
             if (placeholderResId != -1) {
-                b0(placeholderResId)
+                placeholder(placeholderResId)
             }
         }
-    glideRequest.e1().into(this)
+    glideRequest.centerInside().into(this)
 }
 
-fun Any.logi(text: String?) {
+fun Any.logTagged(text: String?) {
     // Truncate the tag to at most 23 characters.
     val truncateTag = { value: String -> if (value.length > 23) value.substring(0, 23) else value }
     val tag =
@@ -98,5 +98,10 @@ fun Any.logi(text: String?) {
         } else {
             truncateTag.invoke(this.javaClass.simpleName)
         }
-    LogUtils.d(tag, text ?: "")
+    LogUtils.debug(tag, text ?: "")
 }
+
+/**
+ * Logs text under the simple class name of owner, as owner.logTagged(text) does.
+ */
+fun logTagged(owner: Any, text: String?) = owner.logTagged(text)

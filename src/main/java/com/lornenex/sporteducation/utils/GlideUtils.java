@@ -48,8 +48,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class GlideUtils {
 
-    private final static DiskCacheStrategy cacheStrategyPrimary = DiskCacheStrategy.a;
-    private final static DiskCacheStrategy cacheStrategySecondary = DiskCacheStrategy.b;
+    private final static DiskCacheStrategy cacheStrategyPrimary = DiskCacheStrategy.ALL;
+    private final static DiskCacheStrategy cacheStrategySecondary = DiskCacheStrategy.NONE;
 
     /**
      * Blocks until the image is decoded, so call it off the main thread. Returns null when the
@@ -72,7 +72,7 @@ public class GlideUtils {
         if (null == context) {
             return;
         }
-        GlideApp.with(context).asBitmap().load(url).J0(listener).diskCacheStrategy(DiskCacheStrategy.a).D0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        GlideApp.with(context).asBitmap().load(url).listener(listener).diskCacheStrategy(DiskCacheStrategy.ALL).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
@@ -85,9 +85,9 @@ public class GlideUtils {
         // GIF decoding is chosen only by the ".gif" suffix, so a GIF URL with a query string after
         // the extension loads as a still image.
         if (url.endsWith(".gif")) {
-            GlideApp.with(activity).asGif().load(url).j(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+            GlideApp.with(activity).asGif().load(url).error(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else
-            GlideApp.with(activity).load(url).j(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+            GlideApp.with(activity).load(url).error(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     public static void loadBitmap(Context context, Bitmap bitmap, ImageView imageView) {
@@ -95,7 +95,7 @@ public class GlideUtils {
             return;
         }
 
-        GlideApp.with(context).load(bitmap).j(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+        GlideApp.with(context).load(bitmap).error(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
     }
 
@@ -117,9 +117,9 @@ public class GlideUtils {
         }
 
         if (url.endsWith(".gif")) {
-            GlideApp.with(context).asGif().load(url).j(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+            GlideApp.with(context).asGif().load(url).error(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else
-            GlideApp.with(context).load(url).j(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+            GlideApp.with(context).load(url).error(R.mipmap.zhan_course_new).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
     }
 
@@ -139,7 +139,7 @@ public class GlideUtils {
         }
 
         // No disk cache strategy is set here, so Glide's default applies.
-        GlideApp.with(fragment).load(url).j(R.mipmap.zhan_course_new).into(imageView);
+        GlideApp.with(fragment).load(url).error(R.mipmap.zhan_course_new).into(imageView);
     }
 
     public static void loadImageFromFragmentActivity(FragmentActivity fragmentActivity, String url, ImageView imageView) {
@@ -150,7 +150,7 @@ public class GlideUtils {
             return;
         }
 
-        GlideApp.with(fragmentActivity).load(url).j(R.mipmap.zhan_course_new).diskCacheStrategy(GlideUtils.cacheStrategySecondary).into(imageView);
+        GlideApp.with(fragmentActivity).load(url).error(R.mipmap.zhan_course_new).diskCacheStrategy(GlideUtils.cacheStrategySecondary).into(imageView);
     }
 
     /**
@@ -199,7 +199,7 @@ public class GlideUtils {
     public static Bitmap loadBitmapSync(Context context, String url) {
         if (null != context) {
             try {
-                return GlideApp.with(context).asBitmap().load(url).c().D0(80, 80).get();
+                return GlideApp.with(context).asBitmap().load(url).centerCrop().submit(80, 80).get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class GlideUtils {
             public void subscribe(FlowableEmitter<File> emitter) throws Exception {
                 try {
                     emitter.onNext(Glide.with(context)
-                            .i()
+                            .downloadOnly()
                             .load(url)
                             .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
                 } catch (ExecutionException | InterruptedException e) {
@@ -251,9 +251,9 @@ public class GlideUtils {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .A(Schedulers.c())
-                .l(AndroidSchedulers.mainThread())
-                .v(listener::onFileReady);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onFileReady);
     }
 
     public static void loadFile(Context context, File file, ImageView imageView) {
@@ -261,7 +261,7 @@ public class GlideUtils {
             return;
         }
 
-        GlideApp.with(context).load(file).j(R.mipmap.zhan_course_new).diskCacheStrategy(cacheStrategyPrimary).into(imageView);
+        GlideApp.with(context).load(file).error(R.mipmap.zhan_course_new).diskCacheStrategy(cacheStrategyPrimary).into(imageView);
 
     }
 
@@ -275,7 +275,7 @@ public class GlideUtils {
         if (activity.isDestroyed()) {
             return;
         }
-        GlideApp.with(activity).load(url).j(R.mipmap.ima_iauncher_new).diskCacheStrategy(cacheStrategySecondary).into(imageView);
+        GlideApp.with(activity).load(url).error(R.mipmap.ima_iauncher_new).diskCacheStrategy(cacheStrategySecondary).into(imageView);
 
     }
 
@@ -311,7 +311,7 @@ public class GlideUtils {
         if (null == imageView) {
             return;
         }
-        GlideApp.with(imageView).load(url).o0(new RoundCorner(imageView.getContext(), left_top, right_top, left_bottom, right_bottom)).into(imageView);
+        GlideApp.with(imageView).load(url).transform(new RoundCorner(imageView.getContext(), left_top, right_top, left_bottom, right_bottom)).into(imageView);
     }
 
     /**
@@ -335,7 +335,7 @@ public class GlideUtils {
         // frameOf takes microseconds, so 1000 selects a video frame 1 ms in.
         RequestOptions options = RequestOptions.frameOf(1000);
         options.set(VideoDecoder.FRAME_OPTION, 3);
-        options.s0(new RoundedCorners(15),
+        options.transform(new RoundedCorners(15),
                 new BitmapTransformation() {
                     @Override
                     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
@@ -354,9 +354,9 @@ public class GlideUtils {
                     }
                 });
         RoundedCorners roundedCorners = new RoundedCorners(15);
-        options.o0(roundedCorners);
+        options.transform(roundedCorners);
 
-        GlideApp.with(context).load(url).apply(options).j(R.mipmap.zhan_course_new).diskCacheStrategy(cacheStrategyPrimary).into(imageView);
+        GlideApp.with(context).load(url).apply(options).error(R.mipmap.zhan_course_new).diskCacheStrategy(cacheStrategyPrimary).into(imageView);
     }
 
     /**

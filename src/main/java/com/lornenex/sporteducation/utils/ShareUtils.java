@@ -119,7 +119,7 @@ public class ShareUtils implements ShareInterface {
                         .append(".jpg")
                         .toString();
 
-                ImageUtils.d(resource, saveFilePath, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save(resource, saveFilePath, Bitmap.CompressFormat.JPEG);
 
                 Luban.with(context).load(saveFilePath).setCompressListener(new OnCompressListener() {
                     @Override
@@ -128,7 +128,7 @@ public class ShareUtils implements ShareInterface {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         share.setImagePath(file.getAbsolutePath());
                         // The watcher starts only after show(), so the panel is already opening
                         // when polling begins.
@@ -138,7 +138,7 @@ public class ShareUtils implements ShareInterface {
 
                     // On a compression error the panel is never shown.
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
 
                     }
                 }).launch();
@@ -156,7 +156,7 @@ public class ShareUtils implements ShareInterface {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        subscription = Observable.intervalRange(0, 5, 0, 300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b())
+        subscription = Observable.intervalRange(0, 5, 0, 300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(aLong -> {
                     attachWechatClickListener(context, bean, aLong);
                 });
@@ -430,7 +430,7 @@ public class ShareUtils implements ShareInterface {
             // Unlike the Wechat branch, this branch sets the timeline scene explicitly.
             String localDir = saveBitmapForWechat(context, bitmap);
 
-            ImageUtils.d(bitmap, localDir, Bitmap.CompressFormat.JPEG);
+            ImageUtils.save(bitmap, localDir, Bitmap.CompressFormat.JPEG);
             // 初始化IWXAPI接口
             IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
             // 将图片设置到WXImageObject
@@ -469,7 +469,7 @@ public class ShareUtils implements ShareInterface {
                         .append(System.currentTimeMillis())
                         .append(".jpg")
                         .toString();
-                boolean success = ImageUtils.d(bitmap, saveFilePath, Bitmap.CompressFormat.JPEG);
+                boolean success = ImageUtils.save(bitmap, saveFilePath, Bitmap.CompressFormat.JPEG);
                 if (success) {
                     ToastUtil.toastShortMessage("保存成功");
                 }
@@ -491,7 +491,7 @@ public class ShareUtils implements ShareInterface {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         if (platform.equals(QQ.NAME) || platform.equals(QZone.NAME)) {
                             share.setImagePath(file.getAbsolutePath());
                         } else {
@@ -505,7 +505,7 @@ public class ShareUtils implements ShareInterface {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         e.printStackTrace();
                     }
                 }).launch();

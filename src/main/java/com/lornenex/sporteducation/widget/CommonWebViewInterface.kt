@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
-import com.lornenex.baselib.requestAddressPermission
+import com.lornenex.baselib.requestLocationPermission
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.VersionsUtils
 import com.lornenex.baselib.utils.postEvent
@@ -70,7 +70,7 @@ open class CommonWebViewInterface() {
 
     @JavascriptInterface
     open fun getAddress() {
-        (activityRef.get() as? FragmentActivity)?.requestAddressPermission {
+        (activityRef.get() as? FragmentActivity)?.requestLocationPermission {
             // Request code 1; the picked address comes back through the activity's
             // onActivityResult.
             activityRef.get()?.startActivityForResult(
@@ -112,7 +112,7 @@ open class CommonWebViewInterface() {
 
     @JavascriptInterface
     open fun getLocation() {
-        (activityRef.get() as? FragmentActivity)?.requestAddressPermission {
+        (activityRef.get() as? FragmentActivity)?.requestLocationPermission {
             (activityRef.get() as? FragmentActivity)?.let { activity ->
                 activity.requestHomeActivityLocation {
                     // Without a location the page's setLocation is never called.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.moments.WechatMoments
 
-import com.lornenex.baselib.requestLocationAccess
+import com.lornenex.baselib.requestLocationPermission
 import com.lornenex.baselib.beans.ShareBean
 import com.lornenex.baselib.utils.AndroidInfoUtil
 import com.lornenex.baselib.utils.DeviceIdUtils
@@ -624,7 +624,7 @@ class WebViewAndroidInterface(webView: WebView, activity: Activity, private val 
     @JavascriptInterface
     fun getLocation() {
         (activityRef.get() as? FragmentActivity)?.let {
-            it.requestLocationAccess {
+            it.requestLocationPermission {
                 (activityRef.get() as? FragmentActivity)?.requestHomeActivityLocation { bean ->
                     bean?.let {
                         val json = GsonUtils.toJson(it)
@@ -640,7 +640,7 @@ class WebViewAndroidInterface(webView: WebView, activity: Activity, private val 
     @JavascriptInterface
     fun getAddress() {
         (activityRef.get() as? FragmentActivity)?.let {
-            it.requestLocationAccess {
+            it.requestLocationPermission {
                 activityRef.get()
                     ?.startActivityForResult(
                         Intent(activityRef.get(), MapActivity::class.java),

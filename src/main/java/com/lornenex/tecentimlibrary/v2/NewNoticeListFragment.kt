@@ -65,11 +65,11 @@ class NewNoticeListFragment : Fragment() {
 
         // The U handler restarts at page 1 and replaces the list. The T handler advances the page
         // and appends.
-        refreshLayout?.U { refreshLayout ->
+        refreshLayout?.setOnRefreshListener { refreshLayout ->
             page = 1
             loadMessages(false)
         }
-        refreshLayout?.T { refreshLayout ->
+        refreshLayout?.setOnLoadmoreListener { refreshLayout ->
             page++
             loadMessages(true)
         }
@@ -102,8 +102,8 @@ class NewNoticeListFragment : Fragment() {
         val uid = SPUtils.getString2("uid", "")
         // Both pull states are ended so the layout does not keep spinning when no request is made.
         if (uid.isEmpty()) {
-            refreshLayout?.e()
-            refreshLayout?.b()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadmore()
             emptyView?.visibility = View.VISIBLE
             return
         }
@@ -113,8 +113,8 @@ class NewNoticeListFragment : Fragment() {
                 val mXtOrActiveMessageInfo = GsonUtils.fromJsonString(response, XtOrActiveMessageInfo::class.java)
                 // The UI update is skipped if the fragment is no longer attached to an activity.
                 activity?.runOnUiThread {
-                    refreshLayout?.e()
-                    refreshLayout?.b()
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadmore()
                     val list = mXtOrActiveMessageInfo?.data?.list_data
                     if (list.isNullOrEmpty()) {
                         // An empty load-more page keeps the existing items. An empty refresh

@@ -32,7 +32,7 @@ open class BehaviorChangeAlphaByDependencyTranslationY(context: Context, attrs: 
         } else 0f
         if(chrOffsetPercent < 0) chrOffsetPercent = 0f
         if(chrOffsetPercent > 1) chrOffsetPercent = 1f
-        listener?.onAlphaChanged(yProgress, chrOffsetPercent, heightPix)
+        listener?.onChangeAlpha(yProgress, chrOffsetPercent, heightPix)
     }
 
     fun setListener(listener: BehaviorChangeAlphaListener) {

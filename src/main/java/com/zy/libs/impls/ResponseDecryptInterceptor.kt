@@ -4,7 +4,8 @@ import android.content.Intent
 import android.text.TextUtils
 import com.lornenex.baselib.BaseApplication
 import com.lornenex.baselib.beans.IMLoginOutBean
-import com.lornenex.baselib.common.activity.showVersionUpdate
+import com.lornenex.baselib.common.activity.startVersionUpdateIfNeeded
+import com.lornenex.baselib.utils.AESCipherUtils
 import com.lornenex.baselib.utils.LogUtils
 import com.lornenex.baselib.utils.SPUtils
 import com.google.gson.JsonElement
@@ -85,7 +86,7 @@ class ResponseDecryptInterceptor : Interceptor {
                         LogUtils.error("dataJson:", dataJson)
                         it.putExtra("VERSION_DATA", dataJson)
                         it.action = "com.BaseViewActivity.ApkVersionReceiver"
-                        showVersionUpdate(BaseApplication.getContext(), dataJson)
+                        BaseApplication.getContext().startVersionUpdateIfNeeded(dataJson)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -199,6 +199,10 @@ public class RecyclerViewAdapter<T extends AbsEntity> extends DelegateAdapter.Ad
         this.layoutHelper = layoutHelper;
     }
 
+    public LayoutHelper getLayoutHelper() {
+        return layoutHelper;
+    }
+
     public boolean canCheckMore(int viewType) {
         int maxCount = getMaxCheckCount(viewType);
         WeakHashSet<T> checkedSet = getCheckedSet(viewType);

@@ -70,7 +70,7 @@ public class HandlerImpl extends Handler {
                             // A null layout here throws inside the try and is only printed. The
                             // listener still gets step 2.
                             slt = helper.getLayouts().get(contactId);
-                            slt.l("数据载入异常", new ErrOnClickImpl(helper,tag));
+                            slt.showError("数据载入异常", new ErrOnClickImpl(helper,tag));
                         }catch (Exception e){
                             e.printStackTrace();
                         }

@@ -149,7 +149,7 @@ public class StatefulLayoutHelper implements StatefulLayoutHelperInterface {
                 StatefulLayout sl = this.layouts.get(contactId);
                 if (sl != null) {
                     sl.setAnimationEnabled(false);
-                    sl.m("加载中请稍后");
+                    sl.showLoading("加载中请稍后");
                 }
             }
 
@@ -161,7 +161,7 @@ public class StatefulLayoutHelper implements StatefulLayoutHelperInterface {
                     StatefulLayout sl = this.layouts.get(contactId);
 
                     if (sl != null) {
-                        sl.q("请连接网络后重试", new OfflineOnClickImpl(this, tag));
+                        sl.showOffline("请连接网络后重试", new OfflineOnClickImpl(this, tag));
                     }
                 }
 
@@ -216,7 +216,7 @@ public class StatefulLayoutHelper implements StatefulLayoutHelperInterface {
             StatefulLayout sl = this.layouts.get(tag);
             if (sl != null) {
                 sl.setAnimationEnabled(false );
-                sl.h();
+                sl.showContent();
             }
         }
 
@@ -229,7 +229,7 @@ public class StatefulLayoutHelper implements StatefulLayoutHelperInterface {
             StatefulLayout sl = this.layouts.get(tag);
             if (sl != null) {
                 sl.setAnimationEnabled(false);
-                sl.j(text);
+                sl.showEmpty(text);
             }
         }
 
@@ -243,7 +243,7 @@ public class StatefulLayoutHelper implements StatefulLayoutHelperInterface {
             if (sl != null) {
                 sl.setAnimationEnabled(false);
                 // retryTag is the load tag passed to loadData when the retry view is clicked.
-                sl.l(text, new ErrOnClickImpl(this,retryTag));
+                sl.showError(text, new ErrOnClickImpl(this,retryTag));
             }
         }
 

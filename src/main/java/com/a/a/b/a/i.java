@@ -1,8 +1,13 @@
 package com.a.a.b.a;
 
-import com.a.a.p;
-import com.a.a.r;
-import com.a.a.s;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -14,18 +19,18 @@ import java.text.SimpleDateFormat;
  * Reads and writes java.sql.Date as text in the "MMM d, yyyy" pattern.
  */
 public final class i
-  extends r
+  extends TypeAdapter
 {
   /**
    * Serves only exactly java.sql.Date; any other type gets null.
    */
-  public static final s a = new s()
+  public static final TypeAdapterFactory a = new TypeAdapterFactory()
   {
     @Override
-    public <T> r<T> a(com.a.a.e context, com.a.a.c.a_2<T> typeToken)
+    public <T> TypeAdapter<T> create(Gson context, TypeToken<T> typeToken)
     {
-      if (typeToken.a() == Date.class) {
-        return (r<T>) new i();
+      if (typeToken.getRawType() == Date.class) {
+        return (TypeAdapter<T>) new i();
       }
       return null;
     }
@@ -37,42 +42,44 @@ public final class i
   private final DateFormat b_3 = new SimpleDateFormat("MMM d, yyyy");
   
   @Override
-  public void a(com.a.a.d.c writer, Object value)
+  public void write(JsonWriter writer, Object value)
     throws IOException
   {
     a(writer, (Date)value);
   }
   
   @Override
-  public Object b(com.a.a.d.a_2 reader)
+  public Object read(JsonReader reader)
+    throws IOException
   {
     return a(reader);
   }
   
-  public synchronized Date a(com.a.a.d.a_2 reader)
+  public synchronized Date a(JsonReader reader)
+    throws IOException
   {
     Date date;
-    if (reader.f() == com.a.a.d.b.NULL) {
-      reader.j();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.nextNull();
       date = null;
     } else {
       try
       {
-        java.util.Date parsed = this.b_3.parse(reader.h());
+        java.util.Date parsed = this.b_3.parse(reader.nextString());
         // The parsed value is local midnight; only its millisecond count is kept.
         date = new Date(parsed.getTime());
       }
       catch (ParseException e)
       {
-        throw new p(e);
+        throw new JsonSyntaxException(e);
       }
     }
     return date;
   }
   
-  public synchronized void a(com.a.a.d.c writer, Date date)
+  public synchronized void a(JsonWriter writer, Date date)
     throws IOException
   {
-    writer.b(date == null ? null : this.b_3.format(date));
+    writer.value(date == null ? null : this.b_3.format(date));
   }
 }

@@ -1,8 +1,13 @@
 package com.a.a.b.a;
 
-import com.a.a.p;
-import com.a.a.r;
-import com.a.a.s;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -12,18 +17,18 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public final class j
-  extends r
+  extends TypeAdapter
 {
   /**
    * Serves only exactly java.sql.Time; any other type gets null.
    */
-  public static final s a = new s()
+  public static final TypeAdapterFactory a = new TypeAdapterFactory()
   {
     @Override
-    public <T> r<T> a(com.a.a.e context, com.a.a.c.a_2<T> typeToken)
+    public <T> TypeAdapter<T> create(Gson context, TypeToken<T> typeToken)
     {
-      if (typeToken.a() == Time.class) {
-        return (r<T>) new j();
+      if (typeToken.getRawType() == Time.class) {
+        return (TypeAdapter<T>) new j();
       }
       return null;
     }
@@ -35,42 +40,44 @@ public final class j
   private final DateFormat b_3 = new SimpleDateFormat("hh:mm:ss a");
   
   @Override
-  public void a(com.a.a.d.c writer, Object value)
+  public void write(JsonWriter writer, Object value)
     throws IOException
   {
     a(writer, (Time)value);
   }
   
   @Override
-  public Object b(com.a.a.d.a_2 reader)
+  public Object read(JsonReader reader)
+    throws IOException
   {
     return a(reader);
   }
   
-  public synchronized Time a(com.a.a.d.a_2 reader)
+  public synchronized Time a(JsonReader reader)
+    throws IOException
   {
     Time time;
-    if (reader.f() == com.a.a.d.b.NULL) {
-      reader.j();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.nextNull();
       time = null;
     } else {
       try
       {
-        Date parsed = this.b_3.parse(reader.h());
+        Date parsed = this.b_3.parse(reader.nextString());
         // The day part is the epoch day, since the pattern has no date fields.
         time = new Time(parsed.getTime());
       }
       catch (ParseException e)
       {
-        throw new p(e);
+        throw new JsonSyntaxException(e);
       }
     }
     return time;
   }
   
-  public synchronized void a(com.a.a.d.c writer, Time time)
+  public synchronized void a(JsonWriter writer, Time time)
     throws IOException
   {
-    writer.b(time == null ? null : this.b_3.format(time));
+    writer.value(time == null ? null : this.b_3.format(time));
   }
 }

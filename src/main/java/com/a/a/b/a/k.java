@@ -1,6 +1,11 @@
 package com.a.a.b.a;
 
-import com.a.a.r;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -11,13 +16,13 @@ import java.lang.reflect.TypeVariable;
  * type.
  */
 final class k<T>
-  extends r<T>
+  extends TypeAdapter<T>
 {
-  private final com.a.a.e a;
-  private final r<T> b;
+  private final Gson a;
+  private final TypeAdapter<T> b;
   private final Type c;
   
-  k(com.a.a.e context, r<T> delegate, Type type)
+  k(Gson context, TypeAdapter<T> delegate, Type type)
   {
     this.a = context;
     this.b = delegate;
@@ -25,26 +30,27 @@ final class k<T>
   }
   
   @Override
-  public T b(com.a.a.d.a_2 reader)
+  public T read(JsonReader reader)
+    throws IOException
   {
-    return this.b.b(reader);
+    return this.b.read(reader);
   }
   
   @Override
-  public void a(com.a.a.d.c writer, T value)
+  public void write(JsonWriter writer, T value)
     throws IOException
   {
-    r adapter = this.b;
+    TypeAdapter adapter = this.b;
     Type runtimeType = a(this.c, value);
     // An identical type, as for null values or parameterized types, skips the context lookup.
     if (runtimeType != this.c) {
-      adapter = this.a.a(com.a.a.c.a_2.a(runtimeType));
+      adapter = this.a.getAdapter(TypeToken.get(runtimeType));
       // keep the declared adapter when the runtime one would only be reflective
-      if ((adapter instanceof h.a_2) && (!(this.b instanceof h.a_2))) {
+      if ((adapter instanceof ReflectiveTypeAdapterFactory.Adapter) && (!(this.b instanceof ReflectiveTypeAdapterFactory.Adapter))) {
         adapter = this.b;
       }
     }
-    adapter.a(writer, value);
+    adapter.write(writer, value);
   }
   
   private Type a(Type type, Object value)

@@ -37,7 +37,7 @@ import com.alranex.adulteducation.view.AdultEducationView
 import com.alranex.recruit.R
 import com.alranex.utils.DateUtil
 import com.alranex.utils.GlideUtils
-import com.alranex.utils.PicUtils
+import com.lornenex.baselib.utils.pic_select.custom.PicUtils
 import com.alranex.utils.TakePhotoUtils
 import com.alranex.utils.ThrowLayoutUtils
 import com.alranex.utils.jump

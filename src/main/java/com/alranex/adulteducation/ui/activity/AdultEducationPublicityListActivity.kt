@@ -183,21 +183,21 @@ class AdultEducationPublicityListActivity : RootActivity<AdultEducationView, Adu
             }
         }
         if (rsp.list_data?.list_data.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
 
         // Both calls run on success and on failure, for refresh and load-more alike.
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
         mListAdapter.notifyDataSetChanged()
     }
 
     override fun onAdultEducationPublicityListFail() {
         super.onAdultEducationPublicityListFail()
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout?) {

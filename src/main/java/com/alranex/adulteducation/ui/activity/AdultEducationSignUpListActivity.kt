@@ -125,20 +125,20 @@ class AdultEducationSignUpListActivity : RootActivity<AdultEducationView, AdultE
         // A null list is handled the same way as an empty one.
         rsp.baoming_list?.let {
             if (it.isEmpty()) {
-                srlRefresh.w()
+                srlRefresh.finishLoadmoreWithNoMoreData()
             } else {
-                srlRefresh.b()
-                srlRefresh.e()
+                srlRefresh.finishLoadmore()
+                srlRefresh.finishRefresh()
             }
         } ?: let {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         }
     }
 
     override fun onAdultEducationSignUpListFail() {
         super.onAdultEducationSignUpListFail()
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     override fun onLoadmore(refreshLayout: RefreshLayout?) {

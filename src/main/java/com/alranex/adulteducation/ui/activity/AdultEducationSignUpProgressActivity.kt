@@ -107,7 +107,7 @@ class AdultEducationSignUpProgressActivity : RootActivity<AdultEducationView, Ad
             layoutManager = LinearLayoutManager(this@AdultEducationSignUpProgressActivity)
         }
 
-        srlRefresh.U {
+        srlRefresh.setOnRefreshListener {
             initRequest()
         }
 
@@ -128,8 +128,8 @@ class AdultEducationSignUpProgressActivity : RootActivity<AdultEducationView, Ad
     @SuppressLint("SetTextI18n")
     override fun onBaoMineRecordListSuccess(rsp: BaoMineRecordListRsp) {
         super.onBaoMineRecordListSuccess(rsp)
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
 
         // Clear the list and reset the count first, because onResume and each refresh reload
         // everything and would otherwise append duplicates and over-count.
@@ -157,9 +157,9 @@ class AdultEducationSignUpProgressActivity : RootActivity<AdultEducationView, Ad
 
     override fun onBaoMineRecordListFail() {
         super.onBaoMineRecordListFail()
-        srlRefresh.e()
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
 }

@@ -44,8 +44,8 @@ class ExaminerCheckListActivity :
 
     override fun initTitleBarListener(titleBar: TitleBar?) {
         super.initTitleBarListener(titleBar)
-        srlRefresh.O(false)
-        srlRefresh.V(this)
+        srlRefresh.setEnableLoadmore(false)
+        srlRefresh.setOnRefreshLoadmoreListener(this)
         mExaminerCheckListAdapter.setOnItemClickListener { adapter, view, position ->
             val kpyMenu = mKpyMenus[position]
             // If nothing is registered at this route, navigation yields null and the click does
@@ -95,9 +95,9 @@ class ExaminerCheckListActivity :
 
     override fun onExaminerCheckListFail() {
         super.onExaminerCheckListFail()
-        srlRefresh.w()
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishLoadmoreWithNoMoreData()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     @SuppressLint("SetTextI18n")
@@ -122,11 +122,11 @@ class ExaminerCheckListActivity :
         }
         mExaminerCheckListAdapter.notifyDataSetChanged()
         if (rsp.kpy_menu_list.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else
-            srlRefresh.K()
-        srlRefresh.e()
-        srlRefresh.b()
+            srlRefresh.resetNoMoreData()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {

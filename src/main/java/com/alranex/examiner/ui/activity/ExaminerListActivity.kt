@@ -40,7 +40,7 @@ class ExaminerListActivity :
 
     override fun initTitleBarListener(titleBar: TitleBar?) {
         super.initTitleBarListener(titleBar)
-        srlRefresh.V(this)
+        srlRefresh.setOnRefreshLoadmoreListener(this)
         mExaminerListAdapter.setOnItemClickListener { adapter, view, position ->
             startExaminerCheckListActivity(mKpyLineBaomings[position].activity_id.orEmpty())
         }
@@ -81,9 +81,9 @@ class ExaminerListActivity :
         super.onExaminerListFail()
         // No response title is available on failure, so the fixed fallback title is shown.
         titleBar.setTitle("考评员线上培训")
-        srlRefresh.w()
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishLoadmoreWithNoMoreData()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     override fun onExaminerListSuccess(rsp: ExaminerListRsp) {
@@ -98,11 +98,11 @@ class ExaminerListActivity :
         }
         mExaminerListAdapter.notifyDataSetChanged()
         if (rsp.kpy_line_baoming_list.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else
-            srlRefresh.K()
-        srlRefresh.e()
-        srlRefresh.b()
+            srlRefresh.resetNoMoreData()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {

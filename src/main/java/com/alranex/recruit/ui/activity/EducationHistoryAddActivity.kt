@@ -103,7 +103,7 @@ class EducationHistoryAddActivity : RootActivity<RecruitView, RecruitPresenter>(
         // A null response is taken as a finished save: the list is told to refresh and this screen
         // closes. A non-null one fills the form and supplies the picker options.
         if (rsp == null) {
-            EventBus.c().l(EducationHistoryRefresh())
+            EventBus.getDefault().post(EducationHistoryRefresh())
             finish()
         } else {
             mEducationHistoryRsp = rsp
@@ -133,7 +133,7 @@ class EducationHistoryAddActivity : RootActivity<RecruitView, RecruitPresenter>(
 
     override fun onEducationHistoryDeleteSuccess() {
         super.onEducationHistoryDeleteSuccess()
-        EventBus.c().l(EducationHistoryRefresh())
+        EventBus.getDefault().post(EducationHistoryRefresh())
         finish()
     }
 

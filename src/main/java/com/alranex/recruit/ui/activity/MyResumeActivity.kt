@@ -26,8 +26,8 @@ class MyResumeActivity : RootActivity<RecruitView,RecruitPresenter>() {
         const val CURRENTTAB = "currentTab"
     }
 
-    // The second title depends on SPUtils.isOrg(), which is read once when the activity is built.
-    private val  mTitles = arrayOf("已投简历",if (SPUtils.isOrg())"已收藏简历" else "已收藏")
+    // The second title depends on SPUtils.isRole2(), which is read once when the activity is built.
+    private val  mTitles = arrayOf("已投简历",if (SPUtils.isRole2())"已收藏简历" else "已收藏")
 
 
     private val mFragments = ArrayList<Fragment>()
@@ -37,7 +37,7 @@ class MyResumeActivity : RootActivity<RecruitView,RecruitPresenter>() {
         // Org accounts open position management and others open personal experience management,
         // both for the current uid.
         tvManager.setOnClickListener {
-            if (SPUtils.isOrg()) startRecruitListMangerActivity(this@MyResumeActivity,SPUtils.getUid()) else startUserManagerActivity(this@MyResumeActivity,SPUtils.getUid(),0)
+            if (SPUtils.isRole2()) startRecruitListMangerActivity(this@MyResumeActivity,SPUtils.getUid()) else startUserManagerActivity(this@MyResumeActivity,SPUtils.getUid(),0)
         }
     }
 
@@ -60,7 +60,7 @@ class MyResumeActivity : RootActivity<RecruitView,RecruitPresenter>() {
         // This runs after setViewPager so the tabs already exist.
         tabLayout.setCurrentTab(mCurrentTab)
 
-        if (SPUtils.isOrg()) tvManager.text ="岗位管理" else tvManager.text ="个人经历管理"
+        if (SPUtils.isRole2()) tvManager.text ="岗位管理" else tvManager.text ="个人经历管理"
     }
 
 

@@ -238,7 +238,7 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
                         mCityId = cityData[option2].id?:""
                     })
                     .setOptionsSelectChangeListener { option1, option2, option3 -> //设置滚轮联动
-                        mOptionsAreaPickerView?.J(option1, option2)
+                        mOptionsAreaPickerView?.setSelectOptions(option1, option2)
                         // Scrolling to a province with no cached cities requests them, and
                         // onCitySuccess then caches the list and calls selectArea. A cached list
                         // is passed in directly.
@@ -250,14 +250,14 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
                             selectArea(mProvinceData,cityData , llYaoQiu.getChildAt(0) as TextView)
                         }
                     }
-                    .f("确定")
-                    .c("取消")
+                    .setSubmitText("确定")
+                    .setCancelText("取消")
                     .build()
             }
             mOptionsAreaPickerView?.let {
                 it.E(provinceDatas as List<Any>,cityDatas as List<Any>,null)
-                if (!it.r()) {
-                    it.x()
+                if (!it.isShowing()) {
+                    it.show()
                 }
             }
 
@@ -273,13 +273,13 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
                 { option1, option2, option3, v ->
                     view.text = list[option1]
                 })
-                .f("确定")
-                .c("取消")
+                .setSubmitText("确定")
+                .setCancelText("取消")
                 .build()
             mOptionsPickerView?.let {
                 it.setPicker(list as List<Any>)
-                if (!it.r()) {
-                    it.x()
+                if (!it.isShowing()) {
+                    it.show()
                 }
             }
 
@@ -302,7 +302,7 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
         }
             .setRangDate(selectedDate, endDate)
             .build()
-            .x()
+            .show()
     }
 
     private fun updateRecruit(){
@@ -344,10 +344,10 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
      */
     override fun onEditRecruitSuccess() {
         super.onEditRecruitSuccess()
-        EventBus.getDefault().l(SubmitBean())
-        EventBus.getDefault().l(CollectionResumeRefresh())
-        EventBus.getDefault().l(AlreadyResumeFragmentRefresh())
-        EventBus.getDefault().l(RefreshBean())
+        EventBus.getDefault().post(SubmitBean())
+        EventBus.getDefault().post(CollectionResumeRefresh())
+        EventBus.getDefault().post(AlreadyResumeFragmentRefresh())
+        EventBus.getDefault().post(RefreshBean())
         finish()
     }
 

@@ -170,7 +170,7 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
         rsp.position_data?.apply {
             // Only the organisation account that owns this position gets the edit button; the
             // share button is visible to everyone.
-            if (SPUtils.isMe(uid ?: "") && SPUtils.isOrg()) {
+            if (SPUtils.isUid(uid ?: "") && SPUtils.isRole2()) {
                 findViewById<ImageView>(R.id.ivMore).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvEdit).visibility = View.VISIBLE
             } else {

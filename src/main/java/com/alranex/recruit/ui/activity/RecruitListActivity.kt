@@ -156,11 +156,11 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
                         mRecruitListSearchAdapter.setCityName(province_data[options1].name ?: "");
                         mRecruitListSearchAdapter.notifyDataSetChanged()
                     }
-                        .f("确定")
-                        .c("取消")
-                        .a().apply {
-                            x()
-                            E(province_data, null, null)
+                        .setSubmitText("确定")
+                        .setCancelText("取消")
+                        .build().apply {
+                            show()
+                            setNPicker(province_data, null, null)
                         }
                 }
             } else if (view.id == R.id.ivSearch) {
@@ -186,12 +186,12 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
             val inflate = View.inflate(this@RecruitListActivity, R.layout.dialog_more_menu, null)
             val mCustomPopWindow = CustomPopWindow.PopupWindowBuilder(this@RecruitListActivity)
                 //这里设置显示的内容
-                .b(inflate)
-                .a()
+                .setView(inflate)
+                .create()
                 //显示PopupWindow
-                .n(findViewById<ImageView>(R.id.ivMoreMenu), -200, 30)
+                .showAsDropDown(findViewById<ImageView>(R.id.ivMoreMenu), -200, 30)
             val llView = inflate.findViewById<LinearLayout>(R.id.llView)
-            if (!SPUtils.isOrg()) {
+            if (!SPUtils.isRole2()) {
                 // Child 1 of the menu is relabelled by account type. Its click meaning also
                 // differs below: org accounts go to jumpIntent(0), others to user management.
                 llView.getChildAt(1).run {
@@ -207,9 +207,9 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
             val childCount = (inflate as LinearLayout).childCount
             for (i in 0 until childCount) {
                 llView.getChildAt(i).setOnClickListener {
-                    mCustomPopWindow.k()
+                    mCustomPopWindow.dissmiss()
                     if (it.id == R.id.tvResumeSetUp) {
-                        if (SPUtils.isOrg()) {
+                        if (SPUtils.isRole2()) {
                             jumpIntent(0)
                         } else {
                             startUserManagerActivity(this, SPUtils.getUid())
@@ -322,15 +322,15 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
         }
         mRecruitListAdapter.notifyDataSetChanged()
         if (rsp.position_data == null || rsp.position_data!!.isEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         }
         // This runs on every response, whether a pull-to-refresh or a load-more started the
         // request, so both calls are made each time.
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 
@@ -338,8 +338,8 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
         super.onRecruitListFail()
         // The same two calls as on success. mPage and the lists keep their current values.
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 

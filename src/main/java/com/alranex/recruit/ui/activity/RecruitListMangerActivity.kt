@@ -50,7 +50,7 @@ class RecruitListMangerActivity : RootActivity<RecruitView, RecruitPresenter>(),
 
     override fun initTitleBarListener(titleBar: TitleBar?) {
         super.initTitleBarListener(titleBar)
-        srlRefresh.V(this)
+        srlRefresh.setOnRefreshLoadmoreListener(this)
 
         btSave.setOnClickListener {
             startOrgRefruitInfoPushActivity("")
@@ -92,7 +92,7 @@ class RecruitListMangerActivity : RootActivity<RecruitView, RecruitPresenter>(),
     private fun initView() {
         // The publish button and the adapter's own-list flag both depend on whether this list
         // belongs to the signed-in user.
-        if (SPUtils.isMe(mToUid)) {
+        if (SPUtils.isUid(mToUid)) {
             btSave.visibility = View.VISIBLE
         } else {
             btSave.visibility = View.GONE
@@ -101,7 +101,7 @@ class RecruitListMangerActivity : RootActivity<RecruitView, RecruitPresenter>(),
         // The adapter shares mMyPositionDatas, so rows update by changing that list and then
         // calling notifyDataSetChanged.
         mManagerRecruitListAdapter = ManagerRecruitListAdapter(ManagerRecruitListAdapter.ID, mMyPositionDatas)
-        mManagerRecruitListAdapter.isMe(SPUtils.isMe(mToUid))
+        mManagerRecruitListAdapter.isMe(SPUtils.isUid(mToUid))
         mManagerRecruitListAdapter.setEmptyView(mEmptyView)
         rvList.apply {
             adapter = mManagerRecruitListAdapter
@@ -159,16 +159,16 @@ class RecruitListMangerActivity : RootActivity<RecruitView, RecruitPresenter>(),
         mManagerRecruitListAdapter.notifyDataSetChanged()
 
 
-        srlRefresh.e()
+        srlRefresh.finishRefresh()
 
-        srlRefresh.b()
+        srlRefresh.finishLoadmore()
 
 
         // Footer state depends on whether this page returned any positions
         if (rsp.position_data != null && rsp.position_data!!.isNotEmpty()) {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         } else {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         }
     }
 
@@ -184,8 +184,8 @@ class RecruitListMangerActivity : RootActivity<RecruitView, RecruitPresenter>(),
 
     override fun onManagerRecruitListFail() {
         super.onManagerRecruitListFail()
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     override fun onDestroy() {

@@ -288,13 +288,13 @@ class RecruitListSearchActivity :
 
         //无数据可加载时
         if (rsp.position_data.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
         //加载结束
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     //异常显示
@@ -302,8 +302,8 @@ class RecruitListSearchActivity :
         super.onRecruitListFail()
         // A failure only ends the refresh and load-more states. The list and mPage are left as
         // they were.
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     //热搜接口

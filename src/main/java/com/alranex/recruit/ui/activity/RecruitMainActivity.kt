@@ -63,7 +63,7 @@ class RecruitMainActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
 
         // Organisations manage their postings, individuals their own history
         tvManager.setOnClickListener {
-            if (SPUtils.isOrg()) {
+            if (SPUtils.isRole2()) {
                 startRecruitListMangerActivity(this, SPUtils.getUid())
             } else {
                 startUserManagerActivity(this, SPUtils.getUid(), 0)
@@ -104,7 +104,7 @@ class RecruitMainActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
         } else {
             titleBar.rightView.visibility = View.INVISIBLE
             tvManager.visibility = View.VISIBLE
-            tvManager.text = if (SPUtils.isOrg()) "岗位管理" else "个人经历管理"
+            tvManager.text = if (SPUtils.isRole2()) "岗位管理" else "个人经历管理"
 
         }
     }

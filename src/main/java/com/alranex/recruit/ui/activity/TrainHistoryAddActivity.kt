@@ -111,13 +111,13 @@ class TrainHistoryAddActivity : RootActivity<RecruitView, RecruitPresenter>(), R
 
     override fun onTrainHistoryDeleteSuccess() {
         super.onTrainHistoryDeleteSuccess()
-        EventBus.getDefault().l(TrainHistoryRefresh())
+        EventBus.getDefault().post(TrainHistoryRefresh())
         finish()
     }
 
     override fun onTrainHistoryEditSuccess() {
         super.onTrainHistoryEditSuccess()
-        EventBus.getDefault().l(TrainHistoryRefresh())
+        EventBus.getDefault().post(TrainHistoryRefresh())
         finish()
     }
 

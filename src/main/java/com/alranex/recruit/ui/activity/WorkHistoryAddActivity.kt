@@ -51,13 +51,13 @@ class WorkHistoryAddActivity : RootActivity<RecruitView, RecruitPresenter>(), Re
                 //返回的分别是三个级别的选中位置
                 tvPrice.text = list[options1]
             }
-                .f("确定")
-                .c("取消").build()
+                .setSubmitText("确定")
+                .setCancelText("取消").build()
 
             mOptionsPickerView?.setPicker(list)
             mOptionsPickerView?.let {
-                if (!it.r()) {
-                    it.x()
+                if (!it.isShowing()) {
+                    it.show()
                 }
             }
         }
@@ -140,7 +140,7 @@ class WorkHistoryAddActivity : RootActivity<RecruitView, RecruitPresenter>(), Re
 
     override fun onWorkDeleteSuccess() {
         super.onWorkDeleteSuccess()
-        EventBus.getDefault().l(WorkHistoryRefresh())
+        EventBus.getDefault().post(WorkHistoryRefresh())
         finish()
     }
 
@@ -150,7 +150,7 @@ class WorkHistoryAddActivity : RootActivity<RecruitView, RecruitPresenter>(), Re
         // A null response posts a list refresh and closes the screen; the let below then does
         // nothing.
         if (rsp == null) {
-            EventBus.getDefault().l(WorkHistoryRefresh())
+            EventBus.getDefault().post(WorkHistoryRefresh())
             finish()
         }
         rsp?.let {

@@ -305,13 +305,13 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
         mAlreadyResumeOrgAdapter.notifyDataSetChanged()
 
         if (rsp.deliver_resume_data?.isNotEmpty() == true) {
-            srlRefrsh.K()
+            srlRefrsh.resetNoMoreData()
         } else {
-            srlRefrsh.w()
+            srlRefrsh.finishLoadmoreWithNoMoreData()
         }
         srlRefrsh?.let {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
     }
 
@@ -326,21 +326,21 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
         mAlreadyResumeUserAdapter.notifyDataSetChanged()
 
         if (rsp.deliver_position_data?.isNotEmpty() == true) {
-            srlRefrsh.K()
+            srlRefrsh.resetNoMoreData()
         } else {
-            srlRefrsh.w()
+            srlRefrsh.finishLoadmoreWithNoMoreData()
         }
         srlRefrsh?.let {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
     }
 
     override fun onAlreadyResumeListFail() {
         super.onAlreadyResumeListFail()
         srlRefrsh?.let {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
 
     }
@@ -419,13 +419,13 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
      */
     override fun onAddCollectionSuccess() {
         super<RecruitView>.onAddCollectionSuccess()
-        EventBus.c().l(CollectionResumeRefresh())
+        EventBus.getDefault().post(CollectionResumeRefresh())
         onRefresh(srlRefrsh)
     }
 
     override fun onCancelCollectionSuccess() {
         super<RecruitView>.onCancelCollectionSuccess()
-        EventBus.c().l(CollectionResumeRefresh())
+        EventBus.getDefault().post(CollectionResumeRefresh())
         onRefresh(srlRefrsh)
     }
 }

@@ -260,7 +260,7 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         val popWindow: CustomPopWindow =
             CustomPopWindow.PopupWindowBuilder(activity)//显示的布局，还可以通过设置一个View
                 .setView(view)
-                .a()
+                .create()
                 .showAsDropDown(
                     llSex,
                     0,
@@ -276,7 +276,7 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         // Picking an entry closes the popup, stores the key_id as the filter and shows key_name on
         // the header label.
         adapter.setOnItemClickListener { adapter, view, position ->
-            popWindow.k()
+            popWindow.dissmiss()
             when (mSelectType) {
                 "llPosition" -> {
                     mPositionId = mPositionlist[position].key_id ?: ""
@@ -341,16 +341,16 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         mCollectionResumeOrgAdapter.notifyDataSetChanged()
         if (rsp.collection_resume_data == null || rsp.collection_resume_data!!.isEmpty()) {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefrsh)
-                .w()
+                .finishLoadmoreWithNoMoreData()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefrsh)
-                .K()
+                .resetNoMoreData()
         }
         if (requireView().findViewById<SmartRefreshLayout>(R.id.srlRefrsh) != null) {
             val refreshLayout =
                 requireView().findViewById<SmartRefreshLayout>(R.id.srlRefrsh)
-            refreshLayout.e()
-            refreshLayout.b()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadmore()
         }
     }
 
@@ -367,16 +367,16 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         mCollectionResumeUserAdapter.notifyDataSetChanged()
         if (rsp.collection_position_data == null || rsp.collection_position_data!!.isEmpty()) {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefrsh)
-                .w()
+                .finishLoadmoreWithNoMoreData()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefrsh)
-                .K()
+                .resetNoMoreData()
         }
         if (requireView().findViewById<SmartRefreshLayout>(R.id.srlRefrsh) != null) {
             val refreshLayout =
                 requireView().findViewById<SmartRefreshLayout>(R.id.srlRefrsh)
-            refreshLayout.e()
-            refreshLayout.b()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadmore()
         }
     }
 
@@ -533,8 +533,8 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         super.onCollectionListFail()
         val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.srlRefrsh)
         if (refreshLayout != null) {
-            refreshLayout.e()
-            refreshLayout.b()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadmore()
         }
     }
 

@@ -78,20 +78,20 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
             mEducationExperienceData.addAll(this)
         }
         mEducationHistoryListAdapter!!.notifyDataSetChanged()
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
         // Null or empty page data takes this branch, as `isEmpty() != false` is true for both.
         if (rsp.education_experience_data?.isEmpty() != false) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
     }
 
     override fun onWorkHistoryListSuccess(rsp: WorkHistoryListRsp) {
         super.onWorkHistoryListSuccess(rsp)
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     private fun initView() {
@@ -101,7 +101,7 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         rvList.layoutManager = LinearLayoutManager(activity)
         mEducationHistoryListAdapter.isMe(mToUid)
         // Adding entries and the visibility option show only on one's own profile.
-        if (SPUtils.isMe(mToUid)) {
+        if (SPUtils.isUid(mToUid)) {
             btAdd.visibility = View.VISIBLE
             llClickView.visibility = View.VISIBLE
         } else {

@@ -23,10 +23,10 @@ class MyRecruitFragment : BaseLazyFragment<RecruitView, RecruitPresenter>() , Re
     private var mCurrentTab: Int = 0
 
     /**
-     * The second title is fixed when the fragment is created, from SPUtils.isOrg(). Titles pair
+     * The second title is fixed when the fragment is created, from SPUtils.isRole2(). Titles pair
      * with mFragments by index, so the order must match.
      */
-    private val mTitles : Array<String> = arrayOf("已投简历" , if ( SPUtils.isOrg()) "已收藏简历" else "已收藏")
+    private val mTitles : Array<String> = arrayOf("已投简历" , if ( SPUtils.isRole2()) "已收藏简历" else "已收藏")
 
     private val mFragments = ArrayList<Fragment>()
 

@@ -122,12 +122,12 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
                                 mRecruitListSearchAdapter.setCityName(dataList[options1].name ?: "")
                                 mRecruitListSearchAdapter.notifyDataSetChanged()
 
-                            }.f("确定").c("取消").a()
+                            }.setSubmitText("确定").setCancelText("取消").build()
 
                             mOptionsAreaPickerView = optionsAreaPickerView
                             if (mOptionsAreaPickerView != null) {
-                                mOptionsAreaPickerView!!.x()
-                                (mOptionsAreaPickerView!!.E(dataList, null, null))
+                                mOptionsAreaPickerView!!.show()
+                                (mOptionsAreaPickerView!!.setNPicker(dataList, null, null))
                             }
                         }
 
@@ -245,13 +245,13 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
         mRecruitListAdapter.notifyDataSetChanged()
 
         if (rsp.position_data == null || rsp.position_data!!.isEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
 
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     override fun onRecruitListFail() {
@@ -259,8 +259,8 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
 
         // These are the same two calls that end the success path, so a failure leaves srlRefresh
         // in the same state as a success.
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     private fun initView() {

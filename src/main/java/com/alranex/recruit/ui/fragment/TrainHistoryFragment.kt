@@ -74,7 +74,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
     }
 
     private fun initView() {
-        srlRefresh.V(this)
+        srlRefresh.setOnRefreshLoadmoreListener(this)
 
         mTrainHistoryListAdapter =
             TrainHistoryListAdapter(TrainHistoryListAdapter.ID, mTrainExperienceData)
@@ -83,8 +83,8 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
         rvList.layoutManager = LinearLayoutManager(activity)
         mTrainHistoryListAdapter.isMe(mToUid)
 
-        // The add button and llClickView appear only when SPUtils.isMe(mToUid) is true.
-        if (SPUtils.isMe(mToUid)) {
+        // The add button and llClickView appear only when SPUtils.isUid(mToUid) is true.
+        if (SPUtils.isUid(mToUid)) {
             btAdd.visibility = View.VISIBLE
             llClickView.visibility = View.VISIBLE
         } else {
@@ -153,22 +153,22 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
         }
         mTrainHistoryListAdapter.notifyDataSetChanged()
 
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
 
         // The branch depends only on this page's items, so a null or empty page takes the first
         // branch even when earlier pages filled the list.
         if (rsp.train_experience_data.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
     }
 
     override fun onTrainHistoryListFail() {
         super.onTrainHistoryListFail()
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {

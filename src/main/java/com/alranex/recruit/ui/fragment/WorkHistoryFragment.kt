@@ -87,7 +87,7 @@ class WorkHistoryFragment(): BaseLazyFragment<RecruitView, RecruitPresenter>(), 
         rvList.adapter = mWorkHistoryListAdapter
         rvList.layoutManager = LinearLayoutManager(activity)
         mWorkHistoryListAdapter.isMe(mToUid)
-        if (SPUtils.isMe(mToUid)) {
+        if (SPUtils.isUid(mToUid)) {
             btAdd.visibility = View.VISIBLE
             llClickView.visibility = View.VISIBLE
         } else {

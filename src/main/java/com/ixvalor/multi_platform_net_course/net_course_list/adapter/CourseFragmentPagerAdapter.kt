@@ -36,10 +36,10 @@ class CourseFragmentPagerAdapter(private val datas: List<AdBean>): PagerAdapter(
         // attachToRoot is false because the view is added to the container explicitly below.
         val view =
             LayoutInflater.from(container.context).inflate(R.layout.item_course_banner_layout, container, false)
-        GlideApp.with(container.context).load(ad.ad_pic ?: "").m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .j(R.mipmap.zhan_banner_new)
-            .b0(R.mipmap.zhan_banner_new)
+        GlideApp.with(container.context).load(ad.ad_pic ?: "").skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(R.mipmap.zhan_banner_new)
+            .placeholder(R.mipmap.zhan_banner_new)
             .into(view.findViewById<ImageView>(R.id.iv_banner))
         view.setOnClickListener {
             openAdLink(ad, it)

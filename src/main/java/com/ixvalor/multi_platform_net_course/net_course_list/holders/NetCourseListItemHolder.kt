@@ -43,13 +43,13 @@ class NetCourseListItemHolder : AbsViewHolder<View, NetCourseListItemBean>() {
         moneyView.text = entity.course_price ?: ""
         teacherNameView.text = entity.realname ?: ""
         // The avatar image comes from cover, and the background from course_pic.
-        GlideApp.with(rootView.context).load(entity.cover ?: "").m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .b0(R.mipmap.zhan_news_new)
+        GlideApp.with(rootView.context).load(entity.cover ?: "").skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.mipmap.zhan_news_new)
             .into(avatarView)
-        GlideApp.with(rootView.context).load(entity.course_pic ?: "").m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .b0(R.mipmap.zhan_news_new)
+        GlideApp.with(rootView.context).load(entity.course_pic ?: "").skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.mipmap.zhan_news_new)
             .into(backgroundView)
     }
 
@@ -65,9 +65,9 @@ class NetCourseListItemHolder : AbsViewHolder<View, NetCourseListItemBean>() {
         // teacher branch.
         if (clickView == rootView) {
             // A missing id is passed on as an empty string rather than skipping navigation.
-            startNetCourseVideoActivity(this.activity, entity.course_id ?: "")
+            activity.startNetCourseVideoActivity(entity.course_id ?: "")
         } else if (clickView == teacherNameView || clickView == avatarView) {
-            startNetCourseTeacherActivity(this.activity, entity.teacher_id ?: "")
+            activity.startNetCourseTeacherActivity(entity.teacher_id ?: "")
         }
     }
 }

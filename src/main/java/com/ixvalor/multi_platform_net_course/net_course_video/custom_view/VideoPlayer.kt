@@ -121,9 +121,9 @@ class VideoPlayer : MyVideoPlayer {
                     // again.
                     video_speed.text =
                         "${getSpeedFromIndex(currentSpeedIndex)}X"
-                    // setScreenFullscreen allocates f when it is null. The label opening this
+                    // setScreenFullscreen allocates objects when it is null. The label opening this
                     // dialog is visible only in fullscreen.
-                    jzDataSource.f[0] = currentSpeedIndex
+                    jzDataSource.objects[0] = currentSpeedIndex
 
                     dialog.doDismiss()
                 }
@@ -134,15 +134,15 @@ class VideoPlayer : MyVideoPlayer {
 
     /**
      * Acts only while playing and not already fullscreen or tiny. The sign of x picks the value
-     * passed to JZUtils.k.
+     * passed to JZUtils.setRequestedOrientation.
      */
     override fun autoFullscreen(x: Float) {
         if (CURRENT_JZVD != null && state == STATE_PLAYING) {
             if (screen != SCREEN_FULLSCREEN && screen != SCREEN_TINY) {
                 if (x > 0) {
-                    JZUtils.k(context, 0)
+                    JZUtils.setRequestedOrientation(context, 0)
                 } else {
-                    JZUtils.k(context, 8)
+                    JZUtils.setRequestedOrientation(context, 8)
                 }
                 gotoFullscreen()
             }
@@ -319,9 +319,9 @@ class VideoPlayer : MyVideoPlayer {
 
                         if (mSeekTimePosition > totalTimeDuration)
                             mSeekTimePosition = totalTimeDuration
-                        val seekTime = JZUtils.n(mSeekTimePosition)
+                        val seekTime = JZUtils.stringForTime(mSeekTimePosition)
                         val totalTime =
-                            JZUtils.n(totalTimeDuration)
+                            JZUtils.stringForTime(totalTimeDuration)
 
 
                         showProgressDialog(deltaX, seekTime, mSeekTimePosition, totalTime, totalTimeDuration)
@@ -344,7 +344,7 @@ class VideoPlayer : MyVideoPlayer {
                         // of 128, +320 px on a 1920 px screen gives deltaV 127, so (128+127)/255 =
                         // 1, which becomes 1f.
                         val deltaV = (255 * deltaY * 3 / mScreenHeight).toInt()
-                        val params = JZUtils.e(context).attributes
+                        val params = JZUtils.getWindow(context).attributes
                         if ((mGestureDownBrightness + deltaV) / 255 >= 1) {//这和声音有区别，必须自己过滤一下负值
                             params.screenBrightness = 1f
                         } else if ((mGestureDownBrightness + deltaV) / 255 <= 0) {
@@ -353,7 +353,7 @@ class VideoPlayer : MyVideoPlayer {
                             params.screenBrightness = (mGestureDownBrightness + deltaV) / 255
 
                         }
-                        JZUtils.e(context).attributes = params
+                        JZUtils.getWindow(context).attributes = params
                         //dialog中显示百分比
                         val brightnessPercent = (mGestureDownBrightness * 100 / 255 + deltaY * 3 * 100 / mScreenHeight).toInt()
                         showBrightnessDialog(brightnessPercent)
@@ -391,10 +391,10 @@ class VideoPlayer : MyVideoPlayer {
         }
 
 
-        // Creates a one-element array so the speed dialog's write to f[0] has a slot. The index
+        // Creates a one-element array so the speed dialog's write to objects[0] has a slot. The index
         // restarts at 0.
-        if (jzDataSource.f == null){
-            jzDataSource.f = arrayOf<Any>(2)
+        if (jzDataSource.objects == null){
+            jzDataSource.objects = arrayOf<Any>(2)
             currentSpeedIndex = 0
 
         }
@@ -421,27 +421,27 @@ class VideoPlayer : MyVideoPlayer {
 
     override fun startVideo() {
         super.startVideo()
-
+        mStartVideoListener?.startVideo()
     }
 
     /**
      * 播放或暂停
      */
     fun videoPlay() {
-        // Without a data source, with an empty b, or with a null d(), a toast is shown and nothing
+        // Without a data source, with an empty urlsMap, or with a null current URL, a toast is shown and nothing
         // plays.
-        if (jzDataSource == null || jzDataSource.b.isEmpty() ||
-            jzDataSource.d() == null
+        if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() ||
+            jzDataSource.getCurrentUrl() == null
         ) {
             Toast.makeText(context, resources.getString(R.string.no_url), Toast.LENGTH_SHORT).show()
             return
         }
         if (state == STATE_NORMAL) {
             // A source starting with "file" or "/" always starts directly. Otherwise the wifi
-            // dialog appears when JZUtils.h is false and it has not been shown yet.
-            if (!jzDataSource.d().toString().startsWith("file") &&
-                !jzDataSource.d().toString().startsWith("/") &&
-                !JZUtils.h(context) &&
+            // dialog appears when JZUtils.isWifiConnected is false and it has not been shown yet.
+            if (!jzDataSource.getCurrentUrl().toString().startsWith("file") &&
+                !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                !JZUtils.isWifiConnected(context) &&
                 !WIFI_TIP_DIALOG_SHOWED
             ) {
                 showWifiDialog()

@@ -97,8 +97,8 @@ class CommentFragment : RootFragment<NetCourseVideoView, NetCourseVideoPresenter
 
     private fun finishRefreshAndLoad() {
         srlRefresh?.run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 
@@ -141,8 +141,8 @@ class CommentFragment : RootFragment<NetCourseVideoView, NetCourseVideoPresenter
         onRefresh(srlRefresh)
     }
 
-    override fun onLoadFinished() {
-        super.onLoadFinished()
+    override fun onRefreshFinish() {
+        super.onRefreshFinish()
         finishRefreshAndLoad()
     }
 
@@ -157,9 +157,9 @@ class CommentFragment : RootFragment<NetCourseVideoView, NetCourseVideoPresenter
         }
         commentListAdapter.notifyDataSetChanged()
         if (!rsp.comment_data.isNullOrEmpty()) {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         } else {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         }
         finishRefreshAndLoad()
         // A missing count is reported as "0".

@@ -36,9 +36,9 @@ class IntroduceTeacherItemHolder : AbsViewHolder<View, IntroduceTeacherItemBean>
         titleView.text = entity.teacher_title ?: ""
         nameView.text = entity.realname ?: ""
         GlideApp.with(rootView.context).load(entity.cover ?: "")
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .b0(R.mipmap.zhan_news_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.mipmap.zhan_news_new)
             .into(avatarView)
     }
 

@@ -110,9 +110,9 @@ open class NetWorkIntroduceFragment : RootFragment<IBaseView, BasePresenter<IBas
         }
         GlideApp.with(activity)
             .load(bean.jigou_data?.cover ?: "")
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .b0(R.mipmap.zhan_news_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.mipmap.zhan_news_new)
             .into(ivOrgLogo)
         tvOrgName?.text = bean.jigou_data?.realname ?: ""
         // The organisation block is hidden when the name is null or empty.

@@ -22,9 +22,9 @@ class TeacherListAdapter(layoutResId: Int, data: List<IntroduceTeacherItemBean>)
         helper.getView<ImageView>(R.id.iv_avatar).let {
             GlideApp.with(mContext)
                 .load(item?.cover ?: "")
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b0(R.mipmap.zhan_news_new)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.zhan_news_new)
                 .into(it)
         }
     }

@@ -81,8 +81,8 @@ open class NetWorkCourseTimeFragment : RootFragment<IBaseView, BasePresenter<IBa
 
   private fun setupRefreshLayout() {
     //刷新的监听 （就是执行刷新操作）
-    refresh_course_time_list.U({this.onRefreshPage(it)})
-    refresh_course_time_list.T({this.onLoadMorePage(it)}) // 加载更多的监听
+    refresh_course_time_list.setOnRefreshListener({this.onRefreshPage(it)})
+    refresh_course_time_list.setOnLoadmoreListener({this.onLoadMorePage(it)}) // 加载更多的监听
 
   }
 
@@ -98,7 +98,7 @@ open class NetWorkCourseTimeFragment : RootFragment<IBaseView, BasePresenter<IBa
   private fun onLoadMorePage(refreshLayout: RefreshLayout) {
     if (refreshCallback != null)
       refreshCallback!!.refreshPage(page)
-    refresh_course_time_list.c(2000)
+    refresh_course_time_list.finishLoadmore(2000)
   }
 
 
@@ -111,15 +111,15 @@ open class NetWorkCourseTimeFragment : RootFragment<IBaseView, BasePresenter<IBa
     // previous item stops and the current one starts unless isPrePlay is true.
     if (prePosition >= 0 && currPosition >= 0) {
       if (prePosition == currPosition) { //同一个视屏
-        timeItems.get(currPosition).setCurrPlay(!timeItems.get(currPosition).isCurrPlay())
+        timeItems.get(currPosition).isCurrPlay = !timeItems.get(currPosition).isCurrPlay
         adapter?.notifyItemChanged(currPosition)
       } else {
         if (prePosition != -1) {
-          timeItems.get(prePosition).setCurrPlay(false) //前一个视屏
+          timeItems.get(prePosition).isCurrPlay = false //前一个视屏
           adapter?.notifyItemChanged(prePosition)
         }
         if (!isPrePlay) { //当前条目为播放状态
-          timeItems.get(currPosition).setCurrPlay(true)
+          timeItems.get(currPosition).isCurrPlay = true
           adapter?.notifyItemChanged(currPosition)
         }
 
@@ -143,26 +143,26 @@ open class NetWorkCourseTimeFragment : RootFragment<IBaseView, BasePresenter<IBa
    * 错误结果
    */
   fun onTimeListFailed(bean: TimeListDataFail) {
-    refresh_course_time_list?.e()
-    refresh_course_time_list?.b()
+    refresh_course_time_list?.finishRefresh()
+    refresh_course_time_list?.finishLoadmore()
   }
 
   /**
    * 请求成功
    */
   fun onTimeListLoaded(bean: TimeListDataSuccess) {
-    refresh_course_time_list?.e()
-    refresh_course_time_list?.b()
+    refresh_course_time_list?.finishRefresh()
+    refresh_course_time_list?.finishLoadmore()
     // Written into the same map instance that was passed to the adapter at setup.
-    extraparams.put("isFreeCourse", bean.isFreeCourse())
-    extraparams.put("isOpenCourse", bean.isOpenCourse())
+    extraparams.put("isFreeCourse", bean.isFreeCourse)
+    extraparams.put("isOpenCourse", bean.isOpenCourse)
     if (page == 1) {
       timeItems.clear()
     }
-    val course_hour_data = bean.getCourse_hour_data()
+    val course_hour_data = bean.course_hour_data
     // Only the first page marks its first item checked, matching checkedPosition 0.
     if (page == 1 && course_hour_data.isNotEmpty()) {
-      course_hour_data.get(0).setCheck(true) //默认选中第一个
+      course_hour_data.get(0).isCheck = true //默认选中第一个
     }
     timeItems.addAll(course_hour_data)
     // Advanced after appending: once page 1 loads, page becomes 2, so the next load-more asks for
@@ -178,8 +178,8 @@ open class NetWorkCourseTimeFragment : RootFragment<IBaseView, BasePresenter<IBa
     if (position == checkedPosition)
       return
     // Both the old and new rows are redrawn so only one title shows as checked.
-    timeItems.get(checkedPosition).setCheck(false)
-    timeItems.get(position).setCheck(true)
+    timeItems.get(checkedPosition).isCheck = false
+    timeItems.get(position).isCheck = true
     adapter?.notifyItemChanged(checkedPosition)
     adapter?.notifyItemChanged(position)
     checkedPosition = position

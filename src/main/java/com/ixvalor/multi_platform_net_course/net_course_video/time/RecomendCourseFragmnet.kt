@@ -62,7 +62,7 @@ class RecomendCourseFragmnet : RootFragment<NetCourseVideoView, NetCourseVideoPr
 
     private fun initView() {
 
-        srlRefresh.V(this)
+        srlRefresh.setOnRefreshLoadmoreListener(this)
 
         mRecomendCourseListAdapter = RecomendCourseListAdapter(RecomendCourseListAdapter.getItemLayoutResId(), specialDataList)
         rvList.adapter = mRecomendCourseListAdapter
@@ -97,15 +97,15 @@ class RecomendCourseFragmnet : RootFragment<NetCourseVideoView, NetCourseVideoPr
 
     override fun onLoadComplete() {
         super.onLoadComplete()
-        srlRefresh.b()
-        srlRefresh.e()
-        srlRefresh.w()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmoreWithNoMoreData()
     }
 
-    override fun onRequestFinished() {
-        super.onRequestFinished()
-        srlRefresh.b()
-        srlRefresh.e()
+    override fun onRefreshFinish() {
+        super.onRefreshFinish()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     override fun onRecommendListLoaded(rsp: RecommendListRsp) {
@@ -122,13 +122,13 @@ class RecomendCourseFragmnet : RootFragment<NetCourseVideoView, NetCourseVideoPr
         // Checks this response rather than the merged list, so an empty later page is handled
         // apart from a non-empty one.
         if (rsp.special_data.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
         mRecomendCourseListAdapter.notifyDataSetChanged()
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
 
     }
 

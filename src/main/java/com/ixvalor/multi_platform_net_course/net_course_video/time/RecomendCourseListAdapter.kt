@@ -26,11 +26,11 @@ class RecomendCourseListAdapter(layoutResId: Int, data: List<SpecialData>) : Bas
      * A null item binds empty strings to both text views and an empty image address.
      */
     override fun convert(helper: BaseViewHolder, item: SpecialData?) {
-        GlideApp.b(mContext)
-                .r(item?.special_pic ?: "")
-                .m0(false)
-                .f(DiskCacheStrategy.a)
-                .b0(R.mipmap.zhan_news_new).H0(helper.getView<ImageView>(R.id.ivPicture))
+        GlideApp.with(mContext)
+                .load(item?.special_pic ?: "")
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.zhan_news_new).into(helper.getView<ImageView>(R.id.ivPicture))
 
         helper.setText(R.id.tvCoureseName, item?.special_name ?: "")
         helper.setText(R.id.tvOrgName, item?.certificate_jigou ?: "")

@@ -346,7 +346,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         helper = ClipboardHelper.getInstance();
-        LogUtils.log(TAG, "onCreate: " + getClass().getName());
+        LogUtils.debug(TAG, "onCreate: " + getClass().getName());
         activity = this;
         // Built before beforeSetContentView(), so subclasses can already use mEmptyView and its
         // retry button there.
@@ -386,7 +386,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void requestPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .p(permissionArray)
+                .requestEachCombined(permissionArray)
                 .subscribe(permission -> {
                     if (!permission.granted) {
                         ToastUtils.showToast("您已禁止相应权限，需要在设置中手动开启。");

@@ -46,7 +46,7 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
 
     private fun initFromIntent() {
         val versionData = intent?.getStringExtra("VERSION_DATA")?: ""
-        downloadManager = DownloadManager.m(this)
+        downloadManager = DownloadManager.getInstance(this)
         showUpdateDialog(versionData)
     }
 
@@ -81,13 +81,13 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
                 // 获取布局中的控件
                 updateVersionView = v.findViewById(R.id.tvUpdateVersion)
                 updateVersionView?.setOnClickListener { view ->
-                    if (PermissionX.c(this@VersionUpdateActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        && PermissionX.c(this@VersionUpdateActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (PermissionX.isGranted(this@VersionUpdateActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        && PermissionX.isGranted(this@VersionUpdateActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ) {
                         v.findViewById<View>(R.id.tvCancel).visibility = View.GONE
                         downloadManager =
-                            DownloadManager.m(this@VersionUpdateActivity)
-                        if (downloadManager.o()) {
+                            DownloadManager.getInstance(this@VersionUpdateActivity)
+                        if (downloadManager.isDownloading()) {
                             ToastUtils.showToast("正在下载中...")
                             return@setOnClickListener
                         }
@@ -104,42 +104,42 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
                         }
                         val configuration: UpdateConfiguration =
                             UpdateConfiguration()
-                                .p(false)
-                                .o(this@VersionUpdateActivity)
+                                .setShowBgdToast(false)
+                                .setOnDownloadListener(this@VersionUpdateActivity)
                         //设置自定义的下载过程属性
                         downloadManager
-                            .q(apkPath)
-                            .t(false)
-                            .s(configuration)
-                            .r(updateData.app_version_file ?: "")
-                            .u(R.mipmap.icon_new)
-                            .c()
+                            .setApkName(apkPath)
+                            .setShowNewerToast(false)
+                            .setConfiguration(configuration)
+                            .setApkUrl(updateData.app_version_file ?: "")
+                            .setSmallIcon(R.mipmap.icon_new)
+                            .download()
 
                         Notification.show(
                             activity, "版本更新", "正在后台下载新版本...",
                             R.mipmap.icon_new
                         )
                     } else {
-                        PermissionX.b(this@VersionUpdateActivity)
-                            .a(
+                        PermissionX.init(this@VersionUpdateActivity)
+                            .permissions(
                                 listOf(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,)
-                            ).l{ _, _, _ -> }.k { scope, deniedList ->
-                                scope.a(
+                            ).onExplainRequestReason { _, _, _ -> }.onExplainRequestReason { scope, deniedList ->
+                                scope.showRequestReasonDialog(
                                     deniedList,
                                     "体教联盟需要您同意以下权限才能正常使用",
                                      "确定",
                                      "取消"
                                 )
-                            }.m { scope, deniedList ->
-                                scope.a(
+                            }.onForwardToSettings { scope, deniedList ->
+                                scope.showForwardToSettingsDialog(
                                     deniedList,
                                      "您需要在“设置”中手动允许必要的权限",
                                      "去设置",
                                      "取消"
                                 )
-                            }.o { allGranted, _, _ ->
+                            }.request { allGranted, _, _ ->
                                 // 授权后重新触发更新按钮
                                 if (allGranted) {
                                     updateVersionView?.performClick()
@@ -177,7 +177,7 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
         BigDecimal(v1).multiply(BigDecimal(v2)).toString()
 
     @SuppressLint("SetTextI18n")
-    override fun ha(max: Int, progress: Int) {
+    override fun downloading(max: Int, progress: Int) {
         if (max > 0 && progress > 0) {
             val s = divideDecimal(progress.toString(), max.toString(), 2)
             val s2 = multiplyDecimal(s, "100")
@@ -187,11 +187,11 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
     }
 
     override fun start() {}
-    override fun C2(apk: File?) {
+    override fun done(apk: File?) {
 
     }
 
-    override fun Z0(e: Exception?) {
+    override fun error(e: Exception?) {
 
     }
 
@@ -201,34 +201,34 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        downloadManager.p()
+        downloadManager.release()
     }
 
     companion object{
         fun startUpdate(context: FragmentActivity, url: String, appname: String){
-             if(PermissionX.c(context,Manifest.permission.READ_EXTERNAL_STORAGE)
-                 &&PermissionX.c(context,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+             if(PermissionX.isGranted(context,Manifest.permission.READ_EXTERNAL_STORAGE)
+                 &&PermissionX.isGranted(context,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                  startDownload(context,appname,url)
              }else{
-                 PermissionX.b(context)
-                     .a(listOf(
+                 PermissionX.init(context)
+                     .permissions(listOf(
                          Manifest.permission.READ_EXTERNAL_STORAGE,
                          Manifest.permission.WRITE_EXTERNAL_STORAGE,))
-                     .l{ _, _, _ -> }.k { scope, deniedList ->
-                         scope.a(
+                     .onExplainRequestReason { _, _, _ -> }.onExplainRequestReason { scope, deniedList ->
+                         scope.showRequestReasonDialog(
                              deniedList,
                              "体教联盟需要您同意以下权限才能正常使用",
                              "确定",
                              "取消"
                          )
-                     }.m { scope, deniedList ->
-                         scope.a(
+                     }.onForwardToSettings { scope, deniedList ->
+                         scope.showForwardToSettingsDialog(
                              deniedList,
                              "您需要在“设置”中手动允许必要的权限",
                              "去设置",
                              "取消"
                          )
-                     }.o { allGranted, _, _ ->
+                     }.request { allGranted, _, _ ->
                          if (allGranted) {
                              startDownload(context,appname,url)
                          }
@@ -238,8 +238,8 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
         }
         private fun startDownload(context: FragmentActivity, appname: String, url: String,) {
             val downloadManager =
-                DownloadManager.m(context)
-            if (downloadManager.o()) {
+                DownloadManager.getInstance(context)
+            if (downloadManager.isDownloading()) {
                 ToastUtils.showToast("正在下载中...")
                 return
             }
@@ -256,25 +256,25 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
             }
             val configuration: UpdateConfiguration =
                 UpdateConfiguration()
-                    .p(false)
-                    .o(object : OnDownloadListener{
+                    .setShowBgdToast(false)
+                    .setOnDownloadListener(object : OnDownloadListener{
                         override fun start() {
                             if(context is RootTitleActivity){
                                 context.showProgress()
                             }
                         }
 
-                        override fun ha(max: Int, progress: Int) {
+                        override fun downloading(max: Int, progress: Int) {
 
                         }
 
-                        override fun C2(apk: File?) {
+                        override fun done(apk: File?) {
                             if(context is RootTitleActivity){
                                 context.hideProgress()
                             }
                         }
 
-                        override fun Z0(e: Exception?) {
+                        override fun error(e: Exception?) {
                             if(context is RootTitleActivity){
                                 context.hideProgress()
                             }
@@ -289,12 +289,12 @@ class VersionUpdateActivity : BaseActivity(), OnDownloadListener {
                     })
             //设置自定义的下载过程属性
             downloadManager
-                .q(appname)
-                .t(false)
-                .s(configuration)
-                .r(url)
-                .u(R.mipmap.icon_new)
-                .c()
+                .setApkName(appname)
+                .setShowNewerToast(false)
+                .setConfiguration(configuration)
+                .setApkUrl(url)
+                .setSmallIcon(R.mipmap.icon_new)
+                .download()
             Notification.show(
                 context, "版本更新", "正在后台下载新版本...",
                 R.mipmap.icon_new

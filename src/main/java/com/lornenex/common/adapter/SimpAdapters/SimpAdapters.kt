@@ -90,7 +90,7 @@ object SimpAdapters {
 
         binding.banner.setAutoPlayAble(true)
         // Pics are built in the same order as ad, so a banner position indexes ad directly.
-        binding.banner.setBannerData(ad.mapTo(mutableListOf()) { Pic(pic_url = it.ad_pic) })
+        binding.banner.setBannerData(ad.mapTo(mutableListOf()) { Pic(pic = it.ad_pic) })
         binding.banner.loadImage { banner, model, view, position ->
             val imageView = view as ImageView
             // Nothing is loaded for an ad with no picture URL.
@@ -116,7 +116,7 @@ object SimpAdapters {
                 // push the indicator dots down from the top of the banner
                 layoutParams = (layoutParams as RelativeLayout.LayoutParams).apply {
                     // 35 dp is converted to pixels for the device density.
-                    topMargin = dpToPx(activity, 35)
+                    topMargin = activity.dpToPx(35)
                 }
             }
 

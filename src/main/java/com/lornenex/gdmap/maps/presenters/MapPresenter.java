@@ -31,7 +31,7 @@ public class MapPresenter extends BasePresenter<IMapView> {
             @Override
             public void onResponse(String jsonStr) {
                 // The toast and the finish run on the UI thread.
-                view.getActivity().runOnUiThread(() -> parseResponse(jsonStr));
+                v.getActivity().runOnUiThread(() -> parseResponse(jsonStr));
             }
 
             private void parseResponse(String jsonStr) {
@@ -41,12 +41,12 @@ public class MapPresenter extends BasePresenter<IMapView> {
                 // reply shows the no_net string instead.
                 if (netInfo != null) {
                     String message = netInfo.message;
-                    view.toast(message);
+                    v.toast(message);
                     if (netInfo.error == 0) {
-                        view.getActivity().finish();
+                        v.getActivity().finish();
                     }
                 } else {
-                    view.toast(view.getActivity().getResources().getString(R.string.no_net));
+                    v.toast(v.getActivity().getResources().getString(R.string.no_net));
                 }
             }
         });

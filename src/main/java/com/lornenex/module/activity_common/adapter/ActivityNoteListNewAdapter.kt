@@ -25,10 +25,10 @@ class ActivityNoteListNewAdapter(layoutResId: Int, data: MutableList<VoteVideoDa
     override fun convert(helper: BasePayloadsViewHolder?, item: VoteVideoData?, payloads: MutableList<Any>?) {
         if (null == helper) return
         if (payloads == null || payloads.isEmpty()) {                  //为null或为空时，视为完整的数据加载
-            helper.setText(R.ViewIds.tvVoteCount, item?.current_votes + "票")
+            helper.setText(R.id.tvVoteCount, item?.current_votes + "票")
             // The view count stays blank when it is null, empty or "0".
             helper.setText(
-                R.ViewIds.tvViewCount,
+                R.id.tvViewCount,
                 if (!TextUtils.isEmpty(item?.current_video_view_num ?: "") && !TextUtils.equals(
                         "0",
                         item?.current_video_view_num ?: ""
@@ -36,7 +36,7 @@ class ActivityNoteListNewAdapter(layoutResId: Int, data: MutableList<VoteVideoDa
                 ) item?.current_video_view_num ?: ""
                 else ""
             )
-            val ivViewRecomment: ImageView = helper.getView(R.ViewIds.ivViewRecomment) as ImageView
+            val ivViewRecomment: ImageView = helper.getView(R.id.ivViewRecomment) as ImageView
             try {
                 // A null sort counts as 0. The badge shows only for a positive number.
                 if ((item?.sort?.toInt() ?: 0) > 0) {
@@ -49,9 +49,9 @@ class ActivityNoteListNewAdapter(layoutResId: Int, data: MutableList<VoteVideoDa
                 ivViewRecomment.visibility = View.GONE
             }
             //视频播放部分
-            val videoPlayer: VoteNewVideoPlayer = helper.getView(R.ViewIds.videoplayer) as VoteNewVideoPlayer
+            val videoPlayer: VoteNewVideoPlayer = helper.getView(R.id.videoplayer) as VoteNewVideoPlayer
             videoPlayer.setUrl(item?.video_pic?:"")
-            val groupState = helper.getView<View>(R.ViewIds.groupState)
+            val groupState = helper.getView<View>(R.id.groupState)
             //播放进度记录到item中
             videoPlayer.setOnProgressListener(object :
                 VoteNewVideoPlayer.onProgressListener {
@@ -85,30 +85,30 @@ class ActivityNoteListNewAdapter(layoutResId: Int, data: MutableList<VoteVideoDa
             videoPlayer.thumbImageView.setOnClickListener {
                   onItemClickListener.onItemClick(this,it,helper.layoutPosition)
             }
-            helper.addOnClickListener(R.ViewIds.tvVideoCommentCount)  //为评论数设置监听
+            helper.addOnClickListener(R.id.tvVideoCommentCount)  //为评论数设置监听
             // A missing or zero comment count shows the "评论" label instead. The view is visible in
             // every branch.
             if (!TextUtils.isEmpty(item?.comment_count ?: "")) {
                 if (!TextUtils.equals("0", item?.comment_count ?: "")) {     //当评论次数不为0的时候显示
-                    helper.getView<View>(R.ViewIds.tvVideoCommentCount).visibility = View.VISIBLE
-                    helper.setText(R.ViewIds.tvVideoCommentCount, item?.comment_count ?: "")
+                    helper.getView<View>(R.id.tvVideoCommentCount).visibility = View.VISIBLE
+                    helper.setText(R.id.tvVideoCommentCount, item?.comment_count ?: "")
                 } else {                            //当评论次数为0的时候显示为评论
-                    helper.setText(R.ViewIds.tvVideoCommentCount, "评论")
-                    helper.getView<View>(R.ViewIds.tvVideoCommentCount).visibility = View.VISIBLE
+                    helper.setText(R.id.tvVideoCommentCount, "评论")
+                    helper.getView<View>(R.id.tvVideoCommentCount).visibility = View.VISIBLE
                 }
             } else {
-                helper.setText(R.ViewIds.tvVideoCommentCount, "评论")
-                helper.getView<View>(R.ViewIds.tvVideoCommentCount).visibility = View.VISIBLE
+                helper.setText(R.id.tvVideoCommentCount, "评论")
+                helper.getView<View>(R.id.tvVideoCommentCount).visibility = View.VISIBLE
             }
             videoPlayer.setUp(item?.video_file ?: "", "", 0)
-            helper.setText(R.ViewIds.tvVideoTitle, item?.video_title ?: "")
-            helper.setText(R.ViewIds.tvVideoNo, item?.video_id)
-            val userIconReal = helper.getView(R.ViewIds.ivUserIconReal) as ImageView
+            helper.setText(R.id.tvVideoTitle, item?.video_title ?: "")
+            helper.setText(R.id.tvVideoNo, item?.video_id)
+            val userIconReal = helper.getView(R.id.ivUserIconReal) as ImageView
             GlideUtils.loadImage(mContext, item?.touxiang, userIconReal)
-            helper.addOnClickListener(R.ViewIds.ivUserIcon)  //为头像设置监听
-            helper.setText(R.ViewIds.tvUserName, item?.realname)
-            helper.addOnClickListener(R.ViewIds.btAddVote)  //为投票设置监听
-            val btAddVote = helper.getView<View>(R.ViewIds.btAddVote)
+            helper.addOnClickListener(R.id.ivUserIcon)  //为头像设置监听
+            helper.setText(R.id.tvUserName, item?.realname)
+            helper.addOnClickListener(R.id.btAddVote)  //为投票设置监听
+            val btAddVote = helper.getView<View>(R.id.btAddVote)
             // The vote button shows only when is_end() is exactly "0". Null or any other value
             // hides it, but INVISIBLE keeps its space.
             if (TextUtils.equals("0", item?.`is_end`())) {             //活动未结束时显示投票按钮
@@ -122,12 +122,12 @@ class ActivityNoteListNewAdapter(layoutResId: Int, data: MutableList<VoteVideoDa
                 // ignored.
                 it as Int
                 when (it) {
-                    R.ViewIds.tvVoteCount -> helper.setText(
-                        R.ViewIds.tvVoteCount,
+                    R.id.tvVoteCount -> helper.setText(
+                        R.id.tvVoteCount,
                         item?.current_votes + "票"
                     )
-                    R.ViewIds.tvViewCount -> helper.setText(
-                        R.ViewIds.tvViewCount,
+                    R.id.tvViewCount -> helper.setText(
+                        R.id.tvViewCount,
                         if (!TextUtils.isEmpty(item?.current_video_view_num ?: "") && !TextUtils.equals(
                                 "0",
                                 item?.current_video_view_num ?: ""

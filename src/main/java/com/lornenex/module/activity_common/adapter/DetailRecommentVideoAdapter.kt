@@ -25,18 +25,18 @@ class DetailRecommentVideoAdapter(
      * after these views are filled.
      */
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, position: Int) {
-        baseViewHolder.setText(R.ViewIds.tvVideoTitle, mList[position].video_title)
-        baseViewHolder.setText(R.ViewIds.tvAutherName, mList[position].realname)
-        baseViewHolder.setText(R.ViewIds.tvVideoTime, mList[position].duration)
+        baseViewHolder.setText(R.id.tvVideoTitle, mList[position].video_title)
+        baseViewHolder.setText(R.id.tvAutherName, mList[position].realname)
+        baseViewHolder.setText(R.id.tvVideoTime, mList[position].duration)
         baseViewHolder.setText(
-            R.ViewIds.tvViewCount,
+            R.id.tvViewCount,
             mList[position].current_video_view_num + "次播放"
         )
         val peimgUrl = mList[position].video_pic
         GlideUtils.loadImage(
             mContext,
             peimgUrl,
-            baseViewHolder.getView(R.ViewIds.ivVideoPic) as ImageView
+            baseViewHolder.getView(R.id.ivVideoPic) as ImageView
         )
         super.onBindViewHolder(baseViewHolder, position)
     }

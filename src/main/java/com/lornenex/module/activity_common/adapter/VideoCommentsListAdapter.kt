@@ -17,14 +17,14 @@ class VideoCommentsListAdapter(layoutResId: Int, data: List<CommentData>) :
      * listeners are still registered.
      */
     override fun convert(helper: BaseViewHolder, item: CommentData?) {
-        val ivUserIcon = helper.getView(R.ViewIds.ivUserIcon) as RoundImageView
+        val ivUserIcon = helper.getView(R.id.ivUserIcon) as RoundImageView
         // The avatar and the realname view report taps through the adapter's child-click listener,
         // not the item click.
-        helper.addOnClickListener(R.ViewIds.ivUserIcon)
-        helper.addOnClickListener(R.ViewIds.realname)
+        helper.addOnClickListener(R.id.ivUserIcon)
+        helper.addOnClickListener(R.id.realname)
         GlideUtils.loadImage(mContext, item?.touxiang ?: "", ivUserIcon)
-        helper.setText(R.ViewIds.tvUserName, item?.realname ?: "")
-        helper.setText(R.ViewIds.tvUserContent, item?.comment_content ?: "")
-        helper.setText(R.ViewIds.tvAddCommentTime, item?.comment_addtime ?: "")
+        helper.setText(R.id.tvUserName, item?.realname ?: "")
+        helper.setText(R.id.tvUserContent, item?.comment_content ?: "")
+        helper.setText(R.id.tvAddCommentTime, item?.comment_addtime ?: "")
     }
 }

@@ -49,8 +49,8 @@ public class ApplyGridImageAdapter extends RecyclerView.Adapter<ApplyGridImageAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mImg = itemView.findViewById(R.ViewIds.ivPic);
-            mIvDel = itemView.findViewById(R.ViewIds.ivDelete);
+            mImg = itemView.findViewById(R.id.ivPic);
+            mIvDel = itemView.findViewById(R.id.ivDelete);
         }
     }
 

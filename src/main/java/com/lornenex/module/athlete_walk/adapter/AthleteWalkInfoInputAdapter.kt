@@ -151,7 +151,7 @@ class AthleteWalkInfoInputAdapter(data: List<ListData>?) : BaseMultiItemQuickAda
                         try {
                             // submit().get() blocks, which is why the emitter runs on
                             // Schedulers.io(). It is not called on the main thread.
-                            val submit = Glide.with(mContext).i().load(item?.value).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            val submit = Glide.with(mContext).downloadOnly().load(item?.value).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             val file = submit.get()
                             emitter.onNext(file)
                         } catch (e: ExecutionException) {
@@ -197,7 +197,7 @@ class AthleteWalkInfoInputAdapter(data: List<ListData>?) : BaseMultiItemQuickAda
                 if (!TextUtils.isEmpty(item?.value_2) && item?.filePic_2 == null) {
                     val flowable = Flowable.create<File>({ emitter ->
                         try {
-                            val submit = Glide.with(mContext).i().load(item?.value_2).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            val submit = Glide.with(mContext).downloadOnly().load(item?.value_2).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             val file = submit.get()
                             emitter.onNext(file)
                         } catch (e: ExecutionException) {
@@ -254,7 +254,7 @@ class AthleteWalkInfoInputAdapter(data: List<ListData>?) : BaseMultiItemQuickAda
                 if (!TextUtils.isEmpty(item?.value_name) && item?.filePic == null) {
                     val flowable = Flowable.create<File>({ emitter ->
                         try {
-                            val submit = Glide.with(mContext).i().load(item?.value_name).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            val submit = Glide.with(mContext).downloadOnly().load(item?.value_name).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             val file = submit.get()
                             emitter.onNext(file)
                         } catch (e: ExecutionException) {
@@ -296,7 +296,7 @@ class AthleteWalkInfoInputAdapter(data: List<ListData>?) : BaseMultiItemQuickAda
                 if (!TextUtils.isEmpty(item?.value_name_2) && item?.filePic_2 == null) {
                     val flowable = Flowable.create<File>({ emitter ->
                         try {
-                            val submit = Glide.with(mContext).i().load(item?.value_name_2).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            val submit = Glide.with(mContext).downloadOnly().load(item?.value_name_2).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             val file = submit.get()
                             emitter.onNext(file)
                         } catch (e: ExecutionException) {
@@ -406,7 +406,7 @@ class AthleteWalkInfoInputAdapter(data: List<ListData>?) : BaseMultiItemQuickAda
                 if (!TextUtils.isEmpty(item?.value_name) && item?.filePic == null) {
                     val flowable = Flowable.create<File>({ emitter ->
                         try {
-                            val submit = Glide.with(mContext).i().load(item?.value_name).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            val submit = Glide.with(mContext).downloadOnly().load(item?.value_name).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             val file = submit.get()
                             emitter.onNext(file)
                         } catch (e: ExecutionException) {

@@ -308,7 +308,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
         // therefore receives the raw BaseResult and checks the error code itself.
         RetrofitFactory.altRetrofit.create(AthleteWalkApi::class.java)
             .regThreeStepAction(multipartBodyBuilder.build())
-            .subscribeOn(Schedulers.b()) /*修改Rxjava调用线程*/
+            .subscribeOn(Schedulers.io()) /*修改Rxjava调用线程*/
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { v.showProgress() }
             .subscribe(io.reactivex.functions.Consumer<BaseResult<AthleteWakInfoSubmitRsp>> {

@@ -114,7 +114,7 @@ class ChildrenBindListActivity : RootActivity<ChildrenBindListView, ChildrenBind
     private fun unbindChild(position: Int, view: View) {
         // The GET is built from the stored uid and the tapped entry's guardian_id and
         // children_uid; this activity is the step listener.
-        val currentUid = SPUtils.getString("uid", "")
+        val currentUid = SPUtils.getString2("uid", "")
         this.downloader.get(
             OkNetUrl.buildGuardianChildUrl(
                 currentUid,
@@ -133,7 +133,7 @@ class ChildrenBindListActivity : RootActivity<ChildrenBindListView, ChildrenBind
 
     private fun loadChildren() {
         val map = mutableMapOf<String, String>()
-        val currentUid = SPUtils.getString("uid", "")
+        val currentUid = SPUtils.getString2("uid", "")
         map["uid"] = currentUid
         presenter.loadChildrenBindList(map, true)
     }

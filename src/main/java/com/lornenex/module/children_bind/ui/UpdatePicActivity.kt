@@ -75,7 +75,7 @@ class UpdatePicActivity : AbstractReadImageActivity<ChildrenPicView, ChildrenPic
                 presenter.uploadPhoto(mPicFile, uid)
             } else {
                 val map = mutableMapOf<String, String>()
-                val myUid: String = SPUtils.getString("uid", "")
+                val myUid: String = SPUtils.getString2("uid", "")
                 map["uid"] = myUid
                 map["medo_source"] = "0"
                 map["to_uid"] = uid
@@ -134,8 +134,8 @@ class UpdatePicActivity : AbstractReadImageActivity<ChildrenPicView, ChildrenPic
      */
     override fun onPayOrderCreated(rsp: UpdatePhotoPayOrderRsp) {
         val intent = Intent(this, WeixinOrAlipayActivity::class.java)
-        intent.putExtra("uid", SPUtils.getString("uid", ""))
-        intent.putExtra("queryOrderUid", SPUtils.getString("uid", ""))
+        intent.putExtra("uid", SPUtils.getString2("uid", ""))
+        intent.putExtra("queryOrderUid", SPUtils.getString2("uid", ""))
         intent.putExtra("order", rsp.order_number)
         startActivity(intent)
     }
@@ -157,7 +157,7 @@ class UpdatePicActivity : AbstractReadImageActivity<ChildrenPicView, ChildrenPic
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(event: PaySuccessEvent) {
         if (event.isSuccess) {
-            presenter.uploadPhoto(mPicFile, SPUtils.getString("uid", ""))
+            presenter.uploadPhoto(mPicFile, SPUtils.getString2("uid", ""))
         }
     }
 }

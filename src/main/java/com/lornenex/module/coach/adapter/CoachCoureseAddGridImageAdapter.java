@@ -52,10 +52,10 @@ public class CoachCoureseAddGridImageAdapter extends RecyclerView.Adapter<CoachC
 
         public ViewHolder(View itemView) {
             super(itemView);
-            addPicImage = itemView.findViewById(R.ViewIds.ivAddPic);
-            deleteText = itemView.findViewById(R.ViewIds.tvDelete);
-            addPicText = itemView.findViewById(R.ViewIds.tvAddPic);
-            playerImage = itemView.findViewById(R.ViewIds.ivPlayer);
+            addPicImage = itemView.findViewById(R.id.ivAddPic);
+            deleteText = itemView.findViewById(R.id.tvDelete);
+            addPicText = itemView.findViewById(R.id.tvAddPic);
+            playerImage = itemView.findViewById(R.id.ivPlayer);
         }
     }
 

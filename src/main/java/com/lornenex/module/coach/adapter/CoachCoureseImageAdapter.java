@@ -48,9 +48,9 @@ public class CoachCoureseImageAdapter extends RecyclerView.Adapter<CoachCoureseI
 
         public ViewHolder(View itemView) {
             super(itemView);
-            addPicImage = itemView.findViewById(R.ViewIds.ivAddPic);
-            deleteText = itemView.findViewById(R.ViewIds.tvDelete);
-            addPicText = itemView.findViewById(R.ViewIds.tvAddPic);
+            addPicImage = itemView.findViewById(R.id.ivAddPic);
+            deleteText = itemView.findViewById(R.id.tvDelete);
+            addPicText = itemView.findViewById(R.id.tvAddPic);
         }
     }
 

@@ -18,7 +18,7 @@ class CoachCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<CoachCou
     BaseQuickAdapter<CoachCourse, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: CoachCourse?) {
         val menu = helper.getView<SwipeMenuLayout>(R.id.swipeMenu)
-        menu.setSwipeFlag(true)
+        menu.setSwipeEnable(true)
         // swipeEnable is read at bind time, so rows already on screen only change after they are
         // rebound.
         menu.setSwipeEnable(swipeEnable)

@@ -82,9 +82,9 @@ class CoachJiaZhanghuiDataBindingAdapter(val mList: List<CourseData>) :
      */
     private fun bindHuati(courseData: CourseData, binding: LyCourseAdDynamicBinding) {
         binding.huati.apply {
-            titleText.text = courseData.huati_name
-            dynamicNumText.text = "动态 ${courseData.dongtai_num}"
-            numText.text = courseData.visit_num
+            tvHuatiTitle.text = courseData.huati_name
+            tvDyanmicNum.text = "动态 ${courseData.dongtai_num}"
+            tvNum.text = courseData.visit_num
 
             root.setOnClickListener {
                 FocusLink.handleAction(root.context, courseData.action, courseData.action_id, courseData.action_text)
@@ -130,10 +130,10 @@ class CoachJiaZhanghuiDataBindingAdapter(val mList: List<CourseData>) :
                 onEventMobClick("home_entry_click:entry_name&内容区-视频动态正文")
 
             }
-            dynamicText.text= courseData.user_data?.realname
+            tvName.text= courseData.user_data?.realname
             // 加载用户头像
             imgPhoto.load(courseData.user_data?.touxiang)
-            nameText.text = courseData.dongtai_content
+            tvDynamic.text = courseData.dongtai_content
 
         }
     }

@@ -57,7 +57,7 @@ class ExperienceMoreListAdapter(context: Context, layoutHelper: LayoutHelper, la
         baseViewHolder?.addOnClickListener(R.id.ivCertificate, position)
         baseViewHolder?.addOnClickListener(R.id.tvDes, position)
         // Delete shows only when isMe(userId) reports the profile as the current user's own.
-        val uid = com.lornenex.baselib.utils.SPUtils.isMe(userId)
+        val uid = com.lornenex.baselib.utils.SPUtils.isUid(userId)
         if (uid) {
             baseViewHolder?.showview(R.id.ivDelete)
         } else {

@@ -8,7 +8,7 @@ import com.lornenex.common.adapter.BaseDelegeteAdapter
 import com.lornenex.common.adapter.BaseViewHolder
 import com.lornenex.module.coach.model.ListInfo
 import com.lornenex.module.coach.model.UserCoachPersonalRsp
-import com.lornenex.module.coach.ui.activity.bindCoachInfoView
+import com.lornenex.module.coach.ui.activity.getTopView
 import com.lornenex.sporteducation.R
 
 /**
@@ -24,10 +24,10 @@ class ExperienceTopViewAdapter(context: Context, layoutHelper: LayoutHelper) : B
         super.onBindViewHolder(baseViewHolder, position)
         // Nothing is bound until personalInfo is set.
         personalInfo?.let {
-            bindCoachInfoView(it, mContext, baseViewHolder?.getView(com.lornenex.sporteducation.R.id.fltop) as ViewGroup?, userId, {
+            getTopView(it, mContext, baseViewHolder?.getView(com.lornenex.sporteducation.R.id.fltop) as ViewGroup?, userId, {
                 ""
             }, false)
-            // The ad picture is hidden after bindCoachInfoView fills the shared header, so it
+            // The ad picture is hidden after getTopView fills the shared header, so it
             // stays hidden here even if that call shows it.
             baseViewHolder?.getView<ViewGroup>(com.lornenex.sporteducation.R.id.fltop)?.findViewById<View>(R.id.ivAdPic)?.visibility=View.GONE
         }

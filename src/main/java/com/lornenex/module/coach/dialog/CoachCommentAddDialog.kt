@@ -60,7 +60,7 @@ class CoachCommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>
         hashMap["dongtai_uid"] = dongtaiUid
         // A null relyLikesId is sent as an empty string.
         hashMap["rely_likes_id"] = relyLikesId ?: ""
-        RetrofitServiceManager.instance.create(Api::class.java).url(
+        RetrofitServiceManager.getInstance().create(Api::class.java).url(
             "index.php?m=api&c=coach&a=dongtai_comment_add", hashMap
         )
             .compose(RxUtils.schedulersTransformer()).subscribeWith(
@@ -107,7 +107,7 @@ class CoachCommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>
                                     MessageDialog.show(
                                         activity as AppCompatActivity, "提示", it.message
                                     ).setOnOkButtonClickListener { _, _ ->
-                                        EventBus.c().l(it.action_data)
+                                        EventBus.getDefault().post(it.action_data)
                                         false
                                     }.setCancelButton(
                                         "取消"

@@ -72,7 +72,7 @@ class CoachCommentDeleteDialog : BaseFragmentDialog<LayoutDynamicCommentDeleteBi
             map["uid"] = SPUtils.getUid()
         }
         map["likes_id"] = likesId
-        RetrofitServiceManager.instance
+        RetrofitServiceManager.getInstance()
             .create2(Api::class.java)
             .url(
                 "index.php?m=api&c=coach&a=dongtai_comment_record_del_action",

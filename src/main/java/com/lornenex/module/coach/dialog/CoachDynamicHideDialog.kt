@@ -106,7 +106,7 @@ class CoachDynamicHideDialog : BaseFragmentDialog<LayoutDynamicCommentHideBindin
         val comment_id = dynamicData?.dynamic_data?.dongtai_id ?: ""
         map["dongtai_id"] = comment_id
         map["source"] = type
-        RetrofitServiceManager.instance
+        RetrofitServiceManager.getInstance()
             .create2(Api::class.java)
             .url(
                 url,

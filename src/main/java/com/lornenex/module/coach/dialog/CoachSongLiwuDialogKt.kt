@@ -105,7 +105,7 @@ fun showSongLiwuDialog(
 
                         }else if (it.error == 8888) {
                             // Code 8888 asks for confirmation. Only OK hands action_data to
-                            // EventBus.c().l, and cancel does nothing further.
+                            // EventBus.getDefault().l, and cancel does nothing further.
                             com.kongzue.dialog.v3.MessageDialog.show(activity, "提示", it.message)
                                 .setOnOkButtonClickListener(object :
                                     OnDialogButtonClickListener {
@@ -113,7 +113,7 @@ fun showSongLiwuDialog(
                                         baseDialog: BaseDialog?,
                                         v: View?
                                     ): Boolean {
-                                        EventBus.c().l(it.action_data)
+                                        EventBus.getDefault().post(it.action_data)
                                         return false
                                     }
                                 }).setCancelButton("取消") { _, _ -> false }

@@ -134,7 +134,7 @@ class CoursTuiFeiSendDialog : BaseFragmentDialog<DialogCourseTuifeiShenqingBindi
                                                                   v: View
                                                               ): Boolean {
 
-                                                                  EventBus.c().l(baseDTO.action_data)
+                                                                  EventBus.getDefault().post(baseDTO.action_data)
                                                                   return false
                                                               }
                                                           }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false }

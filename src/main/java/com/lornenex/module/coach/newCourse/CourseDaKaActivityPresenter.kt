@@ -105,7 +105,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                     // error 8888: show the message and post action_data on OK
                                     MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                             .setOnOkButtonClickListener(OnDialogButtonClickListener { _, _ ->
-                                                EventBus.getDefault().l(t.action_data)
+                                                EventBus.getDefault().post(t.action_data)
                                                 false
                                             })
                                             .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
@@ -192,7 +192,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                     // error 8888: show the message and post action_data on OK
                                     MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                             .setOnOkButtonClickListener(OnDialogButtonClickListener { _, _ ->
-                                                EventBus.getDefault().l(t.action_data)
+                                                EventBus.getDefault().post(t.action_data)
                                                 false
                                             })
                                             .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
@@ -277,7 +277,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                     // error 8888: show the message and post action_data on OK
                                     MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                             .setOnOkButtonClickListener(OnDialogButtonClickListener { _, _ ->
-                                                EventBus.getDefault().l(t.action_data)
+                                                EventBus.getDefault().post(t.action_data)
                                                 false
                                             })
                                             .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

@@ -75,7 +75,7 @@ class CourseJlLuActivity :
             binding.llTop.removeViewAt(0)
             presenter.getPage()
         }, {})
-        binding.sl.O(false)
+        binding.sl.setEnableLoadmore(false)
     }
 
     var toIm = {}
@@ -322,11 +322,11 @@ class CourseJlLuActivity :
                         }
                         binding.tvMoney.text = item.zong_price
                         // Org accounts show only the total, in red, and drop the per-lesson price.
-                        if (SPUtils.isOrg()) {
+                        if (SPUtils.isRole2()) {
                             binding.tvMoneyStart.text = ""
                             binding.tvMoney.text = item.zong_price
                             binding.tvMoney.setTextColor(Color.parseColor("#C61F3B"))
-                        } else if (viewType == 3 && !SPUtils.isOrg()) {
+                        } else if (viewType == 3 && !SPUtils.isRole2()) {
                             binding.tvMoneyStart.text = item.sk_price
                             binding.tvMoney.text = "/${item.zong_price}"
                             binding.tvMoney.setTextColor(Color.parseColor("#999999"))

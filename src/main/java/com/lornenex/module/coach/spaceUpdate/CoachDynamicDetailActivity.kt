@@ -95,8 +95,8 @@ class CoachDynamicDetailActivity :
         super.onRightViewClick(v)
         CoachDynamicHideDialog().configure(presenter.dynamicList[0],  presenter.dynamicList[0].dynamic_data?.user_is_self_status ?: "", presenter.dynamicList[0].dynamic_data?.hide_status ?: ""){
            if(it=="1"){
-               // When the dialog reports "1", an UpdateSuc is handed to EventBus.c().l.
-               EventBus.c().l(UpdateSuc())
+               // When the dialog reports "1", an UpdateSuc is handed to EventBus.getDefault().l.
+               EventBus.getDefault().post(UpdateSuc())
            }
             if(it=="2"){
                 var intent= Intent()

@@ -146,7 +146,7 @@ class CoachDynamicDetailActivityPresenter :
                                         "提示",
                                         it.message
                                     ).setOnOkButtonClickListener { _, _ ->
-                                        EventBus.c().l(it.action_data)
+                                        EventBus.getDefault().post(it.action_data)
                                         false
                                     }.setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
 
@@ -257,7 +257,7 @@ class CoachDynamicDetailActivityPresenter :
                                         "提示",
                                         it.message
                                     ).setOnOkButtonClickListener { _, _ ->
-                                        EventBus.c().l(it.action_data)
+                                        EventBus.getDefault().post(it.action_data)
                                         false
                                     }.setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
 

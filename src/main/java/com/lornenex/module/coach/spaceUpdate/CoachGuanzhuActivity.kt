@@ -71,7 +71,7 @@ class CoachGuanzhuActivity : BaseDataBindActivity<LayoutAllListBinding, CoachGua
                 FocusLink.handleAction(this@CoachGuanzhuActivity.activity, item.action, item.action_id, item.action_text)
             }
             itemBinding.tvQuGuan.setOnClickListener {
-                itemBinding.swipeLayout.i()
+                itemBinding.swipeLayout.closeMenu()
                 NewMessageDialog.create("是否取消关注?", "") {
                     // followBySource runs only from the dialog's confirm callback. Dismissing does
                     // nothing.

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.lornenex.baselib.beans.ShareBean
-import com.lornenex.baselib.setupPage
+import com.lornenex.baselib.requestStoragePermission
 import com.lornenex.common.BaseDataBindActivity
 import com.lornenex.common.gone
 import com.lornenex.common.load
@@ -110,7 +110,7 @@ class CoachRongyuShareActivity :
             // layout-file visibility.
             refreshAllCards()
         }
-        setupPage {
+        requestStoragePermission {
 
         }
         binding?.run {
@@ -142,7 +142,7 @@ class CoachRongyuShareActivity :
         binding.shareSms.setOnClickListener {
             // A timestamp file name under cacheDir/CSEA gives each send its own file.
             val path = "$cacheDir${File.separator}CSEA${File.separator}${System.currentTimeMillis()}.jpg"
-            ImageUtils.d(PicUtils.viewSaveToImage8888(binding.lyContent), path, Bitmap.CompressFormat.JPEG)
+            ImageUtils.save(PicUtils.viewSaveToImage8888(binding.lyContent), path, Bitmap.CompressFormat.JPEG)
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
             intent.setType("image/*")

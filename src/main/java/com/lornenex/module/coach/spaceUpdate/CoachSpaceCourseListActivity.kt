@@ -39,7 +39,7 @@ class CoachSpaceCourseListActivity :
                 courseAdapter.addAll(this.toMutableList())
             }
         }
-        binding.titlebar.setTitleText(rsp.title ?: "")
+        binding.titlebar.setTitle(rsp.title ?: "")
     }
 
     override fun createPresenter() {

@@ -44,7 +44,7 @@ class CoachStudentListActivity :
                 }
             }).setClickLin { it, sublist, position, adpter ->
             // In edit mode the owner toggles the selection; otherwise the item's link is opened
-            val p = SPUtils.isMe(presenter.toUid)
+            val p = SPUtils.isUid(presenter.toUid)
             // Only the owner of this list can toggle selection, and only in edit mode.
             if (p) {
                 if (presenter.editMode.value!!) {
@@ -92,7 +92,7 @@ class CoachStudentListActivity :
             onAddCoachClick(it)
         }
         // Visitors see the add-coach button; the owner gets edit and invite instead.
-        if (!SPUtils.isMe(presenter.toUid)) {
+        if (!SPUtils.isUid(presenter.toUid)) {
             binding.imgEdit.gone()
             binding.imgMsg.gone()
             binding.tvGentalian.show()
@@ -226,7 +226,7 @@ class CoachStudentListActivity :
         // other isGz values change nothing.
         if (presenter.isGz == "Y" && presenter.role=="1") {
             binding.tvGentalian.gone()
-        } else if (presenter.isGz == "N" && presenter.role=="1" && !SPUtils.isMe(presenter.toUid)) {
+        } else if (presenter.isGz == "N" && presenter.role=="1" && !SPUtils.isUid(presenter.toUid)) {
             binding.tvGentalian.show()
         }
     }

@@ -59,8 +59,8 @@ class CoachStudentNewMsgListActivity : BaseDataBindActivity<LayoutAllListBinding
 
         binding.titleBar.show()
         binding.titleBar.setBackgroundColor(Color.parseColor("#F9F9F9"))
-        binding.sl.O(false)
-        binding.sl.Q(false)
+        binding.sl.setEnableLoadmore(false)
+        binding.sl.setEnableAutoLoadmore(false)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

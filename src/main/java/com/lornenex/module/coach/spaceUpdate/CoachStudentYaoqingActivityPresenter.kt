@@ -76,7 +76,7 @@ class CoachStudentYaoqingActivityPresenter : BaseLifePresenter<CoachStudentYaoqi
                             val activity = this@CoachStudentYaoqingActivityPresenter.view as AppCompatActivity
                             MessageDialog.show(activity, "提示", t.message)
                                 .setOnOkButtonClickListener(OnDialogButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 })
                                 .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
@@ -178,7 +178,7 @@ class CoachStudentYaoqingActivityPresenter : BaseLifePresenter<CoachStudentYaoqi
                             val activity = this@CoachStudentYaoqingActivityPresenter.view as AppCompatActivity
                             MessageDialog.show(activity, "提示", t.message)
                                 .setOnOkButtonClickListener(OnDialogButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 })
                                 .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class NewMsgDialogOkListener(private val response : BaseResponse<*>) : OnDialogButtonClickListener{
     override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-        EventBus.getDefault().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 

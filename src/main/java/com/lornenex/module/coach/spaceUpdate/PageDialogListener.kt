@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class PageDialogListener(private val response: BaseResponse<JsonElement>): OnDialogButtonClickListener {
     override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-        EventBus.getDefault().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

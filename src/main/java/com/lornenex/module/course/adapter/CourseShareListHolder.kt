@@ -39,15 +39,15 @@ class CourseShareListHolder : AbsViewHolder<CoursePicItemEntity>() {
         } else if (entity.mPicFile == null && !TextUtils.isEmpty(entity.mPicUrl)) {
             picImage?.apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                GlideApp.with(rootView.context).load(entity.mPicUrl).j(R.mipmap.bg_image_add)
-                    .b0(R.mipmap.bg_image_add).into(this)
+                GlideApp.with(rootView.context).load(entity.mPicUrl).error(R.mipmap.bg_image_add)
+                    .placeholder(R.mipmap.bg_image_add).into(this)
             }
             deleteImage?.visibility = View.VISIBLE
         } else {
             picImage?.apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                GlideApp.with(rootView.context).load(entity.mPicFile).j(R.mipmap.bg_image_add)
-                    .b0(R.mipmap.bg_image_add).into(this)
+                GlideApp.with(rootView.context).load(entity.mPicFile).error(R.mipmap.bg_image_add)
+                    .placeholder(R.mipmap.bg_image_add).into(this)
             }
             deleteImage?.visibility = View.VISIBLE
         }

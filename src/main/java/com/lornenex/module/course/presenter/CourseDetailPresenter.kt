@@ -33,7 +33,7 @@ class CourseDetailPresenter : BasePresenter<CourseDetailView>() {
         // read here directly.
         RetrofitFactory.altRetrofit.create(ApiService::class.java)
                 .verifyImConsultationRx(uid, to_Uid, content)
-                .l(Schedulers.b())
+                .l(Schedulers.io())
                 .i(AndroidSchedulers.mainThread())
                 .doOnSubscribe { v.showProgress() }
                 .subscribe({

@@ -111,7 +111,7 @@ class CiyrseCenterFragment :
                     // The request carries the stored uid (empty if absent), the new status and the
                     // row's product_id. isPro is true, so progress is shown.
                     val map: MutableMap<String?, String?> = LinkedHashMap()
-                    val uid = SPUtils.getString("uid", "")
+                    val uid = SPUtils.getString2("uid", "")
                     map["uid"] = uid
                     map["product_status"] = status
                     map["product_id"] = courseList[position].product_id
@@ -165,7 +165,7 @@ class CiyrseCenterFragment :
         // Without a product_status argument, no request is made.
         arguments?.getString("product_status")?.let {
             val map: MutableMap<String?, String?> = LinkedHashMap()
-            val uid = SPUtils.getString("uid", "")
+            val uid = SPUtils.getString2("uid", "")
             map["uid"] = uid
             map["product_status"] = it
             map["page"] = page.toString()
@@ -250,7 +250,7 @@ class CiyrseCenterFragment :
             srl_refresh.finishLoadmoreWithNoMoreData()
 
         } else {
-            srl_refresh.K()
+            srl_refresh.resetNoMoreData()
 
         }
         updateLayout()

@@ -141,7 +141,7 @@ class CoureseCommentListActivity :
         currentProductUid = getIntent()?.getStringExtra("currentProductUid").toString()
         productId = getIntent()?.getStringExtra("Product_id").toString()
         val params = mutableMapOf<String, String>()
-        params["uid"] = SPUtils.getString("uid", "")
+        params["uid"] = SPUtils.getString2("uid", "")
         params["product_id"] = productId
         params["page"] = "1"
         params["comment_type"] = "1"

@@ -102,7 +102,7 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
 
             // Sends the whole package list to the server as a JSON string.
             packageData = GsonUtils.GsonString(setMeals)
-            params["uid"] = SPUtils.getString("uid", "")
+            params["uid"] = SPUtils.getString2("uid", "")
             params["product_title"] = et_course_name.textOf()
             params["product_content"] = et_course_description.textOf()
             params["product_pic_1"] = productPic1
@@ -132,7 +132,7 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
         llCourseProject.setOnClickListener {
             // 获取课程班项数据
             val map = mutableMapOf<String, String>()
-            map["uid"] = SPUtils.getString("uid", "")
+            map["uid"] = SPUtils.getString2("uid", "")
             presenter.loadProjectItems(map)
         }
 
@@ -166,12 +166,12 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
         val v: OptionsPickerView<ItemData> = OptionsPickerBuilder(activity,
             OnOptionsSelectListener { options1, options2, options3, v ->
                 tvCourseProjectValue.text = list[options1].item
-            }).f("确定")
-            .c("取消")
-            .a()
+            }).setSubmitText("确定")
+            .setCancelText("取消")
+            .build()
 
-        v.F(list)
-        v.x()
+        v.setPicker(list)
+        v.show()
     }
 
     private lateinit var courseSetMealAddAdapter: CourseSetMealAddNewAdapter
@@ -359,12 +359,12 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
 
     override fun onPause() {
         super.onPause()
-        LogUtils.log("-------", "onPause()")
+        LogUtils.debug("-------", "onPause()")
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtils.log("------", "onResume()")
+        LogUtils.debug("------", "onResume()")
     }
 
     override fun onEditSaved(listdata: MutableList<CourseAddReq>, string: String) {

@@ -52,7 +52,7 @@ class CourseCommentActivity : AbstractReadVideoMvpActivity<CourseCommentView, Co
         // Image URLs are sent as one joined value. The video fields are empty when no video is
         // attached.
         val picUrl: String = UrlUtils.join(picMagesUrl)
-        parames["uid"]=SPUtils.getString("uid", "")
+        parames["uid"]=SPUtils.getString2("uid", "")
         parames["baoming_id"]=baomingId
         parames["score"]=rateScore
         parames["comment_content"]=commentContent

@@ -66,7 +66,7 @@ class CourseCommentListFragment :
 
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).V(this)
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).setOnRefreshLoadmoreListener(this)
         initRequest(true)
         adapter = CourseCommentListAdapter(R.layout.item_comment_lists_group, comments)
         requireView().findViewById<RecyclerView>(R.id.rv_comment_list).also {
@@ -161,15 +161,15 @@ class CourseCommentListFragment :
             adapter?.notifyDataSetChanged()
         }
         if (rsp.list_data.isEmpty()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).w()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).finishLoadmoreWithNoMoreData()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).K()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).resetNoMoreData()
         }
         updateThrowLayout()
     }
 
     override fun hideCommentLoading() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).w()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).finishLoadmoreWithNoMoreData()
         updateThrowLayout()
     }
 
@@ -219,8 +219,8 @@ class CourseCommentListFragment :
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list),
             comments.size
         )
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).b()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).e()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).finishLoadmore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).finishRefresh()
     }
 
 }

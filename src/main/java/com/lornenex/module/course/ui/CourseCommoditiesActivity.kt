@@ -134,7 +134,7 @@ class CourseCommoditiesActivity : RootActivity<CourseDetailView, CourseDetailPre
     private val firstImages = mutableListOf<String>()
     private val remainingImages = mutableListOf<String>()
     private fun initView() {
-        findViewById<SmartRefreshLayout>(R.id.srl_detail_refresh).O(false)
+        findViewById<SmartRefreshLayout>(R.id.srl_detail_refresh).setEnableLoadmore(false)
         findViewById<SmartRefreshLayout>(R.id.srl_detail_refresh).setOnRefreshListener(this)
         adapter = CourseCommoditiesDetailAdapter(detailItems)
         adapter.setClickListener(this)
@@ -364,7 +364,7 @@ class CourseCommoditiesActivity : RootActivity<CourseDetailView, CourseDetailPre
         packageList.clear()
         firstImages.clear()
         remainingImages.clear()
-        findViewById<SmartRefreshLayout>(R.id.srl_detail_refresh).e()
+        findViewById<SmartRefreshLayout>(R.id.srl_detail_refresh).finishRefresh()
         userData = detailRsp.list_data?.user_data
         findViewById<TextView>(R.id.tv_course_type).text=userData?.role_name?:""
         // Saved here and read later by the consult, comment, location and chat handlers.

@@ -162,12 +162,12 @@ class CourseListActivity:RootActivity<CourseUserListView, CourseListUserPresente
 
     override fun showUserLoading() {
         finishRefreshAndLoad()
-        findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).w()
+        findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).finishLoadmoreWithNoMoreData()
     }
 
     override fun hideUserLoading() {
         finishRefreshAndLoad()
-        findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).w()
+        findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).finishLoadmoreWithNoMoreData()
     }
 
     /**
@@ -203,16 +203,16 @@ class CourseListActivity:RootActivity<CourseUserListView, CourseListUserPresente
         // different path from an empty refresh.
         if(rsp.course_data == null || rsp.course_data?.isEmpty() == true)  {
             if (!isRefreshMode) {
-                findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).w()
+                findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).finishLoadmoreWithNoMoreData()
             } else {
-                findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).K()
+                findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).resetNoMoreData()
                 finishRefreshAndLoad()
             }
         } else {
             /**
              * 无论刷新开是加载开都结束刷新和加载
              */
-            findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).K()
+            findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).resetNoMoreData()
             finishRefreshAndLoad()
         }
     }
@@ -221,8 +221,8 @@ class CourseListActivity:RootActivity<CourseUserListView, CourseListUserPresente
      * 结束刷新和加载
      */
     private fun finishRefreshAndLoad() {
-        findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).e()
-        findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).b()
+        findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).finishLoadmore()
     }
 
     private fun initData() {

@@ -28,7 +28,7 @@ class CourseOtherListActivity : RootActivity<CourseListView, CourseListPresenter
 
    private fun initData(isPro: Boolean) {
       val params = linkedMapOf<String, String>().apply {
-         put("uid", SPUtils.getString("uid", ""))
+         put("uid", SPUtils.getString2("uid", ""))
          put("to_uid", toUid)
          put("product_status", "Y")
          put("page", page.toString())
@@ -67,8 +67,8 @@ class CourseOtherListActivity : RootActivity<CourseListView, CourseListPresenter
    // throw_layout.
    private fun updateLoadState() {
       srl_course_list_refresh.apply {
-         e()
-         b()
+         finishRefresh()
+         finishLoadmore()
          ThrowLayoutUtils.showLayout(
             throw_layout,
             this,
@@ -98,7 +98,7 @@ class CourseOtherListActivity : RootActivity<CourseListView, CourseListPresenter
 
    override fun refreshCourseList() {
       updateLoadState()
-      srl_course_list_refresh.w()
+      srl_course_list_refresh.finishLoadmoreWithNoMoreData()
    }
 
    override fun showCourseList(rsp: CourseListRsp) {
@@ -110,9 +110,9 @@ class CourseOtherListActivity : RootActivity<CourseListView, CourseListPresenter
 
       // An empty page takes the same call that refreshCourseList makes.
       if (!rsp.course_data.isNullOrEmpty()) {
-         srl_course_list_refresh.K()
+         srl_course_list_refresh.resetNoMoreData()
       } else {
-         srl_course_list_refresh.w()
+         srl_course_list_refresh.finishLoadmoreWithNoMoreData()
       }
 
       updateLoadState()

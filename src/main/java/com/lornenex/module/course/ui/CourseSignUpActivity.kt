@@ -33,7 +33,7 @@ class CourseSignUpActivity : RootActivity<CommentSignUpView, CourseSignUpNamePre
     val productId = intent.getStringExtra("product_id") ?: ""
     presenter.signUp(
       linkedMapOf<String, String>().apply {
-        put("uid", SPUtils.getString("uid", ""))
+        put("uid", SPUtils.getString2("uid", ""))
         put("product_id", productId)
       },
       isRefreshRequest
@@ -44,8 +44,8 @@ class CourseSignUpActivity : RootActivity<CommentSignUpView, CourseSignUpNamePre
     initGoBack()
 
     srl_sign_up_lists.apply {
-      Q(false)
-      O(false)
+      setEnableAutoLoadmore(false)
+      setEnableLoadmore(false)
     }
 
     adapter = CourseSignUpListAdapter(R.layout.item_course_sign_up, signUpList)

@@ -100,7 +100,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
         // String.
         productId = intent?.getStringExtra("Product_id").toString()
         val params = mutableMapOf<String, String>()
-        params["uid"] = SPUtils.getString("uid", "")
+        params["uid"] = SPUtils.getString2("uid", "")
         params["product_id"] = productId
         presenter.loadUpdateData(params)
     }
@@ -113,7 +113,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
         findViewById<LinearLayout>(R.id.llCourseProject).setOnClickListener {
             val params = mutableMapOf<String, String>() // 创建新的 Map
 
-            params["uid"] = SPUtils.getString("uid", "")
+            params["uid"] = SPUtils.getString2("uid", "")
 
             presenter.loadProjectItem(params)
         }
@@ -169,7 +169,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
             }
             this.packageDataJson = GsonUtils.GsonString(courseAddReqs)
 
-            this.params["uid"] = SPUtils.getString("uid", "")
+            this.params["uid"] = SPUtils.getString2("uid", "")
             this.params["product_title"] = findViewById<EditText>(R.id.et_course_name).textOf()
             this.params["product_content"] =
                 findViewById<EditTextWithScrollView>(R.id.et_course_description).textOf()

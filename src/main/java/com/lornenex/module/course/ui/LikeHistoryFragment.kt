@@ -76,7 +76,7 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
     private val likeItems = mutableListOf<LikeData>()
 
     override fun showLikeHisLoading() {
-        srl_like_refresh.w()
+        srl_like_refresh.finishLoadmoreWithNoMoreData()
         updateThrowLayout()
     }
 
@@ -114,8 +114,8 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
     }
 
     private fun updateThrowLayout() {
-        srl_like_refresh.e()
-        srl_like_refresh.b()
+        srl_like_refresh.finishRefresh()
+        srl_like_refresh.finishLoadmore()
         ThrowLayoutUtils.showLayout(throw_layout, srl_like_refresh, likeItems.size)
     }
 
@@ -127,9 +127,9 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
         }
         // Both null and empty pages take this branch.
         if (rsp.list_data.isNullOrEmpty()) {
-            srl_like_refresh.w()
+            srl_like_refresh.finishLoadmoreWithNoMoreData()
         } else {
-            srl_like_refresh.K()
+            srl_like_refresh.resetNoMoreData()
         }
         updateThrowLayout()
     }

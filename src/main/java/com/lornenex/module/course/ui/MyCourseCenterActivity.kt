@@ -88,7 +88,7 @@ class MyCourseCenterActivity: RootActivity<CourseCenterView, CourseCenterPresent
     private fun initRequest(){
         val params = mutableMapOf<String,String>()
         // The uid is empty when none is stored.
-        params["uid"] = SPUtils.getString("uid","")
+        params["uid"] = SPUtils.getString2("uid","")
         // "Y" matches the 上架 tab, which starts selected.
         params["product_status"] = "Y"
         params["page"] = "1"

@@ -94,9 +94,9 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
         }
 
         if (newCourseList != null && newCourseList.isNotEmpty()) {
-            srl_my_course_list.K()
+            srl_my_course_list.resetNoMoreData()
         } else {
-            srl_my_course_list.w()
+            srl_my_course_list.finishLoadmoreWithNoMoreData()
         }
 
         updateLayoutState()
@@ -104,7 +104,7 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
     }
 
     override fun refreshCourseList() {
-        srl_my_course_list.w()
+        srl_my_course_list.finishLoadmoreWithNoMoreData()
         updateLayoutState()
     }
 
@@ -115,7 +115,7 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
         val productStatus = arguments?.getString("product_status")
         arguments?.getString("touid")?.let {
             val paramStr: MutableMap<String, String> = LinkedHashMap()
-            paramStr["uid"] = SPUtils.getString("uid", "")
+            paramStr["uid"] = SPUtils.getString2("uid", "")
             paramStr["to_uid"] = it
             paramStr["product_status"] = productStatus ?: ""
             paramStr["page"] = page.toString()
@@ -125,7 +125,7 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
 
     private fun initView() {
         //初始化刷新部件
-        srl_my_course_list?.V(this)
+        srl_my_course_list?.setOnRefreshLoadmoreListener(this)
         //列表部分逻辑处理
         adapter = MyCourseListAdapter(R.layout.item_course_lists, courseList)
         rv_my_course_list.also {
@@ -160,7 +160,7 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
                         }
 
                         val paramStr : MutableMap<String, String> = LinkedHashMap()
-                        paramStr["uid"] = SPUtils.getString("uid","")
+                        paramStr["uid"] = SPUtils.getString2("uid","")
                         paramStr["product_status"] = productStatus
                         paramStr["product_id"] = courseList[position].product_id
 
@@ -195,8 +195,8 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
 
     // Runs after every load result, so the empty-state layout follows the current courseList.size.
     private fun updateLayoutState(){
-        srl_my_course_list.b()
-        srl_my_course_list.e()
+        srl_my_course_list.finishLoadmore()
+        srl_my_course_list.finishRefresh()
         //处理数据为空时的页面展示
         ThrowLayoutUtils.showLayout(throw_layout,srl_my_course_list,courseList.size)
     }

@@ -60,7 +60,7 @@ class PurHistoryFragment : BaseLazyFragment<PurHisView, CoursePurHisPresenter>()
     }
 
     private fun initView() {
-        srl_refresh.V(this)
+        srl_refresh.setOnRefreshLoadmoreListener(this)
         adapter = CoursPurHistoryListAdapter(R.layout.item_pur_history, historyList)
         rv_pur_historys.adapter = adapter
         rv_pur_historys.layoutManager = GridLayoutManager(activity, 1)
@@ -92,7 +92,7 @@ class PurHistoryFragment : BaseLazyFragment<PurHisView, CoursePurHisPresenter>()
     }
 
     override fun showPurHisLoading() {
-        srl_refresh.w()
+        srl_refresh.finishLoadmoreWithNoMoreData()
         updateThrowLayout()
     }
 
@@ -111,9 +111,9 @@ class PurHistoryFragment : BaseLazyFragment<PurHisView, CoursePurHisPresenter>()
         // A null or empty page takes the else branch, for example when load-more goes past the
         // last page.
         if (list != null && list.isNotEmpty()) {
-            srl_refresh.K()
+            srl_refresh.resetNoMoreData()
         }else{
-            srl_refresh.w()
+            srl_refresh.finishLoadmoreWithNoMoreData()
         }
 
         updateThrowLayout()
@@ -141,8 +141,8 @@ class PurHistoryFragment : BaseLazyFragment<PurHisView, CoursePurHisPresenter>()
     }
 
     private fun updateThrowLayout() {
-        srl_refresh.b()
-        srl_refresh.e()
+        srl_refresh.finishLoadmore()
+        srl_refresh.finishRefresh()
         // throw_layout is chosen from historyList.size, so a refresh that returns no rows leaves
         // the count at 0.
         ThrowLayoutUtils.showLayout(

@@ -61,9 +61,9 @@ class HigherEducationCourseListAdapterNew(
         // Rows with status "1" render as an ad banner instead of a course card. Holders are
         // recycled, so each branch shows its own view and hides the other's.
         if (item.status == "1") {
-            holder.getView(R.id.llItemClick).gone()
-            holder.getView(com.alranex.recruit.R.id.xbanner).show()
-            val headerView = holder.getView(com.alranex.recruit.R.id.xbanner) as XBanner
+            holder.getView<View>(R.id.llItemClick).gone()
+            holder.getView<View>(com.alranex.recruit.R.id.xbanner).show()
+            val headerView = holder.getView<View>(com.alranex.recruit.R.id.xbanner) as XBanner
             if (null == item.ad_data) {
                 return
             }
@@ -92,9 +92,9 @@ class HigherEducationCourseListAdapterNew(
             }
 
         } else {
-            holder.getView(R.id.llItemClick).show()
-            holder.getView(com.alranex.recruit.R.id.xbanner).gone()
-            val ivCourseIcon = holder.getView(R.id.ivCourseIcon) as ImageView
+            holder.getView<View>(R.id.llItemClick).show()
+            holder.getView<View>(com.alranex.recruit.R.id.xbanner).gone()
+            val ivCourseIcon = holder.getView<View>(R.id.ivCourseIcon) as ImageView
             if (item.course_pic.isNullOrEmpty()) {
                 ivCourseIcon.setImageResource(R.mipmap.zhan_course_new)
             } else {
@@ -115,18 +115,18 @@ class HigherEducationCourseListAdapterNew(
                 item.course_writer ?: ""
             )
             if (!item.course_writer.isNullOrEmpty()) {
-                holder.getView(R.id.tvCourseAutherName).show()
+                holder.getView<View>(R.id.tvCourseAutherName).show()
             } else {
-                holder.getView(R.id.tvCourseAutherName).gone()
+                holder.getView<View>(R.id.tvCourseAutherName).gone()
             }
             // 根据 authorVisible 状态控制作者显示
             if (!authorVisible) {
-                holder.getView(R.id.tvCourseAutherName).gone()
+                holder.getView<View>(R.id.tvCourseAutherName).gone()
             }
-            holder.getView(R.id.group).setOnClickListener { v ->
+            holder.getView<View>(R.id.group).setOnClickListener { v ->
                 onCourseClick(item, this, v)
             }
-            val tvRealPrice = holder.getView(R.id.tvRealPrice) as TextView
+            val tvRealPrice = holder.getView<View>(R.id.tvRealPrice) as TextView
             // Cleared first so that a null price doesn't leave the previous row's text on a
             // recycled holder.
             tvRealPrice.text = ""
@@ -143,7 +143,7 @@ class HigherEducationCourseListAdapterNew(
             holder.setText(
                 R.id.tvCoursePetsonCount, item.view_num ?: ""
             )
-            val tvOldPrice = holder.getView(R.id.tvRealPrice2) as TextView
+            val tvOldPrice = holder.getView<View>(R.id.tvRealPrice2) as TextView
             // Hidden by default and shown only for a non-empty price, for the same recycling
             // reason as the real price.
             tvOldPrice.gone()
@@ -156,7 +156,7 @@ class HigherEducationCourseListAdapterNew(
                     tvOldPrice.text = SpannableStringUtils.setTextIndexSize(coursePrice, 0, 1, 0.75f)
                 }
             }
-            val vipPic = holder.getView(R.id.tvLevel) as TextView
+            val vipPic = holder.getView<View>(R.id.tvLevel) as TextView
             vipPic.gone()
             val picVip: String? = item.vip_pic
             if (picVip != null && picVip.isNotEmpty()) {

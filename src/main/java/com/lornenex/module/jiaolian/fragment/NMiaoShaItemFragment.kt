@@ -142,13 +142,13 @@ class NMiaoShaItemFragment : BaseDataBindFragment<LayoutAllListBinding, NCoachFu
             adapter = this@NMiaoShaItemFragment.adapter
         }
         adapter.setNewData(courseList)
-        binding.refreshLayout.T { onLoadMore(it) }
-        binding.refreshLayout.U { onRefresh(it) }
+        binding.refreshLayout.setOnLoadmoreListener { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
     }
 
     //上拉加载
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        refreshLayout.b()
+        refreshLayout.finishLoadmore()
         // The page is advanced before the request.
         presenter.page++
         presenter.getPage()
@@ -156,7 +156,7 @@ class NMiaoShaItemFragment : BaseDataBindFragment<LayoutAllListBinding, NCoachFu
 
     //下拉刷新
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.e()
+        refreshLayout.finishRefresh()
         presenter.page = 1
         presenter.getPage()
     }

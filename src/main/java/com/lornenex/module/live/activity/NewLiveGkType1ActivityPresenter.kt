@@ -80,7 +80,7 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
                             // of being skipped.
                             MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }
@@ -153,7 +153,7 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
                         } else if (t.error == 8888) {
                             MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }
@@ -219,7 +219,7 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
                         } else if (t.error == 8888) {
                             MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }
@@ -285,7 +285,7 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
                         } else if (t.error == 8888) {
                             MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }
@@ -357,7 +357,7 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
                         } else if (t.error == 8888) {
                             MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }
@@ -425,7 +425,7 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
                         } else if (t.error == 8888) {
                             MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }
@@ -487,7 +487,7 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
                         } else if (t.error == 8888) {
                             MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }

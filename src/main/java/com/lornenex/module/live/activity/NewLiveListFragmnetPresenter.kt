@@ -101,7 +101,7 @@ class NewLiveListFragmnetPresenter : BaseLifePresenter<NewLiveListFragmnetView>(
                                     override fun onClick(dialog: BaseDialog?, view: View?): Boolean {
                                         // Confirming posts action_data on the EventBus. Cancelling
                                         // only closes the dialog.
-                                        EventBus.c().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
 
                                         return false
                                     }

@@ -118,10 +118,10 @@ class AppealActivity  : RootActivity<PostTrainView, PostTrainPresenter>(), PostT
 
     override fun dismissProgressDialog() {
         super.dismissProgressDialog()
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 
@@ -148,13 +148,13 @@ class AppealActivity  : RootActivity<PostTrainView, PostTrainPresenter>(), PostT
         }
         // A null or empty back_list takes the else branch.
         if (!item.back_list.isNullOrEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         }
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
         mAppealListAdapter.notifyDataSetChanged()
     }

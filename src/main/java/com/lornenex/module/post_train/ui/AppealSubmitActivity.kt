@@ -127,7 +127,7 @@ class AppealSubmitActivity : RootActivity<PostTrainView, PostTrainPresenter>(), 
         // An empty AppEalListRsp is passed here, the type AppealActivity subscribes to for
         // reloading its first page.
         super.showProgressDialog()
-        EventBus.c().l(AppEalListRsp())
+        EventBus.getDefault().post(AppEalListRsp())
         finish()
     }
 

@@ -51,7 +51,7 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
 
     private fun initData() {
         // If no uid is stored, the request is still sent with an empty uid.
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         presenter.loadLearnTimeList(uid, page.toString(), pageSize.toString())
         adapter = LearningTimeAdapter(this, records, R.layout.item_learning_time_list)
     }

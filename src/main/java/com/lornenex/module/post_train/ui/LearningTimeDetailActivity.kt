@@ -44,7 +44,7 @@ class LearningTimeDetailActivity : RootActivity<LearnTimeDetailView, LearnTimeDe
         // "null". That text is then sent as type or year.
         type = intent?.getStringExtra(LearningTimeActivity.typeKey).toString()
         year = intent?.getStringExtra(LearningTimeActivity.yearKey).toString()
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         requestRecords()
         adapter = LearningTimeDetailAdapter(this, records, R.layout.item_class_hour_record)
     }
@@ -55,10 +55,10 @@ class LearningTimeDetailActivity : RootActivity<LearnTimeDetailView, LearnTimeDe
         rv_lea_time_detail.layoutManager = layoutManager
         rv_lea_time_detail.adapter = adapter
         refreshLayout.setOnRefreshLoadmoreListener(this)
-        adapter.k(R.layout.item_lea_time_detail_head_title)
+        adapter.setHeaderView(R.layout.item_lea_time_detail_head_title)
         // titleView is lateinit and showLearnTimeDetail writes to it, so it must be set before any
         // response is shown.
-        titleView = adapter.d().findViewById(R.id.tv_detail_title)
+        titleView = adapter.getHeaderView().findViewById(R.id.tv_detail_title)
     }
 
     override fun showLearnTimeDetail(data: LearnTimeDetailRsp) {
@@ -73,9 +73,9 @@ class LearningTimeDetailActivity : RootActivity<LearnTimeDetailView, LearnTimeDe
         // Only a non-null, non-empty page takes the first branch. Null and empty both take the
         // second.
         if (records != null && records.isNotEmpty()) {
-            refreshLayout.K()
+            refreshLayout.resetNoMoreData()
         } else {
-            refreshLayout.w()
+            refreshLayout.finishLoadmoreWithNoMoreData()
         }
         adapter.notifyDataSetChanged()
         stopRefreshing()
@@ -85,8 +85,8 @@ class LearningTimeDetailActivity : RootActivity<LearnTimeDetailView, LearnTimeDe
      * 停止刷新
      */
     private fun stopRefreshing() {
-        refreshLayout.e()
-        refreshLayout.b()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadmore()
     }
 
     override fun showMessage(msg: String) {

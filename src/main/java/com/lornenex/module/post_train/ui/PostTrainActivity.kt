@@ -60,7 +60,7 @@ class PostTrainActivity : RootActivity<PostTrainView, PostTrainPresenter>(), Pos
 
 
     private fun initData() {
-        val uid = SPUtils.getString("uid", "")
+        val uid = SPUtils.getString2("uid", "")
         presenter.loadPostTrainList(uid)
         adapter = PostTrainAdapter(this, menus)
     }

@@ -124,7 +124,7 @@ class SpecialSkillsSubmitActivity : RootActivity<SpecialSkillsView, SpecialSkill
     override fun hideLoading() {
         super.hideLoading()
         //通知记录页刷新
-        EventBus.getDefault().l(SpecialSkillsListRsp())
+        EventBus.getDefault().post(SpecialSkillsListRsp())
         finish()
     }
 

@@ -72,7 +72,7 @@ class SpecialSkillsSubmitListActivity :
 
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlRefresh)
 
-        refreshLayout.U {
+        refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
 
@@ -95,7 +95,7 @@ class SpecialSkillsSubmitListActivity :
 
     override fun showSpecialSkillsList(rsp: SpecialSkillsListRsp) {
         super.showSpecialSkillsList(rsp)
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).e()
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishRefresh()
 
         findViewById<TitleBar>(GdmapIdRes.titleBar).setTitle(rsp.title ?: "")
 

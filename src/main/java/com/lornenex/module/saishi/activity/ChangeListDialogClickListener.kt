@@ -7,12 +7,12 @@ import com.kongzue.dialog.util.BaseDialog
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Holds the 8888 response. OK forwards its action_data to EventBus.c().l, read when clicked.
+ * Holds the 8888 response. OK forwards its action_data to EventBus.getDefault().l, read when clicked.
  */
 class ChangeListDialogClickListener(private val response: BaseResponse<*>) :
     OnDialogButtonClickListener {
     override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
-        EventBus.c().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

@@ -7,13 +7,13 @@ import com.kongzue.dialog.util.BaseDialog
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Keeps the response that raised the dialog. OK forwards its action_data to EventBus.c().l when
+ * Keeps the response that raised the dialog. OK forwards its action_data to EventBus.getDefault().l when
  * clicked.
  */
 class ClearQuiyuanDialogClickListener(private val response: BaseResponse<*>) :
     OnDialogButtonClickListener {
     override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
-        EventBus.c().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

@@ -43,7 +43,7 @@ class SaishiBisaiDetailActivity : BaseDataBindActivity<ActivityOneListAndViewpag
         presenter.against_id = intent.getStringExtra("id") ?: ""
         binding.titlebar.show()
         binding.titlebar.setRightIcon(R.drawable.icon_share_black)
-        binding.sl.O(false)
+        binding.sl.setEnableLoadmore(false)
         // Refresh clears every section before reloading and resets dynamicPage to 1, so a reload
         // rebuilds the page instead of appending duplicate sections.
         binding.sl.setLin({

@@ -50,8 +50,8 @@ class SaishiBisaiDetailActivityPresenter : BaseLifePresenter<SaishiBisaiDetailAc
             put("event_id", event_id)
             put("page", dynamicPage.toString())
             // Missing stored coordinates are sent as empty strings.
-            put("lng", SPUtils.getString("lng", ""))
-            put("lat", SPUtils.getString("lat", ""))
+            put("lng", SPUtils.getString2("lng", ""))
+            put("lat", SPUtils.getString2("lat", ""))
         }
 
         addDisposable {

@@ -91,7 +91,7 @@ class SaishiEditQiuduiActivityPresenter: BaseLifePresenter<SaishiEditQiuduiActiv
                                 MessageDialog.show(v as AppCompatActivity, "提示", message)
                                     .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                         override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-                                            EventBus.c().l(action_data)
+                                            EventBus.getDefault().post(action_data)
                                             return false
                                         }
                                     })
@@ -183,7 +183,7 @@ class SaishiEditQiuduiActivityPresenter: BaseLifePresenter<SaishiEditQiuduiActiv
                                 MessageDialog.show(v as AppCompatActivity, "提示", message)
                                     .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                         override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-                                            EventBus.c().l(action_data)
+                                            EventBus.getDefault().post(action_data)
                                             return false
                                         }
                                     })

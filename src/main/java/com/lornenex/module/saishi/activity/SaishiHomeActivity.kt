@@ -46,7 +46,7 @@ class SaishiHomeActivity : BaseDataBindActivity<ActivityOneListAndViewpageBindin
             finish()
         }
         binding.icBack.show()
-        binding.sl.O(false)
+        binding.sl.setEnableLoadmore(false)
         // Pull-to-refresh reruns presenter.onCreate, which resets the dynamic page to 1 and
         // reloads the whole page.
         setLin(binding.sl,{

@@ -71,7 +71,7 @@ class SaishiQiuDuisjbActivityPresenter :
                                 "提示", t.message
                             )
                                 .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.c().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }
                                 .setCancelButton("取消") { _, _ -> false }

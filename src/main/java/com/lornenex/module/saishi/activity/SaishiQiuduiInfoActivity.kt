@@ -42,7 +42,7 @@ class SaishiQiuduiInfoActivity :
             viewUtils.mDelegateAdapter.clear()
             presenter.onCreate()
         }, {})
-        binding.sl.O(false)
+        binding.sl.setEnableLoadmore(false)
     }
 
     override fun onResume() {

@@ -90,7 +90,7 @@ class SaishiScdzActivityPresenter : BaseLifePresenter<SaishiScdzActivityView>() 
                                             "提示",
                                             message
                                     ).setOnOkButtonClickListener { baseDialog, v ->
-                                        EventBus.getDefault().l(this.action_data)
+                                        EventBus.getDefault().post(this.action_data)
                                         false
                                     }.setCancelButton("取消") { _, _ -> false }
                                     v?.hideProgress()
@@ -176,7 +176,7 @@ class SaishiScdzActivityPresenter : BaseLifePresenter<SaishiScdzActivityView>() 
                                             "提示",
                                             message
                                     ).setOnOkButtonClickListener { baseDialog, v ->
-                                        EventBus.getDefault().l(this.action_data)
+                                        EventBus.getDefault().post(this.action_data)
                                         false
                                     }.setCancelButton("取消") { _, _ -> false }
                                     v?.hideProgress()

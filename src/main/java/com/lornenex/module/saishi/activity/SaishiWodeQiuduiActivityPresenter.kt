@@ -74,7 +74,7 @@ class SaishiWodeQiuduiActivityPresenter : BaseLifePresenter<SaishiWodeQiuduiActi
                                 // directly.
                                 MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

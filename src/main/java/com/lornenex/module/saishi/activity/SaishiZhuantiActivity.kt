@@ -45,7 +45,7 @@ class SaishiZhuantiActivity :
         }, {
 
         })
-        binding.sl.O(false)
+        binding.sl.setEnableLoadmore(false)
     }
 
     /**

@@ -76,7 +76,7 @@ class SaishiZhuantiActivityPresenter: BaseLifePresenter<SaishiZhuantiActivityVie
                                 // action_data on the default EventBus.
                                 t.message.let { MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false }
                                     .setCancelButton("取消") { _, _ -> false } }
                                 v?.hideProgress()

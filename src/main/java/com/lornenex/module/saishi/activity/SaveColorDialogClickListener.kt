@@ -7,12 +7,12 @@ import com.kongzue.dialog.util.BaseDialog
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Keeps the response so that OK passes its action_data to EventBus.c().l at click time.
+ * Keeps the response so that OK passes its action_data to EventBus.getDefault().l at click time.
  */
 class SaveColorDialogClickListener(private val response: BaseResponse<*>) :
     OnDialogButtonClickListener {
     override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
-        EventBus.c().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

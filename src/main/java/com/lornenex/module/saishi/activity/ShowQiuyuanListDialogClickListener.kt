@@ -7,12 +7,12 @@ import com.kongzue.dialog.util.BaseDialog
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Keeps the 8888 response. OK forwards its action_data to EventBus.c().l, read at click time.
+ * Keeps the 8888 response. OK forwards its action_data to EventBus.getDefault().l, read at click time.
  */
 class ShowQiuyuanListDialogClickListener(private val response: BaseResponse<*>) :
     OnDialogButtonClickListener {
     override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
-        EventBus.c().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

@@ -100,7 +100,7 @@ public class VHolderGuardianBindAndSelectChild extends AbsViewHolder<View, Guard
         setEntity(data);
         ExamineeRegistrationBean.Data.InfoData infoData = data.getData().getInfo_data();
         List<ExamineeRegistrationBean.Data.InfoData.ChildrenData> children_data = infoData.getChildren_data();
-        GlideApp.a(getActivity()).b().P0(infoData.getTouxiang()).j(R.mipmap.icon_user_default_avatar).b0(R.mipmap.icon_user_default_avatar).k().m0(false).f(DiskCacheStrategy.d).H0(avatarView);
+        GlideApp.with(getActivity()).asBitmap().load(infoData.getTouxiang()).error(R.mipmap.icon_user_default_avatar).placeholder(R.mipmap.icon_user_default_avatar).fitCenter().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(avatarView);
         nameView.setText(infoData.getRealname());
         // The child list is rebuilt from the entity only while dataLoaded is false. For example, 2
         // children give 3 items, the last being the add item; 4 children give no add item.
@@ -191,7 +191,7 @@ public class VHolderGuardianBindAndSelectChild extends AbsViewHolder<View, Guard
 
     @Override
     public int onLoadStep1InBackgroundThread(ResponseBody responseBody, Response response, String responseBodyString, int step, Step1Result step1Result) throws Exception {
-        LogUtils.d("VHolderGuardianBindAndS", "onLoadStep1InBackgroundThread() called with: responseBody = [" + responseBody + "], response = [" + response + "], tag = [" + step + "]");
+        LogUtils.debug("VHolderGuardianBindAndS", "onLoadStep1InBackgroundThread() called with: responseBody = [" + responseBody + "], response = [" + response + "], tag = [" + step + "]");
         if (QuickWorkUtils.safeEquals(step, 1)) {
             String message = QuickWorkUtils.findJsonField(responseBodyString, String.class, "message");
             int error = QuickWorkUtils.findJsonField(responseBodyString, Integer.class, "error");
@@ -203,7 +203,7 @@ public class VHolderGuardianBindAndSelectChild extends AbsViewHolder<View, Guard
 
     @Override
     public void onLoadStep2InUIThread(int loadResultState, int step, Step1Result step1Result) throws Exception {
-        LogUtils.d("VHolderGuardianBindAndS", "onLoadStep2InUIThread() called with: loadResultState = [" + loadResultState + "], tag = [" + step + "]");
+        LogUtils.debug("VHolderGuardianBindAndS", "onLoadStep2InUIThread() called with: loadResultState = [" + loadResultState + "], tag = [" + step + "]");
 
         if (QuickWorkUtils.safeEquals(step, 1)) {
             String errorMessage = (String) step1Result.errorMessage;

@@ -223,7 +223,7 @@ class PayOrderAdapter(data: MutableList<PayListDataBean>?) :
                 }
             }
             7 -> {
-                var textView = KaceViewUtils.a(helper.itemView,R.id.key_value,BLTextView::class.java)
+                var textView = KaceViewUtils.findViewById(helper.itemView,R.id.key_value,BLTextView::class.java)
                 textView.text = item?.key_value ?: ""
 
                 // With "N" the coupon is forced selected and both layouts are disabled. Otherwise
@@ -231,9 +231,9 @@ class PayOrderAdapter(data: MutableList<PayListDataBean>?) :
                 if(item!!.show_arrow == "N")
                 {
                     item.isSelect = true
-                    var selectlayout = KaceViewUtils.a(helper.itemView,R.id.layout_vip_select,LinearLayout::class.java)
+                    var selectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_select,LinearLayout::class.java)
                     selectlayout.setEnabled(false)
-                    var notselectlayout = KaceViewUtils.a(helper.itemView,R.id.layout_vip_notselect,LinearLayout::class.java)
+                    var notselectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_notselect,LinearLayout::class.java)
                     notselectlayout.setEnabled(false)
                 }
                 else
@@ -245,25 +245,25 @@ class PayOrderAdapter(data: MutableList<PayListDataBean>?) :
                 // Exactly one of the two layouts is visible, chosen by isSelect.
                 if (item.isSelect) {
                     //显示选择你的优惠
-                    var  selectlayout = KaceViewUtils.a(helper.itemView,R.id.layout_vip_select,LinearLayout::class.java)
+                    var  selectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_select,LinearLayout::class.java)
                     show(selectlayout)
                     //隐藏使用你的优惠
-                    var notselectlayout = KaceViewUtils.a(helper.itemView,R.id.layout_vip_notselect,LinearLayout::class.java)
+                    var notselectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_notselect,LinearLayout::class.java)
                     gone(notselectlayout)
                 }
                 else {
                     //选择你的隐藏
-                    var selectlayout = KaceViewUtils.a(helper.itemView,R.id.layout_vip_select,LinearLayout::class.java)
+                    var selectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_select,LinearLayout::class.java)
                     gone(selectlayout)
                     //显示实用优惠
-                    var notselectlayout = KaceViewUtils.a(helper.itemView,R.id.layout_vip_notselect,LinearLayout::class.java)
+                    var notselectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_notselect,LinearLayout::class.java)
                     show(notselectlayout)
                 }
 
-                var tvkey_confirm_value = KaceViewUtils.a(helper.itemView,R.id.tvkey_confirm_value,BLTextView::class.java)
+                var tvkey_confirm_value = KaceViewUtils.findViewById(helper.itemView,R.id.tvkey_confirm_value,BLTextView::class.java)
                 tvkey_confirm_value.text = item.key_confirm_value
 
-                var tvkey_confirm_price = KaceViewUtils.a(helper.itemView,R.id.tvkey_confirm_price,TextView::class.java)
+                var tvkey_confirm_price = KaceViewUtils.findViewById(helper.itemView,R.id.tvkey_confirm_price,TextView::class.java)
                 tvkey_confirm_price.text = item.key_confirm_price
 
 

@@ -67,10 +67,10 @@ class YiJiaXShicaoPeiXunAdapter(private val items: MutableList<YiJIaXShiCaoBean>
         // status2.
         if (item.baoming_status == "2") {
             binding.tvBaomingStatus.setTextColor(Color.parseColor("#C5213A"))
-            GlideApp.with(binding.root.context).load(R.drawable.ic_yijiax_status1).k().into(binding.ivBaomingStatus)
+            GlideApp.with(binding.root.context).load(R.drawable.ic_yijiax_status1).fitCenter().into(binding.ivBaomingStatus)
         } else {
             binding.tvBaomingStatus.setTextColor(Color.parseColor("#B7B7B7"))
-            GlideApp.with(binding.root.context).load(R.drawable.ic_yijiax_status2).k().into(binding.ivBaomingStatus)
+            GlideApp.with(binding.root.context).load(R.drawable.ic_yijiax_status2).fitCenter().into(binding.ivBaomingStatus)
         }
         binding.tvHostNameTips.text = item.danwei_name ?: ""
         binding.tvPeixunTimeTips.text = item.training_time ?: ""

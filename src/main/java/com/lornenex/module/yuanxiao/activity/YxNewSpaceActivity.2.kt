@@ -81,7 +81,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
         }
         // Evaluated once here. Publish or consult and their listeners are fixed for the lifetime
         // of this screen.
-        val isMe = SPUtils.isMe(presenter.toUid)
+        val isMe = SPUtils.isUid(presenter.toUid)
         if (isMe) {
             binding.tvBottomAction.text = "发布"
             binding.layBottomAction.setOnClickListener {

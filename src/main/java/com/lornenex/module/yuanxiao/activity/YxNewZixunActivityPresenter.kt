@@ -117,7 +117,7 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
                                             MessageDialog.show((v as AppCompatActivity), "提示",
                                                 t.message)?.apply {
                                                 setOnOkButtonClickListener { _, _ ->
-                                                    EventBus.getDefault().l(t.action_data)
+                                                    EventBus.getDefault().post(t.action_data)
                                                     false
                                                 }
                                                 setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

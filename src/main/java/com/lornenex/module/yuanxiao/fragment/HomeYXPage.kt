@@ -63,7 +63,7 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
                 presenter.getList()
             }
         }
-        sl?.Q(true);
+        sl?.setEnableAutoLoadmore(true);
 
         topViewPic = HomeYXTopViewPicAdap()
         ruzhuView = HomeYXRuZhuAdap("院校入驻")

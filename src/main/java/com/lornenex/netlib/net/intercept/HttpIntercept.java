@@ -161,8 +161,8 @@ public class HttpIntercept implements Interceptor {
             ConcurrentHashMap<String, String> params = CommonParams.buildParams();
             params.put("csea_uid", SPUtils.getUid());
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                // 只有ConfigUrl.sourceUrlPrefix开头的请求才带source参数
-                if (!logStringBuilder.toString().startsWith(ConfigUrl.sourceUrlPrefix)
+                // 只有ConfigUrl.baseUrl开头的请求才带source参数
+                if (!logStringBuilder.toString().startsWith(ConfigUrl.baseUrl)
                         && "source".equals(entry.getKey())) {
                     continue;
                 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import com.lornenex.baselib.BaseApplication
 import com.lornenex.baselib.beans.IMLoginOutBean
-import com.lornenex.baselib.common.activity.showVersionUpdate
+import com.lornenex.baselib.common.activity.startVersionUpdateIfNeeded
 import com.lornenex.baselib.utils.AESCipherUtils
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.LogUtils
@@ -83,7 +83,7 @@ class ResponseDecryptInterceptor : Interceptor {
                 // response.
                 if (decryptbodyStr.contains("{")) {
                     val dataJson =
-                        JsonParserUtils.getJson(decryptbodyStr, "app_version_update_data")
+                        JsonParserUtils.extractDataField(decryptbodyStr, "app_version_update_data")
                     if (!TextUtils.isEmpty(dataJson)) {
                         val intent = Intent()
                         LogUtils.error("dataJson:", dataJson.toString())
@@ -105,11 +105,11 @@ class ResponseDecryptInterceptor : Interceptor {
                                     if (data.has("action")) {
                                         data.remove("action")
                                     }
-                                    decryptbodyStr = GsonUtils.GsonString(service)
+                                    decryptbodyStr = GsonUtils.toJson(service)
                                 }
                             }
                         }
-                        showVersionUpdate(BaseApplication.getContext(), dataJson)
+                        BaseApplication.getContext().startVersionUpdateIfNeeded(dataJson)
                     }
                     val jsonParser = JsonParser()
                     val obj = jsonParser.parse(decryptbodyStr).getAsJsonObject()

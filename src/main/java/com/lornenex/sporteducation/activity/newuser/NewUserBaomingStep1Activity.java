@@ -120,7 +120,7 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
 
             @Override
             public Object fetchData() {
-                return EduApi.regOneStep(uid, modifyFlag,CommonUtil.getUserId(NewUserBaomingStep1Activity.this)+"");
+                return EduApi.regOneStep(uid, modifyFlag,CommonUtil.getVersionCode(NewUserBaomingStep1Activity.this)+"");
             }
 
             @Override

@@ -140,7 +140,7 @@ class ChildLookGuardianBindActivity : ListActivityBaseNeedExtends(),
     override fun buildUrl(isLoadMore: Boolean, page: Int, pageSize: Int): String {
         // page and pageSize are ignored. The whole list comes in one request, since load-more is
         // turned off in onCreate.
-        return OkNetUrl.getChildrenLookBindList(SPUtils.getString("uid", ""))
+        return OkNetUrl.getChildrenLookBindList(SPUtils.getString2("uid", ""))
     }
 
     override fun parseEntities(
@@ -162,7 +162,7 @@ class ChildLookGuardianBindActivity : ListActivityBaseNeedExtends(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadmoreEnabled = false
+        setLoadmoreEnabled(false)
     }
 
     override fun getLayoutResId(): Int {
@@ -185,7 +185,7 @@ class ChildLookGuardianBindActivity : ListActivityBaseNeedExtends(),
                     // through the step callbacks with requestTag.
                     downloader.get(
                         OkNetUrl.buildGuardianUrl(
-                            SPUtils.getString("uid", ""),
+                            SPUtils.getString2("uid", ""),
                             event.entity.guardian_id,
                             event.entity.guardian_uid
                         ),

@@ -140,8 +140,8 @@ class GuardianBindChildrenActivity : AbstractReadImageActivity<GuardianBindChild
                     if (!TextUtils.isEmpty(photoUrl)) {
                         GlideApp.with(onePhoto.context)
                             .load(photoUrl)
-                            .j(R.mipmap.nima_photo)
-                            .b0(R.mipmap.nima_photo)
+                            .error(R.mipmap.nima_photo)
+                            .placeholder(R.mipmap.nima_photo)
                             .into(onePhoto)
                     }
                     // The photo can be picked only when its status is "Y", and onClick then
@@ -205,7 +205,7 @@ class GuardianBindChildrenActivity : AbstractReadImageActivity<GuardianBindChild
                 }
                 updateVerifyStatus(verifyBean, true)
                 presenter.bindChild(
-                    SPUtils.getString("uid", ""),
+                    SPUtils.getString2("uid", ""),
                     sIdCard,
                     name,
                     password,

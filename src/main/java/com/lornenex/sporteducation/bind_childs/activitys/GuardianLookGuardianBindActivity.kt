@@ -53,7 +53,7 @@ class GuardianLookGuardianBindActivity : ListActivityBaseNeedExtends() {
     override fun createPresenter() {}
 
     override fun buildUrl(isLoadMore: Boolean, page: Int, defaultPageSize: Int): String {
-        return OkNetUrl.getBindChildrenList(SPUtils.getString("uid", ""))
+        return OkNetUrl.getBindChildrenList(SPUtils.getString2("uid", ""))
     }
 
     /**
@@ -88,7 +88,7 @@ class GuardianLookGuardianBindActivity : ListActivityBaseNeedExtends() {
     override fun onLoadStep1InBackgroundThread(responseBody: ResponseBody?, response: Response?, dataString: String?, tag: Int, step1Result: Step1Result): Int {
         if (QuickWorkUtils.equalsAny(tag, unbindRequestTag, deleteRequestTag)) {
             QuickWorkUtils.showMessage(this, dataString, false, "确定", null)
-            if (dataString.parseResultCode() == 1)
+            if (parseResultCode(dataString) == 1)
                 postEvent(EventBusBindChildrenChange(-1))
         }
         return super.onLoadStep1InBackgroundThread(responseBody, response, dataString, tag, step1Result)
@@ -126,7 +126,7 @@ class GuardianLookGuardianBindActivity : ListActivityBaseNeedExtends() {
         super.onCreate(savedInstanceState)
         // Load-more is off, so the whole list comes from one request. buildUrl ignores page and
         // page size.
-        loadmoreEnabled = false
+        setLoadmoreEnabled(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -153,7 +153,7 @@ class GuardianLookGuardianBindActivity : ListActivityBaseNeedExtends() {
         val listener = View.OnClickListener { v ->
             run {
 
-                downloader.get(OkNetUrl.buildGuardianLinkUrl(SPUtils.getString("uid", ""), event.entity.guardian_id),
+                downloader.get(OkNetUrl.buildGuardianLinkUrl(SPUtils.getString2("uid", ""), event.entity.guardian_id),
                         StepObjectCallBackImpl(deleteRequestTag, this, this, -1, false))
             }
         }
@@ -167,7 +167,7 @@ class GuardianLookGuardianBindActivity : ListActivityBaseNeedExtends() {
         val listener = View.OnClickListener { v ->
             run {
 
-                downloader.get(OkNetUrl.buildGuardianChildUrl(SPUtils.getString("uid", ""), event.entity.guardian_id, event.entity.children_uid),
+                downloader.get(OkNetUrl.buildGuardianChildUrl(SPUtils.getString2("uid", ""), event.entity.guardian_id, event.entity.children_uid),
                         StepObjectCallBackImpl(unbindRequestTag, this, this, -1, false))
             }
         }

@@ -31,8 +31,7 @@ data class GuardianLookGuardianBindBean(
             /**
              * Always 0, so every child entry shares a single recycler view type.
              */
-            override val viewType: Int
-                get() = 0
+            override fun getViewType(): Int = 0
 
         }
 

@@ -43,8 +43,8 @@ class GuardianBindChildPresenter :VerifyChildIDCardPresenter<GuardianBindChildVi
         RetrofitFactory.getRetrofit()
             .create(GuardianBindChildService::class.java)
             .addChild(body.build())
-            .A(Schedulers.b())
-            .l(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view.showProgress()
             }

@@ -29,8 +29,8 @@ open class VerifyChildIDCardPresenter<V : VerifyChildIDCardView> : BasePresenter
             .build()
         RetrofitFactory.getRetrofit().create(RegisterService::class.java)
             .verifyChildIdCard(map)
-            .A(Schedulers.b())
-            .l(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Progress shows on subscribe, and both the success and the error path hide it.
                 view.showProgress()

@@ -29,8 +29,8 @@ class VHolderChildLookGuardianBind : AbsViewHolder<View, ChildLookGuardianBindBe
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(rootView: View, entity: ChildLookGuardianBindBean.Data.GuardianData, position: Int, other: MutableMap<String, Any>?) {
         GlideApp.with(rootView.context).asBitmap()
-            .load(entity.touxiang ?: "").k()
-            .m0(false).diskCacheStrategy(DiskCacheStrategy.d)
+            .load(entity.touxiang ?: "").fitCenter()
+            .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(avatarView)
 
         //姓名

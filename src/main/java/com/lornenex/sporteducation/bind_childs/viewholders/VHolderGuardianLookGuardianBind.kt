@@ -32,8 +32,8 @@ class VHolderGuardianLookGuardianBind : AbsViewHolder<View, GuardianLookGuardian
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(rootView: View, entity: GuardianLookGuardianBindBean.Data.ChildrenData, position: Int, other: MutableMap<String, Any>?) {
         GlideApp.with(rootView.context).asBitmap()
-            .load(entity.touxiang ?: "").k()
-            .m0(false).diskCacheStrategy(DiskCacheStrategy.d)
+            .load(entity.touxiang ?: "").fitCenter()
+            .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(avatarView)
 
         //姓名

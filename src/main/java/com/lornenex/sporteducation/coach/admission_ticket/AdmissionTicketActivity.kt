@@ -167,7 +167,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
                                     arrayOf(path),
                                     arrayOf("image/jpeg")
                                 ) { scannedPath, _ ->
-                                    LogUtils.d(logTag, "path: $scannedPath")
+                                    LogUtils.debug(logTag, "path: $scannedPath")
                                 }
                             } else {
                                 showMessageDialog3("已保存到$path")
@@ -373,7 +373,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
             dismissDialog(dialog)
             true
         }
-        pv.b0()
+        pv.enable()
         layout.addView(pv)
         pv.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

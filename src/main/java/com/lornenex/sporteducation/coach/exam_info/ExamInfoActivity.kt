@@ -137,7 +137,7 @@ class ExamInfoActivity:RootActivity<ExamInfoView,ExamInfoPresenter>(),ExamInfoVi
 
     override fun initViews() {
         // Empty when no uid is stored.
-        currUid = SPUtils.getString("uid", "")
+        currUid = SPUtils.getString2("uid", "")
         baomingId = intent.getStringExtra("baomingId")?:""
         // Paired with unregisterEventBus in onDestroy.
         registerEventBus(this)

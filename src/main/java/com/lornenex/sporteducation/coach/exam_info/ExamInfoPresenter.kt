@@ -25,7 +25,7 @@ class ExamInfoPresenter : BasePresenter<ExamInfoView>() {
                 .add("uid", uid)
                 .add("baoming_id", baoming_id)
                 .build()
-        RetrofitFactory.altRetrofit.create(ExamInfoService::class.java)
+        RetrofitFactory.getAltRetrofit().create(ExamInfoService::class.java)
                 .fetchMyExamInfo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ class ExamInfoPresenter : BasePresenter<ExamInfoView>() {
                     // Connectivity is checked at failure time to choose between the system-error
                     // and no-network text.
                     view.getDataFail(
-                            (if (view.activity.isNetworkAvailable())
+                            (if (isNetworkAvailable(view.activity))
                                 view.activity.getString(R.string.common_syserror_exc)
                             else
                                 view.activity.getString(R.string.no_net))

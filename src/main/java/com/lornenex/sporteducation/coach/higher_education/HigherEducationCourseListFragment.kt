@@ -62,21 +62,21 @@ class HigherEducationCourseListFragment : RootFragment<HigherEduListView, Higher
 
     private fun initListeners() {
         // 刷新数据
-        refresh_higher_education_list.U {
+        refresh_higher_education_list.setOnRefreshListener {
             // Back to page 1, so the response replaces the list instead of appending to it.
             pageNum = 1
             presenter.loadEducationList(uid ?: "", courseType, pageNum)
         }
         // 加载更多数据
-        refresh_higher_education_list.T {
+        refresh_higher_education_list.setOnLoadmoreListener {
             // Asks for the next page not yet fetched; showHigherEducation advances pageNum.
             presenter.loadEducationList(uid ?: "", courseType, pageNum)
         }
     }
 
     override fun showHigherEducation(data: HigherEducationBean) {
-        refresh_higher_education_list.e()
-        refresh_higher_education_list.b()
+        refresh_higher_education_list.finishRefresh()
+        refresh_higher_education_list.finishLoadmore()
         // Clear only on a page-1 response, which a refresh forces by resetting pageNum. Later
         // pages append.
         if (pageNum == 1) {
@@ -93,8 +93,8 @@ class HigherEducationCourseListFragment : RootFragment<HigherEduListView, Higher
     }
 
     override fun getDataFail(message: String) {
-        refresh_higher_education_list.e()
-        refresh_higher_education_list.b()
+        refresh_higher_education_list.finishRefresh()
+        refresh_higher_education_list.finishLoadmore()
         toast(message)
     }
 

@@ -190,7 +190,7 @@ class MyMoreClassifiledNewActivity : ActivityBaseNeedExtends(), OnRefreshLoadmor
             pageIndex = 1
         }
         return if (tag == REFRESH_TAG || tag == LOAD_MORE_TAG) {
-            val url = OkNetUrl.home_pager_allclassifiled("6", pageIndex.toString(), "5")
+            val url = OkNetUrl.buildCategoryPageUrl("6", pageIndex.toString(), "5")
             requestBuilder.url(url).build()
         } else null
     }

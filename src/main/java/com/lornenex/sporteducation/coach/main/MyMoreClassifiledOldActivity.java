@@ -97,9 +97,9 @@ backButton.setOnClickListener(v-> onBackClicked(v));
         setContentView(R.layout.activity_my_lanmu_old);
         // The views must be looked up before setupClickListeners and loadData, because both use
         // them.
-        backButton = findViewById(R.ViewIds.back);
-        titleView = findViewById(R.ViewIds.title_tv);
-        listView = findViewById(R.ViewIds.listview);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.title_tv);
+        listView = findViewById(R.id.listview);
         MobclickAgent.onEvent(this, "Coach");
         mActivity = this;
         userId = SPUtils.getString2("uid", "");

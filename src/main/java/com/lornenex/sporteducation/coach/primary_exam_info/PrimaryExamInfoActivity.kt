@@ -62,7 +62,7 @@ class PrimaryExamInfoActivity :
 
     override fun initViews() {
         // Defaults to "" when no uid is stored; every presenter request uses this value.
-        currUid = SPUtils.getString("uid", "")
+        currUid = SPUtils.getString2("uid", "")
         initTitle()
         initCourseList()
         initRecordList()

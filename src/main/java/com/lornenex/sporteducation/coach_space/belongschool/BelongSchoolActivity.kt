@@ -46,7 +46,7 @@ class BelongSchoolActivity : RootActivity<BelongSchoolView, BelongSchoolPresente
     }
 
     override fun initViews() {
-        myUid = SPUtils.getString("uid", "")
+        myUid = SPUtils.getString2("uid", "")
         targetUid = intent?.getStringExtra("toUid") ?: ""
         isSelf = myUid == targetUid
         initTitle()
@@ -59,7 +59,7 @@ class BelongSchoolActivity : RootActivity<BelongSchoolView, BelongSchoolPresente
     private fun initRecyclerView() {
         params["showToInfoData"] = CoachSpaceInfoBean().apply {
             uid = targetUid
-            is_self = if (SPUtils.getString(
+            is_self = if (SPUtils.getString2(
                     "uid",
                     ""
                 ) == targetUid
@@ -80,8 +80,8 @@ class BelongSchoolActivity : RootActivity<BelongSchoolView, BelongSchoolPresente
     }
 
     private fun initRefresh() {
-        refresh_school_list.U { reloadFirstPage() }
-        refresh_school_list.T { loadMore() }
+        refresh_school_list.setOnRefreshListener { reloadFirstPage() }
+        refresh_school_list.setOnLoadmoreListener { loadMore() }
     }
 
     private fun initTitle() {
@@ -121,8 +121,8 @@ class BelongSchoolActivity : RootActivity<BelongSchoolView, BelongSchoolPresente
     }
 
     override fun showListError(msg: String) {
-        refresh_school_list.e()
-        refresh_school_list.b()
+        refresh_school_list.finishRefresh()
+        refresh_school_list.finishLoadmore()
         toast(msg)
     }
 
@@ -192,8 +192,8 @@ class BelongSchoolActivity : RootActivity<BelongSchoolView, BelongSchoolPresente
     }
 
     override fun showSchoolList(schoolBean: BelongSchoolBean) {
-        refresh_school_list.e()
-        refresh_school_list.b()
+        refresh_school_list.finishRefresh()
+        refresh_school_list.finishLoadmore()
         this.schoolBean = schoolBean
         val schoolName = schoolBean.in_yx_name ?: ""
         // Refilled from the server on every load, including loadMore.

@@ -23,7 +23,7 @@ class BusinessCoachListPresenter : BasePresenter<BusinessCoachListView>() {
         RetrofitFactory.getAltRetrofit()
             .create(BusinessCoachListService::class.java)
             .fetchBusinessCoachList(px_name, dict_value, project_name, strUid, page, pageSize)
-            .A(Schedulers.b())
+            .A(Schedulers.io())
             .l(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Every path hides progress once: the success handler does it before its checks,

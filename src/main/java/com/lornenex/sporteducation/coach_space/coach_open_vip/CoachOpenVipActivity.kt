@@ -17,6 +17,9 @@ import com.lornenex.sporteducation.coach_space.coach_open_vip.holders.CoachOpenV
 import com.lornenex.sporteducation.focuslink.FocusLink
 import com.zy.libs.recycler_view.RecyclerViewAdapter
 import kotlinx.android.synthetic.main.activity_coach_open_vip.*
+import android.content.Context
+import android.content.Intent
+import com.lornenex.module.newvip.NewVipHomeActivity
 
 class CoachOpenVipActivity : RootActivity<CoachOpenVipView, CoachOpenVipPresenter>(), CoachOpenVipView {
     private lateinit var iconAdapter: RecyclerViewAdapter<CoachOpenVipIconItemBean>
@@ -34,7 +37,7 @@ class CoachOpenVipActivity : RootActivity<CoachOpenVipView, CoachOpenVipPresente
 
     override fun initViews() {
         initTitle()
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         initView()
         initRecyclerView()
         presenter.getCoachOpenVipData(uid)
@@ -225,4 +228,11 @@ class CoachOpenVipActivity : RootActivity<CoachOpenVipView, CoachOpenVipPresente
     }
 
     companion object
+}
+
+/**
+ * Starts NewVipHomeActivity without extras from whatever Context this is called on.
+ */
+fun Context.openNewVipHome() {
+    this.startActivity(Intent(this, NewVipHomeActivity::class.java))
 }

@@ -17,7 +17,7 @@ class CoachOpenVipPresenter : BasePresenter<CoachOpenVipView>() {
      ********/
     @SuppressLint("CheckResult")
     fun getCoachOpenVipData(uid: String) {
-        val api = RetrofitFactory.altRetrofit.create(CoachOpenVipService::class.java)
+        val api = RetrofitFactory.getAltRetrofit().create(CoachOpenVipService::class.java)
         api.applyPay(uid)
             .compose(singleTransformer())
             .doOnSubscribe {
@@ -52,7 +52,7 @@ class CoachOpenVipPresenter : BasePresenter<CoachOpenVipView>() {
                 // The text depends on connectivity at failure time: no_net when offline, otherwise
                 // common_syserror_exc.
                 val msg =
-                    if (v.activity.isNetworkAvailable()) {
+                    if (isNetworkAvailable(v.activity)) {
                         v.activity.getString(R.string.common_syserror_exc)
                     } else {
                         v.activity.getString(R.string.no_net)

@@ -494,8 +494,8 @@ class CoachListActivity : RootActivity<CoachListView, CoachListPresenter>(), Coa
 
     private fun initRefresh() {
         findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).apply {
-            U { loadData(true) }
-            T { loadData(false) }
+            setOnRefreshListener { loadData(true) }
+            setOnLoadmoreListener { loadData(false) }
         }
     }
 
@@ -527,8 +527,8 @@ class CoachListActivity : RootActivity<CoachListView, CoachListPresenter>(), Coa
     }
 
     override fun showErrorMessage(message: String) {
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).e()
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).finishLoadmore()
         // Any error ends the page: the dialog cannot be cancelled and its button closes the
         // activity.
         MessageDialog.show(this,
@@ -552,8 +552,8 @@ class CoachListActivity : RootActivity<CoachListView, CoachListPresenter>(), Coa
     override fun showCoachListData(
         coachListBean: CoachListBean,
     ) {
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).e()
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list).finishLoadmore()
         titleContent.text = coachListBean.title ?: ""
         shareData = coachListBean.share_data
         // 轮播图
@@ -604,10 +604,10 @@ class CoachListActivity : RootActivity<CoachListView, CoachListPresenter>(), Coa
                     visibility = View.VISIBLE
                     val itembean = it.sub[0]
                     GlideApp.with(context).load(itembean.pic ?: "")
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .m0(false)
-                        .j(R.mipmap.zhan_ad_new)
-                        .b0(R.mipmap.zhan_ad_new)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.mipmap.zhan_ad_new)
+                        .placeholder(R.mipmap.zhan_ad_new)
                         .into(this)
 
                     setOnClickListener {
@@ -674,7 +674,7 @@ class CoachListActivity : RootActivity<CoachListView, CoachListPresenter>(), Coa
     override fun initViews() {
         MobclickAgent.onEvent(activity, "KJS_Coach_signup_list")
         // An empty uid is passed on as it is when none is stored.
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
         // initTitle assigns titleContainer, titleContent and the icons that the scroll listener
         // and showCoachListData use.
         initTitle()

@@ -20,7 +20,7 @@ class CoachListPresenter : BasePresenter<CoachListView>() {
     fun getCoachListData(uid: String,name:String,baoming_name:String,project_name:String,dict_name:String,page: Int, pageSize: Int) {
         // The request runs on the IO scheduler, and results come back on the main thread because
         // every callback below touches the view.
-        RetrofitFactory.altRetrofit.create(CoachListService::class.java)
+        RetrofitFactory.getAltRetrofit().create(CoachListService::class.java)
             .fetchCoachList(uid,name,baoming_name,project_name,dict_name,page, pageSize)
 
             .subscribeOn(Schedulers.io())

@@ -55,11 +55,11 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
      */
     private fun initRefresh() {
         // 下拉刷新：重新加载第一页
-        findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).U { refresh ->
+        findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).setOnRefreshListener { refresh ->
             this.reloadFirstPage()
         }
         // 上拉加载：加载下一页
-        findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).T { refresh ->
+        findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).setOnLoadmoreListener { refresh ->
             this.presenter.getInServiceOrganizeListData(this.toUid, this.pageNo)
         }
     }
@@ -96,7 +96,7 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
      * 初始化UI
      */
     override fun initViews() {
-        this.uid = SPUtils.getString("uid", "")
+        this.uid = SPUtils.getString2("uid", "")
         this.toUid = intent?.getStringExtra("toUid") ?: ""
         // Both values default to "", so a missing uid together with a missing toUid extra also
         // counts as one's own list.
@@ -133,8 +133,8 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
      * @param result InServiceOrganizeBean
      */
     override fun showOrganizeList(result: InServiceOrganizeBean) {
-        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).e()
-        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).b()
+        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishRefresh()
+        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishLoadmore()
         this.organizeInfo = result
         // 标题
         this.setTitle(result.title ?: "")
@@ -164,8 +164,8 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
      */
     override fun showListFailure(message: String) {
         // 更新刷新控件状态
-        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).e()
-        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).b()
+        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishRefresh()
+        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishLoadmore()
         this.toast(message)
     }
 

@@ -42,10 +42,10 @@ class ChooseSchoolActivity :
 
     private fun initRefresh() {
         // The first handler reloads from page 1. The second loads the next page.
-        refresh_school?.U {
+        refresh_school?.setOnRefreshListener {
             requestSchools()
         }
-        refresh_school?.T {
+        refresh_school?.setOnLoadmoreListener {
             requestSchools(false)
         }
     }
@@ -81,14 +81,14 @@ class ChooseSchoolActivity :
     override fun showError(message: String) {
         // The refresh widget is reset with the same two calls as on success, so it ends in the
         // same state either way.
-        refresh_school?.e()
-        refresh_school?.b()
+        refresh_school?.finishRefresh()
+        refresh_school?.finishLoadmore()
         toast(message)
     }
 
     override fun showSchoolData(bean: SelfSchoolBean) {
-        refresh_school?.e()
-        refresh_school?.b()
+        refresh_school?.finishRefresh()
+        refresh_school?.finishLoadmore()
         title = bean.title ?: ""
         // Page 1 replaces the list, and later pages append to it.
         if (pageNum == 1) {

@@ -27,12 +27,12 @@ class ChooseSchoolHolder : AbsViewHolder<View, SelfSchoolCollegeBean>() {
     }
 
     override fun onRootViewCreate(rootView: View, other: MutableMap<String, Any>?) {
-        ivSchoolAvatar = findView(R.ViewIds.iv_school_avatar) as ImageView
-        tvSchoolName = findView(R.ViewIds.tv_school_name) as TextView
-        ivSchoolLocation = findView(R.ViewIds.iv_school_location) as ImageView
-        tvSchoolAddress = findView(R.ViewIds.tv_school_address) as TextView
+        ivSchoolAvatar = findView(R.id.iv_school_avatar) as ImageView
+        tvSchoolName = findView(R.id.tv_school_name) as TextView
+        ivSchoolLocation = findView(R.id.iv_school_location) as ImageView
+        tvSchoolAddress = findView(R.id.tv_school_address) as TextView
         // Only the contact-expert text is clickable. It reports the row position, not the bean.
-        tvConcatExpert = findViewAndBindClick(R.ViewIds.tv_concat_expert) as TextView
+        tvConcatExpert = findViewAndBindClick(R.id.tv_concat_expert) as TextView
         itemClickListener = other?.get("itemClick") as? MOnItemClickListener
     }
 

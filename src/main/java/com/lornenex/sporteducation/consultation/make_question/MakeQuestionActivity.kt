@@ -121,7 +121,7 @@ class MakeQuestionActivity : RootActivity<MakeQuestionView, MakeQuestionPresente
             id = viewModel.makeQuestionParams.value?.question_id ?: ""
         }
         presenter.getMakeQuestionInfo(
-            SPUtils.getString("uid", ""),
+            SPUtils.getString2("uid", ""),
             viewModel.makeQuestionParams.value?.question_source ?: "",
             id
         )

@@ -38,7 +38,7 @@ class BoBaoAboutUserListActivity : RootActivity<BoBaoAboutUserListView, BoBaoAbo
     }
 
     override fun initViews() {
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
 
         bobaoId = intent?.getStringExtra("bobaoId").orEmpty()
 
@@ -65,8 +65,8 @@ class BoBaoAboutUserListActivity : RootActivity<BoBaoAboutUserListView, BoBaoAbo
 
     private fun initRefresh() {
         // The first callback reloads from page 1. The second appends the next page.
-        refresh_user_list.U { loadData(true) }
-        refresh_user_list.T { loadData(false) }
+        refresh_user_list.setOnRefreshListener { loadData(true) }
+        refresh_user_list.setOnLoadmoreListener { loadData(false) }
     }
 
     private fun initTitle() {
@@ -151,16 +151,16 @@ class BoBaoAboutUserListActivity : RootActivity<BoBaoAboutUserListView, BoBaoAbo
 
     override fun showError(message: String) {
         refresh_user_list.apply {
-            e()
-            b()
+            finishRefresh()
+            finishLoadmore()
         }
         toast(message)
     }
 
     override fun showData(bean: BoBaoAboutUserListBean) {
         refresh_user_list.apply {
-            e()
-            b()
+            finishRefresh()
+            finishLoadmore()
         }
 
         setTitle(bean.page_title.orEmpty())

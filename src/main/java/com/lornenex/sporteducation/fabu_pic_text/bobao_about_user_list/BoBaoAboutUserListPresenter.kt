@@ -23,7 +23,7 @@ class BoBaoAboutUserListPresenter : BasePresenter<BoBaoAboutUserListView>() {
         RetrofitFactory.getAltRetrofit().create(BoBaoAboutUserListService::class.java)
             .requestUserList(
                 boBaoId, search, uid, page.toString(), pageSize.toString()
-            ).subscribeOn(Schedulers.b())
+            ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { v.showProgress() }
             .subscribe(

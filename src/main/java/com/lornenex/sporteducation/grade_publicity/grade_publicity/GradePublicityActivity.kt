@@ -92,8 +92,8 @@ class GradePublicityActivity : RootActivity<IBaseView, BasePresenter<IBaseView>>
                 adLoaded = true
                 GlideApp.with(this)
                     .load(it)
-                    .j(R.mipmap.zhan_ad_new)
-                    .b0(R.mipmap.zhan_ad_new)
+                    .error(R.mipmap.zhan_ad_new)
+                    .placeholder(R.mipmap.zhan_ad_new)
                     .into(findViewByIdCached(this, R.id.iv_top_bg, ImageView::class.java))
             }
         }
@@ -107,7 +107,7 @@ class GradePublicityActivity : RootActivity<IBaseView, BasePresenter<IBaseView>>
 /**
  * The extra key must match the "flag" read in initViews.
  */
-fun Context.newInstance(flag: String) {
+fun Context.startGradePublicityActivity(flag: String) {
     val intent = Intent(this, GradePublicityActivity::class.java)
     intent.putExtra("flag", flag)
     startActivity(intent)

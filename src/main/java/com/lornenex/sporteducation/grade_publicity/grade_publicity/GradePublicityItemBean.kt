@@ -15,6 +15,5 @@ data class GradePublicityItemBean(val title: String?,
      * Every instance reports view type 16, so an adapter dispatching on viewType must map 16 to
      * this item.
      */
-    override val viewType: Int
-        get() = 16
+    override fun getViewType(): Int = 16
 }

@@ -53,9 +53,9 @@ class GradePublicityDetailActivity : AbstractReadImageActivity<IBaseView, BasePr
         showProgress()
 
         if (TextUtils.equals("0", flag)) {
-            model.loadDetailData(newsId, sourceFrom)
+            model.getGradePublicityDetailData(newsId, sourceFrom)
         } else {
-            model.loadZuxieDetailData(newsId, sourceFrom)
+            model.getGradePublicityZuxieDetailData(newsId, sourceFrom)
         }
 
     }
@@ -134,7 +134,7 @@ class GradePublicityDetailActivity : AbstractReadImageActivity<IBaseView, BasePr
 
         webSetting.loadWithOverviewMode = true
         webSetting.builtInZoomControls = true
-        webSetting.renderPriority = WebSettings.RenderPriority.HIGH
+        webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webSetting.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         webSetting.textSize = WebSettings.TextSize.NORMAL
 

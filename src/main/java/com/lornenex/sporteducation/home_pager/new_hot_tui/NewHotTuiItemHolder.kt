@@ -46,8 +46,8 @@ class NewHotTuiItemHolder : AbsViewHolder<View, NewHotTuiItemBean>() {
                 // description. Otherwise FocusLink handles the action without share data. Null
                 // action fields become empty strings on both paths.
                 if (shareDesc != null) {
-                    actionLink(
-                        activity, entity.action ?: "", entity.action_id
+                    activity.actionLink(
+                        entity.action ?: "", entity.action_id
                             ?: "", entity.action_text ?: "", "", shareDesc
                     )
                 } else {

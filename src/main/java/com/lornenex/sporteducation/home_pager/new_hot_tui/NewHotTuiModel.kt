@@ -25,7 +25,7 @@ class NewHotTuiModel(application: Application) : BaseAndroidViewModel(applicatio
     fun getHotData(
         page: Int,
         type: String,
-        uid: String = SPUtils.getString("uid", ""),
+        uid: String = SPUtils.getString2("uid", ""),
         pageSize: Int = 10
     ) {
         addDisposable {

@@ -98,7 +98,7 @@ interface JiGouChooseCityView : IBaseView {
      * The presenter uses this for string resources and the network check, so it must be available
      * while a request is running.
      */
-    override val activity: Activity
+    override fun getActivity(): Activity
 
     /**
      * Called only when the error code is 0 and the list is non-empty.

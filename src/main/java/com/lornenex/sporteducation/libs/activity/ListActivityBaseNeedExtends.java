@@ -54,12 +54,12 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 	private boolean loadOnCreate = true;
 
 	private void setRefreshLoadmoreEnabled(boolean enabled) {
-		refreshLayout.v(enabled);
-		refreshLayout.A(enabled);
+		refreshLayout.setEnableRefresh(enabled);
+		refreshLayout.setEnableLoadMore(enabled);
 	}
 
 	public void setLoadmoreEnabled(boolean enabled) {
-		refreshLayout.O(enabled);
+		refreshLayout.setEnableLoadmore(enabled);
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 		refreshLayout = findView2(R.id.zy_smart_refresh_layout);
 		recyclerView = findView2(R.id.zy_recycler_view);
 
-		refreshLayout.V(this);
+		refreshLayout.setOnRefreshLoadmoreListener(this);
 
 		adapter = new RecyclerViewAdapter<>(this, recyclerView, entities, extraParams);
 		recyclerView.setAdapter(adapter);
@@ -287,7 +287,7 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 					adapter.notifyDataSetChanged();
 					setStatefulMessage(R.id.zy_stateful_layout, "暂无数据");
 				} else {
-					refreshLayout.w();
+					refreshLayout.finishLoadmoreWithNoMoreData();
 				}
 			} else {
 				adapter.notifyDataSetChanged();
@@ -310,7 +310,7 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 
 	@Override
 	public void onRefresh(RefreshLayout refreshLayout) {
-		this.refreshLayout.S(false);
+		this.refreshLayout.setLoadmoreFinished(false);
 		applyStatefulState(true, false, 2147482647);
 	}
 }

@@ -42,7 +42,7 @@ public abstract class BaseFragmentNeedExtends extends BaseLazyFragment
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		LogUtils.d("BaseFragmentNeedExtends", "onCreate: " + childClassName);
+		LogUtils.debug("BaseFragmentNeedExtends", "onCreate: " + childClassName);
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
 		// The helper is created here and nulled in onDestroy, so the notify and refresh methods
@@ -74,7 +74,7 @@ public abstract class BaseFragmentNeedExtends extends BaseLazyFragment
 	 */
 	@UiThread
 	public void notifyLoadData(boolean isOffline, boolean showLoading, int tag) {
-		LogUtils.d("BaseFragmentNeedExtends", "notifyLoadData: " + "tag=" + tag);
+		LogUtils.debug("BaseFragmentNeedExtends", "notifyLoadData: " + "tag=" + tag);
 		helper.setOffline(isOffline);
 		helper.setLoading(true);
 		helper.setShowLoading(showLoading);
@@ -85,7 +85,7 @@ public abstract class BaseFragmentNeedExtends extends BaseLazyFragment
 	 * Records the parameters and loads at once, whatever the visibility.
 	 */
 	public void refresh(boolean isOffline, boolean showLoading, int tag) {
-		LogUtils.d("BaseFragmentNeedExtends", "refresh: " + "tag=" + tag);
+		LogUtils.debug("BaseFragmentNeedExtends", "refresh: " + "tag=" + tag);
 		notifyLoadData(isOffline, showLoading, tag);
 		helper.loadData(isOffline, showLoading, tag);
 	}
@@ -118,7 +118,7 @@ public abstract class BaseFragmentNeedExtends extends BaseLazyFragment
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		LogUtils.d("BaseFragmentNeedExtends", "setUserVisibleHint: " + isVisibleToUser + " "
+		LogUtils.debug("BaseFragmentNeedExtends", "setUserVisibleHint: " + isVisibleToUser + " "
 				+ childClassName);
 		canExecuteFirstLoad = isVisibleToUser;
 		if (canExecuteFirstLoad && isInitOver) {
@@ -129,7 +129,7 @@ public abstract class BaseFragmentNeedExtends extends BaseLazyFragment
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		LogUtils.d("BaseFragmentNeedExtends", "onViewCreated: " + childClassName);
+		LogUtils.debug("BaseFragmentNeedExtends", "onViewCreated: " + childClassName);
 		isInitOver = true;
 		this.helper.setRootView(view);
 		// Visibility arrived before the view existed, so the deferred load runs now and the flag

@@ -58,12 +58,12 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
     private boolean loadOnCreate = true;
 
     private void setRefreshLoadmoreEnabled(boolean enabled) {
-        refreshLayout.v(enabled);
-        refreshLayout.A(enabled);
+        refreshLayout.setEnableRefresh(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     public void setLoadmoreEnabled(boolean enabled) {
-        refreshLayout.O(enabled);
+        refreshLayout.setEnableLoadmore(enabled);
     }
 
     @Override
@@ -162,7 +162,7 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
         refreshLayout = findView(R.id.zy_smart_refresh_layout);
         recyclerView = findView(R.id.zy_recycler_view);
 
-        refreshLayout.V(this);
+        refreshLayout.setOnRefreshLoadmoreListener(this);
 
         adapter = new RecyclerViewAdapter<>(this, recyclerView, entities, extraParams);
         recyclerView.setAdapter(adapter);
@@ -293,7 +293,7 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
                     adapter.notifyDataSetChanged();
                     notifyStatefulLayoutShowEmpty(R.id.zy_stateful_layout, "暂无数据");
                 } else {
-                    refreshLayout.w();
+                    refreshLayout.finishLoadmoreWithNoMoreData();
                 }
             } else {
                 adapter.notifyDataSetChanged();
@@ -318,7 +318,7 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        this.refreshLayout.S(false);
+        this.refreshLayout.setLoadmoreFinished(false);
         refresh(true, false, 2147482647);
     }
 

@@ -278,13 +278,13 @@ public class AddGraphicIntroductionActivity extends AbstractReadVideoActivity {
      */
     private void handleUploadResult(String s){
         hideProgress();
-        UpLoadTouxiangInfo uploadTouxiangInfo = GsonUtils.fromJson(s, UpLoadTouxiangInfo.class);
+        UpLoadTouxiangInfo uploadTouxiangInfo = GsonUtils.fromJsonString(s, UpLoadTouxiangInfo.class);
         if (uploadTouxiangInfo == null) {
             toast(R.string.common_ept_content);
         } else {
             toast(uploadTouxiangInfo.message);
             if(uploadTouxiangInfo.error == 0){
-                EventBus.getDefault().l(new OrganizeVideoPicBean());
+                EventBus.getDefault().post(new OrganizeVideoPicBean());
                 finish();
             }
         }
@@ -295,13 +295,13 @@ public class AddGraphicIntroductionActivity extends AbstractReadVideoActivity {
      */
     private void handleSubmitResult(String s){
         hideProgress();
-        NetInfo netInfo = GsonUtils.fromJson(s, NetInfo.class);
+        NetInfo netInfo = GsonUtils.fromJsonString(s, NetInfo.class);
         if(netInfo == null){
             toast(R.string.common_error_retry);
         }else{
             toast(netInfo.message);
             if(netInfo.error == 0){
-                EventBus.getDefault().l(new OrganizeVideoPicBean());
+                EventBus.getDefault().post(new OrganizeVideoPicBean());
                 finish();
             }
         }
@@ -313,7 +313,7 @@ public class AddGraphicIntroductionActivity extends AbstractReadVideoActivity {
      */
     private void handleEditResult(String s){
         hideProgress();
-        EditGraphicIntroductBean bean = GsonUtils.fromJson(s, EditGraphicIntroductBean.class);
+        EditGraphicIntroductBean bean = GsonUtils.fromJsonString(s, EditGraphicIntroductBean.class);
         if (bean == null) {
             toast(R.string.common_ept_content);
         }else {
@@ -475,10 +475,10 @@ public class AddGraphicIntroductionActivity extends AbstractReadVideoActivity {
         String coverPic = bean.getCover_pic();
         if(!TextUtils.isEmpty(coverPic)){
             GlideApp.with(activity).load(coverPic)
-                    .e1()
-                    .b0(R.mipmap.bg_add_graphic_introduction)
-                    .j(R.mipmap.bg_add_graphic_introduction)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerInside()
+                    .placeholder(R.mipmap.bg_add_graphic_introduction)
+                    .error(R.mipmap.bg_add_graphic_introduction)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivCoverPic);
             // The add icon is hidden once a picture fills the slot. The same applies below.
             ivCoverPicAdd.setVisibility(View.GONE);
@@ -486,10 +486,10 @@ public class AddGraphicIntroductionActivity extends AbstractReadVideoActivity {
         String pic = bean.getPic();
         if(!TextUtils.isEmpty(pic)){
             GlideApp.with(activity).load(pic)
-                    .e1()
-                    .b0(R.mipmap.bg_add_graphic_introduction)
-                    .j(R.mipmap.bg_add_graphic_introduction)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .centerInside()
+                    .placeholder(R.mipmap.bg_add_graphic_introduction)
+                    .error(R.mipmap.bg_add_graphic_introduction)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivPic);
             ivPicAdd.setVisibility(View.GONE);
         }
@@ -564,7 +564,7 @@ public class AddGraphicIntroductionActivity extends AbstractReadVideoActivity {
 
     private void initData(){
         // Falls back to "" when no uid is stored.
-        userId = SPUtils.getString("uid", "");
+        userId = SPUtils.getString2("uid", "");
         searchId = getIntent().getStringExtra("searchId");
     }
 

@@ -51,11 +51,11 @@ public class CourseListItemAdapter extends CommonAdapter<CourseListItemBean> {
         } else {
             tvPrice.setText(item.getMoney());
         }
-        GlideApp.b(holder.getContext()).r(item.getProduct_pic())
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
-                .c()
-                .H0((ImageView) holder.findView(R.id.iv_course_pic));
+        GlideApp.with(holder.getContext()).load(item.getProduct_pic())
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
+                .centerCrop()
+                .into((ImageView) holder.findView(R.id.iv_course_pic));
         // The divider is hidden only on the last row. With 5 items, position 4 gets no line.
         holder.setVisibleById(R.id.view_line, position != getCount() - 1);
         holder.setOnClickListenerById(R.id.cl_content_container, v -> {

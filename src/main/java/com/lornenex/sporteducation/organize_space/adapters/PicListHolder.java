@@ -43,12 +43,12 @@ public class PicListHolder extends AbsViewHolder<View, PicListItemBean> {
         ConstraintLayout.LayoutParams picLP = (ConstraintLayout.LayoutParams) picView.getLayoutParams();
         picLP.dimensionRatio = "164:92";
         picView.setLayoutParams(picLP);
-        GlideApp.a(getActivity())
-                .r(itemData.getPhoto_pic())
-                .c()
-                .e1()
-                .j(R.mipmap.zhan_course_new)
-                .H0(picView);
+        GlideApp.with(getActivity())
+                .load(itemData.getPhoto_pic())
+                .centerCrop()
+                .centerInside()
+                .error(R.mipmap.zhan_course_new)
+                .into(picView);
 
 
         // An empty title gets a transparent background so no band shows over the picture. Any

@@ -33,12 +33,12 @@ public class VideoListHolder extends AbsViewHolder<View, VideoListItemBean> {
         ConstraintLayout.LayoutParams picLP = (ConstraintLayout.LayoutParams) picView.getLayoutParams();
         picLP.dimensionRatio = itemData.getWidth() + ":" + itemData.getHeight();
         picView.setLayoutParams(picLP);
-        GlideApp.a(getActivity())
-                .r(itemData.getVideo_pic())
-                .k()
-                .e1()
-                .j(R.mipmap.zhan_course_new)
-                .H0(picView);
+        GlideApp.with(getActivity())
+                .load(itemData.getVideo_pic())
+                .fitCenter()
+                .centerInside()
+                .error(R.mipmap.zhan_course_new)
+                .into(picView);
     }
 
     @Override

@@ -54,7 +54,7 @@ class AddOrChangeAddressPresenter : BasePresenter<AddOrChangeAddressView>() {
                 v.hideProgress()
                 LogUtils.error(TAG, "addOrChangeOrganizeAddress:doOnError:" + e.message)
                 // Failures show common_syserror_exc when the network is up, otherwise no_net.
-                val errorMsg = if (v.activity.isNetworkAvailable()) v.activity.getString(R.string.common_syserror_exc) else v.activity.getString(R.string.no_net)
+                val errorMsg = if (isNetworkAvailable(v.activity)) v.activity.getString(R.string.common_syserror_exc) else v.activity.getString(R.string.no_net)
                 v.showOrganizeError(errorMsg)
             })
     }
@@ -95,7 +95,7 @@ class AddOrChangeAddressPresenter : BasePresenter<AddOrChangeAddressView>() {
             }, { e ->
                 v.hideProgress()
                 LogUtils.error(TAG, "addOrChangeSpaceCourseAddressView:doOnError:" + e.message)
-                val errorMsg = if (v.activity.isNetworkAvailable()) v.activity.getString(R.string.common_syserror_exc) else v.activity.getString(R.string.no_net)
+                val errorMsg = if (isNetworkAvailable(v.activity)) v.activity.getString(R.string.common_syserror_exc) else v.activity.getString(R.string.no_net)
                 v.showSpaceCourseError(errorMsg)
             })
     }

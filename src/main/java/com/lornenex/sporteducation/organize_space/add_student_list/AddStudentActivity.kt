@@ -76,10 +76,10 @@ class AddStudentActivity :
     }
 
     private fun initRefresh() {
-        refresh_students_list.U {
+        refresh_students_list.setOnRefreshListener {
             loadStudents(true)
         }
-        refresh_students_list.T {
+        refresh_students_list.setOnLoadmoreListener {
             loadStudents(false)
         }
     }
@@ -107,8 +107,8 @@ class AddStudentActivity :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showAddStudentListData(bean: AddStudentBean) {
-        refresh_students_list.e()
-        refresh_students_list.b()
+        refresh_students_list.finishRefresh()
+        refresh_students_list.finishLoadmore()
         setTitle(bean.title ?: "")
         // pageNo is still 1 only after a refresh or the first load, so earlier rows are cleared
         // only then. A later page is appended instead.
@@ -125,8 +125,8 @@ class AddStudentActivity :
     }
 
     override fun showListError(message: String) {
-        refresh_students_list.e()
-        refresh_students_list.b()
+        refresh_students_list.finishRefresh()
+        refresh_students_list.finishLoadmore()
         toast(message)
     }
 

@@ -30,7 +30,7 @@ class AddStudentListPresenter : BasePresenter<AddStudentListView>() {
         RetrofitFactory.getAltRetrofit()
             .create(AddStudentListService::class.java)
             .addStudent(strJiGouUid, strStudentUid)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
             .subscribe({ result ->
@@ -79,7 +79,7 @@ class AddStudentListPresenter : BasePresenter<AddStudentListView>() {
                 page.toString(),
                 pageSize.toString()
             )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
             .subscribe({ result ->

@@ -81,12 +81,12 @@ public class AddTeacherActivity extends RootActivity implements AddTeacherListCa
     @Override
     protected void initViews()
     {
-        LogUtils.log(TAG, "onCreate: AddTeacherActivity");
+        LogUtils.debug(TAG, "onCreate: AddTeacherActivity");
         //获取uid
         Intent intent = getIntent();
         uid = intent.getStringExtra("uid");
         type = intent.getStringExtra("type");
-        LogUtils.log(TAG, "传进来的参数uid========" + uid + "type=======" + type);
+        LogUtils.debug(TAG, "传进来的参数uid========" + uid + "type=======" + type);
 
         initTitle();
         initRefresh();
@@ -96,8 +96,8 @@ public class AddTeacherActivity extends RootActivity implements AddTeacherListCa
 
     private void initRefresh()
     {
-        refreshTeachersList.U(this::onRefresh);
-        refreshTeachersList.T(this::onLoadMore);
+        refreshTeachersList.setOnRefreshListener(this::onRefresh);
+        refreshTeachersList.setOnLoadmoreListener(this::onLoadMore);
     }
 
     private void initTitle()
@@ -189,15 +189,15 @@ public class AddTeacherActivity extends RootActivity implements AddTeacherListCa
     private void handleAddResponse(String json, int position)
     {
         hideProgress();
-        SelfHonorItemDeleteInfo deleteInfo = GsonUtils.fromJson(json, SelfHonorItemDeleteInfo.class);
+        SelfHonorItemDeleteInfo deleteInfo = GsonUtils.fromJsonString(json, SelfHonorItemDeleteInfo.class);
         toast(deleteInfo.message);
         // Only error 0 marks the row as added, redraws it and posts AddTeacherEvent and
         // OrganizeVideoPicBean on the EventBus.
         if (0 == deleteInfo.error) {
             teacherList.get(position).is_already_add = "Y";
             adapter.notifyDataSetChanged();
-            EventBus.c().l(new AddTeacherEvent(true));
-            EventBus.c().l(new OrganizeVideoPicBean());
+            EventBus.getDefault().post(new AddTeacherEvent(true));
+            EventBus.getDefault().post(new OrganizeVideoPicBean());
         }
     }
 
@@ -238,10 +238,10 @@ public class AddTeacherActivity extends RootActivity implements AddTeacherListCa
 
     private void handleListResponse(String json)
     {
-        refreshTeachersList.e();
-        refreshTeachersList.b();
+        refreshTeachersList.finishRefresh();
+        refreshTeachersList.finishLoadmore();
         hideProgress();
-        AddTeacherInfo addTeacherInfo = GsonUtils.fromJson(json, AddTeacherInfo.class);
+        AddTeacherInfo addTeacherInfo = GsonUtils.fromJsonString(json, AddTeacherInfo.class);
         // A null response or null data returns early, so the current list and page stay as they
         // were.
         if (addTeacherInfo == null) {

@@ -74,10 +74,10 @@ class JiGouTeacherListActivity : RootActivity<JiGouTeacherView, JiGouTeacherPres
     private fun initRefresh() {
         // Pull-down reloads from page 1. Pull-up asks for the current pageNum.
         findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).apply {
-            U {
+            setOnRefreshListener {
                 refreshData(it)
             }
-            T {
+            setOnLoadmoreListener {
                 loadMoreData(it)
             }
         }
@@ -190,11 +190,11 @@ class JiGouTeacherListActivity : RootActivity<JiGouTeacherView, JiGouTeacherPres
     override fun showTeacherList(bean: TeacherListNewBean) {
         // The same two calls run in showError, so both outcomes take the same path on the refresh
         // layout.
-        findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).e()
-        findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).finishLoadmore()
         // A null avatar is passed to Glide as an empty string.
-        GlideApp.e(this).b().P0(bean.touxiang ?: "").c()
-            .H0(findViewById<ImageView>(R.id.iv_title_center_pic))
+        GlideApp.with(this).asBitmap().load(bean.touxiang ?: "").centerCrop()
+            .into(findViewById<ImageView>(R.id.iv_title_center_pic))
         findViewById<TextView>(R.id.tv_title_text).text = bean.title ?: ""
         shareData = bean.share_data
         // pageNum is still 1 only when this response answers a refresh, so the old items are
@@ -229,8 +229,8 @@ class JiGouTeacherListActivity : RootActivity<JiGouTeacherView, JiGouTeacherPres
      * 展示错误信息
      */
     override fun showError(message: String) {
-        findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).e()
-        findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).finishLoadmore()
         // Any error, including one during load-more, closes the page once the message is
         // confirmed.
         showOkMessage(message = message) {
@@ -254,7 +254,7 @@ class JiGouTeacherListActivity : RootActivity<JiGouTeacherView, JiGouTeacherPres
         registerEventBus(this)
         // 从SP中获取登录用户的id
         // intent 传过来的id 就是当前页面对应的用户id
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
         // orEmpty means targetUid is never null after this line.
         targetUid = intent?.getStringExtra("toUid").orEmpty()
         //初始化标题

@@ -58,7 +58,7 @@ open class JiGouTeacherPresenter<V:JiGouTeacherView>:BasePresenter<V>(){
             // Any thrown error shows the system-error text when the network is up, and the
             // no-network text when it is down.
             v.showError(
-                (if (v.activity.isNetworkAvailable()) v.activity.getString(R.string.common_syserror_exc)
+                (if (isNetworkAvailable(v.activity)) v.activity.getString(R.string.common_syserror_exc)
                 else v.activity.getString(R.string.no_net)) ?: ""
             )
         })
@@ -95,7 +95,7 @@ open class JiGouTeacherPresenter<V:JiGouTeacherView>:BasePresenter<V>(){
             v.hideProgress()
             LogUtils.error(logTag, "getTeacherData:doOnError:${it.message}")
             v.showError(
-                (if (v.activity.isNetworkAvailable()) v.activity.getString(R.string.common_syserror_exc)
+                (if (isNetworkAvailable(v.activity)) v.activity.getString(R.string.common_syserror_exc)
                 else v.activity.getString(R.string.no_net)) ?: ""
             )
         })

@@ -16,8 +16,7 @@ data class ActivityDataItemBean(
     /**
      * Every instance reports the same fixed row type, whatever its field values.
      */
-    override val viewType: Int
-        get() {
+    override fun getViewType(): Int {
             return 0x41
         }
 

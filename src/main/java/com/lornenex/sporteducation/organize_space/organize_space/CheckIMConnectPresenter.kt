@@ -18,7 +18,7 @@ class CheckIMConnectPresenter : BasePresenter<CheckIMConnectView>() {
     fun checkIMConnect(uid: String, to_uid: String) {
         val single = RetrofitFactory.getAltRetrofit().create(CheckIMConnectService::class.java)
             .imVerify(uid, to_uid)
-            .l(Schedulers.b())
+            .l(Schedulers.io())
             .i(AndroidSchedulers.mainThread())
         single.f {
             v.showProgress()
@@ -63,7 +63,7 @@ class CheckIMConnectPresenter : BasePresenter<CheckIMConnectView>() {
     fun checkIMConnectWithCallbacks(uid: String, to_uid: String, suc: (msg: String) -> Unit, error: (msg: String) -> Unit) {
         val single = RetrofitFactory.getAltRetrofit().create(CheckIMConnectService::class.java)
             .imVerify(uid, to_uid)
-            .l(Schedulers.b())
+            .l(Schedulers.io())
             .i(AndroidSchedulers.mainThread())
         single.subscribe({
             when {

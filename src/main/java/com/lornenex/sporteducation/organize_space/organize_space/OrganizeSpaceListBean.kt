@@ -11,8 +11,7 @@ data class OrganizeSpaceListBean(
     /**
      * Fixed section row type, distinct from the item rows' 0x41.
      */
-    override val viewType: Int
-        get() {
+    override fun getViewType(): Int {
             return 0x111
         }
 

@@ -57,7 +57,7 @@ class StudentsListPresenter : JiGouTeacherPresenter<StudentsListView>() {
                     LogUtils.error(tag, "getStudentsData:doOnError:${e.message}")
                     // Failures show the system-error text while the device is online, and the
                     // no-network text otherwise.
-                    view.showErrorMessage((if (view.activity.isNetworkAvailable()) view.activity.getString(R.string.common_syserror_exc) else view.activity.getString(R.string.no_net)) ?: "")
+                    view.showErrorMessage((if (isNetworkAvailable(view.activity)) view.activity.getString(R.string.common_syserror_exc) else view.activity.getString(R.string.no_net)) ?: "")
                 })
     }
 
@@ -98,7 +98,7 @@ class StudentsListPresenter : JiGouTeacherPresenter<StudentsListView>() {
                 }, { e: Throwable ->
                     view.hideProgress()
                     LogUtils.error(tag, "getJiGouStudentsData:doOnError:${e.message}")
-                    view.showJiGouErrorMessage((if (view.activity.isNetworkAvailable()) view.activity.getString(R.string.common_syserror_exc) else view.activity.getString(R.string.no_net)) ?: "")
+                    view.showJiGouErrorMessage((if (isNetworkAvailable(view.activity)) view.activity.getString(R.string.common_syserror_exc) else view.activity.getString(R.string.no_net)) ?: "")
                 })
     }
 }

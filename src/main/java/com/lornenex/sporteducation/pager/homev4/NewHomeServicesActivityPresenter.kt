@@ -83,7 +83,7 @@ class NewHomeServicesActivityPresenter : BaseLifePresenter<NewHomeServicesActivi
                                     "提示",
                                     t.message
                                 ).setOnOkButtonClickListener(OnDialogButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     false
                                 }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 presenter.v?.hideProgress()

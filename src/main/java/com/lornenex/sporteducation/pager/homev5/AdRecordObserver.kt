@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.GsonUtils
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostCancelClickListener
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.google.gson.JsonElement
 import com.http.BaseObserver
 import com.http.BaseResponse
@@ -62,7 +62,7 @@ class AdRecordObserver(
                             return false
                         }
                     })
-                    .setCancelButton("取消", ExpandHttpPostCancelClickListener)
+                    .setCancelButton("取消", HttpPostCancelClickListener)
             } else {
                 if (!(t.message.isNullOrEmpty())) {
                     // The dialog also needs non-empty params without a "noToast" key, but onError

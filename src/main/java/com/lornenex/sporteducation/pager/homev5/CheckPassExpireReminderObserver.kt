@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostCancelListener
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.lornenex.sporteducation.activitys.HomeActivity
 import com.lornenex.sporteducation.dialog.Dialogs
 import com.lornenex.sporteducation.focuslink.FocusLink
@@ -68,7 +68,7 @@ class CheckPassExpireReminderObserver(
             // The cast throws unless the context is an AppCompatActivity.
             MessageDialog.show(context as AppCompatActivity, "提示", t.message)
                 .setOnOkButtonClickListener(CheckPassExpireReminderOkListener(t))
-                .setCancelButton("取消", ExpandHttpPostCancelListener)
+                .setCancelButton("取消", HttpPostCancelClickListener)
         } else if (!t.message.isNullOrEmpty()) {
             // A message dialog appears only when params is non-empty and has no "noToast" key.
             // onError runs either way. Other codes with an empty message get no callback.

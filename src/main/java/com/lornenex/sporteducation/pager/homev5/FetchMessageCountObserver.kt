@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.GsonUtils
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostCancelListener
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.lornenex.sporteducation.beans.MessageNumInfo
 import com.google.gson.JsonElement
 import com.http.BaseObserver
@@ -44,7 +44,7 @@ class FetchMessageCountObserver(
             // The cast throws unless the context is an AppCompatActivity.
             MessageDialog.show(context as AppCompatActivity, "提示", t.message)
                 .setOnOkButtonClickListener(FetchMessageCountOkListener(t))
-                .setCancelButton("取消", ExpandHttpPostCancelListener)
+                .setCancelButton("取消", HttpPostCancelClickListener)
         } else if (!t.message.isNullOrEmpty()) {
             // Shows a dialog only with non-empty params and no "noToast" key. onError still runs.
             if (params.isNotEmpty() && !params.containsKey("noToast") && context is IBaseView) {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.GsonUtils
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostCancel
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.lornenex.sporteducation.beans.NewsRecommendDataBean
 import com.google.gson.JsonElement
 import com.http.BaseObserver
@@ -72,7 +72,7 @@ internal class FetchNewsListObserver(
             MessageDialog.show(context as AppCompatActivity, "提示", response.message).setOnOkButtonClickListener { dialog, v ->
                 EventBus.getDefault().post(response.action_data)
                 false
-            }.setCancelButton("取消", ExpandHttpPostCancel)
+            }.setCancelButton("取消", HttpPostCancelClickListener)
         } else if (!response.message.isNullOrEmpty()) {
             // Errors other than 9999 and 8888 that have an empty message reach no branch. The
             // dialog needs non-empty params without "noToast", but onError runs either way.

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 class FetchNewsListOkListener(private val response: BaseResponse<JsonElement>) : OnDialogButtonClickListener {
     override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
         // On OK, passes the captured response's action_data to the default EventBus through l.
-        EventBus.getDefault().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

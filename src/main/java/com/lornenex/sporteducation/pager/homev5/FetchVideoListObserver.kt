@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.GsonUtils
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostCancel
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.lornenex.module.higher_education_course.model.HigherEduCourseListRsp
 import com.google.gson.JsonElement
 import com.http.BaseObserver
@@ -77,7 +77,7 @@ internal class FetchVideoListObserver(
             ).setOnOkButtonClickListener { dialog, v ->
                 EventBus.getDefault().post(response.action_data)
                 false
-            }.setCancelButton("取消", ExpandHttpPostCancel)
+            }.setCancelButton("取消", HttpPostCancelClickListener)
         } else if (!response.message.isNullOrEmpty()) {
             // An error with an empty message and a code other than 9999 or 8888 is ignored.
             // onError fires whether or not the dialog shows.

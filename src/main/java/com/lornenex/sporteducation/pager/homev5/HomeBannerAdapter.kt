@@ -40,7 +40,7 @@ class HomeBannerAdapter(
 
         // 设置点击事件
         b.banner.setOnItemClickListener { _, model, view, _ ->
-            view.context.jumpToHomeItem(model as? HomeItemBean)
+            jumpToHomeItem(view.context, model as? HomeItemBean)
         }
 
         // 初始化指示器和文字

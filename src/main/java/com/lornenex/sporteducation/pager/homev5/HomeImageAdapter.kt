@@ -53,7 +53,7 @@ class HomeImageAdapter(
 
         // The whole row is clickable, not only the image, and it opens the same item.
         binding.root.setOnClickListener {
-            it.context.jumpToHomeItem(item)
+            jumpToHomeItem(it.context, item)
         }
     }
 

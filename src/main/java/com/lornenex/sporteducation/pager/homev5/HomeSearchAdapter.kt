@@ -37,7 +37,7 @@ class HomeSearchAdapter(
                 jumpToHomeItem(it.context, item)
             }
             binding.imgScan.setOnClickListener {
-                startScanActivity(it.context)
+                it.context.startScanActivity()
                 //上报统计start
                 onEventMobClick("home_entry_click:entry_name&工具区-扫一扫")
                 //上报统计end

@@ -11,11 +11,11 @@ class HomeTitleAdapter : CustomVlayoutBaseAdapter<LyHomeTitleV5Binding>() {
     private  var actionId: String? = null
 
     override fun initView(binding: LyHomeTitleV5Binding, index: Int) {
-        binding.e.text = title
+        binding.tvTabNews.text = title
         // Hidden again on every bind, whatever state a reused view held.
-        binding.f.visibility = View.GONE
-        binding.d.visibility = View.GONE
-        binding.a.setOnClickListener {
+        binding.tvTabVideo.visibility = View.GONE
+        binding.tvTabGrade.visibility = View.GONE
+        binding.tagContainer.setOnClickListener {
             onTitleClick(it)
         }
     }

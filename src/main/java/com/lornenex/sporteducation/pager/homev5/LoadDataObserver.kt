@@ -13,7 +13,7 @@ import com.lornenex.common.Api
 import com.lornenex.common.Expand
 import com.lornenex.module.coach.ui.activity.ExpandHttpPost2
 import com.lornenex.module.coach.ui.activity.ExpandHttpPost3
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostCancel
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.lornenex.sporteducation.isLoggedOut
 import com.lornenex.sporteducation.activitys.HomeActivity
 import com.lornenex.sporteducation.pager.setBaseUrl
@@ -144,7 +144,7 @@ internal class LoadDataObserver(
                             }
                             RetrofitServiceManager.getInstance().create(Api::class.java)
                                 .url("/index.php?m=Api&c=PartnerAd&a=adRecord", map)
-                                .compose(RxUtils.applySchedulers())
+                                .compose(RxUtils.schedulersTransformer())
                                 .subscribeWith(
                                     PartnerAdRecordSubscriber(
                                         context = this,
@@ -168,7 +168,7 @@ internal class LoadDataObserver(
             ).setOnOkButtonClickListener { _, _ ->
                 EventBus.getDefault().post(response.action_data)
                 false
-            }.setCancelButton("取消", ExpandHttpPostCancel)
+            }.setCancelButton("取消", HttpPostCancelClickListener)
         } else if (!response.message.isNullOrEmpty()) {
             if (params.isEmpty().not() && params.containsKey("noToast").not() && context is IBaseView) {
                 context.dialogShowMessage(-1, "提示", response.message, "确定")

@@ -13,12 +13,13 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.Api
 import com.lornenex.module.coach.adapter.CoachJiaZhanghuiDataBindingAdapter
-import com.lornenex.module.coach.bean.CoachVideosItem
+import com.lornenex.module.higher_education_course.model.CourseData
 import com.lornenex.module.coach.ui.activity.dpToPx
 import com.lornenex.module.coach.ui.activity.httpPostFailure
 import com.lornenex.module.coach.ui.activity.httpPostSuccess
 import com.lornenex.module.saishi.SaishiDataViewUtils
 import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.beans.NewsRecommendListDataBean
 import com.lornenex.sporteducation.isLoggedOut
 import com.lornenex.sporteducation.activitys.HomeActivity
 import com.lornenex.sporteducation.databinding.FragmentNewHomeNativeBinding
@@ -162,7 +163,7 @@ class NewHomeNativeFragment : Fragment() {
         // the header starts in its scrolled state. Scroll events are then ignored.
         if (firstTag != "top_carousel") {
             topCarouselShown = false
-            scrollListener?.invoke(activity?.let { dpToPx(it, 400) } ?: 400)
+            scrollListener?.invoke(activity?.let { it.dpToPx(400) } ?: 400)
         } else {
             topCarouselShown = true
         }
@@ -237,7 +238,7 @@ class NewHomeNativeFragment : Fragment() {
     private fun checkPassExpireReminder(rsp: NewHomePageTopData) {
         if (rsp.time.isNullOrEmpty()) return
         if (SPUtils.getUid().isEmpty()) return
-        val passTime = SPUtils.getLong("pass_time", 0L)
+        val passTime = SPUtils.getLong2("pass_time", 0L)
         // pass_time is compared in seconds. A value of 0 means unset, and a stored time still in
         // the future skips the request.
         val now = System.currentTimeMillis() / 1000
@@ -267,24 +268,24 @@ class NewHomeNativeFragment : Fragment() {
      * Adapters are created once per fragment instance and survive view recreation, keeping their
      * lists.
      */
-    private fun newsAdapter() = HomeNewsAdapterV2()
+    private fun newsAdapter() = NewsAdapterProvider()
 
     private val bottomSpaceAdapter by bottomSpaceAdapterLazy
 
-    private fun bottomSpaceAdapter() = HomeBottomSpaceAdapter()
+    private fun bottomSpaceAdapter() = BottomSpaceAdapterCreator()
 
     // ---- 视频列表 ----
 
     private val videoAdapter by videoAdapterLazy
 
 
-    private fun videoAdapter() = CoachJiaZhanghuiDataBindingAdapter()
+    private fun videoAdapter() = VideoAdapterProvider()
 
     // ---- 公告等级列表 ----
 
     private val gradeAdapter by gradeAdapterLazy
 
-    private fun gradeAdapter() = HomeGradeAdapter()
+    private fun gradeAdapter() = GradeAdapterInitializer()
 
     // ==================== 滚动监听 ====================
 
@@ -308,9 +309,9 @@ class NewHomeNativeFragment : Fragment() {
                 scrollListener?.invoke(scrollOffset)
                 // The logo uses state 0 only at the very top and state 1 everywhere else.
                 if (scrollOffset == 0) {
-                    (activity as? HomeActivity)?.updateLogoIcon(0)
+                    (activity as? HomeActivity)?.updateHomeLogo(0)
                 } else {
-                    (activity as? HomeActivity)?.updateLogoIcon(1)
+                    (activity as? HomeActivity)?.updateHomeLogo(1)
                 }
                 if (!isLoading) {
                     val itemCount = lm.itemCount
@@ -331,7 +332,7 @@ class NewHomeNativeFragment : Fragment() {
         // Callers may invoke this after the view is destroyed.
         if (_binding == null) return
         binding.rvContext.scrollToPosition(0)
-        (activity as? HomeActivity)?.updateLogoIcon(0)
+        (activity as? HomeActivity)?.updateHomeLogo(0)
     }
 
     fun refreshData() {
@@ -365,9 +366,9 @@ class NewHomeNativeFragment : Fragment() {
         videoAdapter.mList.clear()
         gradeAdapter.mList.clear()
         when (currentTag) {
-            "news_notice" -> newsAdapter.mList.addAll(tagListMap["news_notice"] ?: emptyList<Any>())
-            "video_dynamic" -> videoAdapter.mList.addAll(tagListMap["video_dynamic"] ?: emptyList<Any>())
-            "level_publicity" -> gradeAdapter.mList.addAll(tagListMap["level_publicity"] ?: emptyList<Any>())
+            "news_notice" -> newsAdapter.mList.addAll((tagListMap["news_notice"] ?: emptyList<Any>()) as List<NewsRecommendListDataBean>)
+            "video_dynamic" -> videoAdapter.mList.addAll((tagListMap["video_dynamic"] ?: emptyList<Any>()) as List<CourseData>)
+            "level_publicity" -> gradeAdapter.mList.addAll((tagListMap["level_publicity"] ?: emptyList<Any>()) as List<GradePublicityItemBean>)
         }
         // Recycled holders are dropped before the lists swap, so the new tab's rows are created
         // fresh.
@@ -407,10 +408,10 @@ class NewHomeNativeFragment : Fragment() {
                         tagListMap["news_notice"] = emptyList<Any>()
                         return
                     }
-                    val list = Gson().fromJson<List<NewHomeNewsData>>(
-                        data, object : com.google.gson.reflect.TypeToken<List<NewHomeNewsData>>() {}.type
+                    val list = Gson().fromJson<List<NewsRecommendListDataBean>>(
+                        data, object : com.google.gson.reflect.TypeToken<List<NewsRecommendListDataBean>>() {}.type
                     ).filterNotNull()
-                    val old = tagListMap["news_notice"] as? List<NewHomeNewsData> ?: emptyList<NewHomeNewsData>()
+                    val old = tagListMap["news_notice"] as? List<NewsRecommendListDataBean> ?: emptyList<NewsRecommendListDataBean>()
                     // A refresh replaces the cache; a load-more appends to it. If the cached list
                     // cannot be cast, the old part is treated as empty.
                     tagListMap["news_notice"] = if (isRefresh) list else old + list
@@ -451,10 +452,10 @@ class NewHomeNativeFragment : Fragment() {
                         tagListMap["video_dynamic"] = emptyList<Any>()
                         return
                     }
-                    val list = Gson().fromJson<List<CoachVideosItem>?>(
-                        data, object : com.google.gson.reflect.TypeToken<List<CoachVideosItem>>() {}.type
+                    val list = Gson().fromJson<List<CourseData>?>(
+                        data, object : com.google.gson.reflect.TypeToken<List<CourseData>>() {}.type
                     ).filterNotNull()
-                    val old = tagListMap["video_dynamic"] as? List<CoachVideosItem> ?: emptyList<CoachVideosItem>()
+                    val old = tagListMap["video_dynamic"] as? List<CourseData> ?: emptyList<CourseData>()
                     tagListMap["video_dynamic"] = if (isRefresh) list else old + list
                     tagPageMap["video_dynamic"] = page + 1
                     if (currentTag == "video_dynamic") updateCurrentTagList()
@@ -499,10 +500,10 @@ class NewHomeNativeFragment : Fragment() {
                         tagListMap["level_publicity"] = emptyList<Any>()
                         return
                     }
-                    val list = Gson().fromJson<List<HomeDataBean?>>(
-                        dataList, object : com.google.gson.reflect.TypeToken<List<HomeDataBean>>() {}.type
+                    val list = Gson().fromJson<List<GradePublicityItemBean?>>(
+                        dataList, object : com.google.gson.reflect.TypeToken<List<GradePublicityItemBean>>() {}.type
                     ).filterNotNull()
-                    val old = tagListMap["level_publicity"] as? List<HomeDataBean?> ?: emptyList<HomeDataBean?>()
+                    val old = tagListMap["level_publicity"] as? List<GradePublicityItemBean> ?: emptyList<GradePublicityItemBean>()
                     tagListMap["level_publicity"] = if (isRefresh) list else old + list
                     tagPageMap["level_publicity"] = page + 1
                     if (currentTag == "level_publicity") updateCurrentTagList()
@@ -522,7 +523,7 @@ class NewHomeNativeFragment : Fragment() {
         if (skipMessageCount) return
         // With no uid the badge is cleared to 0 without a request.
         if (SPUtils.getUid().isNullOrEmpty()) {
-            searchAdapter?.setMsgCount(0)
+            searchAdapter?.msgCount = 0
             searchAdapter?.notifyDataSetChanged()
             return
         }
@@ -542,7 +543,7 @@ class NewHomeNativeFragment : Fragment() {
                 override fun viewRequestSuccess(rsp: com.google.gson.JsonObject?) {
                     // A missing total shows as 0.
                     val count = rsp?.get("total")?.asInt ?: 0
-                    searchAdapter?.setMsgCount(count)
+                    searchAdapter?.msgCount = count
                     searchAdapter?.notifyDataSetChanged()
                 }
             })

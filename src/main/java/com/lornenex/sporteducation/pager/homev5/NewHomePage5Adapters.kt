@@ -8,9 +8,7 @@ import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.Api
 import com.lornenex.common.onEventMobClick
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostCancelClickListener
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostErrorCallback
-import com.lornenex.module.coach.ui.activity.ExpandHttpPostNullCallback
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.lornenex.sporteducation.isLoggedOut
 import com.lornenex.sporteducation.runIfLoggedIn
 import com.lornenex.sporteducation.focuslink.FocusLink
@@ -34,8 +32,8 @@ fun jumpToHomeItem(context: Context, bean: HomeItemBean?) {
 /**
  * 通用动作跳转
  */
-fun jumpToAction(context: Context, action: String?, actionId: String?, actionText: String?, isNeedLogin: String?) {
-    navigateToAction(context, action, actionId, actionText, isNeedLogin)
+fun jumpToAction(context: Context, action: String?, arc_id: String?, arc_action_text: String? = "", is_need_login: String? = "N") {
+    navigateToAction(context, action, arc_id, arc_action_text, is_need_login)
 }
 
 /**
@@ -53,11 +51,11 @@ private fun recordAdAndJump(context: Context, data: HomeItemBean?) {
 
     // 广告点击记录
     if (!data.partner_ad_id.isNullOrEmpty()) {
-        val onNullData: (String) -> Unit = ExpandHttpPostNullCallback
+        val onNullData: (String) -> Unit = {}
 
-        val onError: (BaseResponse<JsonElement>) -> Unit = ExpandHttpPostErrorCallback
+        val onError: (BaseResponse<JsonElement>) -> Unit = {}
 
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, String>()
         // uid is sent only while logged in; anonymous clicks are still recorded without it.
         if (!isLoggedOut()) {
             params["uid"] = SPUtils.getUid()
@@ -94,7 +92,7 @@ private fun recordAdAndJump(context: Context, data: HomeItemBean?) {
                                         return false
                                     }
                                 })
-                                .setCancelButton("取消", ExpandHttpPostCancelClickListener)
+                                .setCancelButton("取消", HttpPostCancelClickListener)
                         } else {
                             if (!(t.message.isNullOrEmpty())) {
                                 // params always holds partner_ad_id and type and never "noToast"

@@ -9,7 +9,7 @@ internal object VideoAdapterProvider : () -> CoachJiaZhanghuiDataBindingAdapter 
      */
     override fun invoke(): CoachJiaZhanghuiDataBindingAdapter {
         return CoachJiaZhanghuiDataBindingAdapter(ArrayList()).apply {
-            mode = 1
+            setMode(1)
         }.changeLayoutHelper(StaggeredGridLayoutHelper(2)) as CoachJiaZhanghuiDataBindingAdapter
     }
 }

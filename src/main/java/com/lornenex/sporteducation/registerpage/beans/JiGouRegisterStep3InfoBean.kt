@@ -46,8 +46,7 @@ data class JiGouRegisterStep3InfoBean(
             /**
              * Text passes dict_value through unchanged, so a null dict_value gives null text.
              */
-            override val text: String?
-                get() = this.dict_value
+            override fun getText(): String? = this.dict_value
         }
 
         data class AreaData(
@@ -58,8 +57,7 @@ data class JiGouRegisterStep3InfoBean(
              * The displayed text is dict_name, never dict_id, so entries with the same name look
              * identical in a list and only dict_id tells them apart.
              */
-            override val text: String?
-                get() = this.dict_name
+            override fun getText(): String? = this.dict_name
 
         }
     }

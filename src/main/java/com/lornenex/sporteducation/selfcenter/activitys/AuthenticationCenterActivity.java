@@ -70,7 +70,7 @@ public class AuthenticationCenterActivity extends ActivityBaseNeedExtends {
                 submitRole(tag);
             }
         };
-        binding = DialogNewRenzhengPicInfoBinding.b(findViewById(R.id.picDialog));
+        binding = DialogNewRenzhengPicInfoBinding.bind(findViewById(R.id.picDialog));
         // The click listener reaches the view holders only through params, under the key "click".
         params.put("click", listener);
 
@@ -203,30 +203,30 @@ public class AuthenticationCenterActivity extends ActivityBaseNeedExtends {
      * call replaces the previous listeners rather than adding to them.
      */
     private void showInfoDialog(RenzhengInfoBean bean) {
-        binding.a.setOnClickListener(new View.OnClickListener() {
+        binding.cardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.dimView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.getRoot().setVisibility(View.GONE);
             }
         });
-        binding.g.setOnClickListener(new View.OnClickListener() {
+        binding.tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.getRoot().setVisibility(View.GONE);
             }
         });
         // The picture may be an animated GIF.
-        GlideUtils.loadImageWithGifSupport(AuthenticationCenterActivity.this.getActivity(), bean.getPic(), binding.c);
-        binding.e.setText(bean.getRealname());
-        binding.d.setText(bean.getItem());
-        binding.h.setText(bean.getTime());
-        binding.f.setText(bean.getNumber());
+        GlideUtils.loadImageWithGifSupport(AuthenticationCenterActivity.this.getActivity(), bean.getPic(), binding.imgPic);
+        binding.tvName.setText(bean.getRealname());
+        binding.tvItem.setText(bean.getItem());
+        binding.tvTime.setText(bean.getTime());
+        binding.tvNumber.setText(bean.getNumber());
         binding.getRoot().setVisibility(View.VISIBLE);
     }
 

@@ -83,7 +83,7 @@ public class SearchMechanismAndAddActivity
         setTitle("设置所属机构");
         initGoBack();
 
-        smartRefreshLayout.V(this);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
 
         // params is shared with the adapter, so every entry put into it below is visible there,
         // including this activity under KEY_ADD_MECHANISM_INTERFACE.
@@ -205,9 +205,9 @@ public class SearchMechanismAndAddActivity
 
         if (resultCode > 0) {
             if (QuickWorkUtils.safeEquals(1, type)) {
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishRefresh();
             } else {
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishLoadmore();
             }
 
             // The title from the last response replaces the screen title only when it is not
@@ -220,16 +220,16 @@ public class SearchMechanismAndAddActivity
             showStatefulState(R.id.statefulLayout);
         } else if (resultCode == 0) {
             if (QuickWorkUtils.safeEquals(1, type)) {
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishRefresh();
             } else {
-                smartRefreshLayout.w();
+                smartRefreshLayout.finishLoadmoreWithNoMoreData();
             }
             showStatefulMessage(R.id.statefulLayout, "未搜索到相关机构");
         } else {
             if (QuickWorkUtils.safeEquals(1, type)) {
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishRefresh();
             } else {
-                smartRefreshLayout.w();
+                smartRefreshLayout.finishLoadmoreWithNoMoreData();
             }
             setStatefulMessage(R.id.statefulLayout,"获取机构信息异常",type);
         }

@@ -104,7 +104,7 @@ public class SetBelongedToMechanismActivity extends ActivityBaseNeedExtends impl
         setTitle(R.string.self_center_set_up_mechanism_title);
         initGoBack();
 
-        smartRefreshLayout.V(this);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
 
         adapter = new RecyclerViewAdapter<>(this, recyclerView, mechanisms, params);
         adapter.registerViewHolder(18, VHolderMechanismItemForSetUp.class);
@@ -215,8 +215,8 @@ public class SetBelongedToMechanismActivity extends ActivityBaseNeedExtends impl
         }
 
         // Both calls run for every list result, whatever the tag.
-        smartRefreshLayout.e();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
 
         // Only -1 counts as an error. Zero rows fall through and still show the list layout.
         if (resultCode == -1) {

@@ -12,6 +12,5 @@ data class SelfCenterSchoolTeachBean(
     /**
      * Fixed row type 98; every field is nullable, so readers must handle null for each one.
      */
-    override val viewType: Int
-        get() = 98
+    override fun getViewType(): Int = 98
 }

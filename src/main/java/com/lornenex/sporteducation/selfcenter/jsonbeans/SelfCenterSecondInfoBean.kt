@@ -17,6 +17,5 @@ data class SelfCenterSecondInfoBean(
     val action_text: String = "",
     val imgUrl: String = ""
 ) : BaseBean(), AbsEntity {
-    override val viewType: Int
-        get() = 96
+    override fun getViewType(): Int = 96
 }

@@ -12,6 +12,5 @@ data class SelfCenterServiceListItemBean(
      * Row type 102 must differ from the other beans' values (96, 98, 103); all fields are
      * nullable.
      */
-    override val viewType: Int
-        get() = 102
+    override fun getViewType(): Int = 102
 }

@@ -9,6 +9,5 @@ data class SelfCenterServiceTextBean(
     /**
      * Row type 103; strText is non-null, unlike the service item's fields.
      */
-    override val viewType: Int
-        get() = 103
+    override fun getViewType(): Int = 103
 }

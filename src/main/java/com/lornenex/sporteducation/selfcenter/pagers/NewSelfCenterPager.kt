@@ -14,6 +14,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -90,7 +91,7 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
      */
     private var userId = ""
     private fun loadUserId() {
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
     }
 
     /**
@@ -111,7 +112,7 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
         // Every refresh path below goes through this check.
         if (activity is HomeActivity && (activity as HomeActivity).viewPager.currentItem == 4) {
             loadUserId()
-            if (!isLoggedOut) {
+            if (!isLoggedOut()) {
                 getPresenter().getSelfCenterData(userId)
             }
         }
@@ -163,7 +164,8 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
         notifyAllAdapters()
     }
 
-    override fun getSelfCenterDataSuccess(selfCenterBean: SelfCenterBean) {
+    @OptIn(ExperimentalLayoutApi::class)
+    override fun showSelfCenter(selfCenterBean: SelfCenterBean) {
         // A missing vip_source is stored as "", so the old value is replaced rather than kept.
         val vipSource = selfCenterBean.user_data?.vip_source ?: ""
         SPUtils.putString("vip_source", vipSource)
@@ -188,13 +190,13 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
         }
 
         selfCenterBean.user_data?.user_role?.let { curRole ->
-            val preRole = SPUtils.getString("user_role", "")
+            val preRole = SPUtils.getString2("user_role", "")
             SPUtils.putString("user_role", curRole)
             // Only a change of stored role hands an OrgIdenInfoRsp to EventBus. onRefreshData in
             // this class answers that type by calling initData. The first load with no stored role
             // counts as a change, since "" differs from any role.
             if (preRole != curRole) {
-                EventBus.getDefault().l(OrgIdenInfoRsp())
+                EventBus.getDefault().post(OrgIdenInfoRsp())
             }
         }
 
@@ -274,7 +276,7 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
             if (it.isNotEmpty()) {
                 guideView?.visibility = View.VISIBLE
                 guideView2?.visibility = View.VISIBLE
-                vipInfoComposeView?.setContent { VipInfoList(it) }
+                vipInfoComposeView?.setContent { My_vip_Info(it) }
             }
         }
 
@@ -285,10 +287,10 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
             smallAvatar?.let { iv ->
                 GlideApp.with(iv.context)
                     .load(userData.touxiang ?: "")
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .m0(false)
-                    .j(R.mipmap.icon_user_default_avatar)
-                    .b0(R.mipmap.icon_user_default_avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .error(R.mipmap.icon_user_default_avatar)
+                    .placeholder(R.mipmap.icon_user_default_avatar)
                     .into(iv)
             }
 
@@ -307,11 +309,12 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
                         // null fields become "".
                         secondInfoDatas.addAll(userData.nav_data?.map { item ->
                             SelfCenterSecondInfoBean(
-                                name = item.name ?: "",
+                                imgResource = 0,
+                                strText = item.name ?: "",
                                 action = item.action ?: "",
                                 action_id = item.action_id ?: "",
                                 action_text = item.action_text ?: "",
-                                icon = item.icon ?: ""
+                                imgUrl = item.icon ?: ""
                             )
                         } ?: emptyList())
                     }
@@ -350,7 +353,7 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
             // items, so the header and the 4-column grid always appear together.
             selfCenterBean.list_data?.get(0)?.let { listBean ->
                 if (!ListUtils.isListEmpty(listBean.lists)) {
-                    serviceTextDatas.add(SelfCenterServiceTextBean(title = listBean.title ?: ""))
+                    serviceTextDatas.add(SelfCenterServiceTextBean(strText = listBean.title ?: ""))
                     serviceListDatas.addAll(listBean.lists!!)
                 }
             }
@@ -380,7 +383,7 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
         showLogoutState()
     }
 
-    companion object
+    companion object {}
 
     override fun initView(): View {
         // The view is built only once. Later calls return the cached root, so listeners, adapters
@@ -766,7 +769,7 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
         this.topInfoClickListener = fun(v: View) {
             // A logged-out tap on the avatar or name opens login instead of acting on stale role
             // data.
-            if (isLoggedOut) {
+            if (isLoggedOut()) {
                 v.context.startActivity(Intent(v.context, LogInActivity::class.java))
                 return
             }

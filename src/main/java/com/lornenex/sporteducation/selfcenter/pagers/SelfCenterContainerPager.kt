@@ -25,12 +25,12 @@ class SelfCenterContainerPager(activity: Activity) : BasePagerView(activity) {
     override fun initView(): View {
         container = FrameLayout(activity)
         container!!.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        if(!EventBus.c().j(this)) EventBus.c().q(this)
+        if(!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return container!!
     }
 
     override fun onActivityDestory() {
-        if(EventBus.c().j(this)) EventBus.c().u(this)
+        if(EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         selfCenterPager ?.onActivityDestory()
         webPager ?.onActivityDestory()
         super.onActivityDestory()
@@ -39,7 +39,7 @@ class SelfCenterContainerPager(activity: Activity) : BasePagerView(activity) {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLoginStateChange(loginStateChange: LoginStateChange) {
         // When logged out, only an existing web pager reloads; a native pager is left as is.
-        if (loginStateChange.isLoggedIn) refreshContent()
+        if (loginStateChange.loggedIn) refreshContent()
         else  initWeb()
     }
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

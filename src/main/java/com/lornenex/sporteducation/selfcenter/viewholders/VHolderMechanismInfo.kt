@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.focuslink.FocusLink
 import com.lornenex.sporteducation.selfcenter.EntryStatusHelper
-import com.lornenex.sporteducation.selfcenter.activitys.openAreaResources
+import com.lornenex.sporteducation.selfcenter.activitys.startAreaResourcesActivity
 import com.lornenex.sporteducation.selfcenter.jsonbeans.SelfCenterBean
 import com.lornenex.sporteducation.selfcenter.jsonbeans.SelfCenterJiGouTeachBean
 import com.lornenex.sporteducation.signup_release.teacher_strength_list.TeacherStrengthListActivity
@@ -87,7 +87,7 @@ class VHolderMechanismInfo : AbsViewHolder<View, SelfCenterJiGouTeachBean>() {
             areaResourcesView -> {
                 val userData = mSelfCenterData?.user_data ?: return
                 if (!EntryStatusHelper.checkEntryStatus(activity, userData)) return
-                activity.openAreaResources()
+                activity.startAreaResourcesActivity()
             }
             interestsRulesView -> {
                 val userData = mSelfCenterData?.user_data ?: return

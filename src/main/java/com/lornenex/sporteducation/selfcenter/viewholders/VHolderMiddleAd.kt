@@ -25,10 +25,10 @@ class VHolderMiddleAd : AbsViewHolder<View, SelfCenterMiddleAdBean>() {
         // A null ad_pic is passed as an empty string instead of null.
         GlideApp.with(rootView.context)
             .load(entity.ad_pic ?: "")
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .m0(false)
-            .j(R.mipmap.zhan_course_new)
-            .b0(R.mipmap.zhan_course_new)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(false)
+            .error(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
             .into(backgroundImage)
     }
 

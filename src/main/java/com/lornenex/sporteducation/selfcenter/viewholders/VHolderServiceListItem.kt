@@ -28,7 +28,7 @@ class VHolderServiceListItem : AbsViewHolder<View, SelfCenterServiceListItemBean
         other: MutableMap<String, Any>?
     ) {
         GlideApp.with(rootView.context).load(entity.key_icon ?: "")
-            .diskCacheStrategy(DiskCacheStrategy.a).m0(false).into(topIcon)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).into(topIcon)
         textContent.text = entity.key_name ?: ""
     }
 

@@ -316,9 +316,9 @@ public class AchievementReportOrDeclareActivity extends AbstractReadVideoActivit
             GlideApp
                     .with(this)
                     .load(file)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .m0(true)
-                    .c()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .centerCrop()
                     .into(uploadImageValue);
             // The key is chosen by type so each submit method finds its own picture path.
             String key = null;
@@ -354,7 +354,7 @@ public class AchievementReportOrDeclareActivity extends AbstractReadVideoActivit
         }
         if (info == 1) {
             if (result == 3) {
-                EventBus.getDefault().l(new JiGouTouSuBean());
+                EventBus.getDefault().post(new JiGouTouSuBean());
             }
             finish();
         }

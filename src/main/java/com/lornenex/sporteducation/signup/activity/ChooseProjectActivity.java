@@ -70,7 +70,7 @@ public class ChooseProjectActivity extends RootActivity {
         getIntentData();
         initView();
         // The uid is read from SPUtils under "uid" and defaults to "" when nothing is stored.
-        loadProjects(SPUtils.getString("uid", ""));
+        loadProjects(SPUtils.getString2("uid", ""));
     }
 
     private void getIntentData() {

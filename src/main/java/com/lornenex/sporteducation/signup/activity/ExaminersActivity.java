@@ -89,8 +89,8 @@ public class ExaminersActivity extends RootActivity {
         gridView.setOnItemClickListener((parent, view, position, id) -> onExaminerClick(parent, view, position, id));
 
         // These lambdas send the layout's callbacks to onRefresh and onLoadMore.
-        smartRefreshLayout.U(refreshLayout -> onRefresh(refreshLayout));
-        smartRefreshLayout.T(refreshLayout -> onLoadMore(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.setOnLoadmoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
@@ -106,7 +106,7 @@ public class ExaminersActivity extends RootActivity {
         if (downloader == null) {
             downloader = new OkDownLoadData(getClass().getName());
         }
-        downloader.get(OkNetUrl.getExaminerListUrl(uid, page, pageSize), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildUserListUrl(uid, page, pageSize), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(final String json) {
                 // isLoadingMore here is the parameter captured when the request was sent, not the
@@ -184,9 +184,9 @@ public class ExaminersActivity extends RootActivity {
         page = 1;
         isLoadingMore = false;
         loadExaminers(page, pageSize, isLoadingMore);
-        // j is called with 1000 right after the request is issued, without waiting for its
+        // finishRefresh is called with 1000 right after the request is issued, without waiting for its
         // response.
-        layout.j(1000);
+        layout.finishRefresh(1000);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ExaminersActivity extends RootActivity {
         page++;
         isLoadingMore = true;
         loadExaminers(page, pageSize, isLoadingMore);
-        layout.c(1000);
+        layout.finishLoadmore(1000);
     }
 
     /**

@@ -73,17 +73,17 @@ public class PerformanceVideoListFromUserSpaceActivity extends ActivityBaseNeedE
         setTitleBottomLineVisiable(View.GONE);
         enableRightImg(this);
 
-        realNameView = findView2(R.ViewIds.realname);
-        examTimeView = findView2(R.ViewIds.exam_time);
-        itemView = findView2(R.ViewIds.item);
-        rankView = findView2(R.ViewIds.rank);
-        contentView = findView2(R.ViewIds.id_score_search_result_content);
+        realNameView = findView2(R.id.realname);
+        examTimeView = findView2(R.id.exam_time);
+        itemView = findView2(R.id.item);
+        rankView = findView2(R.id.rank);
+        contentView = findView2(R.id.id_score_search_result_content);
 
         // The adapter holds scoreList and requestParams from here on. The list is emptied first so
         // the adapter starts with no rows.
         scoreList.clear();
-        statefulLayout = findView2(R.ViewIds.statefulLayout);
-        recyclerView = findView2(R.ViewIds.recyclerView);
+        statefulLayout = findView2(R.id.statefulLayout);
+        recyclerView = findView2(R.id.recyclerView);
         adapter = new RecyclerViewAdapter<>(this, recyclerView, scoreList, requestParams);
         adapter.registerViewHolder(7, VHolderPerformanceVideo.class);
         recyclerView.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class PerformanceVideoListFromUserSpaceActivity extends ActivityBaseNeedE
     @Override
     public void onClick(View v) {
         // Sharing waits for share_data from a parsed response. Until then the tap is ignored.
-        if (v.getId() == R.ViewIds.bar_right_img) {
+        if (v.getId() == R.id.bar_right_img) {
             if (shareBean == null) return;
             ShareUtils.showShareDialog(this, shareBean);
         }
@@ -179,11 +179,11 @@ public class PerformanceVideoListFromUserSpaceActivity extends ActivityBaseNeedE
                 itemView.setText(content.getItem());
                 rankView.setText(content.getRank());
 
-                TextView nameText = findViewIn(contentView, R.ViewIds.tv_name);
-                TextView scoreText = findViewIn(contentView, R.ViewIds.tv_score);
-                TextView examText = findViewIn(contentView, R.ViewIds.tv_examiner);
-                ImageView logoImage = findViewIn(contentView, R.ViewIds.iv_mechanism);
-                TextView coachText = findViewIn(contentView, R.ViewIds.tv_coach);
+                TextView nameText = findViewIn(contentView, R.id.tv_name);
+                TextView scoreText = findViewIn(contentView, R.id.tv_score);
+                TextView examText = findViewIn(contentView, R.id.tv_examiner);
+                ImageView logoImage = findViewIn(contentView, R.id.iv_mechanism);
+                TextView coachText = findViewIn(contentView, R.id.tv_coach);
 
                 nameText.setText(content.getRealname());
                 scoreText.setText(content.getScore());
@@ -196,25 +196,25 @@ public class PerformanceVideoListFromUserSpaceActivity extends ActivityBaseNeedE
 
                 // Rows are refreshed only on success, after the header fields are filled.
                 adapter.notifyDataSetChanged();
-                showStatefulState(R.ViewIds.statefulLayout);
+                showStatefulState(R.id.statefulLayout);
 
             } else if (onLoadStep1InBackgroundThread == 0) {
-                showStatefulMessage(R.ViewIds.statefulLayout, "没有成绩信息");
+                showStatefulMessage(R.id.statefulLayout, "没有成绩信息");
             } else {
-                setStatefulMessage(R.ViewIds.statefulLayout, "获取成绩失败", reqKey);
+                setStatefulMessage(R.id.statefulLayout, "获取成绩失败", reqKey);
             }
         }
     }
 
     @Override
     public void registerStatefulLayout(HashSet<Integer> statefulLayoutIds) {
-        statefulLayoutIds.add(R.ViewIds.statefulLayout);
+        statefulLayoutIds.add(R.id.statefulLayout);
     }
 
     @Override
     public void registerTagAndStatefulContact(HashMap<Integer, Integer> infos) {
         // Request key 0 drives the layout registered above, and every step checks for that same
         // key.
-        infos.put(0, R.ViewIds.statefulLayout);
+        infos.put(0, R.id.statefulLayout);
     }
 }

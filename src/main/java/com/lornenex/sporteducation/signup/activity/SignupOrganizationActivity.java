@@ -170,14 +170,14 @@ public class SignupOrganizationActivity extends RootActivity {
         // empty one.
         List<SignupExerciseBean> rank_kaodian_data = organizeData.getRank_kaodian_data();
         if (!ListUtils.isListEmpty(rank_kaodian_data)) {
-            SignupExercisePager exercisePager = new SignupExercisePager(this, R.ViewIds.viewstub_exercise);
+            SignupExercisePager exercisePager = new SignupExercisePager(this, R.id.viewstub_exercise);
             exercisePager.setTargetUid(organizerUid);
             exercisePager.updateExercises(rank_kaodian_data);
         }
 
         SignupOrganizationBean organization = organizeData.getInfo_data();
         if (organization != null) {
-            SignupOrganizationPager pager = new SignupOrganizationPager(this, R.ViewIds.viewstub_organization);
+            SignupOrganizationPager pager = new SignupOrganizationPager(this, R.id.viewstub_organization);
             pager.setTargetUid(organizerUid);
             // Only the presence of isJigou counts; its value is not read.
             if (getIntent().hasExtra("isJigou")) {
@@ -194,7 +194,7 @@ public class SignupOrganizationActivity extends RootActivity {
 
         List<SignupLocationBean> exam_address_data = organizeData.getExam_address_data();
         if (!ListUtils.isListEmpty(exam_address_data)) {
-            SignupLocationPager pager = new SignupLocationPager(this, R.ViewIds.viewstub_examination);
+            SignupLocationPager pager = new SignupLocationPager(this, R.id.viewstub_examination);
             pager.setTargetUid(organizerUid);
             // Locations are selectable only in preview mode.
             pager.setSelectable(isPreview);
@@ -203,7 +203,7 @@ public class SignupOrganizationActivity extends RootActivity {
 
         List<SignupExaminerBean> examiner_data = organizeData.getExaminer_data();
         if (!ListUtils.isListEmpty(examiner_data)) {
-            SignupExaminerPager pager = new SignupExaminerPager(this, R.ViewIds.viewstub_examiner);
+            SignupExaminerPager pager = new SignupExaminerPager(this, R.id.viewstub_examiner);
             if (organization != null) {
                 // The examiner pager takes its uid from info_data, not organizerUid, and gets none
                 // when info_data is absent.
@@ -215,7 +215,7 @@ public class SignupOrganizationActivity extends RootActivity {
         List<SignupRecordDataBean> rank_record_data = organizeData.getRank_record_data();
         if (!ListUtils.isListEmpty(rank_record_data)) {
             // Unlike the other sections, the records pager receives no uid.
-            SignupGradingRecordsPager pager = new SignupGradingRecordsPager(this, R.ViewIds.viewstub_grading_records);
+            SignupGradingRecordsPager pager = new SignupGradingRecordsPager(this, R.id.viewstub_grading_records);
             pager.updateRecords(rank_record_data);
         }
     }

@@ -29,9 +29,9 @@ public class SignupExaminerAdapter extends CommonAdapter<SignupExaminerBean> {
         // The image request uses the holder's context. Both chained calls take the same mipmap.
         GlideApp.with(holder.getContext())
                 .load(data.getTouxiang())
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
-                .c()
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
+                .centerCrop()
                 .into(ivPhoto);
     }
 }

@@ -32,11 +32,11 @@ public class SignupExerciseAdapter extends CommonAdapter<SignupExerciseBean> {
         ImageView ivProjectPic = (ImageView) holder.findView(R.id.iv_project_pic);
         // The same mipmap is passed to both chained calls.
         GlideApp.with(holder.getContext())
-                .b()
+                .asBitmap()
                 .load(data.getDict_pic())
-                .c()
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
+                .centerCrop()
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
                 .into(ivProjectPic);
     }
 

@@ -30,8 +30,8 @@ public class SignupNoticeLvAdapter extends CommonAdapter<NewsRecommendListDataBe
         // The same mipmap is passed to both chained calls before loading.
         GlideApp.with(holder.getContext())
                 .load(data.app_arc_pic)
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
                 .into(ivInfo);
     }
 }

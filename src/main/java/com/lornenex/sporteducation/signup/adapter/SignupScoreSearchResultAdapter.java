@@ -60,8 +60,8 @@ public class SignupScoreSearchResultAdapter extends CommonAdapter<SignupScoreDat
         ImageView ivMechanism = (ImageView) holder.findView(R.id.iv_mechanism);
         GlideApp.with(mContext)
                 .load(data.getJigou_touxiang())
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
                 .into(ivMechanism);
 
         SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.findView(R.id.swipe_menu_layout);

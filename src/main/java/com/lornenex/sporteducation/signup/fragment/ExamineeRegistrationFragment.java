@@ -522,9 +522,9 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
         View inflate = View.inflate(activity, R.layout.dialog_user_name_select, null);
         CustomPopWindow mCustomPopWindow =
                 new CustomPopWindow.PopupWindowBuilder(activity)
-                        .b(inflate)
-                        .a()
-                        .n(tvExamTest, 0, 0);
+                        .setView(inflate)
+                        .create()
+                        .showAsDropDown(tvExamTest, 0, 0);
         RecyclerView recyclerView = inflate.findViewById(R.id.rvList);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         BaseQuickAdapter baseQuickAdapter = new DialogUserNameAdapter(R.layout.item_dialog_select_type, mCloudSelectData);
@@ -533,7 +533,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     }
 
     private void onUserNameSelected(CustomPopWindow mCustomPopWindow, BaseQuickAdapter adapter, View view, int position) {
-        mCustomPopWindow.k();
+        mCustomPopWindow.dissmiss();
         mKey_id = mCloudSelectData.get(position).key_id;
         // Key id "0" hides the input row and shows the note as a tip instead.
         if (TextUtils.equals(mCloudSelectData.get(position).key_id, "0")) {

@@ -385,8 +385,8 @@ public class PerformancePublicityFragment extends BaseFragmentNeedExtends implem
         } else {
             date_select.setText(curDate);
             level_select.setText(curLevel);
-            smartRefreshLayout.A(true);
-            smartRefreshLayout.b();
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.finishLoadmore();
             adapter.notifyDataSetChanged();
             // On load-more, an empty list keeps the content state. Only tags 0 and 1 show the
             // empty message.

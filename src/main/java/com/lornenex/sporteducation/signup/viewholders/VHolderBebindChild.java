@@ -43,21 +43,21 @@ public class VHolderBebindChild extends AbsViewHolder<View, ExamineeRegistration
             GlideApp.with(getActivity())
                     .asBitmap()
                     .load(R.drawable.icon_add_kao_sheng)
-                    .j(R.drawable.icon_add_kao_sheng)
-                    .b0(R.drawable.icon_add_kao_sheng)
-                    .k()
-                    .m0(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .error(R.drawable.icon_add_kao_sheng)
+                    .placeholder(R.drawable.icon_add_kao_sheng)
+                    .fitCenter()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(avatarView);
         } else {
             GlideApp.with(getActivity())
                     .asBitmap()
                     .load(iconUrl)
-                    .j(R.mipmap.icon_user_default_avatar)
-                    .b0(R.mipmap.icon_user_default_avatar)
-                    .k()
-                    .m0(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .error(R.mipmap.icon_user_default_avatar)
+                    .placeholder(R.mipmap.icon_user_default_avatar)
+                    .fitCenter()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(avatarView);
         }
 

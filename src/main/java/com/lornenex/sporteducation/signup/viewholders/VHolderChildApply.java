@@ -32,24 +32,24 @@ public class VHolderChildApply extends AbsViewHolder<View, ChildApplyBean> {
         GlideApp.with(itemView.getContext())
                 .asBitmap()
                 .load(data.getData().getInfo_data().getTouxiang())
-                .e1()
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
-                .k()
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .centerInside()
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(guardianIcon);
         // children_data must hold at least one entry, or get(0) throws. Only the first child is
         // shown.
         childName.setText(data.getData().getInfo_data().getChildren_data().get(0).getRealname());
         GlideApp.with(itemView.getContext())
                 .load(data.getData().getInfo_data().getChildren_data().get(0).getTouxiang())
-                .e1()
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
-                .k()
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .centerInside()
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(childIcon);
     }
 

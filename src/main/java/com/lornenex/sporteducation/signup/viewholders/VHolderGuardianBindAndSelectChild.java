@@ -102,12 +102,12 @@ public class VHolderGuardianBindAndSelectChild extends AbsViewHolder<View, Guard
         ExamineeRegistrationBean.Data.InfoData info_data = entity.getData().getInfo_data();
         List<ExamineeRegistrationBean.Data.InfoData.ChildrenData> children_data = info_data.getChildren_data();
         //加载头像
-        GlideApp.a(getActivity()).b().P0(info_data.getTouxiang())
-                .j(R.mipmap.icon_user_default_avatar)
-                .b0(R.mipmap.icon_user_default_avatar)
-                .k().m0(false)
-                .f(DiskCacheStrategy.d)
-                .H0(guardianIcon);
+        GlideApp.with(getActivity()).asBitmap().load(info_data.getTouxiang())
+                .error(R.mipmap.icon_user_default_avatar)
+                .placeholder(R.mipmap.icon_user_default_avatar)
+                .fitCenter().skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(guardianIcon);
         //设置名称
         guardianName.setText(info_data.getRealname());
         //设置子女
@@ -235,7 +235,7 @@ public class VHolderGuardianBindAndSelectChild extends AbsViewHolder<View, Guard
 
     @Override
     public int onLoadStep1InBackgroundThread(ResponseBody responseBody, Response response, String bodyString, int tag, Step1Result step1Result) throws Exception {
-        LogUtils.d("VHolderGuardianBindAndS", "onLoadStep1InBackgroundThread() called with: responseBody = [" + responseBody + "], response = [" + response + "], tag = [" + tag + "]");
+        LogUtils.debug("VHolderGuardianBindAndS", "onLoadStep1InBackgroundThread() called with: responseBody = [" + responseBody + "], response = [" + response + "], tag = [" + tag + "]");
         // This runs off the UI thread. For tag 1 it returns 1 when the JSON "error" is 0 and -1
         // otherwise, and it passes "message" on through errorMessage. Other tags return 0.
         if (QuickWorkUtils.safeEquals(tag, 1)) {
@@ -250,7 +250,7 @@ public class VHolderGuardianBindAndSelectChild extends AbsViewHolder<View, Guard
 
     @Override
     public void onLoadStep2InUIThread(int result, int t, Step1Result step1Result) throws Exception {
-        LogUtils.d("VHolderGuardianBindAndS", "onLoadStep2InUIThread() called with: loadResultState = [" + result + "], tag = [" + t + "]");
+        LogUtils.debug("VHolderGuardianBindAndS", "onLoadStep2InUIThread() called with: loadResultState = [" + result + "], tag = [" + t + "]");
         // The server message is shown whatever the result. Only on success is the registration
         // page asked to refresh, through the interface stored in the shared map.
         if (QuickWorkUtils.safeEquals(t, 1)) {

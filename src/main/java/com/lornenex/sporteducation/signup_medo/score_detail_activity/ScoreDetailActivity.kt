@@ -114,9 +114,9 @@ class ScoreDetailActivity : RootActivity<ScoreDetailView, ScoreDetailPresenter>(
 
     private fun initRefresh() {
         findViewById<SmartRefreshLayout>(R.id.refresh_score_list)
-            .U { requestList(true) }
+            .setOnRefreshListener { requestList(true) }
         findViewById<SmartRefreshLayout>(R.id.refresh_score_list)
-            .T { requestList(false) }
+            .setOnLoadmoreListener { requestList(false) }
     }
 
     //RecyclerView
@@ -183,8 +183,8 @@ class ScoreDetailActivity : RootActivity<ScoreDetailView, ScoreDetailPresenter>(
         // A missing is_public becomes empty, which initHint treats as not public.
         isGongShi = bean.info_data?.is_public ?: ""
         initHint()
-        findViewById<SmartRefreshLayout>(R.id.refresh_score_list).e()
-        findViewById<SmartRefreshLayout>(R.id.refresh_score_list).b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_score_list).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_score_list).finishLoadmore()
         setTitle(bean.title ?: "")
         shareData = bean.share_data
         bean.info_data?.apply {
@@ -232,8 +232,8 @@ class ScoreDetailActivity : RootActivity<ScoreDetailView, ScoreDetailPresenter>(
     override fun showMessage(message: String) {
         // The same two calls as in showScoreDetail, so a failed request leaves the layout as a
         // successful one does.
-        findViewById<SmartRefreshLayout>(R.id.refresh_score_list).e()
-        findViewById<SmartRefreshLayout>(R.id.refresh_score_list).b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_score_list).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_score_list).finishLoadmore()
         toast(message)
     }
 

@@ -25,7 +25,7 @@ class ScoreDetailPresenter : BasePresenter<ScoreDetailView>() {
                         page: Int) {
         RetrofitFactory.getAltRetrofit().create(ScoreDetailService::class.java)
                 .fetchScoreDetail(uid, jiGouUid, kaoDianId, applyId, page.toString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { v.showProgress() }
                 .subscribe({ t: BaseResult<ScoreDetailBean>? ->

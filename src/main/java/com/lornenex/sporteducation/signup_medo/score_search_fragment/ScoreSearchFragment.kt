@@ -44,9 +44,9 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 
 	/**
 	 * Scoped to the activity so the chooser visibility is shared with the host; first access needs
-	 * the fragment attached, or activity!! throws.
+	 * the fragment attached, or requireActivity() throws.
 	 */
-	private val mainModel by lazy { ViewModelProviders.of(activity!!).get(SignUpMainModel::class.java) }
+	private val mainModel by lazy { ViewModelProviders.of(requireActivity()).get(SignUpMainModel::class.java) }
 	private val mScoreItems = ArrayList<ScoreSearchItemBean>()
 	private val mJiGouItems = ArrayList<ScoreSearchJiGouItemBean>()
 	private val mExtras = mutableMapOf<String, Any>()
@@ -68,7 +68,7 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 	private var mShareData: ShareBean? = null
 	private var mCallback: SignupMainGetTitleCallback? = null
 	private var mItemPopup: SignPopupWindow? = null
-	private var mPickerView: OptionsPickerView<Any>? = null
+	private var mPickerView: OptionsPickerView<CepingTypeData>? = null
 	private lateinit var mJiGouAdapter: RecyclerViewAdapter<ScoreSearchJiGouItemBean>
 	private lateinit var mScoreAdapter: RecyclerViewAdapter<ScoreSearchItemBean>
 
@@ -128,7 +128,7 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 
 	override fun showMessage(message: String) {
 		val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_jigou_list)
-		refreshLayout.b()
+		refreshLayout.finishLoadmore()
 		toast(message)
 	}
 
@@ -159,9 +159,9 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 	override fun showSearchResult(bean: ScoreSearchBean) {
 		mShareData = bean.share_data
 		val srlScoreList = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_score_list)
-		srlScoreList.e()
-		srlScoreList.b()
-		mCallback?.onGetTitle(1, "成绩查询")
+		srlScoreList.finishRefresh()
+		srlScoreList.finishLoadmore()
+		mCallback?.onTitleChanged(1, "成绩查询")
 		// Page 1 is a refresh, so old rows go before the new ones are appended.
 		if (mScorePage == 1) {
 			mScoreItems.clear()
@@ -175,7 +175,7 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 
 	override fun showJiGouList(bean: ScoreSearchJiGouBean) {
 		val srlJiGouList = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_jigou_list)
-		srlJiGouList.b()
+		srlJiGouList.finishLoadmore()
 		val jiGouListData: List<ScoreSearchJiGouItemBean>? = bean.jigou_data
 		// Same paging rule as the score list: page 1 replaces, later pages append.
 		if (mJiGouPage == 1) {
@@ -190,8 +190,8 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 
 	override fun showErrorMessage(message: String) {
 		val srlScoreList = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_score_list)
-		srlScoreList.e()
-		srlScoreList.b()
+		srlScoreList.finishRefresh()
+		srlScoreList.finishLoadmore()
 		toast(message)
 	}
 
@@ -271,7 +271,7 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 			}
 			false
 		})
-		mainModel.statusLiveData.observe(activity!!, Observer { visible ->
+		mainModel.statusLiveData.observe(requireActivity(), Observer { visible ->
 			hideSoftKeyboard()
 			val clChooseJiGouContainer = requireView().findViewById<ConstraintLayout>(R.id.cl_choose_jigou_container)
 			// A null value counts as hidden.
@@ -281,11 +281,11 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 
 	private fun initRefreshLayouts() {
 		val srlScoreList = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_score_list)
-		srlScoreList.U { refreshLayout -> loadScores(true) }
-		srlScoreList.T { refreshLayout -> loadScores(false) }
+		srlScoreList.setOnRefreshListener { refreshLayout -> loadScores(true) }
+		srlScoreList.setOnLoadmoreListener { refreshLayout -> loadScores(false) }
 		val srlJiGouList = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_jigou_list)
-		srlJiGouList.Q(false)
-		srlJiGouList.T { refreshLayout -> loadJiGouList() }
+		srlJiGouList.setEnableAutoLoadmore(false)
+		srlJiGouList.setOnLoadmoreListener { refreshLayout -> loadJiGouList() }
 	}
 
 	private fun initRecyclerViews() {
@@ -320,7 +320,7 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 		if (isRefresh) {
 			mScorePage = 1
 		}
-		presenter.getScoreDatas(mCepingKeyId, mUid, getSelectedProjectItem(), getSelectedJiGouUid(), "", mScorePage)
+		presenter.requestScores(mCepingKeyId, mUid, getSelectedProjectItem(), getSelectedJiGouUid(), "", mScorePage)
 	}
 
 	/**
@@ -334,7 +334,7 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 			return
 		}
 		hideSoftKeyboard()
-		startScoreSearchResult(requireView().findViewById<EditText>(R.id.et_input_content).context, inputContent, mCepingKeyId)
+		requireView().findViewById<EditText>(R.id.et_input_content).context.startScoreSearchResult(inputContent, mCepingKeyId)
 	}
 
 	private fun tintArrowIcon(iv: ImageView) {
@@ -360,13 +360,13 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 			mCepingKeyId = data[options1].key_id ?: ""
 			loadScores(true)
 		})
-				.f("确定")
-				.c("取消")
-				.a()
+				.setSubmitText("确定")
+				.setCancelText("取消")
+				.build()
 		mPickerView?.let {
-			it.F(data)
-			if (!it.r()) {
-				it.x()
+			it.setPicker(data)
+			if (!it.isShowing()) {
+				it.show()
 			}
 		}
 	}

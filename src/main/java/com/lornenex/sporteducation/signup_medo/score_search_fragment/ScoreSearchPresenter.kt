@@ -20,7 +20,7 @@ class ScoreSearchPresenter : ScoreSearchResultPresenter<ScoreSearchView>() {
     fun getJiGouDatas(page: Int) {
         RetrofitFactory.getAltRetrofit().create(ScoreSearchService::class.java)
             .queryJiGouList(page.toString())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
             .subscribe(

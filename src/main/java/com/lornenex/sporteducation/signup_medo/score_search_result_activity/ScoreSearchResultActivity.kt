@@ -42,7 +42,7 @@ class ScoreSearchResultActivity :
     private var cepingType: String = ""
 
     override fun initViews() {
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
         initialSearchContent = intent?.getStringExtra("strSearchContent")
         // A missing extra becomes an empty type string rather than null.
         cepingType = intent?.getStringExtra(cepingTypeKey)?:""
@@ -62,8 +62,8 @@ class ScoreSearchResultActivity :
     }
 
     override fun showSearchResult(bean: ScoreSearchBean) {
-        refresh_score_list.e()
-        refresh_score_list.b()
+        refresh_score_list.finishRefresh()
+        refresh_score_list.finishLoadmore()
         title = bean.title ?: ""
 
         // Page 1 means a fresh search, so old rows are dropped. Any later page is appended.
@@ -80,8 +80,8 @@ class ScoreSearchResultActivity :
     }
 
     override fun showErrorMessage(message: String) {
-        refresh_score_list.e()
-        refresh_score_list.b()
+        refresh_score_list.finishRefresh()
+        refresh_score_list.finishLoadmore()
         toast(message)
     }
 
@@ -99,9 +99,9 @@ class ScoreSearchResultActivity :
     }
 
     private fun initRefresh() {
-        refresh_score_list.Q(false)
+        refresh_score_list.setEnableAutoLoadmore(false)
         // Load-more keeps the current page and, like the search button, refuses an empty input.
-        refresh_score_list.T { layout: RefreshLayout -> searchContent(isRefresh = false) }
+        refresh_score_list.setOnLoadmoreListener { layout: RefreshLayout -> searchContent(isRefresh = false) }
     }
 
     private fun initListeners() {
@@ -143,7 +143,7 @@ class ScoreSearchResultActivity :
         // Empty input shows a tip and sends no request.
         if (TextUtils.isEmpty(searchContent)) {
             toast(R.string.score_search_input_search_content_tips)
-            refresh_score_list.b()
+            refresh_score_list.finishLoadmore()
         } else {
             hideSoftKeyboard()
             loadScores(isRefresh)

@@ -21,14 +21,14 @@ open class ScoreSearchResultPresenter<V : ScoreSearchResultView> : BasePresenter
         val scoreSearchService: ScoreSearchService = RetrofitFactory
                 .getAltRetrofit().create(ScoreSearchService::class.java)
         scoreSearchService.queryPublicScores(
-            strKind = ceping_type,
-            strUid = strUid,
-            strItem = strItem,
-            strJiGouUid = strJiGouUid,
-            strSearch = strSearch,
+            ceping_type = ceping_type,
+            uid = strUid,
+            item = strItem,
+            jigou_uid = strJiGouUid,
+            search = strSearch,
             page = "$page"
         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // Progress shown here is hidden in both the success and the error callbacks.

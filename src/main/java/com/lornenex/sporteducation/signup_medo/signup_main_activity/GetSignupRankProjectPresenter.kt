@@ -15,13 +15,13 @@ class GetSignupRankProjectPresenter : BasePresenter<GetSignupRankProjectView>() 
 
     @SuppressLint("CheckResult")
     fun loadRankProjects() {
-        RetrofitFactory.altRetrofit.create(GetSignupRankProjectService::class.java).rankHeader
+        RetrofitFactory.getAltRetrofit().create(GetSignupRankProjectService::class.java).rankHeader
             .subscribeOn(Schedulers.io())//请求数据的事件发生在io
             .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
             .doOnSubscribe { v.showProgress() }
             .subscribe({ result ->
                 v.hideProgress()
-                LogUtils.log(tag, "subscribe:$result")
+                LogUtils.debug(tag, "subscribe:$result")
                 run {
                     // A null result, null message or empty message all fall back to
                     // R.string.common_ept_content.

@@ -26,7 +26,7 @@ class MedoPerformancePublicityActivity :
         // The tag must match the one the fragment was added with; if none is found or it has
         // another type, no callback is set and the title never updates.
         supportFragmentManager.findFragmentByTag("SinupAchievementListFragment")?.apply {
-            if (this is SinupAchievementListFragment) {
+            if (this is SinupAchievementListFragment<*, *>) {
                 this.setTitleCallback(this@MedoPerformancePublicityActivity)
             }
         }

@@ -91,7 +91,7 @@ class SignupMainActivity :
         setTitleBottomLineVisiable(View.VISIBLE)
         enableRightImg(R.mipmap.icon_title_share_black) {
             // Nothing is shown when the fragment has no share data.
-            mMainFragment.getShareData()?.apply {
+            mMainFragment.shareBean?.apply {
                 ShareUtils.showShareDialog(this@SignupMainActivity, this)
             }
         }

@@ -66,7 +66,7 @@ class SignupMainFragment :
     override fun initViews() {
         MobclickAgent.onEvent(this.activity, "Grade_evaluation")
         // When no uid is stored, the empty string is sent with every request.
-        this.uid = SPUtils.getString("uid", "")
+        this.uid = SPUtils.getString2("uid", "")
         this.initRefresh()
         this.initRecyclerView()
         this.initPopups()
@@ -74,7 +74,7 @@ class SignupMainFragment :
         this.presenter.loadProvinces()
         // On first load no filter is applied: the address ids are "", and project and rank are ""
         // because both indices are still -1.
-        this.presenter.loadSignupMainData(
+        this.presenter.getSignupMainData(
             this.uid,
             this.provinceAddress?.id ?: "",
             this.cityAddress?.id ?: "",
@@ -88,9 +88,9 @@ class SignupMainFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showSignupMainData(bean: SignupMainBean) {
-        this.refresh_sinup_main.e()
-        this.refresh_sinup_main.b()
-        this.titleCallback?.onTitleLoaded(
+        this.refresh_sinup_main.finishRefresh()
+        this.refresh_sinup_main.finishLoadmore()
+        this.titleCallback?.onTitleChanged(
             0,
             bean.title ?: ""
         )
@@ -111,15 +111,15 @@ class SignupMainFragment :
     }
 
     override fun showErrorMessage(message: String) {
-        this.refresh_sinup_main.e()
-        this.refresh_sinup_main.b()
+        this.refresh_sinup_main.finishRefresh()
+        this.refresh_sinup_main.finishLoadmore()
         this.toast(message)
     }
 
     private fun onPullDownRefresh(refreshLayout: RefreshLayout?) {
         // Reset to 1 so showSignupMainData clears the list instead of appending to it.
         this.pageNo = 1
-        this.presenter.loadSignupMainData(
+        this.presenter.getSignupMainData(
             this.uid,
             this.provinceAddress?.id ?: "",
             this.cityAddress?.id ?: "",
@@ -133,7 +133,7 @@ class SignupMainFragment :
 
     // pageNo already points past the last page that returned rows, so no increment is needed here.
     private fun onPullUpLoadMore(refreshLayout: RefreshLayout?) {
-        this.presenter.loadSignupMainData(
+        this.presenter.getSignupMainData(
             this.uid,
             this.provinceAddress?.id ?: "",
             this.cityAddress?.id ?: "",
@@ -147,14 +147,14 @@ class SignupMainFragment :
 
     private fun initRecyclerView() {
         val virtualLayoutManager = VirtualLayoutManager(this.activity)
-        this.rv_signup_main.setLayoutManager(virtualLayoutManager)
+        this.rv_signup_main.layoutManager = virtualLayoutManager
         val pool = RecyclerView.RecycledViewPool()
-        this.rv_signup_main.setRecycledViewPool(pool)
+        this.rv_signup_main.recycledViewPool = pool
         // The pool keeps up to 10 recycled holders for view type 80. This type must match the one
         // registered for SignupMainItemHolder below.
         pool.setMaxRecycledViews(80, 10)
         val delegateAdapter = DelegateAdapter(virtualLayoutManager, false)
-        this.rv_signup_main.setAdapter(delegateAdapter)
+        this.rv_signup_main.adapter = delegateAdapter
         // This is the list that showSignupMainData clears and fills before calling
         // notifyDataSetChanged.
         this.mAdapter = RecyclerViewAdapter<SignupMainItemBean>(this.activity, this.rv_signup_main, this.signupItems)
@@ -311,7 +311,7 @@ class SignupMainFragment :
         // A new address filter restarts paging. The ids are passed straight from the arguments,
         // which match the fields just assigned.
         this.pageNo = 1
-        this.presenter.loadSignupMainData(
+        this.presenter.getSignupMainData(
             this.uid,
             provinceChild?.id ?: "",
             cityChild?.id ?: "",
@@ -382,7 +382,7 @@ class SignupMainFragment :
         this.tv_choose_project.text = selectedProject
         // A new project filter restarts paging at page 1.
         this.pageNo = 1
-        this.presenter.loadSignupMainData(
+        this.presenter.getSignupMainData(
             this.uid,
             this.provinceAddress?.id ?: "",
             this.cityAddress?.id ?: "",
@@ -416,7 +416,7 @@ class SignupMainFragment :
         this.tv_choose_rank.text = selectedRank
         // A new rank filter restarts paging at page 1.
         this.pageNo = 1
-        this.presenter.loadSignupMainData(
+        this.presenter.getSignupMainData(
             this.uid,
             this.provinceAddress?.id ?: "",
             this.cityAddress?.id ?: "",

@@ -106,7 +106,7 @@ class SignupMainPresenter : GetAddressPresenter<SignupMainView>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun getCityData(provinceId: String) {
+    override fun loadCities(provinceId: String) {
         // Only the province id is posted. provinceId is passed back with every result so the view
         // can tell which province the cities belong to.
         val requestBody = FormBody.Builder()
@@ -169,7 +169,7 @@ class SignupMainPresenter : GetAddressPresenter<SignupMainView>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun getCountryData(provinceId: String, cityId: String) {
+    override fun loadCounties(provinceId: String, cityId: String) {
         // Only cityId is posted as "id". provinceId is never sent and is only echoed to the view.
         val requestBody = FormBody.Builder()
                 .add("id", cityId)
@@ -228,7 +228,7 @@ class SignupMainPresenter : GetAddressPresenter<SignupMainView>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun getProvinceData() {
+    override fun loadProvinces() {
         // Provinces are the top level, so the request has no body.
         RetrofitFactory
                 .altRetrofit

@@ -10,6 +10,6 @@ import com.jalrinix.medo.ui.persondocument.get_address.GetAddressView
 interface SignupMainView : GetAddressView {
     fun showSignupMainData(bean: SignupMainBean)
     fun showErrorMessage(message: String)
-    override fun showNullMessageLayout(onRetryListener: ThrowLayout.OnRetryListener)
-    override fun showNetErrorLayout(onRetryListener: ThrowLayout.OnRetryListener?)
+    override fun showNullMessageLayout(onRetryListener: ThrowLayout.OnRetryListener?)
+    override fun showNetErrorLayout(onRetryListener: ThrowLayout.OnRetryListener)
 }

@@ -97,7 +97,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
             val text = if (isAll) getString(R.string.text_item_screen) else name
             findViewByIdCached(this, R.id.view_item_selector, TextView::class.java)!!
                 .text = text
-            other[itemKey] = if (isAll) "" else name
+            extraParams[itemKey] = if (isAll) "" else name
         }
     }
 
@@ -175,7 +175,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
             val text = if (isAll) getString(R.string.text_item_screen) else name
             findViewByIdCached(this, R.id.view_rank_selector, TextView::class.java)!!
                 .text = text
-            other[rankKey] = if (isAll) "" else name
+            extraParams[rankKey] = if (isAll) "" else name
         }
     }
     lateinit var rankSelectDialog: SignPopupWindow
@@ -204,9 +204,9 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
         synchronized(rankProjectBean) {
             selectedItemIndex = 0
             selectedRankIndex = 0
-            QuickWorkUtils.copy(bean.item_data, rankProjectBean.item_data, true)
+            QuickWorkUtils.copyList(bean.item_data, rankProjectBean.item_data, true)
                 .add(0, SignupProjectBean(allLabel))
-            QuickWorkUtils.copy(bean.rank_data, rankProjectBean.rank_data, true)
+            QuickWorkUtils.copyList(bean.rank_data, rankProjectBean.rank_data, true)
                 .add(0, SignupRankBean(allLabel,"0"))
             // The dialogs were built with the earlier lists, so they are handed the updated ones
             // again.
@@ -220,7 +220,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
     private fun resetFilters() {
         selectedItemIndex = 0
         selectedRankIndex = 0
-        other[searchKey] = ""
+        extraParams[searchKey] = ""
         // Both dialogs are lateinit and set in initViews. Calling this first would throw.
         itemSelectDialog.setSelectedIndex(selectedItemIndex)
         rankSelectDialog.setSelectedIndex(selectedRankIndex)
@@ -240,11 +240,11 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
             val data = step1Result.errorMessage as? PerformancePublicityBean
             val title = data?.data?.title?:""
             if (QuickWorkUtils.allNotBlank(title)) {
-                titleCallback?.onGetTitle(1, title)
+                titleCallback?.onTitleChanged(1, title)
             }
 
             // 处理提示
-            if (!QuickWorkUtils.isEqual("1", QuickWorkUtils.getStringOr(sourceKey, other, "2")) && !hintDismissed) {
+            if (!QuickWorkUtils.safeEquals("1", QuickWorkUtils.getStringOr(sourceKey, extraParams, "2")) && !hintDismissed) {
                 // The chained ?. calls make a missing stub or close button skip quietly instead of
                 // crashing.
                 val view_hint = rootView?.findViewById<ViewStub>(R.id.viewstub_hint)?.inflate()
@@ -265,10 +265,10 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
         // handleLoadResult and onViewReady.
         return OkNetUrl.buildRankSearchUrl(
             SPUtils.getString2("uid", ""),
-            QuickWorkUtils.getStringOr(itemKey, other, ""),
-            QuickWorkUtils.getStringOr(rankKey, other, ""),
-            QuickWorkUtils.getStringOr(sourceKey, other, "2"),
-            QuickWorkUtils.getStringOr(searchKey, other, ""),
+            QuickWorkUtils.getStringOr(itemKey, extraParams, ""),
+            QuickWorkUtils.getStringOr(rankKey, extraParams, ""),
+            QuickWorkUtils.getStringOr(sourceKey, extraParams, "2"),
+            QuickWorkUtils.getStringOr(searchKey, extraParams, ""),
             requestPageIndex.toString(),
             defaultPageSize.toString()
         )
@@ -310,7 +310,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
 
         // 2. 设置搜索
         QuickWorkUtils.bindEditListener(
-            searchKey, other,
+            searchKey, extraParams,
             findViewByIdCached(this, R.id.view_search, EditText::class.java)!!
         )
 
@@ -343,10 +343,10 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
         savedInstanceState: Bundle?
     ) {
         // Null when there is no saved state, so readers fall back to "2".
-        other[sourceKey] = savedInstanceState?.getString(sourceKey)
+        extraParams[sourceKey] = savedInstanceState?.getString(sourceKey)
         // Left drag is disabled only when source is "1".
-        other["KEY_CAN_LEFT_DRAG"] =
-            !QuickWorkUtils.isEqual("1", QuickWorkUtils.getStringOr(sourceKey, other, "2"))
+        extraParams["KEY_CAN_LEFT_DRAG"] =
+            !QuickWorkUtils.safeEquals("1", QuickWorkUtils.getStringOr(sourceKey, extraParams, "2"))
     }
 
     override fun parseEntities(

@@ -80,10 +80,10 @@ class YuncePingMainFragment :
      */
     private fun initRefreshLayout() {
         // 下拉刷新监听
-        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.U {
+        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.setOnRefreshListener {
             // Resetting to 1 makes showSignupMainData clear the list instead of appending to it.
             pageIndex = 1  // 重置页码
-            presenter.loadSignupMainData(
+            presenter.getSignupMainData(
                 uid,
                 province?.id ?: "",
                 city?.id ?: "",
@@ -95,10 +95,10 @@ class YuncePingMainFragment :
             )
         }
         // 加载更多监听
-        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.T {
+        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.setOnLoadmoreListener {
             // The page number is not reset here; it is the value showSignupMainData advanced after
             // the last non-empty page.
-            presenter.loadSignupMainData(
+            presenter.getSignupMainData(
                 uid,
                 province?.id ?: "",
                 city?.id ?: "",
@@ -132,7 +132,7 @@ class YuncePingMainFragment :
 
             // 重置页码并重新加载数据
             pageIndex = 1
-            presenter.loadSignupMainData(
+            presenter.getSignupMainData(
                 uid, province?.id ?: "", city?.id ?: "", country?.id ?: "",
                 getSelectedProjectName(), getSelectedRankValue(), pageIndex, signupType
             )
@@ -156,7 +156,7 @@ class YuncePingMainFragment :
 
             // 重置页码并重新加载数据
             pageIndex = 1
-            presenter.loadSignupMainData(
+            presenter.getSignupMainData(
                 uid, province?.id ?: "", city?.id ?: "", country?.id ?: "",
                 getSelectedProjectName(), getSelectedRankValue(), pageIndex, signupType
             )
@@ -250,8 +250,8 @@ class YuncePingMainFragment :
     override fun showErrorMessage(message: String) {
         // Both the refresh and the load-more animation are finished, since the failed request may
         // have come from either.
-        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.e() // 结束下拉刷新
-        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.b() // 结束加载更多
+        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.finishRefresh() // 结束下拉刷新
+        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.finishLoadmore() // 结束加载更多
         toast(message)
     }
 
@@ -330,7 +330,7 @@ class YuncePingMainFragment :
         presenter.loadProvinces()
 
         // 首次加载列表数据
-        presenter.loadSignupMainData(
+        presenter.getSignupMainData(
             uid, province?.id ?: "", city?.id ?: "", country?.id ?: "",
             getSelectedProjectName(), getSelectedRankValue(), pageIndex, signupType
         )
@@ -357,7 +357,7 @@ class YuncePingMainFragment :
 
         // 重置页码并重新加载数据
         pageIndex = 1
-        presenter.loadSignupMainData(
+        presenter.getSignupMainData(
             uid, province?.id ?: "", city?.id ?: "", country?.id ?: "",
             getSelectedProjectName(), getSelectedRankValue(), pageIndex, signupType
         )
@@ -457,13 +457,13 @@ class YuncePingMainFragment :
      */
     override fun showSignupMainData(data: SignupMainBean) {
         // 停止刷新
-        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.e()
+        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.finishRefresh()
         // Both animations are stopped because either gesture may have started this load.
-        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.b()
+        findViewByIdCached(this, R.id.refresh_sinup_main, SmartRefreshLayout::class.java)?.finishLoadmore()
         // A missing title is forwarded as "". The 0 passed with it is not otherwise used in this
         // fragment.
         val title = data.title ?: ""
-        titleCallback?.onGetTitle(0, title)
+        titleCallback?.onTitleChanged(0, title)
 
         // 获取数据列表
         val items = data.baoming_data

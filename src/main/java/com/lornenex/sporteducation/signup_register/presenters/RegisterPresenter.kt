@@ -21,9 +21,9 @@ class RegisterPresenter : VerifyGetCodePresenter<RegisterView>() {
     @SuppressLint("CheckResult")
     fun verifyParentIdCard(guardian_idcard: String) {
         // A fresh service is created on each call from the shared altRetrofit instance.
-        val apiService = RetrofitFactory.altRetrofit.create(RegisterService::class.java)
+        val apiService = RetrofitFactory.getAltRetrofit().create(RegisterService::class.java)
         val formBody = FormBody.Builder().add("guardian_idcard", guardian_idcard).build()
-        apiService.verifyGuardianIdCard(formBody)
+        apiService.verifyParentIdCard(formBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
@@ -68,7 +68,7 @@ class RegisterPresenter : VerifyGetCodePresenter<RegisterView>() {
 
     @SuppressLint("CheckResult")
     fun register(params: Map<String, String>, oneInchPhoto: File?) {
-        val apiService = RetrofitFactory.altRetrofit.create(RegisterService::class.java)
+        val apiService = RetrofitFactory.getAltRetrofit().create(RegisterService::class.java)
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // Each map entry becomes one plain text part. Keys are unique, so no field is sent twice.
         params.forEach { entry ->
@@ -80,7 +80,7 @@ class RegisterPresenter : VerifyGetCodePresenter<RegisterView>() {
             builder.addFormDataPart("an_inch_photo", oneInchPhoto.name, oneInchPhoto.toImageRequestBody())
         }
         val requestBody = builder.build()
-        apiService.guardianRegister(requestBody)
+        apiService.parentRegisterChild(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
@@ -116,7 +116,7 @@ class RegisterPresenter : VerifyGetCodePresenter<RegisterView>() {
 
     @SuppressLint("CheckResult")
     fun verifyChildIdCard(idcard: String) {
-        val apiService = RetrofitFactory.altRetrofit.create(RegisterService::class.java)
+        val apiService = RetrofitFactory.getAltRetrofit().create(RegisterService::class.java)
         val formBody = FormBody.Builder().add("idcard", idcard).build()
         apiService.verifyChildIdCard(formBody)
             .subscribeOn(Schedulers.io())

@@ -149,7 +149,7 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
     }
 
     private var levelDictId = ""
-    override fun getVerifyIdCardDataSuccess(bean: AddCoachVerifyIDCardBean) {
+    override fun showVerifyIdCardResult(bean: AddCoachVerifyIDCardBean) {
         idCardVerified = true
         bean.user_info?.let {
             phoneNum = it.user_mobile ?: ""
@@ -291,7 +291,7 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
         // Must run before setupListeners, which uses the lateinit verifyCodeLayout.
         verifyCodeLayout = findViewById(R.id.include_verify_code)
         // An empty string when no "uid" is stored.
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
         initGoBack()
         setTitleBackgroundColor(R.color.white)
         setupListeners()
@@ -343,7 +343,7 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
                 et_phone_num
             )
         )
-        // Before verification, a tap on the item only warns. getVerifyIdCardDataSuccess replaces
+        // Before verification, a tap on the item only warns. showVerifyIdCardResult replaces
         // this listener.
         tv_item.setOnClickListener {
             warnIdCardNotVerified(it)
@@ -377,7 +377,7 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
                     toast(R.string.add_coach_level_no_data)
                     return
                 }
-                showOptionsPicker(levelItems.map { it.dict_name ?: "" }, {}) { data, i ->
+                showOptionsPicker(this, levelItems.map { it.dict_name ?: "" }, {}) { data, i ->
                     selectedLevelIndex = i
                     tv_level.text = data
                 }

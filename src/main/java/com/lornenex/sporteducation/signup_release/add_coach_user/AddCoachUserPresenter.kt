@@ -120,7 +120,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
         VerificationCodeUtils.requestVerificationCode(downLoadData,
             strPhoneNum,
             "8",
-            object : OkDownLoadData.ObjectCallBack() {
+            object : OkDownLoadData.ObjectCallBack {
                 override fun onResponse(json: String?) {
                     // A null json is parsed as an empty string. If parsing gives null, the
                     // try-again-later toast is shown instead.
@@ -128,12 +128,12 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
                     // The toast is shown on the UI thread, whatever thread delivers the callback.
                     view.activity.runOnUiThread {
                         if (mGetCodeInfo == null) {
-                            showToast(view.activity,view.activity.resources.getString(R.string.add_coach_user_get_code_again_later))
+                            view.activity.showToast(view.activity.resources.getString(R.string.add_coach_user_get_code_again_later))
                             return@runOnUiThread
                         }
                         // A missing message shows an empty toast.
                         val msg = mGetCodeInfo.message ?: ""
-                        showToast(view.activity, msg)
+                        view.activity.showToast(msg)
                     }
                 }
             })

@@ -40,7 +40,7 @@ class AddKaopingUserActivity : RootActivity<AddKaopingUserView, AddKaopingUserPr
     private var phone = ""
 
     private fun initData() {
-        this.userId = SPUtils.getString("uid", "")
+        this.userId = SPUtils.getString2("uid", "")
         // May be null when the extra is missing. It is sent as "" on submit.
         this.basicId = intent.getStringExtra("basic_id")
     }

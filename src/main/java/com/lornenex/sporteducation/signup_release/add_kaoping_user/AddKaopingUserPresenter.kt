@@ -44,7 +44,7 @@ class AddKaopingUserPresenter : BasePresenter<AddKaopingUserView>(){
         params.add("mobile_code", mobile_code)
         params.add("uid", uid)
         params.add("ceping_type", ceping_type)
-        RetrofitFactory.instance.altRetrofit
+        RetrofitFactory.getAltRetrofit()
             .create(AddKaopingUserService::class.java)
             .addExaminerActionResult(params.build())
             .subscribeOn(Schedulers.io())
@@ -115,7 +115,7 @@ class AddKaopingUserPresenter : BasePresenter<AddKaopingUserView>(){
                 view.activity.runOnUiThread {
                     // If parsing fails, a retry-later text is shown. A parsed reply without a
                     // message shows an empty toast.
-                    showToast(view.activity,if(info==null) view.activity.resources.getString(R.string.add_coach_user_get_code_again_later) else info.message?:"")
+                    view.activity.showToast(if(info==null) view.activity.resources.getString(R.string.add_coach_user_get_code_again_later) else info.message?:"")
                 }
             }
 
@@ -126,7 +126,7 @@ class AddKaopingUserPresenter : BasePresenter<AddKaopingUserView>(){
     fun verifyIdCard(idcard: String) {
         val params = FormBody.Builder()
         params.add("idcard", idcard)
-        RetrofitFactory.instance.altRetrofit
+        RetrofitFactory.getAltRetrofit()
             .create(AddKaopingUserService::class.java)
             .verifyExaminerIdCard(params.build())
             .subscribeOn(Schedulers.io())

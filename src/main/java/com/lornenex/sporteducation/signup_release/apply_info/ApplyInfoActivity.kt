@@ -61,7 +61,7 @@ class  ApplyInfoActivity : RootActivity<ApplyInfoView, ApplyInfoPresenter>(),
     }
 
     private fun initData() {
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         // basic_id may be absent; every use substitutes "".
         basicId = intent.getStringExtra("basic_id")
     }
@@ -156,7 +156,7 @@ class  ApplyInfoActivity : RootActivity<ApplyInfoView, ApplyInfoPresenter>(),
      * 打开选择考评员页面
      */
     private fun openExaminerList() {
-        launch(this, basicId ?: "")
+        launch(basicId ?: "")
     }
 
     /**
@@ -357,7 +357,7 @@ class  ApplyInfoActivity : RootActivity<ApplyInfoView, ApplyInfoPresenter>(),
         // RemoveKaopingUserPresenter, or the cast throws. The position is passed through so
         // showRemoveResult drops the same row.
         if (!bean.isAdd) {
-            (presenter as RemoveKaopingUserPresenter).removeKaopingUser(
+            (presenter as RemoveKaopingUserPresenter<*>).removeKaopingUser(
                 uid,
                 basicId ?: "",
                 examinerList[bean.position].uid ?: "",

@@ -32,7 +32,7 @@ class ApplyInfoPresenter : RemoveKaopingUserPresenter<ApplyInfoView>()
 
         // Network work runs on the io scheduler, and results come back on the main thread so the
         // view can be touched.
-        val fetchSchoolUserList = RetrofitFactory.getInstance()
+        val fetchSchoolUserList = RetrofitFactory.getAltRetrofit()
                 .create(ApplyInfoService::class.java)
                 .fetchApplyInfo(builder.build())
                 .subscribeOn(Schedulers.io())
@@ -102,7 +102,7 @@ class ApplyInfoPresenter : RemoveKaopingUserPresenter<ApplyInfoView>()
             builder.add(json.key ?: "", json.value ?: "")
         }
 
-        val fetchSchoolUserList = RetrofitFactory.getInstance()
+        val fetchSchoolUserList = RetrofitFactory.getAltRetrofit()
                 .create(ApplyInfoService::class.java)
                 .submitApplyAction(builder.build())
                 .subscribeOn(Schedulers.io())
@@ -130,7 +130,7 @@ class ApplyInfoPresenter : RemoveKaopingUserPresenter<ApplyInfoView>()
 
                             // On success the user sees the server message, or the fallback text if
                             // it is empty.
-                            view.showMessage(info = message)
+                            view.showMessage(message = message)
                         },
                         Consumer { throwable: Throwable ->
                             //没有网络或者其他异常

@@ -9,6 +9,6 @@ interface ApplyInfoView : RemoveKaopingUserView {
     /**
      * Both error layouts take a retry listener so the caller can rerun the request.
      */
-    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener)
-    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener)
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?)
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?)
 }

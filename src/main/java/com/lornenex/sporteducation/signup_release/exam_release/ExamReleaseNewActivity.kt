@@ -95,7 +95,7 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
         // Paired with unregisterEventBus in onDestroy. The @Subscribe handlers below only receive
         // events while registered.
         registerEventBus(this)
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
         // May be null when the extra is absent. It is replaced once an area or level list is
         // loaded.
         basicId = intent.getStringExtra("basic_id")
@@ -234,7 +234,7 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
         val areaNames = areaList.map { it.text ?: "" }
         showOptionsPicker(
             context = this,
-            data = areaNames
+            list = areaNames
         ) { _, position ->
             areaIndex = position
             tv_area.text = areaList[areaIndex].text
@@ -244,9 +244,9 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
             basicId = areaList[areaIndex].basic_id ?: ""
             presenter.getLevelData(
                 uid = userId,
-                itemName = itemName,
-                cepingType = cepingType,
-                basicId = basicId ?: ""
+                item = itemName,
+                type = cepingType,
+                basic_id = basicId ?: ""
             )
         }?.setSelectOptions(if (areaIndex == -1) 0 else areaIndex)
     }
@@ -329,7 +329,7 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                 val mCepingTypeList = cepingTypeList.map { it.key_name ?: "" }
                 showOptionsPicker(
                     context = this@ExamReleaseNewActivity,
-                    data = mCepingTypeList
+                    list = mCepingTypeList
                 ) { _, position ->
                     if (position != cepingTypeIndex) {
                         cepingTypeIndex = position
@@ -357,7 +357,7 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                 val mItemNames = projectItems.map { it.item ?: "" }
                 showOptionsPicker(
                     context = this@ExamReleaseNewActivity,
-                    data = mItemNames
+                    list = mItemNames
                 ) { _, position ->
                     if (position != projectIndex) {
                         projectIndex = position
@@ -398,7 +398,7 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                 val mKaodianNames = kaodianList.map { it.text ?: "" }
                 showOptionsPicker(
                     context = this@ExamReleaseNewActivity,
-                    data = mKaodianNames
+                    list = mKaodianNames
                 ) { _, position ->
                     kaodianIndex = position
                     val kaodianName = kaodianList[kaodianIndex].text
@@ -459,7 +459,7 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                 val mSignTypeList = signTypeList.map { it.dict_name ?: "" }
                 showOptionsPicker(
                     context = this@ExamReleaseNewActivity,
-                    data = mSignTypeList
+                    list = mSignTypeList
                 ) { _, position ->
                     if (position != signTypeIndex) {
                         signTypeIndex = position
@@ -499,8 +499,8 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                     toast(R.string.signup_release_choose_signup_time_toast)
                     return
                 }
-                val baoMingStartTime = DateUtil.date2Str(signupStartDate, "yyyy-MM-dd")
-                val baoMingEndTime = DateUtil.date2Str(signupEndDate, "yyyy-MM-dd")
+                val baoMingStartTime = DateUtil.formatDate(signupStartDate, "yyyy-MM-dd")
+                val baoMingEndTime = DateUtil.formatDate(signupEndDate, "yyyy-MM-dd")
 
                 if (examTimeItems.isEmpty()) {
                     toast(R.string.signup_release_choose_exam_time_toast)
@@ -520,7 +520,7 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                 val examTime1StamList: MutableList<String> = mutableListOf()
                 val examTime2StamList: MutableList<String> = mutableListOf()
                 examTimeItems.forEach {
-                    val examDate = DateUtil.date2Str(it.currDate, "yyyy-MM-dd")
+                    val examDate = DateUtil.formatDate(it.currDate, "yyyy-MM-dd")
                     examDateItems.add(examDate)
                     // 上午
                     val examTime1 = buildTimeRange(
@@ -605,10 +605,10 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                     "kaodian_name" to kaodianName,
                     "baoming_start_time" to baoMingStartTime,
                     "baoming_end_time" to baoMingEndTime,
-                    "exam_start_time" to DateUtil.date2Str(
+                    "exam_start_time" to DateUtil.formatDate(
                         examTimeItems[0].currDate, "yyyy-MM-dd"
                     ),
-                    "exam_end_time" to DateUtil.date2Str(
+                    "exam_end_time" to DateUtil.formatDate(
                         examTimeItems[examTimeItems.size - 1].currDate, "yyyy-MM-dd"
                     ),
                     "sign_in_time" to "$signTimeAmStart-$signTimeAmEnd",
@@ -627,9 +627,9 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                 }
                 presenter.submitRelease(
                     params = params,
-                    examTimeItems = examDateItems,
-                    examTime1Stamp = examTime1StamList,
-                    examTime2Stamp = examTime2StamList,
+                    exam_date = examDateItems,
+                    exam_am_time = examTime1StamList,
+                    exam_pm_time = examTime2StamList,
                 )
             }
         }
@@ -703,12 +703,11 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                 return
             }
             launchKaopingUserList(
-                activity = this,
-                item = projectItems[projectIndex].text,
-                position = bean.position,
-                areaSyId = basicId ?: "",
-                isMainKaopingUser = true, // 设置主考评员
-                chosenKaopingUsers = chosenKaopingUsers
+                projectName = projectItems[projectIndex].text,
+                userIndex = bean.position,
+                basic_id = basicId ?: "",
+                isAddMainKaopingUser = true, // 设置主考评员
+                choosedUsers = chosenKaopingUsers
             )
         } else {
             // Removes one entry from chosenKaopingUsers whose uid matches the slot's, so the same
@@ -744,12 +743,11 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                 return
             }
             launchKaopingUserList(
-                activity = this,
-                item = projectItems[projectIndex].text,
-                position = bean.position,
-                areaSyId = basicId ?: "",
-                isMainKaopingUser = false, // 设置为副考评员
-                chosenKaopingUsers = chosenKaopingUsers
+                projectName = projectItems[projectIndex].text,
+                userIndex = bean.position,
+                basic_id = basicId ?: "",
+                isAddMainKaopingUser = false, // 设置为副考评员
+                choosedUsers = chosenKaopingUsers
             )
         } else {
             var findIndex = -1
@@ -808,10 +806,10 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
             selectedDates?.let { dates ->
                 signupStartDate = dates[0] as Date
                 tv_signup_start_time.text =
-                    DateUtil.date2Str(signupStartDate, "yyyy.MM.dd")
+                    DateUtil.formatDate(signupStartDate, "yyyy.MM.dd")
                 signupEndDate = dates[dates.size - 1] as Date
                 tv_signup_end_time.text =
-                    DateUtil.date2Str(signupEndDate, "yyyy.MM.dd")
+                    DateUtil.formatDate(signupEndDate, "yyyy.MM.dd")
             }
         } else if (requestCode == examDatesRequestCode) {
             val selectedDates = data?.getSerializableExtra("selectedDates") as? ArrayList<*>
@@ -821,11 +819,11 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
                     val currDate = dates[i] as Date
                     if (i == 0) {
                         tv_exam_start_time.text =
-                            DateUtil.date2Str(currDate, "yyyy.MM.dd")
+                            DateUtil.formatDate(currDate, "yyyy.MM.dd")
                     }
                     if (i == dates.size - 1) {
                         tv_exam_end_time.text =
-                            DateUtil.date2Str(currDate, "yyyy.MM.dd")
+                            DateUtil.formatDate(currDate, "yyyy.MM.dd")
                     }
                     examTimeItems.add(ExamReleaseExamTimeItemBean(currDate = currDate))
                 }

@@ -94,7 +94,7 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
         // Registered here and unregistered in onDestroy. examTimeItemClick receives events on the
         // main thread.
         registerEventBus(this)
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         // May be null when the extra is absent. It is then sent as "".
         basicId = intent.getStringExtra("basic_id")
         initTitle()
@@ -140,7 +140,7 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
 
     private fun initRecyclerView() {
         levelAdapter = RecyclerViewAdapter(this, rv_level_list, levelItems).apply {
-            register(70, ExamReleaseLevelHolder::class.java)
+            registerViewHolder(70, ExamReleaseLevelHolder::class.java)
         }
         rv_level_list.apply {
             isFocusableInTouchMode = false
@@ -150,7 +150,7 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
             addItemDecoration(SpaceItemDecoration(this@ExamReleaseNewGrActivity, 10))
         }
         examTimeAdapter = RecyclerViewAdapter(this, rv_exam_date_time_list, examTimeItems).apply {
-            register(105, ExamReleaseExamTimeHolder::class.java)
+            registerViewHolder(105, ExamReleaseExamTimeHolder::class.java)
         }
         rv_exam_date_time_list.apply {
             isFocusableInTouchMode = false
@@ -172,7 +172,7 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
             secondKaopingUsers,
             mapOf("save_status" to "N")
         ).apply {
-            register(72, ExamReleaseSecondKaopingUserHolder::class.java)
+            registerViewHolder(72, ExamReleaseSecondKaopingUserHolder::class.java)
         }
         rv_kaoping_user_second.apply {
             isFocusableInTouchMode = false
@@ -222,7 +222,7 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
                 // The help link opens only when a project is chosen and it has a non-empty url.
                 projectList.getOrNull(projectIndex)?.url?.let { url ->
                     if (url.isNotEmpty()) {
-                        actionLink(this, "wap", url, titleResId = null)
+                        actionLink("wap", url, eventBanner = null)
                     }
                 }
             }
@@ -299,8 +299,8 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
                 //阅读协议
                 if (!findViewById<AppCompatRadioButton>(R.id.rbCheck).isChecked) {
                     showOkMessage(
-                        message = "请先阅读并同意$xieyiTitle",
-                        onOk = {
+                        msg = "请先阅读并同意$xieyiTitle",
+                        click = {
                         })
                     return
                 }
@@ -320,15 +320,15 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
                 val kaodian_name_str = et_kaodian_name.text?.toString().orEmpty()
                 val mobile_str = et_phone.text?.toString().orEmpty()
                 // Submitted dates use "yyyy-MM-dd". The on-screen labels use "yyyy.MM.dd".
-                val baoming_start_time = startDate?.let { DateUtil.date2Str(it, "yyyy-MM-dd") } ?: ""
-                val baoming_end_time = endDate?.let { DateUtil.date2Str(it, "yyyy-MM-dd") } ?: ""
+                val baoming_start_time = startDate?.let { DateUtil.formatDate(it, "yyyy-MM-dd") } ?: ""
+                val baoming_end_time = endDate?.let { DateUtil.formatDate(it, "yyyy-MM-dd") } ?: ""
 
                 val examTimes = mutableListOf<String>()
                 val amStartEndTimes = mutableListOf<String>()
                 val pmStartEndTimes = mutableListOf<String>()
                 for (i in examTimeItems.indices) {
                     val item = examTimeItems[i]
-                    examTimes.add(DateUtil.date2Str(item.currDate, "yyyy-MM-dd"))
+                    examTimes.add(DateUtil.formatDate(item.currDate, "yyyy-MM-dd"))
 
                     val formatTimeRange1 = formatTimeRange(
                         item.strAmStartHour,
@@ -360,11 +360,11 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
 
                 // The first and last entries of examTimeItems are the exam range, in the order
                 // ChooseDateActivity returned them. A single day gives the same start and end.
-                val exam_start_time = examTimeItems.getOrNull(0)?.let { DateUtil.date2Str(it.currDate, "yyyy-MM-dd") } ?: ""
-                val exam_end_time = examTimeItems.getOrNull(examTimeItems.size - 1)?.let { DateUtil.date2Str(it.currDate, "yyyy-MM-dd") } ?: ""
+                val exam_start_time = examTimeItems.getOrNull(0)?.let { DateUtil.formatDate(it.currDate, "yyyy-MM-dd") } ?: ""
+                val exam_end_time = examTimeItems.getOrNull(examTimeItems.size - 1)?.let { DateUtil.formatDate(it.currDate, "yyyy-MM-dd") } ?: ""
 
                 // With no map pick, location fields go as "", and lng/lat as "0.0".
-                val param = mutableMapOf<String, Any>(
+                val param = mutableMapOf<String, String>(
                     "uid" to uid,
                     "item" to item_str,
                     "basic_id" to (basicId ?: ""),
@@ -587,9 +587,9 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
                     // The first selected date is the signup start and the last is the end. One
                     // selected date makes both the same day.
                     startDate= it[0] as Date
-                    tv_signup_start_time.text = DateUtil.date2Str(startDate,"yyyy.MM.dd")
+                    tv_signup_start_time.text = DateUtil.formatDate(startDate,"yyyy.MM.dd")
                     endDate = it[it.size-1] as Date
-                    tv_signup_end_time.text = DateUtil.date2Str(endDate,"yyyy.MM.dd")
+                    tv_signup_end_time.text = DateUtil.formatDate(endDate,"yyyy.MM.dd")
                 }
             }
             EXAM_DATE_REQUEST_CODE ->{
@@ -601,10 +601,10 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
                     for(i in 0 until it.size){
                         val date = it[i] as Date
                         if(i==0){
-                            tv_exam_start_time.text = DateUtil.date2Str(date,"yyyy.MM.dd")
+                            tv_exam_start_time.text = DateUtil.formatDate(date,"yyyy.MM.dd")
                         }
                         if(i==it.size-1){
-                            tv_exam_end_time.text = DateUtil.date2Str(date,"yyyy.MM.dd")
+                            tv_exam_end_time.text = DateUtil.formatDate(date,"yyyy.MM.dd")
                         }
                         examTimeItems.add(ExamReleaseExamTimeItemBean(date))
                     }

@@ -56,7 +56,7 @@ class ExamReleaseKaopingUserEditActivity : RootActivity<ExamReleaseKaopingUserEd
 
     override fun initViews() {
         registerEventBus(this)
-        uid = SPUtils.getString("uid","")
+        uid = SPUtils.getString2("uid","")
         requestParams[applyIdKey] = intent.getStringExtra(applyIdKey)?:""
         extraParams[ExamReleaseKaopingUserEditActivity.cepingTypeKey] =  intent.getStringExtra(ExamReleaseKaopingUserEditActivity.cepingTypeKey)?:""
         extraParams["save_status"] = "Y"
@@ -254,7 +254,7 @@ class ExamReleaseKaopingUserEditActivity : RootActivity<ExamReleaseKaopingUserEd
         }
 
         // true marks a main slot; secondKaopingUserItemClick passes false.
-        launchKaopingUserList(this,requestParams[projectKey]?:"",bean.position,requestParams[basicIdKey]?:"",true,selectedExaminers)
+        launchKaopingUserList(requestParams[projectKey]?:"",bean.position,requestParams[basicIdKey]?:"",true,selectedExaminers)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -285,7 +285,7 @@ class ExamReleaseKaopingUserEditActivity : RootActivity<ExamReleaseKaopingUserEd
             return
         }
 
-        launchKaopingUserList(this,requestParams[projectKey]?:"",bean.position,requestParams[basicIdKey]?:"",false,selectedExaminers)
+        launchKaopingUserList(requestParams[projectKey]?:"",bean.position,requestParams[basicIdKey]?:"",false,selectedExaminers)
     }
 
     override fun onClick(v: View) {

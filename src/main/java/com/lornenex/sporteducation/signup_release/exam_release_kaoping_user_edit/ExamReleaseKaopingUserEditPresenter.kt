@@ -26,7 +26,7 @@ class ExamReleaseKaopingUserEditPresenter : BasePresenter<ExamReleaseKaopingUser
         // Runs the request on the IO scheduler and delivers the result on the main thread, so the
         // view callbacks below can touch the UI. After a response, exactly one of showEditData or
         // getDataFail is called, except when the response itself is null.
-        RetrofitFactory.altRetrofit.create(ExamReleaseKaopingUserEditService::class.java)
+        RetrofitFactory.getAltRetrofit().create(ExamReleaseKaopingUserEditService::class.java)
                 .fetchEditData(uid,apply_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ class ExamReleaseKaopingUserEditPresenter : BasePresenter<ExamReleaseKaopingUser
     fun submitExamReleaseEditData(params:Map<String,String>) {
         // Each map entry is sent as its own form field, so its keys must be the field names the
         // server expects.
-        RetrofitFactory.altRetrofit.create(ExamReleaseKaopingUserEditService::class.java)
+        RetrofitFactory.getAltRetrofit().create(ExamReleaseKaopingUserEditService::class.java)
                 .submitEditAction(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

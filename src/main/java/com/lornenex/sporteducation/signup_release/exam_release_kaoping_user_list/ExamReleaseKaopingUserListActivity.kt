@@ -48,7 +48,7 @@ class ExamReleaseKaopingUserListActivity : RootActivity<ExamReleaseKaopingUserLi
     private val requestParams = mutableMapOf<String, Any?>()
     private var cepingType: String = ""
     private fun initData() {
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         projectName = intent.getStringExtra("projectName")
         userIndex = intent.getIntExtra("userIndex", 0)
         basicId = intent.getStringExtra("basic_id")
@@ -80,10 +80,10 @@ class ExamReleaseKaopingUserListActivity : RootActivity<ExamReleaseKaopingUserLi
      * 初始化刷新控件
      */
     private fun initRefresh() {
-        refresh_examiner_list.U { reloadFirstPage(it) }
+        refresh_examiner_list.setOnRefreshListener { reloadFirstPage(it) }
         // Loading more requests the current pageNo, which only advances in showExaminerList after
         // a page arrives, so a failed load retries the same page.
-        refresh_examiner_list.T { loadNextPage(it) }
+        refresh_examiner_list.setOnLoadmoreListener { loadNextPage(it) }
     }
 
     /**
@@ -149,7 +149,7 @@ class ExamReleaseKaopingUserListActivity : RootActivity<ExamReleaseKaopingUserLi
      * @return Boolean
      */
     private fun onChooseFromStaffPool(baseDialog: BaseDialog, view: View): Boolean {
-        startAddKaopingUserList(this, basicId
+        startAddKaopingUserList(basicId
                 ?: "")
         return false
     }
@@ -186,14 +186,14 @@ class ExamReleaseKaopingUserListActivity : RootActivity<ExamReleaseKaopingUserLi
     }
 
     override fun getDataFail(message: String) {
-        refresh_examiner_list.e()
-        refresh_examiner_list.b()
+        refresh_examiner_list.finishRefresh()
+        refresh_examiner_list.finishLoadmore()
         toast(message)
     }
 
     override fun showExaminerList(bean: KaopingUserListBean) {
-        refresh_examiner_list.e()
-        refresh_examiner_list.b()
+        refresh_examiner_list.finishRefresh()
+        refresh_examiner_list.finishLoadmore()
 
         // The screen title is replaced by the server-supplied title on every page load.
         title = bean.title ?: ""
@@ -203,12 +203,12 @@ class ExamReleaseKaopingUserListActivity : RootActivity<ExamReleaseKaopingUserLi
         listData?.forEach {
             // Each item is reset to "N" and set to "Y" only when its uid equals a chosen user's
             // uid. Null uids become "", so two null uids count as a match.
-            it.set_add("N")
+            it.is_add = "N"
             for (i in 0 until (choosedUsers?.size ?: 0)) {
                 val uid = choosedUsers?.get(i)?.uid ?: ""
                 val uid1 = it.uid ?: ""
                 if (uid == uid1) {
-                    it.set_add("Y")
+                    it.is_add = "Y"
                     break
                 }
             }

@@ -12,6 +12,7 @@ data class ExamReleaseListExamTimeBean(
     val exam_pm_time: String?
 ) : BaseBean(), AbsEntity {
     // 考试时间条目的列表类型
-    override val viewType: Int
-        get() = 112
+    override fun getViewType(): Int {
+        return 112
+    }
 }

@@ -26,7 +26,7 @@ class ExamReleaseListPresenter : BasePresenter<ExamReleaseListView>() {
                 .add("page_size", "$pageSize")
                 .build()
 
-        RetrofitFactory.altRetrofit
+        RetrofitFactory.getAltRetrofit()
                 .create(ExamReleaseListService::class.java)
                 .fetchExamReleaseList(body)
                 .subscribeOn(Schedulers.io())

@@ -24,7 +24,7 @@ class ExamReleaseSignedUserListActivity : RootActivity<ExamReleaseSignedUserList
     private fun initData() {
         // A missing extra leaves applyId empty, and the request is still sent with it.
         applyId = intent?.getStringExtra("applyId") ?: ""
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
     }
 
     private fun initRecyclerView() {
@@ -41,7 +41,7 @@ class ExamReleaseSignedUserListActivity : RootActivity<ExamReleaseSignedUserList
     private fun initRefresh() {
         refresh_user_list.apply {
             setOnRefreshListener { loadData(true) }
-            T { loadData(false) }
+            setOnLoadmoreListener { loadData(false) }
         }
     }
 
@@ -66,8 +66,8 @@ class ExamReleaseSignedUserListActivity : RootActivity<ExamReleaseSignedUserList
 
     override fun showSignedUsers(bean: ExamReleaseSignedUserListBean) {
         refresh_user_list.apply {
-            e()
-            b()
+            finishRefresh()
+            finishLoadmore()
         }
         title = bean.title ?: ""
         shareData = bean.share_data
@@ -80,7 +80,7 @@ class ExamReleaseSignedUserListActivity : RootActivity<ExamReleaseSignedUserList
         // The page advances only on a non-empty result, so an empty load asks for the same page
         // again next time.
         bean.baoming_data?.let {
-            if (!ListUtils.isEmpty(it)) {
+            if (!ListUtils.isListEmpty(it)) {
                 signedUsers.addAll(it)
                 page++
             }
@@ -91,8 +91,8 @@ class ExamReleaseSignedUserListActivity : RootActivity<ExamReleaseSignedUserList
     // page is left unchanged, so the next load retries the same page.
     override fun showMessage(message: String) {
         refresh_user_list.apply {
-            e()
-            b()
+            finishRefresh()
+            finishLoadmore()
         }
         toast(message)
     }

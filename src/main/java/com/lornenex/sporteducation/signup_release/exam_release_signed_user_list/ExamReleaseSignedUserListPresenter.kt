@@ -15,9 +15,9 @@ class ExamReleaseSignedUserListPresenter : BasePresenter<ExamReleaseSignedUserLi
 
     @SuppressLint("CheckResult")
     fun getSignedUsers(jiGouUid: String, applyId: String, page: Int, pageSize: Int) {
-        RetrofitFactory.altRetrofit.create(ExamReleaseSignedUserListService::class.java)
+        RetrofitFactory.getAltRetrofit().create(ExamReleaseSignedUserListService::class.java)
             .requestSignedUsers(jiGouUid, applyId, page.toString(), pageSize.toString())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Progress shows on subscribe. Both the success and error branches hide it before

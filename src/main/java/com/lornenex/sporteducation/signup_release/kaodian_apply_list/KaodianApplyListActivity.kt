@@ -125,7 +125,7 @@ class KaodianApplyListActivity :
             "2" -> {
                 //打开支付页面
                 orderNumber = bean.order_number ?: ""
-                NewBuyVipActivity.start(
+                NewBuyVipActivity.startOrderPay(
                     this,
                     uid,
                     uid,

@@ -26,7 +26,7 @@ class KaodianApplyListPresenter : BasePresenter<KaodianApplyListView>() {
                 .build()
         // The request runs on the IO scheduler and results come back on the main thread, so every
         // view callback below touches UI on the main thread.
-        RetrofitFactory.altRetrofit.create(KaodianApplyListService::class.java)
+        RetrofitFactory.getAltRetrofit().create(KaodianApplyListService::class.java)
                 .getApplyList(pre_form)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ class KaodianApplyListPresenter : BasePresenter<KaodianApplyListView>() {
                 .add("uid",uid)
                 .add("basic_id",basicId)
                 .build()
-        RetrofitFactory.altRetrofit.create(KaodianApplyListService::class.java)
+        RetrofitFactory.getAltRetrofit().create(KaodianApplyListService::class.java)
                 .payKaodianItem(pre_form)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

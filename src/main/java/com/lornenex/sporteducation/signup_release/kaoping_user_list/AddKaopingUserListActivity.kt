@@ -55,7 +55,7 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
         initRecyclerView()
         // The first load always asks for page 1. The page counter only moves forward once a
         // response arrives.
-        presenter.loadExaminers(uid, basicId ?: "", page)
+        presenter.getTeacherUserListData(uid, basicId ?: "", page)
     }
 
     override fun onDestroy() {
@@ -70,7 +70,7 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
         if (m.isAdd) {
             presenter.addKaopingUser(uid,basicId?:"",examinerList[m.position].uid?:"",m.position)
         } else {
-            (presenter as RemoveKaopingUserPresenter).removeKaopingUser(uid,basicId?:"",examinerList[m.position].uid?:"",m.position)
+            (presenter as RemoveKaopingUserPresenter<*>).removeKaopingUser(uid,basicId?:"",examinerList[m.position].uid?:"",m.position)
         }
     }
 
@@ -80,14 +80,14 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
         // The clone is taken before the flag changes to "N", so the posted event carries the item
         // in its added state.
         val clone = examinerList[position].clone()
-        examinerList[position].set_add("N")
+        examinerList[position].is_add = "N"
         mAdapter.notifyItemChanged(position)
         postEvent(ApplyInfoRemoveItemBean(clone))
     }
 
     override fun showAddResult(message: String, position: Int) {
         toast(message)
-        examinerList[position].set_add("Y")
+        examinerList[position].is_add = "Y"
         mAdapter.notifyItemChanged(position)
         // Here the clone is taken after the flag changes to "Y", so the event carries the updated
         // state.
@@ -95,8 +95,8 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
     }
 
     override fun showKaopingUserList(m: KaopingUserListBean) {
-        refresh_examiner_list.e()
-        refresh_examiner_list.b()
+        refresh_examiner_list.finishRefresh()
+        refresh_examiner_list.finishLoadmore()
         cepingType = m.ceping_type ?: ""
         setTitle(m.title ?: "")
         // Page 1 replaces the list and later pages append to it. page only advances when
@@ -118,12 +118,12 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
         // After a save, the list reloads from page 1 so every row's add flag matches the new
         // server state.
         page = 1
-        presenter.loadExaminers(uid, basicId ?: "", page)
+        presenter.getTeacherUserListData(uid, basicId ?: "", page)
     }
 
     override fun getDataFail(message: String) {
-        refresh_examiner_list.e()
-        refresh_examiner_list.b()
+        refresh_examiner_list.finishRefresh()
+        refresh_examiner_list.finishLoadmore()
         toast(message)
     }
 
@@ -132,7 +132,7 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
     }
 
     private fun initData() {
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         basicId = intent.getStringExtra("basic_id")
     }
 
@@ -145,8 +145,8 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
     }
 
     private fun initRefresh() {
-        refresh_examiner_list.U { onRefresh(it) }
-        refresh_examiner_list.T { onLoadMore(it) }
+        refresh_examiner_list.setOnRefreshListener { onRefresh(it) }
+        refresh_examiner_list.setOnLoadmoreListener { onLoadMore(it) }
     }
 
     private fun initTitle() {
@@ -156,14 +156,14 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
 
     private fun onRefresh(it: RefreshLayout?) {
         page = 1
-        presenter.loadExaminers(uid, basicId ?: "", page)
+        presenter.getTeacherUserListData(uid, basicId ?: "", page)
     }
 
     /**
      * page already points at the next page that has not been fetched yet.
      */
     private fun onLoadMore(it: RefreshLayout?) {
-        presenter.loadExaminers(uid, basicId ?: "", page)
+        presenter.getTeacherUserListData(uid, basicId ?: "", page)
     }
 
     private fun initAddButton() {

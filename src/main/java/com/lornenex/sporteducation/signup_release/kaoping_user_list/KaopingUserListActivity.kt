@@ -43,11 +43,11 @@ class KaopingUserListActivity :
         initRecyclerView()
         // initData must run first: this load reads userId and basicId, which stay empty until it
         // does.
-        presenter.loadExaminers(userId, basicId ?: "", page)
+        presenter.getKaopingUserListData(userId, basicId ?: "", page)
     }
 
     private fun initData() {
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
         basicId = intent.getStringExtra("basic_id")
     }
 
@@ -55,7 +55,7 @@ class KaopingUserListActivity :
         requestParams["from"] = KaopingUserListActivity::class.java.simpleName
         mAdapter = RecyclerViewAdapter(this, rv_examiner_lsit, examinerList, requestParams)
         // item type 64 is shown with KaopingUserListItemHolder
-        mAdapter.register(64, KaopingUserListItemHolder::class.java)
+        mAdapter.registerViewHolder(64, KaopingUserListItemHolder::class.java)
         rv_examiner_lsit.layoutManager = LinearLayoutManager(this)
         rv_examiner_lsit.adapter = mAdapter
     }
@@ -63,12 +63,12 @@ class KaopingUserListActivity :
     private fun initRefresh() {
         refresh_examiner_list.setOnRefreshListener {
             page = 1
-            presenter.loadExaminers(userId, basicId ?: "", page)
+            presenter.getKaopingUserListData(userId, basicId ?: "", page)
         }
         // No increment here: page already points at the next page, because showKaopingUserList
         // advances it after each batch.
         refresh_examiner_list.setOnLoadMoreListener {
-            presenter.loadExaminers(userId, basicId ?: "", page)
+            presenter.getKaopingUserListData(userId, basicId ?: "", page)
         }
     }
 
@@ -83,7 +83,6 @@ class KaopingUserListActivity :
             // the dialog.
             if (TextUtils.equals(cepingType, "2")) {
                 startEvaluationInsertActivity(
-                    this,
                     basicId ?: "",
                     cepingType
                 )
@@ -92,13 +91,12 @@ class KaopingUserListActivity :
             MessageDialog.show(this, "提示", "是否从师资力量中选择已添加的教练员做为本考点的考评员？", "否", "是")
                 .setOnOkButtonClickListener { baseDialog, v ->
                     startAddKaopingUserActivity(
-                        this,
                         basicId ?: "",
                         cepingType
                     )
                     false
                 }.setOnCancelButtonClickListener { baseDialog, v ->
-                    startAddKaopingUserList(this, basicId ?: "")
+                    startAddKaopingUserList(basicId ?: "")
                     false
                 }
         }
@@ -108,7 +106,7 @@ class KaopingUserListActivity :
     fun addExaminerSuccess(bean: AddKaopingUserSuccessBean) {
         // A reload from page 1 replaces the whole list rather than appending.
         page = 1
-        presenter.loadExaminers(userId, basicId ?: "", page)
+        presenter.getKaopingUserListData(userId, basicId ?: "", page)
     }
 
     override fun createPresenter() {
@@ -116,8 +114,8 @@ class KaopingUserListActivity :
     }
 
     override fun showKaopingUserList(bean: KaopingUserListBean) {
-        refresh_examiner_list.e()
-        refresh_examiner_list.b()
+        refresh_examiner_list.finishRefresh()
+        refresh_examiner_list.finishLoadmore()
         cepingType = bean.ceping_type ?: ""
         val title = bean.title
         setTitle(title ?: "")
@@ -137,8 +135,8 @@ class KaopingUserListActivity :
     }
 
     override fun getDataFail(message: String) {
-        refresh_examiner_list.e()
-        refresh_examiner_list.b()
+        refresh_examiner_list.finishRefresh()
+        refresh_examiner_list.finishLoadmore()
         toast(message)
     }
 
@@ -155,17 +153,17 @@ class KaopingUserListActivity :
 
     override fun showRemoveResult(message: String, position: Int) {
         toast(message)
-        // Cloned before set_add("N"), so the removal event carries the item as it was; the add
+        // Cloned before is_add = "N", so the removal event carries the item as it was; the add
         // path clones after setting "Y".
         val tempBean = examinerList[position].clone()
-        examinerList[position].set_add("N")
+        examinerList[position].is_add = "N"
         mAdapter.notifyItemChanged(position)
         postEvent(ApplyInfoRemoveItemBean(tempBean))
     }
 
     override fun showAddResult(message: String, position: Int) {
         toast(message)
-        examinerList[position].set_add("Y")
+        examinerList[position].is_add = "Y"
         mAdapter.notifyItemChanged(position)
         postEvent(ApplyInfoAddItemBean(examinerList[position].clone()))
     }

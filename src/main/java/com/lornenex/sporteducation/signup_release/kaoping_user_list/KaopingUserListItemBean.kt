@@ -18,7 +18,7 @@ data class KaopingUserListItemBean(
      * All fields are Strings or a Boolean, so toggling isSelect on the copy leaves the original
      * untouched.
      */
-    override fun clone(): KaopingUserListItemBean {
+    public override fun clone(): KaopingUserListItemBean {
         return KaopingUserListItemBean(
             uid, realname, touxiang, is_renzheng, coach_title,
             examiner_title, temporary_examiner_title, isSelect, is_add
@@ -28,6 +28,7 @@ data class KaopingUserListItemBean(
     /**
      * Fixed at 64 for every instance, regardless of field values.
      */
-    override val viewType: Int
-        get() = 64
+    override fun getViewType(): Int {
+        return 64
+    }
 }

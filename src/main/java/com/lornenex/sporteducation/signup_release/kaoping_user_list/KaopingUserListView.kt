@@ -14,7 +14,7 @@ interface KaopingUserListView :RemoveKaopingUserView{
      */
     fun showAddResult(message: String,position: Int)
 
-    fun showSaveSuccess()
+    fun showSaveSuccess() {}
 
     override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener?)
 

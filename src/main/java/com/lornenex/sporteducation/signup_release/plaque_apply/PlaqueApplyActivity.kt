@@ -36,8 +36,8 @@ class PlaqueApplyActivity :
     }
 
     private fun initRefresh() {
-        refresh_plaque_list.U { reloadFirstPage(it) }
-        refresh_plaque_list.T { loadNextPage(it) }
+        refresh_plaque_list.setOnRefreshListener { reloadFirstPage(it) }
+        refresh_plaque_list.setOnLoadmoreListener { loadNextPage(it) }
     }
 
     private fun initTitle() {
@@ -68,7 +68,7 @@ class PlaqueApplyActivity :
         if (TextUtils.isEmpty(orderNumber)) {
             MessageDialog.show(this, "提示", msg, "确定")
         } else {
-            NewBuyVipActivity.startWithOrder(
+            NewBuyVipActivity.startOrderPay(
                 this,
                 userId,
                 userId,
@@ -95,8 +95,8 @@ class PlaqueApplyActivity :
     }
 
     override fun getDataFail(message: String) {
-        refresh_plaque_list.e()
-        refresh_plaque_list.b()
+        refresh_plaque_list.finishRefresh()
+        refresh_plaque_list.finishLoadmore()
         MessageDialog.show(this, "提示", message, "确定")
     }
 
@@ -122,8 +122,8 @@ class PlaqueApplyActivity :
     }
 
     override fun showPlaqueApplyData(bean: PlaqueApplyBean) {
-        refresh_plaque_list.e()
-        refresh_plaque_list.b()
+        refresh_plaque_list.finishRefresh()
+        refresh_plaque_list.finishLoadmore()
 
         setTitle(bean.title ?: "")
 

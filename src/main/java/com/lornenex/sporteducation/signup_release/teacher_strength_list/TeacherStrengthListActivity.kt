@@ -41,8 +41,8 @@ class TeacherStrengthListActivity :
     }
 
     override fun showTeacherList(bean: TeacherStrengthListBean) {
-        refresh_coach_list.e()
-        refresh_coach_list.b()
+        refresh_coach_list.finishRefresh()
+        refresh_coach_list.finishLoadmore()
         setTitle(bean.title ?: "")
         note = bean.note_1 ?: ""
         // Only a first-page response sets the progress width. "0.4" fills 40% of the constrained
@@ -67,8 +67,8 @@ class TeacherStrengthListActivity :
     }
 
     override fun getDataFail(message: String) {
-        refresh_coach_list.e()
-        refresh_coach_list.b()
+        refresh_coach_list.finishRefresh()
+        refresh_coach_list.finishLoadmore()
         toast(message)
     }
 
@@ -78,7 +78,7 @@ class TeacherStrengthListActivity :
 
     override fun initViews() {
         registerEventBus(this)
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         initTitle()
         bindAddCoachClick()
         initRefresh()
@@ -106,14 +106,14 @@ class TeacherStrengthListActivity :
 
     private fun initRefresh() {
         refresh_coach_list
-                .U {
+                .setOnRefreshListener {
                     page = 1
                     presenter.getTeacherListData(uid, page)
                 }
         // This sends the stored page, which showTeacherList has already moved past the last loaded
         // page.
         refresh_coach_list
-                .T {
+                .setOnLoadmoreListener {
                     presenter.getTeacherListData(uid, page)
                 }
     }

@@ -9,6 +9,5 @@ data class UniversityCollegeKaodianApplyProjectItemBean(
     /**
      * A null dict_value is exposed as an empty string, so text is never null.
      */
-    override val text: String
-        get() = this.dict_value ?: ""
+    override fun getText(): String = this.dict_value ?: ""
 }

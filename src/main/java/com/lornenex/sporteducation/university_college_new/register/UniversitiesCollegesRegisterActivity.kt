@@ -86,7 +86,7 @@ class UniversitiesCollegesRegisterActivity : AbstractReadImageActivity<Universit
         // Numbers shorter than 11 characters are rejected. The drag check is reset so the user can
         // slide again.
         if (!TextUtils.isEmpty(mobile) && mobile.length >= 11) {
-            presenter.getVerifyCode(mobile, "2")
+            presenter.getVerificationCode(mobile, "2")
         } else {
             toast(R.string.address_input_mobile_true)
             mVerifyCodeImpl.resetState()
@@ -243,11 +243,11 @@ class UniversitiesCollegesRegisterActivity : AbstractReadImageActivity<Universit
             // 验证码
             view_verify_edit.text?.toString()
             // An existing user sees no password or picture-verification fields.
-            gone(et_password)
-            gone(tv_password_tips)
-            gone(tv_pic_verify_code_tips)
-            gone(fl_child_verify_area)
-            gone(view_line_bottom_code)
+            et_password.gone()
+            tv_password_tips.gone()
+            tv_pic_verify_code_tips.gone()
+            fl_child_verify_area.gone()
+            view_line_bottom_code.gone()
             // 邮箱
             et_email.setText(userData.email ?: "")
             et_email.hint = ""

@@ -31,7 +31,7 @@ class UniversityCollegeRegisterPresenter : VerifyGetCodePresenter<UniversityColl
         if (collegeLogoFile != null) {
             requestBuilder.addFormDataPart("touxiang", collegeLogoFile?.name, collegeLogoFile.toImageRequestBody())
         }
-        RetrofitFactory.getAlternativeApi()
+        RetrofitFactory.getAltRetrofit()
             .create(UniversityCollegeRegisterService::class.java)
             .collegeAuth(requestBuilder.build())
             .subscribeOn(Schedulers.io())
@@ -82,8 +82,8 @@ class UniversityCollegeRegisterPresenter : VerifyGetCodePresenter<UniversityColl
             map["uid"] = uid
         }
         // Loads the college info and hands the parsed result to the view
-        "index.php?m=api&c=college&a=get_college_info".post<YxRigsterRsp>(map) {
-            v.showRegisterResult(it)
+        "index.php?m=api&c=college&a=get_college_info".post<YxRigsterRsp>({ it.putAll(map) }) { rsp ->
+            rsp?.let { v.showRegisterResult(it) }
         }
     }
 }

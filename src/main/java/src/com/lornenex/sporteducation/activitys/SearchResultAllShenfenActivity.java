@@ -107,7 +107,7 @@ public class SearchResultAllShenfenActivity extends Activity {
     }
 
     private void fetchData(int page, boolean isLoadMore) {
-        downLoadData.get(OkNetUrl.buildUserListUrl(role, UrlCodeUtils.encode(searcContent), page + ""),
+        downLoadData.get(OkNetUrl.buildRoleSearchPagedUrl(role, UrlCodeUtils.encode(searcContent), page + ""),
                 new OkDownLoadData.ObjectCallBack() {
                     @Override
                     public void onResponse(String s) {

@@ -219,7 +219,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
         bottomListAdapter.layoutHelper = LinearLayoutHelper()
         delegateAdapter.addAdapter(bottomListAdapter)
 
-        val emptyMessage: MutableList<String?> = ArrayList()
+        val emptyMessage: MutableList<String> = ArrayList()
         emptyMessage.add("kongbai")
 
         emptyAdapter = HigherEducationCourseListEmptyAdapter(
@@ -241,7 +241,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
         val refreshLayout = findViewByIdCached(
                 this, SportEducationR.id.refresh_camp_main, SmartRefreshLayout::class.java
         )!!
-        refreshLayout.d(false)
+        refreshLayout.setEnableAutoLoadMore(false)
         refreshLayout.setOnRefreshLoadmoreListener(this)
 
         this.loadData(firstPageTag)
@@ -399,10 +399,10 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
                 }
                 findViewByIdCached(
                         this, SportEducationR.id.refresh_camp_main, SmartRefreshLayout::class.java
-                )!!.v(true)
+                )!!.setEnableRefresh(true)
                 findViewByIdCached(
                         this, SportEducationR.id.refresh_camp_main, SmartRefreshLayout::class.java
-                )!!.A(true)
+                )!!.setEnableLoadMore(true)
 
                 // Removing before adding keeps the empty view from being added twice across
                 // repeated loads. It is shown only while the sign-up list is empty.
@@ -422,10 +422,10 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
             } else {
                 findViewByIdCached(
                         this, SportEducationR.id.refresh_camp_main, SmartRefreshLayout::class.java
-                )!!.v(false)
+                )!!.setEnableRefresh(false)
                 findViewByIdCached(
                         this, SportEducationR.id.refresh_camp_main, SmartRefreshLayout::class.java
-                )!!.A(false)
+                )!!.setEnableLoadMore(false)
             }
         } else if (tag == provinceTag) {
             if (loadResultState == 1) {
@@ -584,7 +584,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
         keyword = content
     }
 
-    override fun onKeywordSubmit(content: String) {
+    override fun onSearchSubmit(content: String) {
         keyword = content
         loadData(firstPageTag)
     }
@@ -593,7 +593,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
      * Maps the filter bar slot to its picker: 0 is province, 1 organisation, 2 age and 3 project.
      * Any other index does nothing.
      */
-    override fun loadByIndex(index: Int) {
+    override fun onTabSelected(index: Int) {
         when(index) {
             0 -> {
                 loadProvinceOptions()
@@ -771,7 +771,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
                     delegateAdapter.addAdapter(titleAdapter)
 
                     //设置机构
-                    val jiGouList: MutableList<AbsEntity?> = QuickWorkUtils.copyList(
+                    val jiGouList: MutableList<AbsEntity?> = QuickWorkUtils.copyListLimit(
                             bean.data_list,
                             ArrayList(),
                             true,
@@ -963,7 +963,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
      */
     private fun showAgePicker() {
         val picker = OptionPicker(this, ageList)
-        picker.setOnOptionPickListener(object: OptionPicker.OnOptionPickListener {
+        picker.setOnOptionPickListener(object: OptionPicker.OnOptionPickListener() {
             override fun onOptionPicked(index: Int, item: String?) {
                 filterParams[ageKey] = item ?: ""
                 setAgeText()
@@ -971,13 +971,13 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
             }
 
         })
-        picker.s("年龄")
-        picker.j()
-        picker.r("重置")
+        picker.setTitleText("年龄")
+        picker.show()
+        picker.setCancelText("重置")
         // Reset drops the age filter, so the label falls back to its default text and page 1 is
         // fetched without an age.
-        picker.l().setOnClickListener {
-            picker.a()
+        picker.getCancelButton().setOnClickListener {
+            picker.dismiss()
             filterParams.remove(ageKey)
             setAgeText()
             loadData(firstPageTag)

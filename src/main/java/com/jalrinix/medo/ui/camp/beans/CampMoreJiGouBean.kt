@@ -4,17 +4,16 @@ import com.lornenex.baselib.beans.BaseBean
 import com.zy.libs.recycler_view.AbsEntity
 
 /**
- * The out-projection on all blocks adding items through it; temp accepts new entries.
+ * all is read only; temp (the shown list, with nullable rows) accepts new entries.
  */
 data class CampMoreJiGouBean(
     val key: String,
-    val all: MutableList<out AbsEntity>?,
-    val temp: MutableList<AbsEntity>,
+    val all: List<AbsEntity>?,
+    val temp: MutableList<AbsEntity?>,
 ) : BaseBean(), AbsEntity {
 
     /**
      * Fixed view type 115 identifies this row to the recycler adapter.
      */
-    override val viewType: Int
-        get() = 115
+    override fun getViewType(): Int = 115
 }

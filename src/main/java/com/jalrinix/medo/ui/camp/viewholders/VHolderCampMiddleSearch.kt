@@ -69,7 +69,7 @@ class VHolderCampMiddleSearch : AbsViewHolder<View, CampApplyMiddleSearchBean>()
                 v?.let {
                     hideKeyboard(it)
                 }
-                callback?.onSearch(searchEdit.text.toString().trim())
+                callback?.onSearchSubmit(searchEdit.text.toString().trim())
                 true
             } else {
                 false
@@ -110,13 +110,13 @@ class VHolderCampMiddleSearch : AbsViewHolder<View, CampApplyMiddleSearchBean>()
         // but it matches no branch, so tapping it does nothing here.
         when (clickView) {
             addressButton -> {
-                callback?.onChooseType(0)
+                callback?.onTabSelected(0)
             }
             jigouButton -> {
-                callback?.onChooseType(3)
+                callback?.onTabSelected(3)
             }
             ageButton -> {
-                callback?.onChooseType(2)
+                callback?.onTabSelected(2)
             }
         }
     }

@@ -44,10 +44,10 @@ class VHolderCampTopImg : AbsViewHolder<View, AdBean>() {
         val cc = rootView.context
         // A null picture URL becomes an empty string, so the load still runs and falls to the
         // drawables set below.
-        GlideApp.b(cc).r(entity.ad_pic ?: "")
-            .b0(R.mipmap.zhan_course_new)
-            .j(R.mipmap.zhan_course_new)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+        GlideApp.with(cc).load(entity.ad_pic ?: "")
+            .placeholder(R.mipmap.zhan_course_new)
+            .error(R.mipmap.zhan_course_new)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(ivBg)
     }
 

@@ -65,7 +65,7 @@ class AddSubjectLevelActivity : AbstractReadImageActivity<AddSubjectLevelView, A
 
     override fun initViews() {
         // The uid is read once here and reused for both the load and the save.
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         initTitle()
         bindClickListeners()
         presenter.getSubjectData(uid)

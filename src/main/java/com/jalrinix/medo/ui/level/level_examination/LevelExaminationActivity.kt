@@ -87,8 +87,8 @@ class LevelExaminationActivity : RootActivity<LevelExaminationView, LevelExamina
 
     private fun initRefresh() {
         // One callback restarts from page 1; the other requests the current page counter.
-        refresh_level_examination.U { refresh -> refreshData(this, refresh) }
-        refresh_level_examination.T { refresh -> loadMore(this, refresh) }
+        refresh_level_examination.setOnRefreshListener { refresh -> refreshData(this, refresh) }
+        refresh_level_examination.setOnLoadmoreListener { refresh -> loadMore(this, refresh) }
     }
 
     private fun loadFirstPage() {
@@ -155,15 +155,15 @@ class LevelExaminationActivity : RootActivity<LevelExaminationView, LevelExamina
     }
 
     override fun getDataFail(message: String) {
-        refresh_level_examination.e()
-        refresh_level_examination.b()
+        refresh_level_examination.finishRefresh()
+        refresh_level_examination.finishLoadmore()
         toast(message)
     }
 
     override fun showExamination(bean: LevelExaminationBean) {
         LogUtils.error(logTag, "getLevelListDataSuccess:$bean")
-        refresh_level_examination.e()
-        refresh_level_examination.b()
+        refresh_level_examination.finishRefresh()
+        refresh_level_examination.finishLoadmore()
         // The title is applied even when rank_data turns out empty.
         setTitle(bean.title ?: "")
         // A null or empty list returns before `page` is advanced, so the next load-more asks for

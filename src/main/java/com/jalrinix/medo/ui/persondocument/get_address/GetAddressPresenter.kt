@@ -42,7 +42,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
                 view.hideProgress()
 
                 // Logs each response at error level, successful ones included.
-                LogUtils.logError(logTag, "subscribe:$it")
+                LogUtils.error(logTag, "subscribe:$it")
                 if (it == null) {
                     view.showCityLoadError(provinceId, view.activity.getString(R.string.common_ept_content))
                 } else {
@@ -73,7 +73,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
 
                 // A stream error becomes a user message: the system-error text when the network is
                 // up, otherwise the no-network text.
-                val msg = if (view.activity.isNetworkAvailable()) {
+                val msg = if (isNetworkAvailable(view.activity)) {
                     view.activity.getString(R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
@@ -112,7 +112,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
             .subscribe({
                 view.hideProgress()
 
-                LogUtils.logError(logTag, "subscribe:$it")
+                LogUtils.error(logTag, "subscribe:$it")
                 if (it == null) {
                     view.showCountyLoadError(provinceId, cityId, view.activity.getString(R.string.common_ept_content))
                 } else {
@@ -139,7 +139,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
             }, {
                 view.hideProgress()
 
-                val msg = if (view.activity.isNetworkAvailable()) {
+                val msg = if (isNetworkAvailable(view.activity)) {
                     view.activity.getString(R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
@@ -170,7 +170,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
             .subscribe({
                 view?.hideProgress()
 
-                LogUtils.logError(logTag, "subscribe:$it")
+                LogUtils.error(logTag, "subscribe:$it")
                 if (it == null) {
                     view?.showProvinceLoadError(view.activity.getString(R.string.common_ept_content))
                 } else {
@@ -197,7 +197,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
             }, {
                 view.hideProgress()
 
-                val msg = if (view.activity.isNetworkAvailable()) {
+                val msg = if (isNetworkAvailable(view.activity)) {
                     view.activity.getString(R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)

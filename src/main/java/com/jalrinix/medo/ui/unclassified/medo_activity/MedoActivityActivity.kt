@@ -45,7 +45,7 @@ class MedoActivityActivity : AbstractWebActivity() {
             // A missing activity_id becomes an empty string, and a missing isUnivSport flag counts
             // as true.
             val activityId = this.intent?.getStringExtra("activity_id")?: ""
-           userId2= SPUtils.getString("uid", "") ?: ""
+           userId2= SPUtils.getString2("uid", "") ?: ""
             var url = OkNetUrl.buildActivityToggleUrl(
                 activityId,
                 this.intent?.getBooleanExtra("isUnivSport", true) ?: true

@@ -76,6 +76,13 @@ public class BaseDelegeteAdapter<T> extends DelegateAdapter.Adapter<BaseViewHold
         return mCount <= 0 ? mList.size() : mCount;
     }
 
+    /**
+     * The list item at position; needs the list form.
+     */
+    public T getItem(int position) {
+        return mList.get(position);
+    }
+
     public OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }

@@ -2,6 +2,7 @@ package com.lornenex.baselib.utils.common.adapter;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,51 @@ public class BasePayloadsViewHolder extends RecyclerView.ViewHolder {
         View view = getView(viewId);
         // Hidden views keep their layout space because they use INVISIBLE, not GONE.
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    public BasePayloadsViewHolder setText(@IdRes int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    /**
+     * Clicks on these children go to the adapter's OnItemChildClickListener with the item's
+     * position.
+     */
+    public BasePayloadsViewHolder addOnClickListener(@IdRes final int... viewIds) {
+        for (int viewId : viewIds) {
+            clickIds.add(viewId);
+            View view = getView(viewId);
+            if (view != null) {
+                if (!view.isClickable()) {
+                    view.setClickable(true);
+                }
+                BasePayloadsViewHolder$1 listener = new BasePayloadsViewHolder$1();
+                listener.holder = this;
+                view.setOnClickListener(listener);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Long clicks on these children go to the adapter's OnItemChildLongClickListener.
+     */
+    public BasePayloadsViewHolder addOnLongClickListener(@IdRes final int... viewIds) {
+        for (int viewId : viewIds) {
+            longClickIds.add(viewId);
+            View view = getView(viewId);
+            if (view != null) {
+                if (!view.isLongClickable()) {
+                    view.setLongClickable(true);
+                }
+                BasePayloadsViewHolder$2 listener = new BasePayloadsViewHolder$2();
+                listener.holder = this;
+                view.setOnLongClickListener(listener);
+            }
+        }
         return this;
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.lornenex.baselib.R
 import com.lornenex.baselib.common.activity.startEmptyActivityForResult
-import com.lornenex.baselib.checkPermissions
+import com.lornenex.baselib.requestPhotoPermission
 import com.lornenex.baselib.utils.LogUtils
 import com.lornenex.baselib.utils.ToastUtils
 import com.kongzue.dialog.util.DialogSettings
@@ -57,12 +57,12 @@ object TakePhotoUtils {
     private var tempPath = ""
 
     fun openImagePicker(activity: Activity) {
-        ImagePicker.l(CustomImgPickerPresenter())
-            .f(mimeTypes)
-            .o(singlePick)
-            .k(1)
-            .r(true)
-            .g(activity) { items -> onImagesPicked(activity, items) }
+        ImagePicker.withMulti(CustomImgPickerPresenter())
+            .mimeTypes(mimeTypes)
+            .setSinglePickImageOrVideoType(singlePick)
+            .setMaxCount(1)
+            .showCamera(true)
+            .pick(activity) { items -> onImagesPicked(activity, items) }
     }
 
     fun resultToImageFile(resultCode: Int, requestCode: Int, data: Intent): File? {
@@ -141,7 +141,7 @@ object TakePhotoUtils {
                 localMedia.cutPath = path
                 localMedia.path = path
                 localMedia.isCut = true
-                localMedia.isVideo = it.isVideo
+                localMedia.mimeType = if (it.isVideo) PictureMimeType.MIME_TYPE_VIDEO else PictureMimeType.MIME_TYPE_IMAGE
                 temp.add(localMedia)
             }
         }
@@ -277,7 +277,7 @@ object TakePhotoUtils {
         // Only a FragmentActivity gets the permission check, and the menu opens straight away
         // without waiting for its empty callback.
         if (activity is FragmentActivity) {
-            activity.checkPermissions { }
+            activity.requestPhotoPermission { }
         }
         // These assignments change DialogSettings globally, which also affects dialogs shown
         // elsewhere. This menu itself sets cancelable to false.
@@ -306,27 +306,27 @@ object TakePhotoUtils {
         // The branch is chosen by comparing label text, so these strings must match menuNames
         // exactly.
         if (TextUtils.equals(menuNames[index], "相册")) {
-            ImagePicker.l(CustomImgPickerPresenter())
-                .i(cutWidth, cutHeight)
-                .f(mimeTypes)
-                .o(singlePick)
-                .k(1)
-                .r(true)
-                .c(50)
-                .d(false)
+            ImagePicker.withMulti(CustomImgPickerPresenter())
+                .setCropRatio(cutWidth, cutHeight)
+                .mimeTypes(mimeTypes)
+                .setSinglePickImageOrVideoType(singlePick)
+                .setMaxCount(1)
+                .showCamera(true)
+                .cropRectMinMargin(50)
+                .cropSaveInDCIM(false)
                 .apply {
                     // This compares whole sets. The mixed set from getAllMimeTypes does not equal
                     // the video-only set, so it takes the image branch.
                     if (mimeTypes == MimeType.ofVideo()) {
-                        m(0)
-                        this.q(true)
-                        this.g(activity) { items -> onVideoPicked(activity, items) }
+                        setSelectMode(0)
+                        this.setVideoSinglePick(true)
+                        this.pick(activity) { items -> onVideoPicked(activity, items) }
                     } else {
-                        this.m(if (enableCrop) 3 else 0)
+                        this.setSelectMode(if (enableCrop) 3 else 0)
                         if (enableCrop){
-                            this.b(activity) { items -> onMultiPicked(activity, items) }
+                            this.crop(activity) { items -> onMultiPicked(activity, items) }
                         }else{
-                            this.g(activity) { items -> onSinglePicked(activity, items) }
+                            this.pick(activity) { items -> onSinglePicked(activity, items) }
                         }
                     }
                 }
@@ -353,12 +353,12 @@ object TakePhotoUtils {
             menuNames = if (albumOnly) arrayOf("相册") else arrayOf("相册", "相机")
             if (mimeTypes == MimeType.ofVideo()) {
                 // The product is 7,200,000.
-                ImagePicker.j(activity,"video_" + System.currentTimeMillis(), 2 * 60 * 60 * 1000, false ){ items ->
+                ImagePicker.takeVideo(activity,"video_" + System.currentTimeMillis(), 2 * 60 * 60 * 1000, false ){ items ->
                     onVideoCaptured(activity, items)
                 }
             } else {
                 if (enableCrop) {
-                    ImagePicker.i(
+                    ImagePicker.takePhotoAndCrop(
                         activity,
                         CustomImgPickerPresenter(),
                         cropConfig
@@ -366,7 +366,7 @@ object TakePhotoUtils {
                         onCropPicked(activity, items)
                     }
                 } else {
-                    ImagePicker.h(
+                    ImagePicker.takePhoto(
                         activity,
                         "pic_" + System.currentTimeMillis(),
                         false,

@@ -226,7 +226,7 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
         // Output goes to the external storage root, named VID_ plus a yyyyMMdd_HHmmss timestamp in
         // the current locale.
         val file =  Environment.getExternalStorageDirectory().absolutePath +File.separator+"VID_${SimpleDateFormat("yyyyMMdd_HHmmss", getCurrentLocale()).format(Date())}.mp4"
-        VideoCompress.b(path,file,  object : VideoCompress.CompressListener {
+        VideoCompress.compressVideoHigh(path,file,  object : VideoCompress.CompressListener {
             override fun onStart() {
                show =  WaitDialog.show(this@ActivityUploadVideoActivity, "视频压缩中请稍候...")
             }

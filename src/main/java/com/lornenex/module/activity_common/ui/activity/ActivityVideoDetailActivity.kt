@@ -260,7 +260,7 @@ class ActivityVideoDetailActivity :
         }
     }
 
-    private fun onRecommendItemClick(adapter: BaseDelegeteAdapter, v: View, position: Int) {
+    private fun onRecommendItemClick(adapter: BaseDelegeteAdapter<*>, v: View, position: Int) {
         /*切换视频继续播放*/
         recommendVideos[position].video_id.let {
             startVideoDetailActivity(
@@ -452,9 +452,9 @@ class ActivityVideoDetailActivity :
         videoCommentsListAdapter.notifyDataSetChanged()
         // Which call is made depends only on whether this page returned any comments.
         if (rsp.comment_data.isNullOrEmpty())
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).w();
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData();
         else
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).K();
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData();
         ThrowLayoutUtils.loadFinish(findViewById<SmartRefreshLayout>(R.id.srlRefresh))
         // The scroll is posted with a delay so it runs after the list has been laid out with the
         // new data. Load more clears both flags, so later pages never jump.

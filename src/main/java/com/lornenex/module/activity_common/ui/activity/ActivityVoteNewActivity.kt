@@ -168,7 +168,7 @@ class ActivityVoteNewActivity :
         })
 
         //列表刷新加载
-        srlVoteVideo.V(this)
+        srlVoteVideo.setOnRefreshLoadmoreListener(this)
 
         etSearchText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -331,9 +331,9 @@ class ActivityVoteNewActivity :
         )
         rsp.video_data?.let { videoList.addAll(it) }
         if (rsp.video_data.isNullOrEmpty()) {
-            srlVoteVideo.w()
+            srlVoteVideo.finishLoadmoreWithNoMoreData()
         } else {
-            srlVoteVideo.K()
+            srlVoteVideo.resetNoMoreData()
         }
         ThrowLayoutUtils.loadFinish(srlVoteVideo)
         ThrowLayoutUtils.showLayout(throwLayoutView, srlVoteVideo, videoList.size)

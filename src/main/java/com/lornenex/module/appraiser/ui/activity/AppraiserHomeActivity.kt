@@ -298,9 +298,9 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
         }
         // Whether annual_data is non-empty decides between K and w on the refresh layout.
         if (rsp.annual_data != null && rsp.annual_data!!.isNotEmpty()) {
-            findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!.K()
+            findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!.resetNoMoreData()
         } else {
-            findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!.w()
+            findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!.finishLoadmoreWithNoMoreData()
         }
         ThrowLayoutUtils.loadFinish(findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!)
         adapter?.notifyDataSetChanged()

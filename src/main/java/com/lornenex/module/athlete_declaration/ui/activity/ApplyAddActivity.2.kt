@@ -290,7 +290,7 @@ class ApplyAddActivity : RootActivity<AthleteDeclarationView, AthleteDeclaration
         // The flow is: pick a picture, convert it to JPG, crop it, and only then upload the
         // cropped output.
         if (requestCode == UCrop.REQUEST_CROP) {
-            val url = UcropUtils.getOutput(data)
+            val url = UcropUtils.getOutputPath(data)
             if (url != null) {
                 LogUtils.error(" UcropUtils.getOutput:", url)
                 presenter.uploadPic(File(url), "ydysp_apply_detail_pic")

@@ -461,16 +461,17 @@ class AthleteDeclarationApplyMainActivity :
         rsp.apply_explain_data?.run { mApplyExplainData.addAll(this) }
         mView?.let {
             it.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.run {
-                // K() runs only when this page returned a non-null, non-empty list; a null or
-                // empty page takes w() instead. b() and e() run in every case.
+                // resetNoMoreData() runs only when this page returned a non-null, non-empty list; a null or
+                // empty page takes finishLoadmoreWithNoMoreData() instead. finishLoadmore() and
+                // finishRefresh() run in every case.
                 var isEmpty = rsp.apply_explain_data?.isEmpty()
                 if (isEmpty != null && !isEmpty) {
-                    K()
+                    resetNoMoreData()
                 } else {
-                    w()
+                    finishLoadmoreWithNoMoreData()
                 }
-                b()
-                e()
+                finishLoadmore()
+                finishRefresh()
             }
         }
         mApplyExplainListAdapter?.notifyDataSetChanged()
@@ -480,8 +481,8 @@ class AthleteDeclarationApplyMainActivity :
         super.onApplyExplainListFail()
         mView?.let {
             it.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.run {
-                b()
-                e()
+                finishLoadmore()
+                finishRefresh()
             }
         }
     }

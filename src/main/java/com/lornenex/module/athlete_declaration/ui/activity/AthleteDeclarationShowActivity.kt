@@ -61,7 +61,7 @@ class AthleteDeclarationShowActivity :
         //提交报项
         btSubmit.setOnClickListener {
             // Submit carries the current page as a 1-based number.
-            EventBus.getDefault().l(Submit(fragmentIndex+1))
+            EventBus.getDefault().post(Submit(fragmentIndex+1))
             // These values come from onProject; until a fragment reports, empty strings are sent.
             mapSubmit["subject_id"] = mProjectId
             mapSubmit["is_apply"] = mIsApply
@@ -199,7 +199,7 @@ class AthleteDeclarationShowActivity :
         super.onResume()
         // Runs 300 ms after every resume, including returns from other screens.
         titleBar.postDelayed(Runnable {
-            EventBus.getDefault().l(ApplyDetailData())
+            EventBus.getDefault().post(ApplyDetailData())
         }, 300)
     }
 

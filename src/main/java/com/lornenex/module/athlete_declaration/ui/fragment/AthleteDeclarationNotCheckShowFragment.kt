@@ -252,7 +252,7 @@ class AthleteDeclarationNotCheckShowFragment :
                 showView(TextUtils.equals("1", is_apply))
             }
             mSubjectId = subject_id ?: ""
-            EventBus.getDefault().l(FooterListInfoRsp())
+            EventBus.getDefault().post(FooterListInfoRsp())
 
             map["subject_id"] = subject_id ?: ""
             mApplyId = rsp.apply_id ?: ""

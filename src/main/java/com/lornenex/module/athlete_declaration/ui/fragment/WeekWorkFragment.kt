@@ -144,8 +144,8 @@ class WeekWorkFragment : BaseLazyFragment<AthleteDeclarationView, AthleteDeclara
 
     override fun onFooterInfoFail() {
         super.onFooterInfoFail()
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     override fun onFooterInfoSuccess(rsp: FooterListInfoRsp) {
@@ -159,19 +159,19 @@ class WeekWorkFragment : BaseLazyFragment<AthleteDeclarationView, AthleteDeclara
         mApplyListAdapter.notifyDataSetChanged()
         // A null or empty page takes a different branch from a non-empty one.
         if (rsp.apply_data == null || rsp.apply_data.isEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     /**
      * 刷新 申报列表
      */
     fun reFresh() {
-        srlRefresh.p()
+        srlRefresh.autoRefresh()
     }
 
     override fun onRefresh(refreshlayout: RefreshLayout?) {

@@ -230,7 +230,7 @@ class AccountFindFristActivity :
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     // 压缩成功
                     file?.let {
                         if (picMode == 0) {
@@ -242,7 +242,7 @@ class AccountFindFristActivity :
                 }
 
                 // A failed compression drops the photo with no upload and no message.
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                 }
             }).launch()
         }

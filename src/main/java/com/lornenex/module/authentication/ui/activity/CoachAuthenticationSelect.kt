@@ -109,14 +109,15 @@ class CoachAuthenticationSelect : BaseDataBindActivity<ActivityCoachAuthenticati
             })
         }
         binding.srlRefresh.run {
-            // A null or empty page calls w() instead of K(); e() and b() run either way.
+            // A null or empty page calls finishLoadmoreWithNoMoreData() instead of resetNoMoreData();
+            // finishRefresh() and finishLoadmore() run either way.
             if (rsp.ronyu_data.isNullOrEmpty()) {
-                this.w()
+                this.finishLoadmoreWithNoMoreData()
             } else {
-                this.K()
+                this.resetNoMoreData()
             }
-            this.e()
-            this.b()
+            this.finishRefresh()
+            this.finishLoadmore()
         }
     }
 
@@ -134,9 +135,9 @@ class CoachAuthenticationSelect : BaseDataBindActivity<ActivityCoachAuthenticati
 
     override fun finishRefresh() {
         binding.srlRefresh.run {
-            this.w()
-            this.e()
-            this.b()
+            this.finishLoadmoreWithNoMoreData()
+            this.finishRefresh()
+            this.finishLoadmore()
         }
     }
 

@@ -84,7 +84,7 @@ internal class PeiLianListRequest(
                             t.message
                         )
                             .setOnOkButtonClickListener { baseDialog, v ->
-                                EventBus.getDefault().l(t.action_data)
+                                EventBus.getDefault().post(t.action_data)
                                 false
                             }
                             .setCancelButton("取消") { _, _ -> false }

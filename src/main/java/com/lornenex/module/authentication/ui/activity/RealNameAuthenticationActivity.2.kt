@@ -216,10 +216,10 @@ class RealNameAuthenticationActivity :
                             val currentMonth = calendar[Calendar.MONTH] + 1
                             val currentDay = calendar[Calendar.DAY_OF_MONTH]
                             birthdayPicker?.run {
-                                g0(1960, 1, 1)
-                                f0(currentYear, currentMonth, currentDay)
-                                h0(currentYear, currentMonth, currentDay)
-                                d0(false)
+                                setRangeStart(1960, 1, 1)
+                                setRangeEnd(currentYear, currentMonth, currentDay)
+                                setSelectedItem(currentYear, currentMonth, currentDay)
+                                setResetWhileWheel(false)
                                 setOnDatePickListener(DatePicker.OnYearMonthDayPickListener { year, month, day ->
                                     val ymd =
                                         "$year-$month-$day"
@@ -228,7 +228,7 @@ class RealNameAuthenticationActivity :
                                 })
                             }
                         }
-                        birthdayPicker?.j()
+                        birthdayPicker?.show()
                         return@setOnItemChildClickListener
                     }
                     // Only is_allow_edit is checked here, unlike pickImage, which also accepts
@@ -301,11 +301,11 @@ class RealNameAuthenticationActivity :
                 }
                 adapter.notifyDataSetChanged()
             }
-                .f("确定")//确定按钮文字
-                .c("取消")//取消按钮
-                .a()
-        pvOptions.F(list) //条件选择器
-        pvOptions.x() //弹出
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮
+                .build()
+        pvOptions.setPicker(list) //条件选择器
+        pvOptions.show() //弹出
     }
 
     private fun initView() {
@@ -476,7 +476,7 @@ class RealNameAuthenticationActivity :
     }
 
     override fun onAuthenticationAdded(rsp: AddAuthenticationRsp) {
-        EventBus.c().l(RealNameBean())
+        EventBus.getDefault().post(RealNameBean())
         toast("认证信息已提交")
         rsp.let {
             // This branch leaves the activity open and sets no result.
@@ -617,7 +617,7 @@ class RealNameAuthenticationActivity :
                     3 -> {
                         //裁剪结果
                         if (requestCode == 69) {
-                            val cropPath = UcropUtils.getCropPath(mData)
+                            val cropPath = UcropUtils.getOutputPath(mData)
                             cropPath?.let {
                                 pickedFiles[dataList[currentPosition].key_name ?: ""] = File(cropPath)
                                 dataList[currentPosition].reqIdenBook_1 = File(cropPath)
@@ -649,7 +649,7 @@ class RealNameAuthenticationActivity :
                     4 -> {
                         //裁剪结果
                         if (requestCode == 69) {
-                            val cropPath = UcropUtils.getCropPath(mData)
+                            val cropPath = UcropUtils.getOutputPath(mData)
                             cropPath?.let {
                                 pickedFiles[dataList[currentPosition].key_name_1 ?: ""] = File(cropPath)
                                 dataList[currentPosition].reqIdenBook_2 = File(cropPath)

@@ -90,7 +90,7 @@ class CertificateEducationAllListFg : RootFragment<CertificateView, CertificateP
     }
 
     private fun initView() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).V(
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshLoadmoreListener(
             this
         )
 
@@ -138,8 +138,8 @@ class CertificateEducationAllListFg : RootFragment<CertificateView, CertificateP
     override fun hideLoading() {
         super.hideLoading()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).also {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
     }
 
@@ -150,8 +150,8 @@ class CertificateEducationAllListFg : RootFragment<CertificateView, CertificateP
     override fun showLoading() {
         super.showLoading()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).also {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
     }
 
@@ -186,13 +186,13 @@ class CertificateEducationAllListFg : RootFragment<CertificateView, CertificateP
 
         // A null page and an empty page take the same branch.
         if (rsp.certificate_course_data.isNullOrEmpty()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).also {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
         mCerificateEducationListAdapter.notifyDataSetChanged()
     }

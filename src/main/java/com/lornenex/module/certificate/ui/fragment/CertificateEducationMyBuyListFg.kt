@@ -88,7 +88,7 @@ class CertificateEducationMyBuyListFg : RootFragment<CertificateView, Certificat
     }
 
     private fun initView() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).V(
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshLoadmoreListener(
             this
         )
 
@@ -136,8 +136,8 @@ class CertificateEducationMyBuyListFg : RootFragment<CertificateView, Certificat
     override fun hideLoading() {
         super.hideLoading()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).also {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
     }
 
@@ -148,8 +148,8 @@ class CertificateEducationMyBuyListFg : RootFragment<CertificateView, Certificat
     override fun showLoading() {
         super.showLoading()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).also {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
     }
 
@@ -180,13 +180,13 @@ class CertificateEducationMyBuyListFg : RootFragment<CertificateView, Certificat
 
         // A null page and an empty page take the same branch.
         if (rsp.certificate_course_data.isNullOrEmpty()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).also {
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
         mCerificateEducationListAdapter.notifyDataSetChanged()
     }

@@ -26,7 +26,7 @@ class CoachHotFocusNavAdapter(context: Context, layoutHelper: LayoutHelper, layo
         val ivNav = baseViewHolder.getView<XBanner>(R.id.ivNav)
         // Each ad becomes a Pic built from its action id and picture. The second lambda passes
         // that ad's action, id and text to FocusLink.handleAction, and the last one does nothing.
-        bindBannerData(ivNav,mListd,{Pic(it.ad_go_action_id,it.ad_pic)},{
+        ivNav.bindBannerData(mListd,{Pic(it.ad_go_action_id,it.ad_pic)},{
             FocusLink.handleAction(
                 mContext,
                 it.ad_go_action,

@@ -135,7 +135,7 @@ class CoachGnChongzhiActivity :
 
     override fun getLayoutResId() = R.layout.activity_coach_gaoneng_chongzhi
     override fun initViews() {
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
 
         binding.layoutTonengliang.setOnClickListener { openMyEnergy(it) }
 

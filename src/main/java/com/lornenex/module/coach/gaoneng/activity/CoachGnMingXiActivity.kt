@@ -55,7 +55,7 @@ class CoachGnMingXiActivity :
         energyLogs.clear()
         adapter.notifyDataSetChanged()
         presenter.loadPage()
-        layout.e()
+        layout.finishRefresh()
     }
 
     private fun onLoadMore(layout: RefreshLayout) {
@@ -63,7 +63,7 @@ class CoachGnMingXiActivity :
         // Example: page 2 becomes 3; the new rows are appended to energyLogs, not swapped in.
         presenter.setPage(presenter.getPage()+1)
         loggedDates.clear()
-        layout.b()
+        layout.finishLoadmore()
 
         presenter.loadPage()
     }
@@ -101,8 +101,8 @@ class CoachGnMingXiActivity :
         binding.recyclerView.adapter = adapter
         adapter.setNewData(energyLogs)
 
-        binding.refreshLayout.U { onRefresh(it) }
-        binding.refreshLayout.T { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadmoreListener { onLoadMore(it) }
 
         presenter.loadPage()
     }

@@ -63,7 +63,7 @@ class CoachGnShareActivity :
             }
         }
         presenter.loadCoachPersonal()
-        requestStoragePermission(this) {
+        requestStoragePermission {
 
         }
     }

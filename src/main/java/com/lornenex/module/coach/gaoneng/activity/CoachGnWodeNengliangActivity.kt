@@ -99,14 +99,14 @@ class CoachGnWodeNengliangActivity :
         adapter.setNewData(energyLogs)
         // Lists are cleared and the adapter notified before getPage, so stale rows and dates are
         // gone before the reply appends.
-        binding.refreshLayout.U {
+        binding.refreshLayout.setOnRefreshListener {
             loggedDates.clear()
             energyLogs.clear()
             adapter.notifyDataSetChanged()
             presenter.getPage()
-            it.e()
+            it.finishRefresh()
         }
-        binding.refreshLayout.O(false)
+        binding.refreshLayout.setEnableLoadmore(false)
         // Runs after the adapter is attached, so the first reply has somewhere to show.
         presenter.getPage()
     }

@@ -49,7 +49,7 @@ class CoachWodeKaActivity :
             startActivityForResult(Intent(this, CoachGnBangKaActivity::class.java), 1000)
         }
         adapter.setNewData(items)
-        binding.refreshLayout.O(false)
+        binding.refreshLayout.setEnableLoadmore(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // Three rows; their values are never read.

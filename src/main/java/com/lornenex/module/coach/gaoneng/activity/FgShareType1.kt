@@ -10,12 +10,12 @@ import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.tencent.qzone.QZone
 import cn.sharesdk.wechat.moments.WechatMoments
 import com.lornenex.baselib.beans.ShareBean
-import com.lornenex.baselib.requestSharePermission
+import com.lornenex.baselib.requestStoragePermission
 import com.lornenex.common.BaseDataBindFragment
 import com.lornenex.common.load
 import com.lornenex.common.show
 import com.lornenex.module.coach.model.UserCoachPersonalRsp
-import com.lornenex.module.coach.ui.activity.bindCoachSpace
+import com.lornenex.module.coach.ui.activity.getTopView
 import com.lornenex.module.coach.ui.activity.dpToPx
 import com.lornenex.scanner.scan.encode.QrCodeUtil
 import com.lornenex.sporteducation.R
@@ -57,7 +57,7 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
      * 分享QQ空间
      */
     private fun onShareQzone(binding: FragmentGnShareType1Binding, view: View) {
-        (activity as CoachGnShareActivity).requestSharePermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             ShareUtils.shareBitmap(context, PicUtils.viewSaveToImage(binding.shareContent), QZone.NAME, " ")
         }
     }
@@ -66,7 +66,7 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
      * 保存图片
      */
     private fun onSaveImage(binding: FragmentGnShareType1Binding, view: View) {
-        (activity as CoachGnShareActivity).requestSharePermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             val bitmap = PicUtils.viewSaveToImage(binding.shareContent)
             ShareUtils.saveBitmapToGallery(context, bitmap)
             toast("保存成功")
@@ -79,7 +79,7 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
      * 分享小程序
      */
     private fun onShareGeneral(binding: FragmentGnShareType1Binding, view: View) {
-        (activity as CoachGnShareActivity).requestSharePermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             // The thumbnail is captured from shareContent at click time. With no shareBean nothing
             // is stored, but null is still handed to shareMiniProgram.
             shareBean?.thum = PicUtils.viewSaveToImage(binding.shareContent)
@@ -92,12 +92,12 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
      * 系統菜單
      */
     private fun onShareSystem(view: View) {
-        (activity as CoachGnShareActivity).requestSharePermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             // A millisecond timestamp names each file under cacheDir/CSEA, so every share writes a
             // new image.
             val fileName =
                 requireActivity().cacheDir.toString() + File.separator + "CSEA" + File.separator + System.currentTimeMillis() + ".jpg"
-            ImageUtils.d(
+            ImageUtils.save(
                 PicUtils.viewSaveToImage(binding.shareContent), fileName,
                 Bitmap.CompressFormat.JPEG
             )
@@ -116,7 +116,7 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
         binding: FragmentGnShareType1Binding,
         view: View
     ) {
-        (activity as CoachGnShareActivity).requestSharePermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             ShareUtils.shareBitmap(context,
                 PicUtils.viewSaveToImage(binding.shareContent),
                 WechatMoments.NAME, " ")
@@ -127,7 +127,7 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
      * 分享微博
      */
     private fun onShareWeibo(binding: FragmentGnShareType1Binding, view: View) {
-        (activity as CoachGnShareActivity).requestSharePermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             // Weibo gets the share description, or an empty string when there is no shareBean.
             ShareUtils.shareBitmap(
                 context,
@@ -144,7 +144,7 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
      * 分享QQ
      */
     private fun onShareQq(binding: FragmentGnShareType1Binding, view: View) {
-        (activity as CoachGnShareActivity).requestSharePermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             ShareUtils.shareBitmap(context, PicUtils.viewSaveToImage(binding.shareContent), QQ.NAME, " ")
         }
     }
@@ -156,18 +156,18 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
      */
     fun setPage(rep: UserCoachPersonalRsp, touid: String) {
         shareBean = rep.share_data
-        bindCoachSpace(
+        getTopView(
             rep,
             requireActivity(),
             binding.coachInfo,
             touid,
             { it.level_pic },
             false,
-            block = {
+            initview = {
                 it.findViewById<ImageView>(R.id.coach_vip_bg).setImageResource(R.drawable.ic_coach_zhuanyejiaolian_topbg)
             },
             false)
-        // Runs after bindCoachSpace, so this visibility is the one that ends up applied to
+        // Runs after getTopView, so this visibility is the one that ends up applied to
         // coach_vip_bg.
         binding.coachInfo.findViewById<View>(R.id.coach_vip_bg)?.show()
 

@@ -9,7 +9,7 @@ import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.tencent.qzone.QZone
 import cn.sharesdk.wechat.moments.WechatMoments
 import com.lornenex.baselib.beans.ShareBean
-import com.lornenex.baselib.requestPermission
+import com.lornenex.baselib.requestStoragePermission
 import com.lornenex.common.BaseDataBindFragment
 import com.lornenex.common.load
 import com.lornenex.module.coach.model.UserCoachPersonalRsp
@@ -40,23 +40,23 @@ class FgShareType2 :
     override fun initViews() {
         super.initViews()
         binding?.apply {
-            i.setOnClickListener {
+            shareWechat.setOnClickListener {
                 shareToDefault(this, it)
             }
-            g.setOnClickListener {
+            shareWechatMoments.setOnClickListener {
                 shareToWeChatMoments(this, it)
             }
-            m.setOnClickListener {
+            shareSinaWeibo.setOnClickListener {
                 shareToSinaWeibo(this, it)
             }
-            l.setOnClickListener {
+            shareQq.setOnClickListener {
                 shareToQq(this, it)
             }
-            h.setOnClickListener {
+            shareQzone.setOnClickListener {
                 shareToQZone(this, it)
 
             }
-            j.setOnClickListener {
+            shareSave.setOnClickListener {
                 saveImage(this, it)
             }
         }
@@ -70,14 +70,14 @@ class FgShareType2 :
     }
 
     /**
-     * The bitmap is captured from view b inside the permission callback, so it shows the card as
+     * The bitmap is captured from the card shareContent inside the permission callback, so it shows the card as
      * rendered when permission is granted.
      */
     private fun shareToQZone(it: FragmentGnShareType2Binding, view: View) {
-        (activity as CoachGnShareActivity).requestPermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             ShareUtils.shareImage(
                 context,
-                PicUtils.viewSaveToImage(it.b),
+                PicUtils.viewSaveToImage(it.shareContent),
                 QZone.NAME,
                 shareData?.desc ?: " "
             )
@@ -88,20 +88,20 @@ class FgShareType2 :
 
 
     private fun saveImage(it: FragmentGnShareType2Binding, view: View) {
-        (activity as CoachGnShareActivity).requestPermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             ShareUtils.saveImage(
                 context,
-                PicUtils.viewSaveToImage(it.b)
+                PicUtils.viewSaveToImage(it.shareContent)
             )
             ToastUtil.toastShortMessage("保存成功")
         }
     }
 
     private fun shareToDefault(it: FragmentGnShareType2Binding, view: View) {
-        (activity as CoachGnShareActivity).requestPermission {
-            // Uses a snapshot of the avatar view d as the thumbnail. If shareData is null, nothing
+        (activity as CoachGnShareActivity).requestStoragePermission {
+            // Uses a snapshot of the avatar view imgTouxiang as the thumbnail. If shareData is null, nothing
             // is set and ShareUtils.share receives null.
-            shareData?.thum = PicUtils.viewSaveToImage(it.d)
+            shareData?.thum = PicUtils.viewSaveToImage(it.imgTouxiang)
             ShareUtils.share(
                 context,
                 shareData
@@ -112,12 +112,12 @@ class FgShareType2 :
     }
 
     private fun shareBySystem(it: View) {
-        (activity as CoachGnShareActivity).requestPermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             val filePath: String =
                 "${requireActivity().cacheDir}${File.separator}CSEA${File.separator}${System.currentTimeMillis()}.jpg"
-            // Renders view b through the 8888 variant and writes it as JPEG to filePath before the
+            // Renders the card shareContent through the 8888 variant and writes it as JPEG to filePath before the
             // intent references it.
-            ImageUtils.d(PicUtils.viewSaveToImage8888(binding.b), filePath, Bitmap.CompressFormat.JPEG)
+            ImageUtils.save(PicUtils.viewSaveToImage8888(binding.shareContent), filePath, Bitmap.CompressFormat.JPEG)
             val share: Intent = Intent(Intent.ACTION_SEND)
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(filePath)))
             share.type = "image/*"
@@ -126,10 +126,10 @@ class FgShareType2 :
     }
 
     private fun shareToWeChatMoments(it: FragmentGnShareType2Binding, view: View) {
-        (activity as CoachGnShareActivity).requestPermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             ShareUtils.shareImage(
                 context,
-                PicUtils.viewSaveToImage(it.b),
+                PicUtils.viewSaveToImage(it.shareContent),
                 WechatMoments.NAME,
                 shareData?.desc ?: " "
             )
@@ -139,10 +139,10 @@ class FgShareType2 :
     }
 
     private fun shareToSinaWeibo(it: FragmentGnShareType2Binding, view: View) {
-        (activity as CoachGnShareActivity).requestPermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             ShareUtils.shareImage(
                 context,
-                PicUtils.viewSaveToImage(it.b),
+                PicUtils.viewSaveToImage(it.shareContent),
                 SinaWeibo.NAME,
                 shareData?.desc ?: " "
             )
@@ -152,10 +152,10 @@ class FgShareType2 :
     }
 
     private fun shareToQq(it: FragmentGnShareType2Binding, view: View) {
-        (activity as CoachGnShareActivity).requestPermission {
+        (activity as CoachGnShareActivity).requestStoragePermission {
             ShareUtils.shareImage(
                 context,
-                PicUtils.viewSaveToImage(it.b),
+                PicUtils.viewSaveToImage(it.shareContent),
                 QQ.NAME,
                 shareData?.desc ?: " "
             )
@@ -173,13 +173,13 @@ class FgShareType2 :
         shareData = rep.share_data
         rep.user_data?.apply {
             imageDisplay = this.image_display ?: ""
-            val topview = binding.d
+            val topview = binding.imgTouxiang
             load(topview, this.image_display)
-            binding.f.text = this.realname
-            val imglevel = binding.a
+            binding.tvName.text = this.realname
+            val imglevel = binding.imgLevel
             load(imglevel, this.level_pic)
-            binding.e.text = certificate_name
-            val scan = binding.c
+            binding.tvCertificate.text = certificate_name
+            val scan = binding.scan
             load(
                 scan,
                 QrCodeUtil.createQRCodeNotMag(
@@ -190,7 +190,7 @@ class FgShareType2 :
         }
         // Attached here rather than in initViews, so the system share only responds after user
         // info has been bound.
-        binding.k.setOnClickListener {
+        binding.shareSystem.setOnClickListener {
             shareBySystem(it)
         }
     }

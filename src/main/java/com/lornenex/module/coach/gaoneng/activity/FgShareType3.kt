@@ -16,7 +16,7 @@ import com.lornenex.baselib.requestStoragePermission
 import com.lornenex.common.BaseDataBindFragment
 import com.lornenex.common.load
 import com.lornenex.module.coach.model.UserCoachPersonalRsp
-import com.lornenex.module.coach.ui.activity.getBitmap
+import com.lornenex.module.coach.ui.activity.bitmap
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.FragmentGnShareType3Binding
 import com.lornenex.sporteducation.utils.ShareUtils
@@ -44,8 +44,8 @@ class FgShareType3 : BaseDataBindFragment<FragmentGnShareType3Binding, CoachGnSh
             binding.imgTouxiang.load(it.imgUrl)
             binding.tvTitle.text = it.title
             binding.tvDesc.text = it.desc
-            // The image comes from getBitmap(), not from a URL in the ShareBean.
-            binding.imgBitmap.setImageBitmap(getBitmap())
+            // The image comes from the saved page bitmap, not from a URL in the ShareBean.
+            binding.imgBitmap.setImageBitmap(bitmap)
             binding.shareCopyLink.setOnClickListener({ view -> copyShareLink(this, it, view) })
             binding?.let { shareBinding ->
                 shareBinding.shareWechat.setOnClickListener({ view -> shareToWechat(this, it, view) })

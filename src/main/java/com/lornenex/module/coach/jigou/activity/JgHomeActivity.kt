@@ -46,7 +46,7 @@ class JgHomeActivity :
     // Appends a no-data block showing the city, with both the city row and the publish link
     // hidden.
     override fun showEmptyLayout() {
-        LayoutNewjgNodataBinding.b(
+        LayoutNewjgNodataBinding.inflate(
                 layoutInflater,
                 binding.layContent,
                 false
@@ -63,7 +63,7 @@ class JgHomeActivity :
     // Like showEmptyLayout, but shows the province and keeps the publish link, which calls
     // startCoachCourseAddByItem with the current item.
     override fun showEmptyCityLayout() {
-        LayoutNewjgNodataBinding.b(
+        LayoutNewjgNodataBinding.inflate(
                 layoutInflater,
                 binding.layContent,
                 false
@@ -100,16 +100,16 @@ class JgHomeActivity :
         }
         noStatusImmersionBar(false,false )
         // load more
-        binding.  refreshLayout.T{
+        binding.  refreshLayout.setOnLoadmoreListener{
             // Page is advanced before getList so the request asks for the next page.
             presenter.page++
             presenter.getList()
-            it.b()
+            it.finishLoadmore()
         }
         // pull to refresh
-        binding.  refreshLayout.U {
+        binding.  refreshLayout.setOnRefreshListener {
             presenter.refresh()
-            it.e()
+            it.finishRefresh()
         }
         binding. tvCity.setOnClickListener {
             startActivityForResult(
@@ -148,7 +148,7 @@ class JgHomeActivity :
             }
         }
         rsp.nav_data?.forEach {
-            LayoutNewjgHomeNavBinding.b(
+            LayoutNewjgHomeNavBinding.inflate(
                     layoutInflater,
                     binding. layNav,
                     false
@@ -214,7 +214,7 @@ class JgHomeActivity :
 
         }
         rsp.course_data?.let { list ->
-            LayoutSinglistBinding.b(
+            LayoutSinglistBinding.inflate(
                     layoutInflater,
                     binding.layContent,
                     false
@@ -291,7 +291,7 @@ class JgHomeActivity :
                 }.apply {
                     setNewData(dataList)
                 }.run dongtaiAdapter@{
-                    LayoutSinglistBinding.b(
+                    LayoutSinglistBinding.inflate(
                             layoutInflater,
                             null,
                             false

@@ -88,7 +88,7 @@ class JgMyCourseActivityPresenter : BaseLifePresenter<JgMyCourseActivityView>() 
                                     override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
                                         // Posts this response's action_data; it is not stored in
                                         // actionData.
-                                        EventBus.c().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         return false
                                     }
                                 }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

@@ -39,13 +39,13 @@ class JgMyCourseSendDetailActivity : BaseDataBindActivity<ActivityNewjgCourseSen
         )
         itemBinding.tvtoDetail.gone()
         // Org accounts see tvMoney2 in place of tvMoney.
-        if (SPUtils.isOrg()) {
+        if (SPUtils.isRole2()) {
             itemBinding.tvMoney2.show()
             itemBinding.tvMoney.gone()
         }
     }.setClickLin { view, item, adapter ->
         when (view.id) {
-            R.id.toCourse -> {
+            R.id.courseRoot -> {
                 FocusLink.toFocusLink(this, item.action, item.action_id, item.action_text)
             }
         }

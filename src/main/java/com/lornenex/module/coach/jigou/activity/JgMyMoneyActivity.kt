@@ -76,8 +76,8 @@ class JgMyMoneyActivity : BaseDataBindActivity<ActivityNewjgWodezhanghuBinding, 
         if (intent.hasExtra("action")) {
             presenter.source = intent.getStringExtra("action")
         }
-        binding.refreshLayout.O(false)
-        binding.refreshLayout.U {
+        binding.refreshLayout.setEnableLoadmore(false)
+        binding.refreshLayout.setOnRefreshListener {
             refreshData(it)
         }
         binding.tvWithdraw.setOnClickListener {
@@ -94,7 +94,7 @@ class JgMyMoneyActivity : BaseDataBindActivity<ActivityNewjgWodezhanghuBinding, 
         presenter.getPage()
 
 
-        layout.e()
+        layout.finishRefresh()
     }
 
     private fun openWithdrawDetail(view: View?) {

@@ -70,7 +70,7 @@ class JgMyMoneyActivityPresenter : BaseLifePresenter<JgMyMoneyActivityView>() {
                                     "提示",
                                     it.message
                                 ).setOnOkButtonClickListener(OnDialogButtonClickListener { _, _ ->
-                                    EventBus.c().l(it.action_data)
+                                    EventBus.getDefault().post(it.action_data)
                                     false
                                 }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()

@@ -228,17 +228,17 @@ class JgNewSeachListActivity :
 
 
         // load more
-        binding.smartRefresh.T { refreshLayout ->
+        binding.smartRefresh.setOnLoadmoreListener { refreshLayout ->
             presenter.page = presenter.page+1
             presenter.getList()
 
-            refreshLayout.b()
+            refreshLayout.finishLoadmore()
         }
         // pull to refresh
-        binding.smartRefresh.U { refreshLayout ->
+        binding.smartRefresh.setOnRefreshListener { refreshLayout ->
             presenter.setSearch(binding.searchText.text.toString())
             presenter.refresh()
-            refreshLayout.e()
+            refreshLayout.finishRefresh()
         }
 
         presenter.setAddress(getJGLocalLocationBean())

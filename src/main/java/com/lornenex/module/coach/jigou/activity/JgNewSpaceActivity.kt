@@ -150,7 +150,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
         }
         // Owner or visitor is decided once here from the intent id. A later response cannot switch
         // these listeners.
-        if (SPUtils.isMe(presenter.toUid)) {
+        if (SPUtils.isUid(presenter.toUid)) {
             binding.jiaolianMore.text = "添加教练"
             binding.tvButton.text = "发布"
             binding.layButton.setOnClickListener {
@@ -572,7 +572,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
     private fun openPositionDetail(item: PositionData) {
         // The owner is sent to the recruitment management list rather than the single position
         // detail.
-        if (SPUtils.isMe(presenter.toUid)) {
+        if (SPUtils.isUid(presenter.toUid)) {
             startRecruitListMangerActivity(this, presenter.toUid ?: "")
         } else {
             startRecruitDetailActivity(this,  item.position_id ?: "")

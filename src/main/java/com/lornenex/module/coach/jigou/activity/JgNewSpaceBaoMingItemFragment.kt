@@ -187,7 +187,7 @@ class JgNewSpaceBaoMingItemFragment constructor() :
     private fun loadMore(layout: RefreshLayout) {
         // The page is advanced before loading, so the presenter requests the next page.
         presenter.page++
-        layout.b()
+        layout.finishLoadmore()
         loadData()
     }
 
@@ -209,10 +209,10 @@ class JgNewSpaceBaoMingItemFragment constructor() :
         view: View
     ) {
         // 使用 KaceViewUtils 获取并绑定视图
-        KaceViewUtils.a(view, com.lornenex.gdmap.R.id.tvTitle, TextView::class.java).text = rsp.title ?: ""
+        KaceViewUtils.findViewById(view, com.lornenex.gdmap.R.id.tvTitle, TextView::class.java).text = rsp.title ?: ""
 
         // 配置 RecyclerView
-        KaceViewUtils.a(view, com.lornenex.gdmap.R.id.rvList, RecyclerView::class.java).apply {
+        KaceViewUtils.findViewById(view, com.lornenex.gdmap.R.id.rvList, RecyclerView::class.java).apply {
             show()
             // With no relation_data, the list is shown but gets no adapter or layout manager.
             rsp.relation_data?.let { relationData ->
@@ -229,12 +229,12 @@ class JgNewSpaceBaoMingItemFragment constructor() :
         }
 
         // 绑定按钮点击事件
-        KaceViewUtils.a(view, R.id.btOther, StateButton::class.java)
+        KaceViewUtils.findViewById(view, R.id.btOther, StateButton::class.java)
             .setOnClickListener { v ->
                 onOtherClick(dialog, kaodianId, rsp, v)
             }
 
-        KaceViewUtils.a(view, R.id.ivClose, ImageView::class.java)
+        KaceViewUtils.findViewById(view, R.id.ivClose, ImageView::class.java)
             .setOnClickListener { v ->
                 onCloseClick(dialog, v)
             }
@@ -276,7 +276,7 @@ class JgNewSpaceBaoMingItemFragment constructor() :
 
     private fun onRefresh(layout: RefreshLayout) {
         presenter.page = 1
-        layout.e()
+        layout.finishRefresh()
         loadData()
     }
 
@@ -359,8 +359,8 @@ class JgNewSpaceBaoMingItemFragment constructor() :
         // and then calls notifyDataSetChanged, so it must never be swapped for a new list.
         listAdapter.setNewData(baomingList)
 
-        binding.refreshLayout.U { onRefresh(it) }
-        binding.refreshLayout.T { loadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadmoreListener { loadMore(it) }
         (requireActivity() as JgNewSpaceBaomingActivity).selectedProvince.observe(this) { query ->
             onQueryChanged(query)
         }

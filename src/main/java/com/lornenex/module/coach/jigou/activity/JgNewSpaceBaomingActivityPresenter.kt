@@ -83,7 +83,7 @@ class JgNewSpaceBaomingActivityPresenter : BaseLifePresenter<JgNewSpaceBaomingAc
                             } else if (t.error == 8888) {
                                 MessageDialog.show(presenter.v as AppCompatActivity, "提示", t.message)
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }
                                     .setCancelButton("取消") { _, _ -> false }
@@ -161,7 +161,7 @@ class JgNewSpaceBaomingActivityPresenter : BaseLifePresenter<JgNewSpaceBaomingAc
                             } else if (t.error == 8888) {
                                 MessageDialog.show(presenter.v as AppCompatActivity, "提示", t.message)
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }
                                     .setCancelButton("取消") { _, _ -> false }

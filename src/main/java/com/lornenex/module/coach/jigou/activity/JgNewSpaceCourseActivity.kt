@@ -97,14 +97,14 @@ class JgNewSpaceCourseActivity :
         }
 
     private fun onRefresh(layout: RefreshLayout) {
-        layout.e()
+        layout.finishRefresh()
         // Resetting to 1 before loading makes showCourses clear the old rows.
         presenter.page = 1
         presenter.loadCourses()
     }
 
     private fun onLoadMore(layout: RefreshLayout) {
-        layout.b()
+        layout.finishLoadmore()
         // The counter moves before the request is sent, so showCourses appends the result.
         presenter.page += 1
         presenter.loadCourses()
@@ -142,8 +142,8 @@ class JgNewSpaceCourseActivity :
         // A missing extra falls back to an empty to_uid.
         presenter.toUid = intent.getStringExtra("toid") ?: ""
 
-        binding.refreshLayout.U { onRefresh(it) }
-        binding.refreshLayout.T { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadmoreListener { onLoadMore(it) }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

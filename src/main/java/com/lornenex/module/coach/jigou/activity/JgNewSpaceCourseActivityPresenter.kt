@@ -75,7 +75,7 @@ class JgNewSpaceCourseActivityPresenter : BaseLifePresenter<JgNewSpaceCourseActi
                                     // The cast requires the view to be an AppCompatActivity.
                                     MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                         .setOnOkButtonClickListener { _, _ ->
-                                            EventBus.c().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             false
                                         }
                                         .setCancelButton("取消") { _, _ -> false }

@@ -45,7 +45,7 @@ class JgNewSpaceDetailActivity : BaseDataBindActivity<ActivityNewjgSpacedetailBi
                         detailInfo.jg_short
                     )
                 }
-            val isMe = SPUtils.isMe(presenter.toUid)
+            val isMe = SPUtils.isUid(presenter.toUid)
             //是否是本人
             if (isMe) {
                 binding.imgEdit.show()

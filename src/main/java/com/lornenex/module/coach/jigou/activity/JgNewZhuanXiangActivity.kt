@@ -23,7 +23,7 @@ import com.lornenex.module.coach.model.ItemData
 import com.lornenex.module.coach.model.NewJgZhuanXiangTopRsp
 import com.lornenex.module.coach.model.SortData
 import com.lornenex.module.coach.ui.activity.startCoachCourseAddByItem
-import com.lornenex.module.coach.ui.listener.setupRecyListener
+import com.lornenex.module.coach.ui.listener.setLoadMoreListener
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.ActivityNewjgZhuanxianglistBinding
 import com.lornenex.sporteducation.databinding.LayoutNewjgNodataBinding
@@ -71,19 +71,19 @@ class JgNewZhuanXiangActivity :
         binding.rvList.layoutManager = mVirtualLayoutManager
 
 
-        binding.refreshLayout.T {
+        binding.refreshLayout.setOnLoadmoreListener {
             // The page number is advanced before the fetch, so the request asks for the next page.
             presenter.page++
             presenter.getList()
-            it.b()
+            it.finishLoadmore()
         }
 
-        binding.refreshLayout.U {
+        binding.refreshLayout.setOnRefreshListener {
             presenter.refresh()
-            it.e()
+            it.finishRefresh()
         }
 
-        binding.rvList.setupRecyListener {}
+        binding.rvList.setLoadMoreListener {}
 
         binding.searchIcon.setOnClickListener {
             startJgSachJgActivity(this)

@@ -152,7 +152,7 @@ class JgNewZhuanXiangActivityPresenter : BaseLifePresenter<JgNewZhuanXiangActivi
                                 MessageDialog.show(
                                     v as AppCompatActivity, "提示", t.message
                                 ).setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     return@setOnOkButtonClickListener false
                                 }.setCancelButton(
                                     "取消",
@@ -247,7 +247,7 @@ class JgNewZhuanXiangActivityPresenter : BaseLifePresenter<JgNewZhuanXiangActivi
                                 MessageDialog.show(
                                     v as AppCompatActivity, "提示", t.message
                                 ).setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().l(t.action_data)
+                                    EventBus.getDefault().post(t.action_data)
                                     return@setOnOkButtonClickListener false
                                 }.setCancelButton(
                                     "取消",

@@ -47,7 +47,7 @@ class JgSachJgActivity : BaseDataBindActivity<ActivityCoachSearchBinding, JgSach
     }
 
     private fun onRefresh(layout: RefreshLayout) {
-        layout.e()
+        layout.finishRefresh()
         presenter.apply {
             // Resetting to page 1 makes showSearchResult replace the list instead of appending to
             // it.
@@ -57,7 +57,7 @@ class JgSachJgActivity : BaseDataBindActivity<ActivityCoachSearchBinding, JgSach
     }
 
     private fun onLoadMore(layout: RefreshLayout) {
-        layout.b()
+        layout.finishLoadmore()
         presenter.apply {
             // Page moves on before the request, so the result arrives with page > 1 and is
             // appended to the list.
@@ -111,10 +111,10 @@ class JgSachJgActivity : BaseDataBindActivity<ActivityCoachSearchBinding, JgSach
             adapter.setNewData(courseList)
             rvList.adapter = adapter
             rvList.layoutManager = LinearLayoutManager(this@JgSachJgActivity)
-            srlRefresh.U {
+            srlRefresh.setOnRefreshListener {
                 onRefresh(it)
             }
-            srlRefresh.T {
+            srlRefresh.setOnLoadmoreListener {
                 onLoadMore(it)
             }
         }

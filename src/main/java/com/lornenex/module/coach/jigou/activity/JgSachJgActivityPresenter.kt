@@ -52,7 +52,7 @@ class JgSachJgActivityPresenter : BaseLifePresenter<JgSachJgActivityView>() {
                                     // Code 8888 casts v to AppCompatActivity, so this view must be
                                     // an activity.
                                     MessageDialog.show(v as AppCompatActivity, "提示", message).setOnOkButtonClickListener { _, _ ->
-                                        EventBus.c().l(action_data)
+                                        EventBus.getDefault().post(action_data)
                                         false
                                     }.setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                     v?.hideProgress()

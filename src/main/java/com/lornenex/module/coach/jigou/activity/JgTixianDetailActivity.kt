@@ -37,10 +37,10 @@ class JgTixianDetailActivity : BaseDataBindActivity<LayoutAllListBinding, JgTixi
             recyclerView.layoutManager = LinearLayoutManager(this@JgTixianDetailActivity)
             recyclerView.adapter = adapter
             adapter.setNewData(logs)
-            refreshLayout.T {
+            refreshLayout.setOnLoadmoreListener {
                loadMore(it)
             }
-            refreshLayout.U {
+            refreshLayout.setOnRefreshListener {
                refresh(it)
             }
         }
@@ -55,7 +55,7 @@ class JgTixianDetailActivity : BaseDataBindActivity<LayoutAllListBinding, JgTixi
     private fun refresh(layout: RefreshLayout) {
         presenter.page = 1
         presenter.getPage()
-        layout.e()
+        layout.finishRefresh()
     }
 
     override fun showAccountInfo(it: JgMyAccountRsp) {

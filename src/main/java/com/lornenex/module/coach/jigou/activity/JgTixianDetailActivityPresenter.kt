@@ -64,9 +64,9 @@ class JgTixianDetailActivityPresenter : BaseLifePresenter<JgTixianDetailActivity
                                 }
                             } else if (t.error == 8888) {
                                 // The view must be an AppCompatActivity or this cast throws. OK
-                                // passes action_data to EventBus.c().l.
+                                // passes action_data to EventBus.getDefault().l.
                                 MessageDialog.show(v as AppCompatActivity, "提示", t.message)
-                                    .setOnOkButtonClickListener{ baseDialog, view -> EventBus.c().l(t.action_data); false }
+                                    .setOnOkButtonClickListener{ baseDialog, view -> EventBus.getDefault().post(t.action_data); false }
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else if (t.message.isNullOrEmpty()) {

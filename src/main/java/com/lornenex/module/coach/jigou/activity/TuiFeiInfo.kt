@@ -96,7 +96,7 @@ class TuiFeiInfo :
 
     @SuppressLint("SetTextI18n")
     override fun setView(info: TuiFeiDetailRsp) {
-        binding.titleBar.setTitleText(info.title)
+        binding.titleBar.setTitle(info.title)
         //加载课程信息
         info.courseData?.let { courseData ->
             binding.ivPic.load(courseData.pic_value)

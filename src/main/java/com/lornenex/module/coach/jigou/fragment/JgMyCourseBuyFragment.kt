@@ -407,14 +407,14 @@ class JgMyCourseBuyFragment : BaseDataBindFragment<LayoutAllListBinding, JgMyCou
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         adapter.setNewData(courses)
-        binding.refreshLayout.T { layout ->
+        binding.refreshLayout.setOnLoadmoreListener { layout ->
             presenter.page++
-            layout.b()
+            layout.finishLoadmore()
             presenter.getPage_2()
         }
-        binding.refreshLayout.U { layout ->
+        binding.refreshLayout.setOnRefreshListener { layout ->
             presenter.page = 1
-            layout.e()
+            layout.finishRefresh()
             presenter.getPage_2()
         }
     }

@@ -49,7 +49,7 @@ class JgMyCourseSendFragment :
             bindSendLayout(binding, data, position, adapter1, viewType)
         }.setClickLin { view: View, item: JgCoachCourse, _: BaseBindingRecyclerViewAdapter<JgCoachCourse, LayoutNewjgCourseSendBinding> ->
             when (view.id) {
-                R.id.toCourse -> {
+                R.id.courseRoot -> {
                     FocusLink.handleAction(context, item.action, item.action_id, item.action_text)
                 }
             }
@@ -68,12 +68,12 @@ class JgMyCourseSendFragment :
 
     override fun initViews() {
         super.initViews()
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         binding.apply {
-            refreshLayout.U { refresh -> onRefresh(this@JgMyCourseSendFragment, refresh) }
-            refreshLayout.T { loadMore -> onLoadMore(this@JgMyCourseSendFragment, loadMore) }
+            refreshLayout.setOnRefreshListener { refresh -> onRefresh(this@JgMyCourseSendFragment, refresh) }
+            refreshLayout.setOnLoadmoreListener { loadMore -> onLoadMore(this@JgMyCourseSendFragment, loadMore) }
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
         }
@@ -148,7 +148,7 @@ class JgMyCourseSendFragment :
 
     @Subscribe
     fun updateList(rsp: CoachCourseListRsp) {
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     companion object {
@@ -228,7 +228,7 @@ class JgMyCourseSendFragment :
                 binding.linBottom.show()
                 binding.tvMoney.show()
                 binding.tvMoney2.show()
-                if (viewType == 3 && !SPUtils.isOrg()) {
+                if (viewType == 3 && !SPUtils.isRole2()) {
                     binding.linBottom.gone()
                 }
                 // The "¥" is prepended here, so the 0.7 scaling applies to the sign, not to the
@@ -272,7 +272,7 @@ class JgMyCourseSendFragment :
                             }
                             // For viewType 3 and non-org users, the price reads as sk_price
                             // followed by "/zong_price" in grey.
-                            if (viewType == 3 && !SPUtils.isOrg()) {
+                            if (viewType == 3 && !SPUtils.isRole2()) {
                                 binding.tvMoneyStart.text = data2.sk_price
                                 binding.tvMoney.text = "/" + data2.zong_price
                                 binding.tvMoney.setTextColor(Color.parseColor("#999999"))
@@ -293,11 +293,11 @@ class JgMyCourseSendFragment :
                             // Org users see only zong_price, in red, and the start text is
                             // cleared. This check comes first, so the viewType 3 branch below
                             // never applies to them.
-                            if (SPUtils.isOrg()) {
+                            if (SPUtils.isRole2()) {
                                 binding.tvMoneyStart.text = ""
                                 binding.tvMoney.text = data2.zong_price
                                 binding.tvMoney.setTextColor(Color.parseColor("#C61F3B"))
-                            } else if (viewType == 3 && !SPUtils.isOrg()) {
+                            } else if (viewType == 3 && !SPUtils.isRole2()) {
                                 binding.tvMoneyStart.text = data2.sk_price
                                 binding.tvMoney.text = "/" + data2.zong_price
                                 binding.tvMoney.setTextColor(Color.parseColor("#999999"))
@@ -361,7 +361,7 @@ class JgMyCourseSendFragment :
             // Resetting to page 1 makes showDetail clear the list and rebuild the header.
             fragment.presenter.page = 1
             fragment.presenter.loadPage()
-            refresh.e()
+            refresh.finishRefresh()
         }
 
         private fun onLoadMore(

@@ -94,7 +94,7 @@ class JgMyCourseSendFragmentPresenter : BaseLifePresenter<JgMyCourseSendFragment
                                 MessageDialog
                                     .show((v as AppCompatActivity), "提示", it.message)
                                     .setOnOkButtonClickListener { baseDialog, v2 ->
-                                        EventBus.c().l(it.action_data)
+                                        EventBus.getDefault().post(it.action_data)
                                         false
                                     }
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

@@ -150,15 +150,15 @@ class JgNewSpaceHuoDongFragment :
                 presenter.toUid = it
             }
         }
-        binding.refreshLayout.T {
-            it.b()
+        binding.refreshLayout.setOnLoadmoreListener {
+            it.finishLoadmore()
             // The page is advanced before the request, so showBaoMingRsp sees a page above 1 and
             // appends the results instead of clearing the list.
             ++presenter.page
             presenter.getPage_2()
         }
-        binding.refreshLayout.U {
-            it.e()
+        binding.refreshLayout.setOnRefreshListener {
+            it.finishRefresh()
             // Resetting to 1 makes showBaoMingRsp clear the old rows before adding the fresh first
             // page.
             presenter.page = 1
@@ -183,8 +183,8 @@ class JgNewSpaceHuoDongFragment :
                 activity as AppCompatActivity,
                 R.layout.dialog_baoming_verify
             ) { dialog, v ->
-                KaceViewUtils.a(v, com.lornenex.gdmap.R.id.tvTitle, TextView::class.java).text = data.title ?: ""
-                val rvList = KaceViewUtils.a(v, com.lornenex.gdmap.R.id.rvList, RecyclerView::class.java)
+                KaceViewUtils.findViewById(v, com.lornenex.gdmap.R.id.tvTitle, TextView::class.java).text = data.title ?: ""
+                val rvList = KaceViewUtils.findViewById(v, com.lornenex.gdmap.R.id.rvList, RecyclerView::class.java)
                 rvList.show()
                 val relation_data = data.relation_data
                 // Without relation_data the list is shown but stays empty, so only the
@@ -202,11 +202,11 @@ class JgNewSpaceHuoDongFragment :
                         )
                     }
                 }
-                KaceViewUtils.a(v, R.id.btOther, StateButton::class.java).setOnClickListener {
+                KaceViewUtils.findViewById(v, R.id.btOther, StateButton::class.java).setOnClickListener {
                     dialog.doDismiss() //go to other project apply activity
                     startOrtherProjectApply(activity, "", kaodianId, "", data.title ?: "")
                 }
-                KaceViewUtils.a(v, R.id.ivClose, ImageView::class.java).setOnClickListener {
+                KaceViewUtils.findViewById(v, R.id.ivClose, ImageView::class.java).setOnClickListener {
                     dialog.doDismiss()
                 }
             }.setFullScreen(true)

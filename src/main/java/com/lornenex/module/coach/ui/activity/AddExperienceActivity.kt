@@ -46,9 +46,9 @@ class AddExperienceActivity : RootActivity<AddExperienceView, AddExperiencePrese
                     // built in the same order as careerData.
                     tabLayout.currentTab = options1
                     titleBar.setTitle(carrerList[options1].dict_name ?: "")
-                }.f("确定").c("取消").build<CareerData>().apply {
+                }.setSubmitText("确定").setCancelText("取消").build<CareerData>().apply {
                     setPicker(careerData)
-                    x()
+                    show()
                 }
             }
         }

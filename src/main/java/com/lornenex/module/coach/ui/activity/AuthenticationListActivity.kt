@@ -148,13 +148,13 @@ class AuthenticationListActivity :
         }
 
         if (!data.isNullOrEmpty()) {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         } else {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         }
 
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     override fun showEmpty() {
@@ -170,9 +170,9 @@ class AuthenticationListActivity :
     }
 
     override fun finishRefresh() {
-        srlRefresh.w()
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishLoadmoreWithNoMoreData()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     override fun initViews() {

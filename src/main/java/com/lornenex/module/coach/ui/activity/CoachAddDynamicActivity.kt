@@ -324,8 +324,8 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         }
     }
 
-    override fun onCoachJgListLoaded(rsp: CoachCoachJgListRsp) {
-        super.onCoachJgListLoaded(rsp)
+    override fun showCoachJgList(rsp: CoachCoachJgListRsp) {
+        super.showCoachJgList(rsp)
         // A missing status is kept as "N" so the course tab hides the layout later. The current
         // visibility is only changed when a status is present.
         selfStatus = rsp.is_self_status() ?: "N"
@@ -381,10 +381,10 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
     /**
      * Runs only after showUploadProgressDialog has set mView.
      */
-    override fun onUploadProgress(uploadBytes: Long, totalBytes: Long) {
-        super.onUploadProgress(uploadBytes, totalBytes)
-        val currentTxt: String = ConvertUtils.c(uploadBytes)
-        val totalTxt: String = ConvertUtils.c(totalBytes)
+    override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
+        super.onPublishProgress(uploadBytes, totalBytes)
+        val currentTxt: String = ConvertUtils.toFileSizeString(uploadBytes)
+        val totalTxt: String = ConvertUtils.toFileSizeString(totalBytes)
         mView.findViewById<TextView>(R.id.tvCurrentProgress).text = currentTxt
         mView.findViewById<TextView>(R.id.tvTotalProgress).text = totalTxt
         // Float math avoids integer truncation of the ratio. For example, 2,500,000 of 10,000,000
@@ -543,8 +543,8 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         }
     }
 
-    override fun onVideoSignatureLoaded(rsp: VideoSignRsp) {
-        super.onVideoSignatureLoaded(rsp)
+    override fun showVideoSign(rsp: VideoSignRsp) {
+        super.showVideoSign(rsp)
         val sign = rsp.vod_cloud_signature ?: ""
         LogUtils.error("上传视频------", "获取腾讯云签名成功")
         // Uses the files stored by onVideoFrameReady. An empty signature is still passed through.
@@ -560,8 +560,8 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
 
     override fun getLayoutResId() = R.layout.activity_coach_add_dynamic
 
-    override fun onVideoPublished(result: TXUGCPublishTypeDef.TXPublishResult) {
-        super.onVideoPublished(result)
+    override fun onPublishResult(result: TXUGCPublishTypeDef.TXPublishResult) {
+        super.onPublishResult(result)
         val url = result.e
         val video_image = result.d
         val video_id = result.c
@@ -585,8 +585,8 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         }
     }
 
-    override fun onCoachReleaseNewsListSuccess(rsp: CoachReleaseNewsListRsp) {
-        super.onCoachReleaseNewsListSuccess(rsp)
+    override fun showReleaseNewsList(rsp: CoachReleaseNewsListRsp) {
+        super.showReleaseNewsList(rsp)
         findViewById<TitleBar>(GdmapR.id.titleBar).setTitle(rsp.title ?: "")
         rsp.huati_data?.let {
             topicName = it.huati_name ?: ""
@@ -646,7 +646,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
             }
             //裁剪返回
             if (requestCode == 69) {
-                val cropUrl = UcropUtils.getCropPath(data)
+                val cropUrl = UcropUtils.getOutputPath(data)
                 if (cropUrl != null) {
                     presenter.uploadPic(File(cropUrl), "dynamic_pic")
                 }

@@ -79,9 +79,9 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         initTitleBarListener(bar)
         noStatusImmersionBar(false, false)
         initView()
-        sl.Q(true)
-        sl.U { layout ->
-            layout.e()
+        sl.setEnableAutoLoadmore(true)
+        sl.setOnRefreshListener { layout ->
+            layout.finishRefresh()
             // city and province are put into params before any load, so this resets source to the
             // city-level stage on every restart from page 1.
             if (params.containsKey("city") && params.containsKey("province")) {
@@ -90,8 +90,8 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
             pageIndex = 1
             initData()
         }
-        sl.T { layout ->
-            layout.b()
+        sl.setOnLoadmoreListener { layout ->
+            layout.finishLoadmore()
             pageIndex++
             initData()
         }
@@ -335,9 +335,9 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
             // kept.
             pageIndex = 1
             initData()
-        }.f("确定").c("取消").a()
-        typeBuilder.F(list)
-        typeBuilder.x()
+        }.setSubmitText("确定").setCancelText("取消").build()
+        typeBuilder.setPicker(list)
+        typeBuilder.show()
     }
 
     private fun addTitleBarAdapter(title: String, moreTitle: String, moreRightIcon: Int): CoachItemTitleBarAdapter {

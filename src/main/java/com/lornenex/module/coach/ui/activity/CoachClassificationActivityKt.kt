@@ -16,3 +16,8 @@ fun Context.openClassification(item: String) {
 fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 
 fun Context.dpToPx(dp: Double): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+
+/**
+ * The exact pixel value, unrounded, for sizes such as corner radii that take a float.
+ */
+fun Context.dpToPxFloat(dp: Double): Float = (dp * resources.displayMetrics.density).toFloat()

@@ -96,15 +96,15 @@ class CoachClassificationTuijianActivity :
             initData(true)
         }
         // A pull-down restarts the city scope: source and page are reset before reloading.
-        findViewById<SmartRefreshLayout>(R.id.sl).U {
-            it.e()
+        findViewById<SmartRefreshLayout>(R.id.sl).setOnRefreshListener {
+            it.finishRefresh()
             source = ""
             page = 1
             initData(true)
         }
 
-        findViewById<SmartRefreshLayout>(R.id.sl).T {
-            it.b()
+        findViewById<SmartRefreshLayout>(R.id.sl).setOnLoadmoreListener {
+            it.finishLoadmore()
             // Loading more keeps the current source, so paging continues in whichever scope (city,
             // province or nationwide) the list has reached.
             page++

@@ -92,11 +92,11 @@ class CoachCoachDetailActivity : RootActivity<CoachCoachDetailView, CoachCoachDe
         // infostr is empty until a detail load has succeeded.
         rsp.user_data?.info_str = presenter.infostr
 
-        bindSpaceHeader(
+        getTopView(
             rsp = rsp,
             context = this,
-            parent = binding.flTop,
-            selectId = presenter.coachUid
+            contextView = binding.flTop,
+            CerNumUid = presenter.coachUid
         )
         if (oldType == "3") {
             // This searches the whole activity view, not just flTop.

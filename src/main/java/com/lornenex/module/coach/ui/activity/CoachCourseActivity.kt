@@ -72,8 +72,8 @@ class CoachCourseActivity() :
     private val topAdList = mutableListOf<TopAdData>()
 
     private fun showRegionPicker(list: List<String>) {
-        if (pickerView?.r() == true) {
-            pickerView?.f()
+        if (pickerView?.isShowing() == true) {
+            pickerView?.dismiss()
             pickerView = null
         }
         pickerView = OptionsPickerBuilder(
@@ -87,9 +87,9 @@ class CoachCourseActivity() :
             regionName = list[options1]
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
-        }.f("确定").c("取消").a<String>().also {
+        }.setSubmitText("确定").setCancelText("取消").build<String>().also {
             it.setPicker(list)
-            it.x()
+            it.show()
         }
     }
 
@@ -104,9 +104,9 @@ class CoachCourseActivity() :
             sortName = list[options1]
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
-        }.f("确定").c("取消").a<String>().also {
+        }.setSubmitText("确定").setCancelText("取消").build<String>().also {
             it.setPicker(list)
-            it.x()
+            it.show()
         }
     }
 
@@ -210,9 +210,9 @@ class CoachCourseActivity() :
             typeName = courseTypes ?: ""
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
-        }.f("确定").c("取消").a<ItemData>().also {
+        }.setSubmitText("确定").setCancelText("取消").build<ItemData>().also {
             it.setPicker(list)
-            it.x()
+            it.show()
         }
 
     }
@@ -304,12 +304,12 @@ class CoachCourseActivity() :
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlRefresh)
         val courseData = rsp.course_data
         if (courseData == null || courseData.isEmpty()) {
-            refreshLayout.w()
+            refreshLayout.finishLoadmoreWithNoMoreData()
         } else {
-            refreshLayout.K()
+            refreshLayout.resetNoMoreData()
         }
-        refreshLayout.e()
-        refreshLayout.b()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadmore()
 
         topBannerAdapter.notifyDataSetChanged()
         // A null course_data becomes an empty list, so the adapter always gets a list together

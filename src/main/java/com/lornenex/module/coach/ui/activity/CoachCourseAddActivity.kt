@@ -47,7 +47,7 @@ import com.lornenex.module.viprenew.ui.fragment.showReadVipContent
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.DialogCourseDelBinding
 import com.lornenex.sporteducation.focuslink.FocusLink
-import com.lornenex.sporteducation.isGuestMode
+import com.lornenex.sporteducation.isLoggedOut
 import com.alranex.utils.DateUtil
 import com.http.RetrofitServiceManager
 import com.http.RxUtils
@@ -122,8 +122,8 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
     var picHeight: Int? = null
     var picWidth: Int? = null
 
-    override fun onUploadProgress(uploadBytes: Long, totalBytes: Long) {
-        super.onUploadProgress(uploadBytes, totalBytes)
+    override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
+        super.onPublishProgress(uploadBytes, totalBytes)
         val currentProgress = ConvertUtils.toFileSizeString(uploadBytes)
         val targetProgress = ConvertUtils.toFileSizeString(totalBytes)
         progressView.tvCurrentProgress.text = currentProgress
@@ -135,8 +135,8 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         progressView.pbProgress.progress = progress.toInt()
     }
 
-    override fun onVideoPublished(result: TXUGCPublishTypeDef.TXPublishResult) {
-        super.onVideoPublished(result)
+    override fun onPublishResult(result: TXUGCPublishTypeDef.TXPublishResult) {
+        super.onPublishResult(result)
         val coverPic = result.coverUrl
         val videoPath = result.videoUrl
         val cloudVideoId = result.videoId
@@ -147,7 +147,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         file.path = coverPic
         addPicGridAdapter.setList(listOf(file))
         addPicGridAdapter.notifyDataSetChanged()
-        LogUtils.log("上传视频------", "上传腾讯云成功:$coverPic----\n$videoPath")
+        LogUtils.debug("上传视频------", "上传腾讯云成功:$coverPic----\n$videoPath")
         if (!TextUtils.isEmpty(videoPath)) {
             // The lists grow only when a video URL came back. The id and cover are then assumed
             // non-null, and the !! throws if either is missing.
@@ -157,8 +157,8 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         }
     }
 
-    override fun onDeleteCourseItemSuccess(success: Boolean, string: String) {
-        super.onDeleteCourseItemSuccess(success, string)
+    override fun showRequestResult(success: Boolean, string: String) {
+        super.showRequestResult(success, string)
         if (success) {
             finish()
         } else {
@@ -168,10 +168,10 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         }
     }
 
-    override fun onVideoSignLoaded(rsp: VideoSignRsp) {
-        super.onVideoSignLoaded(rsp)
+    override fun showVideoSign(rsp: VideoSignRsp) {
+        super.showVideoSign(rsp)
         val sign = rsp.vod_cloud_signature ?: ""
-        LogUtils.log("上传视频------", "获取腾讯云签名成功")
+        LogUtils.debug("上传视频------", "获取腾讯云签名成功")
         // 使用签名上传视频
         presenter.publishVideo(
             publisher,
@@ -188,8 +188,8 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         presenter = CoachPresenter()
     }
 
-    override fun onInputInfoLoaded(rsp: CoachAddInputInfoRsp) {
-        super.onInputInfoLoaded(rsp)
+    override fun showAddInputInfo(rsp: CoachAddInputInfoRsp) {
+        super.showAddInputInfo(rsp)
         inputInfo = rsp
         userXyUrl = rsp.user_xy_url
         this.tvTiyankeDes.text = rsp.ty_course_tag ?: ""
@@ -608,7 +608,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                             baseDialog.doDismiss()
                             showProgress()
                             val map = mutableMapOf<String, String>()
-                            if (!isGuestMode()) {
+                            if (!isLoggedOut()) {
                                 map["uid"] = SPUtils.getUid()
                             }
                             map["uid"] = SPUtils.getUid()
@@ -680,7 +680,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
 
                     }
 
-                    override fun onSuccess(file: File?) {
+                    override fun onSuccess(index: Int, file: File?) {
                         file?.let {
                             val bm =
                                 BitmapFactory.decodeFile(file.absolutePath)
@@ -693,7 +693,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
 
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(index: Int, e: Throwable?) {
 
                     }
                 }).launch()
@@ -703,7 +703,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
             TakePhotoUtils.photosFileActiviResult(resultCode, requestCode, data)
                 ?.let { list ->
                     if (list[0].isVideo) {
-                        LogUtils.log("onActivityResult:", "TakePhotoUtils:${list[0].path}")
+                        LogUtils.debug("onActivityResult:", "TakePhotoUtils:${list[0].path}")
                         TakePhotoUtils.getVideoFirstFrameFile(activity, File(list[0].path))
                             ?.let { videoFirstFrameFile ->
                                 onVideoFrameReady(videoFirstFrameFile, File(list[0].path))
@@ -716,7 +716,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                             val compressPath =
                                 if (list[0].isCompressed) list[0].compressPath else if (TakePhotoUtils.isAndroidQ()) list[0]
                                     .androidQToPath else list[0].cutPath
-                            val f = PicUtils.prepareFile(File(compressPath))
+                            val f = PicUtils.singleImgToJpg(File(compressPath))
                             // The cover is cropped to the 750 by 600 shape that openCoverPicker
                             // also requests.
                             UcropUtils.startCrop(
@@ -887,7 +887,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         val mContentId = ArrayList<String>()
 
         setMeals.forEach {
-            LogUtils.log(
+            LogUtils.debug(
                 "forEach mSetMeals:",
                 "course_title:${it.course_title}----course_hour:${it.course_price}---course_price:${it.course_startTime}"
             )
@@ -910,14 +910,14 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         params["allow_baoming_num"] = if (cbNotPeople.isChecked) "" else etPeopleNum.getTextString()
         // 课程状态
         params["course_status"] = if (tvCourseStatus.getTextString() == "上架") "0" else "1"
-        params.forEach { (k, v) -> LogUtils.log("forEach map", "$k=$v") }
-        courseCoverPics.forEach { (LogUtils.log("forEach mCourseCoverPic", it)) }
-        courseVideoCoverPics.forEach { (LogUtils.log("forEach mCourseVideoCoverPic", it)) }
-        cloudVideoIds.forEach { (LogUtils.log("forEach mCloudVideoId", it)) }
-        coursePics.forEach { (LogUtils.log("forEach mCourserPic", it)) }
-        courseTitles.forEach { (LogUtils.log("forEach mCourserTitle", it)) }
-        courseTimes.forEach { (LogUtils.log("forEach mCourserTime", it)) }
-        coursePrices.forEach { (LogUtils.log("forEach mCourserPrice", it)) }
+        params.forEach { (k, v) -> LogUtils.debug("forEach map", "$k=$v") }
+        courseCoverPics.forEach { (LogUtils.debug("forEach mCourseCoverPic", it)) }
+        courseVideoCoverPics.forEach { (LogUtils.debug("forEach mCourseVideoCoverPic", it)) }
+        cloudVideoIds.forEach { (LogUtils.debug("forEach mCloudVideoId", it)) }
+        coursePics.forEach { (LogUtils.debug("forEach mCourserPic", it)) }
+        courseTitles.forEach { (LogUtils.debug("forEach mCourserTitle", it)) }
+        courseTimes.forEach { (LogUtils.debug("forEach mCourserTime", it)) }
+        coursePrices.forEach { (LogUtils.debug("forEach mCourserPrice", it)) }
         val coursePicWidth = coursePicAdapter.pic_width
         val coursePicHeight = coursePicAdapter.pic_height
         // An empty courseId means a new course and goes to submitCourseInfoAlt. Otherwise the

@@ -448,7 +448,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         val coursePicker = OptionsPickerBuilder(activity) { options1, _, _, _ ->
             val course = courseList[options1]
             presenter.loadCourseSetmeal(course.team_id!!)
-        }.f("确定").c("取消").build()
+        }.setSubmitText("确定").setCancelText("取消").build()
 
         coursePicker.setPicker(courseList)
 
@@ -460,10 +460,10 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
             binding.liner1.gone()
         }
         binding.linearSelectType.setOnClickListener {
-            if (coursePicker.r()) {
-                coursePicker.f()
+            if (coursePicker.isShowing()) {
+                coursePicker.dismiss()
             } else {
-                coursePicker.x()
+                coursePicker.show()
             }
         }
     }
@@ -678,7 +678,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         // While an IM login is required, an event is posted whose callback checks the IM
         // connection for the current user and this coach.
         if (imLoginRequired) {
-            EventBus.getDefault().l(IMLoginWorkBean(false) {
+            EventBus.getDefault().post(IMLoginWorkBean(false) {
                 imPresenterLazy.checkIMConnect(SPUtils.getUid(), actionId)
             })
         } else {

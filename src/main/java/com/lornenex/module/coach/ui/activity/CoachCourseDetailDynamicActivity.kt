@@ -23,7 +23,7 @@ class CoachCourseDetailDynamicActivity : BaseDataBindActivity<ActivityCoachCours
      * stale rows.
      */
     private fun refreshDynamics(layout: RefreshLayout) {
-        layout.e()
+        layout.finishRefresh()
         adapter.data?.clear()
         presenter.page = 1
         presenter.loadPage()
@@ -69,8 +69,8 @@ class CoachCourseDetailDynamicActivity : BaseDataBindActivity<ActivityCoachCours
             loadNextPage()
         }, binding.rvList)
 
-        binding.smartRefresh.O(false)
-        binding.smartRefresh.U {
+        binding.smartRefresh.setEnableLoadmore(false)
+        binding.smartRefresh.setOnRefreshListener {
             refreshDynamics(it)
         }
 
@@ -83,7 +83,7 @@ class CoachCourseDetailDynamicActivity : BaseDataBindActivity<ActivityCoachCours
         // The presenter's ON_CREATE load reads these fields, so they must be set before that
         // event. A missing extra yields an empty course_id.
         presenter.course_id = intent.getStringExtra("course_id") ?: ""
-        presenter.lat = SPUtils.getString("lat","")
-        presenter.lng = SPUtils.getString("lng","")
+        presenter.lat = SPUtils.getString2("lat","")
+        presenter.lng = SPUtils.getString2("lng","")
     }
 }

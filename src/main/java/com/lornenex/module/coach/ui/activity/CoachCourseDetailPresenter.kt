@@ -43,7 +43,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
     fun consultationSubmit(
         uid: String, to_Uid: String, content: String
     ) {
-        RetrofitFactory.getRetrofit().create(ApiService::class.java).verifyImConsultationRx(uid, to_Uid, content).l(Schedulers.b()).i(
+        RetrofitFactory.getRetrofit().create(ApiService::class.java).verifyImConsultationRx(uid, to_Uid, content).l(Schedulers.io()).i(
             AndroidSchedulers.mainThread()
         ).doOnSubscribe {
             // Progress is shown on subscribe and hidden in both the success and the error

@@ -137,12 +137,12 @@ class CoachCourseSeachActivity : RootActivity<CoachSpecialView, CoachCoachSpecia
         super.showCourseData(courseData)
         srlRefresh.apply {
             if (courseData.isNullOrEmpty()) {
-                w()
+                finishLoadmoreWithNoMoreData()
             } else {
-                K()
+                resetNoMoreData()
             }
-            e()
-            b()
+            finishRefresh()
+            finishLoadmore()
         }
 
 

@@ -7,7 +7,7 @@ import com.lornenex.baselib.common.activity.RootActivity
 import com.lornenex.baselib.widget.bar.OnTitleBarListener
 import com.lornenex.common.load
 import com.lornenex.module.coach.model.CoachHollFameBean
-import com.lornenex.module.coach.ui.listener.addLoadMoreListener
+import com.lornenex.module.coach.ui.listener.setLoadMoreListener
 import com.lornenex.sporteducation.databinding.ActivityCoachHollfameBinding
 import com.lornenex.sporteducation.focuslink.FocusLink
 import com.lornenex.sporteducation.utils.ShareUtils
@@ -46,7 +46,7 @@ class CoachHollFameActivity : RootActivity<CoachHollFameView, CoachHollFamePrese
         }
 
         // Loads the next page when the list reaches its end
-        binding.tvList.addLoadMoreListener{presenter.loadCoachList(false)}
+        binding.tvList.setLoadMoreListener{presenter.loadCoachList(false)}
 
         binding.editSearch.setOnClickListener {
             startCoachSearchActivity()

@@ -58,8 +58,8 @@ class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), H
         noStatusImmersionBar(false, false)
 
         // With no stored location these stay empty strings and are sent that way as lng and lat.
-        latitude = SPUtils.getString("lat", "")
-        longitude = SPUtils.getString("lng", "")
+        latitude = SPUtils.getString2("lat", "")
+        longitude = SPUtils.getString2("lng", "")
         baseParams["uid"] = SPUtils.getUid()
 
         // initView must run before setupAdapters, since it creates the delegateAdapter that the
@@ -160,13 +160,13 @@ class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), H
 
             dynamicListData?.run {
                 // A null list takes the same branch as an empty one.
-                if (isNotEmpty()) K() else w()
+                if (isNotEmpty()) resetNoMoreData() else finishLoadmoreWithNoMoreData()
             } ?: run {
-                w()
+                finishLoadmoreWithNoMoreData()
             }
 
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 
@@ -217,9 +217,9 @@ class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), H
     override fun showEmptyView() {
         super.showEmptyView()
         srlRefresh.run {
-            b()
-            e()
-            w()
+            finishLoadmore()
+            finishRefresh()
+            finishLoadmoreWithNoMoreData()
         }
     }
 

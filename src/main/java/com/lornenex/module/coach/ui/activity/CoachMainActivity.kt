@@ -189,8 +189,8 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
         return _titleBarAdapter
     }
 
-    override fun onCoachIndex(coachIndexRsp: CoachIndexRsp) {
-        super.onCoachIndex(coachIndexRsp)
+    override fun showCoachIndex(coachIndexRsp: CoachIndexRsp) {
+        super.showCoachIndex(coachIndexRsp)
         shareBean = coachIndexRsp.share_data
         // Dropping every section first keeps a refresh from stacking a second copy of the screen
         // under the first.
@@ -309,11 +309,11 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
         delegateAdapter.addAdapter(classStartsAdapter)
     }
 
-    override fun onRefreshDone() {
-        super.onRefreshDone()
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).b()
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).b()
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+    override fun showSoonCourseListEmpty() {
+        super.showSoonCourseListEmpty()
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmore()
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmore()
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
 
     }
 
@@ -343,21 +343,21 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
         }
     }
 
-    override fun onSoonCourseList(soonCourseListRsp: SoonCourseListRsp) {
-        super.onSoonCourseList(soonCourseListRsp)
+    override fun showSoonCourseList(soonCourseListRsp: SoonCourseListRsp) {
+        super.showSoonCourseList(soonCourseListRsp)
         // Only the first page replaces the old courses. Every later page is added after them.
         if (page == 1) {
             courseData.clear()
         }
         val srl = findViewById<SmartRefreshLayout>(R.id.srlRefresh)
         if (soonCourseListRsp.course_data.isNullOrEmpty()) {
-            srl.w()
+            srl.finishLoadmoreWithNoMoreData()
         } else {
-            srl.K()
+            srl.resetNoMoreData()
         }
 
-        srl.b()
-        srl.e()
+        srl.finishLoadmore()
+        srl.finishRefresh()
         soonCourseListRsp.course_data?.let {
             courseData.addAll(it)
         }

@@ -86,7 +86,7 @@ class CoachPlZsListPost(
                         )
                         .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                             override fun onClick(dialog: BaseDialog, v: View?): Boolean {
-                                EventBus.c().l(t.action_data)
+                                EventBus.getDefault().post(t.action_data)
                                 // Returning false lets the dialog close after the click.
                                 return false
                             }

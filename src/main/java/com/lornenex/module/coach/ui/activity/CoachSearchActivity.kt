@@ -106,8 +106,8 @@ class CoachSearchActivity : RootActivity<CoachView, CoachPresenter>(), CoachView
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onSearchResult(rsp: CoachDataSearchRsp) {
-        super.onSearchResult(rsp)
+    override fun showCoachDataSearch(rsp: CoachDataSearchRsp) {
+        super.showCoachDataSearch(rsp)
         searchAdapter.setKeyword(searchContent)
         // Page 1 (first load, search or refresh) replaces the list; later pages are appended to
         // it.
@@ -115,21 +115,21 @@ class CoachSearchActivity : RootActivity<CoachView, CoachPresenter>(), CoachView
             coachList.clear()
         }
         srlRefresh.apply {
-            b();e()
+            finishLoadmore();finishRefresh()
             if (!rsp.coach_data.isNullOrEmpty()) {
-                K()
+                resetNoMoreData()
             }else{
-                w()
+                finishLoadmoreWithNoMoreData()
             }
         }
         rsp.coach_data?.let { coachList.addAll(it) }
         searchAdapter.notifyDataSetChanged()
     }
 
-    override fun onRefreshFinished() {
-        super.onRefreshFinished()
-        srlRefresh.b()
-        srlRefresh.e()
+    override fun showCoachDataSearchEmpty() {
+        super.showCoachDataSearchEmpty()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
 
     override fun onRightViewClick(v: View?) {

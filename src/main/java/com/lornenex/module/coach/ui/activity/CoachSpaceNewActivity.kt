@@ -64,7 +64,7 @@ import com.lornenex.sporteducation.databinding.LyCoachDasaiType2Binding
 import com.lornenex.sporteducation.databinding.LySaishiSpaceInfoBinding
 import com.lornenex.sporteducation.focuslink.FocusLink
 import com.lornenex.sporteducation.focuslink.actionLink
-import com.lornenex.sporteducation.isNotLogin
+import com.lornenex.sporteducation.isLoggedOut
 import com.lornenex.sporteducation.organize_space.organize_space.CheckIMConnectPresenter
 import com.lornenex.sporteducation.organize_space.organize_space.CheckIMConnectView
 import com.lornenex.sporteducation.runIfLoggedIn
@@ -395,8 +395,8 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         actionLink(starManyData.action, starManyData.action_id, starManyData.action_text)
     }
 
-    override fun onUserCoachPersonalSuccess(rsp: UserCoachPersonalRsp) {
-        super.onUserCoachPersonalSuccess(rsp)
+    override fun showUserCoachPersonal(rsp: UserCoachPersonalRsp) {
+        super.showUserCoachPersonal(rsp)
 
         if (rsp.tj_course_data != null) {
             ll_tuijian.show()
@@ -520,7 +520,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
             }
             // Users cannot follow themselves, so both follow controls are hidden on their own
             // page.
-            if (SPUtils.isMe(targetUid)) {
+            if (SPUtils.isUid(targetUid)) {
                 tvGuanzhu.gone()
                 imgGuanzhu.gone()
             }
@@ -584,14 +584,14 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                 // text instead.
                 if(targetUid==SPUtils.getUid()){
                     app_bar.removeOnOffsetChangedListener(offsetListener)
-                    titleBar.setRightText("我的认证卡")
-                    titleBar.setRightTextColor(Color.parseColor("#231816"))
+                    titleBar.setRightTitle("我的认证卡")
+                    titleBar.rightView.setTextColor(Color.parseColor("#231816"))
                     val drawable=resources.getDrawable(R.drawable.icon_coach_toshare_b)
                     val size = dp2pxDecimal(15.48)
                     drawable.setBounds(0,0,size,size)
-                    titleBar.rightTextView.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
-                    titleBar.rightTextView.compoundDrawablePadding= dp2px(2)
-                    titleBar.rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,10f)
+                    titleBar.rightView.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
+                    titleBar.rightView.compoundDrawablePadding= dp2px(2)
+                    titleBar.rightView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,10f)
                 }
 
 
@@ -729,7 +729,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
 
         // Unread-message hints appear only on the viewer's own page, and only when the count is
         // not "0".
-        if (SPUtils.isMe(targetUid)) {
+        if (SPUtils.isUid(targetUid)) {
             // 查看本人主页时检查未读消息
             rsp.user_data?.message_data?.let { messageData ->
                 if (messageData.message_num != "0") {
@@ -924,7 +924,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
     private fun onConsultClick(activity: CoachSpaceNewActivity, v: View?) {
         activity.trackEvent("0414_coach_contact")
         // The tap is tracked before the login check, so logged-out taps are counted too.
-        if (isNotLogin()) {
+        if (isLoggedOut()) {
             activity.dialogShowNeedLogin()
             return
         }
@@ -1031,7 +1031,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         noStatusImmersionBar(false, true)
         initView()
 
-        if (SPUtils.isMe(targetUid)) {
+        if (SPUtils.isUid(targetUid)) {
             findViewById<ImageView>(R.id.img_zx).visibility = View.GONE
         }
         findViewById<LinearLayout>(R.id.llBt).setOnClickListener { v -> onBottomButtonClick(this@CoachSpaceNewActivity, v) }
@@ -1044,7 +1044,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         gaonengView = (findViewById<View>(R.id.layout_gaonneg) as ViewGroup?)!!
         // The owner gets the add/manage certificates entry; visitors get the full certificate
         // list.
-        if (SPUtils.isMe(targetUid)) {
+        if (SPUtils.isUid(targetUid)) {
             findViewById<TextView>(R.id.tvaddzhengshu).text = "添加和管理证书"
             findViewById<TextView>(R.id.tvaddzhengshu).setTextColor(Color.parseColor("#C61F3B"))
             findViewById<TextView>(R.id.tvaddzhengshu).setOnClickListener { v ->
@@ -1091,9 +1091,9 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         super.onDestroy()
         // Recycles the captured page bitmap and clears the reference so it is not reused after
         // destroy.
-        shareBitmap?.let {
+        bitmap?.let {
             it.recycle()
-            shareBitmap = null
+            bitmap = null
         }
         // Checked first because registration happens only in initViews.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1175,7 +1175,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         // The delayed post can run after the user has left, so nothing is captured or shown once
         // the activity is finishing or destroyed.
         if (!activity.isDestroyed && !activity.isFinishing) {
-            shareBitmap = PicUtils.viewSaveToImage(activity.stick_scroll_view)
+            bitmap = PicUtils.viewSaveToImage(activity.stick_scroll_view)
             // The floating card appears only when star_data is present. Tapping it follows
             // star_data's action.
             rsp.user_data?.star_data?.let { starData ->

@@ -13,7 +13,7 @@ class CoachSpaceNewActivityHttpPostButtonListener(
      * false afterwards.
      */
     override fun onClick(dialog: BaseDialog, v: View): Boolean {
-        EventBus.getDefault().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

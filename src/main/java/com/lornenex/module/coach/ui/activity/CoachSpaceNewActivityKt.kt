@@ -349,12 +349,12 @@ fun getTopView(
         // The VIP button's listener is replaced in order: VIP home, then the ad for space type
         // "2", then the org notice, then the yx notice. The last matching one wins, so a yx
         // account gets the yx notice even if it is also an org.
-        if (SPUtils.isOrg()) { //是机构账号
+        if (SPUtils.isRole2()) { //是机构账号
             headView.tvGotoVipDetail.setOnClickListener {
                 onOrgUserVipClick(context)
             }
         }
-        if (SPUtils.isYx()) { //是院校账号
+        if (SPUtils.isRole4()) { //是院校账号
 
             headView.tvGotoVipDetail.setOnClickListener {
                 onYxUserVipClick(context)

@@ -88,7 +88,7 @@ class CoachSpacePeixunActivity :
             all.sl.setLin({
                 presenter.onCreate()
             }, {})
-            all.sl.O(false)
+            all.sl.setEnableLoadmore(false)
             all.recyclerView.adapter = adapter
             // A view can have only one parent, so lyTop is detached before moving into the list
             // frame; addView would otherwise throw.

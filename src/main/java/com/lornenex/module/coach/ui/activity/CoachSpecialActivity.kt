@@ -92,9 +92,9 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         RxPermissions(this@CoachSpecialActivity)
-            .o(*permissions)
+            .requestEach(*permissions)
             .subscribe { permission ->
-                if (permission.b) {
+                if (permission.granted) {
                     // One GetLocationUtils is kept and reused for every location request.
                     if (locationUtils == null) {
                         locationUtils = GetLocationUtils()
@@ -225,7 +225,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             }
 
         findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-            .V(this)
+            .setOnRefreshLoadmoreListener(this)
 
         layoutManager = VirtualLayoutManager(this)
         // With false, each sub-adapter gets its own view types instead of sharing them by item
@@ -257,10 +257,10 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }
-            .f("确定")
-            .c("取消").a()
-        pickview.F(list)
-        pickview.x()
+            .setSubmitText("确定")
+            .setCancelText("取消").build()
+        pickview.setPicker(list)
+        pickview.show()
     }
 
     /**
@@ -269,8 +269,8 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
     private fun showRegionPicker(data: MutableList<String?>) {
         // The location callback can open this picker more than once. An open picker is dismissed
         // first so two are never stacked.
-        if (pickerView != null && pickerView?.r() == true) {
-            pickerView?.f();
+        if (pickerView != null && pickerView?.isShowing() == true) {
+            pickerView?.dismiss();
             pickerView = null
         }
         pickerView= OptionsPickerBuilder(
@@ -285,10 +285,10 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }
-            .f("确定")
-            .c("取消").a()
-        pickerView?.F(data)
-        pickerView?.x()
+            .setSubmitText("确定")
+            .setCancelText("取消").build()
+        pickerView?.setPicker(data)
+        pickerView?.show()
     }
 
     /**
@@ -307,10 +307,10 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }
-            .f("确定")
-            .c("取消").a()
-        pickview.F(data)
-        pickview.x()
+            .setSubmitText("确定")
+            .setCancelText("取消").build()
+        pickview.setPicker(data)
+        pickview.show()
     }
 
 
@@ -528,19 +528,19 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
                 page -= 1
             }
             findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-                .O(false)
+                .setEnableLoadmore(false)
         }
 
         var refreshLayout : SmartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.srlRefresh)
         // With no courses the footer shows that there is no more data. Any non-empty page resets
         // that state.
         if (rsp.course_data.isNullOrEmpty()) {
-            refreshLayout.w()
+            refreshLayout.finishLoadmoreWithNoMoreData()
         } else {
-            refreshLayout.K()
+            refreshLayout.resetNoMoreData()
         }
-        refreshLayout?.e()
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadmore()
 
     }
 

@@ -26,7 +26,7 @@ class CoachStudentPhotosActivity :
         if (presenter!!.page == 1) {
             if (students == null || students.isEmpty()) {
                 binding.layNodata.show()
-                binding.srlRefresh.O(false)
+                binding.srlRefresh.setEnableLoadmore(false)
                 return
             }
         }
@@ -42,7 +42,7 @@ class CoachStudentPhotosActivity :
     }
 
     override fun showTitle(title: String) {
-        binding.titleBar.setTitleText(title)
+        binding.titleBar.setTitle(title)
     }
 
     override fun createPresenter() {
@@ -71,7 +71,7 @@ class CoachStudentPhotosActivity :
         })
         binding.srlRefresh.setLin({
             presenter!!.page = 1
-            binding.srlRefresh.O(true)
+            binding.srlRefresh.setEnableLoadmore(true)
             presenter!!.loadPhoto()
         }, {
             // Load-more moves the page forward before loading; refresh above resets it to 1.
@@ -87,7 +87,7 @@ class CoachStudentPhotosActivity :
             presenter!!.getParams()["huati_id"] = id
             presenter!!.getParams()["a"] = "huati_guanzhu_list"
             presenter!!.getParams()["c"] = "coach2"
-            binding.titleBar.setTitleText("关注列表")
+            binding.titleBar.setTitle("关注列表")
             return
         }
 
@@ -101,7 +101,7 @@ class CoachStudentPhotosActivity :
             presenter!!.getParams()["course_id"] = courseId
             presenter!!.getParams()["a"] = "coach_student_information"
             presenter!!.getParams()["c"] = "CoachCourse"
-            binding.titleBar.setTitleText("学员列表")
+            binding.titleBar.setTitle("学员列表")
         }
 
     }

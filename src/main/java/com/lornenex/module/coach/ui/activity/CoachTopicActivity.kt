@@ -146,62 +146,62 @@ class CoachTopicActivity : RootActivity<CoachView, CoachPresenter>(), CoachView 
         }.setFullScreen(true)
     }
 
-    override fun onEmptyList() {
-        super.onEmptyList()
+    override fun showCourseListEmpty() {
+        super.showCourseListEmpty()
     }
 
-    override fun onSoonCourseList(rsp: SoonCourseListRsp) {
-        super.onSoonCourseList(rsp)
+    override fun showSoonCourseList(rsp: SoonCourseListRsp) {
+        super.showSoonCourseList(rsp)
     }
 
-    override fun onReleaseNewsList(rsp: CoachReleaseNewsListRsp) {
-        super.onReleaseNewsList(rsp)
+    override fun showReleaseNewsList(rsp: CoachReleaseNewsListRsp) {
+        super.showReleaseNewsList(rsp)
 
     }
 
-    override fun onProgress(current: Long, max: Long) {
-        super.onProgress(current, max)
+    override fun onPublishProgress(current: Long, max: Long) {
+        super.onPublishProgress(current, max)
     }
 
 
-    override fun onEmptyData() {
-        super.onEmptyData()
+    override fun showDynamicInfoEmpty() {
+        super.showDynamicInfoEmpty()
     }
 
-    override fun onStatusMessage(success: Boolean, msg: String) {
-        super.onStatusMessage(success, msg)
+    override fun showRequestResult(success: Boolean, msg: String) {
+        super.showRequestResult(success, msg)
     }
 
     override fun onPublishResult(result: TXUGCPublishTypeDef.TXPublishResult) {
         super.onPublishResult(result)
     }
 
-    override fun onRequestStart() {
-        super.onRequestStart()
+    override fun showCoachDataSearchEmpty() {
+        super.showCoachDataSearchEmpty()
     }
 
-    override fun onRequestDone() {
-        super.onRequestDone()
+    override fun showTopicInfoManyEmpty() {
+        super.showTopicInfoManyEmpty()
     }
 
-    override fun onRequestEnd() {
-        super.onRequestEnd()
+    override fun showTopicSearchEmpty() {
+        super.showTopicSearchEmpty()
     }
 
-    override fun onLoadingShow() {
-        super.onLoadingShow()
+    override fun showSoonCourseListEmpty() {
+        super.showSoonCourseListEmpty()
     }
 
-    override fun onLoadingHide() {
-        super.onLoadingHide()
+    override fun onPublishError() {
+        super.onPublishError()
     }
 
-    override fun onCoachIndex(rsp: CoachIndexRsp) {
-        super.onCoachIndex(rsp)
+    override fun showCoachIndex(rsp: CoachIndexRsp) {
+        super.showCoachIndex(rsp)
     }
 
-    override fun onTopicAddAction(rsp: TopicAddActionRsp) {
-        super.onTopicAddAction(rsp)
+    override fun showTopicAddAction(rsp: TopicAddActionRsp) {
+        super.showTopicAddAction(rsp)
         // Status "1" returns the new topic at once. Status "2" keeps the dialog open, and the next
         // click returns the existing topic.
         rsp.topic_data?.run run2@{
@@ -222,8 +222,8 @@ class CoachTopicActivity : RootActivity<CoachView, CoachPresenter>(), CoachView 
         addActionRsp = rsp
     }
 
-    override fun onTopicInfoList(rsp: TopicInfoListRsp) {
-        super.onTopicInfoList(rsp)
+    override fun showTopicInfoList(rsp: TopicInfoListRsp) {
+        super.showTopicInfoList(rsp)
         rsp.topic_data?.run {
             // Appends rather than replaces. Each response adds its topics after those already
             // shown.
@@ -243,59 +243,59 @@ class CoachTopicActivity : RootActivity<CoachView, CoachPresenter>(), CoachView 
 
     }
 
-    override fun onTopicInfoManyList(rsp: TopicInfoManyListRsp) {
-        super.onTopicInfoManyList(rsp)
+    override fun showTopicInfoMany(rsp: TopicInfoManyListRsp) {
+        super.showTopicInfoMany(rsp)
     }
 
-    override fun onDynamicInfo(rsp: CoachDynamicInfoRsp) {
-        super.onDynamicInfo(rsp)
+    override fun showDynamicInfo(rsp: CoachDynamicInfoRsp) {
+        super.showDynamicInfo(rsp)
     }
 
-    override fun onUserCoachPersonal(rsp: UserCoachPersonalRsp) {
-        super.onUserCoachPersonal(rsp)
+    override fun showUserCoachPersonal(rsp: UserCoachPersonalRsp) {
+        super.showUserCoachPersonal(rsp)
     }
 
-    override fun onCoachCourseList(rsp: CoachCourseListRsp) {
-        super.onCoachCourseList(rsp)
+    override fun showCourseList(rsp: CoachCourseListRsp) {
+        super.showCourseList(rsp)
     }
 
     override fun onSubmitSuccess() {
         super.onSubmitSuccess()
     }
 
-    override fun onDataSearch(rsp: CoachDataSearchRsp) {
-        super.onDataSearch(rsp)
+    override fun showCoachDataSearch(rsp: CoachDataSearchRsp) {
+        super.showCoachDataSearch(rsp)
     }
 
-    override fun onVideoSign(rsp: VideoSignRsp) {
-        super.onVideoSign(rsp)
+    override fun showVideoSign(rsp: VideoSignRsp) {
+        super.showVideoSign(rsp)
     }
 
-    override fun onVipMemberList(rsp: CoachVipMemberListRsp) {
-        super.onVipMemberList(rsp)
+    override fun showVipMemberList(rsp: CoachVipMemberListRsp) {
+        super.showVipMemberList(rsp)
     }
 
     override fun onUpdatePicSuccess(path: String) {
         super.onUpdatePicSuccess(path)
     }
 
-    override fun onDynamicThumbs(rsp: CoachDynamicThumbsRsp) {
-        super.onDynamicThumbs(rsp)
+    override fun showCoachDynamicThumbs(rsp: CoachDynamicThumbsRsp) {
+        super.showCoachDynamicThumbs(rsp)
     }
 
-    override fun onCoachJgList(rsp: CoachCoachJgListRsp) {
-        super.onCoachJgList(rsp)
+    override fun showCoachJgList(rsp: CoachCoachJgListRsp) {
+        super.showCoachJgList(rsp)
     }
 
-    override fun onTopicSearchList(rsp: TopicSearchListRsp) {
-        super.onTopicSearchList(rsp)
+    override fun showTopicSearchList(rsp: TopicSearchListRsp) {
+        super.showTopicSearchList(rsp)
     }
 
     override fun createPresenter() {
         presenter = CoachPresenter()
     }
 
-    override fun onAddInputInfo(rsp: CoachAddInputInfoRsp) {
-        super.onAddInputInfo(rsp)
+    override fun showAddInputInfo(rsp: CoachAddInputInfoRsp) {
+        super.showAddInputInfo(rsp)
     }
 }

@@ -16,7 +16,7 @@ import com.lornenex.module.coach.model.DynamicData
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.ActivityCoachTopicDetailBinding
 import com.lornenex.sporteducation.focuslink.FocusLink
-import com.lornenex.sporteducation.isLogin
+import com.lornenex.sporteducation.runIfLoggedIn
 import com.lornenex.sporteducation.selflayout.RefreshCustomHeardView
 import com.lornenex.sporteducation.utils.ShareUtils
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -72,8 +72,8 @@ class CoachTopicDetailActivity :
                 }
             }
         binding.refreshLayout.apply {
-            Q(true)
-            O(true)
+            setEnableAutoLoadmore(true)
+            setEnableLoadmore(true)
             headerView = object : RefreshCustomHeardView(activity) {
                 // Stretch the banner along with the pull-down offset
                 override fun onPullingDown(
@@ -112,11 +112,11 @@ class CoachTopicDetailActivity :
                     binding.binner.layoutParams = layoutParams
                 }
             }
-            Y(headerView)
+            setRefreshHeader(headerView)
 
-            R(1.5f)
-            U(::onRefreshLoad)
-            T(::onLoadMore)
+            setHeaderMaxDragRate(1.5f)
+            setOnRefreshListener(::onRefreshLoad)
+            setOnLoadmoreListener(::onLoadMore)
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@CoachTopicDetailActivity)
@@ -144,7 +144,7 @@ class CoachTopicDetailActivity :
      * appended after the old items.
      */
     private fun onRefreshLoad(it: RefreshLayout) {
-        it.e()
+        it.finishRefresh()
         mCoachDynamicListAdapter.setNewData(arrayListOf())
         presenter.page = 1
         presenter.loadDynamics()
@@ -158,7 +158,7 @@ class CoachTopicDetailActivity :
     }
 
     private fun onFollowClick(view: View?) {
-        isLogin(this) {
+        runIfLoggedIn(this) {
             presenter.guanzhu()
         }
     }
@@ -168,7 +168,7 @@ class CoachTopicDetailActivity :
         binding.topicName.text = data.huatiData.huatiName
         // Adding a post requires login. A null topic name or id is passed as an empty string.
         findViewById<TextView>(R.id.toaddDongtai).setOnClickListener {
-            isLogin(this) {
+            runIfLoggedIn(this) {
                 startCoachAddDynamicActivity(
                     this,
                     data.huatiData.huatiName
@@ -182,7 +182,7 @@ class CoachTopicDetailActivity :
         // not converted from dp, so neighbours overlap.
         data.huatiGuanzhuData?.forEach {
             val imageView = RoundImageView(this@CoachTopicDetailActivity).apply {
-                currMode = RoundImageView.TYPE_CIRCLE
+                currMode = RoundImageView.MODE_CIRCLE
                 layoutParams = LinearLayout.LayoutParams(
                     this@CoachTopicDetailActivity.dpToPx(25),
                     this@CoachTopicDetailActivity.dpToPx(25)
@@ -223,7 +223,7 @@ class CoachTopicDetailActivity :
         dynamicListData?.apply {
             mCoachDynamicListAdapter.addData(this)
             mCoachDynamicListAdapter.loadMoreEnd()
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishLoadmore()
         }
     }
 

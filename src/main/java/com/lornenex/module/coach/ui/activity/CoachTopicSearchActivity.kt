@@ -73,7 +73,7 @@ class CoachTopicSearchActivity : RootActivity<CoachView, CoachPresenter>(), Coac
         mCoachTopicSearchAdapter.setOnItemClickListener { adapter, view, position ->
             // Hand the picked topic back over the event bus and close the search screen
             CoachTopicActivity.onSearchTopicSelected()
-            EventBus.c().l(topicList[position])
+            EventBus.getDefault().post(topicList[position])
             finish()
             overridePendingTransition(R.anim.activity_anim_in_right, R.anim.activity_anim_out_left)
         }
@@ -90,20 +90,20 @@ class CoachTopicSearchActivity : RootActivity<CoachView, CoachPresenter>(), Coac
         initData(false)
     }
 
-    override fun onTopicSearchList(rsp: TopicSearchListRsp) {
-        super.onTopicSearchList(rsp)
+    override fun showTopicSearchList(rsp: TopicSearchListRsp) {
+        super.showTopicSearchList(rsp)
         // Page 1 replaces the results and later pages append. After two load-mores, pageIndex is 3
         // and the new rows follow pages 1 and 2.
         if (pageIndex == 1) {
             topicList.clear()
         }
         val rlFresh = findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-        rlFresh.b()
-        rlFresh.e()
+        rlFresh.finishLoadmore()
+        rlFresh.finishRefresh()
         if (rsp.top_search_data.isNullOrEmpty()) {
-            rlFresh.w()
+            rlFresh.finishLoadmoreWithNoMoreData()
         } else {
-            rlFresh.K()
+            rlFresh.resetNoMoreData()
         }
         // A null list adds nothing, so the earlier rows stay.
         rsp.top_search_data?.let {

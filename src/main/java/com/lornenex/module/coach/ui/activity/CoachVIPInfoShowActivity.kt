@@ -75,9 +75,9 @@ class CoachVIPInfoShowActivity: RootActivity<CoachView, CoachPresenter>(), Coach
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onVipMemberListLoaded(rsp: CoachVipMemberListRsp) {
-        super.onVipMemberListLoaded(rsp)
-        titleBar.setTitleText(rsp.title ?: "")
+    override fun showVipMemberList(rsp: CoachVipMemberListRsp) {
+        super.showVipMemberList(rsp)
+        titleBar.setTitle(rsp.title ?: "")
         shareBean = rsp.share_data
 
 

@@ -109,7 +109,7 @@ class CoachjiazhanghuiPresenter : BaseLifePresenter<CoachjiazhanghuiView>() {
                                         baseDialog: BaseDialog,
                                         v: View
                                     ): Boolean {
-                                        EventBus.getDefault().l(data.action_data)
+                                        EventBus.getDefault().post(data.action_data)
                                         return false
                                     }
                                 })

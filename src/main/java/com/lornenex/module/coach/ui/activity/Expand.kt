@@ -113,7 +113,7 @@ fun Context.getAndSaveUserState(
                                     "提示",
                                     response.message
                                 ).setOnOkButtonClickListener { baseDialog, v ->
-                                    EventBus.c().l(response.action_data)
+                                    EventBus.getDefault().post(response.action_data)
                                     return@setOnOkButtonClickListener false
                                 }.setCancelButton("取消", HttpPostCancelClickListener)
                                 return
@@ -170,7 +170,7 @@ fun <T> post(
                         com.kongzue.dialogx.dialogs.MessageDialog.e2()
                             .x2("提示")
                             .r2("还未登录,请先登录")
-                            .w2(IOSStyle.r())
+                            .w2(IOSStyle.style())
                             .v2(infoText)
                             .p2(infoText)
                             .t2("去登录") { dialog, v ->

@@ -149,7 +149,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         delegateAdapter.addAdapter(experienceMoreListAdapter)
     }
 
-    private fun onMoreListItemChildClick(adapter: BaseDelegeteAdapter, view: View, i: Int) {
+    private fun onMoreListItemChildClick(adapter: BaseDelegeteAdapter<*>, view: View, i: Int) {
         val item = experienceMoreListAdapter.getItem(i) as ListInfo
         if (view.id == R.id.ivDelete) {
             dialogShowNoImg("取消", "删除", "删除这条职业经历吗?", {
@@ -172,7 +172,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         }
     }
 
-    private fun onEducationItemChildClick(adapter: BaseDelegeteAdapter, view: View, i: Int) {
+    private fun onEducationItemChildClick(adapter: BaseDelegeteAdapter<*>, view: View, i: Int) {
         val item = educationListAdapter.getItem(i) as ListInfo
         if (view.id == R.id.ivDelete) {
             dialogShowNoImg("取消", "删除", "删除这条教育经历吗?", {
@@ -194,7 +194,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         }
     }
 
-    private fun onTrainItemChildClick(adapter: BaseDelegeteAdapter, view: View, i: Int) {
+    private fun onTrainItemChildClick(adapter: BaseDelegeteAdapter<*>, view: View, i: Int) {
         val item = trainListAdapter.getItem(i) as ListInfo
         if (view.id == R.id.ivDelete) {
             dialogShowNoImg("取消", "删除", "删除这条培训经历吗?", {
@@ -214,7 +214,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         }
     }
 
-    private fun onWorkItemChildClick(adapter: BaseDelegeteAdapter, view: View, i: Int) {
+    private fun onWorkItemChildClick(adapter: BaseDelegeteAdapter<*>, view: View, i: Int) {
         val item = workExperienceListAdapter.getItem(i) as ListInfo
         if (view.id == R.id.ivDelete) {
             dialogShowNoImg("取消", "删除", "删除这条工作经历吗?", {
@@ -251,7 +251,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
     private fun initView() {
         virtualLayoutManager = VirtualLayoutManager(this)
         delegateAdapter = DelegateAdapter(virtualLayoutManager, false)
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).V(this)
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshLoadmoreListener(this)
 
         val rvList = findViewById<RecyclerView>(com.lornenex.gdmap.R.id.rvList)
 
@@ -281,9 +281,9 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
     override fun showLoadFailed() {
         super.showLoadFailed()
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-        refreshLayout.b()
-        refreshLayout.e()
-        refreshLayout.w()
+        refreshLayout.finishLoadmore()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadmoreWithNoMoreData()
     }
 
     fun resetAndRefresh() {
@@ -366,8 +366,8 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
                     moreList.addAll(it.list.orEmpty())
                     experienceMoreListAdapter.notifyDataSetChanged()
                     val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-                    refreshLayout.b()
-                    refreshLayout.e()
+                    refreshLayout.finishLoadmore()
+                    refreshLayout.finishRefresh()
                 }
             }
         }

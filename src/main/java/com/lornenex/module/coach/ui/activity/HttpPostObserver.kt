@@ -60,7 +60,7 @@ private class HttpPostObserver protected constructor() :
                         response.message,
                     )
                     dialog.setOnOkButtonClickListener { baseDialog, v ->
-                        EventBus.c().l(response.action_data)
+                        EventBus.getDefault().post(response.action_data)
                         return@setOnOkButtonClickListener false
                     }
                     dialog.setCancelButton(

@@ -47,7 +47,7 @@ class ItemDeleteObserver(
                 // ClassCastException here.
                 MessageDialog.show(context as AppCompatActivity, "提示", t.message)
                         .setOnOkButtonClickListener { _, _ ->
-                            EventBus.c().l(t.action_data)
+                            EventBus.getDefault().post(t.action_data)
                             false
                         }
                         .setCancelButton("取消") { _, _ -> false }

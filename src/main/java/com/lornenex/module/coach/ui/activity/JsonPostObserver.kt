@@ -61,7 +61,7 @@ private class JsonPostObserver protected constructor() :
                         response.message,
                     )
                     dialog.setOnOkButtonClickListener { baseDialog, v ->
-                        EventBus.c().l(response.action_data)
+                        EventBus.getDefault().post(response.action_data)
                         return@setOnOkButtonClickListener false
                     }
                     dialog.setCancelButton(

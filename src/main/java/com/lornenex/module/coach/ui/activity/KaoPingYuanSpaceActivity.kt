@@ -63,7 +63,7 @@ class KaoPingYuanSpaceActivity :
     }
 
     fun bindInfo(info: KaoPingYuanInfoRsp) {
-        binding.titleBar.setTitleText(info.title.orEmpty())
+        binding.titleBar.setTitle(info.title.orEmpty())
 
         // Without top_user_data the included card gets no data and no click listener.
         info.top_user_data?.let { data ->

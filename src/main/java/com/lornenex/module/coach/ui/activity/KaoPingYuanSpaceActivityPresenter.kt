@@ -75,7 +75,7 @@ class KaoPingYuanSpaceActivityPresenter :
                                 // posts action_data on the EventBus.
                                 MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }.setCancelButton("取消") { baseDialog: BaseDialog, v: View? -> true }
                                 v?.hideProgress()
@@ -165,7 +165,7 @@ class KaoPingYuanSpaceActivityPresenter :
                             8888 -> {
                                 MessageDialog.show(v as AppCompatActivity, "提示", t.message)
                                     .setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }.setCancelButton("取消") { baseDialog: BaseDialog, v: View? -> true }
                                 v?.hideProgress()

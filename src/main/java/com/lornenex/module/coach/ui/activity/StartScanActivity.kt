@@ -144,7 +144,7 @@ class StartScanActivity : AppCompatActivity() {
                                 if (t.error == 8888) {
                                     MessageDialog.show(context as AppCompatActivity, "提示", t.message)
                                         .setOnOkButtonClickListener { _, _ ->
-                                            EventBus.c().l(t.action_data)
+                                            EventBus.getDefault().post(t.action_data)
                                             false
                                         }
                                         .setCancelButton("取消") { _, _ -> false }

@@ -97,14 +97,14 @@ class UserAuthenticationListActivity : RootActivity<AuthenticationView, Authenti
             }
 
         }
-        srlRefresh.V(this)
+        srlRefresh.setOnRefreshLoadmoreListener(this)
     }
 
     override fun finishRefresh() {
         srlRefresh.run {
-            w()
-            e()
-            b()
+            finishLoadmoreWithNoMoreData()
+            finishRefresh()
+            finishLoadmore()
         }
     }
 
@@ -130,12 +130,12 @@ class UserAuthenticationListActivity : RootActivity<AuthenticationView, Authenti
         // A null or empty page takes the first branch, any rows the second; the calls that follow
         // run in both cases.
         if (rsp.ronyu_data.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
-        srlRefresh.e()
-        srlRefresh.b()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadmore()
     }
 
     override fun onExit() {

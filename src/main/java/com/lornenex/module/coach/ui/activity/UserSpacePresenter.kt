@@ -21,7 +21,7 @@ class UserSpacePresenter: BaseLifePresenter<UserSpaceView>() {
      */
     @SuppressLint("CheckResult")
     fun deleteCareerItem(uid: String, careerId: String, suc: () -> Unit) {
-        RetrofitFactory.altRetrofit
+        RetrofitFactory.getAltRetrofit()
             .create(PersonalCareerListService::class.java)
             .deleteCareer(uid, careerId)
             .subscribeOn(Schedulers.io())

@@ -67,9 +67,9 @@ class CoachDynamicVideoFragment :
         val dataMode = getBinding<ActivityOneListBinding>().imgNullData
         // Stays visible until showDynamicList finds the presenter list non-empty.
         dataMode.show()
-        getBinding<ActivityOneListBinding>().refreshLayout.O(false)
-        getBinding<ActivityOneListBinding>().refreshLayout.M(0f)
-        getBinding<ActivityOneListBinding>().refreshLayout.f(true)
+        getBinding<ActivityOneListBinding>().refreshLayout.setEnableLoadmore(false)
+        getBinding<ActivityOneListBinding>().refreshLayout.setFooterMaxDragRate(0f)
+        getBinding<ActivityOneListBinding>().refreshLayout.setEnableOverScrollDrag(true)
 
         getBinding<ActivityOneListBinding>().rvlist.layoutManager = GridLayoutManager(activity, 2)
         getBinding<ActivityOneListBinding>().rvlist.adapter = adapter
@@ -87,7 +87,7 @@ class CoachDynamicVideoFragment :
             presenter.toUid = activity.targetUid
         }
         // Another user's space loads once here. The own space loads in onResume instead.
-        if (!SPUtils.isMe(presenter.toUid)) {
+        if (!SPUtils.isUid(presenter.toUid)) {
             presenter.page = 1
             presenter.getData()
         }
@@ -95,7 +95,7 @@ class CoachDynamicVideoFragment :
         // for another user's space.
         getBinding<ActivityOneListBinding>().rvlist.setLoadMoreListener {
             presenter.page = presenter.page + 1
-            if (!SPUtils.isMe(presenter.toUid) && presenter.page == 1) { //他人空间
+            if (!SPUtils.isUid(presenter.toUid) && presenter.page == 1) { //他人空间
                 presenter.getData()
             } else if (presenter.page > 1) {
                 presenter.getData()
@@ -211,7 +211,7 @@ class CoachDynamicVideoFragment :
             presenter.toUid = activity.targetUid
         }
         // The own space reloads from page 1 on every resume, so the list is rebuilt each time.
-        if (SPUtils.isMe(presenter.toUid)) {
+        if (SPUtils.isUid(presenter.toUid)) {
             presenter.page = 1
             presenter.getData()
         }

@@ -121,7 +121,7 @@ class CoachDynamicVideoFragmentPresenter : BaseLifePresenter<CoachDynamicVideoFr
                                     t.message
                                 )
                                     .setOnOkButtonClickListener(OnDialogButtonClickListener { baseDialog, v ->
-                                        EventBus.c().l(t.action_data)
+                                        EventBus.getDefault().post(t.action_data)
                                         false
                                     }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()

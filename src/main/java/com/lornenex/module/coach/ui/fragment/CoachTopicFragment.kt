@@ -75,7 +75,7 @@ class CoachTopicFragment : BaseLazyFragment<CoachView, CoachPresenter>(),
 
     private fun initView() {
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).V(this)
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshLoadmoreListener(this)
 
         topicRightAdapter =
             CoachTopicRightAdapter(R.layout.item_coach_topic_right, topicList)
@@ -92,15 +92,15 @@ class CoachTopicFragment : BaseLazyFragment<CoachView, CoachPresenter>(),
 
     }
 
-    override fun onTopicInfoManyLoaded(rsp: TopicInfoManyListRsp) {
-        super.onTopicInfoManyLoaded(rsp)
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).b()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).e()
+    override fun showTopicInfoMany(rsp: TopicInfoManyListRsp) {
+        super.showTopicInfoMany(rsp)
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishRefresh()
 
         if (rsp.topic_list_data.isNullOrEmpty()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
 
         }
 

@@ -98,8 +98,8 @@ class DynamicChildFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coac
      */
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        latitude = SPUtils.getString("lat", "")
-        longitude = SPUtils.getString("lng", "")
+        latitude = SPUtils.getString2("lat", "")
+        longitude = SPUtils.getString2("lng", "")
         // A toUid assigned before the first visit wins over the activity's "touid" extra.
         if(toUid.isEmpty()){
             toUid=activity?.intent?.getStringExtra("touid")?:""
@@ -123,15 +123,15 @@ class DynamicChildFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coac
             FocusLink.handleAction(requireContext(), "NewVideo", it, "to_uid,${toUid},${source}")
         }
         adapter?.setNewData(dynamicList)
-        srlRefresh.Q(false)
+        srlRefresh.setEnableAutoLoadmore(false)
         // Avoid item flicker when a single item is refreshed
         (rvList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         rvList.adapter = adapter
         rvList.layoutManager = LinearLayoutManager(activity)
     }
 
-    override fun onDynamicInfo(rsp: CoachDynamicInfoRsp) {
-        super.onDynamicInfo(rsp)
+    override fun showDynamicInfo(rsp: CoachDynamicInfoRsp) {
+        super.showDynamicInfo(rsp)
         // Page 1 starts a fresh list. Later pages append to what is already loaded.
         if (page == 1) {
             dynamicList.clear()
@@ -142,27 +142,27 @@ class DynamicChildFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coac
         // A null page and an empty page take the same branch, including on page 1 after the list
         // was cleared.
         if (rsp.dynamic_list_data.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
-            srlRefresh.K()
+            srlRefresh.resetNoMoreData()
         }
-        srlRefresh.b()
-        srlRefresh.e()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onThumbsUpdated(rsp: CoachDynamicThumbsRsp) {
-        super.onThumbsUpdated(rsp)
+    override fun showCoachDynamicThumbs(rsp: CoachDynamicThumbsRsp) {
+        super.showCoachDynamicThumbs(rsp)
         // The response carries no dynamic id, so the update goes to the row at itemPosition. A
         // null status is stored as an empty string and a null count as "0".
         dynamicList[itemPosition].dynamic_data?.thumbs_status = rsp.thumbs_status ?: ""
         dynamicList[itemPosition].dynamic_data?.likes_num = rsp.num ?: "0"
         adapter?.notifyItemChanged(itemPosition)
     }
-    override fun onRefreshFinished() {
-        super.onRefreshFinished()
-        srlRefresh.b()
-        srlRefresh.e()
+    override fun showDynamicInfoEmpty() {
+        super.showDynamicInfoEmpty()
+        srlRefresh.finishLoadmore()
+        srlRefresh.finishRefresh()
     }
     /**
      * Resetting page to 1 makes onDynamicInfo clear the list before adding the new results.
@@ -179,8 +179,8 @@ class DynamicChildFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coac
         ++page
         initData(false)
     }
-    override fun onSync() {
-        super.onSync()
+    override fun showCoachDataSearchEmpty() {
+        super.showCoachDataSearchEmpty()
     }
 
     override fun onDetach() {
@@ -207,95 +207,95 @@ class DynamicChildFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coac
         super.onUpdatePicSuccess(picUrl)
     }
 
-    override fun onResultMessage(success: Boolean, message: String) {
-        super.onResultMessage(success, message)
+    override fun showRequestResult(success: Boolean, message: String) {
+        super.showRequestResult(success, message)
     }
 
     override fun onSubmitSuccess() {
         super.onSubmitSuccess()
     }
 
-    override fun onAddInputInfo(rsp: CoachAddInputInfoRsp) {
-        super.onAddInputInfo(rsp)
+    override fun showAddInputInfo(rsp: CoachAddInputInfoRsp) {
+        super.showAddInputInfo(rsp)
     }
 
-    override fun onIndex(rsp: CoachIndexRsp) {
-        super.onIndex(rsp)
+    override fun showCoachIndex(rsp: CoachIndexRsp) {
+        super.showCoachIndex(rsp)
     }
 
-    override fun onPersonalInfo(rsp: UserCoachPersonalRsp) {
-        super.onPersonalInfo(rsp)
+    override fun showUserCoachPersonal(rsp: UserCoachPersonalRsp) {
+        super.showUserCoachPersonal(rsp)
     }
 
-    override fun onVipMemberList(rsp: CoachVipMemberListRsp) {
-        super.onVipMemberList(rsp)
+    override fun showVipMemberList(rsp: CoachVipMemberListRsp) {
+        super.showVipMemberList(rsp)
     }
 
-    override fun onTopicInfoList(rsp: TopicInfoListRsp) {
-        super.onTopicInfoList(rsp)
+    override fun showTopicInfoList(rsp: TopicInfoListRsp) {
+        super.showTopicInfoList(rsp)
     }
 
     override fun onPublishResult(result: TXUGCPublishTypeDef.TXPublishResult) {
         super.onPublishResult(result)
     }
 
-    override fun onProgress(current: Long, total: Long) {
-        super.onProgress(current, total)
+    override fun onPublishProgress(current: Long, total: Long) {
+        super.onPublishProgress(current, total)
     }
 
-    override fun onEmptyState() {
-        super.onEmptyState()
+    override fun showTopicInfoManyEmpty() {
+        super.showTopicInfoManyEmpty()
     }
 
-    override fun onLoading() {
-        super.onLoading()
+    override fun showTopicSearchEmpty() {
+        super.showTopicSearchEmpty()
     }
 
-    override fun onRequestDone() {
-        super.onRequestDone()
+    override fun showSoonCourseListEmpty() {
+        super.showSoonCourseListEmpty()
     }
 
-    override fun onCoachJgList(rsp: CoachCoachJgListRsp) {
-        super.onCoachJgList(rsp)
+    override fun showCoachJgList(rsp: CoachCoachJgListRsp) {
+        super.showCoachJgList(rsp)
     }
 
-    override fun onDataSearch(rsp: CoachDataSearchRsp) {
-        super.onDataSearch(rsp)
+    override fun showCoachDataSearch(rsp: CoachDataSearchRsp) {
+        super.showCoachDataSearch(rsp)
     }
 
-    override fun onCourseList(rsp: CoachCourseListRsp) {
-        super.onCourseList(rsp)
+    override fun showCourseList(rsp: CoachCourseListRsp) {
+        super.showCourseList(rsp)
     }
 
-    override fun onReleaseNewsList(rsp: CoachReleaseNewsListRsp) {
-        super.onReleaseNewsList(rsp)
+    override fun showReleaseNewsList(rsp: CoachReleaseNewsListRsp) {
+        super.showReleaseNewsList(rsp)
     }
 
-    override fun onTopicSearchList(rsp: TopicSearchListRsp) {
-        super.onTopicSearchList(rsp)
+    override fun showTopicSearchList(rsp: TopicSearchListRsp) {
+        super.showTopicSearchList(rsp)
     }
 
-    override fun onVideoSign(rsp: VideoSignRsp) {
-        super.onVideoSign(rsp)
+    override fun showVideoSign(rsp: VideoSignRsp) {
+        super.showVideoSign(rsp)
     }
 
-    override fun onTopicAddAction(rsp: TopicAddActionRsp) {
-        super.onTopicAddAction(rsp)
+    override fun showTopicAddAction(rsp: TopicAddActionRsp) {
+        super.showTopicAddAction(rsp)
     }
 
-    override fun onSoonCourseList(rsp: SoonCourseListRsp) {
-        super.onSoonCourseList(rsp)
+    override fun showSoonCourseList(rsp: SoonCourseListRsp) {
+        super.showSoonCourseList(rsp)
     }
 
-    override fun onTopicInfoManyList(rsp: TopicInfoManyListRsp) {
-        super.onTopicInfoManyList(rsp)
+    override fun showTopicInfoMany(rsp: TopicInfoManyListRsp) {
+        super.showTopicInfoMany(rsp)
     }
 
-    override fun onRetry4() {
-        super.onRetry4()
+    override fun showCourseListEmpty() {
+        super.showCourseListEmpty()
     }
-    override fun onPageReset() {
-        super.onPageReset()
+    override fun onPublishError() {
+        super.onPublishError()
     }
     override  fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -41,7 +41,7 @@ class DynamicFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachView
         touId = activity?.intent?.getStringExtra("touid") ?: ""
         // The second tab title is swapped when the viewed id is the user's own; this must run
         // before setTabData.
-        if (SPUtils.isMe(touId)) {
+        if (SPUtils.isUid(touId)) {
             tabEntities =
                 arrayListOf<CustomTabEntity>(
                     CustomTabEntityImpl("全部动态"),

@@ -59,7 +59,7 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
                     // The date is stored as text in yyyy-MM-dd form, for example "2020-09-01", and
                     // is submitted exactly as shown.
                     tvTimeStart.text = dateStr
-                }.build().x()
+                }.build().show()
             }
         }
         tvTimeEnd.apply {
@@ -69,7 +69,7 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
                 ) { date, _ ->
                     val dateStr = DateUtil.date2Str(date, "yyyy-MM-dd")
                     tvTimeEnd.text = dateStr
-                }.build().x()
+                }.build().show()
             }
         }
         tvSelectOpen.apply {
@@ -82,9 +82,9 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
                         tvSelectOpen.text =
                             this[options1].key_name ?: ""
 
-                    }.f("确定").c("取消").build<OpenData>()
-                    dp.F(openDataList)
-                    dp.x()
+                    }.setSubmitText("确定").setCancelText("取消").build<OpenData>()
+                    dp.setPicker(openDataList)
+                    dp.show()
                 }
             }
         }
@@ -125,13 +125,13 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
                 // the same coding initData reads back from "is_tz".
                 isTz = if (TextUtils.equals(list2[option2], "统招")) "0" else "1"
             }
-                .f("确定")
-                .c("取消")
+                .setSubmitText("确定")
+                .setCancelText("取消")
                 .build()
             optionsPicker?.apply {
-                E(list, list2, null)
-                if (!r()) {
-                    x()
+                setNPicker(list, list2, null)
+                if (!isShowing()) {
+                    show()
                 }
             }
         }

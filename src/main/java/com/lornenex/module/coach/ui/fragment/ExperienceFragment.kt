@@ -42,7 +42,7 @@ class ExperienceFragment :
         // The add button appears only when SPUtils.isMe accepts toUid; otherwise it is removed
         // from layout.
         requireView().findViewById<TextView>(R.id.btAdd).visibility =
-            if (SPUtils.isMe(toUid)) View.VISIBLE else View.GONE
+            if (SPUtils.isUid(toUid)) View.VISIBLE else View.GONE
         requireView().findViewById<TextView>(R.id.btAdd).setOnClickListener {
             onAddClick(it)
         }

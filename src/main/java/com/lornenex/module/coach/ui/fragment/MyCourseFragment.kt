@@ -48,7 +48,7 @@ class MyCourseFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachVie
         super.onFirstUserVisible()
         // If the extra is missing, toUid is empty and is sent as to_uid.
         toUid = activity?.intent?.getStringExtra("touid") ?: ""
-        isMe = SPUtils.isMe(toUid)
+        isMe = SPUtils.isUid(toUid)
         // Registered on first visibility and unregistered in onDestroy.
         registerEventBus(this)
         initView()
@@ -125,16 +125,16 @@ class MyCourseFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachVie
         }
     }
 
-    override fun onListLoadComplete() {
-        super.onListLoadComplete()
+    override fun showCourseListEmpty() {
+        super.showCourseListEmpty()
         view!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
-            e()
-            b()
+            finishRefresh()
+            finishLoadmore()
         }
     }
 
-    override fun onCourseList(rsp: CoachCourseListRsp) {
-        super.onCourseList(rsp)
+    override fun showCourseList(rsp: CoachCourseListRsp) {
+        super.showCourseList(rsp)
         coachVipStatus = rsp.coach_vip_status ?: ""
         // The listener is notified on every response, including load-more pages.
         listener?.onCoachVipStatusChanged(coachVipStatus)
@@ -153,18 +153,18 @@ class MyCourseFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachVie
             mCoachCourseAdapter.setSwipeEnable(coachVipStatus != "N" || rsp.coach_course_list.isNullOrEmpty())
         }
         view!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
-            e()
-            b()
+            finishRefresh()
+            finishLoadmore()
             if (rsp.coach_course_list.isNullOrEmpty()) {
-                w()
+                finishLoadmoreWithNoMoreData()
             }
         }
         rsp.coach_course_list?.let { courseList.addAll(it) }
         mCoachCourseAdapter.notifyDataSetChanged()
     }
 
-    override fun onCourseDeleted(success: Boolean, msg: String) {
-        super.onCourseDeleted(success, msg)
+    override fun showRequestResult(success: Boolean, msg: String) {
+        super.showRequestResult(success, msg)
         //删除记录
         courseList.removeAt(selectedPosition)
         mCoachCourseAdapter.notifyItemRemoved(selectedPosition)

@@ -46,7 +46,7 @@ class OccupationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePres
             TimePickerBuilder(activity) { date, _ ->
                 val strTime = DateUtil.date2Str(date, "yyyy-MM-dd")
                 tvSelectTime.text = strTime
-            }.a().x()
+            }.build().show()
         }
         ivUploadPic.setOnClickListener {
             TakePhotoUtils.setEnableCrop(true)
@@ -61,9 +61,9 @@ class OccupationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePres
                     options1: Int, option2: Int, options3: Int, _: View? ->
                     tvSelectOpen.text = data[options1].dict_name ?: ""
                     selectedOpenValue = data[options1].dict_value ?: ""
-                }.f("确定").c("取消").a<TypeData>()
-                options.F(data)
-                options.x()
+                }.setSubmitText("确定").setCancelText("取消").build<TypeData>()
+                options.setPicker(data)
+                options.show()
             }
         }
     }

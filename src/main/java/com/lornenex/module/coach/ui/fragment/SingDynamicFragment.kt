@@ -54,8 +54,8 @@ class SingDynamicFragment : BaseDataBindFragment<FragmentDynamicChildBinding,
     var topicId = ""
     var eventId = ""
     var againstId = ""
-    override fun onDynamicInfoLoaded(rsp: CoachDynamicInfoRsp) {
-        super.onDynamicInfoLoaded(rsp)
+    override fun showDynamicInfo(rsp: CoachDynamicInfoRsp) {
+        super.showDynamicInfo(rsp)
         // Page 1 is a fresh load, so old items are dropped. Later pages append to the existing
         // list.
         if (page == 1) {
@@ -67,12 +67,12 @@ class SingDynamicFragment : BaseDataBindFragment<FragmentDynamicChildBinding,
             dynamicList.addAll(this)
         }
         binding.srlRefresh.apply {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
             if (!rsp.dynamic_list_data.isNullOrEmpty()){
-                K()
+                resetNoMoreData()
             }else{
-                w()
+                finishLoadmoreWithNoMoreData()
             }
         }
         // The list may have been cleared and refilled, so the whole adapter is refreshed rather
@@ -80,52 +80,52 @@ class SingDynamicFragment : BaseDataBindFragment<FragmentDynamicChildBinding,
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onSoonCourseLoaded(rsp: SoonCourseListRsp) {
-        super.onSoonCourseLoaded(rsp)
+    override fun showSoonCourseList(rsp: SoonCourseListRsp) {
+        super.showSoonCourseList(rsp)
     }
 
-    override fun onCoachJgListLoaded(rsp: CoachCoachJgListRsp) {
-        super.onCoachJgListLoaded(rsp)
+    override fun showCoachJgList(rsp: CoachCoachJgListRsp) {
+        super.showCoachJgList(rsp)
     }
 
-    override fun onOperationResult(isSuccess: Boolean, msg: String) {
-        super.onOperationResult(isSuccess, msg)
+    override fun showRequestResult(isSuccess: Boolean, msg: String) {
+        super.showRequestResult(isSuccess, msg)
     }
 
-    override fun onRequestStart() {
-        super.onRequestStart()
+    override fun showCoachDataSearchEmpty() {
+        super.showCoachDataSearchEmpty()
     }
 
-    override fun onRefreshDone() {
-        super.onRefreshDone()
+    override fun showTopicInfoManyEmpty() {
+        super.showTopicInfoManyEmpty()
     }
 
-    override fun onError() {
-        super.onError()
+    override fun onPublishError() {
+        super.onPublishError()
     }
 
-    override fun onProgress(current: Long, total: Long) {
-        super.onProgress(current, total)
+    override fun onPublishProgress(current: Long, total: Long) {
+        super.onPublishProgress(current, total)
     }
 
-    override fun onTopicListLoaded(rsp: TopicInfoListRsp) {
-        super.onTopicListLoaded(rsp)
+    override fun showTopicInfoList(rsp: TopicInfoListRsp) {
+        super.showTopicInfoList(rsp)
     }
 
-    override fun onSearchResult(rsp: CoachDataSearchRsp) {
-        super.onSearchResult(rsp)
+    override fun showCoachDataSearch(rsp: CoachDataSearchRsp) {
+        super.showCoachDataSearch(rsp)
     }
 
-    override fun loadTopicInfoAgain() {
-        super.loadTopicInfoAgain()
+    override fun showDynamicInfoEmpty() {
+        super.showDynamicInfoEmpty()
         binding.srlRefresh.apply {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 
-    override fun onThumbsUpdated(rsp: CoachDynamicThumbsRsp) {
-        super.onThumbsUpdated(rsp)
+    override fun showCoachDynamicThumbs(rsp: CoachDynamicThumbsRsp) {
+        super.showCoachDynamicThumbs(rsp)
         // currentPosition must still index dynamicList, or this throws. A null status becomes an
         // empty string and a null count becomes "0".
         dynamicList[currentPosition].dynamic_data?.apply {
@@ -138,7 +138,7 @@ class SingDynamicFragment : BaseDataBindFragment<FragmentDynamicChildBinding,
     }
 
     private fun initView() {
-        binding.srlRefresh.V(this)
+        binding.srlRefresh.setOnRefreshLoadmoreListener(this)
 
         adapter = SimpCoachDynamicListAdapter(requireContext()).apply {
             setNewData(dynamicList)
@@ -152,49 +152,49 @@ class SingDynamicFragment : BaseDataBindFragment<FragmentDynamicChildBinding,
         }
     }
 
-    override fun onTopicsLoaded(rsp: TopicInfoManyListRsp) {
-        super.onTopicsLoaded(rsp)
+    override fun showTopicInfoMany(rsp: TopicInfoManyListRsp) {
+        super.showTopicInfoMany(rsp)
     }
 
-    override fun onLoadComplete() {
-        super.onLoadComplete()
+    override fun showTopicSearchEmpty() {
+        super.showTopicSearchEmpty()
     }
 
-    override fun onCompleted() {
-        super.onCompleted()
+    override fun showSoonCourseListEmpty() {
+        super.showSoonCourseListEmpty()
     }
 
-    override fun onAddInputInfoLoaded(rsp: CoachAddInputInfoRsp) {
-        super.onAddInputInfoLoaded(rsp)
+    override fun showAddInputInfo(rsp: CoachAddInputInfoRsp) {
+        super.showAddInputInfo(rsp)
     }
 
     override fun createPresenter() {
         presenter = CoachPresenter()
     }
 
-    override fun onTopicSearchLoaded(rsp: TopicSearchListRsp) {
-        super.onTopicSearchLoaded(rsp)
+    override fun showTopicSearchList(rsp: TopicSearchListRsp) {
+        super.showTopicSearchList(rsp)
     }
 
-    override fun onVideoSignLoaded(rsp: VideoSignRsp) {
-        super.onVideoSignLoaded(rsp)
+    override fun showVideoSign(rsp: VideoSignRsp) {
+        super.showVideoSign(rsp)
     }
 
     override fun getLayoutResId(): Int = com.lornenex.sporteducation.R.layout.fragment_dynamic_child
 
 
-    override fun onPersonalInfoLoaded(rsp: UserCoachPersonalRsp) {
-        super.onPersonalInfoLoaded(rsp)
+    override fun showUserCoachPersonal(rsp: UserCoachPersonalRsp) {
+        super.showUserCoachPersonal(rsp)
     }
 
-    override fun onCourseListLoaded(rsp: CoachCourseListRsp) {
-        super.onCourseListLoaded(rsp)
+    override fun showCourseList(rsp: CoachCourseListRsp) {
+        super.showCourseList(rsp)
     }
 
     override fun initViews() {
         super.initViews()
-        lat = SPUtils.getString("lat", "")
-        lng = SPUtils.getString("lng", "")
+        lat = SPUtils.getString2("lat", "")
+        lng = SPUtils.getString2("lng", "")
         initView()
         // Falls back to the current user when the touid extra is missing or empty.
         toUid = activity?.intent?.getStringExtra("touid") ?: ""
@@ -229,12 +229,12 @@ class SingDynamicFragment : BaseDataBindFragment<FragmentDynamicChildBinding,
         super.onPublishResult(result)
     }
 
-    override fun onVipMemberListLoaded(rsp: CoachVipMemberListRsp) {
-        super.onVipMemberListLoaded(rsp)
+    override fun showVipMemberList(rsp: CoachVipMemberListRsp) {
+        super.showVipMemberList(rsp)
     }
 
-    override fun onNewsListLoaded(rsp: CoachReleaseNewsListRsp) {
-        super.onNewsListLoaded(rsp)
+    override fun showReleaseNewsList(rsp: CoachReleaseNewsListRsp) {
+        super.showReleaseNewsList(rsp)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -285,16 +285,16 @@ class SingDynamicFragment : BaseDataBindFragment<FragmentDynamicChildBinding,
         super.onUpdatePicSuccess(pic)
     }
 
-    override fun onIndexLoaded(rsp: CoachIndexRsp) {
-        super.onIndexLoaded(rsp)
+    override fun showCoachIndex(rsp: CoachIndexRsp) {
+        super.showCoachIndex(rsp)
     }
 
-    override fun onTopicActionAdded(rsp: TopicAddActionRsp) {
-        super.onTopicActionAdded(rsp)
+    override fun showTopicAddAction(rsp: TopicAddActionRsp) {
+        super.showTopicAddAction(rsp)
     }
 
-    override fun onEmpty() {
-        super.onEmpty()
+    override fun showCourseListEmpty() {
+        super.showCourseListEmpty()
     }
 
     fun scrollToTop() {

@@ -78,7 +78,7 @@ class UserCourseAdapter() : BaseBindingRecyclerViewAdapter<UserCourse, ItemUserC
         binding.tvCoachName.tag = data
         binding.tvCoachName.setOnClickListener(onItemClickListener)
         // The manage button appears only when SPUtils.isMe accepts userId.
-        if (SPUtils.isMe(userId)) {
+        if (SPUtils.isUid(userId)) {
             binding.btnManage.visibility = View.VISIBLE
         } else {
             binding.btnManage.visibility = View.GONE

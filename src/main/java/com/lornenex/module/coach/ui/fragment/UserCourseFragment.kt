@@ -90,12 +90,12 @@ class UserCourseFragment :
 
         findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!.let {
             if (!rsp.user_course_list.isNullOrEmpty()) {
-                it.K()
+                it.resetNoMoreData()
             } else {
-                it.w()
+                it.finishLoadmoreWithNoMoreData()
             }
-            it.e()
-            it.b()
+            it.finishRefresh()
+            it.finishLoadmore()
         }
     }
 
@@ -137,9 +137,9 @@ class UserCourseFragment :
 
     override fun onDataLoadFailed() {
         findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!.let {
-            it.e()
-            it.b()
-            it.w()
+            it.finishRefresh()
+            it.finishLoadmore()
+            it.finishLoadmoreWithNoMoreData()
         }
     }
 

@@ -103,8 +103,8 @@ class UserDynamicFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coach
 
     }
 
-    override fun showThumbsResult(rsp: CoachDynamicThumbsRsp) {
-        super.showThumbsResult(rsp)
+    override fun showCoachDynamicThumbs(rsp: CoachDynamicThumbsRsp) {
+        super.showCoachDynamicThumbs(rsp)
         dynamicList[position].dynamic_data?.thumbs_status = rsp.thumbs_status ?: ""
         dynamicList[position].dynamic_data?.likes_num = rsp.num ?: "0"
         adapter?.notifyItemChanged(position)
@@ -114,8 +114,8 @@ class UserDynamicFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coach
         presenter = CoachPresenter()
     }
 
-    override fun onRequestFinished() {
-        super.onRequestFinished()
+    override fun showDynamicInfoEmpty() {
+        super.showDynamicInfoEmpty()
         findViewByIdCached(this as AndroidExtensionsBase, R.id.srlRefresh, SmartRefreshLayout::class.java)?.also {
             it.finishRefresh()
             it.finishLoadmore()

@@ -323,20 +323,20 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
      * Loading more advances the page, while a refresh resets it to 1.
      */
     private val loadMore = { it: RefreshLayout ->
-        it.b()
+        it.finishLoadmore()
         presenter.setPage(presenter.getPage() + 1)
         presenter.loadComments()
     }
     private val refreshData = { it: RefreshLayout ->
-        it.e()
+        it.finishRefresh()
         presenter.setPage(1)
         presenter.loadComments()
     }
 
     fun initView() {
         presenter.setDongtaiId(dongtaiId)
-        binding.refreshLayout.T(loadMore)
-        binding.refreshLayout.U(refreshData)
+        binding.refreshLayout.setOnLoadmoreListener(loadMore)
+        binding.refreshLayout.setOnRefreshListener(refreshData)
         val layoutParams = binding.refreshLayout.layoutParams
         // The list area is the panel height minus 100 dp, leaving room for the title and input
         // row.
@@ -607,14 +607,14 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
         // The cover stays opaque until the player reports state 3.
         binding.imgCover.alpha = 1f
         println("viewpage   onCreateView ${dongtaiData?.dongtai_id}")
-        Glide.with(binding.imgCover).load(dongtaiData?.cloud_video_pic).U0()
-        Glide.with(binding.imgCover).load(dongtaiData?.cloud_video_pic).c0(
+        Glide.with(binding.imgCover).load(dongtaiData?.cloud_video_pic).preload()
+        Glide.with(binding.imgCover).load(dongtaiData?.cloud_video_pic).placeholder(
             ColorDrawable(
                 resources.getColor(
                     com.lornenex.gdmap.R.color.transparent
                 )
             )
-        ).override(Int.MIN_VALUE, Int.MIN_VALUE).k().into(binding.imgCover)
+        ).override(Int.MIN_VALUE, Int.MIN_VALUE).fitCenter().into(binding.imgCover)
         return rootView
     }
 

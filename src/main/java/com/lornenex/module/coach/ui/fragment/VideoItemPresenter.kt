@@ -78,7 +78,7 @@ class VideoItemPresenter : BaseLifePresenter<VideoItemView>(), LifecycleObserver
                                     it.message
                                 )
                                     .setOnOkButtonClickListener(OnDialogButtonClickListener { baseDialog, view ->
-                                        EventBus.getDefault().l(it.action_data)
+                                        EventBus.getDefault().post(it.action_data)
                                         false
                                     })
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
@@ -174,7 +174,7 @@ class VideoItemPresenter : BaseLifePresenter<VideoItemView>(), LifecycleObserver
                                     it.message
                                 )
                                     .setOnOkButtonClickListener(OnDialogButtonClickListener { baseDialog, view ->
-                                        EventBus.getDefault().l(it.action_data)
+                                        EventBus.getDefault().post(it.action_data)
                                         false
                                     })
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })

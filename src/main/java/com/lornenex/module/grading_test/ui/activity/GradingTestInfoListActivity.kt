@@ -72,9 +72,9 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
         // response supplies the children list used to pick whose records to show.
         if (isGuardian == "Y") {
             uid = ""
-            toUid = SPUtils.getString("uid", "")
+            toUid = SPUtils.getString2("uid", "")
         } else {
-            uid = SPUtils.getString("uid", "")
+            uid = SPUtils.getString2("uid", "")
             toUid = ""
         }
         presenter.loadInfoList(
@@ -220,8 +220,8 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
     }
 
     private fun updateLayoutState() {
-        findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).b()
-        findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).e()
+        findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).finishLoadmore()
+        findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).finishRefresh()
         // The state is chosen from all accumulated records, not just the last page.
         ThrowLayoutUtils.showLayout(
             findViewById<ThrowLayout>(R.id.throw_Layout),
@@ -261,13 +261,13 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
         if (isGuardian == "Y" && !autoSelected) {
             if (children.isNotEmpty()) {
                 uid = children[0].uid
-                toUid = SPUtils.getString("uid", "")
+                toUid = SPUtils.getString2("uid", "")
                 initRequest(false)
                 autoSelected = true
             }
 
         } else if (isGuardian == "N" && !autoSelected && children.isNotEmpty()) {
-            uid = SPUtils.getString("uid", "")
+            uid = SPUtils.getString2("uid", "")
             toUid = ""
             initRequest(false)
             autoSelected = true
@@ -276,9 +276,9 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
         // The branch depends only on whether this response returned records, not on the total list
         // size.
         if (info.exam_record_data.isNullOrEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).w()
+            findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).finishLoadmoreWithNoMoreData()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).K()
+            findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).resetNoMoreData()
         }
         updateLayoutState()
 
@@ -330,7 +330,7 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
 
     override fun onLoadFinished() {
         super.onLoadFinished()
-        findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).w()
+        findViewById<SmartRefreshLayout>(R.id.srl_grading_refresh).finishLoadmoreWithNoMoreData()
         updateLayoutState()
     }
 

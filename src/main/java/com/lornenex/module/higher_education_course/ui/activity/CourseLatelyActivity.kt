@@ -139,14 +139,14 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
 
         run {
             val srlLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
-            srlLayout.b()
-            srlLayout.e()
+            srlLayout.finishLoadmore()
+            srlLayout.finishRefresh()
             // The branch depends on whether this page returned any courses. Null and empty are
             // treated alike.
             if (data.course_data.isNullOrEmpty()) {
-                srlLayout.w()
+                srlLayout.finishLoadmoreWithNoMoreData()
             } else {
-                srlLayout.K()
+                srlLayout.resetNoMoreData()
             }
         }
     }
@@ -154,8 +154,8 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
     override fun onLoadError() {
         super.onLoadError()
         val srlLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
-        srlLayout.b()
-        srlLayout.e()
+        srlLayout.finishLoadmore()
+        srlLayout.finishRefresh()
     }
 
     override fun onLoadmore(refreshLayout: RefreshLayout?) {

@@ -120,8 +120,8 @@ class CourseTeacherActivity : RootActivity<HigherEducationCourseView, HigherEduc
         // The qualifier runs the interface's default body before stopping the refresh layout.
         super<HigherEducationCourseView>.showRetryState()
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
-        refreshLayout.b()
-        refreshLayout.e()
+        refreshLayout.finishLoadmore()
+        refreshLayout.finishRefresh()
     }
 
     override fun showLatelyCourses(rsp: CourseLatelyRsp) {
@@ -145,13 +145,13 @@ class CourseTeacherActivity : RootActivity<HigherEducationCourseView, HigherEduc
 
         //停止刷新或者加载
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
-        refreshLayout.b()
-        refreshLayout.e()
+        refreshLayout.finishLoadmore()
+        refreshLayout.finishRefresh()
         //重新设置是否还有更多
         if (rsp.course_teacher_data.isNullOrEmpty()) {
-            refreshLayout.w()
+            refreshLayout.finishLoadmoreWithNoMoreData()
         } else {
-            refreshLayout.K()
+            refreshLayout.resetNoMoreData()
         }
     }
 

@@ -120,12 +120,12 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
 
     override fun onRequestStart() {
         finishRefreshing()
-        findViewById<SmartRefreshLayout>(R.id.srlLayout).w()
+        findViewById<SmartRefreshLayout>(R.id.srlLayout).finishLoadmoreWithNoMoreData()
     }
 
     override fun onRequestEnd() {
-        smartRefreshLayout?.b()
-        smartRefreshLayout?.e()
+        smartRefreshLayout?.finishLoadmore()
+        smartRefreshLayout?.finishRefresh()
 
     }
 
@@ -207,10 +207,10 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
         // This branches on whether this page returned any courses. finishRefreshing only runs for
         // a non-empty page.
         if (!entity.course_data.isNullOrEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srlLayout).K()
+            findViewById<SmartRefreshLayout>(R.id.srlLayout).resetNoMoreData()
             finishRefreshing()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srlLayout).w()
+            findViewById<SmartRefreshLayout>(R.id.srlLayout).finishLoadmoreWithNoMoreData()
         }
     }
 
@@ -222,12 +222,12 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
             jigouList.clear()
         entity?.course_jigou_data?.let { jigouList.addAll(it) }
         if (!entity.course_jigou_data.isNullOrEmpty()) {
-            smartRefreshLayout?.K()
+            smartRefreshLayout?.resetNoMoreData()
         } else {
-            smartRefreshLayout?.w()
+            smartRefreshLayout?.finishLoadmoreWithNoMoreData()
         }
-        smartRefreshLayout?.b()
-        smartRefreshLayout?.e()
+        smartRefreshLayout?.finishLoadmore()
+        smartRefreshLayout?.finishRefresh()
         jigouNameListAdapter?.notifyDataSetChanged()
     }
 
@@ -433,8 +433,8 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
         smartRefreshLayout = v.findViewById<SmartRefreshLayout>(R.id.srlRefresh)
         // The dialog's refresh layout is kept in a field so that onRequestEnd and showJigouList
         // can stop it. typeDialog uses a local one and leaves this field alone.
-        smartRefreshLayout?.O(true)
-        smartRefreshLayout?.Q(true)
+        smartRefreshLayout?.setEnableLoadmore(true)
+        smartRefreshLayout?.setEnableAutoLoadmore(true)
         smartRefreshLayout?.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout?) {
                 reload = false
@@ -490,8 +490,8 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
 
     private fun typeDialog(dialog: CustomDialog?, v: View) {
         val smartRefreshLayout = v.findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-        smartRefreshLayout.O(false)
-        smartRefreshLayout.Q(false)
+        smartRefreshLayout.setEnableLoadmore(false)
+        smartRefreshLayout.setEnableAutoLoadmore(false)
         v.findViewById<TextView>(R.id.tvJIgou).text = "课程分类"
         v.findViewById<View>(R.id.rlGroup).setOnClickListener { dialog?.doDismiss() }
         v.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog?.doDismiss() }
@@ -565,8 +565,8 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
 
     private fun finishRefreshing() {
         val smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
-        smartRefreshLayout.b()
-        smartRefreshLayout.e()
+        smartRefreshLayout.finishLoadmore()
+        smartRefreshLayout.finishRefresh()
     }
 
 

@@ -121,8 +121,8 @@ class HigherEducationCourseSearchActivity :
 
     private fun finishRefreshAndLoad() {
         val srlLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
-        srlLayout.b()
-        srlLayout.e()
+        srlLayout.finishLoadmore()
+        srlLayout.finishRefresh()
     }
 
     private fun initListener() {
@@ -131,7 +131,7 @@ class HigherEducationCourseSearchActivity :
             page = 1
             loadData(true)
         }
-        findViewById<SmartRefreshLayout>(R.id.srlLayout).V(this)
+        findViewById<SmartRefreshLayout>(R.id.srlLayout).setOnRefreshLoadmoreListener(this)
         findViewById<StateButton>(R.id.btSearchWhereType).setOnClickListener {
             popWindowLazy.setSelectedData(searchSources)
             popWindowLazy.showPopupWindow(findViewById<LinearLayout>(R.id.llTop))
@@ -287,9 +287,9 @@ class HigherEducationCourseSearchActivity :
 
         // An empty or missing course_data takes the same call as onLoadFailed.
         if (!rsp.course_data.isNullOrEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srlLayout).K()
+            findViewById<SmartRefreshLayout>(R.id.srlLayout).resetNoMoreData()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srlLayout).w()
+            findViewById<SmartRefreshLayout>(R.id.srlLayout).finishLoadmoreWithNoMoreData()
         }
 
         finishRefreshAndLoad()
@@ -305,7 +305,7 @@ class HigherEducationCourseSearchActivity :
 
     override fun onLoadFailed() {
         finishRefreshAndLoad()
-        findViewById<SmartRefreshLayout>(R.id.srlLayout).w()
+        findViewById<SmartRefreshLayout>(R.id.srlLayout).finishLoadmoreWithNoMoreData()
         ThrowLayoutUtils.showLayout(
             findViewById<ThrowLayout>(GdmapR.id.throw_layout),
             findViewById<SmartRefreshLayout>(R.id.srlLayout),

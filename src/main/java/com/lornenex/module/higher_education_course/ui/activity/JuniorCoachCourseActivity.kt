@@ -75,7 +75,7 @@ class JuniorCoachCourseActivity : RootActivity<HigherEducationCourseView,
             presenter.loadPaySpecial(true, params)
         }
         srlLayout.setOnRefreshLoadmoreListener(this)
-        srlLayout.O(false)
+        srlLayout.setEnableLoadmore(false)
         mVirtualLayoutManager = VirtualLayoutManager(activity)
         // With false, vlayout gives each sub-adapter its own view types instead of sharing one
         // set.
@@ -207,8 +207,8 @@ class JuniorCoachCourseActivity : RootActivity<HigherEducationCourseView,
     override fun hideEmptyState() {
         super.hideEmptyState()
         srlLayout.apply {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 
@@ -265,13 +265,13 @@ class JuniorCoachCourseActivity : RootActivity<HigherEducationCourseView,
         }
         mRecommentVipCourseListAdapter.notifyDataSetChanged()
         srlLayout.apply {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
             // Depends only on whether this page returned courses, not on the total already shown.
             if (!rsp.course_data.isNullOrEmpty()) {
-                K()
+                resetNoMoreData()
             } else {
-                w()
+                finishLoadmoreWithNoMoreData()
             }
         }
     }

@@ -175,8 +175,8 @@ class NetCourseSpecialActivity : RootActivity<HigherEducationCourseView,
         // RootActivity.
         super<HigherEducationCourseView>.showLoading()
         srlLayout.run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 
@@ -199,11 +199,11 @@ class NetCourseSpecialActivity : RootActivity<HigherEducationCourseView,
         rsp.course_special_data?.apply { recommendList.addAll(this) }
         mNetCourseSpecialAdapter.notifyDataSetChanged()
         srlLayout.run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
             // Which call runs depends on whether this page returned any items; null and empty
             // count alike.
-            if (rsp.course_special_data?.isNotEmpty() == true) K() else w()
+            if (rsp.course_special_data?.isNotEmpty() == true) resetNoMoreData() else finishLoadmoreWithNoMoreData()
         }
     }
 }

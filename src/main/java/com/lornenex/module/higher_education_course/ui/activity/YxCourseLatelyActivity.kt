@@ -106,7 +106,7 @@ class YxCourseLatelyActivity : RootActivity<HigherEducationCourseView, HigherEdu
         }
     }
 
-    private fun onCourseItemClick(courseList: List<DataRecommentList>, courseActivity: YxCourseLatelyActivity, adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onCourseItemClick(courseList: List<DataRecommentList>, courseActivity: YxCourseLatelyActivity, adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         val course = courseList[position]
         // Courses marked is_login "Y" need a uid; without one the user goes to login and nothing
         // is loaded.
@@ -197,12 +197,12 @@ class YxCourseLatelyActivity : RootActivity<HigherEducationCourseView, HigherEdu
         recommendCourseAdapter.notifyDataSetChanged()
 
         srlLayout.run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
             if (!rsp.course_data.isNullOrEmpty())
-                K()
+                resetNoMoreData()
             else
-                w()
+                finishLoadmoreWithNoMoreData()
         }
     }
 
@@ -213,8 +213,8 @@ class YxCourseLatelyActivity : RootActivity<HigherEducationCourseView, HigherEdu
     override fun showRetryState() {
         super<HigherEducationCourseView>.showRetryState()
         srlLayout.run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 }

@@ -84,8 +84,8 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
 
     // Runs at the start of every request and after each non-empty course page.
     private fun finishRefreshing() {
-        srlLayout.b()
-        srlLayout.e()
+        srlLayout.finishLoadmore()
+        srlLayout.finishRefresh()
     }
 
 
@@ -133,14 +133,14 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
                     coursePage = 1
                     requestCourseList(true)
                 }
-                .d(R.layout.dialog_higher_select_course_type) {
+                .setLayoutRes(R.layout.dialog_higher_select_course_type) {
                     val option1 = it.findViewById<WheelView>(R.id.options1)
                     val option2 = it.findViewById<WheelView>(R.id.options2)
                     val sure = it.findViewById<View>(R.id.tvSure)
                     sure.setOnClickListener {
                         typePicker?.apply {
-                            f()
-                            D()
+                            dismiss()
+                            returnData()
                         }
                     }
                     // "All" clears both type filters and reloads from page 1.
@@ -154,19 +154,19 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
                         refreshing = true
                         coursePage = 1
                         requestCourseList(true)
-                        typePicker?.f()
+                        typePicker?.dismiss()
                     }
                     //去除分割线
                     option1.setDividerColor(it.resources.getColor(R.color.transparent))
                     option2.setDividerColor(it.resources.getColor(R.color.transparent))
-                }.a()
-            typePicker?.G(courseTypeEntity, subData)
+                }.build()
+            typePicker?.setPicker(courseTypeEntity, subData)
         }
         // 显示 Picker 并恢复上次选中的位置
         typePicker?.apply {
-            x()
-            v { _ ->
-                J(
+            show()
+            setOnDismissListener { _ ->
+                setSelectOptions(
                     selectedTypeIndex,
                     selectedSubTypeIndex
                 )
@@ -216,10 +216,10 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
         // A non-empty page and an empty page take different calls on srlLayout. finishRefreshing
         // runs only after a non-empty page.
         if (!rsp.course_data.isNullOrEmpty()) {
-            srlLayout.K()
+            srlLayout.resetNoMoreData()
             finishRefreshing()
         } else {
-            srlLayout.w()
+            srlLayout.finishLoadmoreWithNoMoreData()
         }
     }
 
@@ -277,8 +277,8 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
                     ) { dialog, dialogView ->
                         dialogView?.let {
                             refreshLayout = dialogView.findViewById(R.id.srlRefresh)
-                            refreshLayout?.O(true)
-                            refreshLayout?.Q(true)
+                            refreshLayout?.setEnableLoadmore(true)
+                            refreshLayout?.setEnableAutoLoadmore(true)
                             refreshLayout?.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
                                 override fun onLoadmore(refreshlayout: RefreshLayout?) {
                                     // Cleared so the next page is appended to jigouList.
@@ -447,12 +447,12 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
             jigouList.addAll(it)
         }
         if (!rsp.course_jigou_data.isNullOrEmpty()) {
-            refreshLayout?.K()
+            refreshLayout?.resetNoMoreData()
         } else {
-            refreshLayout?.w()
+            refreshLayout?.finishLoadmoreWithNoMoreData()
         }
-        refreshLayout?.b()
-        refreshLayout?.e()
+        refreshLayout?.finishLoadmore()
+        refreshLayout?.finishRefresh()
         jigouNameAdapter?.notifyDataSetChanged()
         // Rebuilt with a single entry on every org response. Until the first response arrives,
         // searchWhereList is empty and the search row has no item.

@@ -91,9 +91,9 @@ class CommentOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineView, 
 
         // A null or empty page is treated as the end of the data.
         if (commendList != null && commendList.isNotEmpty()) {
-            srlRefresh.K() //结束加载动画
+            srlRefresh.resetNoMoreData() //结束加载动画
         } else {
-            srlRefresh.w()  //没有更多数据
+            srlRefresh.finishLoadmoreWithNoMoreData()  //没有更多数据
         }
         val throwLayout = throw_layout
         val srlRefresh = srlRefresh
@@ -165,8 +165,8 @@ class CommentOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineView, 
     private fun finishRefreshing() {
         val refreshLayout = srlRefresh
         if (refreshLayout != null) {
-            refreshLayout.b()
-            refreshLayout.e()
+            refreshLayout.finishLoadmore()
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -175,7 +175,7 @@ class CommentOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineView, 
             resetAndLoad()
         }
 
-        srlRefresh?.V(this)
+        srlRefresh?.setOnRefreshLoadmoreListener(this)
     }
 
     private fun resetAndLoad() {

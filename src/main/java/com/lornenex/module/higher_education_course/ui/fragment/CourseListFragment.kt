@@ -100,7 +100,7 @@ class CourseListFragment :
 
     override fun onRequestStart() {
         finishRefreshing()
-        srl_my_course_list.w()
+        srl_my_course_list.finishLoadmoreWithNoMoreData()
     }
 
     override fun onRequestEnd() {
@@ -127,9 +127,9 @@ class CourseListFragment :
         }
         mHigherEducationCourseListAdapter.notifyDataSetChanged()
         if (data.course_data.isNullOrEmpty()) {
-            srl_my_course_list.w()
+            srl_my_course_list.finishLoadmoreWithNoMoreData()
         } else {
-            srl_my_course_list.K()
+            srl_my_course_list.resetNoMoreData()
         }
         finishRefreshing()
         // A missing count is reported as an empty string. Nothing is reported when the host does
@@ -214,7 +214,7 @@ class CourseListFragment :
 
     // position indexes courseList, the same list the adapter shows. A course with is_login "Y"
     // opens the login screen when no uid is stored, and nothing is loaded in that case.
-    private fun onItemClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         val item = courseList[position]
         if (TextUtils.equals(item.is_login, "Y") && TextUtils.isEmpty(SPUtils.getUid())) {
             activity.startActivity(Intent(activity, LogInActivity::class.java))
@@ -242,8 +242,8 @@ class CourseListFragment :
     private fun finishRefreshing() {
         val srlMyCourseList =
             srl_my_course_list
-        srlMyCourseList.b()
-        srlMyCourseList.e()
+        srlMyCourseList.finishLoadmore()
+        srlMyCourseList.finishRefresh()
     }
 
     // Host activities implement this to receive the total course count as a string.

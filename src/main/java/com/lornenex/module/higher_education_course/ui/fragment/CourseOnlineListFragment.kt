@@ -90,7 +90,7 @@ class CourseOnlineListFragment : BaseLazyFragment<HigherEducationCourseOnlineVie
         loadCourses(true)
     }
 
-    private fun onCourseClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onCourseClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         // position indexes courseDataList directly; this holds because the adapter was built on
         // this same list.
         val courseData = courseDataList[position]
@@ -142,15 +142,15 @@ class CourseOnlineListFragment : BaseLazyFragment<HigherEducationCourseOnlineVie
         )
         finishRefreshAndLoad()
         requireView().findViewById<SmartRefreshLayout>(com.lornenex.sporteducation.R.id.srl_my_course_list)
-            .w()
+            .finishLoadmoreWithNoMoreData()
 
     }
 
     private fun finishRefreshAndLoad() {
         val refreshLayout =
             requireView().findViewById<SmartRefreshLayout>(com.lornenex.sporteducation.R.id.srl_my_course_list)
-        refreshLayout.b()
-        refreshLayout.e()
+        refreshLayout.finishLoadmore()
+        refreshLayout.finishRefresh()
     }
 
     private fun initListener() {
@@ -195,11 +195,11 @@ class CourseOnlineListFragment : BaseLazyFragment<HigherEducationCourseOnlineVie
         // This checks only the page just received, not the accumulated list.
         if (!rsp.course_data.isNullOrEmpty()) {
             requireView().findViewById<SmartRefreshLayout>(com.lornenex.sporteducation.R.id.srl_my_course_list)
-                .K()
+                .resetNoMoreData()
         } else {
             finishRefreshAndLoad()
             requireView().findViewById<SmartRefreshLayout>(com.lornenex.sporteducation.R.id.srl_my_course_list)
-                .w()
+                .finishLoadmoreWithNoMoreData()
         }
         ThrowLayoutUtils.showLayout(
             requireView().findViewById(com.lornenex.gdmap.R.id.throw_layout),

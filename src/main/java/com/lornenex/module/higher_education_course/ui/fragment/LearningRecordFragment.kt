@@ -78,8 +78,8 @@ class LearningRecordFragment : BaseLazyFragment<LearningRecordCourselView,
         // elsewhere.
         val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)
         refreshLayout?.run {
-            b()
-            e()
+            finishLoadmore()
+            finishRefresh()
         }
     }
 
@@ -129,10 +129,10 @@ class LearningRecordFragment : BaseLazyFragment<LearningRecordCourselView,
         // This checks only the page just received, not the accumulated items.
         if (!rsp.course_record_data.isNullOrEmpty()) {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-                .K()
+                .resetNoMoreData()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-                .w()
+                .finishLoadmoreWithNoMoreData()
         }
         ThrowLayoutUtils.showLayout(
             requireView().findViewById(com.lornenex.gdmap.R.id.throw_layout),

@@ -108,9 +108,9 @@ class TeacherListFragment : BaseLazyFragment<HigherEducationCourseDetailView, Hi
         }
 
         if (rsp.teacher_data == null || rsp.teacher_data?.isNotEmpty() != true) {
-            srlTeacherList.w()
+            srlTeacherList.finishLoadmoreWithNoMoreData()
         } else {
-            srlTeacherList.K()
+            srlTeacherList.resetNoMoreData()
         }
         ThrowLayoutUtils.loadFinish(srlTeacherList)
 

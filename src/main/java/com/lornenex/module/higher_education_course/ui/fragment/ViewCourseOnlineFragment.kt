@@ -149,9 +149,9 @@ class ViewCourseOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineVie
         adapter.notifyDataSetChanged()
 
         if (rsp.course_data != null && rsp.course_data!!.isNotEmpty()) {
-            srl_my_course_list.K()
+            srl_my_course_list.resetNoMoreData()
         } else {
-            srl_my_course_list.w()
+            srl_my_course_list.finishLoadmoreWithNoMoreData()
         }
 
         // Given the accumulated count across all loaded pages, not the size of this response.
@@ -173,11 +173,11 @@ class ViewCourseOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineVie
 
         finishRefreshAndLoad()
         ThrowLayoutUtils.showLayout(throw_layout, srl_my_course_list, courses.size)
-        srl_my_course_list.w()
+        srl_my_course_list.finishLoadmoreWithNoMoreData()
     }
 
     private fun finishRefreshAndLoad() {
-        srl_my_course_list.b()
-        srl_my_course_list.e()
+        srl_my_course_list.finishLoadmore()
+        srl_my_course_list.finishRefresh()
     }
 }

@@ -97,8 +97,8 @@ class MyOrderListFragment : BaseLazyFragment<MyOrderListView, MyOrderListPresent
     }
 
     private fun finishRefreshAndLoad(){
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).e()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).finishLoadmore()
     }
 
     companion object {
@@ -148,13 +148,13 @@ class MyOrderListFragment : BaseLazyFragment<MyOrderListView, MyOrderListPresent
         // Only an empty load-more takes its own branch below, while a non-empty page and an empty
         // refresh are handled alike.
         if (rsp.list_data != null && rsp.list_data!!.isNotEmpty()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).K()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).resetNoMoreData()
             finishRefreshAndLoad()
         } else {
             if (!refreshing)
-                requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).w()
+                requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).finishLoadmoreWithNoMoreData()
             else {
-                requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).K()
+                requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).resetNoMoreData()
                 finishRefreshAndLoad()
             }
         }
@@ -163,7 +163,7 @@ class MyOrderListFragment : BaseLazyFragment<MyOrderListView, MyOrderListPresent
 
     override fun showLoading() {
         finishRefreshAndLoad()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).w()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).finishLoadmoreWithNoMoreData()
     }
 
     override fun hideLoading() {
@@ -172,7 +172,7 @@ class MyOrderListFragment : BaseLazyFragment<MyOrderListView, MyOrderListPresent
 
     override fun showEmptyLayout() {
         finishRefreshAndLoad()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).w()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlOrderRefresh).finishLoadmoreWithNoMoreData()
     }
 
     override fun createPresenter() {

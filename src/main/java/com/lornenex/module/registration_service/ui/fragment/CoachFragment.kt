@@ -218,7 +218,7 @@ class CoachFragment :
         // px wide screen gives a max scroll height of 288 px.
         _gradientScroll.setMaxScrollHeight((DisplayUtil.getScreenWidth(activity) * 0.26666668f).toInt())
 
-        uid = SPUtils.getString("uid", "");
+        uid = SPUtils.getString2("uid", "");
 
         initThrowLayout()
 
@@ -283,8 +283,8 @@ class CoachFragment :
     }
 
     private fun initRefreshLayout() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.U { onRefresh(it) }
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.T { onLoadMore(it) }
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.setOnRefreshListener { onRefresh(it) }
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.setOnLoadmoreListener { onLoadMore(it) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -469,8 +469,8 @@ class CoachFragment :
     }
 
     override fun showErrorMessage(message: String) {
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.e()
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.finishLoadmore()
 
         toast(message)
     }
@@ -496,8 +496,8 @@ class CoachFragment :
         // The response can arrive after the root view is gone, so the refresh layout is checked
         // for null first.
         if (findViewById<SmartRefreshLayout>(R.id.refresh_coach_list) != null) {
-            findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.e()
-            findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.b()
+            findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.finishLoadmore()
         }
 
         _shareBean = _bean.share_data

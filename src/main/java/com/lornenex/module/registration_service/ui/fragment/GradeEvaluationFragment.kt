@@ -136,7 +136,7 @@ class GradeEvaluationFragment:
         })
     }
 
-    private fun onItemClick(adapter: BaseDelegeteAdapter, view: View, i: Int) {
+    private fun onItemClick(adapter: BaseDelegeteAdapter<*>, view: View, i: Int) {
         val context = activity
         // Assumes adapter position i indexes registrationList directly.
         val item = registrationList[i]
@@ -154,7 +154,7 @@ class GradeEvaluationFragment:
         }
     }
 
-    private fun onItemChildClick(adapter: BaseDelegeteAdapter, view: View, i: Int) {
+    private fun onItemChildClick(adapter: BaseDelegeteAdapter<*>, view: View, i: Int) {
         when (view.id) {
             R.id.BTProject -> {
                 // Each window is created once and reused. Its data, title and callback are set
@@ -401,9 +401,9 @@ class GradeEvaluationFragment:
         // The choice depends only on whether this page returned rows. On load-more, an empty page
         // takes w even though earlier rows stay visible.
         if (rsp.baoming_data!=null && rsp.baoming_data?.isNotEmpty() == true){
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         }else{
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         }
         // Exactly one filter entry is rebuilt from the current labels. After the first response,
         // searchWhereList[0] exists for the filter callbacks to write into.

@@ -81,7 +81,7 @@ class MatchFragment : BaseLazyFragment<RegistrationServiceView, RegistrationServ
 
     private fun initView() {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.srlMatchRefresh)
-        refreshLayout.V(this)
+        refreshLayout.setOnRefreshLoadmoreListener(this)
 
         layoutManager = VirtualLayoutManager(activity)
         // With false, DelegateAdapter assigns its own view type per sub-adapter, so types from
@@ -283,9 +283,9 @@ class MatchFragment : BaseLazyFragment<RegistrationServiceView, RegistrationServ
         }
 
         if (rsp.list_data?.isNotEmpty() == true) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlMatchRefresh).K()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlMatchRefresh).resetNoMoreData()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlMatchRefresh).w()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlMatchRefresh).finishLoadmoreWithNoMoreData()
         }
 
         // The banner takes a single row whenever any ad exists, however many ads adList holds.

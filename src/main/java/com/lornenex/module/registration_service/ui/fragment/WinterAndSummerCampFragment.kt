@@ -241,7 +241,7 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
             layoutManager = virtualLayoutManager
         }
         refresh_camp_main.run {
-            this.d(false)
+            this.setEnableAutoLoadMore(false)
             setOnRefreshLoadmoreListener(this@WinterAndSummerCampFragment)
         }
         // First request; loadData resets the page to 1 because the tag equals pageIndex.
@@ -306,8 +306,8 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
 
                 }
 
-                refresh_camp_main.v(true)
-                refresh_camp_main.A(true)
+                refresh_camp_main.setEnableRefresh(true)
+                refresh_camp_main.setEnableLoadMore(true)
 
                 // Removing the empty-state adapter before adding it keeps at most one copy of it,
                 // placed after the list.
@@ -326,8 +326,8 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
                 bottomListAdapter.notifyDataSetChanged()
                 delegateAdapter.notifyDataSetChanged()
             } else {
-                refresh_camp_main.v(false)
-                refresh_camp_main.A(false)
+                refresh_camp_main.setEnableRefresh(false)
+                refresh_camp_main.setEnableLoadMore(false)
             }
         } else if (tag == provinceTag) {
             if (loadResultState == 1) {
@@ -786,17 +786,17 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
         val options1Items = ageList
         val pick = OptionPicker(this.activity, options1Items)
         pick.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
-            override fun c(index: Int, item: String?) {
+            override fun onOptionPicked(index: Int, item: String?) {
                 params[ageKey] = item ?: ""
                 refreshAgeLabel()
                 loadData(pageIndex)
             }
         })
-        pick.s("年龄")
-        pick.j()
-        pick.r("重置")
-        pick.l().setOnClickListener {
-            pick.a()
+        pick.setTitleText("年龄")
+        pick.show()
+        pick.setCancelText("重置")
+        pick.getCancelButton().setOnClickListener {
+            pick.dismiss()
             params.remove(ageKey)
             this.refreshAgeLabel()
             this.loadData(this.pageIndex)

@@ -154,22 +154,22 @@ class ScoreEntryActivity :
                     } else {
                         val contentView = View.inflate(activity, R.layout.pop_score_type, null)
                         val popScoreType =
-                            CustomPopWindow.PopupWindowBuilder(activity).b(contentView).a()
+                            CustomPopWindow.PopupWindowBuilder(activity).setView(contentView).create()
                         val tvScoreType = view.findViewById<View>(R.id.tvScoreType)
                         // The last row places the popup at the anchor's screen position, moved up
-                        // by popScoreType.l(), instead of the default placement.
+                        // by popScoreType.getHeight(), instead of the default placement.
                         if (position == subjects.size - 1) {
                             //最后一个要跟上面的选择分数对齐
                             val location = IntArray(2)
                             tvScoreType.getLocationOnScreen(location)
-                            popScoreType.o(
+                            popScoreType.showAtLocation(
                                 tvScoreType,
                                 0,
                                 location[0],
-                                location[1] - popScoreType.l()
+                                location[1] - popScoreType.getHeight()
                             )
                         } else {
-                            popScoreType.n(
+                            popScoreType.showAsDropDown(
                                 view.findViewById<View>(R.id.tvScoreType), 0, 0
                             )
                         }
@@ -179,13 +179,13 @@ class ScoreEntryActivity :
                         llSelectGroup.getChildAt(0).setOnClickListener {
                             subjects[position].score = "Y"
                             uploadAdapter.notifyItemChanged(position)
-                            popScoreType.k()
+                            popScoreType.dissmiss()
                         }
                         //不参加考试
                         llSelectGroup.getChildAt(2).setOnClickListener {
                             subjects[position].score = "N"
                             uploadAdapter.notifyItemChanged(position)
-                            popScoreType.k()
+                            popScoreType.dissmiss()
                         }
                     }
                 }
@@ -257,8 +257,8 @@ class ScoreEntryActivity :
 
     override fun onUploadProgress(uploadBytes: Long, totalBytes: Long) {
         super.onUploadProgress(uploadBytes, totalBytes)
-        val formatUploadBytes = ConvertUtils.c(uploadBytes)
-        val formatTotalBytes = ConvertUtils.c(totalBytes)
+        val formatUploadBytes = ConvertUtils.toFileSizeString(uploadBytes)
+        val formatTotalBytes = ConvertUtils.toFileSizeString(totalBytes)
         progressView.findViewById<TextView>(R.id.tvCurrentProgress).text = formatUploadBytes
         progressView.findViewById<TextView>(R.id.tvTotalProgress).text = formatTotalBytes
         // For example, 512 of 2048 bytes gives 25. The float math avoids integer truncation before

@@ -71,8 +71,8 @@ class ScoreEntryStudentListActivity : RootActivity<ScoreEntryView, ScoreEntryPre
     }
 
     override fun initViews() {
-        if(!EventBus.c().j(this)){
-            EventBus.c().q(this)
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this)
         }
         defaultImmersionBar()
         initTitleBarListener(findViewById(R.id.titleBar))
@@ -85,8 +85,8 @@ class ScoreEntryStudentListActivity : RootActivity<ScoreEntryView, ScoreEntryPre
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.c().j(this)) {
-            EventBus.c().u(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -243,7 +243,7 @@ class ScoreEntryStudentListActivity : RootActivity<ScoreEntryView, ScoreEntryPre
         }
         studentListAdapter.setOnItemChildClickListener(::onItemChildClick)
         findViewById<StateButton>(R.id.btSubmitPublicTip).setOnClickListener(::onSubmitPublicTipClick)
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).V(this)
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshLoadmoreListener(this)
         findViewById<SearchEditText>(R.id.searchView).setOnSearchTextListener(object :
             SearchEditText.OnSearchTextListener {
             override fun onSearch(content: String) = initData(true)
@@ -363,13 +363,13 @@ class ScoreEntryStudentListActivity : RootActivity<ScoreEntryView, ScoreEntryPre
         val data = rsp.examinee_data
         if (data != null) examineeList.addAll(data)
         if (data == null || data.isEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         }
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).apply {
-            e()
-            b()
+            finishRefresh()
+            finishLoadmore()
         }
         studentListAdapter.notifyDataSetChanged()
     }

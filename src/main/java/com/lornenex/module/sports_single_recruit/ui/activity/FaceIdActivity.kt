@@ -103,7 +103,7 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
         previewSizes.add(Size(640, 480))
         CameraLogger.setLogLevel(0)
         cameraView.previewFrameRate = 15f
-        LogUtils.log("initCamera", cameraView.videoBitRate.toString() + "-----")
+        LogUtils.debug("initCamera", cameraView.videoBitRate.toString() + "-----")
         cameraView.videoBitRate = 50
         cameraView.setVideoSize(this)
         cameraListener = MyCameraListener(this)
@@ -196,14 +196,14 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
         val currentTimeMillis = System.currentTimeMillis()
         val destPath =
             externalCacheDir.toString() + "/video_compress" + currentTimeMillis + ".mp4"
-        VideoCompress.a(definitionLevel, path, destPath, object : VideoCompress.CompressListener {
+        VideoCompress.compressVideo(definitionLevel, path, destPath, object : VideoCompress.CompressListener {
             override fun onStart() {
                 tipDialog = WaitDialog.show(this@FaceIdActivity, "视频压缩中请稍候...")
             }
 
             override fun onSuccess() {
                 //压缩后文件大小
-                LogUtils.log("压缩后:", FileUtil.getFileOrFilesSize(destPath, 2).toString())
+                LogUtils.debug("压缩后:", FileUtil.getFileOrFilesSize(destPath, 2).toString())
                 // The size check and the upload run 500 ms after success, on the looper of the
                 // thread that calls onSuccess.
                 Handler().postDelayed({

@@ -149,7 +149,7 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
     }
 
     override fun onNetOrgListFail(message: String?, code: Int?) {
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         ThrowLayoutUtils.loadFinish(findViewById(R.id.srlRefresh))
         // This code ends the screen once the message dialog is confirmed.
         if (code == 666666) {
@@ -204,9 +204,9 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
         // This branch looks at the rows in this response, not the accumulated list, so an empty
         // later page is handled even when earlier pages filled the list.
         if (!rsp.college_data.isNullOrEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         }
         ThrowLayoutUtils.loadFinish(findViewById(R.id.srlRefresh))
     }
@@ -222,7 +222,7 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
 
     override fun initViews() {
         // Also the fallback used when the placeholder province is picked.
-        province = SPUtils.getHomePageCity()
+        province = SPUtils.getHomeCity()
         //滚动接口实现类
         gradientScroll = GradientScrollImp(this)
         gradientScroll!!.bindRecyclerView(findViewById(GdmapR.id.rvList))
@@ -277,7 +277,7 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
                         override fun onSelected(text: String, index: Int) {
                             // Picking the placeholder label falls back to the home-page city and
                             // clears keyId, which drops the province filter.
-                            province = if (TextUtils.equals(text, "所在省份")) SPUtils.getHomePageCity() else text
+                            province = if (TextUtils.equals(text, "所在省份")) SPUtils.getHomeCity() else text
                             // index points into provinceList, which is rebuilt on every page-1
                             // response.
                             keyId = if (TextUtils.equals(text, "所在省份")) "" else provinceList[index].value

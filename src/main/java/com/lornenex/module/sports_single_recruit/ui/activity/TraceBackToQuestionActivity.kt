@@ -205,9 +205,9 @@ class TraceBackToQuestionActivity : RootActivity<SportsSingleRecritNetView, Spor
         adapter.setManager(true)
         adapter.notifyDataSetChanged()
         if (rsp.question_data.isNullOrEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srlTraceResfresh).w()
+            findViewById<SmartRefreshLayout>(R.id.srlTraceResfresh).finishLoadmoreWithNoMoreData()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srlTraceResfresh).K()
+            findViewById<SmartRefreshLayout>(R.id.srlTraceResfresh).resetNoMoreData()
         }
         ThrowLayoutUtils.loadFinish(findViewById<SmartRefreshLayout>(R.id.srlTraceResfresh))
     }

@@ -57,7 +57,7 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -76,7 +76,7 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
      */
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        EventBus.c().q(this)
+        EventBus.getDefault().register(this)
 
         toUid = arguments?.getString("TOUID", "")?:""
         initView()
@@ -110,7 +110,7 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
     }
 
     private fun initView() {
-        srlUnansweredResfresh.V(this)
+        srlUnansweredResfresh.setOnRefreshLoadmoreListener(this)
         adapter = UnansweredAdapter(R.layout.item_unanswered, questions)
         adapter.emptyView = mEmptyView
 
@@ -216,7 +216,7 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
     override fun onRecruitSubmitSuccess() {
         super.onRecruitSubmitSuccess()
         removeItemLater(pendingPosition)
-        EventBus.c().l(QuestionData())
+        EventBus.getDefault().post(QuestionData())
     }
 
     override fun onConsultQuestionLoaded(rsp: ConsultQuestionListRsp) {
@@ -230,12 +230,12 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
         // A null question_data is handled the same as an empty page.
         if (mQuestionsData != null) {
             if (mQuestionsData.isNotEmpty()) {
-                srlUnansweredResfresh.K()
+                srlUnansweredResfresh.resetNoMoreData()
             } else {
-                srlUnansweredResfresh.w()
+                srlUnansweredResfresh.finishLoadmoreWithNoMoreData()
             }
         }else{
-            srlUnansweredResfresh.w()
+            srlUnansweredResfresh.finishLoadmoreWithNoMoreData()
         }
         // Runs whether the page had data or not.
         ThrowLayoutUtils.loadFinish(srlUnansweredResfresh)

@@ -159,8 +159,8 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
 
     private fun setupRefresh() {
         // The first callback reloads from page 1 and the second fetches the next page.
-        refresh_score_list.U { loadScores(true) }
-        refresh_score_list.T { loadScores(false) }
+        refresh_score_list.setOnRefreshListener { loadScores(true) }
+        refresh_score_list.setOnLoadmoreListener { loadScores(false) }
     }
 
     private fun setupHint() {
@@ -176,8 +176,8 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
     // endregion
 
     override fun showScoreDetail(bean: ScoreDetailBean) {
-        refresh_score_list.e()
-        refresh_score_list.b()
+        refresh_score_list.finishRefresh()
+        refresh_score_list.finishLoadmore()
 
         shareBean = bean.share_data
 
@@ -217,8 +217,8 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
     }
 
     override fun showMessage(message: String) {
-        refresh_score_list.e()
-        refresh_score_list.b()
+        refresh_score_list.finishRefresh()
+        refresh_score_list.finishLoadmore()
         // Page is left as it was, so the next load retries the same page.
         toast(message)
     }

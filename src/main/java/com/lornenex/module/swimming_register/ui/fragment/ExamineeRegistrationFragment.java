@@ -701,8 +701,8 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
 
                             ).build();
                             optionsPickerView.setPicker(rank_data);
-                            if (!optionsPickerView.r()) {
-                                optionsPickerView.x();
+                            if (!optionsPickerView.isShowing()) {
+                                optionsPickerView.show();
                             }
 
                         });

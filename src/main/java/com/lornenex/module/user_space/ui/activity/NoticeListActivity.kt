@@ -161,9 +161,9 @@ class NoticeListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(), OrgS
         adapter?.notifyDataSetChanged()
         // A null notice_data counts as an empty page.
         if (rsp.notice_data?.isNotEmpty() == true) {
-            srlNoticeRefresh.K()
+            srlNoticeRefresh.resetNoMoreData()
         } else {
-            srlNoticeRefresh.w()
+            srlNoticeRefresh.finishLoadmoreWithNoMoreData()
         }
         ThrowLayoutUtils.loadFinish(srlNoticeRefresh)
         // Uses the size of the whole accumulated list, not just this page.
@@ -201,9 +201,9 @@ class NoticeListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(), OrgS
         super.showLoadComplete()
         onRefresh(srlNoticeRefresh)
         //通知其他空间页面刷新数据
-        EventBus.c().l(UserSpaceRefreshBean())
-        EventBus.c().l(OrganizeVideoPicBean())
-        EventBus.c().l(CoachSpaceRefreshBean())
+        EventBus.getDefault().post(UserSpaceRefreshBean())
+        EventBus.getDefault().post(OrganizeVideoPicBean())
+        EventBus.getDefault().post(CoachSpaceRefreshBean())
     }
 
     companion object

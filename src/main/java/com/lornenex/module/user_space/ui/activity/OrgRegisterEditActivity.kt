@@ -378,8 +378,8 @@ class OrgRegisterEditActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
 
     override fun showMessage(msg: String) {
         super.showMessage(msg)
-        EventBus.getDefault().o(OrgIdenInfoRsp())
-        EventBus.getDefault().r(OrgIdenInfoRsp::class.java)
+        EventBus.getDefault().postSticky(OrgIdenInfoRsp())
+        EventBus.getDefault().removeStickyEvent(OrgIdenInfoRsp::class.java)
         MessageDialog.show(this, "提示", msg, "确定", "")
             .setOnOkButtonClickListener { dialog, v -> onConfirmDialogClick(dialog, v) }
     }

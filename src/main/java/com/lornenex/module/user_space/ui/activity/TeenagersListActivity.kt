@@ -174,7 +174,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
 
     private fun initListener() {
         initTitleBarListener(findViewById<TitleBar?>(R.id.titleBar))
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).V(this)
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshLoadmoreListener(this)
         findViewById<TextView>(R.id.et_find_coach_search).setOnClickListener { v: View ->
             this.openSearchPage(
                 this,
@@ -187,7 +187,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
                 v
             )
         }
-        val bottomAdapter: BaseDelegeteAdapter = bottomListAdapter
+        val bottomAdapter: BaseDelegeteAdapter<*> = bottomListAdapter
         bottomAdapter.setOnItemClickListener { adapter, view1, position ->
             this.onBottomItemClick(
                 this,
@@ -196,7 +196,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
                 position
             )
         }
-        val adapter: BaseDelegeteAdapter = searchAdapter
+        val adapter: BaseDelegeteAdapter<*> = searchAdapter
         adapter.setOnItemChildClickListener { adapter, view1, position ->
             this.onSearchItemChildClick(
                 this,
@@ -209,7 +209,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
 
     private fun onSearchItemChildClick(
         activity: TeenagersListActivity,
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
@@ -294,7 +294,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
 
     private fun onBottomItemClick(
         activity: TeenagersListActivity,
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
@@ -595,9 +595,9 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
         }
         if (!rsp.teenager_data.isNullOrEmpty()) {
             // Which of these two calls runs depends only on whether this page returned any rows.
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).K()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.srlRefresh).w()
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadmoreWithNoMoreData()
         }
 
         // The empty adapter is removed before it is added, so a repeated empty response registers

@@ -323,7 +323,7 @@ class UserSpaceUploadVideoActivity :
                 SimpleDateFormat("yyyyMMdd_HHmmss", getCurrentLocale()).format(
                     Date()
                 ) + ".mp4"
-        VideoCompress.b(sourcePath, desPath, object : VideoCompress.CompressListener {
+        VideoCompress.compressVideoHigh(sourcePath, desPath, object : VideoCompress.CompressListener {
             override fun onFail() {
                 show?.setTip(TipDialog.TYPE.ERROR)
                 // The error tip stays up for 500 ms before closing.

@@ -167,11 +167,11 @@ class OrderInvoiceInfoActivity :
                 svShuiHaoNumView.visibility = View.GONE
             }
         }
-            .f("确定")
-            .c("取消")
+            .setSubmitText("确定")
+            .setCancelText("取消")
             .build()
         pvOptions.setPicker(items)
-        pvOptions.x()
+        pvOptions.show()
     }
 
     companion object {

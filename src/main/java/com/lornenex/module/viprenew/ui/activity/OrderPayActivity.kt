@@ -53,9 +53,9 @@ import com.lornenex.sporteducation.wxapi.Constants
 import com.kongzue.dialog.util.DialogSettings
 import com.kongzue.dialog.v3.MessageDialog
 import com.jalrinix.medo.ui.setting.mailing_address.address_list.startForPayOrder
-import com.tencent.mm.sdk.modelpay.PayReq
-import com.tencent.mm.sdk.openapi.IWXAPI
-import com.tencent.mm.sdk.openapi.WXAPIFactory
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.WeakHandler
 import com.zy.libs.utils.QuickWorkUtils
 import org.greenrobot.eventbus.EventBus
@@ -130,7 +130,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
      */
     private val handler = WeakHandler { msg ->
         if (msg.what == 1) {
-            LogUtils.e(this@OrderPayActivity, "支付宝支付结果============")
+            LogUtils.errorWithContext(this@OrderPayActivity, "支付宝支付结果============")
             val resultInfo = msg.obj as Map<String, String>
             val result = Result(resultInfo)
             result.getResult()
@@ -139,10 +139,10 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
             var isSuccess = false
             if (TextUtils.equals(resultCode, "9000")) {
                 isSuccess = true
-                LogUtils.e(this@OrderPayActivity, "支付成功============")
+                LogUtils.errorWithContext(this@OrderPayActivity, "支付成功============")
                 ToastUtils.showShort(this@OrderPayActivity, "支付成功")
             } else {
-                LogUtils.e(this@OrderPayActivity, "支付失败============")
+                LogUtils.errorWithContext(this@OrderPayActivity, "支付失败============")
                 ToastUtils.showShort(this@OrderPayActivity, "支付失败")
                 isSuccess = false
             }
@@ -312,7 +312,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
                         intent.putExtra("queryOrderUid", queryOrderUid)
                         intent.putExtra("order", info.order_number)
                         startActivity(intent)
-                        LogUtils.e(this@OrderPayActivity, "免费订单,传递的order_number:" + info.order_number)
+                        LogUtils.errorWithContext(this@OrderPayActivity, "免费订单,传递的order_number:" + info.order_number)
                     } else {
                         // The payment channel was set by onPayTypesChanged. After the order is
                         // submitted, a second request fetches the channel-specific signing data.
@@ -387,7 +387,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
             payReq.nonceStr = Constants.nonceStr
             payReq.timeStamp = Constants.timeStamp
             payReq.sign = Constants.sign
-            LogUtils.e(this, "参数====appId==" + payReq.appId + "req.partnerId=====" + payReq.partnerId + "req.prepayId=====" + payReq.prepayId + "req.packageValue======" + payReq.packageValue + "req.nonceStr=======" + payReq.nonceStr + "req.timeStamp====" + payReq.timeStamp)
+            LogUtils.errorWithContext(this, "参数====appId==" + payReq.appId + "req.partnerId=====" + payReq.partnerId + "req.prepayId=====" + payReq.prepayId + "req.packageValue======" + payReq.packageValue + "req.nonceStr=======" + payReq.nonceStr + "req.timeStamp====" + payReq.timeStamp)
             wxApi?.sendReq(payReq)
         } else {
             ToastUtils.showShort(this, "微信版本过低，不支持支付")
@@ -461,7 +461,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
                     mPayOrderAdapter.notifyItemChanged(clickedPosition)
                     invoceHeadTitle = data?.getStringExtra("etInvoceTaiTou")
                     mInvoiceUrl = data?.getStringExtra("mInvoiceUrl").toString()
-                    LogUtils.i("mInvoiceEndUrl", "       $mInvoiceUrl")
+                    LogUtils.info("mInvoiceEndUrl", "       $mInvoiceUrl")
                 }
             }
         }
@@ -618,7 +618,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
         }
         mPayOrderAdapter.setOnCheckedChangeListener(object : PayOrderAdapter.OnCheckedChangeListener {
             override fun onPayTypesChanged(aliPay: Boolean, wxPay: Boolean) {
-                LogUtils.i("微信" + wxPay, "阿里" + aliPay)
+                LogUtils.info("微信" + wxPay, "阿里" + aliPay)
                 // If both flags are true, the WeChat branch runs last and wins.
                 if (aliPay) {
                     payType = "alipay"

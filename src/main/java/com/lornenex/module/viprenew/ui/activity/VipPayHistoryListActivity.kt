@@ -92,23 +92,23 @@ class VipPayHistoryListActivity : RootActivity<VipPayHistoryView, VipPayHistoryP
     }
 
     private fun finishRefreshing() {
-        findViewById<SmartRefreshLayout>(R.id.srl_vip_refresh).e().b()
+        findViewById<SmartRefreshLayout>(R.id.srl_vip_refresh).finishRefresh().finishLoadmore()
 
     }
 
     override fun showPayHistory(rsp: VipPayHistoryRsp) {
         finishRefreshing()
-        // Non-empty pages are appended. An empty or null list takes the same w() call that
+        // Non-empty pages are appended. An empty or null list takes the same finishLoadmoreWithNoMoreData() call that
         // hidePayHistoryLoading makes.
         rsp.vip_record_data?.let {
             records.addAll(it)
             if (it.isEmpty()) {
-                findViewById<SmartRefreshLayout>(R.id.srl_vip_refresh)?.w()
+                findViewById<SmartRefreshLayout>(R.id.srl_vip_refresh)?.finishLoadmoreWithNoMoreData()
             }
             mVipPayHistoryAdapter.notifyDataSetChanged()
         }
         if (rsp.vip_record_data == null)
-            findViewById<SmartRefreshLayout>(R.id.srl_vip_refresh)?.w()
+            findViewById<SmartRefreshLayout>(R.id.srl_vip_refresh)?.finishLoadmoreWithNoMoreData()
     }
 
     override fun showPayHistoryEmpty() {
@@ -116,7 +116,7 @@ class VipPayHistoryListActivity : RootActivity<VipPayHistoryView, VipPayHistoryP
     }
 
     override fun hidePayHistoryLoading() {
-        findViewById<SmartRefreshLayout>(R.id.srl_vip_refresh)?.w()
+        findViewById<SmartRefreshLayout>(R.id.srl_vip_refresh)?.finishLoadmoreWithNoMoreData()
         finishRefreshing()
     }
 

@@ -65,7 +65,7 @@ class VipRenewListActivity :
     // presenter.
     private fun initRequest(pro: Boolean) {
         val requestData: MutableMap<String, String> = linkedMapOf()
-        val uid = SPUtils.getString("uid", "")
+        val uid = SPUtils.getString2("uid", "")
         requestData["uid"] = uid
         presenter.fetchVipRenewList(requestData, pro)
     }
@@ -84,8 +84,8 @@ class VipRenewListActivity :
 
     private fun initListener() {
         srl_refresh.setOnRefreshLoadmoreListener(this)
-        srl_refresh.O(false)
-        srl_refresh.Q(false)
+        srl_refresh.setEnableLoadmore(false)
+        srl_refresh.setEnableAutoLoadmore(false)
 
         tv_sum_price.text = "0元"
 
@@ -121,7 +121,7 @@ class VipRenewListActivity :
             }
         }
 
-        LogUtils.log("--------mBasicIdSign-----", basicIds.trim(','))
+        LogUtils.debug("--------mBasicIdSign-----", basicIds.trim(','))
 
         if (TextUtils.isEmpty(basicIds)) {
             ToastUtils.showToast("您还没有选择")
@@ -141,7 +141,7 @@ class VipRenewListActivity :
 
 
     private fun finishRefresh() {
-        srl_refresh.b().e()
+        srl_refresh.finishLoadmore().e()
     }
 
 
@@ -217,7 +217,7 @@ class VipRenewListActivity :
 
     private fun requestRenewOrder() {
         val requestData: MutableMap<String, String> = mutableMapOf()
-        requestData["uid"] = SPUtils.getString("uid", "")
+        requestData["uid"] = SPUtils.getString2("uid", "")
         requestData["basic_ids"] = basicIds.trim(',')
         requestData["year"] = year
         presenter.fetchVipRenewPay(requestData, true)

@@ -239,7 +239,7 @@ class VipInterestsFragmentV2 : BaseLazyFragment<VipInterestsView, VipInterestsPr
         mGradientScrollImp.setScrollView(requireView().findViewById<ObservableScrollView>(com.lornenex.gdmap.R.id.scrollView))
         mGradientScrollImp.initScroll()
         // Read once here; jumpToBuyVip passes this stored value.
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         requireView().findViewById<ImageView>(R.id.ivTopBg).post {
             //初始化top背景高度
             updateTopBgHeight()

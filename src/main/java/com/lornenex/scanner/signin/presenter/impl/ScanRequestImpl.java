@@ -90,7 +90,7 @@ public class ScanRequestImpl {
         // type and base64 pcode, for example "A&&xyz" gives type "A" and pcode "xyz".
         String newStr = resultStr.replaceAll(ConfigUrl.SCAN_SIGN_PREFIX, "");
         String[] strings = newStr.split("\\&\\&");
-        String uid = SPUtils.getString("uid", "");
+        String uid = SPUtils.getString2("uid", "");
         String activity_type = strings.length > 0 ? strings[0] : "";
         String pcode = strings.length > 1 ? strings[1] : "";
         String timeStp = TimeUtils.getCurrentTimestamp();   //时间戳

@@ -70,8 +70,8 @@ class ExamInfoExamineeSuccessFragment : RootFragment<IBaseView, BasePresenter<IB
         tv_exam_num.text = if (TextUtils.isEmpty(examData.number ?: "")) "暂无" else examData.number ?: ""
         GlideApp.with(this)
             .load(examData.number_pic ?: "")
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(iv_electric_exam_num)
         // Taps are ignored when there is no number.
         iv_electric_exam_num.setOnClickListener {

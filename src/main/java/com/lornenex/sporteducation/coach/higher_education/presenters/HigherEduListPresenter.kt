@@ -28,9 +28,9 @@ class HigherEduListPresenter : BasePresenter<HigherEduListView>() {
             .add("page", page.toString()).add("page_size", pageSize.toString()).build()
 
 
-        RetrofitFactory.retrofit.create(HigherEducationService::class.java)
+        RetrofitFactory.getRetrofit().create(HigherEducationService::class.java)
             .getHigherEducationList(formBody)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
             .subscribe({

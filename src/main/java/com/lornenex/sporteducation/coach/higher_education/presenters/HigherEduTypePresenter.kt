@@ -21,9 +21,9 @@ class HigherEduTypePresenter : BasePresenter<HigherEduTypeView>() {
 
     @SuppressLint("CheckResult")
     fun loadEduTypeList() {
-        RetrofitFactory.retrofit.create(HigherEducationService::class.java)
+        RetrofitFactory.getRetrofit().create(HigherEducationService::class.java)
             .getClassTypes()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
             .subscribe({

@@ -30,7 +30,7 @@ class VHolderCoachItem :
     ) {
         if (clickView == rootView) {
             // Items that need login send a logged-out user to the login screen
-            if (TextUtils.isEmpty(SPUtils.getString2Default("uid", "")) && QuickWorkUtils.safeEquals(entity.is_need_login, "Y")) {
+            if (TextUtils.isEmpty(SPUtils.getString2("uid", "")) && QuickWorkUtils.safeEquals(entity.is_need_login, "Y")) {
                 startActivityQuick(LogInActivity::class.java)
             } else {
                 // Reached when a uid is stored, or when is_need_login is anything other than "Y".

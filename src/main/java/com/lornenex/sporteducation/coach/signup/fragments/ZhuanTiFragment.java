@@ -60,7 +60,7 @@ public class ZhuanTiFragment extends BaseLazyFragment {
         // shifted by one.
         final View headView = View.inflate(activity, R.layout.banner_onlyima_layout, null);
         headView.setVisibility(View.GONE);
-        listView = rootView.findViewById(R.ViewIds.pulltofreshlistview);
+        listView = rootView.findViewById(R.id.pulltofreshlistview);
         listView.setViewPager(headView);
         listView.setOnRefreshListener(new PullToRefreshListView.OnReFreshListener() {
             @Override

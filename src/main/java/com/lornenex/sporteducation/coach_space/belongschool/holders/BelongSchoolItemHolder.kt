@@ -39,11 +39,11 @@ class BelongSchoolItemHolder : AbsViewHolder<View, BelongSchoolItemBean>() {
         // If the "showToInfoData" entry is missing or not a CoachSpaceInfoBean, is_self counts as
         // not "Y" and the row is drawn as someone else's space.
         val showToInfoData = other?.get("showToInfoData") as? CoachSpaceInfoBean
-        GlideApp.b(rootView.context).r(entity.touxiang ?: "").e1()
-            .b0(R.mipmap.zhan_course_new)
-            .j(R.mipmap.zhan_course_new)
-            .f(DiskCacheStrategy.a)
-            .H0(picImage)
+        GlideApp.with(rootView.context).load(entity.touxiang ?: "").centerInside()
+            .placeholder(R.mipmap.zhan_course_new)
+            .error(R.mipmap.zhan_course_new)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(picImage)
 
         // 展示出生效的机构
         if ("Y" == (showToInfoData?.is_self ?: "")) {

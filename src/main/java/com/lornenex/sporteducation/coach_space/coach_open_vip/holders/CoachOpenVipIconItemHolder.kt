@@ -25,7 +25,7 @@ class CoachOpenVipIconItemHolder : AbsViewHolder<View, CoachOpenVipIconItemBean>
             .with(rootView.context)
             .asBitmap()
             .load(entity.index_pic ?: "")
-            .k()
+            .fitCenter()
             .into(iconView)
         vipTextView.text = entity.index_name ?: ""
         // INVISIBLE, not GONE, keeps the line's space, so selecting an item doesn't change its

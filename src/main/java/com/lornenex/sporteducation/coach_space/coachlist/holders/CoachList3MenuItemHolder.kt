@@ -30,10 +30,10 @@ class CoachList3MenuItemHolder : AbsViewHolder<View, CoachList3MenuItemBean>() {
     ) {
         GlideApp.with(rootView.context)
             .load(entity.pic ?: "")
-            .j(R.mipmap.zhan_course_new)
-            .b0(R.mipmap.zhan_course_new)
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .error(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(icon)
     }
 

@@ -32,10 +32,10 @@ class CoachList8MenuItemHolder : AbsViewHolder<View, CoachList8MenuItemBean>() {
     ) {
         GlideApp.with(rootView.context)
             .load(entity.pic ?: "")
-            .j(R.mipmap.zhan_course_new)
-            .b0(R.mipmap.zhan_course_new)
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .error(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(icon)
         // A null sub_name sets an empty caption. This clears any text left from the recycled row.
         text.text = entity.sub_name ?: ""

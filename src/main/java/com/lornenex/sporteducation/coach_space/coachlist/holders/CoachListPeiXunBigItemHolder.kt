@@ -47,10 +47,10 @@ class CoachListPeiXunBigItemHolder : AbsViewHolder<View, CoachPeiXunListBigItemB
     ) {
         GlideApp.with(picView.context)
             .load(entity.activity_big_logo ?: "")
-            .j(R.mipmap.zhan_course_new)
-            .b0(R.mipmap.zhan_course_new)
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .error(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(picView)
         titleView.text = entity.training_name ?: ""
         GlideApp.with(rootView.context)
@@ -67,7 +67,7 @@ class CoachListPeiXunBigItemHolder : AbsViewHolder<View, CoachPeiXunListBigItemB
         }
         GlideApp.with(rootView.context)
             .load(entity.baoming_img ?: "")
-            .k()
+            .fitCenter()
             .into(endDateStateView)
         hostNameView.text = entity.host_name ?: ""
         // The divider is hidden only on the last item of the whole adapter. With 5 items, position

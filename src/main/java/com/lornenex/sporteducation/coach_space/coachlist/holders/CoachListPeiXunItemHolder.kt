@@ -54,10 +54,10 @@ open class CoachListPeiXunItemHolder : AbsViewHolder<View, CoachPeiXunListItemBe
 
         GlideApp.with(rootView.context)
             .load(entity.activity_logo ?: "")
-            .j(R.mipmap.zhan_course_new)
-            .b0(R.mipmap.zhan_course_new)
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .error(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(picView)
         // The marker shows only when is_top is exactly "Y". Three spaces go in front of the name,
         // and the span replaces only the first one. The other two leave a gap before the name. If
@@ -103,7 +103,7 @@ open class CoachListPeiXunItemHolder : AbsViewHolder<View, CoachPeiXunListItemBe
 
         GlideApp.with(rootView.context)
             .load(entity.baoming_img ?: "")
-            .k()
+            .fitCenter()
             .into(endDateStateView)
         hostNameView.text = entity.host_name ?: ""
         peixunTimeView.text = entity.peixun_time ?: ""

@@ -30,10 +30,10 @@ class CoachListZhuanTiItemHolder : AbsViewHolder<View, CoachZhuanTiListItembean>
         // A null pic is passed as an empty string, not null; items from a recycled holder reload
         // into the same view.
         GlideApp.with(rootView.context).load(entity.pic ?: "")
-            .j(R.mipmap.zhan_course_new)
-            .b0(R.mipmap.zhan_course_new)
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .error(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(backgroundView)
     }
 

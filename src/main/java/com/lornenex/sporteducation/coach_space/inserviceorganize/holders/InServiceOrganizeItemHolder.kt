@@ -30,14 +30,14 @@ class InServiceOrganizeItemHolder : AbsViewHolder<View, InServiceOrganizeItemBea
     }
 
     override fun onRootViewCreate(rootView: View, other: MutableMap<String, Any>?) {
-        clRootContainer = findViewAndBindClick(R.ViewIds.cl_root_container) as ConstraintLayout
-        ivPic = findView(R.ViewIds.iv_pic) as ImageView
-        tvName = findView(R.ViewIds.tv_name) as TextView
-        ivRenzhengIcon = findView(R.ViewIds.iv_show_renzheng_icon) as ImageView
-        tvItemKey = findView(R.ViewIds.tv_item_key) as TextView
-        tvItem = findView(R.ViewIds.tv_item) as TextView
-        viewSetUp = findView(R.ViewIds.view_set_up) as View
-        viewSetUpTemp = findViewAndBindClick(R.ViewIds.view_set_up_temp) as View
+        clRootContainer = findViewAndBindClick(R.id.cl_root_container) as ConstraintLayout
+        ivPic = findView(R.id.iv_pic) as ImageView
+        tvName = findView(R.id.tv_name) as TextView
+        ivRenzhengIcon = findView(R.id.iv_show_renzheng_icon) as ImageView
+        tvItemKey = findView(R.id.tv_item_key) as TextView
+        tvItem = findView(R.id.tv_item) as TextView
+        viewSetUp = findView(R.id.view_set_up) as View
+        viewSetUpTemp = findViewAndBindClick(R.id.view_set_up_temp) as View
 
         // When status is "2", the set-up toggle and its click area are hidden as soon as the row
         // view is created.
@@ -55,7 +55,7 @@ class InServiceOrganizeItemHolder : AbsViewHolder<View, InServiceOrganizeItemBea
     ) {
         GlideApp.with(rootView.context)
             .load(entity.touxiang ?: "")
-            .e1()
+            .centerInside()
             .placeholder(R.mipmap.zhan_course_new)
             .error(R.mipmap.zhan_course_new)
             .diskCacheStrategy(DiskCacheStrategy.ALL)

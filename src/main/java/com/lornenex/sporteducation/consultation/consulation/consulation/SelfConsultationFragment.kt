@@ -128,12 +128,12 @@ class SelfConsultationFragment : RootFragment<SelfConsulationView, SelfConsulati
 
     private fun initRefreshLayout() {
         // pull to refresh: restart from the first page
-        refresh_consulation?.U {
+        refresh_consulation?.setOnRefreshListener {
             pageIndex = 1
             requestData()
         }
         // load more: request the next page
-        refresh_consulation?.T {
+        refresh_consulation?.setOnLoadmoreListener {
             requestData()
         }
 
@@ -161,8 +161,8 @@ class SelfConsultationFragment : RootFragment<SelfConsulationView, SelfConsulati
 
     override fun showConsultation(result: SelfConsulationBean) {
 
-        refresh_consulation?.e()
-        refresh_consulation?.b()
+        refresh_consulation?.finishRefresh()
+        refresh_consulation?.finishLoadmore()
 
         // Stores the certification flag. onClick blocks only on an explicit false, so before the
         // first response (null) the buttons still work.
@@ -204,8 +204,8 @@ class SelfConsultationFragment : RootFragment<SelfConsulationView, SelfConsulati
     }
 
     override fun getDataFail(message: String) {
-        refresh_consulation?.e()
-        refresh_consulation?.b()
+        refresh_consulation?.finishRefresh()
+        refresh_consulation?.finishLoadmore()
 
         toast(message)
     }

@@ -28,7 +28,7 @@ class SelfSchoolPresenter : BasePresenter<SelfSchoolView>() {
             .doOnSubscribe { view.showProgress() }
             .subscribe({ result ->
                 view.hideProgress()
-                LogUtils.e(tag, "subscribe:$result")
+                LogUtils.errorWithContext(tag, "subscribe:$result")
                 result?.let {
                     // Falls back to a generic string when the server message is null or empty.
                     val msg = if (TextUtils.isEmpty(it.message ?: "")) view.activity.getString(R.string.common_ept_content)!! else it.message ?: ""
@@ -44,10 +44,10 @@ class SelfSchoolPresenter : BasePresenter<SelfSchoolView>() {
                 }
             }, {
                 view.hideProgress()
-                LogUtils.e(tag, "getSchoolData:doOnError:${it.message}")
+                LogUtils.errorWithContext(tag, "getSchoolData:doOnError:${it.message}")
                 val activity = view.activity
                 // The failure text distinguishes no connectivity from other errors.
-                val s = if (activity.isNetworkAvailable()) {
+                val s = if (isNetworkAvailable(activity)) {
                     view.activity.getString(R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(R.string.no_net)

@@ -88,11 +88,11 @@ abstract class AbsMakeQuestionFragment : RootFragment<IBaseView, BasePresenter<I
         val avatarUrl = getViewModel().makeQuestionParams.value?.college_avatar ?: ""
         if (!TextUtils.isEmpty(avatarUrl)) {
             GlideApp.with(rootView.context)
-                    .b()
+                    .asBitmap()
                     .load(avatarUrl)
-                    .k()
-                    .m0(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .fitCenter()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(rootView.findViewById<RoundImageView>(R.id.iv_user_avatar))
             rootView.findViewById<ImageView>(R.id.iv_school_renzheng).visibility = View.VISIBLE
         }

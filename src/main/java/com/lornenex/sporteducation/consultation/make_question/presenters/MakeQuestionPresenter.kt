@@ -28,7 +28,7 @@ class MakeQuestionPresenter : BasePresenter<MakeQuestionView>() {
             .add("question_id", question_id)
         // The call runs on the IO scheduler and results arrive on the main thread, so the handlers
         // below may update the UI.
-        val flowable = RetrofitFactory.altRetrofit.create(MakeQuestionService::class.java)
+        val flowable = RetrofitFactory.getAltRetrofit().create(MakeQuestionService::class.java)
             .getMakeQuestionInfo(requestBodyBuilder.build())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -35,7 +35,7 @@ class SubmitQuestionPresenter : BasePresenter<SubmitQuestionView>() {
 
         // The request runs on the IO scheduler and is delivered on the main thread, so the
         // handlers can touch the UI.
-        val flowable = RetrofitFactory.altRetrofit.create(MakeQuestionService::class.java)
+        val flowable = RetrofitFactory.getAltRetrofit().create(MakeQuestionService::class.java)
             .submitQuestion(requestBodyBuilder.build())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

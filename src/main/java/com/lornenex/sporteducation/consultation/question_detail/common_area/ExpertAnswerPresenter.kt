@@ -30,7 +30,7 @@ class ExpertAnswerPresenter : BasePresenter<ExpertAnswerView>() {
         RetrofitFactory.getAltRetrofit()
             .create(ExpertAnswerService::class.java)
             .postExpertAnswer(formBody)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Shown on subscribe; the success and error handlers both hide it again.

@@ -24,7 +24,7 @@ class ExpertQuestionDetailPresenter : BasePresenter<ExpertQuestionDetailView>() 
             .add("question_id", question_id)
             .add("page", page.toString())
             .build()
-        RetrofitFactory.altRetrofit
+        RetrofitFactory.getAltRetrofit()
             .create(ExpertQuestionDetailService::class.java)
             .fetchExpertDetail(request)
             .subscribeOn(Schedulers.io())

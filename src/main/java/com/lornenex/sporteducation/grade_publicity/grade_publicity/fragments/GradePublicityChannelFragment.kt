@@ -70,13 +70,13 @@ class GradePublicityChannelFragment : BaseLazyFragment<GradePublicityView, Grade
         }
         when (flag) {
             "0" -> presenter.getGradePublicityData(source, rankTitle, page)
-            else -> presenter.getGradePublicityRankData(source, rankTitle, page)
+            else -> presenter.getGradePublicityZuxieData(source, rankTitle, page)
         }
     }
 
     override fun showGradePublicityData(result: GradePublicityBean) {
-        refresh_grade_publicity.e()
-        refresh_grade_publicity.b()
+        refresh_grade_publicity.finishRefresh()
+        refresh_grade_publicity.finishLoadmore()
 
         if (page == 1) {
             items.clear()
@@ -93,8 +93,8 @@ class GradePublicityChannelFragment : BaseLazyFragment<GradePublicityView, Grade
     }
 
     override fun showErrorMessage(message: String) {
-        refresh_grade_publicity.e()
-        refresh_grade_publicity.b()
+        refresh_grade_publicity.finishRefresh()
+        refresh_grade_publicity.finishLoadmore()
         toast(message)
     }
 
@@ -102,7 +102,7 @@ class GradePublicityChannelFragment : BaseLazyFragment<GradePublicityView, Grade
         // The adapter wraps the same items list, so items.addAll plus notifyDataSetChanged is
         // enough to update the view.
         val rankAdapter = RecyclerViewAdapter<GradePublicityItemBean>(this, rv_grade_publicity_lsit, items)
-        rankAdapter.addHolder(16, GradePublicityItemHolder::class.java)
+        rankAdapter.registerViewHolder(16, GradePublicityItemHolder::class.java)
         adapter = rankAdapter
 
         rv_grade_publicity_lsit.run {
@@ -115,8 +115,8 @@ class GradePublicityChannelFragment : BaseLazyFragment<GradePublicityView, Grade
     }
 
     private fun initRefreshLayout() {
-        refresh_grade_publicity.U { onRefresh() }
-        refresh_grade_publicity.T { onLoadMore() }
+        refresh_grade_publicity.setOnRefreshListener { onRefresh() }
+        refresh_grade_publicity.setOnLoadmoreListener { onLoadMore() }
     }
 
     private fun onRefresh() {

@@ -59,7 +59,7 @@ class GradePublicityFragment : BaseLazyFragment<GradePublicityView, GradePublici
     private fun loadData() {
         when (flag) {
             "0" -> presenter.getGradePublicityData(source, "", 1)
-            else -> presenter.getGradePublicityRankData(source, "", 1)
+            else -> presenter.getGradePublicityZuxieData(source, "", 1)
         }
     }
 

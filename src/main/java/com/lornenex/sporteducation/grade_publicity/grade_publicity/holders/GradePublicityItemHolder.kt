@@ -21,11 +21,11 @@ class GradePublicityItemHolder : AbsViewHolder<View, GradePublicityItemBean>(){
     private lateinit var tvDate: TextView
 
     override fun onBindViewHolder(rootView: View, entity: GradePublicityItemBean, position: Int, other: Map<String, Any?>?) {
-        GlideApp.b(rootView.context).b().load(entity.logo?:"")
-            .j(R.mipmap.ima_iauncher_new)
-            .b0(R.mipmap.ima_iauncher_new)
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+        GlideApp.with(rootView.context).asBitmap().load(entity.logo?:"")
+            .error(R.mipmap.ima_iauncher_new)
+            .placeholder(R.mipmap.ima_iauncher_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(ivPic)
 
 

@@ -72,11 +72,11 @@ class ChooseCityItemHolder: AbsViewHolder<View, JiGouCityItemBean>() {
         // Only taps on the whole row publish a selection.
         if (clickView == rootView){
             val addressLiveData = mModel.getAddressData
-            // A null id becomes an empty city_id rather than null.
+            // A null id becomes an empty id rather than null.
             val addressBean = JiGouChooseAddressBean(entity.name ?: "",
                 entity.name ?: "",
                 entity.name ?: "", null,
-                province = entity.province_name?:"", city_id = entity.id ?: "")
+                province = entity.province_name?:"", id = entity.id ?: "")
             addressLiveData.value = addressBean
         }
     }

@@ -109,7 +109,7 @@ class ChooseCityTopHolder : AbsViewHolder<View, JiGouCityTopBean>() {
 
     internal fun changeLocation(address: JiGouChooseAddressBean?) {
         mAddress = address
-        (getActivity() as JiGouChooseCityActivity).setAddress(address =  address)
+        (getActivity() as JiGouChooseCityActivity).address = address
         val city = mAddress?.city ?: ""
         tv_location_curr.text = if (TextUtils.isEmpty(city)) "未获取到当前位置..." else city
 
@@ -141,7 +141,7 @@ class ChooseCityTopHolder : AbsViewHolder<View, JiGouCityTopBean>() {
                 // With no address yet, a location is fetched and published from the callback when
                 // it arrives.
                 if (mAddress == null) {
-                    getLocation(getActivity() as JiGouChooseCityActivity) {
+                    (getActivity() as JiGouChooseCityActivity).getLocation {
                         mAddress = it
                         tv_location_curr.text = it?.city ?: ""
                         mModel.getAddressData.value =

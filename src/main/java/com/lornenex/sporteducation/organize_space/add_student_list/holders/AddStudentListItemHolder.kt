@@ -41,10 +41,10 @@ class AddStudentListItemHolder : AbsViewHolder<View, AddStudentItemBean> () {
     ) {
         val glRequest: GlideRequest<Bitmap> = GlideApp.with(rootView.context).asBitmap()
         glRequest.load(entity.touxiang.orEmpty())
-            .j(R.mipmap.icon_user_default_avatar)
-            .b0(R.mipmap.icon_user_default_avatar)
-            .k().m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .error(R.mipmap.icon_user_default_avatar)
+            .placeholder(R.mipmap.icon_user_default_avatar)
+            .fitCenter().skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(avatarView)
         // 认证图标
         renzhengIcon.visibility = View.GONE

@@ -36,11 +36,11 @@ class OrganizeSpaceActivityItemHolder : AbsViewHolder<View, ActivityDataItemBean
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.activity_pic ?: "")
-            .k()
-            .j(R.mipmap.zhan_course_new)
-            .b0(R.mipmap.zhan_course_new)
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .fitCenter()
+            .error(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(ivActivityPic)
     }
 

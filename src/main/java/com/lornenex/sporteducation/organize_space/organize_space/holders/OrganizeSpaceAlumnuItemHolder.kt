@@ -36,11 +36,11 @@ class OrganizeSpaceAlumnuItemHolder : AbsViewHolder<View, OrganizeSpaceUserItemB
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.touxiang ?: "")
-            .j(R.mipmap.zhan_course_new)
-            .b0(R.mipmap.zhan_course_new)
-            .k()
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .error(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
+            .fitCenter()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(ivPhoto)
         // Both flags must be numeric strings, because toInt() throws on anything else; null counts
         // as 0, which gives no badge.

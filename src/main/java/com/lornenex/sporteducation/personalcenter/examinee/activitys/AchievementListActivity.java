@@ -257,7 +257,7 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             // The OkHttp body can be read only once, so the text is kept for every later use.
             String dadaString = body.string();
             QuickWorkUtils.showErrorMessage(this, dadaString, false, "确定", null);
-            LogUtils.d("AchievementListActivity", "onLoadStep1InBackgroundThread: dadaString=" + dadaString);
+            LogUtils.debug("AchievementListActivity", "onLoadStep1InBackgroundThread: dadaString=" + dadaString);
             AchievementBean achievementBean = QuickWorkUtils.parseJson(dadaString, AchievementBean.class);
             // The data object travels to step 2 in this field. Step 2 casts it back to read the
             // title.
@@ -298,7 +298,7 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             // For type 0, a result of 0 is still success, and an empty list shows the empty
             // message.
             if (resultOfLoadStep1 > -1) {
-                smartRefreshLayout.A(true);
+                smartRefreshLayout.setEnableLoadMore(true);
                 setTitle(((AchievementBean.Data)step1Result.errorMessage).getTitle());
                 adapter.notifyDataSetChanged();
 
@@ -316,21 +316,21 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
                     showStatefulMessage(R.id.statefulLayout, "暂无成就");
                 }
             } else {
-                smartRefreshLayout.A(false);
+                smartRefreshLayout.setEnableLoadMore(false);
                 setStatefulMessage(R.id.statefulLayout, "获取成就异常", loadType);
             }
         } else if (loadType == 1) {
             // Type 1 splits into three cases: content, empty (0) and failure (-1).
             if (resultOfLoadStep1 > 0) {
-                smartRefreshLayout.A(true);
+                smartRefreshLayout.setEnableLoadMore(true);
                 adapter.notifyDataSetChanged();
                 showStatefulState(R.id.statefulLayout);
             } else if (resultOfLoadStep1 == 0){
-                smartRefreshLayout.A(true);
+                smartRefreshLayout.setEnableLoadMore(true);
                 adapter.notifyDataSetChanged();
                 showStatefulMessage(R.id.statefulLayout, "暂无成就");
             } else {
-                smartRefreshLayout.A(false);
+                smartRefreshLayout.setEnableLoadMore(false);
                 adapter.notifyDataSetChanged();
                 setStatefulMessage(R.id.statefulLayout, "获取成就异常", loadType);
             }
@@ -338,10 +338,10 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             // Type 2 never changes the stateful view. Only the list and the refresh layout are
             // updated.
             if (resultOfLoadStep1 > -1) {
-                smartRefreshLayout.v(true);
+                smartRefreshLayout.setEnableRefresh(true);
                 adapter.notifyDataSetChanged();
             } else {
-                smartRefreshLayout.v(false);
+                smartRefreshLayout.setEnableRefresh(false);
             }
         } else if (loadType == 4) {
             // Only a complete order opens the purchase screen. Otherwise the partial fields are

@@ -1382,7 +1382,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
             downloader = new OkDownLoadData(getClass().getName());
         }
         showProgress();
-        downloader.get(OkNetUrl.getSubmitInfoUrl(uid, applyId),
+        downloader.get(OkNetUrl.buildApplyUrl(uid, applyId),
                 new OkDownLoadData.ObjectCallBack() {
                     @Override
                     public void onResponse(String strJson) {

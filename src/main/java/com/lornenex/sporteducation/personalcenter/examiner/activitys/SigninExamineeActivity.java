@@ -106,7 +106,7 @@ public class SigninExamineeActivity extends RootActivity implements View.OnClick
 
     private void initData() {
         // Falls back to an empty string when no uid is stored. The request is still sent with it.
-        uid = SPUtils.getString("uid", "");
+        uid = SPUtils.getString2("uid", "");
     }
 
     private void initTitle() {
@@ -176,8 +176,8 @@ public class SigninExamineeActivity extends RootActivity implements View.OnClick
                         // Unbinding sets this field to null, so a response that arrives after
                         // unbinding must not touch it.
                         if (null != refreshSigninExaminee) {
-                            refreshSigninExaminee.e();
-                            refreshSigninExaminee.b();
+                            refreshSigninExaminee.finishRefresh();
+                            refreshSigninExaminee.finishLoadmore();
                         }
                         toast(R.string.no_net);
                     }
@@ -192,13 +192,13 @@ public class SigninExamineeActivity extends RootActivity implements View.OnClick
                         hideProgress();
 
                         if (null != refreshSigninExaminee) {
-                            refreshSigninExaminee.e();
-                            refreshSigninExaminee.b();
+                            refreshSigninExaminee.finishRefresh();
+                            refreshSigninExaminee.finishLoadmore();
                         }
 
                         // Unparseable or empty JSON gives a null bean and only the generic
                         // empty-content toast.
-                        SigninExamineeBean bean = GsonUtils.fromJson(json, SigninExamineeBean.class);
+                        SigninExamineeBean bean = GsonUtils.fromJsonString(json, SigninExamineeBean.class);
                         if (null == bean) {
                             toast(R.string.common_ept_content);
                             return;

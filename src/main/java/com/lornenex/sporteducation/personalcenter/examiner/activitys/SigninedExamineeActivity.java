@@ -133,7 +133,7 @@ public class SigninedExamineeActivity extends RootActivity {
                         hideProgress();
                         // A null bean means the JSON could not be parsed into
                         // SigninedExamineeBean.
-                        SigninedExamineeBean bean = GsonUtils.fromJson(json, SigninedExamineeBean.class);
+                        SigninedExamineeBean bean = GsonUtils.fromJsonString(json, SigninedExamineeBean.class);
                         if (null == bean) {
                             toast(R.string.common_ept_content);
                             return;

@@ -31,8 +31,8 @@ public class EnteringChildItemAdapter extends CommonAdapter<EnteringScoreItemBea
     public void convert(ViewHolder holder, EnteringScoreItemBean data, int position) {
         GlideApp.with(mContext)
                 .load(data.getDict_pic())
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
                 .into((ImageView) holder.findView(R.id.iv_project));
 
         // The label is the item name, then, only when a rank is present, two spaces, the rank and

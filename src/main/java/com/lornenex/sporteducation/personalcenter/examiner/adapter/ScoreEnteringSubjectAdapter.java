@@ -227,7 +227,7 @@ public class ScoreEnteringSubjectAdapter extends CommonAdapter<ScoreEnteringSubj
             ivPicStatus.setVisibility(View.VISIBLE);
 
             ivPic.setVisibility(View.VISIBLE);
-            GlideApp.with(holder.getContext()).load(pic).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).into(ivPic);
+            GlideApp.with(holder.getContext()).load(pic).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(ivPic);
 
             // The tap opens the viewer. An empty URL does nothing.
             ivPic.setOnClickListener(v -> openPhoto(pic, v));
@@ -244,14 +244,14 @@ public class ScoreEnteringSubjectAdapter extends CommonAdapter<ScoreEnteringSubj
                 ivPic.setVisibility(View.VISIBLE);
                 tvAddPic.setVisibility(View.GONE);
 
-                GlideApp.with(holder.getContext()).load(picFile).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).into(ivPic);
+                GlideApp.with(holder.getContext()).load(picFile).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(ivPic);
             }
         } else {
             ivPicStatus.setVisibility(View.VISIBLE);
 
             ivPic.setVisibility(View.VISIBLE);
             tvAddPic.setVisibility(View.GONE);
-            GlideApp.with(holder.getContext()).load(pic).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).into(ivPic);
+            GlideApp.with(holder.getContext()).load(pic).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(ivPic);
         }
 
         // When editing is allowed, the add label takes the click if it is visible, and the picture
@@ -287,7 +287,7 @@ public class ScoreEnteringSubjectAdapter extends CommonAdapter<ScoreEnteringSubj
             ivVideoStatus.setVisibility(View.VISIBLE);
             ivVideo.setVisibility(View.VISIBLE);
             tvAddVideo.setVisibility(View.GONE);
-            GlideApp.with(holder.getContext()).load(img).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).into(ivVideo);
+            GlideApp.with(holder.getContext()).load(img).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(ivVideo);
 
             // The tap plays the video URL, or shows the cover when there is no video URL.
             ivVideo.setOnClickListener(v -> playVideo(video, img, v));
@@ -310,7 +310,7 @@ public class ScoreEnteringSubjectAdapter extends CommonAdapter<ScoreEnteringSubj
 
             ivVideo.setVisibility(View.VISIBLE);
             tvAddVideo.setVisibility(View.GONE);
-            GlideApp.with(holder.getContext()).load(img).b0(R.mipmap.zhan_course_new).j(R.mipmap.zhan_course_new).into(ivVideo);
+            GlideApp.with(holder.getContext()).load(img).placeholder(R.mipmap.zhan_course_new).error(R.mipmap.zhan_course_new).into(ivVideo);
         }
 
         if ("Y".equalsIgnoreCase(data.getVideo_is_select())) {

@@ -82,10 +82,10 @@ public class ScoreEnteringBannerFragment extends RootFragment {
             ivCheckStatus.setImageResource(R.mipmap.icon_check_unselected);
         }
         // The same drawable is passed to both b0 and j.
-        GlideApp.b(getContext())
-                .r(examinee.getAn_inch_photo())
-                .b0(R.mipmap.zhan_course_new)
-                .j(R.mipmap.zhan_course_new)
-                .H0(ivExaminee);
+        GlideApp.with(getContext())
+                .load(examinee.getAn_inch_photo())
+                .placeholder(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
+                .into(ivExaminee);
     }
 }

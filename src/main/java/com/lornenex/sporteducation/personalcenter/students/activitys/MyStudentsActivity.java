@@ -145,7 +145,7 @@ public class MyStudentsActivity extends RootActivity {
 
             private void parseStudentsResponse(String json) {
                 hideProgress();
-                StudentsBean bean = GsonUtils.fromJson(json, StudentsBean.class);
+                StudentsBean bean = GsonUtils.fromJsonString(json, StudentsBean.class);
                 // A null bean, null data or an empty list each end here with a toast. The server
                 // message is used when there is one, and the list is left as it was.
                 if (bean == null) {
@@ -189,7 +189,7 @@ public class MyStudentsActivity extends RootActivity {
 
             private void parseStudentsResponse(String json) {
                 hideProgress();
-                NowStudentBean bean = GsonUtils.fromJson(json, NowStudentBean.class);
+                NowStudentBean bean = GsonUtils.fromJsonString(json, NowStudentBean.class);
                 if (bean == null) {
                     toast(R.string.common_ept_content);
                     return;

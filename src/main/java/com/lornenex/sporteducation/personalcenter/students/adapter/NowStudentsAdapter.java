@@ -32,7 +32,7 @@ public class NowStudentsAdapter extends CommonAdapter<NowStudentItemBean> {
         ImageView iv_photo = (ImageView) holder.findView(R.id.iv_photo);
         GlideApp.with(mContext)
                 .load(item.getTouxiang())
-                .j(R.mipmap.zhan_course_new)
+                .error(R.mipmap.zhan_course_new)
                 .into(iv_photo);
     }
 }

@@ -36,13 +36,13 @@ public class StudentsAdapter extends CommonAdapter<StudentsItemBean> {
         holder.setTextById(R.id.tv_relieve_time, item.getRelieve_time());
         ImageView ivPhoto = (ImageView) holder.findView(R.id.iv_photo);
         GlideApp.with(mContext)
-                .b()
+                .asBitmap()
                 .load(item.getTouxiang())
-                .j(R.mipmap.icon_user_default_avatar)
-                .b0(R.mipmap.icon_user_default_avatar)
-                .k()
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .error(R.mipmap.icon_user_default_avatar)
+                .placeholder(R.mipmap.icon_user_default_avatar)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(ivPhoto);
     }
 }

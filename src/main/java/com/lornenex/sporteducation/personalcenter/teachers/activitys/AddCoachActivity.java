@@ -116,8 +116,8 @@ public class AddCoachActivity extends RootActivity implements AddCoachListener {
         coachListView.setAdapter(adapter);
         coachListView.setOnItemClickListener((parent, view, position, id) -> openCoachDetail(parent, view, position, id));
 
-        refreshLayout.U(layout -> refreshCoaches(layout));
-        refreshLayout.T(layout -> loadMoreCoaches(layout));
+        refreshLayout.setOnRefreshListener(layout -> refreshCoaches(layout));
+        refreshLayout.setOnLoadmoreListener(layout -> loadMoreCoaches(layout));
 
         searchEdit.setOnEditorActionListener((view, actionId, event) -> {
             return onSearchAction(view, actionId, event);
@@ -199,8 +199,8 @@ public class AddCoachActivity extends RootActivity implements AddCoachListener {
                 // The body touches views, the list and the adapter, so it runs on the UI thread.
                 runOnUiThread(() -> {
                     hideProgress();
-                    refreshLayout.e();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                     CoachSearchBean coachBean = GsonUtils.fromJsonString(str, CoachSearchBean.class);
                     // Unparseable response: a toast is shown and the list is left as is.
                     if (coachBean == null) {
@@ -273,7 +273,7 @@ public class AddCoachActivity extends RootActivity implements AddCoachListener {
                         toast(message);
                         // MyTeacherActivity's changeTeacherList takes this ChangeTeacherListBean
                         // and reloads its list from page 1. It is sent before finish().
-                        EventBus.c().l(new ChangeTeacherListBean());
+                        EventBus.getDefault().post(new ChangeTeacherListBean());
                         finish();
                     }
                 });

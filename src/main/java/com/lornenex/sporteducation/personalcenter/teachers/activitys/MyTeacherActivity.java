@@ -74,7 +74,7 @@ public class MyTeacherActivity extends RootActivity {
             }
         });
         // Paired with the call in onDestroy; keep the two together.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initData();
         initTitle();
         initView();
@@ -94,7 +94,7 @@ public class MyTeacherActivity extends RootActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initData() {
@@ -114,8 +114,8 @@ public class MyTeacherActivity extends RootActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> openCoach(parent, view, position, id));
 
-        refreshLayout.U(layout -> refreshCoaches(layout));
-        refreshLayout.T(layout -> loadMoreCoaches(layout));
+        refreshLayout.setOnRefreshListener(layout -> refreshCoaches(layout));
+        refreshLayout.setOnLoadmoreListener(layout -> loadMoreCoaches(layout));
     }
 
     private void openCoach(AdapterView<?> parent, View view, int position, long id) {
@@ -150,8 +150,8 @@ public class MyTeacherActivity extends RootActivity {
                 runOnUiThread(() -> {
                     hideProgress();
                     if (refreshLayout != null) {
-                        refreshLayout.e();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                     }
                     CoachBean coachBean = GsonUtils.fromJsonString(data, CoachBean.class);
                     if (coachBean == null) {

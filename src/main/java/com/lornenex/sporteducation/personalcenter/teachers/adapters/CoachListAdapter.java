@@ -29,8 +29,8 @@ public class CoachListAdapter extends CommonAdapter<CoachItemBean> {
         holder.setTextById(R.id.tv_relieve_time, item.getRelieve_time());
         ImageView imageView = holder.findView(R.id.iv_photo);
         // The same default avatar resource is passed to two calls in this chain.
-        GlideApp.b(mContext).b().P0(item.getTouxiang()).j(R.mipmap.icon_user_default_avatar)
-                .b0(R.mipmap.icon_user_default_avatar)
-                .k().m0(false).f(DiskCacheStrategy.d).H0(imageView);
+        GlideApp.with(mContext).asBitmap().load(item.getTouxiang()).error(R.mipmap.icon_user_default_avatar)
+                .placeholder(R.mipmap.icon_user_default_avatar)
+                .fitCenter().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
     }
 }

@@ -44,7 +44,7 @@ class ScoreDetailExaminerItemHolder : AbsViewHolder<View, ScoreDetailExaminerIte
             .error(R.mipmap.icon_user_default_avatar)
             .dontAnimate()
             .skipMemoryCache(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(avatarImage)
         // Only a type of exactly "2" shows the logo, and a null type counts as "". GONE frees the
         // logo's space for the name.

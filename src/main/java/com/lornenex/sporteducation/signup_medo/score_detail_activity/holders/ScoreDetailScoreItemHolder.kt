@@ -63,8 +63,8 @@ class ScoreDetailScoreItemHolder : AbsViewHolder<View, ScoreDetailScoreItemBean>
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.touxiang ?: "")
-            .k().m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .fitCenter().skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(ivUserAvatar)
         tvUserName.setText(entity.realname ?: "")
         tvScore.setText(entity.score ?: "")
@@ -85,8 +85,8 @@ class ScoreDetailScoreItemHolder : AbsViewHolder<View, ScoreDetailScoreItemBean>
         tvLevel.setText(entity.rank ?: "")
         GlideApp.with(rootView.context)
             .asBitmap()
-            .load(entity.jigou_touxiang ?: "").m0(true)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .load(entity.jigou_touxiang ?: "").skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(ivJigouLogo)
         // "--" marks a row without a coach name.
         tvCoach.setText(entity.coach_realname ?: "--")
@@ -118,7 +118,7 @@ class ScoreDetailScoreItemHolder : AbsViewHolder<View, ScoreDetailScoreItemBean>
     ) {
         super.onClickView(rootView, clickView, entity, position, other)
         if (clickView == tvJubao) {
-            swipeMenuLayout.smoothClose()
+            swipeMenuLayout.closeMenu()
             val isReport = entity.is_report ?: ""
             // Unlike the bind step, this check is case-sensitive, so only an exact "Y" opens the
             // report screen. The menu is closed either way.
@@ -131,7 +131,7 @@ class ScoreDetailScoreItemHolder : AbsViewHolder<View, ScoreDetailScoreItemBean>
                 entity.realname ?: ""
             )
         } else if (clickView == tvCancel) {
-            swipeMenuLayout.smoothClose()
+            swipeMenuLayout.closeMenu()
         } else if (clickView == clUserContainer) {
             // An empty action means the row has nothing to open, so the tap does nothing.
             if (!TextUtils.isEmpty(entity.uid_action ?: "")) {

@@ -28,8 +28,8 @@ class ScoreSearchItemHolder :
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.touxiang ?: "")
-            .b0(R.mipmap.zhan_course_new)
-            .j(R.mipmap.zhan_course_new)
+            .placeholder(R.mipmap.zhan_course_new)
+            .error(R.mipmap.zhan_course_new)
             .into(ivJiGouLogo)
         tvScoreContent.text = entity.kaodian_name ?: ""
         tvScoreDate.text = entity.exam_time ?: ""

@@ -44,9 +44,9 @@ class ScoreSearchResultItemHolder :
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.touxiang ?: "")
-            .k()
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .fitCenter()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(avatarView)
         userNameView.text = entity.realname ?: ""
         scoreView.text = entity.score ?: ""
@@ -70,8 +70,8 @@ class ScoreSearchResultItemHolder :
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.jigou_touxiang ?: "")
-            .m0(true)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(jigouLogoView)
         // Only null shows "--"; an empty coach name shows as blank.
         coachView.text = entity.coach_realname ?: "--"
@@ -91,7 +91,7 @@ class ScoreSearchResultItemHolder :
                 // Nothing opens when uid_action is null or empty; a missing uid_action_id is
                 // passed as "".
                 if (!TextUtils.isEmpty(entity.uid_action ?: "")) {
-                    FocusLink.open(
+                    FocusLink.handleAction(
                         rootView.context,
                         entity.uid_action ?: "",
                         entity.uid_action_id ?: "",
@@ -115,7 +115,7 @@ class ScoreSearchResultItemHolder :
                 // Organisation pages always open with the fixed "spaceOrganize" type, keyed by
                 // jigou_uid.
                 if (!TextUtils.isEmpty(entity.jigou_uid ?: "")) {
-                    FocusLink.open(
+                    FocusLink.handleAction(
                         rootView.context,
                         "spaceOrganize",
                         entity.jigou_uid ?: "",
@@ -125,7 +125,7 @@ class ScoreSearchResultItemHolder :
             }
             coachView -> {
                 if (!TextUtils.isEmpty(entity.coach_uid_action ?: "")) {
-                    FocusLink.open(
+                    FocusLink.handleAction(
                         rootView.context,
                         entity.coach_uid_action ?: "",
                         entity.coach_uid_action_id ?: "",

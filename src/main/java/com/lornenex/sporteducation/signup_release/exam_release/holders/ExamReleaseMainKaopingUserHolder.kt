@@ -66,7 +66,7 @@ class ExamReleaseMainKaopingUserHolder : AbsViewHolder<View, ExamReleaseMainKaop
         if (isSaved) {
             ivRemoveUser.isGone = true
         } else {
-            val typeTab = obj?.get(ExamReleaseKaopingUserEditActivity.getTypeTabKey())?.toString() ?: ""
+            val typeTab = obj?.get(ExamReleaseKaopingUserEditActivity.getCepingTypeKey())?.toString() ?: ""
             if (!TextUtils.equals(typeTab, "2")) {
                 ivRemoveUser.isVisible = true
             } else {

@@ -18,7 +18,7 @@ class ExamReleaseKaopingUserLisItemHolder : KaopingUserListItemHolder() {
         // The base holder binds first, and this holder then overrides the add view's text, color
         // and state.
         super.onBindViewHolder(rootView, entity, position, other)
-        val tvContent = getAddUserView()
+        val tvContent = addUserView
         tvContent.setBackgroundResource(R.drawable.selector_exam_examiner_kaoping_user_item)
         // Only the exact value "Y" counts as added. A null or any other value shows the enabled
         // add button.

@@ -18,7 +18,11 @@ import com.lornenex.sporteducation.signup_release.exam_release_list.ExamReleaseL
 import com.lornenex.sporteducation.signup_release.exam_release_list.ExamReleaseListItemBean
 import com.lornenex.sporteducation.signup_release.exam_release_list.ExamReleaseListLevelItemBean
 import com.lornenex.sporteducation.signup_release.exam_release_signed_user_list.startExamReleaseSignedUserList
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.zy.libs.recycler_view.AbsViewHolder
 import com.zy.libs.recycler_view.RecyclerViewAdapter
 import com.zy.libs.recycler_view.SpaceItemDecoration
@@ -107,10 +111,10 @@ class ExamReleaseListItemHolder : AbsViewHolder<View, ExamReleaseListItemBean>()
         when (clickView) {
             changeView -> {
                 if (TextUtils.isEmpty(entity.apply_id ?: "")) {
-                    showToastRes(clickView.context, R.string.common_ept_content)
+                    clickView.context.showToastRes(R.string.common_ept_content)
                     return
                 }
-                startEditActivity(clickView.context, entity.apply_id ?: "", entity.ceping_type ?: "")
+                clickView.context.startEditActivity(entity.apply_id ?: "", entity.ceping_type ?: "")
             }
             phoneView -> {
                 val mobile = entity.mobile ?: ""
@@ -135,7 +139,7 @@ class ExamReleaseListItemHolder : AbsViewHolder<View, ExamReleaseListItemBean>()
                 activity.startActivity(intent)
             }
             signupTextView -> {
-                startExamReleaseSignedUserList(rootView.context, entity.apply_id ?: "")
+                rootView.context.startExamReleaseSignedUserList(entity.apply_id ?: "")
             }
         }
     }
@@ -170,10 +174,10 @@ class ExamReleaseListItemHolder : AbsViewHolder<View, ExamReleaseListItemBean>()
         )
         levelRecycler.isNestedScrollingEnabled = false
         val layoutManager = FlexboxLayoutManager(rootView.context).apply {
-            U(0)
-            V(1)
-            T(0)
-            W(0)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
+            alignItems = AlignItems.FLEX_START
+            justifyContent = JustifyContent.FLEX_START
         }
         levelRecycler.layoutManager = layoutManager
         levelRecycler.adapter = levelAdapter

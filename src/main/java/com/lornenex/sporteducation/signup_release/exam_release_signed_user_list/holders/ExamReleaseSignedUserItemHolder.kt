@@ -32,11 +32,11 @@ class ExamReleaseSignedUserItemHolder : AbsViewHolder<View, ExamReleaseSignedIte
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.touxiang ?: "")
-            .j(R.mipmap.icon_user_default_avatar)
-            .b0(R.mipmap.icon_user_default_avatar)
-            .k()
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .error(R.mipmap.icon_user_default_avatar)
+            .placeholder(R.mipmap.icon_user_default_avatar)
+            .fitCenter()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(avatarView)
 
         userPhoneView.text = entity.user_mobile ?: ""

@@ -231,7 +231,7 @@ class KaodianApplyListItemHolder : AbsViewHolder<View, KaodianApplyListItemBean>
             return
         }
         if (clickView === clDepositContainer) {
-            startApplyInfo(rootView.context, entity.basic_id ?: "")
+            rootView.context.startApplyInfo(entity.basic_id ?: "")
             return
         }
         if (clickView === tvSubmit) {
@@ -250,11 +250,11 @@ class KaodianApplyListItemHolder : AbsViewHolder<View, KaodianApplyListItemBean>
                     if (isInfoClick) {
                         val isKaopingClick = entity.is_examiner_standard == "Y"
                         if (isKaopingClick) {
-                            startApplyInfo(rootView.context, entity.basic_id ?: "")
+                            rootView.context.startApplyInfo(entity.basic_id ?: "")
                             return
                         }
                     }
-                    startApplyInfo(rootView.context, entity.basic_id ?: "")
+                    rootView.context.startApplyInfo(entity.basic_id ?: "")
                 }
 
                 "3" -> {

@@ -31,7 +31,7 @@ class TeacherStrengthItemHolder : AbsViewHolder<View, TeacherStrengthListItembea
     override fun onBindViewHolder(rootView: View, entity: TeacherStrengthListItembean, position: Int, other: MutableMap<String, Any>?) {
 
         // 状态
-        if (entity.isConnected()) {
+        if (entity.isConnected) {
             connectStatusIcon.setImageResource(R.mipmap.icon_coach_connedted)
             // Selected means not connected. onClickView reads this flag as the current state, so
             // it must stay the inverse of isConnected().
@@ -45,16 +45,16 @@ class TeacherStrengthItemHolder : AbsViewHolder<View, TeacherStrengthListItembea
 
         // 头像
         GlideApp.with(rootView.context)
-            .load(entity.getTouxiang() ?: "")
+            .load(entity.touxiang ?: "")
             .into(avatarImage)
 
 
-        nameText.text = entity.getRealname() ?: ""
+        nameText.text = entity.realname ?: ""
 
 
         // Only "Y", in any case, shows the mark. INVISIBLE keeps its space so the row layout does
         // not shift.
-        if ("Y".equals(entity.is_renzheng() ?: "", true)) {
+        if ("Y".equals(entity.is_renzheng ?: "", true)) {
             nameRightIcon.visibility = View.VISIBLE
         } else {
             nameRightIcon.visibility = View.INVISIBLE
@@ -64,12 +64,12 @@ class TeacherStrengthItemHolder : AbsViewHolder<View, TeacherStrengthListItembea
         // The coach tag comes before the examiner tag, and the Int picks the tag background.
         val userTypesList = mutableListOf<Pair<String, Int>>()
 
-        if (!TextUtils.isEmpty(entity.getCoach_title() ?: "")) {
-            userTypesList.add((entity.getCoach_title() ?: "") to 0) // 0是教练
+        if (!TextUtils.isEmpty(entity.coach_title ?: "")) {
+            userTypesList.add((entity.coach_title ?: "") to 0) // 0是教练
         }
 
-        if (!TextUtils.isEmpty(entity.getExaminer_title() ?: "")) {
-            userTypesList.add((entity.getExaminer_title() ?: "") to 1) // 1是考评员
+        if (!TextUtils.isEmpty(entity.examiner_title ?: "")) {
+            userTypesList.add((entity.examiner_title ?: "") to 1) // 1是考评员
         }
 
         // Holders are reused, so the previous item's tags must be removed before adding new ones.
@@ -115,7 +115,7 @@ class TeacherStrengthItemHolder : AbsViewHolder<View, TeacherStrengthListItembea
             postEvent(TeacherStrengthListItemClickBean(position, !isOldSelected))
 
             // Keeps the entity in step so that a rebind shows the toggled state.
-            entity.setConnected(!entity.isConnected())
+            entity.isConnected = !entity.isConnected
 
             connectStatusText.isSelected = !isOldSelected
         }

@@ -135,7 +135,7 @@ class UniversityCollegeKaodianApplyListItemHolder:AbsViewHolder<View,KaodianItem
             }
         }else if(clickView == this.submit || clickView == this.depositContainer){
             // A null basic_id is passed on as an empty string.
-            startApplyInfo(rootView.context,entity.basic_id ?: "")
+            rootView.context.startApplyInfo(entity.basic_id ?: "")
         }
     }
 

@@ -37,7 +37,7 @@ class MaillingAddressListActivity : RootActivity<MaillingAddressListView, Mailli
         // Registered here and unregistered in onDestroy. Delete and update events arrive on the
         // main thread.
         registerEventBus(this)
-        uid = SPUtils.getString("uid", "")
+        uid = SPUtils.getString2("uid", "")
         // Must be set before initRecyclerView, because the adapter hands these extras to every
         // holder's onRootViewCreate.
         extras[getKeyFromPayOrder()] = intent.getBooleanExtra(getKeyFromPayOrder(), false)

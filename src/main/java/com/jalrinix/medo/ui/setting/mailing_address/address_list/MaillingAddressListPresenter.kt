@@ -21,7 +21,7 @@ class MaillingAddressListPresenter : BasePresenter<MaillingAddressListView>() {
     /*获取账号收货地址列表*/
     @SuppressLint("CheckResult")
     fun getListData(uid: String) {
-        RetrofitFactory.getInstance()
+        RetrofitFactory.getRetrofit()
             .create(MaillingAddressListService::class.java)
             .getMailAddressList(
                 FormBody.Builder()
@@ -81,7 +81,7 @@ class MaillingAddressListPresenter : BasePresenter<MaillingAddressListView>() {
 
     @SuppressLint("CheckResult")
     fun deleteAddress(uid: String, address_id: String) {
-        RetrofitFactory.getInstance()
+        RetrofitFactory.getRetrofit()
             .create(MaillingAddressListService::class.java)
             .deleteMailAddress(
                 FormBody.Builder()

@@ -36,7 +36,7 @@ class EditMaillingAddressActivity : RootActivity<EditMaillingAddressView, EditMa
 
     override fun initViews() {
         // Falls back to an empty uid when none is stored.
-        userId = SPUtils.getString("uid", "")
+        userId = SPUtils.getString2("uid", "")
         // A null extra means a new address is being added; this choice sets the title, the form's
         // starting values and whether an address id is sent on save.
         addressItem = intent.getSerializableExtra("addressInfo") as MaillingAddressItemBean?
@@ -219,14 +219,14 @@ class EditMaillingAddressActivity : RootActivity<EditMaillingAddressView, EditMa
         // When adding, addressId is empty, and any region never chosen is sent as an empty id.
         presenter.saveAddress(
             uid = userId,
-            username = realName,
+            realname = realName,
             mobile = mobile,
             province = province?.id.orEmpty(),
             city = city?.id.orEmpty(),
             county = county?.id.orEmpty(),
-            info = moreAddress,
-            setDefault = iv_default_address.isSelected,
-            addressId = addressItem?.address_id.orEmpty()
+            address_info = moreAddress,
+            is_default = iv_default_address.isSelected,
+            address_id = addressItem?.address_id.orEmpty()
         )
     }
 

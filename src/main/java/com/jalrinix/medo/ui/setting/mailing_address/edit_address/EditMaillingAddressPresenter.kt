@@ -33,7 +33,7 @@ class EditMaillingAddressPresenter: GetAddressPresenter<EditMaillingAddressView>
                 .add("address_id", address_id)
                 .build()
 
-        val service = RetrofitFactory.retrofit.create(EditMaillingAddressService::class.java)
+        val service = RetrofitFactory.getRetrofit().create(EditMaillingAddressService::class.java)
         // Progress is shown on subscribe and hidden first in both callbacks, so every outcome
         // clears it.
         service.submitMailAddress(requestBody).subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())

@@ -9,6 +9,6 @@ interface EditMaillingAddressView : GetAddressView {
      */
     fun getDataFail(message:String)
     fun showSaveSuccess(message:String)
-    override fun showNullMessageLayout(onRetryListener: ThrowLayout.OnRetryListener)
+    override fun showNullMessageLayout(onRetryListener: ThrowLayout.OnRetryListener?)
     override fun showNetErrorLayout(onRetryListener: ThrowLayout.OnRetryListener)
 }

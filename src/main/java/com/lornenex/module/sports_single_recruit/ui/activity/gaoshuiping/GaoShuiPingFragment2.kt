@@ -463,7 +463,7 @@ class GaoShuiPingFragment2 :
         )
         // realnameBefore must be numeric here. Values other than "0" or "1" coming from the server
         // would not parse.
-        picker?.I(realnameBefore.toInt())
+        picker?.setSelectOptions(realnameBefore.toInt())
     }
 
     private fun setDrawableRight(textView: TextView, resourceId: Int) {
@@ -783,11 +783,11 @@ class GaoShuiPingFragment2 :
             ) { options1, options2, options3, v ->
                 onProjectSelected(items, options1, options2, options3, v)
             }
-                .f("确定").c("取消").a()
+                .setSubmitText("确定").setCancelText("取消").build()
         }
-        projectPicker?.F(items as List<Any>)
-        if (projectPicker?.r() != true) {
-            projectPicker?.x()
+        projectPicker?.setPicker(items as List<Any>)
+        if (projectPicker?.isShowing() != true) {
+            projectPicker?.show()
         }
     }
 

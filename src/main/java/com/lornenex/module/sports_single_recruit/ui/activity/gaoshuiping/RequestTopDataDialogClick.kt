@@ -14,7 +14,7 @@ class RequestTopDataDialogClick(private val response: BaseResponse<JsonElement>)
     override fun onClick(baseDialog: BaseDialog?, view: View?): Boolean {
         // Posts the response's action_data through the default EventBus, then returns false just
         // like the cancel button listener.
-        EventBus.getDefault().l(response.action_data)
+        EventBus.getDefault().post(response.action_data)
         return false
     }
 }

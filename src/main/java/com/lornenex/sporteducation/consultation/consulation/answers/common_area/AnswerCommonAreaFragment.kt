@@ -98,7 +98,7 @@ class AnswerCommonAreaFragment : RootFragment<AnswerCommonAreaView, AnswerCommon
             pageNum = 1
         }
         // Sent as an empty string when no uid is stored.
-        val uid = SPUtils.getString("uid", "")
+        val uid = SPUtils.getString2("uid", "")
         presenter.getAnswerCommonAreaData(
             uid, consultType, pageNum
         )

@@ -38,7 +38,7 @@ class AnswerCommonAreaPresenter : BasePresenter<AnswerCommonAreaView>() {
                 .doOnSubscribe { v.showProgress() }
                 .subscribe({
                     v.hideProgress()
-                    LogUtils.log(tag, "subscribe:$it")
+                    LogUtils.debug(tag, "subscribe:$it")
                     if (null == it) {
                         return@subscribe
                     }
@@ -64,7 +64,7 @@ class AnswerCommonAreaPresenter : BasePresenter<AnswerCommonAreaView>() {
                     v.showAnswerList(data)
                 }, {
                     v.hideProgress()
-                    LogUtils.log(tag, "getAnswerCommonAreaData:doOnError:${it.message}")
+                    LogUtils.debug(tag, "getAnswerCommonAreaData:doOnError:${it.message}")
                     // A failed request shows a no-network text when the device is offline, and a
                     // general error text otherwise.
                     val errorTips = if (isNetworkAvailable(v.activity)) {

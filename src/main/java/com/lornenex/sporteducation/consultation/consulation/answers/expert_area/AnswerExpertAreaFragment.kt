@@ -95,7 +95,7 @@ class AnswerExpertAreaFragment :
         if (isRefresh) {
             page = 1
         }
-        val uid = SPUtils.getString("uid", "")
+        val uid = SPUtils.getString2("uid", "")
         presenter.loadAnswerExpertAreaData(uid, consultType, page)
     }
 

@@ -30,11 +30,11 @@ class SelfConsulationAnswerTeacherHolder : AbsViewHolder<View, SelfConsulationAn
         childClickListener = other?.get("onChildItemClick") as? OnChildItemClick
         // A null avatar URL is loaded as an empty string.
         GlideApp.with(rootView.context).asBitmap().load(entity.college_touxiang ?: "")
-            .j(R.mipmap.icon_expert_avatar)
-            .b0(R.mipmap.icon_expert_avatar)
-            .k()
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d as DiskCacheStrategy)
+            .error(R.mipmap.icon_expert_avatar)
+            .placeholder(R.mipmap.icon_expert_avatar)
+            .fitCenter()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE as DiskCacheStrategy)
             .into(avatarView)
     }
 

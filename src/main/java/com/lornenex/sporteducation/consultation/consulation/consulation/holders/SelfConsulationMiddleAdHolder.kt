@@ -35,10 +35,10 @@ class SelfConsulationMiddleAdHolder : AbsViewHolder<View, SelfConsulationMiddleA
             bannerView.layoutParams = layoutParams
         }
         GlideApp.with(rootView.context).load(entity.ad_pic ?: "")
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.a as DiskCacheStrategy)
-            .j(R.mipmap.zhan_banner_new)
-            .b0(R.mipmap.zhan_banner_new)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL as DiskCacheStrategy)
+            .error(R.mipmap.zhan_banner_new)
+            .placeholder(R.mipmap.zhan_banner_new)
             .into(bannerView)
     }
 

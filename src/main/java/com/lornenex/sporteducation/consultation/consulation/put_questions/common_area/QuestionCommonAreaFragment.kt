@@ -94,7 +94,7 @@ class QuestionCommonAreaFragment : RootFragment<QuestionCommonAreaView, Question
     private fun loadData(isRefresh: Boolean) {
         // Load-more keeps currentPage, so it asks for the page after the last one that had data.
         if (isRefresh) currentPage = 1
-        val uid = SPUtils.getString("uid", "")
+        val uid = SPUtils.getString2("uid", "")
         presenter.loadCommonAreaData(uid, consultType, currentPage)
     }
 

@@ -24,7 +24,7 @@ class QuestionCommonAreaPresenter : BasePresenter<QuestionCommonAreaView>() {
                 .build()
         // The request runs on the io scheduler and the callbacks run on the main thread, so they
         // can touch the view.
-        RetrofitFactory.altRetrofit
+        RetrofitFactory.getAltRetrofit()
                 .create(QuestionCommonAreaService::class.java)
                 .fetchPublicQuestions(formBody)
                 .subscribeOn(Schedulers.io())

@@ -37,10 +37,10 @@ class QuestionExpertAreaFragment :
     }
 
     private fun initRefresh() {
-        refresh_expert?.U {
+        refresh_expert?.setOnRefreshListener {
             requestData(true)
         }
-        refresh_expert?.T {
+        refresh_expert?.setOnLoadmoreListener {
             requestData(false)
         }
     }
@@ -67,8 +67,8 @@ class QuestionExpertAreaFragment :
     }
 
     override fun showExpertAreaData(bean: ExpertAreaBean) {
-        refresh_expert?.e()
-        refresh_expert?.b()
+        refresh_expert?.finishRefresh()
+        refresh_expert?.finishLoadmore()
         // A page-1 response replaces the list; later pages append to it.
         if (page == 1) questions.clear()
         if (bean.question_data != null && !ListUtils.isEmpty(bean.question_data)) {
@@ -106,8 +106,8 @@ class QuestionExpertAreaFragment :
     }
 
     override fun showErrorMessage(message: String) {
-        refresh_expert?.e()
-        refresh_expert?.b()
+        refresh_expert?.finishRefresh()
+        refresh_expert?.finishLoadmore()
         toast(message)
     }
 }

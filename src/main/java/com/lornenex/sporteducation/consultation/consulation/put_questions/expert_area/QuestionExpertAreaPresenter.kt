@@ -24,7 +24,7 @@ class QuestionExpertAreaPresenter :BasePresenter<QuestionExpertAreaView>(){
             .add("consult_type",consultType).build()
 
          RetrofitFactory.getAltRetrofit().create(QuestionExpertAreaService::class.java)
-            .getMyQuestionExpertList(fb).A(Schedulers.b())
+            .getMyQuestionExpertList(fb).A(Schedulers.io())
              .l(AndroidSchedulers.mainThread())
              .e{ view.showProgress() }
              .w({ it->

@@ -36,11 +36,11 @@ class SelfSchoolHolder : AbsViewHolder<View, SelfSchoolCollegeBean>() {
         GlideApp.with(rootView.context)
                 .asBitmap()
                 .load(entity.touxiang ?: "")
-                .j(R.drawable.icon_logout_header)
-                .b0(R.drawable.icon_logout_header)
-                .k()
-                .m0(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .error(R.drawable.icon_logout_header)
+                .placeholder(R.drawable.icon_logout_header)
+                .fitCenter()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(avatarView)
 
         nameView.text = entity.realname ?: ""

@@ -52,7 +52,7 @@ abstract class AbsLookCommonDetailFragment : RootFragment<CommonQuestionDetailVi
     private val androidExtensions = AndroidExtensionsImpl()
 
     private fun loadDetail() {
-        val uid = SPUtils.getString("uid", "")
+        val uid = SPUtils.getString2("uid", "")
         // An unset question id is sent as an empty string.
         val questionId = getDetailModel().questionId.value ?: ""
         presenter.loadQuestionDetail(uid, questionId, page)
@@ -63,8 +63,8 @@ abstract class AbsLookCommonDetailFragment : RootFragment<CommonQuestionDetailVi
     }
 
     override fun showQuestionDetail(bean: CommonQuestionDetailBean) {
-        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.e()
-        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.b()
+        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.finishRefresh()
+        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.finishLoadmore()
         // This runs before page is advanced below, so subclasses still see getPage() == 1 while
         // the first page is being bound.
         onDetailBound(bean)
@@ -139,11 +139,11 @@ abstract class AbsLookCommonDetailFragment : RootFragment<CommonQuestionDetailVi
 
     private fun setupRefreshLayout() {
         // Pull-to-refresh restarts from page 1, while load-more below keeps the current page.
-        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.U { refreshLayout ->
+        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.setOnRefreshListener { refreshLayout ->
             page = 1
             loadDetail()
         }
-        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.T { refreshLayout ->
+        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.setOnLoadmoreListener { refreshLayout ->
             loadDetail()
         }
     }
@@ -178,8 +178,8 @@ abstract class AbsLookCommonDetailFragment : RootFragment<CommonQuestionDetailVi
     }
 
     override fun showMessage(message: String) {
-        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.e()
-        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.b()
+        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.finishRefresh()
+        findViewByIdCached(this, R.id.refresh_question_detail, SmartRefreshLayout::class.java)?.finishLoadmore()
         toast(message)
     }
 

@@ -52,7 +52,7 @@ class ExpertLookCommonDetailFragment : AbsLookCommonDetailFragment(), ExpertAnsw
                     return@setOnEditorActionListener false
                 }
                 hideSoftKeyboard()
-                getAnswerPresenter().submitAnswer(SPUtils.getString("uid", ""),
+                getAnswerPresenter().submitAnswer(SPUtils.getString2("uid", ""),
                     getDetailModel().questionId.value ?: "", answerInput)
                 return@setOnEditorActionListener true
             } else {

@@ -42,11 +42,11 @@ class CommonQuestionDetailItemHolder : AbsViewHolder<View, CommonQuestionDetailI
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.college_touxiang ?: "")
-            .j(R.mipmap.icon_expert_avatar)
-            .b0(R.mipmap.icon_expert_avatar)
-            .k()
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .error(R.mipmap.icon_expert_avatar)
+            .placeholder(R.mipmap.icon_expert_avatar)
+            .fitCenter()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(ivAnswerCollegeAvatar)
 
         tvAnswerCollegeName.text = entity.college_realname ?: ""

@@ -65,9 +65,9 @@ class CommonQuestionDetailQuestionHolder : AbsViewHolder<View, CommonQuestionDet
         GlideApp.with(rootView.context)
             .asBitmap()
             .load(entity.touxiang ?: "")
-            .j(R.drawable.icon_logout_header)
-            .b0(R.drawable.icon_logout_header)
-            .k().m0(false).diskCacheStrategy(DiskCacheStrategy.d).into(ivQuestionAvatar)
+            .error(R.drawable.icon_logout_header)
+            .placeholder(R.drawable.icon_logout_header)
+            .fitCenter().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(ivQuestionAvatar)
 
         tvQuestionName.text = entity.realname ?: ""
         // Only "Y" gets the official icon; null or any other value gets the certified icon.
@@ -101,9 +101,9 @@ class CommonQuestionDetailQuestionHolder : AbsViewHolder<View, CommonQuestionDet
             GlideApp.with(rootView.context)
                 .asBitmap()
                 .load(entity.college_touxiang ?: "")
-                .j(R.mipmap.icon_expert_avatar)
-                .b0(R.mipmap.icon_expert_avatar)
-                .k().m0(false).diskCacheStrategy(DiskCacheStrategy.d).into(ivCollegeAvatar)
+                .error(R.mipmap.icon_expert_avatar)
+                .placeholder(R.mipmap.icon_expert_avatar)
+                .fitCenter().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(ivCollegeAvatar)
             tvCollegeName.text = entity.college_realname ?: ""
         }
     }

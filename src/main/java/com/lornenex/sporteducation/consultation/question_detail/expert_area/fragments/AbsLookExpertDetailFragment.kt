@@ -137,7 +137,7 @@ abstract class AbsLookExpertDetailFragment : RootFragment<ExpertQuestionDetailVi
     private fun requestQuestionDetail() {
         // An unset question id is sent as an empty string. The uid defaults to empty when not
         // stored.
-        presenter.getExpertQuestionData(SPUtils.getString("uid", ""), viewModel.questionId.value.orEmpty(), page)
+        presenter.getExpertQuestionData(SPUtils.getString2("uid", ""), viewModel.questionId.value.orEmpty(), page)
     }
 
     /**

@@ -55,7 +55,7 @@ class ExpertLookExpertDetailFragment : AbsLookExpertDetailFragment(),ExpertAnswe
                         targetId = answerId
                         questionId
                     }
-                    answerPresenter.submitAnswer(SPUtils.getString("uid", ""), targetId, content, relatedId)
+                    answerPresenter.submitAnswer(SPUtils.getString2("uid", ""), targetId, content, relatedId)
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false

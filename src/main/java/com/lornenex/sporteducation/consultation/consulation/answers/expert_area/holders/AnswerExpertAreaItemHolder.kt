@@ -66,14 +66,14 @@ class AnswerExpertAreaItemHolder : AbsViewHolder<View, AnswerExpertAreaItemBean>
         other: Map<String, Any>?
     ) {
         mRequestTitleView.text = entity.question_content.orEmpty()
-        GlideApp.b(rootView.context)
-            .b()
+        GlideApp.with(rootView.context)
+            .asBitmap()
             .load(entity.touxiang.orEmpty())
-            .j(R.drawable.icon_logout_header)
-            .b0(R.drawable.icon_logout_header)
-            .k()
-            .m0(false)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .error(R.drawable.icon_logout_header)
+            .placeholder(R.drawable.icon_logout_header)
+            .fitCenter()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(mQuestionAvatarView)
 
         mQuestionNameView.text = entity.realname.orEmpty()

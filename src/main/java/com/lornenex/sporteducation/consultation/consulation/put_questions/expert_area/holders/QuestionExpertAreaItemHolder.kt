@@ -72,8 +72,8 @@ internal class QuestionExpertAreaItemHolder : AbsViewHolder<View, ExpertAreaItem
 
     override fun onBindViewHolder(rootView: View, entity: ExpertAreaItemBean, position: Int, other: Map<String, Any>?) {
         tvRequestTitle.text=entity.question_content?:""
-        GlideApp.b(rootView.context).b().P0(entity.touxiang?:"").j(R.drawable.icon_logout_header)
-            .b0(R.drawable.icon_logout_header).k().m0(false).f(DiskCacheStrategy.d)
+        GlideApp.with(rootView.context).asBitmap().load(entity.touxiang?:"").error(R.drawable.icon_logout_header)
+            .placeholder(R.drawable.icon_logout_header).fitCenter().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(ivQuestionAvatar)
         tvQuestionName.text=entity.realname?:""
         // Only an exact, case-sensitive "Y" picks the official icon. Null or any other value shows
@@ -125,9 +125,9 @@ internal class QuestionExpertAreaItemHolder : AbsViewHolder<View, ExpertAreaItem
             extras["onChildItemClick"]=this
             answersAdapter.notifyDataSetChanged()
         }
-        GlideApp.b(rootView.context).b().P0(entity.college_touxiang?:"").j(R.mipmap.icon_expert_avatar)
-            .b0(R.mipmap.icon_expert_avatar).k().m0(false)
-            .f(DiskCacheStrategy.d)
+        GlideApp.with(rootView.context).asBitmap().load(entity.college_touxiang?:"").error(R.mipmap.icon_expert_avatar)
+            .placeholder(R.mipmap.icon_expert_avatar).fitCenter().skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(ivQuestionCollegeAvatar)
         tvQuestionCollegeName.text=entity.college_realname?:""
         ivAnswerQuestionSchoolRenzheng.setImageResource(R.mipmap.icon_consulation_school_renzheng)

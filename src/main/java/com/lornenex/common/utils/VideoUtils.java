@@ -1,0 +1,7 @@
+package com.lornenex.common.utils;
+
+/**
+ * Video helper the vote player keeps a reference to; it holds no state.
+ */
+public class VideoUtils {
+}

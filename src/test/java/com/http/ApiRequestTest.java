@@ -1,0 +1,79 @@
+package com.http;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alranex.utils.CommonService;
+import com.alranex.utils.CommonUploadRsp;
+import com.lornenex.run.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import stubs.apiserver.ApiServer;
+
+/** The app's request path: RetrofitServiceManager, RxUtils' unwrapping and BaseObserver's outcomes. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiRequestTest {
+
+    private final StringBuilder outcome = new StringBuilder();
+
+    private AppDriver upload(String data) throws Exception {
+        Path folder = Paths.get(getClass().getResource("/api/" + data).toURI());
+        AppDriver driver = new AppDriver(folder);
+        RequestBody source = RequestBody.create("avatar", MediaType.parse("text/plain"));
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "a.jpg",
+                RequestBody.create(new byte[]{1, 2, 3}, MediaType.parse("image/jpeg")));
+        RetrofitServiceManager.getInstance().create(CommonService.class)
+                .uploadPic(source, file)
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.<CommonUploadRsp>transformResponse())
+                .subscribe(new BaseObserver<CommonUploadRsp>(AppDriver.app(), false) {
+                    @Override
+                    protected void onSuccess(CommonUploadRsp response) {
+                        outcome.append("success:").append(response.getPic());
+                    }
+
+                    @Override
+                    protected void onFailure(String msg) {
+                        outcome.append("failure:").append(msg);
+                    }
+
+                    @Override
+                    protected void onEmptyData(String msg) {
+                        outcome.append("empty:").append(msg);
+                    }
+                });
+        for (int i = 0; i < 50 && outcome.length() == 0; i++) driver.run(100);
+        return driver;
+    }
+
+    @Test
+    public void anUploadReachesTheServerAndItsDataComesBack() throws Exception {
+        upload("upload-ok");
+        assertEquals("success:/uploads/2026/a.jpg", outcome.toString());
+        ApiServer.Request sent = AppDriver.api().requests().get(0);
+        assertEquals("POST", sent.method);
+        assertEquals("api/public/pic_upload", sent.route);
+        assertEquals("avatar", sent.form.get("source"));
+        assertEquals("file:a.jpg (3 bytes)", sent.form.get("file"));
+    }
+
+    @Test
+    public void errorOneBecomesAFailureWithTheServersMessage() throws Exception {
+        upload("upload-refused");
+        assertEquals("failure:文件太大", outcome.toString());
+    }
+
+    @Test
+    public void successWithoutDataIsReportedAsEmpty() throws Exception {
+        upload("upload-empty");
+        assertEquals("empty:没有图片", outcome.toString());
+    }
+}

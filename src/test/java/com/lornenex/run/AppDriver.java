@@ -1,0 +1,204 @@
+package com.lornenex.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/**
+ * Drives the app under Robolectric as a device would: the Application from the manifest is already
+ * created by Robolectric; this starts an activity (the launcher, a named one, or an ARouter path),
+ * lets the main looper run in steps while the API stand-in answers on this machine, follows the
+ * activities the app starts, reads the texts on screen, clicks and types by view id, and saves PNGs.
+ */
+public final class AppDriver {
+
+    /** The API stand-in for this process; the app's BaseUrls reads its address from sporteducation.api. */
+    public static ApiServer api() {
+        try {
+            String url = System.getProperty("sporteducation.api", "http://127.0.0.1:18090/");
+            int port = Integer.parseInt(url.replaceAll(".*:(\\d+).*", "$1"));
+            return ApiServer.start(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("API stand-in could not start", e);
+        }
+    }
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final List<String> log = new ArrayList<>();
+
+    public AppDriver(Path data) {
+        api().useData(data == null ? null : data.toAbsolutePath());
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher activity's intent, as the device's home screen makes it. */
+    public static Intent launcherIntent() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
+        return intent;
+    }
+
+    public static Intent intentFor(String activityClass) {
+        return new Intent().setComponent(new ComponentName(app(), activityClass));
+    }
+
+    /** Starts the activity an intent names and lets it come to the screen. */
+    public Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            started.add(controller);
+            log.add("started " + cls.getName());
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /** Opens an ARouter path as the app does, then starts the activity it asked for. */
+    public Activity route(String path, android.os.Bundle extras) {
+        ARouter.getInstance().build(path).with(extras).navigation(app());
+        Activity next = followStarts();
+        if (next == null) throw new IllegalStateException("ARouter started nothing for " + path);
+        return next;
+    }
+
+    /** Lets the main looper run for the given time of the app's clock, with real time for the network. */
+    public void run(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            followStarts();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts each activity the app asked for since the last call; returns the last one. */
+    public Activity followStarts() {
+        Activity last = null;
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                log.add("intent with no activity of this app: " + next);
+                continue;
+            }
+            last = start(next);
+        }
+        return last;
+    }
+
+    /** The activity on top: the last started one that is not finishing. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return started.isEmpty() ? null : started.get(started.size() - 1).get();
+    }
+
+    /** The root view on top: the latest showing dialog, else the top activity's window. */
+    public View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        Activity a = top();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    /** The texts of the visible TextViews on top, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        Activity a = top();
+        if (a != null) collect(a.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Finds a view by its id name (R.id.<name>) on top. */
+    public View view(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        View root = screen();
+        View v = root == null ? null : root.findViewById(id);
+        if (v == null && top() != null) v = top().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on screen");
+        return v;
+    }
+
+    public void click(String idName) {
+        view(idName).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        followStarts();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the screen on top into a PNG file (needs Robolectric's native graphics). */
+    public void png(Path file) throws IOException {
+        View root = screen();
+        if (root == null) throw new IllegalStateException("nothing on screen");
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        if (file.getParent() != null) Files.createDirectories(file.getParent());
+        try (FileOutputStream out = new FileOutputStream(file.toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public List<String> log() {
+        return log;
+    }
+}
