@@ -17,6 +17,7 @@ import stubs.apiserver.ApiServer;
  * The README's start command (not a test: surefire runs it only when asked with -Dtest=StartApp).
  *   -Dapp.open=   empty: the launcher activity; a class name: that activity; /a/b: an ARouter path
  *   -Dapp.extras= k=v,k2=int:3,k3=bool:true  extras of the opening intent
+ *   -Dapp.extra.KEY=VALUE  one extra whose value may hold commas (JSON, say)
  *   -Dapp.data=   the API stand-in's data folder (JSON files named after their route)
  *   -Dapp.steps=  space-separated: wait:MS  click:ID  type:ID=TEXT  png:FILE  texts
  *   -Dapp.png=    where the last screen is saved (default target/screen.png)
@@ -31,6 +32,9 @@ public class StartApp {
         AppDriver driver = new AppDriver(data.isEmpty() ? null : Path.of(data));
         String open = System.getProperty("app.open", "").trim();
         Bundle extras = extras(System.getProperty("app.extras", ""));
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("app.extra.")) extras.putString(name.substring(10), System.getProperty(name));
+        }
         if (open.startsWith("/")) {
             driver.route(open, extras);
         } else {
