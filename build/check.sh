@@ -5,7 +5,7 @@
 # classes where it got that far, else against the CI build's target/classes. Writes into $OUT:
 # kotlin.log, java.log and errors-by-file.txt (file, count, first error), sorted by path.
 # usage: check.sh <build dir> [out dir]   (several may run at once with different out dirs;
-# at most two compile at a time)
+# at most three compile at a time)
 set -uo pipefail
 T=$(cd "${1:-target}" && pwd); OUT=${2:-${CHECK_OUT:-$T/full}}; HERE=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$OUT"; OUT=$(cd "$OUT" && pwd)
@@ -19,9 +19,9 @@ KC=$(ls "$T"/kotlinc/*.jar | grep -v compose | tr '\n' ':')
 COMPOSE=$(ls "$T"/kotlinc/kotlin-compose-compiler-plugin-embeddable-*.jar)
 SRC=("$OUT/sources" "$OUT/generated-sources/r" "$OUT/generated-sources/synthetic")
 [ -d "$OUT/generated-sources/binding" ] && SRC+=("$OUT/generated-sources/binding")
-# a semaphore of two slots: kotlinc on the whole tree takes several GB
+# a semaphore of three slots: kotlinc on the whole tree takes several GB
 slot=""; while [ -z "$slot" ]; do
-  for i in 1 2; do exec {fd}>"/tmp/sporteducation-check.$i.lock"; if flock -n "$fd"; then slot=$i; break; fi; exec {fd}>&-; done
+  for i in 1 2 3; do exec {fd}>"/tmp/sporteducation-check.$i.lock"; if flock -n "$fd"; then slot=$i; break; fi; exec {fd}>&-; done
   [ -z "$slot" ] && sleep 5
 done
 rm -rf "$OUT/classes" "$OUT/jclasses"; mkdir -p "$OUT/classes" "$OUT/jclasses"

@@ -1,9 +1,13 @@
 package com.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
 
 import com.alranex.utils.CommonService;
 import com.alranex.utils.CommonUploadRsp;
+import com.lornenex.baselib.common.activity.VersionUpdateActivity;
 import com.lornenex.run.AppDriver;
 
 import org.junit.Test;
@@ -51,6 +55,7 @@ public class ApiRequestTest {
                     }
                 });
         for (int i = 0; i < 50 && outcome.length() == 0; i++) driver.run(100);
+        driver.run(300);
         return driver;
     }
 
@@ -63,6 +68,18 @@ public class ApiRequestTest {
         assertEquals("api/public/pic_upload", sent.route);
         assertEquals("avatar", sent.form.get("source"));
         assertEquals("file:a.jpg (3 bytes)", sent.form.get("file"));
+    }
+
+    @Test
+    public void aResponseCarryingANewVersionOpensTheUpdateScreenOncePerVersion() throws Exception {
+        AppDriver driver = upload("upload-new-version");
+        assertEquals("success:/uploads/b.jpg", outcome.toString());
+        assertEquals(VersionUpdateActivity.class, driver.top().getClass());
+        assertEquals("4.0.0", ((TextView) driver.view("tvVersionCode")).getText().toString());
+        outcome.setLength(0);
+        AppDriver again = upload("upload-new-version");
+        assertEquals("success:/uploads/b.jpg", outcome.toString());
+        assertNull(again.top());
     }
 
     @Test
