@@ -1,3 +1,5 @@
+@file:JvmName("OpenFileWebViewActivityKt")
+
 package com.lornenex.common
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("SingleVideoPlayActvityKt")
+
 package com.lornenex.common
 
 import android.content.Context

@@ -20,3 +20,18 @@ fun runIfLoggedIn(context: Context, work: () -> Unit) {
         if (context is BaseViewActivity) context.dialogShowNeedLogin()
     } else work()
 }
+
+/**
+ * Runs work only for a logged-in user, as runIfLoggedIn does.
+ */
+fun isLogin(context: Context, work: () -> Unit) = runIfLoggedIn(context, work)
+
+/**
+ * 未登录，同 isLoggedOut
+ */
+fun isNotLogin(): Boolean = isLoggedOut()
+
+/**
+ * 游客模式：没有登录（uid 为空）时以游客身份浏览
+ */
+fun isGuestMode(): Boolean = isLoggedOut()

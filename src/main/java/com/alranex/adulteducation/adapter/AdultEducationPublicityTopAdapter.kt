@@ -42,7 +42,7 @@ class AdultEducationPublicityTopAdapter(context: Context, layoutHelper: LayoutHe
             })
             mXBanner.setOnItemClickListener { _, _, _, position ->
                 it[position].let {
-                    jump(mContext, it.ad_go_action ?: "", it.ad_go_action_id ?: "", it.ad_go_action_text ?: "")
+                    mContext.jump(it.ad_go_action ?: "", it.ad_go_action_id ?: "", it.ad_go_action_text ?: "")
                 }
             }
         }
@@ -57,10 +57,10 @@ class AdultEducationPublicityTopAdapter(context: Context, layoutHelper: LayoutHe
             mRvList.layoutManager = GridLayoutManager(mContext, 2)
             mAdapter.setOnItemClickListener { _, _, position ->
                 if (it[position].is_need_login == "Y" && TextUtils.isEmpty(SPUtils.getUid())) {
-                    jump(mContext, "isLogin", "1", "")
+                    mContext.jump("isLogin", "1", "")
                     return@setOnItemClickListener
                 }
-                jump(mContext, it[position].action ?: "", it[position].action_id ?: "", it[position].action_text ?: "")
+                mContext.jump(it[position].action ?: "", it[position].action_id ?: "", it[position].action_text ?: "")
             }
         }
         super.onBindViewHolder(baseViewHolder, position)

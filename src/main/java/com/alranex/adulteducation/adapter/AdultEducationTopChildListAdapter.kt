@@ -10,7 +10,7 @@ import com.alranex.utils.GlideUtils
 /**
  * Grid cells show only an icon. Click handling is set by the owning adapter.
  */
-class AdultEducationTopChildListAdapter(layoutResId: Int, data: MutableList<InfoData>) : BaseQuickAdapter<InfoData, BaseViewHolder>(layoutResId, data) {
+class AdultEducationTopChildListAdapter(layoutResId: Int, data: List<InfoData>) : BaseQuickAdapter<InfoData, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: InfoData?) {
         // A null key_icon is passed on as "".
         GlideUtils.glide(mContext, item?.key_icon ?: "", helper.getView<ImageView>(R.id.ivView))

@@ -33,82 +33,82 @@ interface EventRegistrationApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_get_jg_info")
-    fun getEventOrgInfo(@FieldMap map: MutableMap<String, String>): Observable<BaseResponse<EventOrgInfoRsp>>
+    fun getEventOrgInfo(@FieldMap map: Map<String, String>): Observable<BaseResponse<EventOrgInfoRsp>>
 
     /**
      * 提交活动机构信息
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_jg_info_action")
-    fun submitEventOrgInfo(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<EventSubmitRsp>>
+    fun submitEventOrgInfo(@FieldMap map: Map<String, String>):Observable<BaseResponse<EventSubmitRsp>>
 
     /**
      * 获取活动分组信息
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_get_event_group_info")
-    fun getGroupInfo(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<EventGroupInfoRsp>>
+    fun getGroupInfo(@FieldMap map: Map<String, String>):Observable<BaseResponse<EventGroupInfoRsp>>
 
     /**
      * 提交活动分组信息
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_event_group_info_action")
-    fun submitGroupInfo(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<Any>>
+    fun submitGroupInfo(@FieldMap map: Map<String, String>):Observable<BaseResponse<Any>>
 
     /**
      * 获取活动分组列表
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_get_event_group_list")
-    fun getGroupList(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<EventGroupListRsp>>
+    fun getGroupList(@FieldMap map: Map<String, String>):Observable<BaseResponse<EventGroupListRsp>>
 
     /**
      * 获取活动用户信息
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_get_event_user_info")
-    fun getUserInfo(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<EventUserInfoRsp>>
+    fun getUserInfo(@FieldMap map: Map<String, String>):Observable<BaseResponse<EventUserInfoRsp>>
 
     /**
      * 获取人员信息表单
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_get_event_user_form")
-    fun getAddUserInfo(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<EcentUserInfoAddRsp>>
+    fun getAddUserInfo(@FieldMap map: Map<String, String>):Observable<BaseResponse<EcentUserInfoAddRsp>>
 
     /**
      * 提交人员信息
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_get_event_user_add_action")
-    fun submitAddUserInfo(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<Any>>
+    fun submitAddUserInfo(@FieldMap map: Map<String, String>):Observable<BaseResponse<Any>>
 
     /**
      * 删除人员信息
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_get_event_user_delete_action")
-    fun deleteAddUserInfo(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<Any>>
+    fun deleteAddUserInfo(@FieldMap map: Map<String, String>):Observable<BaseResponse<Any>>
 
     /**
      * 获取活动下载信息
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=download_baoming_list")
-    fun getDownloadList(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<EveentDownloadRsp>>
+    fun getDownloadList(@FieldMap map: Map<String, String>):Observable<BaseResponse<EveentDownloadRsp>>
 
     /**
      * 活动支付
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_baoming_user_pay_action")
-    fun payAddUserInfo(@FieldMap map: MutableMap<String, String>):Observable<BaseResponse<EcentUserInfoAddPayRsp>>
+    fun payAddUserInfo(@FieldMap map: Map<String, String>):Observable<BaseResponse<EcentUserInfoAddPayRsp>>
 
     /**
      * 获取身份证信息
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=idcard_get_info")
-    fun idcardGetAddUserInfo(@FieldMap map: MutableMap<String, String>): Call<ResponseBody>
+    fun idcardGetAddUserInfo(@FieldMap map: Map<String, String>): Call<ResponseBody>
 }

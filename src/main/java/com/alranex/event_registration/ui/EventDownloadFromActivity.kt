@@ -106,7 +106,7 @@ class EventDownloadFromActivity :
     override fun onEveentDownloadSuccess(rsp: EveentDownloadRsp) {
         super.onEveentDownloadSuccess(rsp)
         srlRefresh.finishRefresh()
-        titleBar.setTitleText(rsp.title ?: "")
+        titleBar.setTitle(rsp.title ?: "")
         tvTip.text = rsp.intro ?: ""
         // The adapter holds this exact list, so it is refilled in place rather than replaced. A
         // null download_data leaves it empty, and the empty view shows.

@@ -148,7 +148,7 @@ class EventOrgInfoPushActivity :
         // Keeping the returned id makes a later submit from this screen refer to the same
         // organisation.
         mOrgId = rsp.jg_id ?: ""
-        startEventGroupListActivity(this, mActivityId, mOrgId)
+        startEventGroupListActivity(mActivityId, mOrgId)
     }
 
     private fun takePhoto() {

@@ -127,9 +127,9 @@ class EventUserInfoActivity : RootActivity<EventRegistrationView, EventRegistrat
 		// 数据源
 		mList.clear()
 		val titleBar = findViewById<TitleBar>(R.id.titleBar)
-		titleBar.setRightText(if (TextUtils.equals(rsp.is_edit,"Y")) "添加" else "")
+		titleBar.setRightTitle(if (TextUtils.equals(rsp.is_edit,"Y")) "添加" else "")
 		// Delete buttons appear only when is_edit is exactly "Y".
-		mEventGroupExpandableItemAdapter.showDelete = TextUtils.equals(rsp.is_edit,"Y")
+		mEventGroupExpandableItemAdapter.isShowDelete = TextUtils.equals(rsp.is_edit,"Y")
 		rsp.event_user_data?.let { mList.addAll(it) }
 		// Shown when the list has entries and is_edit is anything but "N", including null, while
 		// add and delete need exactly "Y".

@@ -76,7 +76,7 @@ class EventUserInfoAddActivity : RootActivity<EventRegistrationView, EventRegist
 
     override fun onEcentUserInfoAddSuccess(rsp: EcentUserInfoAddRsp) {
         super.onEcentUserInfoAddSuccess(rsp)
-        findViewById<TitleBar>(R.id.titleBar).v(rsp.title ?: "")
+        findViewById<TitleBar>(R.id.titleBar).setTitle(rsp.title ?: "")
         // The adapter holds this same list, so it is refilled in place rather than replaced.
         mFormDatas.clear()
         rsp.form_data?.let { mFormDatas.addAll(it) }

@@ -21,7 +21,7 @@ class AlreadyResumeOrgAdapter(layoutResId: Int, data: MutableList<DeliverResumeD
         helper.addOnClickListener(R.id.ivCollection)
         // Only the exact string "Y" gives the collected tint; a null item or any other value gets
         // the neutral colour.
-        helper.getView<ImageView>(R.id.ivCollection).setColorFilter(mContext.resources.getColor(if (TextUtils.equals("Y", item?.is_collection())) R.color._CD121B else R.color._303133))
+        helper.getView<ImageView>(R.id.ivCollection).setColorFilter(mContext.resources.getColor(if (TextUtils.equals("Y", item?.is_collection)) R.color._CD121B else R.color._303133))
         GlideUtils.glide(mContext, item?.touxiang ?: "", helper.getView(R.id.ivHead))
         helper.setText(R.id.tvUserName, item?.realname ?: "")
         helper.setText(R.id.tvCreateTime, item?.addtime ?: "")

@@ -19,7 +19,7 @@ class AlreadyResumeUserAdapter(layoutResId: Int, data: MutableList<DeliverPositi
         // listener.
         helper.addOnClickListener(R.id.ivCollection,R.id.viewMessageClick)
         // Tinted as collected only when the flag is exactly "Y".
-        helper.getView<ImageView>(R.id.ivCollection).setColorFilter(mContext.resources.getColor(if (TextUtils.equals("Y", item?.is_collection())) R.color._CD121B else R.color._303133))
+        helper.getView<ImageView>(R.id.ivCollection).setColorFilter(mContext.resources.getColor(if (TextUtils.equals("Y", item?.is_collection)) R.color._CD121B else R.color._303133))
         helper.setText(R.id.tvUserName, item?.realname ?: "")
         helper.setText(R.id.tvArea, item?.region ?: "")
         helper.setText(R.id.tvAge, item?.years ?: "")

@@ -20,7 +20,7 @@ class CollectionResumeOrgAdapter(layoutResId: Int, data: MutableList<CollectionR
         // Taps on the collect icon reach the adapter's child-click listener.
         helper.addOnClickListener(R.id.ivCollection)
         // Collected tint only for exactly "Y"; null items fall back to the neutral colour.
-        helper.getView<ImageView>(R.id.ivCollection).setColorFilter(mContext.resources.getColor(if (TextUtils.equals("Y", item?.is_collection())) R.color._CD121B else R.color._303133))
+        helper.getView<ImageView>(R.id.ivCollection).setColorFilter(mContext.resources.getColor(if (TextUtils.equals("Y", item?.is_collection)) R.color._CD121B else R.color._303133))
         GlideUtils.glide(mContext, item?.touxiang ?: "", helper.getView(R.id.ivHead))
         // Every field falls back to an empty string, so a null item blanks the row instead of
         // keeping recycled text.

@@ -56,8 +56,7 @@ class RecruitListBannerAdapter(
         // Null action fields are passed to jump as empty strings.
         xbBanner?.setOnItemClickListener { banner, model, view, position ->
             val data = mList[position]
-            jump(
-                mContext,
+            mContext.jump(
                 data.ad_go_action ?: "",
                 data.ad_go_action_id ?: "",
                 data.ad_go_action_text ?: ""

@@ -7,7 +7,7 @@ import com.alranex.recruit.R
 import com.alranex.recruit.model.OpenData
 
 class RootListAdapter(layoutResId: Int,
-                      data: MutableList<OpenData>)
+                      data: List<OpenData>)
     : BaseQuickAdapter<OpenData, BaseViewHolder>(layoutResId, data) {
     companion object {
         var ID = R.layout.item_root_list

@@ -6,7 +6,7 @@ import com.alranex.recruit.R
 import com.alranex.recruit.model.AgeData
 
 class SlectSearchListAdapter(layoutResId: Int,
-                             data: MutableList<AgeData>)
+                             data: List<AgeData>)
     : BaseQuickAdapter<AgeData, BaseViewHolder>(layoutResId, data) {
     companion object {
         var ID = R.layout.item_select_search_list

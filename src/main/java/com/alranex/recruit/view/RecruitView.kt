@@ -39,7 +39,7 @@ interface RecruitView: IBaseView {
     /**
      * 获取activity
      */
-    override fun getActivity(): Activity
+    override fun getActivity(): Activity?
 
     /**
      * 显示成功、警告、错误dialog

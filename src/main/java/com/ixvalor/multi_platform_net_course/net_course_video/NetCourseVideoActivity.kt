@@ -44,7 +44,7 @@ import com.zy.libs.viewpager.ViewPagerAdapter
  * learner confirms to go on.
  */
 class NetCourseVideoActivity : RootActivity<NetCourseVideoView, NetCourseVideoPresenter>(),
-    NetCourseVideoView, TimeRefreshDataCallback, VideoItemClickCallback, CommentFragment.OnNumListener {
+    NetCourseVideoView, TimeRefreshDataCallback, VideoItemClickCallback {
 
     /**
      * The comment tabs (CommentFragment here, CommentOnlineFragment elsewhere) listen to the screen
@@ -148,7 +148,7 @@ class NetCourseVideoActivity : RootActivity<NetCourseVideoView, NetCourseVideoPr
 
     private fun initTitle() {
         initGoBack()
-        enableRightImg(R.mipmap.icon_title_share_white) {
+        enableRightImg(R.mipmap.icon_title_share_black) {
             // Share data only comes with a loaded course; before that the tap shows the
             // empty-content toast.
             val share = shareData
@@ -447,13 +447,6 @@ class NetCourseVideoActivity : RootActivity<NetCourseVideoView, NetCourseVideoPr
         commentContent = ""
         sendMsgDialog.dismissDialog()
         commentFragment?.onCommentChanged()
-    }
-
-    override fun onCommentCountChanged(count: String) {
-        val index = fragments.indexOf(commentFragment)
-        if (index >= 0) {
-            tabLayout.getTitleView(index).text = getString(R.string.net_course_comment_count, count)
-        }
     }
 
     private fun openFocusLink(action: String, id: String, text: String) {

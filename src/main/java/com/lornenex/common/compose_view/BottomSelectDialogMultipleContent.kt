@@ -51,7 +51,7 @@ internal class BottomSelectDialogMultipleContent(
     private fun grid(list: SnapshotStateList<SelectBean>) {
         // Gets list1, the same state list the confirm button reads. 3 is passed to CompGridView
         // and each item is a chip that toggles its bean's isSelect.
-        CompGridView(list, 3, item = `ComposableSingletons$UiExpandKt`.`lambda-3`)
+        CompGridView(list, 3, item = ComposableSingletonsUiExpand.`lambda-3`)
     }
 
     @Composable

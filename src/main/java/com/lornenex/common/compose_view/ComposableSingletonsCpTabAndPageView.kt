@@ -2,7 +2,7 @@ package com.lornenex.common.compose_view
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$CpTabAndPageViewKt` {
+object ComposableSingletonsCpTabAndPageView {
     /**
      * Empty composable content that renders nothing when invoked.
      */

@@ -3,7 +3,7 @@ package com.lornenex.common.compose_view
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$CpTitlebarKt` {
+object ComposableSingletonsCpTitlebar {
     /**
      * Empty BoxScope content that adds nothing inside its box.
      */

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$SwipeRefreshKt` {
+object ComposableSingletonsSwipeRefresh {
     /**
      * Empty column content that lays out nothing when invoked.
      */

@@ -3,7 +3,7 @@ package com.lornenex.common.compose_view
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$SwipeRefreshBoxKt` {
+object ComposableSingletonsSwipeRefreshBox {
     /**
      * Empty BoxScope content, so the box gets no extra children.
      */

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 
 import com.lornenex.module.new_jineng.bean.SelectBean
 
-object `ComposableSingletons$UiExpandKt` {
+object ComposableSingletonsUiExpand {
     /**
      * Both empty BoxScope contents render nothing.
      */

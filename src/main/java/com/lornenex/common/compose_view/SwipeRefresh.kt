@@ -260,7 +260,7 @@ fun <T> SwipeRefreshGrid(
         ) {
 
             gridItemsIndexed((items ?: arrayListOf()), key, contentType = contentType) { index, item ->
-                SwipeRefreshGridItem(
+                this@LazyVerticalGrid.SwipeRefreshGridItem(
                     index,
                     item,
                     items,

@@ -407,7 +407,7 @@ object DataServer {
 
         //点击事件
         binding.tagEntry.setOnClickListener {
-            actionLink(activity,homedata.action,homedata.action_id,homedata.action_text)
+            activity.actionLink(homedata.action,homedata.action_id,homedata.action_text)
         }
         return binding
     }

@@ -4,9 +4,12 @@ import com.lornenex.baselib.BaseApplication;
 import com.lornenex.baselib.utils.LogUtils;
 import com.lornenex.baselib.utils.ThreadUtils;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.tools.PictureFileUtils;
+
+import android.content.Context;
+import android.os.Environment;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,7 +46,7 @@ public class DownloadPathThread {
             String type = PictureMimeType.getLastImgSuffix(".jpg");
             LogUtils.error("DownloadPathThread", type);
             // The file is named by the current time in milliseconds plus the suffix.
-            String path = PictureFileUtils.createDir(BaseApplication.getContext(), System.currentTimeMillis() + type);
+            String path = createDir(BaseApplication.getContext(), System.currentTimeMillis() + type);
 
             byte[] buffer = new byte[1024 * 8];
             long t = System.currentTimeMillis();
@@ -66,5 +69,17 @@ public class DownloadPathThread {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Path of filename in the app's external pictures folder (PictureSelector 2.x's
+     * PictureFileUtils.createDir, which the served 2.7.3 no longer has); creates the folder.
+     */
+    private static String createDir(Context context, String filename) {
+        File rootDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (!rootDir.exists()) {
+            rootDir.mkdirs();
+        }
+        return rootDir + "/" + filename;
     }
 }

@@ -135,7 +135,7 @@ class SelectListWindow : PopupWindow {
      */
     private fun initView(view: View) {
         mSelectListAdapter = SelectListAdapter(R.layout.item_select, mList).apply {
-            setStyle(mStyle)
+            style = mStyle
         }
         tvSelectedAll = view.findViewById(R.id.tvSelectedAll)
         tvSelectedAll.text = leftText

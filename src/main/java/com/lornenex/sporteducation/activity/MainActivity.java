@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +82,8 @@ public class MainActivity extends MyListViewActivity implements View.OnClickList
     }
 
     @Override
-    public void showBanner() {
-        // showBanner can run on every load; this null check adds the header and footer only once.
+    public void showList() {
+        // showList can run on every load; this null check adds the header and footer only once.
         if (listAdapter == null) {
             listAdapter = new MainListAdapter();
             listView.addHeaderView(headerView);
@@ -126,7 +126,7 @@ public class MainActivity extends MyListViewActivity implements View.OnClickList
         listView.setPullLoadEnable(false);
         // Without data, the list and banner are left as they were.
         if(mainBean.data!=null){
-            showBanner();
+            showList();
         }
     }
 

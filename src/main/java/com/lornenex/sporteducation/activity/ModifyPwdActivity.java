@@ -77,11 +77,11 @@ public class ModifyPwdActivity extends Activity implements View.OnClickListener 
         // The checks run in order and only the first failing one shows a toast. The request is
         // sent only when both fields are non-empty and equal.
         if (CommonUtil.isEmpty(newPwdInput.getText().toString())) {
-            ToastUtil.show(this, "请输入新密码");
+            ToastUtil.showShortToast(this, "请输入新密码");
         } else if (CommonUtil.isEmpty(confirmPwdInput.getText().toString())) {
-            ToastUtil.show(this, "请输入确认密码");
+            ToastUtil.showShortToast(this, "请输入确认密码");
         } else if (!newPwdInput.getText().toString().equals(confirmPwdInput.getText().toString())) {
-            ToastUtil.show(this, "两次密码输入不一致");
+            ToastUtil.showShortToast(this, "两次密码输入不一致");
         } else {
             asyncLoader.setCallback(new DataLoader.DataCallback() {
                 @Override

@@ -111,7 +111,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
                 if (userCenter.error == 0) {
                     fillUserInfo();
                 } else {
-                    ToastUtil.show(UserCenterActivity.this, userCenter.message);
+                    ToastUtil.showShortToast(UserCenterActivity.this, userCenter.message);
                     startActivity(new Intent(UserCenterActivity.this, LoginActivity.class));
                     finish();
                 }
@@ -136,7 +136,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
         avatarView.setImageURI(Uri.parse(userCenter.data.list.near_pic));
         // The boy icon is used only when athlete_sex is "1". Every other value, including "2" or
         // an empty string, gets the girl icon.
-        sexIconView.getHierarchy().a(userCenter.data.list.athlete_sex.equalsIgnoreCase("1") ? R.mipmap.boy : R.mipmap.girl);
+        sexIconView.getHierarchy().setPlaceholderImage(userCenter.data.list.athlete_sex.equalsIgnoreCase("1") ? R.mipmap.boy : R.mipmap.girl);
         nameView.setText(userCenter.data.list.athlete_realname);
         birthdayView.setText(userCenter.data.list.athlete_birthday);
         nativePlaceView.setText(userCenter.data.list.athlete_jiguan_value);
@@ -304,7 +304,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
                 ReturnCodeBean result = (ReturnCodeBean) data;
                 // The server message is shown for both success and failure. Only success changes
                 // the page.
-                ToastUtil.show(UserCenterActivity.this, result.message);
+                ToastUtil.showShortToast(UserCenterActivity.this, result.message);
                 if (result.error == 0) {
                     clearCachedPhotos();
                 }

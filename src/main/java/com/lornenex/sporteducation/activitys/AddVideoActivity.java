@@ -248,7 +248,7 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
                 // A new popup is made on every tap and kept in videoAddPop so that
                 // onActivityResult can dismiss it after a pick.
                 videoAddPop = new VideoAddPop(this, this);
-                videoAddPop.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                videoAddPop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.paise_video:           //视频录制
                 // Request code 1 marks a recording and 0 a local pick; onActivityResult treats

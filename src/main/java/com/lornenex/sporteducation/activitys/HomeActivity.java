@@ -715,7 +715,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
                     startActivity(intent);
 
                 } else {
-                    VersionUpdateActivity.Companion.startDownload(HomeActivity.this,
+                    VersionUpdateActivity.Companion.startUpdate(HomeActivity.this,
                             data, "MEDO.apk");
                 }
 

@@ -39,7 +39,7 @@ public class ImageGridActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				ToastUtils.show("最多选择6张图片");
+				ToastUtils.showToast("最多选择6张图片");
 				break;
 			default:
 				break;
@@ -61,24 +61,24 @@ public class ImageGridActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				ArrayList<String> list = new ArrayList<String>();
-				Collection<String> c = gridAdapter.selectedMap.values();
+				Collection<String> c = gridAdapter.selectedImagePaths.values();
 				Iterator<String> it = c.iterator();
 				for (; it.hasNext();) {
 					list.add(it.next());
 				}
 				// Starts the course-add screen once and then clears the flag, so a later submit
 				// does not start it again.
-				if (Bimp.pendingCourseAdd) {
+				if (Bimp.firstLoad) {
 					CourseAddNewActivityKt.startCourseAddNew(ImageGridActivity.this);
-					Bimp.pendingCourseAdd = false;
+					Bimp.firstLoad = false;
 				}
 				// keep at most 6 selected images
 				for (int i = 0; i < list.size(); i++) {
-					// The cap counts paths already in Bimp.selectedPaths. With 4 held and 3
+					// The cap counts paths already in Bimp.paths. With 4 held and 3
 					// selected, only the first 2 in iteration order are added, and the rest are
 					// dropped silently.
-					if (Bimp.selectedPaths.size() < 6) {
-						Bimp.selectedPaths.add(list.get(i));
+					if (Bimp.paths.size() < 6) {
+						Bimp.paths.add(list.get(i));
 					}
 				}
 				finish();

@@ -45,11 +45,11 @@ public class InPutActivity extends Activity {
 				ToastUtils.showShort(view.getContext(), "请将内容输入完整");
 				return;
 			}
-			LogUtils.debug(this, "sam插件去的=====sadasfas=======" + inputText);
+			LogUtils.debug("InPutActivity", "sam插件去的=====sadasfas=======" + inputText);
 			Intent intent = new Intent();
 			// The caller reads the text under the key "name".
 			intent.putExtra("name", inputText);
-			LogUtils.debug(this, "sam插件去的============" + inputText);
+			LogUtils.debug("InPutActivity", "sam插件去的============" + inputText);
 			setResult(resultCode, intent);
 			finish();
 		}

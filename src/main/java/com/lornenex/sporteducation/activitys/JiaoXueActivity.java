@@ -97,13 +97,13 @@ public class JiaoXueActivity extends Activity {
                 pullToRefreshListViewWithBar.setOnRefreshListener(new PullToRefreshListViewWithBar.OnReFreshListener() {
                     @Override
                     public void onLoadMore() {
-                        LogUtils.debug(JiaoXueActivity.this, "list加载更多==========");
+                        LogUtils.debug("JiaoXueActivity", "list加载更多==========");
 
                         // Load more appends ten rows without clearing, so the count goes from 10
                         // to 20 and then to 30.
                         for (int i = 0; i < 10; i++) {
                             contents.add("测试数据"+i);
-                            LogUtils.debug(JiaoXueActivity.this, i+"===========");
+                            LogUtils.debug("JiaoXueActivity", i+"===========");
                         }
                         pullToRefreshListViewWithBar.onRefreshComplete();
                         adapter.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public class JiaoXueActivity extends Activity {
 
                     @Override
                     public void refresh() {
-                        LogUtils.debug(JiaoXueActivity.this, "list的刷新==========");
+                        LogUtils.debug("JiaoXueActivity", "list的刷新==========");
                         // Refresh clears contents first, so the count goes back to 10.
                         contents.clear();
                         for (int i = 0; i < 10; i++) {

@@ -127,7 +127,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
         uid = getIntent().getStringExtra("uid");
         // An empty uid extra falls back to the stored "uid". queryOrderUid then falls back to that
         // uid.
-        if (!QuickWorkUtils.isNotEmpty(uid)){
+        if (!QuickWorkUtils.allNotBlank(uid)){
             uid = SPUtils.getString2("uid","");
         }
         queryOrderUid = getIntent().getStringExtra("queryOrderUid");
@@ -141,7 +141,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
         // The stored address is cleared on every open, so the invoice check in onClick only passes
         // once an address has been stored again after this screen opened.
         SPUtils.putString("address_info", "");
-        LogUtils.debug(this,"拿到的参数是======uid=="+uid+"====price======="+price);
+        LogUtils.debug("NewBuyVipActivity", "拿到的参数是======uid=="+uid+"====price======="+price);
 
         sign = getIntent().getStringExtra("sign");
 
@@ -396,7 +396,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                     int finalI = data.getIntExtra("finalI", -1);
                     int finalJ = data.getIntExtra("finalJ", -1);
 
-                    LogUtils.debug(this,"拿到的值是====备注======"+note);
+                    LogUtils.debug("NewBuyVipActivity", "拿到的值是====备注======"+note);
                     for (int i = 0; i < itemViews.size(); i++) {
                         View tempView = itemViews.get(i);
                         // Every entry in itemViews is tagged with its key_tag String, so this cast
@@ -431,7 +431,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                     String fapiaoId = data.getStringExtra("fapiao_id");
                     fapiaoTitle = data.getStringExtra("fapiao");
 
-                    LogUtils.debug(this,"拿到的值是====="+"fapiao====="+fapiaoId+"fapiao_id============"+fapiaoId);
+                    LogUtils.debug("NewBuyVipActivity", "拿到的值是====="+"fapiao====="+fapiaoId+"fapiao_id============"+fapiaoId);
                     for (int i = 0; i < itemViews.size(); i++) {
                         View tempView = itemViews.get(i);
                         if (((String) tempView.getTag()).equals("fapiao")) {
@@ -492,7 +492,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                     addressInfo = "";
                 } else {
                     if (TextUtils.isEmpty(addressInfo)) {
-                        ToastUtils.show(this,"没有选择邮寄地址，请重新选择");
+                        ToastUtils.showShort(this,"没有选择邮寄地址，请重新选择");
                         return;
                     }
                 }
@@ -509,35 +509,35 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                     }else if(tag.equals("recipient_realname")){//收件人
                         EditText tv_content = tempView.findViewById(R.id.content);
                         recipientName = tv_content.getText().toString();
-                        if (!QuickWorkUtils.isNotEmpty(recipientName)){
+                        if (!QuickWorkUtils.allNotBlank(recipientName)){
                             toast("请填写收件人姓名");
                             return;
                         }
                     }else if(tag.equals("tel")){//电话
                         EditText tv_content = tempView.findViewById(R.id.content);
                         recipientTel = tv_content.getText().toString();
-                        if (!QuickWorkUtils.isNotEmpty(recipientTel)){
+                        if (!QuickWorkUtils.allNotBlank(recipientTel)){
                             toast("请填写联系电话");
                             return;
                         }
                     }else if(tag.equals("recipient_address")){//收件地址
-                        if (!QuickWorkUtils.isNotEmpty(addressId)){
+                        if (!QuickWorkUtils.allNotBlank(addressId)){
                             toast("请填写收件地址");
                             return;
                         }
                     }
                 }
 
-                LogUtils.debug(this,"参数======uid=="+uid+"====price======="+payPrice+"order_number====="+orderNumber+"order_to===="+orderTo+"fapiao_title======"+fapiaoTitle+"address========"+addressInfo+"order_note==="+orderNote);
+                LogUtils.debug("NewBuyVipActivity", "参数======uid=="+uid+"====price======="+payPrice+"order_number====="+orderNumber+"order_to===="+orderTo+"fapiao_title======"+fapiaoTitle+"address========"+addressInfo+"order_note==="+orderNote);
                 String url_save_order;
                 // Certificate orders also send the recipient name, phone, taxNo and addressId.
                 // Both variants pass "" as the third argument and "weixin" as the payment channel.
                 if(QuickWorkUtils.safeEquals(orderSource,"rank_certificate_apply")){//多了纳税人识别号和收件人电话姓名
-                    url_save_order = OkNetUrl.getSaveCertificateOrderUrl(uid, orderNumber, "", orderTo, fapiaoTitle, addressInfo,
+                    url_save_order = OkNetUrl.buildOrderFullUrl(uid, orderNumber, "", orderTo, fapiaoTitle, addressInfo,
                             UrlCodeUtils.encode(orderNote), "weixin", dictId,
                             recipientName,recipientTel,taxNo,addressId);
                 }else {
-                   url_save_order = OkNetUrl.getSaveOrderUrl(uid, orderNumber, "", orderTo, fapiaoTitle, addressInfo,
+                   url_save_order = OkNetUrl.buildOrderSubmitUrl(uid, orderNumber, "", orderTo, fapiaoTitle, addressInfo,
                             UrlCodeUtils.encode(orderNote), "weixin", dictId,addressId);
                 }
 
@@ -575,14 +575,14 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                                         pendingIntent.putExtra("queryOrderUid",queryOrderUid);
                                         pendingIntent.putExtra("order",saveInfo.data.info.order_number);
                                         startActivity(pendingIntent);
-                                        LogUtils.debug(NewBuyVipActivity.this,"免费订单,传递的order_number:"+saveInfo.data.info.order_number);
+                                        LogUtils.debug("NewBuyVipActivity", "免费订单,传递的order_number:"+saveInfo.data.info.order_number);
                                     } else {
                                         pendingIntent = new Intent(NewBuyVipActivity.this, WeixinOrAlipayActivity.class);
                                         pendingIntent.putExtra("uid", uid);
                                         pendingIntent.putExtra("queryOrderUid",queryOrderUid);
                                         pendingIntent.putExtra("order",saveInfo.data.info.order_number);
                                         startActivity(pendingIntent);
-                                        LogUtils.debug(NewBuyVipActivity.this,"付费订单,传递的order_number:"+saveInfo.data.info.order_number);
+                                        LogUtils.debug("NewBuyVipActivity", "付费订单,传递的order_number:"+saveInfo.data.info.order_number);
                                     }
                                 });
                             }

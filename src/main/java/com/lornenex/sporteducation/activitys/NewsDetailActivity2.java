@@ -516,7 +516,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
                         hideProgress();
                     }
                 });
-        disposables.b((Disposable) observer);
+        disposables.add((Disposable) observer);
     }
 
     /**

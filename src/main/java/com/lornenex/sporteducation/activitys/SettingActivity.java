@@ -474,7 +474,7 @@ public class SettingActivity extends RootActivity {
                 FocusLink.handleAction(SettingActivity.this, "wap", url, null);
                 break;
             case R.id.rlYsClick:
-                String urltext = ConfigUrl.f + "m=m&c=public&a=signup_common&id=868";
+                String urltext = ConfigUrl.textUrl + "m=m&c=public&a=signup_common&id=868";
                 FocusLink.handleAction(SettingActivity.this, "wap", urltext, "");
                 break;
             case R.id.rlgoto_fankui_enter:

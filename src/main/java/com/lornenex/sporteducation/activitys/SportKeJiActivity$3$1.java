@@ -17,6 +17,6 @@ class SportKeJiActivity$3$1 implements Runnable {
     public void run() {
         // Shows the no_net string as a toast, using the outer object's this$0 as the Context.
         Context context = this.outer.this$0;
-        ToastUtils.show(context, context.getResources().getString(R.string.no_net));
+        ToastUtils.showShort(context, context.getResources().getString(R.string.no_net));
     }
 }

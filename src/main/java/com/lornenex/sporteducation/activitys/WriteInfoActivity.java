@@ -473,12 +473,12 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
     public void onGetToImage(int requestCode, final File resultFile, final Uri res) {
         if (requestCode == avatarRequestCode){
             //图像处理的内容
-            ThreadUtils.runOnSubThread(()->{
+            ThreadUtils.runInBackground(()->{
                 Object result = QRCodeDecoder.decodeQRCode(resultFile.getAbsolutePath());
                 if(result!=null) {
                     toast("图片不合格, 请重新上传");
                 }else {
-                    ThreadUtils.runOnUiThread(()->uploadAvatar(resultFile));
+                    ThreadUtils.runOnMainThread(()->uploadAvatar(resultFile));
                 }
             });
         } else if (requestCode == displayRequestCode){

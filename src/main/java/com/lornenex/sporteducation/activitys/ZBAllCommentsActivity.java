@@ -157,7 +157,7 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
                 // The login state is read from preferences at click time. Without a uid the user
                 // goes to login instead of the dialog.
                 if (TextUtils.isEmpty(SPUtils.getString2("uid", ""))) {
-                    ToastUtils.show(self, "请先登录");
+                    ToastUtils.showShort(self, "请先登录");
                     Intent longin = new Intent(self, LogInActivity.class);
                     startActivity(longin);
                 } else {
@@ -268,7 +268,7 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
         zbAllComsXrefresh.startRefresh();
         // The progress indicator is hidden before the dialog itself is dismissed.
         keyMapDialog.dismissProgress();
-        ToastUtils.showShort("已点击发表");
+        ToastUtils.showToast("已点击发表");
         keyMapDialog.dismiss();
     }
 

@@ -67,7 +67,7 @@ public class ZBBigPhotoActivity extends Activity {
                     shareBean.setLink("");
                     shareBean.setUrl("");
                     shareBean.setImgUrl(picUrl);
-                    ShareUtils.share(ZBBigPhotoActivity.this, shareBean);
+                    ShareUtils.showShareDialog(ZBBigPhotoActivity.this, shareBean);
                     break;
                 case R.id.cacle:
                     shareDialog.dismiss();
@@ -91,15 +91,15 @@ public class ZBBigPhotoActivity extends Activity {
             uri = sdrawble.getUri();
         }
         if (TextUtils.isEmpty(uri)) {
-            ToastUtils.showShort("稍等一会儿");
+            ToastUtils.showToast("稍等一会儿");
             return;
         }
         UriInfo uriInfo = UriInfo.make(uri);
         if (uriInfo == null || uriInfo.getScheme() == null) {
-            ToastUtils.showShort("当前网络环境不好，请稍后再试");
+            ToastUtils.showToast("当前网络环境不好，请稍后再试");
             return;
         } else if (uriInfo.getScheme() == UriScheme.FILE) {
-            ToastUtils.showShort("当前图片本就是本地的无需保存");
+            ToastUtils.showToast("当前图片本就是本地的无需保存");
             return;
         }
 
@@ -111,7 +111,7 @@ public class ZBBigPhotoActivity extends Activity {
             e.printStackTrace();
         }
         if (dataSource == null) {
-            ToastUtils.showShort("图片还没有准备好哦，再等一会儿吧！");
+            ToastUtils.showToast("图片还没有准备好哦，再等一会儿吧！");
             return;
         }
         new SaveImageAsyncTask(self, dataSource, uriInfo.getContent()).execute("");
@@ -126,7 +126,7 @@ public class ZBBigPhotoActivity extends Activity {
         shareDialog = new VideoAddPop(activity, text_1, text_2, firstColor, secondColor,
                 clickListener);
         // 显示窗口
-        shareDialog.showAtLocation(findViewById(R.id.big_photo_main), Gravity
+        shareDialog.showAtLocation((View) findViewById(R.id.big_photo_main), Gravity
                 .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -150,7 +150,7 @@ public class ZBBigPhotoActivity extends Activity {
         downloader = new OkDownLoadData(getClass().getName());
         // With no URL there is nothing to show, so the screen closes right away.
         if (TextUtils.isEmpty(picUrl)) {
-            ToastUtils.show(self, "暂无法查看大图");
+            ToastUtils.showShort(self, "暂无法查看大图");
             finish();
         } else {
             DisplayOptions options = new DisplayOptions();
@@ -190,8 +190,8 @@ public class ZBBigPhotoActivity extends Activity {
         public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
             if (SinaWeibo.NAME.equals(platform.getName())) {
                 paramsToShare.setText(shareTitle + shareUrl);
-                // Falls back to a fixed image when shareLogo is empty according to utils.isEmpty.
-                if (!utils.isEmpty(shareLogo)) {
+                // Falls back to a fixed image when shareLogo is empty according to utils.isBlankOrFalse.
+                if (!utils.isBlankOrFalse(shareLogo)) {
                     paramsToShare.setImageUrl(shareLogo);
                 } else {
                     paramsToShare.setImageUrl("https://images.example/uploadfile/upload/arc/20170320/58cf450b57302.jpg");

@@ -494,7 +494,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
      */
     private void showVideoAddPop(Activity activity, String postT, String shareT, int postTemplateColor, int shareTemplateColor) {
         videoAddPop = new VideoAddPop(activity, postT, shareT, postTemplateColor, shareTemplateColor, clickListener);
-        videoAddPop.showAtLocation(findViewById(R.id.zbgraphics_detail_main),
+        videoAddPop.showAtLocation((View) findViewById(R.id.zbgraphics_detail_main),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -573,7 +573,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                 shareBean1.setTitle(shareBean.share_title);
                 shareBean1.setImgUrl(shareBean.share_logo);
                 shareBean1.setLink(shareBean.share_url);
-                ShareUtils.share(this, shareBean1);
+                ShareUtils.showShareDialog(this, shareBean1);
                 break;
             case R.id.zb_back:
                 //返回
@@ -787,7 +787,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                         return;
                     // This share uses the top-level share_data, while the share icon on the page
                     // builds its ShareBean from the post's own share fields.
-                    ShareUtils.share(ZBOneTWDetailActivity.this, detailBean.getData().getShare_data());
+                    ShareUtils.showShareDialog(ZBOneTWDetailActivity.this, detailBean.getData().getShare_data());
                     break;
             }
         }

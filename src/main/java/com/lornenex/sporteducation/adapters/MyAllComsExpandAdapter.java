@@ -277,7 +277,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
             case R.id.zb_fa_item_name:
                 //点击名字或者头像跳转
                 if (!"0".equals(currentGroup.getUid())) {
-                    FocusLink.clickItem(view.getContext(), currentGroup.getAction(), currentGroup.getUid(), "");
+                    FocusLink.handleAction(view.getContext(), currentGroup.getAction(), currentGroup.getUid(), "");
                 }
                 break;
             case R.id.zb_fa_item_content:
@@ -426,7 +426,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                     LogUtils.error(logTag, "==点击评论者跳转==");
                     // This checks the uid of currentGroup, not the child's uid.
                     if (!"0".equals(currentGroup.getUid())) {
-                        FocusLink.clickItem(activity, currentChild.getAction(), uid, "");
+                        FocusLink.handleAction(activity, currentChild.getAction(), uid, "");
                     }
                 }
 
@@ -453,7 +453,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                 @Override
                 public void onClick(View view) {
                     LogUtils.error(logTag, "==点击评论者跳转==");
-                    FocusLink.clickItem(activity, currentChild.getAction(), uid, "");
+                    FocusLink.handleAction(activity, currentChild.getAction(), uid, "");
                 }
 
                 @Override
@@ -468,7 +468,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                 @Override
                 public void onClick(View view) {
                     LogUtils.error(logTag, "==点击评论者跳转==");
-                    FocusLink.clickItem(activity, currentChild.getAction(), uid, "");
+                    FocusLink.handleAction(activity, currentChild.getAction(), uid, "");
                 }
 
                 @Override

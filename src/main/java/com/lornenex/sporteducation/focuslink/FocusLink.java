@@ -418,7 +418,7 @@ public class FocusLink implements FocusLinkInterface {
                     // The result is dispatched through openActionData, which re-enters
                     // handleAction. The error and failure callbacks return null and do nothing, so
                     // a failed request shows the user nothing.
-                    ExpandKt.post(context, RetrofitFactory.Companion.getInstance().create(ApiService.class).checkPassOpen(SPUtils.getUid(), finalId, finalEventBanner), data -> openActionData(context, data), FocusLink::onActionError, FocusLink::onActionFailure);
+                    ExpandKt.post(context, RetrofitFactory.Companion.getAltRetrofit().create(ApiService.class).checkPassOpen(SPUtils.getUid(), finalId, finalEventBanner), data -> openActionData(context, data), FocusLink::onActionError, FocusLink::onActionFailure);
                     return null;
                 });
             } else if ("seven_fish_customer_service".equals(action)) {//在线客服
@@ -620,18 +620,18 @@ public class FocusLink implements FocusLinkInterface {
                 context.startActivity(new Intent(context, ZGXCourseMoreActivity.class));
 
             } else if ("jump_pelian_h5".equals(action)) {
-                ExpandKt.post(context, RetrofitFactory.Companion.getInstance().create(ApiService.class).getAppJumpAction(SPUtils.getUid(), id, eventBanner), data -> openPelianAction(context, data), FocusLink::onPelianError, FocusLink::onPelianFailure);
+                ExpandKt.post(context, RetrofitFactory.Companion.getAltRetrofit().create(ApiService.class).getAppJumpAction(SPUtils.getUid(), id, eventBanner), data -> openPelianAction(context, data), FocusLink::onPelianError, FocusLink::onPelianFailure);
 
             } else if ("jump_html5_page".equals(action)) {
 
-                ExpandKt.post(context, RetrofitFactory.Companion.getInstance().create(ApiService.class).requestSparringToken(SPUtils.getUid(), id, eventBanner), data -> openHtml5PageAction(context, data), FocusLink::onHtml5PageError, FocusLink::onHtml5PageFailure);
+                ExpandKt.post(context, RetrofitFactory.Companion.getAltRetrofit().create(ApiService.class).requestSparringToken(SPUtils.getUid(), id, eventBanner), data -> openHtml5PageAction(context, data), FocusLink::onHtml5PageError, FocusLink::onHtml5PageFailure);
 
 
             } else if ("jump_sparring_applet".equals(action)) {//跳转小程序
 
                 // On success, action_id becomes the mini-program path and action_text becomes the
                 // mini-program user name. If WeChat is missing, only a toast is shown.
-                ExpandKt.post(context, RetrofitFactory.Companion.getInstance().create(ApiService.class).requestSparringToken(SPUtils.getUid(), id, eventBanner), new Function1<ActionData, Unit>() {
+                ExpandKt.post(context, RetrofitFactory.Companion.getAltRetrofit().create(ApiService.class).requestSparringToken(SPUtils.getUid(), id, eventBanner), new Function1<ActionData, Unit>() {
                     @Override
                     public Unit invoke(ActionData it) {
                         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
@@ -907,12 +907,9 @@ public class FocusLink implements FocusLinkInterface {
             } else if ("sport_exclusive_consult2".equals(action)) {
                 String finalId1 = id;
                 String finalEventBanner1 = eventBanner;
-                EventBus.getDefault().post(new IMLoginWorkBean(false, new Function0<Unit>() {
-                    @Override
-                    public Unit invoke() {
-                        ChatActivityKt.startChat(context, finalId1, finalEventBanner1);
-                        return null;
-                    }
+                EventBus.getDefault().post(new IMLoginWorkBean(false, () -> {
+                    ChatActivityKt.startChat(context, finalId1, finalEventBanner1);
+                    return null;
                 }));
 
             } else if ("im_message_list".equals(action)) {//消息列表
@@ -2169,12 +2166,7 @@ public class FocusLink implements FocusLinkInterface {
         try {
             JSONObject jsonObject = new JSONObject(json);
 
-            binding.ivClose.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.doDismiss();
-                }
-            });
+            binding.ivClose.setOnClickListener(new FocusLink$5(dialog));
             if (jsonObject.has("title")) {
                 String title = jsonObject.getString("title");
                 // The payload carries a literal backslash followed by n. Replacing it with a real
@@ -2206,27 +2198,21 @@ public class FocusLink implements FocusLinkInterface {
 
                 } else {
                     binding.tvCancel.setText(cancelText);
-                    binding.tvCancel.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dialog.doDismiss();
-                        }
-                    });
+                    binding.tvCancel.setOnClickListener(new FocusLink$6(dialog));
                 }
             }
 
             if (jsonObject.has("button")) {
                 binding.tvConfirm.setText(jsonObject.getString("button"));
-                binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The dialog is dismissed before routing, so a nested action's own dialog
-                        // or screen is not stacked under this one. optString returns "" for
-                        // missing keys, so a missing "action" ends in handleAction's empty-action
-                        // return unless "id" names a document.
-                        dialog.doDismiss();
-                        handleAction(context, jsonObject.optString("action"), jsonObject.optString("id"), jsonObject.optString("eventBanner"));
-                    }
+                // A lambda, not an anonymous class: the compiler's FocusLink$5..$7 names are taken
+                // by the listener classes of this package.
+                binding.tvConfirm.setOnClickListener(v -> {
+                    // The dialog is dismissed before routing, so a nested action's own dialog
+                    // or screen is not stacked under this one. optString returns "" for
+                    // missing keys, so a missing "action" ends in handleAction's empty-action
+                    // return unless "id" names a document.
+                    dialog.doDismiss();
+                    handleAction(context, jsonObject.optString("action"), jsonObject.optString("id"), jsonObject.optString("eventBanner"));
                 });
             }
 

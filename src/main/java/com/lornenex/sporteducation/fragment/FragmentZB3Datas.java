@@ -109,7 +109,7 @@ public class FragmentZB3Datas extends Fragment {
                 }
             });
         } else {
-            ToastUtils.showToast(activity, "暂无数据");
+            ToastUtils.showShort(activity, "暂无数据");
         }
     }
 
@@ -130,7 +130,7 @@ public class FragmentZB3Datas extends Fragment {
     private void showShareDialog() {
         LogUtils.errorWithContext(activity, "分享的URL===========" + shareUrl);
         // With no share URL there is nothing to share, so no dialog opens.
-        if (utils.isEmpty(shareUrl)) {
+        if (utils.isBlankOrFalse(shareUrl)) {
             return;
         } else {
             OnekeyShare oks = new OnekeyShare();
@@ -141,7 +141,7 @@ public class FragmentZB3Datas extends Fragment {
             oks.setText(shareIntro);
 
             // A fixed default image is used when no logo was passed in the arguments.
-            if (utils.isEmpty(shareLogo)) {
+            if (utils.isBlankOrFalse(shareLogo)) {
                 oks.setImageUrl("https://www.edu-share.example/Public/M/Image/share_logo.png");
             } else {
                 oks.setImageUrl(shareLogo);
@@ -169,7 +169,7 @@ public class FragmentZB3Datas extends Fragment {
                             cm.setPrimaryClip(ClipData.newRawUri("Label", Uri.parse(shareUrl)));
                         }
                     });
-                    ToastUtils.showToast(activity, "复制成功");
+                    ToastUtils.showShort(activity, "复制成功");
                 }
             });
             String msgLable = "短信";
@@ -201,7 +201,7 @@ public class FragmentZB3Datas extends Fragment {
         public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
             if (SinaWeibo.NAME.equals(platform.getName())) {
                 paramsToShare.setText(shareTitle + shareUrl);
-                if (!utils.isEmpty(shareLogo)) {
+                if (!utils.isBlankOrFalse(shareLogo)) {
                     paramsToShare.setImageUrl(shareLogo);
                 } else {
                     paramsToShare.setImageUrl("https://www.edu-share.example/uploadfile/upload/arc/20170320/58cf450b57302.jpg");

@@ -134,7 +134,7 @@ public class GradeShowFragment extends Fragment implements View.OnClickListener 
                 // An empty value or the placeholder "请选择考试考点" both count as no exam site chosen.
                 if (kaodianValue.getText().toString().trim().isEmpty()
                         || kaodianValue.getText().toString().trim().equals("请选择考试考点")) {
-                    ToastUtils.showToast(activity, "请先选择考点！");
+                    ToastUtils.showShort(activity, "请先选择考点！");
                 }
                 break;
             case R.id.xiangmu_rela:  //选择项目

@@ -103,7 +103,7 @@ public class MoreHotingFragment extends Fragment {
                 page = page + 1;
                 if (items == null) {
                     refreshView.setLoadComplete(true);
-                    ToastUtils.showToast(activity, "已无更多内容");
+                    ToastUtils.showShort(activity, "已无更多内容");
                 } else {
                     fetchPage(page + "", pageSize + "");
                     refreshView.stopLoadMore(true);

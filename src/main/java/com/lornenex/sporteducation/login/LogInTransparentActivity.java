@@ -383,7 +383,7 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
 
         // 显示更新页面
         if (!TextUtils.isEmpty(loginInfo.data.pwd_edit_content)) {
-            VersionUpdateActivityKt.startVersionUpdateActivity(this, 1, loginInfo.data.pwd_edit_content);
+            VersionUpdateActivityKt.startPasswordChange(this, 1, loginInfo.data.pwd_edit_content);
         }
 
         finish();
@@ -421,13 +421,13 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
     public int onLoadStep1InBackgroundThread(ResponseBody responseBody, Response response, String html, int action, Step1Result step1Result) throws Exception {
         if (action == 1) {
             LogInInfo loginInfo = GsonUtils.fromJsonString(html, LogInInfo.class);
-            step1Result.obj = loginInfo;
+            step1Result.errorMessage = loginInfo;
             // 响应中含有密码，只记录返回的提示信息
             LogUtils.info("LogInTransparentActivity", "onLoadStep1InBackgroundThread: " + (loginInfo == null ? null : loginInfo.message));
             return loginInfo == null ? -1 : 1;
         } else if (action == 0) {
             LogInIconInfo icon = GsonUtils.fromJsonString(html, LogInIconInfo.class);
-            step1Result.obj = icon;
+            step1Result.errorMessage = icon;
             return icon == null ? -1 : 1;
         }
         return 0;
@@ -439,7 +439,7 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
         //上一步解析网络数据返回的对象，这里把它转换为登录Bean
         if (resultCode == 1) {
             if (type == 1) {
-                Object object = step1Result.obj;
+                Object object = step1Result.errorMessage;
                 if (null != object) {
                     LogInInfo loginInfo = (LogInInfo) object;
                     if (loginInfo.data == null) {
@@ -468,7 +468,7 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
                 finish();
             }
         } else if (resultCode == 0) {
-            LogInIconInfo icon = (LogInIconInfo) step1Result.obj;
+            LogInIconInfo icon = (LogInIconInfo) step1Result.errorMessage;
             if (icon != null) {
                 if (icon.error != 0) {
                     if (QuickWorkUtils.allNotBlank(icon.message)) {

@@ -62,7 +62,7 @@ public class MyIntentService extends IntentService {
         String url = OkNetUrl.buildVideoUploadUrl(uid, bobaoId, textFields.get("bobao_arc_content").toString(), "2");
 
         downloader.pic_word_video(url, textFields, picFiles, videoFiles,
-                new OkDownLoadData.ObjectCallBack<String>() {
+                new OkDownLoadData.ObjectCallBack() {
                     @Override
                     public void onResponse(String string) {
                         // Parse errors and blank replies become a generic status text and are not

@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode
 class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePresenter<IBaseView>>(),
     ZYCallbackTowStepListener, View.OnClickListener, ConstainsInterface {
 
-    companion object
+    companion object {}
 
     lateinit var view_value_phone: EditText
     lateinit var view_verify_edit: EditText
@@ -334,7 +334,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
         }
         params[keyPassword] = AESCipherUtils.getMD5String("${params[keyPassword]}")
 
-        val files = mutableMapOf<String, File>()
+        val files = mutableMapOf<String, Any>()
         val imageFile = File(QuickWorkUtils.getStringOr(keyBusinessPic, otherInfo, ""))
         if (imageFile.exists() && imageFile.canRead()) {
             files[keyBusinessPic] = imageFile

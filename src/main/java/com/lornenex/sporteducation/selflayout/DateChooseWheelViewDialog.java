@@ -81,4 +81,14 @@ public class DateChooseWheelViewDialog {
     public void showDateChooseDialog() {
         dialog.show();
     }
+
+    /** Same as setDateDialogTitle. */
+    public void setDialogTitle(String title) {
+        setDateDialogTitle(title);
+    }
+
+    /** Same as showDateChooseDialog. */
+    public void showDateDialog() {
+        showDateChooseDialog();
+    }
 }

@@ -219,7 +219,7 @@ class ShadowView @JvmOverloads constructor(
                 val availableW = childRight - childLeft
                 val availableH = childBottom - childTop
 
-                val effectiveGravity = if (lp.gravity != Gravity.UNSPECIFIED) {
+                val effectiveGravity = if (lp.gravity != LayoutParams.UNSPECIFIED_GRAVITY) {
                     lp.gravity
                 } else {
                      Gravity.TOP or Gravity.START

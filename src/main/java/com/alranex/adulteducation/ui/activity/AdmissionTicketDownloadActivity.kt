@@ -148,8 +148,7 @@ class AdmissionTicketDownloadActivity :
                 val goAction = adTop[position].ad_go_action ?: ""
                 val id = adTop[position].ad_go_action_id ?: ""
                 val text = adTop[position].ad_go_action_text ?: ""
-                jump(
-                    activity,
+                activity.jump(
                     goAction,
                     id,
                     text

@@ -112,7 +112,7 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
         mView = View.inflate(this, R.layout.header_ad_ed_banner_item, null)
         mAdultEducationInfoEditAdapter.addHeaderView(mView)
         mAdultEducationInfoEditAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (!TextUtils.equals(mInfoEdit[position].is_allow_edit(), "Y")) {
+            if (!TextUtils.equals(mInfoEdit[position].is_allow_edit, "Y")) {
                 toast("不可编辑")
                 return@setOnItemChildClickListener
             }
@@ -123,13 +123,13 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
                     // options, and a field without options does nothing.
                     if (TextUtils.equals(
                                     "birthday",
-                                    mInfoEdit[mPosition]?.getName() ?: ""
+                                    mInfoEdit[mPosition]?.name ?: ""
                             ) || TextUtils.equals(
                                     "finish_time",
-                                    mInfoEdit[mPosition]?.getName() ?: ""
+                                    mInfoEdit[mPosition]?.name ?: ""
                             ) || TextUtils.equals(
                                     "work_time",
-                                    mInfoEdit[mPosition]?.getName() ?: ""
+                                    mInfoEdit[mPosition]?.name ?: ""
                             )
                     ) {
                         showTimeSelect()
@@ -182,11 +182,11 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
                         )
                 ) {
                     val file = File(infoEdit.value ?: "")
-                    fileMap[infoEdit.getName() ?: ""] = file
+                    fileMap[infoEdit.name ?: ""] = file
                 } else if (TextUtils.equals(infoEdit.type, "input")) {
-                    strMap[infoEdit.getName() ?: ""] = infoEdit.value ?: ""
+                    strMap[infoEdit.name ?: ""] = infoEdit.value ?: ""
                 } else {
-                    strMap[infoEdit.getName() ?: ""] = infoEdit.select_value ?: ""
+                    strMap[infoEdit.name ?: ""] = infoEdit.select_value ?: ""
                 }
             }
             presenter.submitWordInfoEdit(strMap, fileMap, true)
@@ -204,8 +204,8 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
         val pickerView = OptionsPickerBuilder(
                 activity
         ) { options1, options2, options3, v ->
-            mInfoEdit[mPosition]?.value = listData[options1].getKey_name()
-            mInfoEdit[mPosition]?.select_value = listData[options1].getKey_value()
+            mInfoEdit[mPosition]?.value = listData[options1].key_name
+            mInfoEdit[mPosition]?.select_value = listData[options1].key_value
             // The adapter has a header view at row 0, so data index mPosition is adapter row
             // mPosition + 1. For example, mInfoEdit[2] is redrawn at row 3.
             mAdultEducationInfoEditAdapter.notifyItemChanged(mPosition + 1)
@@ -238,7 +238,7 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
         if (infoEdit != null) {
             // The one-inch photo uses a different picker: gallery images only, no crop, aspect
             // ratio 85:110.
-            if (infoEdit.getName() == "an_inch_photo") {//一寸照片
+            if (infoEdit.name == "an_inch_photo") {//一寸照片
                 TakePhotoUtils.setEnableCrop(false)
                         .setOpenGallery(PictureMimeType.ofImage())
                         .setWithAspectRatio(85, 110).showDialog(this)
@@ -259,7 +259,7 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
         onActivityResult = true
         val infoEdit = mInfoEdit.getOrNull(mPosition)
         if (infoEdit != null && data != null) {
-            if (infoEdit.getName() == "an_inch_photo") {//一寸照片
+            if (infoEdit.name == "an_inch_photo") {//一寸照片
                 val file = com.alranex.utils.TakePhotoUtils.photoFileActiviResult(resultCode, requestCode, data)
                 if (mPosition >= 0) {
                     mInfoEdit[mPosition].value = file?.absolutePath ?: ""
@@ -328,7 +328,7 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
                 GlideUtils.glide(xbBanner.context, ad_top[position].ad_pic, imageView);
             }
             xbBanner.setOnItemClickListener { banner: XBanner?, model: Any?, view: View?, position: Int ->
-                jump(activity, ad_top[position].ad_go_action ?: "",
+                activity.jump(ad_top[position].ad_go_action ?: "",
                         ad_top[position].ad_go_action_id ?: "",
                         ad_top[position].ad_go_action_text ?: "")
 

@@ -66,10 +66,10 @@ class AdultEducationInfoEditTwoActivity : RootActivity<AdultEducationView, Adult
     private val mInfoEdit: MutableList<InfoEdit> = mutableListOf()
 
     private var mAdTop: List<AdTop>? = null
-    private var mTypeMoreChild: MutableList<TypeMoreChild>? = null
+    private var mTypeMoreChild: List<TypeMoreChild>? = null
 
     //参数集合
-    private var mType: MutableList<Type>? = null  //函授点
+    private var mType: List<Type>? = null  //函授点
 
     private var mKaodian_id: String = "" //考点ID
     private var mInstruction_id: String = "" //函授站id
@@ -226,7 +226,7 @@ class AdultEducationInfoEditTwoActivity : RootActivity<AdultEducationView, Adult
 
     //选择页面数据
     //构造固定数据
-    private fun select(list: MutableList<TypeMore>) {
+    private fun select(list: List<TypeMore>) {
         OptionsPickerBuilder(activity) { options1: Int, options2: Int, options3: Int, v: View? ->
             if (TextUtils.equals(mInfoEdit[mPosition].value, list[options1].key_name ?: "")) return@OptionsPickerBuilder
             //处理选择其他时的变化
@@ -251,7 +251,7 @@ class AdultEducationInfoEditTwoActivity : RootActivity<AdultEducationView, Adult
             }.show()
     }
 
-    private fun selectChild(list: MutableList<TypeMoreChild>) {
+    private fun selectChild(list: List<TypeMoreChild>) {
         OptionsPickerBuilder(activity) { options1: Int, options2: Int, options3: Int, v: View? ->
             if (TextUtils.equals(
                     mInfoEdit[mPosition].value,
@@ -284,7 +284,7 @@ class AdultEducationInfoEditTwoActivity : RootActivity<AdultEducationView, Adult
             }.show()
     }
 
-    private fun selectType(list: MutableList<Type>) {
+    private fun selectType(list: List<Type>) {
         OptionsPickerBuilder(activity)  { options1: Int, options2: Int, options3: Int, v: View? ->
             mInfoEdit[mPosition].value = list[options1].e_name ?: ""
             mInfoEdit[mPosition].select_value =
@@ -402,8 +402,7 @@ class AdultEducationInfoEditTwoActivity : RootActivity<AdultEducationView, Adult
             }
             banner.setOnItemClickListener { _, _, _, position ->
                 list[position].let {
-                    jump(
-                        activity,
+                    activity.jump(
                         it.ad_go_action ?: "",
                         it.ad_go_action_id ?: "",
                         it.ad_go_action_text ?: ""

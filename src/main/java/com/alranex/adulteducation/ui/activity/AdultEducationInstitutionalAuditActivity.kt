@@ -115,8 +115,7 @@ class AdultEducationInstitutionalAuditActivity :
                 }
 
                 xbBanner.setOnItemClickListener { _, _, _, position ->
-                    jump(activity,
-                            adTop[position].ad_go_action ?: "",
+                    activity.jump(adTop[position].ad_go_action ?: "",
                             adTop[position].ad_go_action_id ?: "",
                             adTop[position].ad_go_action_text ?: "")
                 }

@@ -117,7 +117,7 @@ class AdultEducationPublicityListActivity : RootActivity<AdultEducationView, Adu
                 // Missing action fields are passed to jump as empty strings rather than null.
                 val action = data.action ?: ""
                 val actionId = data.action_id ?: ""
-                jump(activity, action, actionId, data.action_text ?: "")
+                activity.jump(action, actionId, data.action_text ?: "")
             }
         }
     }

@@ -57,7 +57,6 @@ class AdultEducationSignUpListActivity : RootActivity<AdultEducationView, AdultE
 
         mListAdapter.setOnItemClickListener { adapter, view, position ->
             startAdultEducationSignUpProgressActivity(
-                this,
                 mBaomingList[position].baoming_id ?: "",
                 mBaomingList[position].exam_id ?: ""
             )
@@ -110,8 +109,7 @@ class AdultEducationSignUpListActivity : RootActivity<AdultEducationView, AdultE
                 }
                 mXbBanner.setOnItemClickListener { banner, model, view, position ->
                     ad_top[position].let {
-                        jump(
-                            activity,
+                        activity.jump(
                             it.ad_go_action ?: "",
                             it.ad_go_action_id ?: "",
                             it.ad_go_action_text ?: ""

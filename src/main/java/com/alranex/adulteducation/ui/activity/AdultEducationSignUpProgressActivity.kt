@@ -79,7 +79,7 @@ class AdultEducationSignUpProgressActivity : RootActivity<AdultEducationView, Ad
                 }
                 banner.setOnItemClickListener { _, _, _, position ->
                     adTop[position].apply {
-                        jump(activity, ad_go_action ?: "", ad_go_action_id ?: "", ad_go_action_text ?: "")
+                        activity.jump(ad_go_action ?: "", ad_go_action_id ?: "", ad_go_action_text ?: "")
                     }
                 }
             }
@@ -113,7 +113,7 @@ class AdultEducationSignUpProgressActivity : RootActivity<AdultEducationView, Ad
 
         mProgressAdapter.setOnItemClickListener { _, _, position ->
             mEducationMenu[position].apply {
-                jump(activity, action ?: "", action_id ?: "", action_text ?: "")
+                activity.jump(action ?: "", action_id ?: "", action_text ?: "")
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.alranex.examiner.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lornenex.baselib.common.activity.RootActivity
@@ -123,4 +125,11 @@ class ExaminerListActivity :
         mPage = 1
         initData(true)
     }
+}
+
+/**
+ * Opens the examiner list screen with no extras, using the receiver as the launch context.
+ */
+fun Context.startExaminerListActivity(){
+    startActivity(Intent(this,ExaminerListActivity::class.java))
 }

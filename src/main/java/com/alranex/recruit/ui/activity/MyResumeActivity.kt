@@ -37,7 +37,7 @@ class MyResumeActivity : RootActivity<RecruitView,RecruitPresenter>() {
         // Org accounts open position management and others open personal experience management,
         // both for the current uid.
         tvManager.setOnClickListener {
-            if (SPUtils.isRole2()) startRecruitListMangerActivity(this@MyResumeActivity,SPUtils.getUid()) else startUserManagerActivity(this@MyResumeActivity,SPUtils.getUid(),0)
+            if (SPUtils.isRole2()) this@MyResumeActivity.startRecruitListMangerActivity(SPUtils.getUid()) else this@MyResumeActivity.startUserManagerActivity(SPUtils.getUid(),0)
         }
     }
 

@@ -255,7 +255,7 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
                     .build()
             }
             mOptionsAreaPickerView?.let {
-                it.E(provinceDatas as List<Any>,cityDatas as List<Any>,null)
+                it.setNPicker(provinceDatas as List<Any>,cityDatas as List<Any>,null)
                 if (!it.isShowing()) {
                     it.show()
                 }

@@ -62,13 +62,13 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
             // Share does nothing until the detail response has arrived and carries share_data.
             mRecruitDetailRsp?.apply {
                 share_data?.apply {
-                    share(this@RecruitDetailActivity, this)
+                    this@RecruitDetailActivity.share(this)
                 }
             }
         }
 
         findViewById<TextView>(R.id.tvEdit).setOnClickListener {
-            startOrgRefruitInfoPushActivity(this@RecruitDetailActivity, mPositionId)
+            this@RecruitDetailActivity.startOrgRefruitInfoPushActivity(mPositionId)
         }
 
         findViewById<TextView>(R.id.btSubmit).setOnClickListener {
@@ -109,7 +109,7 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
     override fun initViews() {
         // Paired with unregisterEventBus in onDestroy so the SubmitBean and refresh events stop
         // after the screen is gone.
-        registerEventBus(this)
+        registerEventBus()
         initTitleBarListener(findViewById(R.id.titleBar))
         noStatusImmersionBar(false, true)
         initRequest(true)
@@ -161,7 +161,7 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
     override fun onDestroy() {
         super.onDestroy()
         findViewById<MapView>(R.id.mapView).onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     override fun onRecruitDetailSuccess(rsp: RecruitDetailRsp) {
@@ -233,16 +233,14 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
                 findViewById<ImageView>(R.id.ivOrgIcon)
             )
             findViewById<ImageView>(R.id.ivOrgIcon).setOnClickListener {
-                jump(
-                    this@RecruitDetailActivity,
+                this@RecruitDetailActivity.jump(
                     action ?: "",
                     action_id ?: "",
                     action_text ?: ""
                 )
             }
             findViewById<TextView>(R.id.tvOrgName).setOnClickListener {
-                jump(
-                    this@RecruitDetailActivity,
+                this@RecruitDetailActivity.jump(
                     action ?: "",
                     action_id ?: "",
                     action_text ?: ""
@@ -309,7 +307,7 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
                 "填写信息",
                 "取消"
             ).setOnOkButtonClickListener { baseDialog, v ->
-                startUserManagerActivity(this@RecruitDetailActivity, SPUtils.getUid())
+                this@RecruitDetailActivity.startUserManagerActivity(SPUtils.getUid())
                 false
             }.setOnCancelButtonClickListener { baseDialog, v ->
                 false

@@ -158,27 +158,27 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
                     }
                         .setSubmitText("确定")
                         .setCancelText("取消")
-                        .build().apply {
+                        .build<Any>().apply {
                             show()
                             setNPicker(province_data, null, null)
                         }
                 }
             } else if (view.id == R.id.ivSearch) {
-                startRecruitListSearchActivity(this, mToUid)
+                startRecruitListSearchActivity(mToUid)
             }
         }
 
         // The adapter position indexes mPositionDatas directly. A null position_id is passed on as
         // an empty string.
         mRecruitListAdapter.setOnItemClickListener { adapter, view, position ->
-            startRecruitDetailActivity(this, mPositionDatas[position].position_id ?: "")
+            startRecruitDetailActivity(mPositionDatas[position].position_id ?: "")
         }
 
         mRecruitListAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tagFlowLayoutClick) {
                 // The list position is reduced by two here, while the item click above uses it
                 // unchanged; both index mPositionDatas.
-                startRecruitDetailActivity(this, mPositionDatas[position - 2].position_id ?: "")
+                startRecruitDetailActivity(mPositionDatas[position - 2].position_id ?: "")
             }
         }
 
@@ -212,7 +212,7 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
                         if (SPUtils.isRole2()) {
                             jumpIntent(0)
                         } else {
-                            startUserManagerActivity(this, SPUtils.getUid())
+                            startUserManagerActivity(SPUtils.getUid())
                         }
                     } else if (it.id == R.id.tvResumeSubmitted) {
                         jumpIntent(0)
@@ -222,7 +222,7 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
                         // Sharing needs a first page to have loaded with share_data. Before that,
                         // the tap does nothing.
                         if (mRecruitListRsp?.share_data != null) {
-                            share(this, mRecruitListRsp?.share_data!!)
+                            share(mRecruitListRsp?.share_data!!)
                         }
                     }
                 }
@@ -232,7 +232,7 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
     }
 
     private fun jumpIntent(type: Int) {
-        startMyResumeActivity(this, type)
+        startMyResumeActivity(type)
     }
 
     private fun initView() {
@@ -361,7 +361,7 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
         // The title bar's right button shares the same share_data as the menu, with the same null
         // check.
         if (mRecruitListRsp?.share_data != null) {
-            share(this, mRecruitListRsp?.share_data!!)
+            share(mRecruitListRsp?.share_data!!)
         }
     }
 

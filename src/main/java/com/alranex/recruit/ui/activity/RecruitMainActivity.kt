@@ -64,9 +64,9 @@ class RecruitMainActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
         // Organisations manage their postings, individuals their own history
         tvManager.setOnClickListener {
             if (SPUtils.isRole2()) {
-                startRecruitListMangerActivity(this, SPUtils.getUid())
+                startRecruitListMangerActivity(SPUtils.getUid())
             } else {
-                startUserManagerActivity(this, SPUtils.getUid(), 0)
+                startUserManagerActivity(SPUtils.getUid(), 0)
             }
         }
     }
@@ -128,7 +128,7 @@ class RecruitMainActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
         // Sharing works only on the list tab, and does nothing until RecruitListFragment has
         // reported share data.
         if (mType == 0) {
-            mShareData?.run { share(this@RecruitMainActivity, this) }
+            mShareData?.run { this@RecruitMainActivity.share(this) }
         }
     }
 

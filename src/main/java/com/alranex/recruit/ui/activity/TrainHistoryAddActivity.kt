@@ -78,12 +78,12 @@ class TrainHistoryAddActivity : RootActivity<RecruitView, RecruitPresenter>(), R
 
         viewCourseDesClick.setOnClickListener {
             mDesTitle = "培训课程描述"
-            startTrainWriteActivity(this, etCoureseDes.text.toString(), mDesTitle)
+            startTrainWriteActivity(etCoureseDes.text.toString(), mDesTitle)
         }
 
         viewBookDesClick.setOnClickListener {
             mDesTitle = "荣誉证书描述"
-            startTrainWriteActivity(this, etBookDes.text.toString(), mDesTitle)
+            startTrainWriteActivity(etBookDes.text.toString(), mDesTitle)
         }
 
     }

@@ -114,8 +114,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
             rvlist.adapter = mAlreadyResumeOrgAdapter
             mAlreadyResumeOrgAdapter.setOnItemClickListener { _, _, position ->
                 mDeliverResumeData[position].let {
-                    jump(
-                        activity,
+                    activity?.jump(
                         it.action ?: "",
                         it.action_id ?: "",
                         it.mobile_secret ?: ""
@@ -129,7 +128,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
                             requestCollection(
                                 it.collection_source ?: "",
                                 it.collection_source_id ?: "",
-                                it.is_collection() ?: ""
+                                it.is_collection ?: ""
                             )
                         }
                     }
@@ -146,8 +145,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
             rvlist.adapter = mAlreadyResumeUserAdapter
             mAlreadyResumeUserAdapter.setOnItemClickListener { _, _, position ->
                 mDeliverPositionData[position].let {
-                    startRecruitDetailActivity(
-                        activity,
+                    activity?.startRecruitDetailActivity(
                         mDeliverPositionData[position].position_id ?: ""
                     )
                 }
@@ -159,7 +157,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
                             requestCollection(
                                 it.collection_source ?: "",
                                 it.collection_source_id ?: "",
-                                it.is_collection() ?: ""
+                                it.is_collection ?: ""
                             )
                         }
                     }
@@ -168,14 +166,12 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
                             // A null or empty leaving_message opens the message screen for this
                             // delivery. Otherwise the row opens the position detail.
                             if (TextUtils.isEmpty(it.leaving_message)) {
-                                startLeavingMessageActivity(
-                                    activity,
+                                activity?.startLeavingMessageActivity(
                                     it.deliver_id ?: "",
                                     it.position_id ?: ""
                                 )
                             } else {
-                                startRecruitDetailActivity(
-                                    activity,
+                                activity?.startRecruitDetailActivity(
                                     it.position_id ?: ""
                                 )
                             }
@@ -224,7 +220,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
         mRv.layoutManager = LinearLayoutManager(activity)
 
         adapter.setOnItemClickListener { _, _, position ->
-            window.k()
+            window.dissmiss()
 
             // The tapped index is read from the list chosen by mSelectType. This only lines up
             // because onClick passes that same list as mlist.
@@ -262,7 +258,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
         super.onFirstUserVisible()
         // Registered on first visibility and unregistered in onDestroy. A fragment that was never
         // shown is still unregistered there.
-        registerEventBus(this)
+        registerEventBus()
 
         // Adapters must exist before initData, because its success callback calls
         // notifyDataSetChanged on them.
@@ -356,7 +352,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     /**

@@ -97,7 +97,7 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
      */
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        registerEventBus(this)
+        registerEventBus()
         initView()
         initData(true)
         if (isOrg) {
@@ -153,8 +153,7 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
             // Opens the row's target by action and action_id. mobile_secret is passed through
             // unchanged, with "" for null.
             mCollectionResumeOrgAdapter.setOnItemClickListener { adapter, view, position ->
-                    jump(
-                        activity,
+                    activity?.jump(
                         mCollectionResumeData[position]?.action ?: "",
                         mCollectionResumeData[position]?.action_id ?: "",
                         mCollectionResumeData[position]?.mobile_secret ?: ""
@@ -171,8 +170,7 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
             mCollectionResumeUserAdapter.setEmptyView(mEmptyView);
             rv.adapter = mCollectionResumeUserAdapter
             mCollectionResumeUserAdapter.setOnItemClickListener { adapter, view, position ->
-                startRecruitDetailActivity(
-                    activity,
+                activity?.startRecruitDetailActivity(
                     mCollectionPositionData[position].position_id ?: ""
                 )
             }
@@ -574,6 +572,6 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 }

@@ -37,7 +37,7 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         super.onFirstUserVisible()
         // mToUid must be set before initView, which uses it to decide ownership.
         mToUid = arguments?.getString("touid") ?: ""
-        registerEventBus(this)
+        registerEventBus()
         initView()
         initListener()
         initRequest(true)
@@ -47,7 +47,7 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         srlRefresh.setOnRefreshLoadmoreListener(this)
         btAdd.setOnClickListener {
             // An empty id is passed here, while editing passes the item's id.
-            activity.startEducationHistoryAddActivity("")
+            activity?.startEducationHistoryAddActivity("")
         }
     }
 
@@ -113,7 +113,7 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
             // nothing.
             mEducationHistoryListRsp?.run {
                 this.open_data?.run {
-                    activity.startRootListActivity("2",
+                    activity?.startRootListActivity("2",
                             education_experience_is_open.orEmpty(), this)
                 }
             }
@@ -122,7 +122,7 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         mEducationHistoryListAdapter!!.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>?, view1: View, position: Int ->
             if (view1.id == R.id.ivEdit) {
                 // position indexes mEducationExperienceData, the list shared with the adapter.
-                activity.startEducationHistoryAddActivity(mEducationExperienceData[position].education_experience_id.orEmpty())
+                activity?.startEducationHistoryAddActivity(mEducationExperienceData[position].education_experience_id.orEmpty())
             }
         }
     }
@@ -158,7 +158,7 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 
     companion object {

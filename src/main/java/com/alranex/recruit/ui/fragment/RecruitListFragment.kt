@@ -122,7 +122,7 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
                                 mRecruitListSearchAdapter.setCityName(dataList[options1].name ?: "")
                                 mRecruitListSearchAdapter.notifyDataSetChanged()
 
-                            }.setSubmitText("确定").setCancelText("取消").build()
+                            }.setSubmitText("确定").setCancelText("取消").build<Any>()
 
                             mOptionsAreaPickerView = optionsAreaPickerView
                             if (mOptionsAreaPickerView != null) {
@@ -137,7 +137,7 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
                 }
 
                 R.id.ivSearch -> {
-                    activity.startRecruitListSearchActivity(mToUid)
+                    activity?.startRecruitListSearchActivity(mToUid)
                 }
             }
         }
@@ -145,7 +145,7 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
 
         mRecruitListAdapter.setOnItemClickListener { _, _, position ->
             val positionData = mPositionDatas[position]
-            activity.startRecruitDetailActivity(positionData.position_id ?: "")
+            activity?.startRecruitDetailActivity(positionData.position_id ?: "")
         }
 
 
@@ -153,7 +153,7 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
             when (view.id) {
                 R.id.tagFlowLayoutClick -> {
                     val positionData = mPositionDatas[position - 1]
-                    activity.startRecruitDetailActivity(positionData.position_id ?: "")
+                    activity?.startRecruitDetailActivity(positionData.position_id ?: "")
                 }
             }
         }

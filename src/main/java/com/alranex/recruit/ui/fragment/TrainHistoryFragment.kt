@@ -55,7 +55,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
         // which uses it for isMe.
         mToUid = arguments?.getString("touid") ?: ""
         // Registered once, on first visibility, and unregistered in onDestroy.
-        registerEventBus(this)
+        registerEventBus()
         initListener()
         initView()
         initRequest(true)
@@ -63,7 +63,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
     //刷新界面操作
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -97,8 +97,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
             mTrainHistoryListRsp?.let {
                 val data = it.open_data
                 if (data != null) {
-                    startRootListActivity(
-                        activity,
+                    activity?.startRootListActivity(
                         "3",
                         it.train_experience_is_open ?: "",
                         data
@@ -112,8 +111,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
             when (view.id) {
 
                 // position is looked up in mTrainExperienceData, the list given to the adapter.
-                R.id.ivEdit -> startTrainHistoryAddActivity(
-                    activity,
+                R.id.ivEdit -> activity?.startTrainHistoryAddActivity(
                     mTrainExperienceData[position].train_experience_id ?: ""
                 )
             }
@@ -123,7 +121,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
     private fun initListener() {
         btAdd.setOnClickListener {
             // Passes an empty id, unlike the edit icon, which passes the item's id.
-            startTrainHistoryAddActivity(activity, "")
+            activity?.startTrainHistoryAddActivity("")
         }
     }
 

@@ -74,7 +74,7 @@ class WorkHistoryFragment(): BaseLazyFragment<RecruitView, RecruitPresenter>(), 
     private fun initListener() {
 
         btAdd.setOnClickListener{
-            startWorkHistoryAddActivity(activity, "")
+            activity?.startWorkHistoryAddActivity("")
         }
     }
 
@@ -98,8 +98,7 @@ class WorkHistoryFragment(): BaseLazyFragment<RecruitView, RecruitPresenter>(), 
         llClickView.setOnClickListener {
             // Does nothing until a page-1 response carrying open_data has arrived.
             mWorkHistoryListRsp?.open_data?.let {
-                startRootListActivity(
-                    activity,
+                activity?.startRootListActivity(
                     "1",
                     mWorkHistoryListRsp?.work_experience_is_open ?: "",
                     it
@@ -110,8 +109,7 @@ class WorkHistoryFragment(): BaseLazyFragment<RecruitView, RecruitPresenter>(), 
         mWorkHistoryListAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
                 R.id.ivEdit -> {
-                    startWorkHistoryAddActivity(
-                        activity,
+                    activity?.startWorkHistoryAddActivity(
                         mWorkHistorys[position].work_experience_id?: ""
                     )
                 }

@@ -8,7 +8,7 @@ import com.lornenex.baselib.widget.RoundImageView
 import com.lornenex.module.course.model.BusinessCommentData
 import com.lornenex.module.course.model.Data
 import com.lornenex.module.course.model.PicsData
-import com.lornenex.module.course.ui.showCommentPhotos
+import com.lornenex.module.course.ui.startCourseCommentPhotoViewWithPics
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.utils.GlideUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -72,7 +72,7 @@ class CourseCommentListAdapter(layoutResId: Int, data: List<Data>) :
                                 )
                             )
                         }
-                        showCommentPhotos(mContext, resultList, position)
+                        mContext.startCourseCommentPhotoViewWithPics(resultList, position)
                     }
                 }
             }

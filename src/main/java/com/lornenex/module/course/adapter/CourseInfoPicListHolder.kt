@@ -12,7 +12,7 @@ import com.lornenex.sporteducation.R
 import com.zy.libs.recycler_view.AbsEntity
 import com.zy.libs.recycler_view.AbsViewHolder
 
-class CourseInfoPicListHolder : AbsViewHolder() {
+class CourseInfoPicListHolder : AbsViewHolder<View, CoursePicItemEntity>() {
     private var picView: ImageView? = null
     private var deleteView: ImageView? = null
 
@@ -20,17 +20,17 @@ class CourseInfoPicListHolder : AbsViewHolder() {
         return R.layout.item_published_grida
     }
 
-    override fun onRootViewCreate(rootView: View, map: Map<*, *>) {
+    override fun onRootViewCreate(rootView: View, map: Map<String, Any>?) {
         // Both views route their clicks to onClickView.
         picView = findViewAndBindClick(R.id.iv_course_pic) as ImageView?
         deleteView = findViewAndBindClick(R.id.iv_delete) as ImageView?
     }
 
-    fun onBindViewHolder(
+    override fun onBindViewHolder(
         rootView: View,
         data: CoursePicItemEntity,
         position: Int,
-        map: Map<String, Any>
+        map: Map<String, Any>?
     ) {
         // There are three states. No file and no url shows the add placeholder with no delete
         // button. A url alone loads the remote image. A local file is loaded whenever present,
@@ -60,19 +60,8 @@ class CourseInfoPicListHolder : AbsViewHolder() {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(
-        rootView: View,
-        data: AbsEntity,
-        position: Int,
-        map: Map<*, *>?
-    ) {
-        // Assumes this holder is only given CoursePicItemEntity. Any other entity throws
-        // ClassCastException.
-        onBindViewHolder(rootView, data as CoursePicItemEntity, position, map as Map<String, Any>)
-    }
 
-    protected fun onClickView(
+    override fun onClickView(
         rootView: View,
         clickView: View,
         data: CoursePicItemEntity,
@@ -103,13 +92,4 @@ class CourseInfoPicListHolder : AbsViewHolder() {
         }
     }
 
-    override fun onClickView(
-        rootView: View,
-        clickView: View,
-        data: AbsEntity,
-        position: Int,
-        map: Map<String, Any>?
-    ) {
-        onClickView(rootView, clickView, data as CoursePicItemEntity, position, map)
-    }
 }

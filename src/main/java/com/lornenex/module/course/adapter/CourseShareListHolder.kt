@@ -14,7 +14,7 @@ import com.zy.libs.recycler_view.AbsViewHolder
  * One grid cell of course pictures. An entity with neither mPicFile nor mPicUrl is the placeholder
  * cell used to add a picture.
  */
-class CourseShareListHolder : AbsViewHolder<CoursePicItemEntity>() {
+class CourseShareListHolder : AbsViewHolder<View, CoursePicItemEntity>() {
     override fun getRootView(): Int {
         return R.layout.item_published_grida_share
     }
@@ -25,7 +25,7 @@ class CourseShareListHolder : AbsViewHolder<CoursePicItemEntity>() {
         rootView: View,
         entity: CoursePicItemEntity,
         position: Int,
-        other: Map<String, Any?>
+        other: Map<String, Any>?
     ) {
         // Three states: with nothing set, the add icon is centred and delete is hidden. With only
         // a URL, the remote image loads. With a file set, the local file is used even when a URL
@@ -58,7 +58,7 @@ class CourseShareListHolder : AbsViewHolder<CoursePicItemEntity>() {
         clickView: View,
         entity: CoursePicItemEntity,
         position: Int,
-        other: MutableMap<String, Any?>?
+        other: Map<String, Any>?
     ) {
         super.onClickView(rootView, clickView, entity, position, other)
         // Clicks are ignored when there is no activity or it is destroyed. Only the two course
@@ -83,7 +83,7 @@ class CourseShareListHolder : AbsViewHolder<CoursePicItemEntity>() {
         }
     }
 
-    override fun onRootViewCreate(rootView: View, other: MutableMap<*, *>) {
+    override fun onRootViewCreate(rootView: View, other: Map<String, Any>?) {
         // Both views are registered through findViewAndBindClick so their clicks reach
         // onClickView. They may be null, which is why binding uses ?. on them.
         picImage = findViewAndBindClick(R.id.iv_course_pic) as ImageView?

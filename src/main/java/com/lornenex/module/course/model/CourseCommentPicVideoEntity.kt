@@ -14,22 +14,6 @@ class CourseCommentPicVideoEntity {
         this.type = type
     }
 
-    private var fils: File?
-    private var type: String
-
-    fun getFils(): File? {
-        return fils
-    }
-
-    fun setFils(fils: File?) {
-        this.fils = fils
-    }
-
-    fun getType(): String {
-        return type
-    }
-
-    fun setType(type: String) {
-        this.type = type
-    }
+    var fils: File?
+    var type: String
 }

@@ -31,7 +31,7 @@ class CourseDetailPresenter : BasePresenter<CourseDetailView>() {
         // Uses RetrofitFactory.altRetrofit and ApiService, not RetrofitServiceManager and
         // CourseService. It also skips RxUtils.transformResponse, so the response's error code is
         // read here directly.
-        RetrofitFactory.altRetrofit.create(ApiService::class.java)
+        RetrofitFactory.getAltRetrofit().create(ApiService::class.java)
                 .verifyImConsultationRx(uid, to_Uid, content)
                 .l(Schedulers.io())
                 .i(AndroidSchedulers.mainThread())

@@ -156,7 +156,7 @@ class CourseCommoditiesActivity : RootActivity<CourseDetailView, CourseDetailPre
             }
         }
         gradientScroll?.setScrollView(findViewById<RecyclerView>(R.id.rv_course_details))
-        gradientScroll?.startGradient()
+        gradientScroll?.initScrollListener()
         // Scroll distance, in dp converted to px, over which the title bar colour changes.
         gradientScroll?.setGradientHeight(DisplayUtil.dip2px(this, 264))
     }

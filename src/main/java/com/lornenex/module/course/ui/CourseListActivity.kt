@@ -305,7 +305,7 @@ class CourseListActivity:RootActivity<CourseUserListView, CourseListUserPresente
         findViewById<SmartRefreshLayout>(R.id.srlRefreshCourse).setOnRefreshLoadmoreListener(this)
 
         gradientScroll = GradientScrollImp(this)
-        gradientScroll.bindRecyclerView(findViewById<RecyclerView>(R.id.rvCourseList))
+        gradientScroll.setRecyclerView(findViewById<RecyclerView>(R.id.rvCourseList))
         gradientScroll.initScrollListener()
         gradientScroll.setGradientHeight(DisplayUtil.dip2px(this,196F))
 

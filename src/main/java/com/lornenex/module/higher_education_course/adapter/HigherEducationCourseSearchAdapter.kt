@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.lornenex.common.adapter.BaseDelegeteAdapter
 import com.lornenex.common.adapter.BaseViewHolder
 import com.lornenex.module.higher_education_course.model.SearchWhereEntity
-import com.lornenex.module.higher_education_course.ui.activity.openSearch
+import com.lornenex.module.higher_education_course.ui.activity.startHigherEducationCourseSearchActivity
 import com.lornenex.sporteducation.R
 
 @Deprecated(message = "老版本")
@@ -87,7 +87,7 @@ class HigherEducationCourseSearchAdapter(
         // source is read at tap time, so a later setSource call still applies to rows already
         // bound.
         etSearchText.setOnClickListener {
-            mContext.openSearch(source)
+            mContext.startHigherEducationCourseSearchActivity(source)
         }
         etSearchText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

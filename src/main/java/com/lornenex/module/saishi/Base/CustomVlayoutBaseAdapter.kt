@@ -43,12 +43,12 @@ abstract class CustomVlayoutBaseAdapter<VB : ViewDataBinding> : DelegateAdapter.
         }
     }
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<VB> {
         val holder =
-            BindingViewHolder<VB>(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
+            BindingViewHolder<VB>(LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false))
         // isRecyclabe is read only when a holder is created. Changing it later does not affect
         // holders that already exist.
         holder.setIsRecyclable(isRecyclabe)

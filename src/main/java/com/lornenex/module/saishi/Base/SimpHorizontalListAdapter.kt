@@ -22,8 +22,7 @@ abstract class SimpHorizontalListAdapter<VB : ViewDataBinding, T>(
         return 1
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_singlist2
+    override fun getLayoutId(): Int = R.layout.layout_singlist2
 
     private val data = mutableListOf<T>()
 

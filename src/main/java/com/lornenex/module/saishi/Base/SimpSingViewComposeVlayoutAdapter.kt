@@ -18,7 +18,6 @@ class SimpSingViewComposeVlayoutAdapter(val initView: (ComposeView) -> Unit) :
         initView(binding.context)
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_singview_compose
+    override fun getLayoutId(): Int = R.layout.layout_singview_compose
 
 }

@@ -16,7 +16,6 @@ class SimpSingViewVlayoutAdapter(val initView: (SimpSingViewVlayoutAdapter, View
         initView(this, binding.context)
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_singview
+    override fun getLayoutId(): Int = R.layout.layout_singview
 
 }

@@ -66,7 +66,7 @@ class DialogSaishiChangeUserNum : BaseFragmentDialog<DialogSaishiChangeuserBindi
 
                 put("play_number", binding.numberInput.text.toString())
             }.let {
-                RetrofitServiceManager.instance.create(Api::class.java)
+                RetrofitServiceManager.getInstance().create(Api::class.java)
                     .url("index.php?m=api&c=event&a=btb_event_qy_set_number", it)
                     .compose(RxUtils.schedulersTransformer())
                     .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {

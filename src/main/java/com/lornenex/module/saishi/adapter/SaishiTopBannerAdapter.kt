@@ -2,7 +2,7 @@ package com.lornenex.module.saishi.adapter
 
 import com.lornenex.baselib.beans.AdBean
 import com.lornenex.module.athlete_declaration.model.Pic
-import com.lornenex.module.coach.adapter.main.bindBanner
+import com.lornenex.module.coach.adapter.main.bindBannerData
 import com.lornenex.module.saishi.Base.CustomVlayoutBaseAdapter
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.LySaishiTopBannerBinding
@@ -28,8 +28,7 @@ class SaishiTopBannerAdapter(val list: List<AdBean>) :
 
     override fun initView(binding: LySaishiTopBannerBinding, index: Int) {
         binding.bannerImg.apply {
-            bindBanner(
-                this,
+            bindBannerData(
                 list,
                 {
                     // Only ad_pic is carried over from each ad; the first Pic argument is left

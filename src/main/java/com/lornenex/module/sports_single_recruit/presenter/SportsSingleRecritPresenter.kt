@@ -186,20 +186,20 @@ class SportsSingleRecritPresenter : BasePresenter<SportsSingleRecritView>() {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseMsgObserver<Any>(context) {
-                    // Empty data shows its message through showErrorMessage, while a transport or
+                    // Empty data shows its message through onRecruitMessage, while a transport or
                     // server failure goes to showTipError instead.
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.showErrorMessage(errorMsg?:"")
+                        v.onRecruitMessage(errorMsg?:"")
                     }
 
-                    // Success uses the same showErrorMessage callback as empty data, but with an
+                    // Success uses the same onRecruitMessage callback as empty data, but with an
                     // empty message; a null body calls nothing.
                     override fun onSuccess(t: Any?) {
                         v.hideProgress()
                         t?.let {
-                            v.showErrorMessage("")
+                            v.onRecruitMessage("")
                         }
                     }
 

@@ -19,7 +19,6 @@ import com.lornenex.module.sports_single_recruit.model.SpotsSingleRecritNetRsp
 interface SportsSingleRecritNetView: IBaseView {
 
     fun onSignUpSuccess(){}
-    fun hideProgress() {}
     fun onFlowersListLoaded(rsp: FlowersListRsp){}
     fun onNetOrgDetailLoaded(rsp: NetOrgDetailRsp){}
     fun onNetErrorMessage(msg: String){}

@@ -18,7 +18,6 @@ interface SportsSingleRecritView: IBaseView {
     fun showRecruitError(msg: String){}
     fun showSubmitError(msg: String){}
     fun showTipError(msg: String){}
-    fun showErrorMessage(errorMsg: String)
     fun onAthleteNumbersLoaded(rsp: AthleteNumbersRsp)
     fun showWarning(msg: String){}
     fun onRecruitMessage(msg: String)

@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -411,30 +411,30 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
         // it is offered. Delete resets only the tag and the placeholder image.
         if (imgPath != null && !CommonUtil.isEmpty(imgPath.toString())) {
             new ActionSheetBuilder(this)
-                    .create()
+                    .builder()
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .addItem("拍照", ActionSheetColor.Blue,
+                    .addSheetItem("拍照", ActionSheetColor.Blue,
                             new ActionSheetListener() {
 
                                 @Override
-                                public void onItemClick(int which) {
+                                public void onClick(int which) {
                                     takePhoto();
                                 }
                             })
-                    .addItem("从相册选择", ActionSheetColor.Blue,
+                    .addSheetItem("从相册选择", ActionSheetColor.Blue,
                             new ActionSheetListener() {
 
                                 @Override
-                                public void onItemClick(int which) {
+                                public void onClick(int which) {
                                     pickFromAlbum();
                                 }
                             })
-                    .addItem("删除", ActionSheetColor.Blue,
+                    .addSheetItem("删除", ActionSheetColor.Blue,
                             new ActionSheetListener() {
 
                                 @Override
-                                public void onItemClick(int which) {
+                                public void onClick(int which) {
                                     iv.setTag("");
                                     ((ImageView)iv).setImageResource(R.mipmap.default_upload_pic);
 
@@ -443,22 +443,22 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
                     .show();
         } else {
             new ActionSheetBuilder(this)
-                    .create()
+                    .builder()
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .addItem("拍照", ActionSheetColor.Blue,
+                    .addSheetItem("拍照", ActionSheetColor.Blue,
                             new ActionSheetListener() {
 
                                 @Override
-                                public void onItemClick(int which) {
+                                public void onClick(int which) {
                                     takePhoto();
                                 }
                             })
-                    .addItem("从相册选择", ActionSheetColor.Blue,
+                    .addSheetItem("从相册选择", ActionSheetColor.Blue,
                             new ActionSheetListener() {
 
                                 @Override
-                                public void onItemClick(int which) {
+                                public void onClick(int which) {
                                     pickFromAlbum();
                                 }
                             })

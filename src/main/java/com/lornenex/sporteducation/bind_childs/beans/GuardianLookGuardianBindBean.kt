@@ -16,7 +16,7 @@ data class GuardianLookGuardianBindBean(
         var title: String? = null,
         var note: String? = null,
         var is_add_children: String? = null,
-        var children_data: MutableList<ChildrenData?>? = null
+        var children_data: MutableList<ChildrenData>? = null
     ) : BaseBean() {
 
         data class ChildrenData(

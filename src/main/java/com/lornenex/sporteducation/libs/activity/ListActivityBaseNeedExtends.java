@@ -285,7 +285,7 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 				if (requestType == 2147482647) {
 					setRefreshLoadmoreEnabled(true);
 					adapter.notifyDataSetChanged();
-					setStatefulMessage(R.id.zy_stateful_layout, "暂无数据");
+					showStatefulMessage(R.id.zy_stateful_layout, "暂无数据");
 				} else {
 					refreshLayout.finishLoadmoreWithNoMoreData();
 				}
@@ -297,7 +297,7 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 		} else {
 			if (requestType == 2147482647) {
 				adapter.notifyDataSetChanged();
-				showStatefulMessage(R.id.zy_stateful_layout, "加载失败", requestType);
+				setStatefulMessage(R.id.zy_stateful_layout, "加载失败", requestType);
 			}
 			setRefreshLoadmoreEnabled(false);
 		}

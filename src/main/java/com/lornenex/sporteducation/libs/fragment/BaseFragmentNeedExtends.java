@@ -157,11 +157,11 @@ public abstract class BaseFragmentNeedExtends extends BaseLazyFragment
 	 * Uses the base fragment's rootView, so it is valid only after the view is created.
 	 */
 	public <T> T findView(@IdRes int id) {
-		return rootView.findViewById(id);
+		return (T) rootView.findViewById(id);
 	}
 
 	public <T> T findView(View view, @IdRes int id) {
-		return view.findViewById(id);
+		return (T) view.findViewById(id);
 	}
 
 	public <F> List<F> copyList(List<F> source, List<F> target, boolean retainAll) {

@@ -493,9 +493,9 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
                 .add("apply_id", applyIdParam)
                 .build();
         // The request is added to the composite so it is disposed in onDestroy.
-        mCompositeDisposable.add(RetrofitServiceManager.getInstance().create(AddKaopingUserService.class).verifyAction(body)
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance().create(AddKaopingUserService.class).verifyExaminerActionResponse(body)
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.transformResponse())
                 .subscribeWith(new BaseDialogObserver<VerifyActionRsp>(activity) {
                     @Override
                     protected void onSuccess(VerifyActionRsp rsp) {
@@ -923,7 +923,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
             } else {
                 String order_price = QuickWorkUtils.getStringOr(KEY_ORDER_PRICE, other, null);
                 String order_to = QuickWorkUtils.getStringOr(KEY_ORDER_TO, other, null);
-                NewBuyVipActivity.Bb(getActivity(), "", "", order_price, order_number, order_to);
+                NewBuyVipActivity.startOrderPay(getActivity(), "", "", order_price, order_number, order_to);
             }
         }
     }

@@ -149,7 +149,7 @@ class SignupMainFragment :
         val virtualLayoutManager = VirtualLayoutManager(this.activity)
         this.rv_signup_main.layoutManager = virtualLayoutManager
         val pool = RecyclerView.RecycledViewPool()
-        this.rv_signup_main.recycledViewPool = pool
+        this.rv_signup_main.setRecycledViewPool(pool)
         // The pool keeps up to 10 recycled holders for view type 80. This type must match the one
         // registered for SignupMainItemHolder below.
         pool.setMaxRecycledViews(80, 10)

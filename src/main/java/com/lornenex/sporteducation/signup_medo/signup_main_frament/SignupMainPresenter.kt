@@ -39,7 +39,7 @@ class SignupMainPresenter : GetAddressPresenter<SignupMainView>() {
                 .add("page", page.toString())
                 .build()
         RetrofitFactory
-                .altRetrofit
+                .getAltRetrofit()
                 .create(SignupMainService::class.java)
                 .getSignupMainList(requestBody)
                 .subscribeOn(Schedulers.io())
@@ -113,7 +113,7 @@ class SignupMainPresenter : GetAddressPresenter<SignupMainView>() {
                 .add("id", provinceId)
                 .build()
         RetrofitFactory
-                .altRetrofit
+                .getAltRetrofit()
                 .create(GetAddressService::class.java)
                 .getCitiesAlt(requestBody)
                 .subscribeOn(Schedulers.io())
@@ -175,7 +175,7 @@ class SignupMainPresenter : GetAddressPresenter<SignupMainView>() {
                 .add("id", cityId)
                 .build()
         RetrofitFactory
-                .altRetrofit
+                .getAltRetrofit()
                 .create(GetAddressService::class.java)
                 .getCountiesAlt(requestBody)
                 .subscribeOn(Schedulers.io())
@@ -231,7 +231,7 @@ class SignupMainPresenter : GetAddressPresenter<SignupMainView>() {
     override fun loadProvinces() {
         // Provinces are the top level, so the request has no body.
         RetrofitFactory
-                .altRetrofit
+                .getAltRetrofit()
                 .create(GetAddressService::class.java)
                 .getProvincesAlt()
                 .subscribeOn(Schedulers.io())

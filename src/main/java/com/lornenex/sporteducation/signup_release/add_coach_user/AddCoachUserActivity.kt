@@ -227,23 +227,23 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
         SelectListWindow(view.context, 3, 0) {
             if (!tv_item.text.isNullOrEmpty()) {
                 val onlyValueData = tv_item.text.toString()
-                it.setValue(onlyValueData)
+                this.setValue(onlyValueData)
             }
 
-            it.setTitle("运动项目")
-            it.setLefText("")
-            it.reSetLefTextColor()
-            it.reSetLefTextColor()
+            this.setTitle("运动项目")
+            this.setLefText("")
+            this.reSetLefTextColor()
+            this.reSetLefTextColor()
             val onlyValueData = skillItems.map { item ->
                 return@map SelectListDataEntity(false, item.item ?: "", item.item ?: "")
             }
-            it.setSelectedData(onlyValueData.toList())
-            it.showAsDropDown(tv_item)
-            it.setOnDismissListener {
+            this.setSelectedData(onlyValueData.toList())
+            this.showAsDropDown(tv_item)
+            this.setOnDismissListener {
                 hideBgView()
             }
-            it.setCallBack { text, i ->
-                val viewBg = this.viewBg
+            this.setCallBack { text, i ->
+                val viewBg = this@AddCoachUserActivity.viewBg
                 viewBg.gone()
                 // Picking the title entry clears the selection.
                 if (text == "运动项目") {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * iOS-style action sheet from the bottom of the screen: items in the order added, then a cancel
- * row. new ActionSheetBuilder(context).create().addItem(...).show(); a tap on an item closes the
+ * row. new ActionSheetBuilder(context).builder().addSheetItem(...).show(); a tap on an item closes the
  * sheet and reports the item's position.
  */
 public class ActionSheetBuilder {
@@ -32,7 +32,7 @@ public class ActionSheetBuilder {
     }
 
     public interface ActionSheetListener {
-        void onItemClick(int which);
+        void onClick(int which);
     }
 
     private final Context context;
@@ -44,7 +44,7 @@ public class ActionSheetBuilder {
         this.context = context;
     }
 
-    public ActionSheetBuilder create() {
+    public ActionSheetBuilder builder() {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
@@ -92,13 +92,13 @@ public class ActionSheetBuilder {
         return this;
     }
 
-    public ActionSheetBuilder addItem(String text, ActionSheetColor color, final ActionSheetListener listener) {
+    public ActionSheetBuilder addSheetItem(String text, ActionSheetColor color, final ActionSheetListener listener) {
         final int which = itemCount++;
         TextView view = row(text, color);
         view.setOnClickListener(v -> {
             dialog.dismiss();
             if (listener != null) {
-                listener.onItemClick(which);
+                listener.onClick(which);
             }
         });
         itemsLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -36,6 +36,11 @@ public abstract class MyListViewActivity extends Activity implements PagedLoader
      */
     public abstract void onPageLoaded(Object data, int pageIndex);
 
+    /**
+     * Puts the loaded data into listView (adapter, header views).
+     */
+    public abstract void showList();
+
     protected void loadFirstPage() {
         pageIndex = 1;
         loader.load(this, 1);

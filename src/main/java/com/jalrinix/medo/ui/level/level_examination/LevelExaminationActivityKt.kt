@@ -1,3 +1,5 @@
+@file:JvmName("LevelExaminationActivityKt")
+
 package com.jalrinix.medo.ui.level.level_examination
 
 import android.content.Context

@@ -68,10 +68,11 @@ class MedoActivityActivity : AbstractWebActivity() {
         super.onCreate(savedInstanceState)
         // Registering here lets onLogin receive LoginStateChange events.
         registerEventBus(this)
-        val webV = findViewById<WebView>(R.id.view_web)
+        // The base class extends RootActivity raw, so findViewById comes back as a plain View.
+        val webV = findViewById<WebView>(R.id.view_web) as WebView
          setupWebView(
              webV,
-             findViewById<ProgressBar>(R.id.view_progress_bar)
+             findViewById<ProgressBar>(R.id.view_progress_bar) as ProgressBar
          )
         setStatefulFlags(true, true,requestTag)
 

@@ -227,7 +227,7 @@ class JuniorCoachCourseActivity : RootActivity<HigherEducationCourseView,
         super.showSpecialList(rsp)
         if (page == 1) {
             //设置标题
-            titleBar.setTitleText(rsp.title ?: "")
+            titleBar.setTitle(rsp.title ?: "")
             //底部开通课程栏
             rsp.special_data?.let {
                 //按钮文字

@@ -129,7 +129,7 @@ class CommentOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineView, 
         }
         sendMsgDialog.showDialog()
         sendMsgDialog.setOnSendClickListener(object : SendMsgDialog.onSendClickListener {
-            override fun onSend(content: String) {
+            override fun onSendClick(content: String) {
             }
         })
     }

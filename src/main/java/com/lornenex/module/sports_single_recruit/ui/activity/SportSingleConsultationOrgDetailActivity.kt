@@ -164,8 +164,8 @@ class SportSingleConsultationOrgDetailActivity :
         toUid = intent?.getStringExtra("TOUID") ?: ""
         noStatusImmersionBar(false, false)
         gradientScrollImp = GradientScrollImp(this)
-        gradientScrollImp!!.attachRecyclerView(findViewById<RecyclerView>(GdmapIdRes.rvList))
-        gradientScrollImp?.initScroll()
+        gradientScrollImp!!.setRecyclerView(findViewById<RecyclerView>(GdmapIdRes.rvList))
+        gradientScrollImp?.initScrollListener()
         gradientScrollImp?.setGradientHeight(DisplayUtil.dip2px(this, 130))
         // 网络请求网校机构详情
         val params = mutableMapOf<String, String>()

@@ -70,12 +70,12 @@ class SportSingleConsultationOrgListActivity : RootActivity<SportsSingleRecritNe
         noStatusImmersionBar(false, false)
 
         gradientScroll = GradientScrollImp(this)
-        gradientScroll?.bindAppBarLayout(app_bar)
-        gradientScroll?.startGradient()
+        gradientScroll?.setScrollView(app_bar)
+        gradientScroll?.initScrollListener()
 
         // Scroll distance that the gradient spans, 130dp converted to pixels for this screen's
         // density.
-        gradientScroll?.setScrollDistance(BaseLibDisplayUtil.dip2px(this, 130))//设置响应滑动距离
+        gradientScroll?.setGradientHeight(BaseLibDisplayUtil.dip2px(this, 130))//设置响应滑动距离
         setupViewPager()
         initListener()
 

@@ -98,8 +98,8 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
         )
 
         gradientScroll = GradientScrollImp(this)
-        gradientScroll?.attachAppBarLayout(app_bar)
-        gradientScroll?.startScrollListen()
+        gradientScroll?.setScrollView(app_bar)
+        gradientScroll?.initScrollListener()
         // The title fades in over the first 130dp of scroll.
         gradientScroll?.setGradientHeight(com.lornenex.baselib.utils.DisplayUtil.dip2px(this, 130))
         initListener()
@@ -380,7 +380,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
             return
         }
         // The current uid is passed for both of the first two arguments.
-        NewBuyVipActivity.startPay(this.activity, SPUtils.getUid(), SPUtils.getUid(), buyVipRsp.order_price.orEmpty(), buyVipRsp.order_number.orEmpty(), buyVipRsp.order_to.orEmpty())
+        NewBuyVipActivity.startOrderPay(this.activity, SPUtils.getUid(), SPUtils.getUid(), buyVipRsp.order_price.orEmpty(), buyVipRsp.order_number.orEmpty(), buyVipRsp.order_to.orEmpty())
     }
 
     override fun onSignUpSuccess() {
@@ -394,7 +394,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLoginChange(loginStateChange: LoginStateChange) {
-        if (loginStateChange.isLogin()) {
+        if (loginStateChange.loggedIn) {
             startSportSingleConsultationOrgStudentListActivity(this, this.toUid, this.tabPosition)
             finish()
         }

@@ -225,7 +225,7 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
         province = SPUtils.getHomeCity()
         //滚动接口实现类
         gradientScroll = GradientScrollImp(this)
-        gradientScroll!!.bindRecyclerView(findViewById(GdmapR.id.rvList))
+        gradientScroll!!.setRecyclerView(findViewById(GdmapR.id.rvList))
         gradientScroll!!.initScrollListener()
         // The title bar alpha follows the first 200 dp of scrolling.
         gradientScroll!!.setGradientHeight(DisplayUtil.dip2px(this, 200))

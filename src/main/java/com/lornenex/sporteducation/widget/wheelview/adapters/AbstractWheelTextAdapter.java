@@ -48,6 +48,13 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         return textViews;
     }
 
+    /**
+     * The same list as getTestViews.
+     */
+    public ArrayList<View> getTextViews() {
+        return textViews;
+    }
+
     @Override
     public View getItem(int index, View convertView, ViewGroup parent) {
         if (index < 0 || index >= getItemsCount()) {

@@ -114,15 +114,15 @@ class GaoShuiPingFragment2 :
     private fun initListener() {
         binding.getCodeButton.setOnClickListener(View.OnClickListener { this.onGetCodeClick(it) })
         binding.identityPicView.setOnClickListener(View.OnClickListener { this.onPhotoPickClick(it) })
-        binding.btReImg.setOnClickListener(View.OnClickListener { this.onRetakePhotoClick(it) })
-        binding.btYCBook.setOnClickListener(View.OnClickListener { this.onExamplePicClick(it) })
+        binding.reImgButton.setOnClickListener(View.OnClickListener { this.onRetakePhotoClick(it) })
+        binding.ycBookButton.setOnClickListener(View.OnClickListener { this.onExamplePicClick(it) })
         binding.projectSelectView.setOnClickListener(View.OnClickListener { this.onProjectClick(it) })
         binding.projectRankSelectView.setOnClickListener(View.OnClickListener { this.showRankPicker(it) })
         binding.checkStatusButton.setOnClickListener(View.OnClickListener { this.onReverifyClick(it) })
         binding.submitCheckButton.setOnClickListener(View.OnClickListener { this.onVerifyClick(it) })
-        binding.etNames.addTextChangedListener(this)
-        binding.etIdentityNo.addTextChangedListener(this)
-        binding.etOldName.addTextChangedListener(this)
+        binding.namesEdit.addTextChangedListener(this)
+        binding.identityNoEdit.addTextChangedListener(this)
+        binding.oldNameEdit.addTextChangedListener(this)
     }
 
 
@@ -135,8 +135,8 @@ class GaoShuiPingFragment2 :
 
         if (TextUtils.isEmpty(binding.phoneEdit.text.toString().trim())) {
             showOkMessage(
-                message = "请输入联系电话",
-                positiveAction = {}
+                msg = "请输入联系电话",
+                click = {}
             )
             return
         }
@@ -177,9 +177,9 @@ class GaoShuiPingFragment2 :
     // === 业务方法 ===
     private fun loadRecritInfo() {
         // Shared info cached on the tab activity wins over a request. Callers that need fresh data
-        // call tabActivity.setInfo(null) first, as at 649, 690, 798 and 834.
-        if (tabActivity.getInfo() != null) {
-            val info = tabActivity.getInfo()
+        // call tabActivity.info = null first, as at 649, 690, 798 and 834.
+        if (tabActivity.info != null) {
+            val info = tabActivity.info
             this.recritInfo = info
             if (info != null) {
                 onRecruitInfoLoaded(info)
@@ -236,8 +236,8 @@ class GaoShuiPingFragment2 :
             FocusLink.handleAction(requireContext(), "isLogin", "", "")
             return
         }
-        if (TextUtils.isEmpty(binding.etNames.getTrimmedText())
-            || TextUtils.isEmpty(binding.etIdentityNo.getTrimmedText())
+        if (TextUtils.isEmpty(binding.namesEdit.getTrimmedText())
+            || TextUtils.isEmpty(binding.identityNoEdit.getTrimmedText())
         ) {
             showMessage("请先将姓名和身份证号填写完成后选择项目")
             return
@@ -245,9 +245,9 @@ class GaoShuiPingFragment2 :
         // The check above already covers name and ID. With a former name declared, that field is
         // required too.
         if (realnameBefore == "1") {
-            if (TextUtils.isEmpty(binding.etNames.getTrimmedText())
-                || TextUtils.isEmpty(binding.etIdentityNo.getTrimmedText())
-                || TextUtils.isEmpty(binding.etOldName.getTrimmedText())
+            if (TextUtils.isEmpty(binding.namesEdit.getTrimmedText())
+                || TextUtils.isEmpty(binding.identityNoEdit.getTrimmedText())
+                || TextUtils.isEmpty(binding.oldNameEdit.getTrimmedText())
             ) {
                 showMessage("请先将姓名,曾用名和身份证号填写完成后选择项目")
                 return
@@ -282,7 +282,7 @@ class GaoShuiPingFragment2 :
         if (TextUtils.equals(isVerified, "Y")) {
             if (TextUtils.equals(faceStatus, "0") && TextUtils.equals(isMayVerify, "Y")) {
                 //可以去认证
-                startFaceIdActivity(tabActivity, photoFile?.absolutePath ?: "", verifyId)
+                tabActivity.startFaceIdActivity(photoFile?.absolutePath ?: "", verifyId)
             } else if (TextUtils.equals(faceStatus, "0") && TextUtils.equals(isMayVerify, "N")) {
                 //可以提示不可认证
                 showMessage(itemNullTips)
@@ -332,12 +332,12 @@ class GaoShuiPingFragment2 :
         val params = mutableMapOf<String, String>()
         val fileMap = mutableMapOf<String, File>()
         params["auth_code"] = getAuthCode()
-        params["realname"] = binding.etNames.getTrimmedText()
+        params["realname"] = binding.namesEdit.getTrimmedText()
         params["is_realname_before"] = realnameBefore
         params["realname_before"] =
-            if (realnameBefore == "0") "" else binding.etOldName.text.toString().trim()
-        params["idcard"] = binding.etIdentityNo.getTrimmedText()
-        params["item"] = binding.etProject.getTrimmedText()
+            if (realnameBefore == "0") "" else binding.oldNameEdit.text.toString().trim()
+        params["idcard"] = binding.identityNoEdit.getTrimmedText()
+        params["item"] = binding.projectEdit.getTrimmedText()
         params["contact_mobile"] = binding.phoneEdit.text.toString().trim()
         params["contact_mobile_code"] = binding.codeEdit.text.toString().trim()
         params["rank_tilte"] = this.rankValue
@@ -353,8 +353,8 @@ class GaoShuiPingFragment2 :
         if (idCardPicUrl.isEmpty() && photoFile == null) {
             //没有选择身份证照片
             showOkMessage(
-                message = "请选择身份证照片",
-                positiveAction = {}
+                msg = "请选择身份证照片",
+                click = {}
             )
             return false
         }
@@ -405,56 +405,56 @@ class GaoShuiPingFragment2 :
     }
 
     private fun onNameFieldClick(v: View) {
-        EditTextUtil.setFocusable(binding.etNames, true)
+        EditTextUtil.setFocusable(binding.namesEdit, true)
     }
 
     private fun onEmptyPhoneClick(v: View?) {
     }
 
     private fun onIdFieldClick(v: View?) {
-        EditTextUtil.setFocusable(binding.etIdentityNo, true)
+        EditTextUtil.setFocusable(binding.identityNoEdit, true)
     }
 
     private fun onEmptyProjectClick(v: View?) {
     }
 
     private fun showRankPicker(v: View) {
-        if (TextUtils.isEmpty(binding.etNames.getTrimmedText()) || TextUtils.isEmpty(binding.etIdentityNo.getTrimmedText())) {
+        if (TextUtils.isEmpty(binding.namesEdit.getTrimmedText()) || TextUtils.isEmpty(binding.identityNoEdit.getTrimmedText())) {
             showMessage("请先将姓名和身份证号填写完成后选择等级证书级别")
             return
         }
         if (realnameBefore == "1") {
-            if (TextUtils.isEmpty(binding.etNames.getTrimmedText()) || TextUtils.isEmpty(binding.etIdentityNo.getTrimmedText()) || TextUtils.isEmpty(binding.etOldName.getTrimmedText())) {
+            if (TextUtils.isEmpty(binding.namesEdit.getTrimmedText()) || TextUtils.isEmpty(binding.identityNoEdit.getTrimmedText()) || TextUtils.isEmpty(binding.oldNameEdit.getTrimmedText())) {
                 showMessage("请先将姓名,曾用名和身份证号填写完成后选择等级证书级别")
                 return
             }
         }
         // No rank list means the tap does nothing.
         recritInfo?.rank_data?.let { list ->
-            requireContext().showPicker(list, {
+            showPicker(requireContext(), list, {
             }) { item, position ->
-                binding.etRank.setText(item.rank_name)
+                binding.rankEdit.setText(item.rank_name)
                 rankValue = item.rank_value ?: ""
             }
         }
     }
 
     private fun showRealnameBeforePicker(v: View) {
-        val picker = activity.showPicker(
+        val picker = showPicker(activity,
             listOf("否", "是"),
             { },
             { item, position ->
-                if (binding.etIsOldName.text == item) return@showPicker
-                binding.etIsOldName.text = item
+                if (binding.oldNameCheckText.text == item) return@showPicker
+                binding.oldNameCheckText.text = item
                 // Picker positions map 0 to "否" and 1 to "是", so the position string matches the
                 // "0"/"1" values received as is_realname_before.
                 realnameBefore = position.toString()
                 if (realnameBefore == "1") {
                     //显示曾用名
-                    binding.svOldNameInput.show()
+                    binding.oldNameInputView.show()
                 } else {
                     //隐藏曾用名
-                    binding.svOldNameInput.gone()
+                    binding.oldNameInputView.gone()
                 }
                 // Switching the former-name answer changes which fields are required, so the
                 // dependent selections are cleared the same way a text edit clears them.
@@ -481,7 +481,7 @@ class GaoShuiPingFragment2 :
     }
 
     private fun showPicTips(resId: Int?, url: String?, file: File?) {
-        CustomDialog.v1(object : OnBindView<CustomDialog?>(R.layout.tips_custom_pic) {
+        CustomDialog.show(object : OnBindView<CustomDialog?>(R.layout.tips_custom_pic) {
             override fun onBind(dialog: CustomDialog?, v: View?) {
                 val imageView = v?.findViewById<ImageView>(R.id.ivPic)
                 if (null != resId) {
@@ -498,15 +498,15 @@ class GaoShuiPingFragment2 :
             }
 
             private fun onPicViewDismiss(dialog: CustomDialog?, v: View?) {
-                dialog?.a1()
+                dialog?.dismiss()
             }
 
             private fun onPicRootDismiss(dialog: CustomDialog?, v: View?) {
-                dialog?.a1()
+                dialog?.dismiss()
             }
         })
-            .n1(true)
-            .s1(Color.parseColor("#50000000"))
+            .setCancelable(true)
+            .setMaskColor(Color.parseColor("#50000000"))
     }
 
     override fun createPresenter() {
@@ -524,7 +524,7 @@ class GaoShuiPingFragment2 :
     // === SportsSingleRecritView 回调方法 ===
 
     override fun onRecruitInfoLoaded(rsp: SportsSingleRecritInfoRsp) {
-        tabActivity.setInfo(rsp)
+        tabActivity.info = rsp
         this.recritInfo = rsp
         binding.rootScrollView.visibility = View.VISIBLE
 
@@ -534,27 +534,27 @@ class GaoShuiPingFragment2 :
         this.itemNullTips = rsp.item_null_tips ?: ""
 
         tabActivity.binding.titleBar.setTitle(rsp.title ?: "")
-        binding.tips.setText(rsp.no_certificate_tips ?: "")
+        binding.tipsLabel.setText(rsp.no_certificate_tips ?: "")
 
         if (!rsp.no_certificate_tips.isNullOrEmpty()) {
-            binding.tips.show()
+            binding.tipsLabel.show()
         } else {
-            binding.tips.gone()
+            binding.tipsLabel.gone()
         }
 
         binding.phoneTipsText.text = rsp.contact_mobile_tips
         binding.phoneEdit.setText(rsp.info_data?.contact_mobile ?: "")
-        binding.llPhones.show()
+        binding.phonesLayout.show()
 
         binding.codeEdit.setText("")
         // Only an explicit false shows the code field and unlocks the phone. Null or true hides
         // the code field, and the phone is then locked only for verified applicants.
         if (recritInfo?.info_data?.contact_mobile_time == false) {
-            binding.svcode.show()
+            binding.codeView.show()
             binding.phoneEdit.isEnabled = true
             binding.phoneEdit.hint = "请输入"
         } else {
-            binding.svcode.gone()
+            binding.codeView.gone()
             if (recritInfo?.is_verify == "Y") {
                 binding.phoneEdit.hint = ""
                 binding.phoneEdit.isEnabled = false
@@ -566,22 +566,22 @@ class GaoShuiPingFragment2 :
 
         binding.recruitYearText.text = "报考年份：" + (rsp.info_data?.year ?: "")
         if (!TextUtils.isEmpty(rsp.info_data?.realname ?: "")) {
-            EditTextUtil.setFocusable(binding.etNames, false)
-            binding.etNames.setText(rsp.info_data?.realname ?: "")
-            binding.etNames.setSelection(rsp.info_data?.realname?.length ?: 0)
+            EditTextUtil.setFocusable(binding.namesEdit, false)
+            binding.namesEdit.setText(rsp.info_data?.realname ?: "")
+            binding.namesEdit.setSelection(rsp.info_data?.realname?.length ?: 0)
         } else {
-            binding.etNames.setOnClickListener(View.OnClickListener { this.onNameFieldClick(it) })
+            binding.namesEdit.setOnClickListener(View.OnClickListener { this.onNameFieldClick(it) })
         }
         if (!TextUtils.isEmpty(rsp.info_data?.idcard ?: "")) {
-            EditTextUtil.setFocusable(binding.etIdentityNo, false)
-            binding.etIdentityNo.setText(rsp.info_data?.idcard ?: "")
-            binding.etIdentityNo.setSelection(rsp.info_data?.idcard?.length ?: 0)
+            EditTextUtil.setFocusable(binding.identityNoEdit, false)
+            binding.identityNoEdit.setText(rsp.info_data?.idcard ?: "")
+            binding.identityNoEdit.setSelection(rsp.info_data?.idcard?.length ?: 0)
         } else {
-            binding.etIdentityNo.setOnClickListener(View.OnClickListener { this.onIdFieldClick(it) })
+            binding.identityNoEdit.setOnClickListener(View.OnClickListener { this.onIdFieldClick(it) })
         }
         if (!TextUtils.isEmpty(rsp.info_data?.realname_before ?: "")) {
-            binding.etOldName.setText(rsp.info_data?.realname_before ?: "")
-            binding.etOldName.setSelection(rsp.info_data?.realname_before?.length ?: 0)
+            binding.oldNameEdit.setText(rsp.info_data?.realname_before ?: "")
+            binding.oldNameEdit.setSelection(rsp.info_data?.realname_before?.length ?: 0)
         }
 
         // A missing value counts as "0", meaning no former name, which also keeps the toInt call
@@ -590,21 +590,21 @@ class GaoShuiPingFragment2 :
 
 
         if ("1" == realnameBefore) {
-            binding.etIsOldName.text = "是"
-            binding.svOldNameInput.show()
+            binding.oldNameCheckText.text = "是"
+            binding.oldNameInputView.show()
         } else {
-            binding.etIsOldName.text = "否"
-            binding.svOldNameInput.gone()
+            binding.oldNameCheckText.text = "否"
+            binding.oldNameInputView.gone()
         }
 
         // "2" locks the former-name answer and field. Taps are routed to a no-op handler.
         if (rsp.info_data?.edit_realname_before == "2") {
-            setDrawableRight(binding.etIsOldName, 0)
+            setDrawableRight(binding.oldNameCheckText, 0)
             binding.oldNameSelectView.setOnClickListener(View.OnClickListener { this.onEmptyPhoneClick(it) })
-            binding.etOldName.isEnabled = false
+            binding.oldNameEdit.isEnabled = false
         } else {
-            binding.etOldName.isEnabled = true
-            setDrawableRight(binding.etIsOldName, R.drawable.icon_course_status)
+            binding.oldNameEdit.isEnabled = true
+            setDrawableRight(binding.oldNameCheckText, R.drawable.icon_course_status)
             binding.oldNameSelectView.setOnClickListener(View.OnClickListener { showRealnameBeforePicker(it) })
         }
         var tipsText = rsp.alert_content ?: ""
@@ -623,16 +623,16 @@ class GaoShuiPingFragment2 :
 
         if (TextUtils.isEmpty(idCardPicUrl)) {
             binding.identityPicView.setImageResource(R.drawable.icon_image_rz_2)
-            binding.btReImg.gone()
-            binding.btYCBook.show()
+            binding.reImgButton.gone()
+            binding.ycBookButton.show()
         } else {
             binding.identityPicView.setImageResource(R.drawable.ic_idcard_toshow)
             if (isVerifiedY) {
-                binding.btReImg.gone()
-                binding.btYCBook.gone()
+                binding.reImgButton.gone()
+                binding.ycBookButton.gone()
             } else {
-                binding.btReImg.show()
-                binding.btYCBook.show()
+                binding.reImgButton.show()
+                binding.ycBookButton.show()
             }
         }
 
@@ -645,18 +645,18 @@ class GaoShuiPingFragment2 :
         if (TextUtils.equals(rsp.is_verify, "Y")) {
             rsp.info_data?.let { infoData ->
                 // 项目选择信息
-                binding.etProject.text = infoData.sub_item_name ?: ""
-                binding.etRank.text = infoData.rank ?: ""
+                binding.projectEdit.text = infoData.sub_item_name ?: ""
+                binding.rankEdit.text = infoData.rank ?: ""
             }
             binding.submitCheckButton.text = rsp.submit_verify_name ?: ""
-            setDrawableRight(binding.etProject, 0)
-            setDrawableRight(binding.etRank, 0)
+            setDrawableRight(binding.projectEdit, 0)
+            setDrawableRight(binding.rankEdit, 0)
             binding.projectSelectView.setOnClickListener(View.OnClickListener { onEmptyProjectClick(it) })
         } else {
             binding.submitCheckButton.text = rsp.submit_verify_name ?: ""
-            setDrawableRight(binding.etProject, R.drawable.icon_course_status)
-            setDrawableRight(binding.etIsOldName, R.drawable.icon_course_status)
-            setDrawableRight(binding.etRank, R.drawable.icon_course_status)
+            setDrawableRight(binding.projectEdit, R.drawable.icon_course_status)
+            setDrawableRight(binding.oldNameCheckText, R.drawable.icon_course_status)
+            setDrawableRight(binding.rankEdit, R.drawable.icon_course_status)
             binding.projectSelectView.setOnClickListener(View.OnClickListener { onProjectPickClick(it) })
         }
 
@@ -695,7 +695,7 @@ class GaoShuiPingFragment2 :
             ) && TextUtils.equals(isMayVerify, "Y")
         ) {
             pendingFaceVerify = false
-            startFaceIdActivity(tabActivity, photoFile?.absolutePath ?: "", verifyId)
+            tabActivity.startFaceIdActivity(photoFile?.absolutePath ?: "", verifyId)
         }
     }
 
@@ -713,7 +713,7 @@ class GaoShuiPingFragment2 :
      */
     private fun onErrorOk(dialog: BaseDialog?, v: View?): Boolean {
         //点击确定，重新拉取考生信息
-        tabActivity.setInfo(null)
+        tabActivity.info = null
         tabActivity.fragment1.needRefresh = true
         loadRecritInfo()
         return false
@@ -732,14 +732,14 @@ class GaoShuiPingFragment2 :
     }
 
     private fun clearProjectSelection() {
-        binding.etProject.text = ""
+        binding.projectEdit.text = ""
         selectedNumber = null
     }
 
     override fun onRecruitFail(errorMsg: String?) {
         showOkMessage(
-            message = errorMsg ?: "",
-            positiveAction = {}
+            msg = errorMsg ?: "",
+            click = {}
         )
     }
 
@@ -762,7 +762,7 @@ class GaoShuiPingFragment2 :
     private fun onPendingVerifyOk(dialog: BaseDialog?, v: View?): Boolean {
         pendingFaceVerify = true
         //刷新当前界面
-        tabActivity.setInfo(null)
+        tabActivity.info = null
         loadRecritInfo()
         return false
     }
@@ -796,7 +796,7 @@ class GaoShuiPingFragment2 :
         options1: Int, options2: Int, options3: Int, v: View?
     ) {
         // options1 indexes itemList, as captured when the picker was built.
-        binding.etProject.setText(items[options1])
+        binding.projectEdit.setText(items[options1])
     }
 
     /**
@@ -823,12 +823,12 @@ class GaoShuiPingFragment2 :
     }
 
     private fun onProjectPickClick(v: View?) {
-        if (TextUtils.isEmpty(binding.etNames.getTrimmedText()) || TextUtils.isEmpty(binding.etIdentityNo.getTrimmedText())) {
+        if (TextUtils.isEmpty(binding.namesEdit.getTrimmedText()) || TextUtils.isEmpty(binding.identityNoEdit.getTrimmedText())) {
             showMessage("请先将姓名和身份证号填写完成后选择项目")
             return
         }
         if (realnameBefore == "1") {
-            if (TextUtils.isEmpty(binding.etNames.getTrimmedText()) || TextUtils.isEmpty(binding.etIdentityNo.getTrimmedText()) || TextUtils.isEmpty(binding.etOldName.getTrimmedText())) {
+            if (TextUtils.isEmpty(binding.namesEdit.getTrimmedText()) || TextUtils.isEmpty(binding.identityNoEdit.getTrimmedText()) || TextUtils.isEmpty(binding.oldNameEdit.getTrimmedText())) {
                 showMessage("请先将姓名,曾用名和身份证号填写完成后选择项目")
                 return
             }
@@ -868,8 +868,8 @@ class GaoShuiPingFragment2 :
      * etRank have no watcher, so clearing them does not re-enter this method.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.etProject.setText("")
-        binding.etRank.setText("")
+        binding.projectEdit.setText("")
+        binding.rankEdit.setText("")
         this.rankValue = ""
         updateVerifyButtons(View.GONE)
     }
@@ -884,13 +884,13 @@ class GaoShuiPingFragment2 :
             this.photoFile = TakePhotoUtils.photoFileActiviResult(resultCode, requestCode, intent)
 
             GlideUtils.loadFile(requireContext(), this.photoFile, binding.identityPicView)
-            binding.btReImg.show()
+            binding.reImgButton.show()
         }
         // -1 is Activity.RESULT_OK. Request 111 returning OK forces a fresh load.
         if (resultCode == -1) {
             when (requestCode) {
                 111 -> {
-                    tabActivity.setInfo(null)
+                    tabActivity.info = null
                     loadRecritInfo()
                 }
             }
@@ -900,7 +900,7 @@ class GaoShuiPingFragment2 :
     /**
      * Null action fields become empty strings before being handed to FocusLink.
      */
-    override fun onRecruitConfirm(rsp: VerifyUrlRsp) {
+    override fun onVerifyUrlLoaded(rsp: VerifyUrlRsp) {
         FocusLink.handleAction(
             tabActivity,
             rsp.action ?: "",
@@ -910,11 +910,10 @@ class GaoShuiPingFragment2 :
     }
 
     override fun showInfoMessage(message: String) {
-        super<SportsSingleRecritView>.showInfoMessage(message)
 
         showOkMessage(
-            message = message,
-            positiveAction = {}
+            msg = message,
+            click = {}
         )
     }
 
@@ -931,10 +930,10 @@ class GaoShuiPingFragment2 :
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLoginChange(message: LoginStateChange) {
         // Only logins react. uid is refreshed before getAuthCode, which depends on it.
-        if (message.isLoggedIn) {
+        if (message.loggedIn) {
             uid = SPUtils.getUid()
             authCode = getAuthCode()
-            tabActivity.setInfo(null)
+            tabActivity.info = null
             needRefresh = true
             loadRecritInfo()
             initListener()

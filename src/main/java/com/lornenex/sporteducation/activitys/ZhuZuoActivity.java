@@ -1,0 +1,177 @@
+package com.lornenex.sporteducation.activitys;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lornenex.baselib.utils.GsonUtils;
+import com.lornenex.baselib.utils.ToastUtils;
+import com.lornenex.netlib.net.OkDownLoadData;
+import com.lornenex.netlib.net.OkNetUrl;
+import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.adapters.ZhuZuoAdapter;
+import com.lornenex.sporteducation.beans.LifeLvliInfo;
+import com.lornenex.sporteducation.focuslink.FocusLink;
+import com.lornenex.sporteducation.selflayout.PullToRefreshListViewWithBar;
+import com.kongzue.dialog.v3.MessageDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 著作 (the expert's publications) of the space of the user passed as "touid", paged, pull to refresh and load more. On
+ * one's own space (the viewer "uid" equals "touid") the add button opens AddZhuZuoActivity and a long
+ * press on a row offers to delete it. A row with an action opens it.
+ */
+public class ZhuZuoActivity extends Activity {
+
+    @BindView(R.id.bar_back_ima)
+    ImageView barBackIma;
+    @BindView(R.id.bar_title)
+    TextView barTitle;
+    @BindView(R.id.bar_add_text)
+    TextView barAddText;
+    @BindView(R.id.listview)
+    PullToRefreshListViewWithBar listview;
+    private final List<LifeLvliInfo.DataBean.ListDataBean> items = new ArrayList<>();
+    private ZhuZuoAdapter adapter;
+    private OkDownLoadData downloader;
+    private String uid = "";
+    private String toUid = "";
+    private int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_space_record_list);
+        ButterKnife.bind(this);
+        uid = getIntent().getStringExtra("uid");
+        toUid = getIntent().getStringExtra("touid");
+        if (uid == null) uid = "";
+        if (toUid == null) toUid = "";
+        final boolean isSelf = !TextUtils.isEmpty(uid) && uid.equals(toUid);
+        downloader = new OkDownLoadData(getClass().getName());
+
+        barTitle.setText("专家著作");
+        barBackIma.setOnClickListener(v -> finish());
+        barAddText.setVisibility(isSelf ? View.VISIBLE : View.GONE);
+        barAddText.setOnClickListener(v -> {
+            Intent intent = new Intent(this, AddZhuZuoActivity.class);
+            intent.putExtra("uid", uid);
+            intent.putExtra("tvTitle", "专家著作");
+            startActivity(intent);
+        });
+
+        adapter = new ZhuZuoAdapter(this, items);
+        listview.setAdapter(adapter);
+        listview.setOnRefreshListener(new PullToRefreshListViewWithBar.OnReFreshListener() {
+            @Override
+            public void onLoadMore() {
+                loadPage(false);
+            }
+
+            @Override
+            public void refresh() {
+                loadPage(true);
+            }
+        });
+        // The list has a header row, so row i of items sits at position i + 1.
+        listview.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
+            int index = position - 1;
+            if (index < 0 || index >= items.size()) return;
+            LifeLvliInfo.DataBean.ListDataBean item = items.get(index);
+            if (!TextUtils.isEmpty(item.action)) {
+                FocusLink.handleAction(this, item.action, item.action_id, item.action_text);
+            }
+        });
+        if (isSelf) {
+            listview.setOnItemLongClickListener((AdapterView<?> parent, View view, int position, long id) -> {
+                int index = position - 1;
+                if (index < 0 || index >= items.size()) return false;
+                confirmDelete(items.get(index));
+                return true;
+            });
+        }
+        loadPage(true);
+    }
+
+    /**
+     * Back from the add screen: the list starts again from page 1.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadPage(true);
+    }
+
+    private void loadPage(final boolean refresh) {
+        if (refresh) page = 1;
+        downloader.get(OkNetUrl.buildZhuzuoListUrl(toUid, String.valueOf(page)), new OkDownLoadData.ObjectCallBack() {
+            @Override
+            public void onResponse(String json) {
+                final LifeLvliInfo info = GsonUtils.fromJsonString(json, LifeLvliInfo.class);
+                runOnUiThread(() -> showPage(info, refresh));
+            }
+        });
+    }
+
+    private void showPage(LifeLvliInfo info, boolean refresh) {
+        listview.onRefreshComplete();
+        if (info == null) {
+            ToastUtils.showShort(this, getResources().getString(R.string.no_net));
+            return;
+        }
+        if (info.data == null) {
+            ToastUtils.showShort(this, info.message);
+            return;
+        }
+        if (!TextUtils.isEmpty(info.data.page_title)) {
+            barTitle.setText(info.data.page_title);
+        }
+        if (refresh) {
+            items.clear();
+        }
+        if (info.data.list_data == null || info.data.list_data.isEmpty()) {
+            if (!refresh) ToastUtils.showShort(this, getResources().getString(R.string.no_more));
+        } else {
+            items.addAll(info.data.list_data);
+            page++;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void confirmDelete(final LifeLvliInfo.DataBean.ListDataBean item) {
+        MessageDialog.show(this, "提示", "确定删除吗？", "删除", "取消")
+                .setOkButton((baseDialog, v) -> {
+                    delete(item);
+                    return false;
+                });
+    }
+
+    private void delete(LifeLvliInfo.DataBean.ListDataBean item) {
+        downloader.get(OkNetUrl.buildIdUserCheckUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
+            @Override
+            public void onResponse(String json) {
+                final LifeLvliInfo result = GsonUtils.fromJsonString(json, LifeLvliInfo.class);
+                runOnUiThread(() -> {
+                    if (result == null) {
+                        ToastUtils.showShort(ZhuZuoActivity.this, getResources().getString(R.string.no_net));
+                        return;
+                    }
+                    ToastUtils.showShort(ZhuZuoActivity.this, result.message);
+                    if (result.error == 0) {
+                        loadPage(true);
+                    }
+                });
+            }
+        });
+    }
+}
