@@ -153,7 +153,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openPrivacyPolicy(View v) {
-        String url = ConfigUrl.BASE_QUERY_URL + "m=m&c=public&a=signup_common&id=868";
+        String url = ConfigUrl.textUrl + "m=m&c=public&a=signup_common&id=868";
         Intent intent = new Intent(this, XieyiActivity.class).putExtra("url", url);
         startActivity(intent);
 

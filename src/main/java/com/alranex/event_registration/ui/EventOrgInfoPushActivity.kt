@@ -130,7 +130,7 @@ class EventOrgInfoPushActivity :
         }
             .setSubmitText("确定")
             .setCancelText("取消")
-            .build()
+            .build<EventTypeData>()
         pickerView.setPicker(list)
         pickerView.show()
     }

@@ -180,7 +180,7 @@ class EventUserInfoAddActivity : RootActivity<EventRegistrationView, EventRegist
             mEventUserInfoAddAdapter.notifyItemChanged(mPosition)
         }.setSubmitText("确定")
             .setCancelText("取消")
-            .build()
+            .build<KeySelectData>()
         pvOptions.setPicker(data)
         pvOptions.show()
     }

@@ -36,6 +36,17 @@ fun Any.postEvent() {
     EventBus.getDefault().post(this@postEvent)
 }
 
+// The forms most callers write, with the subscriber or event as argument (Java reaches the
+// extensions above by the same names).
+@JvmName("registerEventBusOf")
+fun registerEventBus(subscriber: Any) = subscriber.registerEventBus()
+
+@JvmName("unregisterEventBusOf")
+fun unregisterEventBus(subscriber: Any) = subscriber.unregisterEventBus()
+
+@JvmName("postEventOf")
+fun postEvent(event: Any) = event.postEvent()
+
 /**
  * Activity是否为空，或者被结束
  */

@@ -53,6 +53,12 @@ public class RoundImageView extends AppCompatImageView {
         invalidate();
     }
 
+    /** The corner radius in px, used in MODE_ROUND. */
+    public void setCurrRound(int currRound) {
+        this.currRound = currRound;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (currMode == MODE_NONE) {

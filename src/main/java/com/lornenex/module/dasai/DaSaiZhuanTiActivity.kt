@@ -17,7 +17,7 @@ import com.lornenex.sporteducation.utils.ShareUtils
 
 class DaSaiZhuanTiActivity : BaseDataBindActivity<ActivityOneListBinding, DaSaiZhuanTiActivityView, DaSaiZhuanTiActivityPresenter>(), DaSaiZhuanTiActivityView {
 
-    val dataViewHelper by lazy { SaishiDataViewUtils(binding.l) }
+    val dataViewHelper by lazy { SaishiDataViewUtils(binding.rvlist) }
 
     val listAdapter by lazy {
 
@@ -44,21 +44,21 @@ class DaSaiZhuanTiActivity : BaseDataBindActivity<ActivityOneListBinding, DaSaiZ
     override fun initViews() {
 
 
-        binding.c.show()
-        binding.t.show()
-        binding.d.show()
+        binding.imgBack.show()
+        binding.titlebar.show()
+        binding.imgShare.show()
 
-        binding.c.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             onBackClick()
         }
-        binding.d.setOnClickListener {
+        binding.imgShare.setOnClickListener {
             onShareClick()
         }
 
 
         // On refresh, the page is reset and the old list and sections are cleared before the top
         // data reloads, so the new sections are added to an empty delegate.
-        binding.m.setLin({
+        binding.sl.setLin({
             presenter.dynamicPage = 1
             presenter.getCourseList().clear()
             dataViewHelper.mDelegateAdapter.clear()

@@ -14,19 +14,19 @@ class BottomBgClick(
         // Without the agreement checked, only a prompt is shown and nothing is submitted.
         if (!check.value) {
             showOkMessage(
-                message = "请阅读并同意加入${bean.xy_jh_name}",
-                okText = "确定",
-                okCall = BottomBgNoOp
+                msg = "请阅读并同意加入${bean.xy_jh_name}",
+                okBt = "确定",
+                click = BottomBgNoOp
             )
             return
         }
         // A non-empty message also blocks submit; its OK opens the action link instead.
         if (!bean.message.isNullOrEmpty()) {
             showOkNoMessage(
-                message = bean.message,
-                okText = "了解会员权益",
-                noText = "我再想想",
-                okCall = BottomBgActionClick(activity, bean)
+                msg = bean.message,
+                okBt = "了解会员权益",
+                noBt = "我再想想",
+                click = BottomBgActionClick(activity, bean)
             )
             return
         }

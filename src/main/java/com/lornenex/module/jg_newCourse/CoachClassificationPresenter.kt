@@ -69,12 +69,12 @@ class CoachClassificationPresenter : BaseLifePresenter<CoachClassificationView>(
                                     .setCancelButton("\u53d6\u6d88") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                val rsp = GsonUtils.fromJson(t.data, NewJgSkillItemCoachListRsp::class.java)
+                                val rsp = GsonUtils.fromJsonElement(t.data, NewJgSkillItemCoachListRsp::class.java)
                                 v.hideProgress()
                                 // Any other nonzero error shows the message and closes the screen
                                 // once confirmed. Only error 0 reaches showCoachList.
                                 if (t.error != 0) {
-                                    showOkMessage(message = t.message) { v.baseFinish() }
+                                    showOkMessage(msg = t.message) { v.baseFinish() }
                                 } else {
                                     v.showCoachList(rsp)
                                 }

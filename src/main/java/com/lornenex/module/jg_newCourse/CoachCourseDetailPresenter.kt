@@ -32,7 +32,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
      */
     @SuppressLint("CheckResult")
     fun submitConsultation(uid: String, to_Uid: String, content: String) {
-        RetrofitFactory.altRetrofit.create(ApiService::class.java)
+        RetrofitFactory.getAltRetrofit().create(ApiService::class.java)
             .verifyImConsultationRx(uid, to_Uid, content)
             .l(Schedulers.io())
             .i(AndroidSchedulers.mainThread())

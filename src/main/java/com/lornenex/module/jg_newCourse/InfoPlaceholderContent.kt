@@ -17,10 +17,10 @@ class InfoPlaceholderContent(
         // jjData.content.
         placeholderInput2(
             text,
-            hintText = "请输入个人简介内容...",
-            textThize = 14,
+            placeholder = "请输入个人简介内容...",
+            fontSize = 14,
             modifier = Modifier.fillMaxSize(),
-            action = InfoContentAction(jjData)
+            onChange = InfoContentAction(jjData)
         )
     }
 }

@@ -88,13 +88,13 @@ fun NewJGAddCourseActivity.titleInput() {
         // Input is disabled whenever presenter.clickable is false, so a read-only form shows the
         // saved title without allowing edits.
         placeholderInput2(
-            textBean = presenter.courseTitle,
-            hint = "请输入标题内容",
-            textSize = 12,
+            text = presenter.courseTitle,
+            placeholder = "请输入标题内容",
+            fontSize = 12,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp),
-            disable = !presenter.clickable.value,
+            readOnly = !presenter.clickable.value,
         )
     }
 }
@@ -241,7 +241,7 @@ fun NewJGAddCourseActivity.courseItem(
                                     showAlertDialog(
                                         "删除后内容无法恢复，确定要删除么？",
                                         { deleteCourseItem(item) },
-                                        cancelText = "取消"
+                                        noText = "取消"
                                     )
                                 } else presenter.sessions.removeAt(index)
                             }
@@ -256,12 +256,11 @@ fun NewJGAddCourseActivity.courseItem(
                 verticalAlignment = Alignment.Top,
             ) {
                 placeholderInput2(
-                    textBean = title,
-                    hint = "请输入${chooseText("预约场地名称", "课程名称")}",
-                    textSize = 12,
+                    text = title,
+                    placeholder = "请输入${chooseText("预约场地名称", "课程名称")}",
+                    fontSize = 12,
                     modifier = Modifier,
-                    hintSize = 12,
-                    disable = !presenter.clickable.value,
+                    readOnly = !presenter.clickable.value,
                 ) {
                     // Writes straight into item instead of going through presenter, so the session
                     // list keeps the same object and picks up the change without being rebuilt.
@@ -330,14 +329,13 @@ fun NewJGAddCourseActivity.courseItem(
                     // The number keyboard only chooses which keyboard opens. The value is still
                     // stored in item as the text typed.
                     placeholderInput2(
-                        textBean = hour,
-                        hint = "请输入",
-                        textSize = 12,
+                        text = hour,
+                        placeholder = "请输入",
+                        fontSize = 12,
                         modifier = Modifier,
-                        singleLine = true,
-                        keyBoard = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-                        hintSize = 12,
-                        disable = !presenter.clickable.value,
+                        isSingline = true,
+                        keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
+                        readOnly = !presenter.clickable.value,
                     ) {
                         item.course_hour = it
                     }
@@ -370,14 +368,13 @@ fun NewJGAddCourseActivity.courseItem(
                     // The price is kept as typed text, the same as the count above. Nothing here
                     // turns it into a number.
                     placeholderInput2(
-                        textBean = price,
-                        hint = "请输入",
-                        textSize = 12,
+                        text = price,
+                        placeholder = "请输入",
+                        fontSize = 12,
                         modifier = Modifier,
-                        singleLine = true,
-                        keyBoard = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-                        hintSize = 12,
-                        disable = !presenter.clickable.value,
+                        isSingline = true,
+                        keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
+                        readOnly = !presenter.clickable.value,
                     ) {
                         item.course_oneMoney = it
                     }
@@ -520,13 +517,13 @@ fun NewJGAddCourseActivity.introductionInput() {
         contentAlignment = Alignment.TopStart
     ) {
         placeholderInput2(
-            textBean = presenter.content,
-            hint = "文字介绍，不超过800字。",
-            textSize = 12,
+            text = presenter.content,
+            placeholder = "文字介绍，不超过800字。",
+            fontSize = 12,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp),
-            disable = !presenter.clickable.value,
+            readOnly = !presenter.clickable.value,
         )
     }
 }
@@ -543,16 +540,16 @@ fun NewJGAddCourseActivity.contactPhoneInput() {
                 )
                 .padding(horizontal = 10.dp, vertical = 5.dp)
         ) {
-            // isPhone is passed on to placeholderInput2, while the number keyboard only sets which
+            // needNumBer keeps the field to digits, while the number keyboard only sets which
             // keyboard opens.
             placeholderInput2(
-                textBean = presenter.tel,
-                hint = "请输入",
-                textSize = 12,
+                text = presenter.tel,
+                placeholder = "请输入",
+                fontSize = 12,
                 modifier = Modifier,
-                isPhone = true,
-                disable = !presenter.clickable.value,
-                keyBoard = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number)
+                needNumBer = true,
+                readOnly = !presenter.clickable.value,
+                keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number)
             )
         }
     }
@@ -610,7 +607,7 @@ fun NewJGAddCourseActivity.listingStatus() {
         // disabled by saveStatus rather than by clickable.
         itemSelect(
             if (presenter.courseStatus.value == "0") "上架" else "下架", hint = "",
-            itemClick = { toggleListingStatus() }, disable = presenter.saveStatus.value as Boolean
+            needClick = !(presenter.saveStatus.value as Boolean), click = { toggleListingStatus() }
         )
     }
 }
@@ -690,7 +687,7 @@ fun NewJGAddCourseActivity.bookingType() {
         // blank.
         itemSelect(
             text = presenter.selectedType.value?.run { name } ?: "", hint = "",
-            itemClick = { chooseBookingType() }
+            click = { chooseBookingType() }
         )
     }
 }
@@ -732,12 +729,11 @@ fun NewJGAddCourseActivity.bookingCount() {
                 verticalAlignment = Alignment.Top,
             ) {
                 placeholderInput2(
-                    textBean = presenter.allowNum,
-                    hint = "请输入",
-                    textSize = 12,
+                    text = presenter.allowNum,
+                    placeholder = "请输入",
+                    fontSize = 12,
                     modifier = Modifier,
-                    hintSize = 12,
-                    disable = !presenter.clickable.value,
+                    readOnly = !presenter.clickable.value,
                 )
             }
             // Like the gap above, this spacer is clickable, and taps on it call editBookingUnit.

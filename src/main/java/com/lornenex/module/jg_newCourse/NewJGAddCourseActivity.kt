@@ -235,7 +235,7 @@ class NewJGAddCourseActivity :
                         val corp = if (list[0].isCompressed) {
                             list[0].compressPath
                         } else {
-                            if (TakePhotoUtils.isAndroidQ()) list[0].androidQToPath
+                            if (TakePhotoUtils.isAndroidQ) list[0].androidQToPath
                             else list[0].cutPath
                         }
                         val coverByteArray = PicUtils.singleImgToJpg(File(corp))
@@ -328,7 +328,7 @@ class NewJGAddCourseActivity :
     @Composable
     fun inputLine(
         verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
-        left: @Composable () -> Unit,
+        lefTitleView: @Composable () -> Unit,
         rig: @Composable () -> Unit
     ) {
         Row(
@@ -343,7 +343,7 @@ class NewJGAddCourseActivity :
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                left()
+                lefTitleView()
             }
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -355,7 +355,7 @@ class NewJGAddCourseActivity :
     }
 
     @Composable
-    fun itemSelect(text:String, polder:String, needClick:Boolean=false,click:()->Unit){
+    fun itemSelect(text:String, hint:String, needClick:Boolean=false,click:()->Unit){
         Row(
             modifier = Modifier
                 .border(0.5.dp, colorResource(id = R.color._88000000), RoundedCornerShape(4.dp))
@@ -375,7 +375,7 @@ class NewJGAddCourseActivity :
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = text.ifEmpty { polder },
+                text = text.ifEmpty { hint },
                 modifier = Modifier.defaultMinSize(minWidth = 60.dp),
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center
@@ -419,8 +419,8 @@ class NewJGAddCourseActivity :
 
     fun showBackDialog() {
         showOkNoMessage(
-            message = "您要退出发布么？如果信息未提交，当前输入的信息会全部清除",
-            okListener = {
+            msg = "您要退出发布么？如果信息未提交，当前输入的信息会全部清除",
+            click = {
                 this@NewJGAddCourseActivity.finish()
             }
         )

@@ -187,7 +187,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
 
                                 }else{
                                    // The server refused, so the local list is left as it was.
-                                   showOkMessage(null,t.message?:"",null){
+                                   showOkMessage(msg = t.message ?: "") {
 
                                    }
                                 }
@@ -292,7 +292,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
 
                                 hideWaitDialog()
 
-                                showOkMessage(null,t.message?:"",null){
+                                showOkMessage(msg = t.message ?: "") {
                                     if (t.error == 0) {
                                         // v here is the presenter's view; the listener parameter
                                         // of the same name exists only inside the dialog
@@ -392,7 +392,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                 )
 
                                 if (t.error != 0) {
-                                    showOkMessage(null, t.message, null) {
+                                    showOkMessage(msg = t.message ?: "") {
                                         v.baseFinish()
                                     }
                                 } else {
@@ -698,7 +698,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                 )
                                 // The server message is always shown. The page closes only when
                                 // error is 0, after the dialog is dismissed.
-                                showOkMessage(null, t.message, null) {
+                                showOkMessage(msg = t.message ?: "") {
                                     if (t.error == 0) {
                                         v.baseFinish()
                                     }

@@ -74,7 +74,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
     override fun showHomeData(rsp: NewJgHomeBean) {
         dataHelper.mDelegateAdapter.clear()
         //======>导航数据
-        dataHelper.mDelegateAdapter.addAdapter(SimpSingViewVlayoutAdapter { group ->
+        dataHelper.mDelegateAdapter.addAdapter(SimpSingViewVlayoutAdapter { _, group ->
             group.removeAllViews()
             val view = ItemCoachTopNavNewjgBinding.inflate(layoutInflater, group, false)
             setNavBinding(view);
@@ -103,7 +103,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                             view.navButtonThree.text = name
                             // The picker index maps back into the same list used for the labels. A
                             // null name_key clears the filter to an empty string.
-                            presenter.setAreaFilter(items[index].name_key ?: "")
+                            presenter.areaFilter = items[index].name_key ?: ""
                         })
                     }
                 }
@@ -111,7 +111,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                     it.ydjl_data?.let { items ->
                         showOptionsPicker2(this@NewJGCoachListActivity, items.map { item -> item.name ?: "" }, {}, { name: String, index: Int ->
                             view.navButtonFour.text = name
-                            presenter.setLevelFilter(items[index].name_key ?: "")
+                            presenter.levelFilter = items[index].name_key ?: ""
                         })
                     }
                 }
@@ -131,10 +131,11 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                                 // Status 2 gets the two-button dialog, and the action link is
                                 // passed as its cancel callback.
                                 showOkNoMessage(
-                                    message = it.message ?: "",
-                                    okTxt = "查看会员权益",
-                                    cancelTxt = "我再想想",
-                                    cancel = {
+                                    msg = it.message ?: "",
+                                    okBt = "查看会员权益",
+                                    noBt = "我再想想",
+                                    click = {},
+                                    noCLick = {
                                         this@NewJGCoachListActivity.actionLink(
                                             it.action,
                                             it.action_id,
@@ -142,18 +143,17 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                                         )
                                     })
                             } else {
-                                showOkMessage(message = it.message ?: "") {}
+                                showOkMessage(msg = it.message ?: "") {}
                             }
                         } else {
-                            startCoachSearch(
-                                this@NewJGCoachListActivity,
-                                key = view.navButtonTwo.text.toString(),
-                                normalSearch = "1",
-                                levelfilter = presenter.getLevelFilter(),
-                                areaFilter = presenter.getAreaFilter(),
-                                tabFilter = presenter.getTabState().value,
-                                ageStart = view.editTextTwo.text.toString(),
-                                ageEnd = view.editTextOne.text.toString()
+                            this@NewJGCoachListActivity.startCoachSearch(
+                                item = view.navButtonTwo.text.toString(),
+                                nSource = "1",
+                                rank = presenter.levelFilter,
+                                px_rank = presenter.areaFilter,
+                                jy_rank = presenter.tabState.value,
+                                s_sk = view.editTextTwo.text.toString(),
+                                e_sk = view.editTextOne.text.toString()
                             )
                         }
                     }
@@ -162,21 +162,19 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
             group.addView(view.root)
         })
         //======>选项
-        dataHelper.mDelegateAdapter.addAdapter(SimpSingViewVlayoutAdapter { group ->
+        dataHelper.mDelegateAdapter.addAdapter(SimpSingViewVlayoutAdapter { _, group ->
             group.removeAllViews()
             val view = ItemCoachTopNavNewjgMenuBinding.inflate(layoutInflater, group, false)
             fun doView(data: NewJgHomeBean.TopSearchDataBean.XmDataBean, img: ImageView, tv: TextView) {
                 img.load(data.item_pic)
                 tv.text = data.item
                 img.setOnClickListener {
-                    startCoachClassificationActivity(
-                        this@NewJGCoachListActivity,
+                    this@NewJGCoachListActivity.startCoachClassificationActivity(
                         data.item.orEmpty()
                     )
                 }
                 tv.setOnClickListener {
-                    startCoachClassificationActivity(
-                        this@NewJGCoachListActivity,
+                    this@NewJGCoachListActivity.startCoachClassificationActivity(
                         data.item.orEmpty()
                     )
                 }
@@ -217,7 +215,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                             val tagName = it.tag_name.orEmpty()
                             // A tag is selected when its tag_id equals the source state, so at
                             // most the matching tags are highlighted.
-                            val isSelected = it.tag_id == presenter.getSourceState().value
+                            val isSelected = it.tag_id == presenter.sourceState.value
                             val color = if (isSelected) colorResource(com.lornenex.gdmap.R.color.appbuttomColor) else
                                 colorResource(com.lornenex.sporteducation.R.color._999999)
                             Column(
@@ -230,7 +228,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                                     modifier = Modifier.fillMaxWidth().noRippleClickable {
                                         // Changing the source tag reloads the coach list at once,
                                         // unlike the tab chips in typeSelect.
-                                        presenter.getSourceState().value = it.tag_id.orEmpty()
+                                        presenter.sourceState.value = it.tag_id.orEmpty()
                                         presenter.loadCoachList()
                                     },
                                     color = color,
@@ -253,14 +251,14 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
         //======>空占位
         emptyAdapter = SimpVlayoutAdapter(
             context = this,
-            layout = LinearLayoutHelper(),
-            layoutResId = com.lornenex.sporteducation.R.layout.layout_null_data_view,
-            items = arrayListOf(""),
-            itemCount = if (presenter.getCoachList().isEmpty()) 1 else 0
+            mlayoutHelper = LinearLayoutHelper(),
+            layoutIde = com.lornenex.sporteducation.R.layout.layout_null_data_view,
+            mList = arrayListOf(""),
+            count = if (presenter.coachList.isEmpty()) 1 else 0
         ) { _, _, _, _ -> }
         dataHelper.mDelegateAdapter.addAdapter(emptyAdapter)
         //======>教练列表
-        hotsAdapter = NewJgCoachHotsAdapter(this, presenter.getCoachList())
+        hotsAdapter = NewJgCoachHotsAdapter(this, presenter.coachList)
         val mLayoutHelper = GridLayoutHelper(3)
         // Three equal columns of 100/3, about 33.3 percent each. With auto-expand off, a last row
         // of one or two coaches keeps that width instead of stretching.
@@ -281,7 +279,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        loopBanner(it, true, 0.dp, angle = 90, width = 120, radius = 0.dp)
+                        loopBanner(it, true, 0.dp, phoneH = 120, roundDp = 0.dp)
                         Spacer(Modifier.height(10.dp))
                     }
                 }
@@ -293,7 +291,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
         courseAdapter = CoachJiaZhanghuiBindingAdapter.createAdapter(
             context = activity,
             layoutHelper = helper,
-            items = presenter.getCourseList()
+            mList = presenter.courseList
         )
         dataHelper.mDelegateAdapter.addAdapter(courseAdapter)
         //请求数据
@@ -321,10 +319,10 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
     override fun initViews() {
         // Pull-to-refresh resets paging to 1 and reloads the top data. Load-more only advances the
         // page for the dynamic list.
-        binding.srlRefresh.setLin(refreshAction = {
+        binding.srlRefresh.setLin(reLoad = {
             presenter.page = 1
             presenter.refreshTopData()
-        }, loadMoreAction = {
+        }, next = {
             presenter.page++
             presenter.loadDynamicData()
         })
@@ -338,7 +336,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
         hotsAdapter?.notifyDataSetChanged()
         // Recomputes the placeholder count from the current coach list so it hides once coaches
         // arrive and returns if the list empties.
-        if (presenter.getCoachList().isEmpty()) {
+        if (presenter.coachList.isEmpty()) {
             emptyAdapter?.setCount(1)
         } else {
             emptyAdapter?.setCount(0)
@@ -370,21 +368,21 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                     text = tagName,
                     modifier = Modifier
                         .border(
-                            if (presenter.getTabState().value == it.name_key) 0.dp else 0.5.dp,
+                            if (presenter.tabState.value == it.name_key) 0.dp else 0.5.dp,
                             colorResource(com.alranex.recruit.R.color._666666),
                             RoundedCornerShape(2.5.dp)
                         )
                         .background(
-                            if (presenter.getTabState().value == it.name_key) colorResource(com.lornenex.gdmap.R.color.appbuttomColor) else Color.White,
+                            if (presenter.tabState.value == it.name_key) colorResource(com.lornenex.gdmap.R.color.appbuttomColor) else Color.White,
                             RoundedCornerShape(2.5.dp)
                         )
                         .padding(horizontal = 6.5.dp)
                         .noRippleClickable {
                             // Only updates the tab state. The value is read when the search is
                             // launched from navButtonOne.
-                            presenter.getTabState().value = it.name_key.orEmpty()
+                            presenter.tabState.value = it.name_key.orEmpty()
                         },
-                    color = if (presenter.getTabState().value == it.name_key) Color.White else colorResource(
+                    color = if (presenter.tabState.value == it.name_key) Color.White else colorResource(
                         com.alranex.recruit.R.color._666666
                     ),
                     fontSize = 12.sp,
@@ -413,6 +411,6 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
         // The share payload comes from the presenter at click time.
-        ShareUtils.showShareDialog(this,presenter.getShareData())
+        ShareUtils.showShareDialog(this,presenter.shareData)
     }
 }

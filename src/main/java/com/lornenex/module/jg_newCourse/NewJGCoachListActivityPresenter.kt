@@ -87,7 +87,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                             if (t.data.isJsonNull) {
                                 emptyData(t.message)
                             } else {
-                                val rsp = GsonUtils.fromJson(t.data, HigherEduCourseListRsp::class.java)
+                                val rsp = GsonUtils.fromJsonElement(t.data, HigherEduCourseListRsp::class.java)
                                 v.hideProgress()
                                 // Results are appended rather than replacing, so successive pages
                                 // accumulate; courseList is cleared only in refreshTopData.
@@ -165,7 +165,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val bean = GsonUtils.fromJson(t.data, NewJgSearchBean::class.java)
+                                    val bean = GsonUtils.fromJsonElement(t.data, NewJgSearchBean::class.java)
                                     // Each successful call replaces the coach list with the
                                     // current source's results; a null coach_data leaves it empty.
                                     coachList.clear()
@@ -250,7 +250,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val bean = GsonUtils.fromJson(t.data, NewJgHomeBean::class.java)
+                                    val bean = GsonUtils.fromJsonElement(t.data, NewJgHomeBean::class.java)
                                     hideWaitDialog()
                                     shareData = bean.share_data
                                     bean.top_search_data?.coach_data?.let { list ->

@@ -375,7 +375,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
     }
 
     private fun onSearchClick(view: View) {
-        startCoachSearchActivity(this)
+        startCoachSearchActivity()
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
@@ -453,7 +453,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
         // back, the cached location is read again and the list reloads from page 1 with source
         // reset.
         if (PermissionX.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            changeCity(this, params["city"]) {
+            changeCity(params["city"]) {
                 addressBean = getLocalLocationBean()
 
                 addressBean?.let {

@@ -259,7 +259,7 @@ class NewJgEditCoachInfoActivity :
                 // is used, depending on the OS version.
                 val path = if (media.isCompressed) {
                     media.compressPath
-                } else if (TakePhotoUtils.isAndroidQ()) {
+                } else if (TakePhotoUtils.isAndroidQ) {
                     media.androidQToPath
                 } else {
                     media.cutPath
@@ -458,8 +458,7 @@ class NewJgEditCoachInfoActivity :
                         .noRippleClickable {
                             // This opens the add-experience screen in certificate mode with no
                             // existing record.
-                            startAddExperienceActivityForEdit(
-                                this@NewJgEditCoachInfoActivity, "", "CertificateAuthentication", ""
+                            this@NewJgEditCoachInfoActivity.startAddExperienceActivityForEdit("", "CertificateAuthentication", ""
 
                             )
                         },

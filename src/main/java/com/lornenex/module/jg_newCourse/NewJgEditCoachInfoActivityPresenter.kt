@@ -122,9 +122,9 @@ class NewJgEditCoachInfoActivityPresenter : BaseLifePresenter<NewJgEditCoachInfo
                                 } else if (t.error == 3) {
                                     val message = t.message
                                     showOkNoMessage(
-                                        message = message,
-                                        cancel = { v.baseFinish() },
-                                        okListener = {
+                                        msg = message,
+                                        noCLick = { v.baseFinish() },
+                                        click = {
                                             v.baseFinish()
                                             with(v as Activity) {
                                                 startActivityForResult(

@@ -266,7 +266,7 @@ class NewJgEditOrgInfoActivityPresenter : BaseLifePresenter<NewJgEditOrgInfoActi
                                     val orderNumber = jsonObject.get("order_number").asString
                                     val orderPrice = jsonObject.get("order_price").asString
                                     val orderTo = jsonObject.get("order_to").asString
-                                    v.toPay(orderNumber, orderPrice, orderTo)
+                                    v.showOrderInfo(orderNumber, orderPrice, orderTo)
                                 }
                             } else {
                                 showMsgDialog(t.message)

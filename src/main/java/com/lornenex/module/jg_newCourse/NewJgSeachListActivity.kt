@@ -57,11 +57,11 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
             binding.itemsText.setOnClickListener { _ ->
                 showOptionsPicker(this, it.map { it.item }) { options1, option2 ->
                     binding.itemsText.text = options1
-                    presenter.setItem(options1?:"")
+                    presenter.item = options1?:""
                     // Index 0 is the inserted entry, so the label text is replaced by an empty
                     // filter.
                     if (option2==0){
-                        presenter.setItem("")
+                        presenter.item = ""
                     }
                     presenter.refresh()
                 }
@@ -74,7 +74,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
                     binding.sortText.text = options1
                     // The picker index maps straight into sort_data, so both lists must keep the
                     // same order.
-                    presenter.setSort(it.get(option2).key_id)
+                    presenter.sort = it.get(option2).key_id
                     presenter.refresh()
                 }
             }
@@ -188,7 +188,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // page is set back to 1, so showJigouList clears the list when topPage is also
                     // 1.
-                    binding.searchText.clearFocus();hideShowKeyboard();presenter.setSearch(binding.searchText.text.toString());presenter.page=1;presenter.getList()
+                    binding.searchText.clearFocus();hideShowKeyboard();presenter.search = binding.searchText.text.toString();presenter.page=1;presenter.getList()
                     return@setOnEditorActionListener true
                 }
             }
@@ -204,11 +204,11 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
         }
         binding.smartRefresh.setOnRefreshListener {
             // Refresh sends the current search text again, so the result stays filtered.
-            presenter.setSearch( binding.searchText.text.toString())
+            presenter.search =  binding.searchText.text.toString()
             presenter.refresh()
             it.finishRefresh()
         }
-        presenter.setAddress(getJGLocalLocationBean())
+        presenter.address = getJGLocalLocationBean()
         presenter.address?.let {
             // When province equals city, the label shows the city name only once.
             if (it.province==it.city){
@@ -216,7 +216,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
             }else{
                 binding.addressText.text = it.province +" "+it.city
             }
-            presenter.setAddress(it)
+            presenter.address = it
         }
         binding.addressText.setOnClickListener {
             // The result handler ignores this request code and acts on any result that carries an
@@ -230,7 +230,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
         super.onActivityResult(requestCode, resultCode, data)
         // resultCode is not checked; only the presence of the extra matters.
         if (data!=null && data.hasExtra("address")){
-            presenter.setAddress(data.getSerializableExtra("address") as JiGouChooseAddressBean?)
+            presenter.address = data.getSerializableExtra("address") as JiGouChooseAddressBean?
             presenter.address?.let {
                 if (it.province==it.city){
                     binding.addressText.text = it.city

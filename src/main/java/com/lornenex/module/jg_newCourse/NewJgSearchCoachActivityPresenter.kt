@@ -86,7 +86,7 @@ class NewJgSearchCoachActivityPresenter: BaseLifePresenter<NewJgSearchCoachActiv
                                 // Any other non-zero error shows the message, and its callback
                                 // finishes the view; the list is not shown.
                                 if (bean.error != 0) {
-                                    showOkMessage(message = message) {
+                                    showOkMessage(msg = message) {
                                         v.baseFinish()
                                     }
                                 } else {

@@ -15,7 +15,7 @@ class NewNetCourseFullActivity
         // The page is built in code and its root is hosted inside this activity's frame.
         val netCoursePage = NewNetCoursePage(this)
         binding.frameLayout.addView(netCoursePage.binding.root)
-        netCoursePage.binding.titleBar.i(getDrawable(com.lornenex.gdmap.R.mipmap.icon_title_back_white))
+        netCoursePage.binding.titleBar.setLeftIcon(getDrawable(com.lornenex.gdmap.R.mipmap.icon_title_back_white))
         // The page's title-bar left view closes this activity.
         netCoursePage.binding.titleBar.leftView.setOnClickListener {
             finish()

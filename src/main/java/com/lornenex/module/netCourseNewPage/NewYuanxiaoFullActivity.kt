@@ -25,14 +25,14 @@ class NewYuanxiaoFullActivity :
         val fragmentYx = HomeYXPage(this@NewYuanxiaoFullActivity)
         // The page's root view is added straight into this layout, not through a fragment
         // transaction.
-        binding.a.addView(fragmentYx.rootView)
-        fragmentYx.yxBinding.a.c.i(getDrawable(com.lornenex.gdmap.R.mipmap.icon_title_back_white))
+        binding.frameLayout.addView(fragmentYx.rootView)
+        fragmentYx.yxBinding.homeYxTop.titleBar.setLeftIcon(getDrawable(com.lornenex.gdmap.R.mipmap.icon_title_back_white))
         // The back view is only enabled and given finish() after 1000 ms. Any listener it had
         // before stays active until then.
         fragmentYx.yxBinding.root.postDelayed(
             {
-                fragmentYx.yxBinding.a.c.leftView.isEnabled = true
-                fragmentYx.yxBinding.a.c.leftView.setOnClickListener { finish() }
+                fragmentYx.yxBinding.homeYxTop.titleBar.leftView.isEnabled = true
+                fragmentYx.yxBinding.homeYxTop.titleBar.leftView.setOnClickListener { finish() }
             },
             1000
         )

@@ -36,44 +36,44 @@ class TuiJianCourseActivity: BaseDataBindActivity<ActivityNewNetcourseTuijianBin
         // commit() runs asynchronously, so the hint is set before the fragment is actually
         // attached.
         allCourseFragment.userVisibleHint = true
-        binding.c.O(false)
+        binding.sl.setEnableLoadmore(false)
         // A refresh resets the fragment to page 1 in refresh mode before reloading. The second
         // handler is empty.
-        binding.c.setLin({
+        binding.sl.setLin({
             allCourseFragment.refreshMode = true
             allCourseFragment.requestPage = 1
             allCourseFragment.loadCourses(false)
         }, {})
         // The banner stays hidden until the fragment reports top ad data.
-        binding.h.gone()
+        binding.xbanner.gone()
         // The share button does nothing until this callback fires. A null bean leaves the click
         // with no effect.
         allCourseFragment.setTopShareCallback { bean ->
-            binding.e.rightView.setOnClickListener {
+            binding.titleBar.rightView.setOnClickListener {
                 if (bean != null) {
                     ShareUtils.showShareDialog(activity, bean)
                 }
             }
         }
         allCourseFragment.setTopAdCallback { list, title ->
-            binding.h.show()
-            binding.e.v(title)
-            binding.h.setAutoPlayAble(true)
+            binding.xbanner.show()
+            binding.titleBar.setTitle(title)
+            binding.xbanner.setAutoPlayAble(true)
             // Banner entries are mapped one-to-one from list, so banner positions index list
             // directly.
             list.map { p0 -> Pic(urlBody = p0.ad_pic) }.let {
-                binding.h.setBannerData(it)
-                binding.h.loadImage { _, _, view, position ->
+                binding.xbanner.setBannerData(it)
+                binding.xbanner.loadImage { _, _, view, position ->
                     (view as ImageView).apply {
                         // A null ad_pic leaves the image view unchanged.
-                        list[position].ad_pic?.let { GlideUtils.loadImage(binding.h.context, it, this) }
+                        list[position].ad_pic?.let { GlideUtils.loadImage(binding.xbanner.context, it, this) }
                     }
                 }
             }
-            binding.h.setOnItemClickListener { _, _, _, i ->
+            binding.xbanner.setOnItemClickListener { _, _, _, i ->
                 list[i].apply {
                     FocusLink.handleAction(
-                        binding.h.context,
+                        binding.xbanner.context,
                         ad_go_action,
                         ad_go_action_id,
                         ad_go_action_text

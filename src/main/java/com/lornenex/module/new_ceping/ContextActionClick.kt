@@ -12,6 +12,6 @@ class ContextActionClick(
         // through unchanged.
         val httpUrl: String = bean.action ?: ""
         val id: String = bean.action_id ?: ""
-        actionLink(activity, httpUrl, id, bean.action_text, null, null)
+        activity.actionLink(httpUrl, id, bean.action_text, null, null)
     }
 }

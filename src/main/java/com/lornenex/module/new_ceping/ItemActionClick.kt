@@ -10,8 +10,7 @@ class ItemActionClick(
     override fun invoke() {
         // Fields pass through without the empty-string defaults ContextActionClick applies; both
         // trailing arguments are always null.
-        actionLink(
-            activity,
+        activity.actionLink(
             item.action,
             item.action_id,
             item.action_text,

@@ -10,8 +10,7 @@ class NewCePingActionClick(
     override fun invoke() {
         // Same call shape as ItemActionClick: no defaults applied, both trailing arguments always
         // null.
-        actionLink(
-            activity,
+        activity.actionLink(
             bean.action,
             bean.action_id,
             bean.action_text,

@@ -85,14 +85,14 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
                             // The first callback is left empty; only the selection callback
                             // changes state.
                             showOptionsPicker2(requireActivity(),
-                                presenter.getRankList().map { it.dict_name },
+                                presenter.rankList.map { it.dict_name },
                                 { },
                                 {
                                     // The picker reports a position in the label list built from
                                     // getRankList(). It is used to index getRankList() again, so
                                     // that list must keep the same order between building the
                                     // labels and the selection.
-                                    presenter.rankData.value = presenter.getRankList()[it]
+                                    presenter.rankData.value = presenter.rankList[it]
                                 })
                         },
                     horizontalArrangement = Arrangement.Center,
@@ -276,7 +276,7 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
         super.onStart()
         // This runs on every onStart, not only the first, so the apply id is pushed again each
         // time the fragment becomes visible. keyword must be set before the fragment starts.
-        presenter.setApplyId(keyword)
+        presenter.applyId = keyword
     }
 
 }

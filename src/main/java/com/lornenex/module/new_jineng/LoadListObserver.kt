@@ -50,7 +50,7 @@ class LoadListObserver(
                 if (t.data.isJsonNull) {
                     onEmpty.invoke(t.message)
                 } else {
-                    val result = GsonUtils.fromJson(t.data, BoBaoListRsp::class.java)
+                    val result = GsonUtils.fromJsonElement(t.data, BoBaoListRsp::class.java)
 
                     listPresenter.v?.hideProgress()
                     listPresenter.share = result.share_data

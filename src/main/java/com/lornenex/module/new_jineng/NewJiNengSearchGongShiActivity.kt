@@ -58,7 +58,7 @@ class NewJiNengSearchGongShiActivity :
     fun views() {
         searchView(border = 10, color = Color.White, showClear = true) {
             // The text is stored before reloading so that the reload uses the new search text.
-            presenter.setText(it)
+            presenter.text = it
             // A new search passes true, like the first load and pull-to-refresh, while load-more
             // passes nothing; true therefore restarts the list rather than appending to it.
             presenter.loadGongshi(true)

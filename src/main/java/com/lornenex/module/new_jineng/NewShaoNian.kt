@@ -40,11 +40,11 @@ class NewShaoNian :
     private var needsReset = true
 
     private fun openTeenagersSearch(view: View?) {
-        startShaoNianFindActivity(this);
+        startShaoNianFindActivity();
     }
 
     private fun openScan(view: View?) {
-        startScanActivity(this)
+        startScanActivity()
     }
 
     private fun openGetCard(lyShaonianTocardBinding: LyShaonianTocardBinding, view: View?) {

@@ -134,14 +134,14 @@ class NewShaoNianAddCard : BaseDataBindActivity<AcShaonianAddcardBinding, NewSha
         val path = if (resultArrays[0].isCompressed) {
             resultArrays[0].compressPath
         } else {
-            if (TakePhotoUtils.isAndroidQ()) {
+            if (TakePhotoUtils.isAndroidQ) {
                 resultArrays[0].androidQToPath
             } else {
                 resultArrays[0].cutPath
             }
         }
         val userPicFile = File(path)
-        presenter.setUserPic(userPicFile)
+        presenter.userPic = userPicFile
         binding.lyCard.imgPic.load(presenter.userPic?.absolutePath)
         // Once a photo is chosen, tapping it no longer opens the picker
         binding.lyCard.imgPic.setOnClickListener {
@@ -167,7 +167,7 @@ class NewShaoNianAddCard : BaseDataBindActivity<AcShaonianAddcardBinding, NewSha
         // Without a user photo, tapping save writes the snapshot but uploads nothing and stays on
         // this screen.
         if (presenter.userPic != null) {
-            presenter.setStarPic(File(imagePath))
+            presenter.starPic = File(imagePath)
             presenter.uploadPic()
         }
     }

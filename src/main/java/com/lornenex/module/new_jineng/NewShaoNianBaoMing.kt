@@ -110,8 +110,8 @@ class NewShaoNianBaoMing : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
     }
 
     override fun onSignUpSuccess() {
-        // The dialog is built from whatever presenter.getShare() holds when sign-up succeeds.
-        ShareUtils.showShareDialog(activity,presenter.getShare())
+        // The dialog is built from whatever presenter.share holds when sign-up succeeds.
+        ShareUtils.showShareDialog(activity,presenter.share)
     }
 
     @Composable
@@ -231,7 +231,7 @@ class NewShaoNianBaoMing : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
                     padding = 0,
                     backColor = Color.White,
                     onTextChange = {
-                        presenter.setSearchContent(it)
+                        presenter.searchContent = it
                         presenter.loadDengji(true)
                         presenter.loadPeixun(true)
                         presenter.loadHuoDong(true)

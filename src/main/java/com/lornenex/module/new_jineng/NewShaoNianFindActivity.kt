@@ -93,8 +93,8 @@ class NewShaoNianFindActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         }
     }
 
-    override fun onCoachDataSearch(rsp: CoachDataSearchRsp) {
-        super.onCoachDataSearch(rsp)
+    override fun showCoachDataSearch(rsp: CoachDataSearchRsp) {
+        super.showCoachDataSearch(rsp)
         coachSearchListAdapter.keyword = searchKeyword
         // Only the first page clears the list; later pages append to it.
         if (page == 1) {
@@ -134,8 +134,8 @@ class NewShaoNianFindActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         )
     }
 
-    override fun onRequestComplete() {
-        super.onRequestComplete()
+    override fun showCoachDataSearchEmpty() {
+        super.showCoachDataSearchEmpty()
         srlRefresh.finishLoadmore()
         srlRefresh.finishRefresh()
     }

@@ -76,7 +76,7 @@ class NewShaoNianGetCardPresenter : BaseLifePresenter<NewShaoNianGetCardView>() 
                             if (t.data.isJsonNull) {
                                 emptyData(t.message)
                             } else {
-                                val moreData = GsonUtils.fromJson(t.data, NewHomeBean::class.java).more_data
+                                val moreData = GsonUtils.fromJsonElement(t.data, NewHomeBean::class.java).more_data
                                 // Cards are replaced only when more_data is present; otherwise the
                                 // earlier results stay.
                                 if (moreData != null) {

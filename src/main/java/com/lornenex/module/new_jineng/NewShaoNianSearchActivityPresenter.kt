@@ -130,7 +130,7 @@ class NewShaoNianSearchActivityPresenter : BaseLifePresenter<NewShaoNianSearchAc
                                 // With error 0 and JSON null data, no state changes and onData is
                                 // not called.
                                 if (!t.data.isJsonNull) {
-                                    val rsp = GsonUtils.fromJson(t.data, QingShaoNianRsp::class.java)
+                                    val rsp = GsonUtils.fromJsonElement(t.data, QingShaoNianRsp::class.java)
                                     onData(rsp)
                                 }
                             }

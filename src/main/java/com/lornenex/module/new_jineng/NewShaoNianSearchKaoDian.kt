@@ -79,7 +79,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = presenter.getItemFilter().value.name,
+                    text = presenter.itemFilter.value.name,
                     color = ColorExpand.c231816,
                     fontSize = 14.sp
                 )
@@ -98,7 +98,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = presenter.getSortFilter().value.name,
+                    text = presenter.sortFilter.value.name,
                     color = ColorExpand.c231816,
                     fontSize = 14.sp
                 )
@@ -140,8 +140,8 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
     private fun showSortPicker(context: Context, dian: NewShaoNianSearchKaoDian) {
         // The new sort is stored before the reload so the request uses it. Passing true matches
         // the refresh handler in views(), which starts the list again.
-        showOptionsPicker(context, dian.presenter.getSortList()) { selectBean: SelectBean, _: Int ->
-            dian.presenter.getSortFilter().value = selectBean
+        showOptionsPicker(context, dian.presenter.sortList) { selectBean: SelectBean, _: Int ->
+            dian.presenter.sortFilter.value = selectBean
             dian.presenter.loadJiGouList(true)
         }
     }
@@ -149,8 +149,8 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
     private fun showTypePicker(context: Context, dian: NewShaoNianSearchKaoDian) {
         // When "全部" is picked, the first field becomes empty, so that choice sets no type filter
         // while the label still reads "全部". Any other choice keeps its name in both fields.
-        showOptionsPicker(context, dian.presenter.getItemList()) { selectBean: SelectBean, _: Int ->
-            dian.presenter.getItemFilter().value = selectBean.copy(
+        showOptionsPicker(context, dian.presenter.itemList) { selectBean: SelectBean, _: Int ->
+            dian.presenter.itemFilter.value = selectBean.copy(
                 if (selectBean.name == "全部") "" else selectBean.name,
                 selectBean.name
             )
@@ -170,7 +170,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
     override fun initViews() {
         presenter.loadTop()
         // A null city is sent as an empty string, while search() shows "无法获取" for it instead.
-        presenter.setCity(getCity2().value.city ?: "")
+        presenter.city = getCity2().value.city ?: ""
         presenter.loadJiGouList(true)
 
         val item = intent.getStringExtra("item") ?: ""
@@ -178,9 +178,9 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
         // the type filter, with the same text for both fields. An empty or missing extra changes
         // neither.
         if (item == "Y" || item == "N") {
-            presenter.setIsPublic(item)
+            presenter.isPublic = item
         } else if (item.isNotEmpty()) {
-            presenter.getItemFilter().value = SelectBean(item, item)
+            presenter.itemFilter.value = SelectBean(item, item)
         }
 
         binding.composeView.setContent {
@@ -192,9 +192,9 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
                 horizontalAlignment = Alignment.Start
             ) {
                 titleBar(
-                    back = true, title = presenter.getTitle().value,
+                    back = true, title = presenter.title.value,
                     onShareClick = {
-                        ShareUtils.showShareDialog(activity, presenter.getShareData())
+                        ShareUtils.showShareDialog(activity, presenter.shareData)
                     }
                 )
                 Spacer(modifier = Modifier.height(10.dp))
@@ -216,7 +216,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
                 // The state update redraws the city label. The presenter gets the same city before
                 // the list reloads, so the reload uses the new city.
                 getCity2().value = serializableExtra
-                presenter.setCity(serializableExtra.city)
+                presenter.city = serializableExtra.city
                 presenter.loadJiGouList(true)
             }
         }
@@ -254,13 +254,13 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
                 Spacer(modifier = Modifier.height(5.dp))
             }
             // With an empty list this single row is shown, and the items call below adds nothing.
-            if (presenter.getJigouList().isEmpty()) {
+            if (presenter.jigouList.isEmpty()) {
                 item {
                     searchKaoDianItem()
                 }
             }
-            items(presenter.getJigouList().size) {
-                kaodianItem(presenter.getJigouList()[it])
+            items(presenter.jigouList.size) {
+                kaodianItem(presenter.jigouList[it])
             }
         }
     }

@@ -114,7 +114,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
                                 )
                                     .setOnOkButtonClickListener { _, _ ->
                                         EventBus.getDefault()
-                                            .l(t.action_data)
+                                            .post(t.action_data)
                                         false
                                     }
                                     .setCancelButton("取消") { _, _ -> false }
@@ -387,7 +387,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
                                 )
                                     .setOnOkButtonClickListener { _, _ ->
                                         EventBus.getDefault()
-                                            .l(t.action_data)
+                                            .post(t.action_data)
                                         false
                                     }
                                     .setCancelButton("取消") { _, _ -> false }

@@ -23,7 +23,7 @@ class JiaZhangHuiVipFragment :
         // Shown as plain text when button_data is null; otherwise replaced below.
         binding.agreementText.text = xieyiName
         data.button_data?.let { buttonData ->
-            presenter.setPrice(buttonData.price)
+            presenter.price = buttonData.price
             // Only the exact string "Y" enables paying. Null or any other value leaves the button
             // disabled.
             binding.payButton.isEnabled = buttonData.is_click == "Y"

@@ -207,7 +207,7 @@ class JiaoLianYuanFragment :
         if (isSelect) {
             // Binding a server-selected tier also records its index in the presenter, so the type
             // follows the response even without a tap.
-            presenter.setCoachUserVipType(type.toString())
+            presenter.coachUserVipType = type.toString()
             binding.viewBg.background = DrawableCreator.Builder().setSolidColor(selectColor.toColorInt())
                 .setStrokeColor(bgColor.toColorInt())
                 .setStrokeWidth(dpToPx(activity, 1))
@@ -245,7 +245,7 @@ class JiaoLianYuanFragment :
         binding.root.setOnClickListener {
             // A tap does not highlight locally. It stores the index and reloads, and the next
             // response's is_selected drives the styling.
-            presenter.setCoachUserVipType(type.toString())
+            presenter.coachUserVipType = type.toString()
             presenter.loadData()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.GsonUtils
-import com.lornenex.module.coach.ui.activity.ExpandCancelClickListener
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.lornenex.module.newvip.bean.NewQuanYiRsp
 import com.google.gson.JsonElement
 import com.http.BaseObserver
@@ -65,7 +65,7 @@ class NewQuanYiDetailObserver(
                         EventBus.getDefault().post(t.action_data)
                         false
                     }
-                    .setCancelButton("取消", ExpandCancelClickListener)
+                    .setCancelButton("取消", HttpPostCancelClickListener)
                 return
             }
             // For other codes an empty message means nothing happens, not even onError.

@@ -66,7 +66,7 @@ class NewVipHomePresenter : BaseLifePresenter<NewVipHomeView>() {
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val data = GsonUtils.fromJson(t.data, NewVipHomeRsp::class.java)
+                                    val data = GsonUtils.fromJsonElement(t.data, NewVipHomeRsp::class.java)
                                     presenter.v.hideProgress()
                                     presenter.v.showHomeData(data)
                                 }

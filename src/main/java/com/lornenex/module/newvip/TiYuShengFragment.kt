@@ -95,10 +95,10 @@ class TiYuShengFragment : BaseDataBindFragment<FlNewvipJiaolianyuanBinding, Jiao
             }
         }
         data.button_data?.let {
-            presenter.setPrice(it.price)
+            presenter.price = it.price
             // Enabled only for an exact "Y". Any other value disables the button and greys it
             // below.
-            binding.tvOpenVip.isEnabled = it.is_click() == "Y"
+            binding.tvOpenVip.isEnabled = it.is_click == "Y"
             binding.tvOpenVip.text = it.vip_desc ?: ""
             // Org members always see the fixed org terms text, whatever the server sent in these
             // fields.
@@ -120,7 +120,7 @@ class TiYuShengFragment : BaseDataBindFragment<FlNewvipJiaolianyuanBinding, Jiao
             }
             // Needed for the clickable span in the agreement text to receive taps.
             binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
-            val bgColor = if (it.is_click() == "Y") Color.parseColor("#C61F3B") else Color.parseColor("#999999")
+            val bgColor = if (it.is_click == "Y") Color.parseColor("#C61F3B") else Color.parseColor("#999999")
             binding.tvOpenVip.background = DrawableCreator.Builder()
                     .setCornersRadius(dpToPx(activity, 16))
                     .setSolidColor(bgColor)

@@ -39,7 +39,7 @@ class ZBXChengJIKaInfoActivityPresenter : BaseLifePresenter<ZBXChengJIKaInfoActi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=EventBlq&a=blq_event_progress_detail", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(
                     object :BaseObserver<BaseResponse<JsonElement>>(context,null,false){
 

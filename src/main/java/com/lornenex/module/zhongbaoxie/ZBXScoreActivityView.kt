@@ -19,5 +19,5 @@ interface ZBXScoreActivityView : IBaseView {
      * @param listener OnRetryListener
      */
     override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener?)
-    val layoutId: Int
+    fun getLayoutId(): Int
 }

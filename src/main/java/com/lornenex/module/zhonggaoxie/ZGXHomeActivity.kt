@@ -40,7 +40,6 @@ import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.ListUtils
 import com.lornenex.common.BaseDataBindActivity
 import com.lornenex.common.adapter.SimpDataBindingAdapter
-import com.lornenex.common.dpToPx
 import com.lornenex.common.gone
 import com.lornenex.common.load
 import com.lornenex.common.setDefAdView
@@ -91,7 +90,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
                     // tag_data is only parsed when it holds a JSON array
                     val tabData = if (it.tag_data != null && !it.tag_data!!.isJsonNull && it.tag_data!!.isJsonArray) {
                         it.tag_data?.asJsonArray?.map { element ->
-                            GsonUtils.fromJson(element, HomePagerInfo.DataBean.MenuListBean::class.java)
+                            GsonUtils.fromJsonElement(element, HomePagerInfo.DataBean.MenuListBean::class.java)
                         } ?: ArrayList()
                     } else null
                     // A null list adds no section. An empty JSON array still adds one, built from
@@ -104,7 +103,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
                 "golf_new" -> {
                     val tabData = if (it.tag_data != null && !it.tag_data!!.isJsonNull && it.tag_data!!.isJsonArray) {
                         it.tag_data?.asJsonArray?.map { element ->
-                            GsonUtils.fromJson(element, HomeViewType8Bean::class.java)
+                            GsonUtils.fromJsonElement(element, HomeViewType8Bean::class.java)
                         } ?: ArrayList()
                     } else null
                     tabData?.let { data ->
@@ -115,7 +114,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
                 "golf_top" -> {
                     val tabData = if (it.tag_data != null && !it.tag_data!!.isJsonNull && it.tag_data!!.isJsonArray) {
                         it.tag_data?.asJsonArray?.map { element ->
-                            GsonUtils.fromJson(element, AdBean::class.java)
+                            GsonUtils.fromJsonElement(element, AdBean::class.java)
                         } ?: ArrayList()
                     } else null
                     tabData?.let { data ->
@@ -134,12 +133,12 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
     override fun getLayoutResId(): Int = R.layout.activity_one_list
     override fun initViews() {
         // Pulling to refresh reloads through the presenter. The result arrives again in showHome.
-        setLin(binding.sl,{presenter.loadData()},{})
+        binding.sl.setLin({presenter.loadData()},{})
         binding.sl.setEnableLoadmore(false)
         showProgress()
         presenter.loadData()
         binding.titlebar.show()
-        binding.titlebar.setRightImage(R.drawable.ic_hp_fenxaing)
+        binding.titlebar.setRightIcon(R.drawable.ic_hp_fenxaing)
 
     }
     fun getAdTopAdapter(ads: List<AdBean>): SimpSingViewVlayoutAdapter =
@@ -172,7 +171,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
             // the callback returns after clearing the parent, so the section stays empty.
             val data = (if (tagData.tag_data != null && !tagData.tag_data!!.isJsonNull && tagData.tag_data!!.isJsonArray) {
                 tagData.tag_data?.asJsonArray?.map { element ->
-                    GsonUtils.fromJson(element, ZGXcourseItemBean::class.java)
+                    GsonUtils.fromJsonElement(element, ZGXcourseItemBean::class.java)
                 } ?: ArrayList()
             } else null)
                 ?: return@SimpSingViewVlayoutAdapter
@@ -230,13 +229,13 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
         super.onRightViewClick(v)
         // The share content comes from the presenter. The icon for this button is set in
         // initViews.
-        ShareUtils.showShareDialog(this,presenter.getShareBean())
+        ShareUtils.showShareDialog(this,presenter.shareBean)
     }
 
     fun getMenusAdapter(menuList: List<HomePagerInfo.DataBean.MenuListBean>):SimpSingViewVlayoutAdapter {
 
         return SimpSingViewVlayoutAdapter(
-            onCreate = { _, parent ->
+            initView = { _, parent ->
                 parent.removeAllViews()
                 val activity = parent.context as Activity
                 val binding = LayoutNewHomepageType6Binding.inflate(activity.layoutInflater, parent, false)
@@ -268,7 +267,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
     }
     fun getNoticeAdapter(noticeData: List<HomeViewType8Bean>,lefImg:String): SimpSingViewVlayoutAdapter =
         SimpSingViewVlayoutAdapter(
-            onCreate = { _, parent ->
+            initView = { _, parent ->
                 parent.removeAllViews()
                 val view = ComposeView(this)
                 view.setContent { showNotice(noticeData,lefImg) }
@@ -292,7 +291,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
 
             val bannerList = if (tagData.tag_data != null && !tagData.tag_data!!.isJsonNull && tagData.tag_data!!.isJsonArray) {
                 tagData.tag_data?.asJsonArray?.map { element ->
-                    GsonUtils.fromJson(element, JigouData::class.java)
+                    GsonUtils.fromJsonElement(element, JigouData::class.java)
                 } ?: ArrayList()
             } else null
             bannerList?.let { list ->
@@ -309,7 +308,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
 
             val tuijianList = if (tagData.tag_data_1 != null && !tagData.tag_data_1!!.isJsonNull && tagData.tag_data_1!!.isJsonArray) {
                 tagData.tag_data_1?.asJsonArray?.map { element ->
-                    GsonUtils.fromJson(element, JigouData::class.java)
+                    GsonUtils.fromJsonElement(element, JigouData::class.java)
                 } ?: ArrayList()
             } else null
             // All three slots are hidden first. bind shows only the slots that have an entry, and

@@ -172,10 +172,10 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
         // The training list keeps its own page counter, separate from the course page, and changes
         // it only through setPeiXunPage.
         SwipeRefresh(datas = datas, onRefresh = {
-            presenter.setPeiXunPage(1)
+            presenter.peiXunPage = 1
             presenter.loadPeiXun()
         }, onLoadMore = {
-            presenter.setPeiXunPage(presenter.peiXunPage + 1)
+            presenter.peiXunPage = presenter.peiXunPage + 1
             presenter.loadPeiXun()
         }, modifier = Modifier.fillMaxSize()){
             index,bean ->

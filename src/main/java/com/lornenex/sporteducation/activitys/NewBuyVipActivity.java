@@ -349,7 +349,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                 runOnUiThread(() -> {
                     hideProgress();
                     payOrderInfo = GsonUtils
-                            .fromJson(result, PayOrderListInfo.class);
+                            .fromJsonString(result, PayOrderListInfo.class);
                     if (payOrderInfo == null) {
                         toast(R.string.common_syserror_exc);
                         return;
@@ -550,7 +550,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                                 // The response is parsed on the callback's thread. Only the UI
                                 // work is moved to the main thread.
                                 final OrderListSaveInfo saveInfo = GsonUtils
-                                        .fromJson(result,
+                                        .fromJsonString(result,
                                                 OrderListSaveInfo.class);
                                 runOnUiThread(() -> {
                                     hideProgress();

@@ -1,6 +1,6 @@
 package com.lornenex.sporteducation.activitys;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ import java.util.List;
  * one's own space (the viewer "uid" equals "touid") the add button opens AddXueShuActivity and a long
  * press on a row offers to delete it. A row with an action opens it.
  */
-public class XueShuActivity extends Activity {
+public class XueShuActivity extends AppCompatActivity {
 
     ImageView barBackIma;
     TextView barTitle;

@@ -189,7 +189,7 @@ import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.activitys.ActivityDetailActivity;
 import com.lornenex.sporteducation.activitys.FindOrgActivity;
 import com.lornenex.sporteducation.activitys.HomeActivity;
-import com.lornenex.sporteducation.activitys.ImagePreviewActivity;
+import com.lornenex.common.CommonPhotoViewActivity;
 import com.lornenex.sporteducation.activitys.LevelApplyActivity;
 import com.lornenex.sporteducation.activitys.MinePersonRegActivity;
 import com.lornenex.sporteducation.activitys.MoreClassifiledActivity;
@@ -368,7 +368,10 @@ public class FocusLink implements FocusLinkInterface {
 
                     ArrayList<String> imgList = new ArrayList<String>(Arrays.asList(s));
 
-                    ImagePreviewActivity.Companion.open(context, imgList, 0);
+                    Intent previewIntent = new Intent(context, CommonPhotoViewActivity.class);
+                    previewIntent.putStringArrayListExtra(CommonPhotoViewActivity.LIST_DATA, imgList);
+                    previewIntent.putExtra(CommonPhotoViewActivity.INDEX, 0);
+                    context.startActivity(previewIntent);
                 }
 
 
@@ -591,10 +594,10 @@ public class FocusLink implements FocusLinkInterface {
                 AdmissionTicketActivityKt.startAdmissionTicket(context, id);
 
             } else if ("cjjly_coach_form_detail".equals(action)) {
-                PrimaryCoachSignupActivityKt.startPrimaryCoachSignup(context, id, eventBanner, "");
+                PrimaryCoachSignupActivityKt.startSignUpActivity(context, id, eventBanner, "");
 
             } else if ("cjjly_exam_information_edit".equals(action)) {//修改报名信息
-                PrimaryCoachSignupActivityKt.startPrimaryCoachSignup(context, id, eventBanner, "");
+                PrimaryCoachSignupActivityKt.startSignUpActivity(context, id, eventBanner, "");
 
             } else if ("common_knowledge_analysis_list".equals(action)) {
                 Intent intent = new Intent(context, NewShiTiJieXiActivity.class);
@@ -1633,7 +1636,7 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if ("children_rank_score_list".equalsIgnoreCase(action)) {
                 //等级评分
-                ExamineeGradingInfoActivity.startForChild(context, id);
+                ExamineeGradingInfoActivity.startWithToUid(context, id);
             } else if ("children_achievement_list".equalsIgnoreCase(action)) {
 
                 //成就
@@ -1644,7 +1647,7 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if ("my_rank_score_list".equalsIgnoreCase(action)) {
                 //                等级评分
-                ExamineeGradingInfoActivity.startForSelf(context, id);
+                ExamineeGradingInfoActivity.startWithUid(context, id);
             } else if ("my_achievement_list".equalsIgnoreCase(action)) {
                 //                成就
                 AchievementListActivity.startForSelf(context, id);
@@ -1753,7 +1756,7 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if ("skill_grade_detail".equalsIgnoreCase(action)) {
                 //技能等级详情
-                LevelApplyActivity.start(context, id, eventBanner);
+                LevelApplyActivity.startFromSearch(context, id, eventBanner);
 
 
             } else if ("rank_public_new_list".equalsIgnoreCase(action)) {//等级公示列表
@@ -1925,11 +1928,11 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if (TextUtils.equals("member_news_list", action)) {
                 //会员资讯列表
-                WebWithUidAndShareActivity.launch(context, ConfigUrl.BASE_QUERY_URL + "m=m&c=arc&a=membership_information", "TYPE_UID_JUST_SHOW", "TYPE_SHARE_NO", eventBanner, action);
+                WebWithUidAndShareActivity.launch(context, ConfigUrl.textUrl + "m=m&c=arc&a=membership_information", "TYPE_UID_JUST_SHOW", "TYPE_SHARE_NO", eventBanner, action);
 
             } else if (TextUtils.equals("member_news_detail", action)) {
                 //会员资讯详情
-                WebWithUidAndShareActivity.launch(context, ConfigUrl.BASE_QUERY_URL + "m=m&c=arc&a=new_xw&arc_id=" + id, "TYPE_UID_JUST_SHOW", "TYPE_SHARE_CURRENT_PAGE", eventBanner, action);
+                WebWithUidAndShareActivity.launch(context, ConfigUrl.textUrl + "m=m&c=arc&a=new_xw&arc_id=" + id, "TYPE_UID_JUST_SHOW", "TYPE_SHARE_CURRENT_PAGE", eventBanner, action);
 
 
             } else if (TextUtils.equals("openpdf", action)) {//打开文档

@@ -119,7 +119,7 @@ public class MoreHotingFragment extends Fragment {
      */
     private void fetchPage(String page, String pageSize) {
         //获取更多  的URL
-        String hotUrl = OkNetUrl.getPagedListUrl(page, pageSize, "app_hot", uid);
+        String hotUrl = OkNetUrl.getHotDataUrl(page, pageSize, "app_hot", uid);
 
         LogUtils.debug(tag, "   MoreHotingFragment   URL =   " + hotUrl);
 

@@ -21,7 +21,7 @@ class PicTextBoBaoZanListPresenter : BasePresenter<PicTextBoBaoZanListView>() {
         boBaoId: String, boBaoArcId: String, uid: String, page: Int,
         pageSize: Int = 15
     ) {
-        val service = RetrofitFactory.altRetrofit.create(PicTextBoBaoZanListService::class.java)
+        val service = RetrofitFactory.getAltRetrofit().create(PicTextBoBaoZanListService::class.java)
         // The service is created on every call. Page and size are sent as strings because the form
         // fields are declared as String.
         service.fetchZanList(boBaoId, boBaoArcId, uid, page.toString(), pageSize.toString())

@@ -59,7 +59,7 @@ public class MyIntentService extends IntentService {
 
         // Uses the values stored by onStartCommand; bobao_arc_content must already be in
         // textFields.
-        String url = OkNetUrl.buildVideoUploadUrl(uid, bobaoId, textFields.get("bobao_arc_content").toString(), "2");
+        String url = OkNetUrl.buildBobaoContentUrl(uid, bobaoId, textFields.get("bobao_arc_content").toString(), "2");
 
         downloader.pic_word_video(url, textFields, picFiles, videoFiles,
                 new OkDownLoadData.ObjectCallBack() {

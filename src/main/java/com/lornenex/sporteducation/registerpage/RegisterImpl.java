@@ -251,7 +251,7 @@ public class RegisterImpl extends BaseRegisterPager implements View.OnClickListe
     xieyi.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        String url = ConfigUrl.BASE_QUERY_URL + "m=m&c=public&a=signup_common&id=868";
+        String url = ConfigUrl.textUrl + "m=m&c=public&a=signup_common&id=868";
         root.getContext().startActivity(new Intent(root.getContext(), XieyiActivity.class)
           .putExtra("url", url));
       }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -12,11 +13,21 @@ import java.util.List;
  * the adapter is set on the pager are shown.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
+    private final FragmentManager fm;
     private final List<? extends Fragment> fragments;
 
     public ViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fm = fm;
         this.fragments = fragments;
+    }
+
+    /** Releases the pages: their fragments leave the fragment manager. */
+    public void clearFragments() {
+        if (fm.isDestroyed()) return;
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment f : fragments) transaction.remove(f);
+        transaction.commitAllowingStateLoss();
     }
 
     @NonNull

@@ -99,7 +99,7 @@ class AdmissionTicketDownloadActivity :
                 .onForwardToSettings { scope, deniedList -> scope.showForwardToSettingsDialog(deniedList, "您需要在“设置”中手动允许必要的权限", "去设置", "取消") }
                 .request { allGranted, _, _ ->
                     if (!allGranted) {
-                        ToastUtils.show("您已禁止相应权限，需要在设置中手动开启。")
+                        ToastUtils.showToast("您已禁止相应权限，需要在设置中手动开启。")
                     }
                     // The timestamp gives each save a new file name, so repeated downloads do not
                     // overwrite each other.

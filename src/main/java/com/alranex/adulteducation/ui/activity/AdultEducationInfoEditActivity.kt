@@ -221,7 +221,7 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
         val build = TimePickerBuilder(
                 this@AdultEducationInfoEditActivity
         ) { date: Date?, v: View? ->
-            val dateStr: String = DateUtil.date2Str(date, "yyyy-MM-dd")
+            val dateStr = DateUtil.date2Str(date, "yyyy-MM-dd")
             // Both fields get the same "yyyy-MM-dd" string.
             mInfoEdit[mPosition]?.value = dateStr
             mInfoEdit[mPosition]?.select_value = dateStr
@@ -291,7 +291,7 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
             if (result.isNotEmpty()) {
                 // Path order: the compressed path if compressed, else the Android Q path on Q,
                 // else the cut path.
-                val localMedia = result[0]?.run { if (isCompressed) compressPath else if (TakePhotoUtils.isAndroidQ()) androidQToPath else cutPath }
+                val localMedia = result[0]?.run { if (isCompressed) compressPath else if (TakePhotoUtils.isAndroidQ) androidQToPath else cutPath }
                 val outputImg = PicUtils.singleImgToJpg(File(localMedia))
                 val destinationUri = Uri.fromFile(outputImg)
                 UcropUtils.startCrop(activity, destinationUri)

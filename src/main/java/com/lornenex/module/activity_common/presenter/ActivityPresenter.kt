@@ -287,30 +287,30 @@ class ActivityPresenter : BasePresenter<ActivityView>() {
         if (uploader == null) {
             uploader = TXUGCPublish(context.applicationContext, uid)
         }
-        uploader?.i(object : TXUGCPublishTypeDef.ITXVideoPublishListener {
-            override fun b(uploadBytes: Long, totalBytes: Long) {}
-            override fun a(result: TXUGCPublishTypeDef.TXPublishResult) {
-                // Copies the caller's fields plus result fields d, e and c into the form that
+        uploader?.setListener(object : TXUGCPublishTypeDef.ITXVideoPublishListener {
+            override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {}
+            override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult) {
+                // Copies the caller's fields plus the result's video URL, cover URL and video id into the form that
                 // submitVideo posts.
                 var map = mutableMapOf<String, String>()
                 map["uid"] = uid
                 map["video_type"] = video_type
                 map["video_title"] = video_title
                 map["is_match"] = is_match
-                map["video_file"] = result.d
-                map["video_pic"] = result.e
-                map["cloud_video_id"] = result.c
+                map["video_file"] = result.videoURL
+                map["video_pic"] = result.coverURL
+                map["cloud_video_id"] = result.videoId
                 submitVideo(map)
             }
         })
 
         val param = TXUGCPublishTypeDef.TXPublishParam()
-        param.a = signature
-        param.b = videoFile.absolutePath
-        param.c = coverFile.absolutePath
+        param.signature = signature
+        param.videoPath = videoFile.absolutePath
+        param.coverPath = coverFile.absolutePath
         // This is a safe call, so ret is Int?; a null uploader gives null, which takes the
         // non-zero branch.
-        val ret = uploader?.h(param)
+        val ret = uploader?.publishVideo(param)
         // a non-zero return code means the upload could not be started
         if (ret != 0) {
             // Codes without a branch only reach the log line below and show no toast.

@@ -19,7 +19,7 @@ class AppraiserPresenter : BasePresenter<AppraiserView>() {
         if (isPro) {
             v.showProgress()
         }
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance().create(
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance().create(
             AppraiserService::class.java
         ).fetchAnnualList(map)
             .compose(RxUtils.schedulersTransformer())
@@ -56,7 +56,7 @@ class AppraiserPresenter : BasePresenter<AppraiserView>() {
         if (isPro){
             v.showProgress()
         }
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(AppraiserService::class.java).submitAnnualOrder(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())

@@ -53,8 +53,8 @@ class AthDetailExpandableItemAdapter(data: List<MultiItemEntity>) :
                 if (subject != null) {
                     // is_apply "1" checks cbYes and "0" checks cbNo. Any other value leaves both
                     // unchecked.
-                    helper.setChecked(R.id.cbYes, TextUtils.equals(subject.is_apply(), "1"))
-                    helper.setChecked(R.id.cbNo, TextUtils.equals(subject.is_apply(), "0"))
+                    helper.setChecked(R.id.cbYes, TextUtils.equals(subject.is_apply, "1"))
+                    helper.setChecked(R.id.cbNo, TextUtils.equals(subject.is_apply, "0"))
                     helper.setText(R.id.tvDes, subject.subject_content ?: "")
                     helper.setText(R.id.tvStatus, subject.audit_status_name ?: "")
                     // The reason text and the status label are visible only when audit_status is
@@ -94,7 +94,7 @@ class AthDetailExpandableItemAdapter(data: List<MultiItemEntity>) :
                     var colorBackground: Int
                     colorBackground = if (TextUtils.equals(
                             "1",
-                            subject.is_used()
+                            subject.is_used
                         )
                     ) ContextCompat.getColor(
                         mContext,
@@ -105,7 +105,7 @@ class AthDetailExpandableItemAdapter(data: List<MultiItemEntity>) :
                     }
                     var colorText = if (TextUtils.equals(
                             "1",
-                            subject.is_used()
+                            subject.is_used
                         )
                     ) ContextCompat.getColor(
                         mContext,

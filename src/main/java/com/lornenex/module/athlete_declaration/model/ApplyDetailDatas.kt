@@ -19,6 +19,5 @@ data class ApplyDetailDatas(
     /**
      * Fixed at 1, so every instance maps to one adapter view type.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 }

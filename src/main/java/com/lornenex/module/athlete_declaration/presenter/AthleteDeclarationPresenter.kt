@@ -34,7 +34,7 @@ import okhttp3.MultipartBody
  * when isPro was false.
  */
 class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() {
-    fun getHeaderInfo(map: MutableMap<String, String>, isPro: Boolean){
+    fun getHeaderInfo(map: Map<String, String>, isPro: Boolean){
         if (isPro){
             v.showProgress()
         }
@@ -77,7 +77,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
                 })
         )
     }
-    fun getNationalTeam(map: MutableMap<String, String>, isPro: Boolean){
+    fun getNationalTeam(map: Map<String, String>, isPro: Boolean){
         if (isPro){
             v.showProgress()
         }
@@ -113,7 +113,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
                 })
         )
     }
-    fun getRegisterInfo(map: MutableMap<String, String>, isPro: Boolean){
+    fun getRegisterInfo(map: Map<String, String>, isPro: Boolean){
         if (isPro){
             v.showProgress()
         }
@@ -149,7 +149,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
                 })
         )
     }
-    fun getApplysubjectinfo(map: MutableMap<String, String>, isPro: Boolean) {
+    fun getApplysubjectinfo(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -182,7 +182,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         )
     }
     /*获取运动员申报项目详情*/
-    fun getApplyItemInfo(map: MutableMap<String, String>, suc:(ApplyDetailData)->Unit={}) {
+    fun getApplyItemInfo(map: Map<String, String>, suc:(ApplyDetailData)->Unit={}) {
         // suc runs only when apply_detail_data is non-null. The error lambda is empty, so a failed
         // request reaches no callback.
         post(
@@ -197,7 +197,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
     }
 
     /*删除运动员申报项目*/
-    fun deleteApplysubjectinfo(map: MutableMap<String, String>, isPro: Boolean) {
+    fun deleteApplysubjectinfo(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -231,7 +231,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         )
     }
     /*提交运动员申报项目*/
-    fun submitApplysubjectinfo(map: MutableMap<String, String>, isPro: Boolean) {
+    fun submitApplysubjectinfo(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -266,7 +266,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         )
     }
     /*提交运动员申报项目*/
-    fun submitsubjectinfo(map: MutableMap<String, String>, isPro: Boolean) {
+    fun submitsubjectinfo(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -301,7 +301,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
                 })
         )
     }
-    fun submitInfo(map: MutableMap<String, String>, isPro: Boolean) {
+    fun submitInfo(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -335,7 +335,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         )
     }
     /*运动员设置*/
-    fun applySubmitAction(map: MutableMap<String, String>, isPro: Boolean) {
+    fun applySubmitAction(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -369,7 +369,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         )
     }
     /*运动员设置*/
-    fun applyNotUsed(map: MutableMap<String, String>, isPro: Boolean) {
+    fun applyNotUsed(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -401,7 +401,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         )
     }
     /*获取待补充*/
-    fun get_backfill_info(map: MutableMap<String, String>, suc:(MutableList<ApplyDetailitemStritData>)->Unit={}) {
+    fun get_backfill_info(map: Map<String, String>, suc:(MutableList<ApplyDetailitemStritData>)->Unit={}) {
         // suc runs only when apply_subject_data is non-null. Errors are ignored, so the caller
         // hears nothing on failure.
         post(DBgetAthleteDeclarationApi().get_backfill_info(map) ,{
@@ -414,7 +414,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
 
     }
     /*申请一键操作*/
-    fun onekey_apply_action(map: MutableMap<String, String>,
+    fun onekey_apply_action(map: Map<String, String>,
                             msuc:(BaseResponse<ApplysubjectinfoRsp>)->Unit={},
                             merror:(BaseResponse<ApplysubjectinfoRsp>)->Unit={}) {
         // A new CompositeDisposable is created if the field is null, so the add below has a
@@ -439,7 +439,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         )
     }
     /*一键操作*/
-    fun onekey_one_action(map: MutableMap<String, String>,
+    fun onekey_one_action(map: Map<String, String>,
                           msuc:(BaseResponse<ApplysubjectinfoRsp>)->Unit={},
                           merror:(BaseResponse<ApplysubjectinfoRsp>)->Unit={}) {
         // Same rule as onekey_apply_action: the disposable is created if null, error 3 goes to
@@ -462,7 +462,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
     }
 
 
-    fun applyDetailList(map: MutableMap<String, String>, isPro: Boolean) {
+    fun applyDetailList(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -526,7 +526,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
      * Error 3 hands the whole response to merror. Any other code hands only response.data to msuc.
      * Throwables are swallowed, and no progress is shown.
      */
-    fun copyApplyList(map: MutableMap<String, String>,
+    fun copyApplyList(map: Map<String, String>,
                       msuc:(FooterListInfoRsp)->Unit={},
                       merror:(BaseResponse<FooterListInfoRsp>)->Unit={}) {
         if (mCompositeDisposable ==null)mCompositeDisposable = CompositeDisposable()
@@ -545,7 +545,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
                 })
         )
     }
-    fun getApplyList(map: MutableMap<String, String>, isPro: Boolean,
+    fun getApplyList(map: Map<String, String>, isPro: Boolean,
                      suc:(FooterListInfoRsp)->Unit={}) {
         // The calls in this method use v?, so nothing happens if v is null at that moment.
         if (isPro) {
@@ -581,7 +581,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
                 })
         )
     }
-    fun applyExplainList(map: MutableMap<String, String>, isPro: Boolean) {
+    fun applyExplainList(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v.showProgress()
         }
@@ -614,7 +614,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
                 })
         )
     }
-    fun applyDetailPhotoDel(map: MutableMap<String, String>, isPro: Boolean) {
+    fun applyDetailPhotoDel(map: Map<String, String>, isPro: Boolean) {
         if (isPro){
             v?.showProgress()
         }

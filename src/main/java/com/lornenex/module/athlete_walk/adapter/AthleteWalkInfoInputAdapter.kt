@@ -51,7 +51,7 @@ class AthleteWalkInfoInputAdapter(data: List<ListData>?) : BaseMultiItemQuickAda
         if (file == null && TextUtils.isEmpty(url)) {
             view?.setImageResource(defImg)
         } else if (file == null && !TextUtils.isEmpty(url)) {
-            GlideUtils.loadUrl(mContext, url, view)
+            GlideUtils.loadImage(mContext, url, view)
         } else if (file != null) {
             GlideUtils.loadFile(mContext, file, view)
         }

@@ -40,7 +40,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
      * loadWalkDetail, refreshWalkDetail, loadWalkDetailPage and fetchWalkDetail call different
      * endpoints but all render through showDetail. The view cannot tell which one answered.
      */
-    fun loadWalkDetail(map: Map<String?, String?>, isPro: Boolean) {
+    fun loadWalkDetail(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         // The cast at the end holds because subscribeWith returns the observer itself, and
         // BaseObserver is used as a Disposable.
@@ -71,7 +71,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
         mCompositeDisposable.add(disposable)
     }
 
-    fun refreshWalkDetail(map: Map<String?, String?>, isPro: Boolean) {
+    fun refreshWalkDetail(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)
@@ -95,7 +95,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
         mCompositeDisposable.add(disposable)
     }
 
-    fun loadWalkDetailPage(map: Map<String?, String?>, isPro: Boolean) {
+    fun loadWalkDetailPage(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)
@@ -119,7 +119,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
         mCompositeDisposable.add(disposable)
     }
 
-    fun fetchWalkDetail(map: Map<String?, String?>, isPro: Boolean) {
+    fun fetchWalkDetail(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)
@@ -143,7 +143,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
         mCompositeDisposable.add(disposable)
     }
 
-    fun loadWalkDownloadInfo(map: Map<String?, String?>, isPro: Boolean) {
+    fun loadWalkDownloadInfo(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)
@@ -167,7 +167,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
     }
 
     /* 查询各步骤的进度状态*/
-    fun loadWalkProgress(map: Map<String?, String?>, isPro: Boolean) {
+    fun loadWalkProgress(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)

@@ -71,7 +71,7 @@ class RealNameAuthenticationPresenter : BasePresenter<RealNameAuthenticationView
                         e?.let {
                             val message = it.msg ?: ""
 
-                            showOkMessage(message = message) {}
+                            showOkMessage(msg = message) {}
                         }
                     }
                 })
@@ -120,7 +120,7 @@ class RealNameAuthenticationPresenter : BasePresenter<RealNameAuthenticationView
             v.showProgress()
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create2(RealNameAuthenticationService::class.java)
-                .verifyFindPasswordInfo(map).compose(RxUtils.schedulersTransformer())
+                .verifyFindPasswordFace(map).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseMsgObserver<AccountBankSubmitRsp>(context) {
                     override fun onSuccess(t: AccountBankSubmitRsp?) {
@@ -156,7 +156,7 @@ class RealNameAuthenticationPresenter : BasePresenter<RealNameAuthenticationView
 
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create2(RealNameAuthenticationService::class.java)
-                .replaceAccountBank(map).compose(RxUtils.schedulersTransformer())
+                .verifyFindPasswordInfo(map).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseMsgObserver<AccountBankSubmitRsp>(context) {
                     override fun onSuccess(t: AccountBankSubmitRsp?) {
@@ -262,7 +262,7 @@ class RealNameAuthenticationPresenter : BasePresenter<RealNameAuthenticationView
 
                         // The server message is shown in an OK dialog, with null turned into empty
                         // text.
-                        showOkMessage(message = errorMsg ?: "") {}
+                        showOkMessage(msg = errorMsg ?: "") {}
                     }
 
                     override fun onEmptyData(errorMsg: String?) {
@@ -324,7 +324,7 @@ class RealNameAuthenticationPresenter : BasePresenter<RealNameAuthenticationView
                     override fun onFailure(errorMsg: String?) {
                         v.hideProgress()
 
-                        showOkMessage(message = errorMsg ?: "") {}
+                        showOkMessage(msg = errorMsg ?: "") {}
                     }
 
                     override fun onEmptyData(errorMsg: String?) {

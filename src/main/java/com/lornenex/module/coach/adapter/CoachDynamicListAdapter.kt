@@ -59,12 +59,12 @@ open class CoachDynamicListAdapter(layoutResId: Int, data: MutableList<DynamicDa
         val layStar = helper.getView<View>(R.id.rbStar)
         // Rows are recycled, so the rating is hidden first and shown again only when xy_star is
         // set; xy_star must parse as a number, or toFloat throws.
-        gone(layStar)
+        layStar.gone()
         val xy_star = item?.dynamic_data?.xy_star.nullIfBlank()
         if (xy_star != null && xy_star != "0") {
             val rbStar = helper.getView<MyRatingBar>(R.id.rbStar)
             rbStar.setStar(xy_star.toFloat())
-            show(layStar)
+            layStar.show()
         }
 
         // 用户信息
@@ -127,16 +127,16 @@ open class CoachDynamicListAdapter(layoutResId: Int, data: MutableList<DynamicDa
 
         // Cleared and hidden on every bind, because a recycled row would otherwise keep match
         // views added for an earlier item.
-        gone(helper.getView<ViewGroup>(R.id.lySsdz).also { it.removeAllViews() })
+        helper.getView<ViewGroup>(R.id.lySsdz).also { it.removeAllViews() }.gone()
 
 
         // 动态文字和视频信息
-        gone(helper.getView(R.id.llView))
+        helper.getView<View>(R.id.llView).gone()
         item?.content_data?.let { content ->
             //线下赛事
             content.event_against_data?.getOrNull(0)?.let {
-                show(helper.getView(R.id.llView))
-                show(helper.getView(R.id.lySsdz))
+                helper.getView<View>(R.id.llView).show()
+                helper.getView<View>(R.id.lySsdz).show()
                 // 显示线下赛事详情布局
                 val saishiIntroNewBinding = LySaishiBisaiItemBinding.inflate(
                     LayoutInflater.from(helper.itemView.context), null, false
@@ -152,15 +152,15 @@ open class CoachDynamicListAdapter(layoutResId: Int, data: MutableList<DynamicDa
             // 九宫格
             if (content.photo_data.isNullOrEmpty()) {
                 helper.getView<View>(R.id.nineGrid)?.let {
-                    gone(it)
+                    it.gone()
                 }
                 helper.getView<View>(R.id.videoGroup)?.let {
-                    gone(it)
+                    it.gone()
                 }
             }
 
             content.photo_data?.let { photoList ->
-                show(helper.getView(R.id.llView))
+                helper.getView<View>(R.id.llView).show()
                 val gridView = helper.getView<NineGridViewGroup>(R.id.nineGrid)
                 gridView.setSingleImageRatio(1.7774823f)
                 val duiZhenVideoGroup = helper.getView<View>(R.id.videoGroup)
@@ -209,23 +209,23 @@ open class CoachDynamicListAdapter(layoutResId: Int, data: MutableList<DynamicDa
 
             // 复用
             if (displayMode == 2) {
-                gone(helper.getView<View>(R.id.layComment))
+                helper.getView<View>(R.id.layComment).gone()
                 helper.getView<View>(R.id.imgMore).visibility = View.INVISIBLE
             } else {
-                show(helper.getView<View>(R.id.layComment))
+                helper.getView<View>(R.id.layComment).show()
 
-                show(helper.getView<View>(R.id.imgMore))
-                show(helper.getView<View>(R.id.lin1))
+                helper.getView<View>(R.id.imgMore).show()
+                helper.getView<View>(R.id.lin1).show()
             }
 
             // The last row gets no bottom divider.
             if (helper.adapterPosition == itemCount - 1) {
                 if (helper.getView<View>(R.id.lin1) != null) {
-                    gone(helper.getView<View>(R.id.lin1))
+                    helper.getView<View>(R.id.lin1).gone()
                 }
             } else {
                 if (helper.getView<View>(R.id.lin1) != null) {
-                    show(helper.getView<View>(R.id.lin1))
+                    helper.getView<View>(R.id.lin1).show()
                 }
             }
             // 判断是否有帖子动态

@@ -37,7 +37,7 @@ class EducationListAdapter(context: Context, layoutHelper: LayoutHelper, layoutI
                     // 学历文字
                     ?.setText(R.id.tvXueli, listInfo.education ?: "")
                     // 学历类型
-                    ?.setText(R.id.tvXueliType, if (TextUtils.equals(listInfo.is_tz() ?: "", "0")) "统招" else "非统招")
+                    ?.setText(R.id.tvXueliType, if (TextUtils.equals(listInfo.is_tz ?: "", "0")) "统招" else "非统招")
                     // 学历专业
                     ?.setText(R.id.tvXueliZhuanye, listInfo.major ?: "")
 

@@ -67,7 +67,7 @@ class SimpCoachDynamicListAdapter() :
             // Outside a FragmentActivity this tap does nothing and the popup stays open.
             if (context is FragmentActivity) {
                 popWindow.dismiss()
-                context.runIfLoggedIn {
+                runIfLoggedIn(context) {
                     val intent = Intent(mContext, CoachDynamicDetailActivity::class.java)
                     // dynamicData is the row captured by the last imgMore tap. If it is absent,
                     // the id extra is an empty string.

@@ -68,7 +68,7 @@ interface CoachApi {
     //获取所有训练营课程
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=coach_course_list")
-    fun coach_course_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachCourseListIndexRsp>>
+    fun listCoachCourses(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachCourseListIndexRsp>>
 
     /**
      * Each map entry becomes one form field. An empty map still sends the POST with an empty form
@@ -76,19 +76,19 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_information_list")
-    fun coach_course_information_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachCourseListRsp>>
+    fun listCoachCourseInformation(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachCourseListRsp>>
 
     //查看道馆申请录取情况
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=course_baoming_record_infomation_list")
-    fun course_baoming_record_infomation_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CheckSubmitDataBean>>
+    fun listCourseRegistrationRecords(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CheckSubmitDataBean>>
 
     /**
      * The reply decodes into MeChildBean from the course module, not a coach model.
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_binding_children_list")
-    fun coach_binding_children_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MeChildBean>>
+    fun listCoachBindingChildren(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MeChildBean>>
 
     /**
      * The reply decodes into UserCourseinformationRsp. Map entries are posted as form fields
@@ -96,17 +96,17 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=user_train_course_information_list")
-    fun user_train_course_information_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<UserCourseinformationRsp>>
+    fun listUserTrainCourseInfo(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<UserCourseinformationRsp>>
 
     //添加绑定人员
     @Multipart
     @POST("index.php?m=api&c=CoachCourse&a=coach_binding_children_add_action")
-    fun coach_binding_children_add_action(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): @JvmSuppressWildcards Observable<BaseResponse<addstudentBean>>
+    fun addBindingChildren(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): @JvmSuppressWildcards Observable<BaseResponse<addstudentBean>>
 
     //获取所有课程细节
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_detail_list")
-    fun coach_course_detail_list(@Field("course_id") course_id: String,
+    fun getCoachCourseDetail(@Field("course_id") course_id: String,
                                  @Field("to_uid") to_uid: String,
                                  @Field("uid") uid: String): @JvmSuppressWildcards Observable<BaseResponse<CoachCourseDetailBean>>
 
@@ -114,60 +114,60 @@ interface CoachApi {
     //开课套餐介绍
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_set_meal")
-    fun coach_course_set_meal(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<Coursesetmeal>>
+    fun listCoachCourseSetMeals(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<Coursesetmeal>>
 
     //发布课程
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_release_action")
-    fun uploadCourse(@FieldMap map: Map<String, String>,
-                     @Field("course_cover_pic[]") course_cover_pic: MutableList<String>,
-                     @Field("course_video_cover_pic[]")course_video_cover_pic:MutableList<String>,
-                     @Field("cloud_video_id[]")cloud_video_id:MutableList<String>,
-                     @Field("course_pic[]") course_pic:MutableList<String>,
-                     @Field("content_title[]") content_title:MutableList<String>,
-                     @Field("content_time[]") content_time:MutableList<String>,
-                     @Field("content_price[]") content_price:MutableList<String>,
-                     @Field("course_s_starttime[]") course_starttime:MutableList<String>,
-                     @Field("course_e_endtime[]") course_endtime:MutableList<String>,
-                     @Field("course_num[]") course_num:MutableList<String>,
-                     @Field("course_single_price[]") course_single_price:MutableList<String>,
-                     @Field("pic_width[]") pic_width:MutableList<String>,
-                     @Field("pic_height[]") pic_height:MutableList<String>,
-                     @Field("content_id[]") content_id:MutableList<String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
+    fun releaseCoachCourse(@FieldMap map: Map<String, String>,
+                     @Field("course_cover_pic[]") course_cover_pic: List<@JvmSuppressWildcards String>,
+                     @Field("course_video_cover_pic[]")course_video_cover_pic: List<@JvmSuppressWildcards String>,
+                     @Field("cloud_video_id[]")cloud_video_id: List<@JvmSuppressWildcards String>,
+                     @Field("course_pic[]") course_pic: List<@JvmSuppressWildcards String>,
+                     @Field("content_title[]") content_title: List<@JvmSuppressWildcards String>,
+                     @Field("content_time[]") content_time: List<@JvmSuppressWildcards String>,
+                     @Field("content_price[]") content_price: List<@JvmSuppressWildcards String>,
+                     @Field("course_s_starttime[]") course_starttime: List<@JvmSuppressWildcards String>,
+                     @Field("course_e_endtime[]") course_endtime: List<@JvmSuppressWildcards String>,
+                     @Field("course_num[]") course_num: List<@JvmSuppressWildcards String>,
+                     @Field("course_single_price[]") course_single_price: List<@JvmSuppressWildcards String>,
+                     @Field("pic_width[]") pic_width: List<@JvmSuppressWildcards String>,
+                     @Field("pic_height[]") pic_height: List<@JvmSuppressWildcards String>,
+                     @Field("content_id[]") content_id: List<@JvmSuppressWildcards String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
 
     //编辑发布课程
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_release_edit_action")
-    fun coach_course_release_edit_action(@FieldMap map: Map<String, String>,
-                                         @Field("course_cover_pic[]") course_cover_pic: MutableList<String>,
-                                         @Field("course_video_cover_pic[]")course_video_cover_pic:MutableList<String>,
-                                         @Field("cloud_video_id[]")cloud_video_id:MutableList<String>,
-                                         @Field("course_pic[]") course_pic:MutableList<String>,
-                                         @Field("content_title[]") content_title:MutableList<String>,
-                                         @Field("content_time[]") content_time:MutableList<String>,
-                                         @Field("content_price[]") content_price:MutableList<String>,
-                                         @Field("course_s_starttime[]") course_starttime:MutableList<String>,
-                                         @Field("course_e_endtime[]") course_endtime:MutableList<String>,
-                                         @Field("course_num[]") course_num:MutableList<String>,
-                                         @Field("course_single_price[]") course_single_price:MutableList<String>,
-                                         @Field("pic_width[]") pic_width:MutableList<String>,
-                                         @Field("pic_height[]") pic_height:MutableList<String>,
-                                         @Field("content_id[]") content_id:MutableList<String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
+    fun editCoachCourseRelease(@FieldMap map: Map<String, String>,
+                                         @Field("course_cover_pic[]") course_cover_pic: List<@JvmSuppressWildcards String>,
+                                         @Field("course_video_cover_pic[]")course_video_cover_pic: List<@JvmSuppressWildcards String>,
+                                         @Field("cloud_video_id[]")cloud_video_id: List<@JvmSuppressWildcards String>,
+                                         @Field("course_pic[]") course_pic: List<@JvmSuppressWildcards String>,
+                                         @Field("content_title[]") content_title: List<@JvmSuppressWildcards String>,
+                                         @Field("content_time[]") content_time: List<@JvmSuppressWildcards String>,
+                                         @Field("content_price[]") content_price: List<@JvmSuppressWildcards String>,
+                                         @Field("course_s_starttime[]") course_starttime: List<@JvmSuppressWildcards String>,
+                                         @Field("course_e_endtime[]") course_endtime: List<@JvmSuppressWildcards String>,
+                                         @Field("course_num[]") course_num: List<@JvmSuppressWildcards String>,
+                                         @Field("course_single_price[]") course_single_price: List<@JvmSuppressWildcards String>,
+                                         @Field("pic_width[]") pic_width: List<@JvmSuppressWildcards String>,
+                                         @Field("pic_height[]") pic_height: List<@JvmSuppressWildcards String>,
+                                         @Field("content_id[]") content_id: List<@JvmSuppressWildcards String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
 
     //课程删除
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_del_action")
-    fun coach_course_del_action(@FieldMap  map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
+    fun deleteCoachCourse(@FieldMap  map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
 
     //获取编辑详情接口
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_release_detail_list")
-    fun coach_course_release_detail_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachAddInputInfoRsp>>
+    fun getCoachCourseReleaseDetail(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachAddInputInfoRsp>>
 
     //获取个人职业
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=user_coach_personal_space_list")
-    fun user_coach_personal_space_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<UserCoachPersonalRsp>>
+    fun listUserCoachPersonal(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<UserCoachPersonalRsp>>
     //-----------------------------------------课程招学-----------------------------------------------------
 
     @FormUrlEncoded
@@ -183,20 +183,20 @@ interface CoachApi {
     //-----------------------------------------训练-----------------------------------------------------
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_collection_action")
-    fun coach_course_collection_action(@Field("course_id") course_id: String,
+    fun toggleCourseCollection(@Field("course_id") course_id: String,
                                        @Field("source") source: String,
                                        @Field("uid") uid: String): @JvmSuppressWildcards Observable<BaseResponse<SaveCourseRse>>
 
     //添加课程报名
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_course_baoming_add_action")
-    fun coach_course_baoming_add_action(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<PayBean>>
+    fun addCourseRegistration(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<PayBean>>
     //-----------------------------------------训练-----------------------------------------------------
 
     //-----------------------------------------各种列表查询-----------------------------------------------------
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=huati_list")
-    fun huati_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachSeachTopicBean>>
+    fun listHuati(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachSeachTopicBean>>
 
     /**
      * The action name in the path is sent exactly as spelled, so it has to match the server action
@@ -209,7 +209,7 @@ interface CoachApi {
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=CxcyXljd&a=jgxlycd_detail")
-    fun jgxlycd_detail(@Field("course_id") course_id: String,
+    fun getJgxlycdDetail(@Field("course_id") course_id: String,
                        @Field("to_uid") to_uid: String,
                        @Field("uid") uid: String): @JvmSuppressWildcards Observable<BaseResponse<CoachCourseDetailBean>>
 
@@ -221,22 +221,22 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=Tyzydj&a=train_1x_sm_sign_action")
-    fun train_1x_sm_sign_action(@Field("px_class_token") course_id: String,
+    fun signTrainCheckIn(@Field("px_class_token") course_id: String,
                                 @Field("sign_token") to_uid: String,
                                 @Field("uid") uid: String): @JvmSuppressWildcards Observable<BaseResponse<CoachCourseDetailBean>>
 
     //提交道馆问答按钮
     @FormUrlEncoded
     @POST("index.php?m=api&c=CxcyXljd&a=jgxlycd_bm_tj_action")
-    fun jgxlycd_bm_tj_action(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<PayBean>>
+    fun submitJgxlycdRegistration(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<PayBean>>
 
     //添加职业记录
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=user_career_record_add_action")
-    fun user_career_record_add_action(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
+    fun addCareerRecord(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
 
     @POST("index.php?m=api&c=space&a=user_career_record_add_action")
-    fun user_career_record_add_action(@Body body:RequestBody): @JvmSuppressWildcards Observable<BaseResponse<Any>>
+    fun addCareerRecordBody(@Body body:RequestBody): @JvmSuppressWildcards Observable<BaseResponse<Any>>
 
     //获取创建教练
     @FormUrlEncoded
@@ -250,7 +250,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_cousre_dynamic_info_list")
-    fun coach_cousre_dynamic_info_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<DynamicsBean>>
+    fun listCoachCourseDynamics(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<DynamicsBean>>
 
     /**
      * The reply decodes into CoachDynamicInfoRsp. The dynamic thumbs action below returns its own
@@ -258,14 +258,14 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_dynamic_info_list")
-    fun coach_dynamic_info_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDynamicInfoRsp>>
+    fun listCoachDynamicInfo(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDynamicInfoRsp>>
 
     /**
      * The reply decodes into CoachReleaseNewsListRsp. Map entries are posted as form fields.
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_release_news_list")
-    fun coach_release_news_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachReleaseNewsListRsp>>
+    fun listCoachReleaseNews(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachReleaseNewsListRsp>>
 
     /**
      * Only m=api is fixed in this path, so the map must carry the c and a entries that pick the
@@ -273,10 +273,10 @@ interface CoachApi {
      * one. A null key or value in the map makes Retrofit throw before anything is sent.
      */
     @GET("index.php?m=api")
-    fun getHuatiGuanzhuData(@QueryMap map: MutableMap<String, String>): Observable<BaseResponse<huati_guanzhu_data>>
+    fun getPhotoList(@QueryMap map: MutableMap<String, String>): Observable<BaseResponse<huati_guanzhu_data>>
 
     @GET("index.php?m=api&c=coach2&a=coach_holl_fame_detail")
-    fun coach_holl_fame_detail(@QueryMap map: MutableMap<String, String>): Observable<BaseResponse<coach_holl_fame_detail>>
+    fun getCoachHallOfFameDetail(@QueryMap map: MutableMap<String, String>): Observable<BaseResponse<coach_holl_fame_detail>>
 
     //话题关注接口
     @FormUrlEncoded
@@ -289,26 +289,26 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=coach_holl_fame_list")
-    fun coach_holl_fame_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachHollFameBean>>
+    fun listCoachHallOfFame(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachHollFameBean>>
 
     /**
      * A MutableMap is accepted here but only read, so callers may reuse the map after the call.
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=coach_index")
-    fun coach_index(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachIndexRsp>>
+    fun getCoachIndex(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachIndexRsp>>
 
     //视频点赞
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_dynamic_thumbs_action")
-    fun coach_dynamic_thumbs_action(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDynamicThumbsRsp>>
+    fun coachDynamicThumbs(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDynamicThumbsRsp>>
 
     /**
      * Only uid is sent as a form field, and an empty uid still sends the request.
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=hot_focus_index")
-    fun hot_focus_index(@Field("uid") uid: String): @JvmSuppressWildcards Observable<BaseResponse<HotFocusIndexRsp>>
+    fun getHotFocusIndex(@Field("uid") uid: String): @JvmSuppressWildcards Observable<BaseResponse<HotFocusIndexRsp>>
 
     /**
      * page is declared as an Int and Retrofit turns it into its decimal text, so page 2 is sent as
@@ -318,23 +318,23 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=coach_course_search_result")
-    fun coach_course_search_result(@Field("search_content") text: String,
+    fun searchCoachCourses(@Field("search_content") text: String,
                                    @Field("page") page: Int): Observable<BaseResponse<CoachCourseListIndexRsp>>
 
     //话题讨论列表 --Api
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=topic_data_many_list")
-    fun huati_data_many_list_api(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicInfoManyListRsp>>
+    fun listTopicDataMany(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicInfoManyListRsp>>
 
     //话题发布
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=topic_add_action")
-    fun topic_add_action(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicAddActionRsp>>
+    fun addTopic(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicAddActionRsp>>
 
     //热搜话题发现
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=topic_search_list")
-    fun topic_search_list(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicSearchListRsp>>
+    fun searchTopics(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicSearchListRsp>>
 
     /**
      * The reply decodes into TopicInfoListRsp. topic_data_many_list above uses
@@ -342,24 +342,24 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=topic_info_list")
-    fun topic_info_list(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicInfoListRsp>>
+    fun listTopicInfo(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicInfoListRsp>>
 
     //道馆介绍
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_coach_jg_list")
-    fun coach_coach_jg_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachCoachJgListRsp>>
+    fun listCoachJigou(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachCoachJgListRsp>>
 
     /**
      * The reply decodes into CoachVipMemberListRsp. Map entries are posted as form fields.
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_vip_member_list")
-    fun coach_vip_member_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachVipMemberListRsp>>
+    fun listCoachVipMembers(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachVipMemberListRsp>>
 
     //获取即将开课课程
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=net_course_list")
-    fun net_course_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<SoonCourseListRsp>>
+    fun listNetCourses(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<SoonCourseListRsp>>
 
     /**
      * The Kotlin name user_info does not match the server action, which is my_coach_index in the
@@ -368,15 +368,15 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=my_coach_index")
-    fun user_info(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachListDataBean>>
+    fun getMyCoachList(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachListDataBean>>
 
     /**
-     * The reply decodes into SkillItemCoachListRsp. get_skill_item below returns SkillItemRsp from
+     * The reply decodes into SkillItemCoachListRsp. getSkillItems below returns SkillItemRsp from
      * the public controller.
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=skill_item_coach_list")
-    fun skill_item_coach_list(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<SkillItemCoachListRsp>>
+    fun listSkillItemCoaches(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<SkillItemCoachListRsp>>
 
     /**
      * Both this call and teenager_list_3 below decode into CoachDataSearchRsp. Any field added to
@@ -384,7 +384,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=coach_search_result")
-    fun coach_search_result(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDataSearchRsp>>
+    fun searchCoaches(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDataSearchRsp>>
 
     /**
      * This shares CoachDataSearchRsp with coach_search_result, although it calls the teenager
@@ -392,34 +392,34 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=teenager&a=teenager_list_3")
-    fun teenager_list_3(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDataSearchRsp>>
+    fun searchCoachesAlt(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDataSearchRsp>>
 
     /**
      * This calls the space controller and decodes into UserCoachCareerManyRsp.
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=user_coach_career_many_space_list")
-    fun user_coach_career_many_space_list(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<UserCoachCareerManyRsp>>
+    fun listUserCoachCareersMany(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<UserCoachCareerManyRsp>>
 
     //获取用户生涯分类
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=user_personal_career_type_list")
-    fun user_personal_career_type_list(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CareerTyoeListRsp>>
+    fun listPersonalCareerTypes(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CareerTyoeListRsp>>
 
     //更多用户荣誉
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=my_new_user_honor_list")
-    fun my_new_user_honor_list(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MyNewUserHonrListRsp>>
+    fun listMyNewUserHonors(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MyNewUserHonrListRsp>>
 
     //荣誉记录
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=my_self_user_honor_list")
-    fun my_self_user_honor_list(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MyNewUserHonrListRsp>>
+    fun listMySelfUserHonors(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MyNewUserHonrListRsp>>
 
     //删除教育经历
     @FormUrlEncoded
     @POST("index.php?m=api&c=recruit&a=recruit_education_experience_delete_action")
-    fun recruit_education_experience_delete_action(
+    fun deleteEducationExperience(
         @Field("education_experience_id") education_experience_id: String,
         @Field("uid") uid: String
     ): @JvmSuppressWildcards Observable<BaseResponse<String>>
@@ -427,7 +427,7 @@ interface CoachApi {
     //删除工作经历
     @FormUrlEncoded
     @POST("index.php?m=api&c=recruit&a=recruit_work_experience_delete_action")
-    fun recruit_work_experience_delete_action(
+    fun deleteWorkExperience(
         @Field("work_experience_id") education_experience_id: String,
         @Field("uid") uid: String
     ): @JvmSuppressWildcards Observable<BaseResponse<String>>
@@ -435,7 +435,7 @@ interface CoachApi {
     //删除师训经历
     @FormUrlEncoded
     @POST("index.php?m=api&c=recruit&a=recruit_train_experience_delete_action")
-    fun recruit_train_experience_delete_action(
+    fun deleteTrainExperience(
         @Field("train_experience_id") train_experience_id: String,
         @Field("uid") uid: String
     ): @JvmSuppressWildcards Observable<BaseResponse<String>>
@@ -443,7 +443,7 @@ interface CoachApi {
     //删除荣誉
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=delete_my_honor")
-    fun delete_my_honor(
+    fun deleteMyHonor(
         @Field("key_id") education_experience_id: String,
         @Field("uid") uid: String
     ): @JvmSuppressWildcards Observable<BaseResponse<String>>
@@ -451,7 +451,7 @@ interface CoachApi {
     //编辑用户专业
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=user_professional_set_action")
-    fun user_professional_set_action(
+    fun setUserProfessional(
         @Field("uid") uid: String,
         @Field("name") name: String,
         @Field("r_id") r_id: String
@@ -460,36 +460,36 @@ interface CoachApi {
     //加新视频
     @FormUrlEncoded
     @POST("index.php?m=api&c=DongtaiVideo&a=video_play_tj_v2")
-    fun video_play_tj_v2_api(
+    fun getNoDataVideoList(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<DongtaiVidoList>>
 
     //获取道馆招生动态视频
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=dongtai_dynamic_many_movies_list")
-    fun dongtai_dynamic_many_movies_list(
+    fun searchVideoList(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<DongtaiVidoList>>
 
     //新发的动态发布
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=user_dynamic_fabu_action")
-    fun user_dynamic_fabu_action(@Field("dongtai_file[]") course_cover_pic: MutableList<String>,
-                                 @Field("cloud_video_pic[]") course_video_cover_pic: MutableList<String>,
-                                 @Field("cloud_video_id[]") cloud_video_id: MutableList<String>,
+    fun publishDynamic(@Field("dongtai_file[]") course_cover_pic: List<@JvmSuppressWildcards String>,
+                                 @Field("cloud_video_pic[]") course_video_cover_pic: List<@JvmSuppressWildcards String>,
+                                 @Field("cloud_video_id[]") cloud_video_id: List<@JvmSuppressWildcards String>,
                                  @FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<Any>>
 
     //获取个人视频列表
     @FormUrlEncoded
     @POST("index.php?m=api&c=DongtaiVideo&a=video_play_v2")
-    fun video_play_v2_data(
+    fun getVideoList(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<DongtaiVidoList>>
 
     //获取个人加新视频列表
     @FormUrlEncoded
     @POST("index.php?m=api&c=DongtaiVideo&a=video_play_v3")
-    fun video_play_v3_data(
+    fun getVideoListV3(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<DongtaiVidoList>>
 
@@ -498,7 +498,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=Renzheng&a=user_renzheng_detail")
-    fun user_renzheng_detail(
+    fun getRenzhengDetail(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<RenzhengInfoBean>>
 
@@ -507,7 +507,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=public&a=get_skill_item")
-    fun get_skill_item(
+    fun getSkillItems(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<SkillItemRsp>>
 
@@ -521,14 +521,14 @@ interface CoachApi {
     //我的能量记录
     @FormUrlEncoded
     @POST("index.php?m=api&c=energy&a=energy_transaction_list")
-    fun energy_transaction_list(
+    fun getEnergyLogs(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<WoDENengLiangBean>>
 
     //我的提现记录
     @FormUrlEncoded
     @POST("index.php?m=api&c=course2&a=course_withdrawal_record_list")
-    fun course_withdrawal_record_list(
+    fun getCourseEnergyLogs(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<WoDENengLiangBean>>
 
@@ -539,7 +539,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=energy&a=energy_withdrawal_record_list")
-    fun energy_withdrawal_record_list(
+    fun getTxEnergyLogs(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<WoDENengLiangBean>>
 
@@ -563,14 +563,14 @@ interface CoachApi {
     //获取绑定银行卡信息
     @FormUrlEncoded
     @POST("index.php?m=api&c=energy&a=get_binding_bank_card_info")
-    fun get_binding_bank_card_info(
+    fun getBankCardPage(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<BangkaBean>>
 
     //绑定银行卡
     @FormUrlEncoded
     @POST("index.php?m=api&c=energy&a=get_binding_bank_card_action")
-    fun get_binding_bank_card_action(
+    fun bindBankCard(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<String>>
 
@@ -580,21 +580,21 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=give_gift_action")
-    fun give_gift_action(
+    fun giveEnergy(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<LiWuSubean>>
 
     //充值
     @FormUrlEncoded
     @POST("index.php?m=api&c=energy&a=energy_recharge_action")
-    fun energy_recharge_action(
+    fun submitEnergyRecharge(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<ChongZhiPageBean>>
 
     //充值记录
     @FormUrlEncoded
     @POST("index.php?m=api&c=energy&a=energy_recharge_list")
-    fun energy_recharge_list(
+    fun getEnergyRechargePage(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<ChongZhiPageBean>>
 
@@ -606,7 +606,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=live&a=im_comment_add")
-    fun zan_data(
+    fun addLiveComment(
         @Field("uid") uid: String,
         @Field("live_id") course_id: String,
         @Field("comment_content") to_uid: String
@@ -617,7 +617,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=zkty_index")
-    fun zkty_index(
+    fun getZktyIndex(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<CoachClassificationRsp>>
 
@@ -629,7 +629,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=event&a=btb_event_qysjb_js_list")
-    fun SaishiGetQiuduiList(
+    fun listEventQysjbJsDefaultUid(
         @Field("event_id") event_id: String,
         @Field("source") source: String,
         @Field("uid") uid: String = SPUtils.getUid()
@@ -641,7 +641,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CxcyXljd&a=jgcdbmxly_baoming_list")
-    fun jgcdbmxly_baoming_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CheckSubmitDataBean>>
+    fun listJgcdbmxlyRegistrations(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CheckSubmitDataBean>>
 
     /**
      * This decodes into Coursesetmeal, the same type coach_course_set_meal returns. It calls the
@@ -649,7 +649,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CxcyXljd&a=jgcdxly_set_meal")
-    fun jgcdxly_set_meal(
+    fun listJgcdxlySetMeals(
         @FieldMap map: Map<String, String>
     ): @JvmSuppressWildcards Observable<BaseResponse<Coursesetmeal>>
 

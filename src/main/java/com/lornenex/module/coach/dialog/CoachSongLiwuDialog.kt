@@ -122,7 +122,7 @@ class CoachSongLiwuDialog : BaseDialogFragment() {
                 animatorSet.start()
 
             } else {
-                if (it.isSel() == "N") {
+                if (it.isSel == "N") {
                     b.img.load(it.energy_not_pic)
                 } else {
                     b.img.load(it.energyDefaultPic)
@@ -141,7 +141,7 @@ class CoachSongLiwuDialog : BaseDialogFragment() {
             }
 
         }).setClickLin { _, it, adaper ->
-        if (it.isSel() == "Y") {
+        if (it.isSel == "Y") {
             // Single selection: the previous entry is cleared before the new one is marked.
             selectedEnergy?.isSelect = false
             it.isSelect = true
@@ -169,7 +169,7 @@ class CoachSongLiwuDialog : BaseDialogFragment() {
             helpTips = this.help_tips ?: ""
             // Preselects the second entry only when there are at least two and it is selectable;
             // the first entry is never preselected.
-            if (energyData.size >= 2 && energyData[1].isSel() == "Y") {
+            if (energyData.size >= 2 && energyData[1].isSel == "Y") {
                 energyData[1].isSelect = true
                 selectedEnergy = energyData[1]
                 updateEnergyDisplay()
@@ -277,8 +277,7 @@ class CoachSongLiwuDialog : BaseDialogFragment() {
                 params["source"] = source
                 params["source_id"] = sourceId
             }
-            hPost(
-                getCoachApi().giveEnergy(params),
+            getCoachApi().giveEnergy(params).hPost(
                 {
                     showTipsDialog(requireFragmentManager(), it) {
                         dismiss()
@@ -287,8 +286,7 @@ class CoachSongLiwuDialog : BaseDialogFragment() {
                 {
                 },
                 {
-                    showLiwuSuccess(
-                        this@CoachSongLiwuDialog,
+                    this@CoachSongLiwuDialog.showLiwuSuccess(
                         requireFragmentManager(),
                         "${this@run.selectNum * this@run.energyNum}",
                         it

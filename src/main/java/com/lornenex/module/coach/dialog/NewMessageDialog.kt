@@ -63,7 +63,7 @@ class NewMessageDialog : BaseDialogFragment() {
         confirmBackground?.let { binding.confirmButton.setBackgroundDrawable(it) }
 
         if (!showButtons) {
-            gone(binding.linBts)
+            binding.linBts.gone()
             show(binding.tvQueding2)
             binding.tvQueding2.setOnClickListener(::onSingleButtonClick)
         }
@@ -79,7 +79,7 @@ class NewMessageDialog : BaseDialogFragment() {
         if (topText != "") {
             binding.tvTop.text = topText
         } else {
-            gone(binding.tvTop)
+            binding.tvTop.gone()
         }
         return binding.root
     }

@@ -45,7 +45,7 @@ class NewsCommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>(
 
     fun submitComment() {
         // The text is passed as typed, with no trimming, and may be empty.
-        post(getBinding().etText.text.toString())
+        post(binding.etText.text.toString())
         // toggleSoftInput flips the keyboard state, so this hides the keyboard opened in onStart;
         // if it is already hidden, it opens it instead.
         toggleKeyboard()

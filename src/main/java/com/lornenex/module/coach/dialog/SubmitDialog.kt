@@ -70,7 +70,7 @@ class SubmitDialog: BaseDialogFragment() {
         // The photo part is sent only when one was picked; an empty path leaves the multipart body
         // without touxiang.
         if(photoPath!=""){
-            map["touxiang"] = getFileRequestBody(File(photoPath))
+            map["touxiang"] = File(photoPath).getFileRequestBody()
         }
         post(getCoachApi().addBindingChildren(map),{
             // error 3 carries an existing student_data. That record becomes the selected
@@ -313,14 +313,14 @@ class SubmitDialog: BaseDialogFragment() {
             // An empty rank drops the badge background and removes the view entirely.
             if (it.couseContentData.rank.isNullOrEmpty()){
                 binding.tvCourseText1.background = null
-                gone(binding.tvCourseText1)
+                binding.tvCourseText1.gone()
             }else{
                 show(binding.tvCourseText1)
             }
             binding.tvMsg.text = it.msgData
             if (it.isClickStatus != "Y"){
                 //isClickStatus!=Y 时隐藏报名人切换入口
-                inVisible(binding.tvSelect)
+                binding.tvSelect.inVisible()
             }
         }
     }
@@ -340,7 +340,7 @@ class SubmitDialog: BaseDialogFragment() {
         // An experience_status of "1" hides the regular course group and shows the trial title
         // instead.
         if (submitData?.experience_status == "1"){
-            gone(binding.group)
+            binding.group.gone()
             show(binding.tvTykTitle)
         }
         // bindData must run before initView. It gives tvSelect the reset listener, and its

@@ -45,10 +45,10 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
         // Pull-to-refresh restarts at page 1; load-more advances one page per call.
         binding.sl.setLin({
            presenter.page = 1
-           presenter.getList_2()
+           presenter.fetchList()
         },{
             presenter.page++
-            presenter.getList_2()
+            presenter.fetchList()
         })
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@CourseDaKaActivity)
@@ -60,7 +60,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
         // in its place.
         binding.tvHuanke.setOnClickListener {
             presenter.page = 1
-            presenter.getList_2()
+            presenter.fetchList()
             binding.layDaka.gone()
             binding.sl.show()
         }
@@ -88,7 +88,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
         }
         // With tag status "Y" an overlay must be confirmed before check-in; cancelling closes the
         // screen.
-        if(data.is_tag_status() == "Y"){
+        if(data.is_tag_status == "Y"){
             binding.flOneDakai.show()
             binding.confirmText.setOnClickListener {
                 binding.flOneDakai.gone()
@@ -98,7 +98,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
             }
         }
         // A null is_show leaves the switch button's visibility as it was.
-        data.is_show()?.let {
+        data.is_show?.let {
             when (it) {
                 "Y" -> {
                     binding.tvHuanke.show()
@@ -140,7 +140,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
             this@apply.adapter = SimpDataBindingAdapter<BaomingCountData, LayoutNewjgCourseStudentsBinding>(R.layout.layout_newjg_course_students,{ binding, data2, position, adapter ->
                 binding.imgTouxaing.load(data2.touxiang)
                 binding.tvName.text = data2.realname
-                if(data.is_mf_status() == "Y"){
+                if(data.is_mf_status == "Y"){
                     binding.tvMoneyStart.text = "免费体验"
                     binding.tvMoney.gone()
                     binding.tvMoneyStart.show()
@@ -205,7 +205,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
                 binding.tvName.text = data2.realname
                 binding.line.gone()
                 binding.root.isEnabled = false
-                if(data.is_mf_status() == "Y"){
+                if(data.is_mf_status == "Y"){
                     binding.tvMoneyStart.text = "免费体验"
                     binding.tvMoney.gone()
                     binding.tvMoneyStart.show()
@@ -232,7 +232,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
             presenter.myId = data.children_uid
             // replace the current top course card with the chosen course
             binding.contextLayout.removeViewAt(0)
-            presenter.getPage_2()
+            presenter.fetchPage()
         }
     }
 

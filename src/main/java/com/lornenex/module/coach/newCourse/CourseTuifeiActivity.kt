@@ -125,7 +125,7 @@ class CourseTuifeiActivity :
             val listKm = arrayListOf<String>()
             data.course_type?.split(",")?.let { listKm.addAll(it) }
             data.class_hour?.let { listKm.add(it) }
-            setRecyListTagfun(tvTags, listKm)
+            tvTags.setRecyListTagfun(listKm)
             rvlist.layoutManager = LinearLayoutManager(rvlist.context)
         }
 

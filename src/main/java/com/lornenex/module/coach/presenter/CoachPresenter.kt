@@ -8,6 +8,7 @@ import com.lornenex.baselib.utils.ToastUtils
 import com.lornenex.baselib.utils.toImageRequestBody
 import com.lornenex.baselib.utils.toTextRequestBody
 import com.lornenex.common.showOkMessage
+import com.lornenex.netlib.net.util.isNetworkAvailable
 import com.lornenex.impl.BaseLifePresenter
 import com.lornenex.liteavsdk_ugc_upload_android.ugcupload.videoupload.TXUGCPublish
 import com.lornenex.liteavsdk_ugc_upload_android.ugcupload.videoupload.TXUGCPublishTypeDef
@@ -117,12 +118,12 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
         // the caller already holds. Both file paths are passed as absolute paths.
         view.showProgress()
         // The uploader instance comes from the caller and may have served an earlier upload. It is
-        // reset before the new listener and params are attached, so the old listener is not the
+        // cancelled before the new listener and params are attached, so the old listener is not the
         // one that receives this upload's callbacks.
-        mTXUGCPublish.reset()
+        mTXUGCPublish.cancelPublish()
         // Both callbacks are forwarded to the view unchanged. The view has to compute the fraction
         // itself, e.g. 512 of 2048 bytes uploaded is 25%.
-        mTXUGCPublish.setVideoPublishListener(object : TXUGCPublishTypeDef.ITXVideoPublishListener {
+        mTXUGCPublish.setListener(object : TXUGCPublishTypeDef.ITXVideoPublishListener {
             override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
                 view.onPublishProgress(uploadBytes, totalBytes)
             }//onProgress
@@ -184,11 +185,11 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
         // the request, and the upload would never be subscribed.
         if (mCompositeDisposable == null) 
             mCompositeDisposable = CompositeDisposable()
-        val requestFile = toImageRequestBody(file)
+        val requestFile = file.toImageRequestBody()
         // The image goes in the multipart field "pic", with the local file name as its filename.
         // The source text is sent as a separate part.
         val filePart = MultipartBody.Part.createFormData("pic", file.name, requestFile)
-        val sourceBody = toTextRequestBody(source)
+        val sourceBody = source.toTextRequestBody()
         mCompositeDisposable?.add(RetrofitServiceManager.getInstance().create2(AthleteDeclarationApi::class.java).uploadPic(sourceBody, filePart)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse<CourseUploadRsp>())
@@ -217,9 +218,9 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
         // otherwise drop the request.
         if (mCompositeDisposable == null)
             mCompositeDisposable = CompositeDisposable()
-        val requestFile = toImageRequestBody(file)
+        val requestFile = file.toImageRequestBody()
         val filePart = MultipartBody.Part.createFormData("pic", file.name, requestFile)
-        val sourceBody = toTextRequestBody(source)
+        val sourceBody = source.toTextRequestBody()
         mCompositeDisposable?.add(RetrofitServiceManager.getInstance().create2(AthleteDeclarationApi::class.java).uploadPic(sourceBody, filePart)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse<CourseUploadRsp>())
@@ -242,7 +243,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
         // Errors hide progress on the view passed in, which may differ from the presenter's own
         // view. With a null view, no error handler is set here.
         view?.let { errorView ->
-            setOnError { errorView.hideProgress() }
+            onError = { _, _ -> errorView.hideProgress() }
         }
         val map = mutableMapOf<String, String>().apply {
             if(!isLoggedOut())
@@ -254,9 +255,9 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
         // rsp receives the String payload that post hands back. It is not called when the request
         // fails.
         addDisposable(
-            post<String>(
+            UserCoachAddActionRequest(
                 "index.php?m=api&c=coach&a=user_coach_add_action",
-                map
+                map, this, {}
             ) { rsp(it) })
 
     }
@@ -295,7 +296,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
                     // shows the dialog, with empty text.
                     override fun onFailure(errorMsg: String?) {
                         view.hideProgress()
-                        showOkMessage(message = errorMsg ?: "", dismiss = { view.activity.finish() })
+                        showOkMessage(msg = errorMsg ?: "", click = { view.activity.finish() })
                     }
 
                     // Runs in addition to the base handling. A response whose error field is 1
@@ -304,7 +305,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
                         super.onResponseCode(baseResponse)
                         baseResponse?.let {
                             if (it.error == 1) {
-                                showOkMessage(it.message!!, dismiss = { view.activity.finish() })
+                                showOkMessage(msg = it.message!!, click = { view.activity.finish() })
                             }
                         }
 
@@ -316,7 +317,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
 
     fun changeCoachListType(map:Map<String, String>, suc:(List<TagData>) -> Unit){
         // suc gets the decoded tag list and is not called when the request fails.
-        addDisposable(post<List<TagData>>(
+        addDisposable(ChangeCoachListTypeRequest(
             "index.php?m=api&c=coach2&a=tj_coach_list",
             mutableMapOf<String, String>().apply {
                 if(!isLoggedOut())
@@ -324,7 +325,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
                 // The caller's map is copied after uid, so a "uid" key in map replaces the stored
                 // one. When logged out, only the caller's entries are sent.
                 putAll(map)
-            }
+            }, this, {}
         ) { suc(it) })
 
     }
@@ -400,13 +401,13 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
      */
     fun toggleCoachFollow(to_Uid: String, lin: (String) -> Unit){
         addDisposable(
-            post<String>(
+            CoachGzRequest(
                 "index.php?m=api&c=coach&a=coach_gz_action",
                 mutableMapOf<String, String>().apply {
                     if(!isLoggedOut())
                         put("uid", SPUtils.getUid())
                     put("to_uid", to_Uid)
-                }
+                }, this, {}
             ) { lin(it) })
     }
 
@@ -652,7 +653,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
                 }
             }, {
                 view.hideProgress()
-                if (view.activity.isNetworkAvailable()) {
+                if (isNetworkAvailable(view.activity)) {
                     view.activity.getString(com.lornenex.gdmap.R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
@@ -773,13 +774,13 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
     fun loadEventAgainst(id:String, suc: (SaiShiRsp) -> Unit) {
         // The event id is sent as event_id, plus uid only when logged in.
         addDisposable(
-            post<SaiShiRsp>(
+            SaiShiChangciRequest(
                 "index.php?m=api&c=event&a=dongtai_get_event_against",
                 mutableMapOf<String, String>().apply {
                     if(!isLoggedOut())
                         put("uid", SPUtils.getUid())
                     put("event_id", id)
-                }
+                }, this, {}
             ) { suc(it) })
 
     }
@@ -788,12 +789,12 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
     fun loadEventList(suc: (SaiShiRsp) -> Unit) {
         // When logged out, this posts an empty map.
         addDisposable(
-            post<SaiShiRsp>(
+            SaiShiChangciRequest(
                 "index.php?m=api&c=event&a=dongtai_get_event",
                 mutableMapOf<String, String>().apply {
                     if(!isLoggedOut())
                         put("uid", SPUtils.getUid())
-                }
+                }, this, {}
             ) { suc(it) })
 
     }
@@ -1307,11 +1308,11 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
      */
     class ChangeCoachListTypeRequest(
         private val url: String,
-        private val map: Map<String, Any?>,
+        private val map: Map<String, String>,
         private val presenter: BaseLifePresenter<*>,
         private val emptyData: (String?) -> Unit,
         private val success: (List<TagData>) -> Unit
-    ) : () -> Disposable? {
+    ) : () -> Disposable {
         override fun invoke(): Disposable {
             val useCaseFactory = RetrofitServiceManager.getInstance().create(Api::class.java)
             return useCaseFactory.url(url, map)
@@ -1397,7 +1398,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
      */
     class CoachGzRequest(
         private val url: String,
-        private val map: Map<String, Any?>,
+        private val map: Map<String, String>,
         private val presenter: BaseLifePresenter<*>,
         private val emptyData: (String?) -> Unit,
         private val success: (String) -> Unit
@@ -1482,7 +1483,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
      */
     class SaiShiChangciRequest(
         private val url: String,
-        private val map: Map<String, Any?>,
+        private val map: Map<String, String>,
         private val presenter: BaseLifePresenter<*>,
         private val emptyData: (String?) -> Unit,
         private val success: (nux: SaiShiRsp) -> Unit

@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class SaishiListRequest(
     private val url: String,
-    private val params: Map<String, Any>,
-    private val presenter: BaseLifePresenter,
+    private val params: Map<String, String>,
+    private val presenter: BaseLifePresenter<*>,
     private val emptyData: (String?) -> Unit,
     private val suc: (SaiShiRsp) -> Unit
 ) : () -> Disposable {

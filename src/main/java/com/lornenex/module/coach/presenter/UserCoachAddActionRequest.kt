@@ -14,14 +14,14 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Same flow as the list request, but with no success callback. Only empty data, error 8888 and
- * error messages reach the caller or the view.
+ * Same flow as the list request; success gets the reply data as a String.
  */
 class UserCoachAddActionRequest(
     private val url: String,
-    private val params: Map<String, Any>,
-    private val presenter: BaseLifePresenter,
-    private val emptyData: (String?) -> Unit
+    private val params: Map<String, String>,
+    private val presenter: BaseLifePresenter<*>,
+    private val emptyData: (String?) -> Unit,
+    private val success: (String) -> Unit = {}
 ) : () -> Disposable {
     override fun invoke(): Disposable {
         return RetrofitServiceManager.getInstance()
@@ -64,7 +64,7 @@ class UserCoachAddActionRequest(
                             if (response.data.isJsonNull) {
                                 emptyData(response.message)
                             } else {
-                                GsonUtils.fromJsonElement(response.data, String::class.java)
+                                success(GsonUtils.fromJsonElement(response.data, String::class.java))
                             }
                         } else if (response.error == 8888) {
                             // OK forwards the response's action_data on the event bus

@@ -51,7 +51,7 @@ class CoachRongyuActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews() {
-        getErrNeedBackMsg().add("教练员会员")
+        errNeedBackMsg.add("教练员会员")
         presenter.toUid = intent.getStringExtra("touid") ?: ""
         // Without a "source" extra, the presenter's own token value is kept.
         if (intent.hasExtra("source")) {

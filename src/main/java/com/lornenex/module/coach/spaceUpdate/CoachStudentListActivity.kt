@@ -166,7 +166,7 @@ class CoachStudentListActivity :
         }
         val count = selectedMessages.size
         if (count == 0) return
-        newMsgDialog(this, "确定删除这${count}位学员吗?") {
+        newMsgDialog("确定删除这${count}位学员吗?") {
             presenter.deleteSelected()
         }
     }
@@ -193,7 +193,7 @@ class CoachStudentListActivity :
 
     private fun onAddCoachClick(views: View) {
         runIfLoggedIn(this) {
-            newMsgDialog(this, "是否添加${presenter.role}为你的教练？") {
+            newMsgDialog("是否添加${presenter.role}为你的教练？") {
                 CoachPresenter().addUserCoachAction(
                     presenter.toUid,
                     this

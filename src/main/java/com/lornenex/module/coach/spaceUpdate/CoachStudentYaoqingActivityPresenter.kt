@@ -45,7 +45,7 @@ class CoachStudentYaoqingActivityPresenter : BaseLifePresenter<CoachStudentYaoqi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=coach&a=user_coach_confirm_information_action", params)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -130,7 +130,7 @@ class CoachStudentYaoqingActivityPresenter : BaseLifePresenter<CoachStudentYaoqi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=coach&a=user_coach_message_list", params)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

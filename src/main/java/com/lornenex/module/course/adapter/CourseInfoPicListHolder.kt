@@ -83,8 +83,8 @@ class CourseInfoPicListHolder : AbsViewHolder<View, CoursePicItemEntity>() {
                 }
             }else if(activity is CourseUpdateActivity){
                 when (clickView.id) {
-                    R.id.iv_course_pic -> activity.pickCoverPic(position,1)
-                    R.id.iv_delete -> activity.removePic(position,1)
+                    R.id.iv_course_pic -> activity.pickShareImage(position,1)
+                    R.id.iv_delete -> activity.removePicture(position,1)
                     else -> {
                     }
                 }

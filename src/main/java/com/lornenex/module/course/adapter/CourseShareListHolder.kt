@@ -75,8 +75,8 @@ class CourseShareListHolder : AbsViewHolder<View, CoursePicItemEntity>() {
                 }
                 is CourseUpdateActivity -> {
                     when (clickView.id) {
-                        R.id.iv_course_pic -> activity.choosePic(position, 0)
-                        R.id.iv_delete -> activity.deletePic(position, 0)
+                        R.id.iv_course_pic -> activity.pickCourseImage(position, 0)
+                        R.id.iv_delete -> activity.removePicture(position, 0)
                     }
                 }
             }

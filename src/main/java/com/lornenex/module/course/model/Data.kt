@@ -4,7 +4,7 @@ package com.lornenex.module.course.model
  * Only the two lists have defaults; comment_ding is var so it can change after construction.
  */
 data class Data(
-    var business_comment_data: List<BusinessCommentData> = arrayListOf(),
+    var business_comment_data: MutableList<BusinessCommentData> = arrayListOf(),
     //评论时间
     val comment_addtime: String,
     //评论内容

@@ -33,8 +33,8 @@ class CourseDetailPresenter : BasePresenter<CourseDetailView>() {
         // read here directly.
         RetrofitFactory.getAltRetrofit().create(ApiService::class.java)
                 .verifyImConsultationRx(uid, to_Uid, content)
-                .l(Schedulers.io())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { v.showProgress() }
                 .subscribe({
                     // Both the success and the error paths hide the progress shown in

@@ -13,7 +13,7 @@ import com.http.RxUtils
  * isPro is true.
  */
 class CourseSignUpNamePresenter : BasePresenter<CommentSignUpView>() {
-    fun signUp(map: Map<String?, String?>, isPro: Boolean) {
+    fun signUp(map: Map<String, String>, isPro: Boolean) {
         if (isPro)
             v.showProgress()
         // The subscription goes into mCompositeDisposable, so disposing that set also cancels this

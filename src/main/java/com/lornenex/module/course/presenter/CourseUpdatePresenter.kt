@@ -18,10 +18,10 @@ import okhttp3.RequestBody
 
 class CourseUpdatePresenter : BasePresenter<CourseUpdateView>() {
     private fun toRequestBody(value: String): RequestBody {
-        return toTextRequestBody(value)
+        return value.toTextRequestBody()
     }
 
-    fun loadProjectItem(map: MutableMap<String?, String?>) {
+    fun loadProjectItem(map: MutableMap<String, String>) {
         // Progress is shown every time, and every callback of this request hides it again.
         v.showProgress()
         mCompositeDisposable.add(
@@ -47,7 +47,7 @@ class CourseUpdatePresenter : BasePresenter<CourseUpdateView>() {
 
     }
 
-    fun loadUpdateData(map: MutableMap<String?, String?>) {
+    fun loadUpdateData(map: MutableMap<String, String>) {
         v.showProgress()
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(CourseService::class.java)
@@ -121,14 +121,14 @@ class CourseUpdatePresenter : BasePresenter<CourseUpdateView>() {
      */
     fun uploadPicture(file: File, source: String) {
         v.showProgress()
-        val requestFile = toImageRequestBody(file)
+        val requestFile = file.toImageRequestBody()
         val part =
             MultipartBody.Part.createFormData(
                 "pic",
                 file.name,
                 requestFile
             )
-        val sourceReq = toTextRequestBody(source)
+        val sourceReq = source.toTextRequestBody()
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(CourseService::class.java)
                 .uploadPic(sourceReq, part).compose(RxUtils.schedulersTransformer())

@@ -38,7 +38,7 @@ class CiyrseCenterFragment :
     private var clickedPosition = -1
 
     interface FragmentInteraction {
-        fun onRetry()
+        fun onRefresh()
     }
 
 
@@ -46,7 +46,7 @@ class CiyrseCenterFragment :
     // FragmentInteraction.
     private fun onRetry6() {
         initRequest(true)
-        interaction?.onRetry()
+        interaction?.onRefresh()
     }
 
     override fun getLayoutResId(): Int {
@@ -88,10 +88,7 @@ class CiyrseCenterFragment :
         when (view.id) {
             R.id.rl_item_click ->
                 activity?.let {
-                    launchCommodities(
-                        it,
-                        courseList[position].product_id
-                    )
+                    it.startCourseCommoditiesActivity(courseList[position].product_id)
                 }
             R.id.tv_change_status -> {
                 clickedPosition = position
@@ -110,7 +107,7 @@ class CiyrseCenterFragment :
                     }
                     // The request carries the stored uid (empty if absent), the new status and the
                     // row's product_id. isPro is true, so progress is shown.
-                    val map: MutableMap<String?, String?> = LinkedHashMap()
+                    val map: MutableMap<String, String> = LinkedHashMap()
                     val uid = SPUtils.getString2("uid", "")
                     map["uid"] = uid
                     map["product_status"] = status
@@ -120,21 +117,18 @@ class CiyrseCenterFragment :
             }
             R.id.tv_course_name_list_bt ->
                 activity?.let {
-                    launchSignUp(it, courseList[position].product_id)
+                    it.launchSignUp(courseList[position].product_id)
                 }
             R.id.tv_update ->
                 activity?.let {
-                    startCourseUpdate(it, courseList[position].product_id)
+                    it.startCourseUpdate(courseList[position].product_id)
                 }
         }
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         activity?.let {
-            launchCommodities(
-                it,
-                courseList[position].product_id
-            )
+            it.startCourseCommoditiesActivity(courseList[position].product_id)
         }
     }
 
@@ -164,7 +158,7 @@ class CiyrseCenterFragment :
     private fun initRequest(isPro: Boolean) {
         // Without a product_status argument, no request is made.
         arguments?.getString("product_status")?.let {
-            val map: MutableMap<String?, String?> = LinkedHashMap()
+            val map: MutableMap<String, String> = LinkedHashMap()
             val uid = SPUtils.getString2("uid", "")
             map["uid"] = uid
             map["product_status"] = it
@@ -221,7 +215,7 @@ class CiyrseCenterFragment :
     // Called after a status toggle. The toggled row is dropped from this list, since it no longer
     // has this tab's product_status.
     override fun showCenterLoading() {
-        onCenterEmpty()
+        super.showCenterLoading()
         if (clickedPosition >= 0) {
             courseList.removeAt(clickedPosition)
             adapter?.notifyDataSetChanged()
@@ -233,7 +227,7 @@ class CiyrseCenterFragment :
     }
 
     override fun hideCenterLoading() {
-        onCenterRefreshEnd()
+        super.hideCenterLoading()
         updateLayout()
     }
 

@@ -14,11 +14,12 @@ import com.lornenex.module.course.view.CourseCommentListView
 import com.lornenex.sporteducation.R
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import kotlinx.android.synthetic.main.activity_courese_comment_list.*
 
 class CoureseCommentListActivity :
     RootActivity<CourseCommentListView, CourseCommentListPresenter>(), CourseCommentListView,
-    AndroidExtensions {
+    AndroidExtensions by AndroidExtensionsImpl() {
 
     override fun showCommentLoading() {
 
@@ -63,8 +64,8 @@ class CoureseCommentListActivity :
             mFragments.add(
                 CourseCommentListFragment.newInstance(
                     searchIds[i],
-                    productId = productId,
-                    currentProductUid = currentProductUid
+                    pid = productId,
+                    uid = currentProductUid
                 )
             )
         }

@@ -101,7 +101,7 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
             }
 
             // Sends the whole package list to the server as a JSON string.
-            packageData = GsonUtils.GsonString(setMeals)
+            packageData = GsonUtils.toJson(setMeals)
             params["uid"] = SPUtils.getString2("uid", "")
             params["product_title"] = et_course_name.textOf()
             params["product_content"] = et_course_description.textOf()
@@ -154,7 +154,7 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
         tv_add_set_meal.setOnClickListener {
             // At most five packages are allowed.
             if (setMeals.size >= 5) {
-                ToastUtils.show("最多只能添加五条")
+                ToastUtils.showToast("最多只能添加五条")
                 return@setOnClickListener
             }
             setMeals.add(CourseAddReq("", "", "Y", ""))
@@ -298,7 +298,7 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
     }
 
     override fun showProjectItem(rsp: CourseProjectItemRsp) {
-        super.onProjectItemLoaded(rsp)
+        super.showProjectItem(rsp)
         rsp.item_data?.let {
             // 显示出项目对话框
             select(it)

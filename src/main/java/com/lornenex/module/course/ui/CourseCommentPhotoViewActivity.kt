@@ -138,7 +138,6 @@ class CourseCommentPhotoViewActivity : RootActivity<CommentPicListView, CourseCo
 
 
     override fun showLoading() {
-        super<CommentPicListView>.showLoading()
     }
 
     override fun showPicList(rsp: CommentPicListRsp) {

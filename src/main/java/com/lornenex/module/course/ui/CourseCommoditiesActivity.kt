@@ -258,7 +258,7 @@ class CourseCommoditiesActivity : RootActivity<CourseDetailView, CourseDetailPre
     }
 
     override fun onCommentClick() {
-        startCommentListActivity(this, productId,detailRsp?.list_data?.uid?:"")
+        startCommentListActivity(productId,detailRsp?.list_data?.uid?:"")
 
     }
 
@@ -282,7 +282,7 @@ class CourseCommoditiesActivity : RootActivity<CourseDetailView, CourseDetailPre
      */
     override fun showDetail(rsp: Any) {
         if (rsp is CourseSubmitRsp){
-            startOrderPay(this,SPUtils.getUid(),rsp.order_number,rsp.order_to)
+            startOrderPay(SPUtils.getUid(),rsp.order_number,rsp.order_to)
         }else  if (rsp is String){
             toast("购买成功")
         }
@@ -308,7 +308,7 @@ class CourseCommoditiesActivity : RootActivity<CourseDetailView, CourseDetailPre
     }
 
     override fun onPhotoClick(index: Int) {
-        startCommentPhotoViewActivity(this, productId, index)
+        startCourseCommentPhotoViewByProductId(productId, index)
     }
 
     private fun updateStarView() {
@@ -349,8 +349,8 @@ class CourseCommoditiesActivity : RootActivity<CourseDetailView, CourseDetailPre
      */
     override fun onCourseSelectClick() {
         val courseDetailDialogBuilder = CourseDetailDialog(this)
-        courseDetailDialogBuilder.setPackageList(this.packageList)
-        courseDetailDialogBuilder.showDialog()
+        courseDetailDialogBuilder.addPackages(this.packageList)
+        courseDetailDialogBuilder.showSafely()
         courseDetailDialogBuilder.setOnSureClickListener(this)
     }
 
@@ -522,6 +522,13 @@ class CourseCommoditiesActivity : RootActivity<CourseDetailView, CourseDetailPre
 
     override fun showError(message: String) {
         toast(message)
+    }
+
+    /**
+     * The consultation check passed (error 0): the chat with the course's owner opens.
+     */
+    override fun showDetailLoading() {
+        showSuccess("")
     }
 
     /**

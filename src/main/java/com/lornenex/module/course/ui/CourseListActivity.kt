@@ -153,7 +153,7 @@ class CourseListActivity:RootActivity<CourseUserListView, CourseListUserPresente
 
     override fun initTitleView() {
         findViewById<TitleBar>(GdmapR.id.titleBar).setBackgroundColor(Color.argb(0,0x37, 0x83, 0xD4))
-        findViewById<TitleBar>(GdmapR.id.titleBar).setTitleColor(Color.argb(255,255, 255, 255))
+        findViewById<TitleBar>(GdmapR.id.titleBar).titleView.setTextColor(Color.argb(255,255, 255, 255))
     }
 
     override fun createPresenter() {
@@ -307,7 +307,7 @@ class CourseListActivity:RootActivity<CourseUserListView, CourseListUserPresente
         gradientScroll = GradientScrollImp(this)
         gradientScroll.setRecyclerView(findViewById<RecyclerView>(R.id.rvCourseList))
         gradientScroll.initScrollListener()
-        gradientScroll.setGradientHeight(DisplayUtil.dip2px(this,196F))
+        gradientScroll.setGradientHeight(DisplayUtil.dp2px(this,196F))
 
         val headerView = View.inflate(this,R.layout.header_course_list,null)
         courseBanner = headerView.findViewById(R.id.xbCourseBanner)

@@ -40,7 +40,7 @@ class CourseOtherListActivity : RootActivity<CourseListView, CourseListPresenter
       initGoBack()
 
       setTitleRightImg(R.mipmap.icon_title_share_black)
-      enableRightImg { shareBean?.let { ShareUtils.share(this, it) } }
+      enableRightImg { shareBean?.let { ShareUtils.showShareDialog(this, it) } }
 
       srl_course_list_refresh.setOnRefreshLoadmoreListener(this)
 
@@ -54,7 +54,7 @@ class CourseOtherListActivity : RootActivity<CourseListView, CourseListPresenter
          if (courseList.size <= 0) return@setOnItemChildClickListener
          when (view.id) {
             com.lornenex.sporteducation.R.id.rl_item_click -> {
-               activity?.launchCourseDetail(courseList[position].product_id)
+               activity?.startCourseCommoditiesActivity(courseList[position].product_id)
             }
          }
       }

@@ -73,7 +73,7 @@ class CourseSignUpActivity : RootActivity<CommentSignUpView, CourseSignUpNamePre
     adapter?.run {
       addHeaderView(headerView)
       setOnItemClickListener { _, _, position ->
-        FocusLink.action(
+        FocusLink.handleAction(
           this@CourseSignUpActivity,
           signUpList[position].action,
           signUpList[position].action_id,
@@ -95,7 +95,7 @@ class CourseSignUpActivity : RootActivity<CommentSignUpView, CourseSignUpNamePre
       productTitleView.text = product_title
       salesVolumeView.text = sales_volume
       productImage.setOnClickListener {
-        FocusLink.action(
+        FocusLink.handleAction(
           this@CourseSignUpActivity, action, action_id, action_text
         )
       }
@@ -106,7 +106,7 @@ class CourseSignUpActivity : RootActivity<CommentSignUpView, CourseSignUpNamePre
 
   // Required by the view interface. This screen shows no submit progress.
   override fun showSubmitLoading() {}
-  override fun disableSubmitLoading() {}
+  override fun hideSubmitLoading() {}
 
   override fun createPresenter() {
     presenter = CourseSignUpNamePresenter()

@@ -167,7 +167,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
             for (m in deletedPackageIds) {
                 deletePackageIds += "$m,"
             }
-            this.packageDataJson = GsonUtils.GsonString(courseAddReqs)
+            this.packageDataJson = GsonUtils.toJson(courseAddReqs)
 
             this.params["uid"] = SPUtils.getString2("uid", "")
             this.params["product_title"] = findViewById<EditText>(R.id.et_course_name).textOf()
@@ -247,7 +247,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
     override fun onUpdateSuccess() {
     }
 
-    override fun onUpdateFailed() {
+    override fun onUpdateError() {
     }
 
     override fun onStatusClick(postion: Int) {
@@ -289,7 +289,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
         return this.text.toString()
     }
 
-    override fun onEditSaved(listdata: List<CourseAddReq>, string: String) {
+    override fun onEditSaved(listdata: MutableList<CourseAddReq>, string: String) {
         // The cast requires the adapter to hand back a mutable list. It replaces the list held
         // here, not the one given to setMealAdapter.
         this.courseAddReqs = listdata as MutableList<CourseAddReq>

@@ -59,12 +59,12 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
                     presenter.submitLike(map)
                 }
                 R.id.tl_item_click -> {
-                    activity?.startCourseCommodities(likeItems[positions].collection_source_id)
+                    activity?.startCourseCommoditiesActivity(likeItems[positions].collection_source_id)
                 }
             }
         }
         adapter?.setOnItemClickListener { _, _, position ->
-            activity?.startCourseCommodities(likeItems[position].collection_source_id)
+            activity?.startCourseCommoditiesActivity(likeItems[position].collection_source_id)
         }
         throw_layout.setRetryListener {
             initRequest(true)

@@ -131,7 +131,7 @@ class MyCourseActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        noStatusImmersionBar(false, fixStatusView = false)
+        noStatusImmersionBar(false, false)
         initView()
         initListener()
     }

@@ -93,7 +93,7 @@ class MyCourseCenterActivity: RootActivity<CourseCenterView, CourseCenterPresent
         params["product_status"] = "Y"
         params["page"] = "1"
         // Always requests the first page, and onRefresh repeats this same request.
-        presenter.loadCourseCenter(params,isRefresh = false)
+        presenter.loadCourseCenter(params, isPro = false)
     }
 
     private fun setTabTextSize(view: TextView, size: Int) {
@@ -109,7 +109,7 @@ class MyCourseCenterActivity: RootActivity<CourseCenterView, CourseCenterPresent
 
 
     override fun initViews() {
-        noStatusImmersionBar(false, fixStatusView = false)
+        noStatusImmersionBar(false, false)
         initRequest()
         initListener()
 
@@ -118,10 +118,10 @@ class MyCourseCenterActivity: RootActivity<CourseCenterView, CourseCenterPresent
         for (s in tabTitles) {
             when(s){
                 "上架"->{
-                    fragmentList.add(CiyrseCenterFragment.newInstance(productStatus = "Y"))
+                    fragmentList.add(CiyrseCenterFragment.newInstance(product_status = "Y"))
                 }
                 "下架"->{
-                    fragmentList.add(CiyrseCenterFragment.newInstance(productStatus = "N"))
+                    fragmentList.add(CiyrseCenterFragment.newInstance(product_status = "N"))
                 }
             }
 

@@ -66,7 +66,7 @@ class MyCourseListActivity : RootActivity<CourseListView, CourseListPresenter>()
     private fun initListener(){
 
         tv_add_course.setOnClickListener {
-            startCourseAddNewActivity(this)
+            startCourseAddNewActivity()
         }
 
         bar_right_img.setOnClickListener {

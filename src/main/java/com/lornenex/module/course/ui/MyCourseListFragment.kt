@@ -145,7 +145,7 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
             if (courseList.size <= 0) return@setOnItemChildClickListener
             when(view.id) {
                 R.id.rl_item_click -> {
-                    activity?.let { startCourseCommodities(it,courseList[position].product_id) }
+                    activity?.let { it.startCourseCommoditiesActivity(courseList[position].product_id) }
                 }
                 // The request asks for the opposite of this tab's status, so Y becomes N and N
                 // becomes Y.
@@ -169,7 +169,7 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
 
                 }
                 R.id.tv_update_my_course_list -> {
-                    activity?.let { startCourseUpdate(context = it,product_id = courseList[position].product_id) }
+                    activity?.let { it.startCourseUpdate(courseList[position].product_id) }
                 }
             }
         }

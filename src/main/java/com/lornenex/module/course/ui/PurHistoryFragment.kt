@@ -70,8 +70,7 @@ class PurHistoryFragment : BaseLazyFragment<PurHisView, CoursePurHisPresenter>()
                 R.id.tv_course_pur_to_comment -> {
                     val item = historyList[position]
                     activity?.let {
-                        startCourseCommentActivity(
-                            it,
+                        it.startCourseCommentActivity(
                             item.baoming_id,
                             item.order_name,
                             item.pic
@@ -86,7 +85,7 @@ class PurHistoryFragment : BaseLazyFragment<PurHisView, CoursePurHisPresenter>()
         }
         adapter?.setOnItemClickListener { _, _, position ->
             activity?.let {
-                startSignUpDetail(it,historyList[position].baoming_id)
+                it.startSignUpDetail(historyList[position].baoming_id)
             }
         }
     }

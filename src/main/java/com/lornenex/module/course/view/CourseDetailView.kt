@@ -15,7 +15,7 @@ interface CourseDetailView : IBaseView {
     fun hideDetailLoading()
 
     fun showCourseDetail(detailRsp: CourseDetailRsp)
-    fun refreshDetail()
+    fun refreshDetail() {}
     fun onDetailRetry() {}
 
     override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener)

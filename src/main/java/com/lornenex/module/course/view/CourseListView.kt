@@ -5,7 +5,7 @@ import com.lornenex.baselib.widget.common.ThrowLayout
 import com.lornenex.module.course.model.CourseListRsp
 
 interface CourseListView : IBaseView {
-    fun showListLoading()
+    fun showListLoading() {}
     fun hideListLoading()
     fun showCourseList(rsp: CourseListRsp)
     /**

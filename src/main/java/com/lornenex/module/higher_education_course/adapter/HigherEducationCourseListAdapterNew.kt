@@ -81,7 +81,7 @@ class HigherEducationCourseListAdapterNew(
                 // One Pic per ad, in list order, so banner positions index straight into adItems
                 // in the image loader and the click handler.
                 headerView.setBannerData(
-                    adItems.map { Pic(pic_url = it.ad_pic) }
+                    adItems.map { Pic(pic = it.ad_pic) }
                 )
                 headerView.loadImage { banner, model, view, position ->
                     loadBannerImage(adItems, headerView, banner, model, view, position)
@@ -200,7 +200,7 @@ class HigherEducationCourseListAdapterNew(
             params["course_id"] = course.course_id ?: ""
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=NetCourse&a=high_education_action", params)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(requestContext, null, false) {
                     // As with server errors, the failure text is shown only when the context
                     // implements IBaseView.
@@ -218,7 +218,7 @@ class HigherEducationCourseListAdapterNew(
                             if (t.data.isJsonNull) {
                                 onMessage(t.message)
                             } else {
-                                val rsp = GsonUtils.fromJson(t.data, HigherCourseUrlRsp::class.java)
+                                val rsp = GsonUtils.fromJsonElement(t.data, HigherCourseUrlRsp::class.java)
                                 FocusLink.handleAction(adapter.context, rsp.action, rsp.action_id, rsp.action_text)
                             }
                         } else {

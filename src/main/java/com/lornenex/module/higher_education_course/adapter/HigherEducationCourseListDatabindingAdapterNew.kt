@@ -42,7 +42,7 @@ import java.util.LinkedHashMap
 class HigherEducationCourseListDatabindingAdapterNew(val context: Context, private val courseList: List<CourseData>) : CustomVlayoutBaseAdapter<ItemHigherEduCourseListAllNewSearchBinding>() {
     private var showAuthor: Boolean = true
 
-    override fun initView(binding: ItemHigherEduCourseListAllNewSearchBinding, position: Int) = with(binding) {
+    override fun initView(binding: ItemHigherEduCourseListAllNewSearchBinding, position: Int): Unit = with(binding) {
         val mContext = root.context
 
         val item = courseList[position]
@@ -157,11 +157,11 @@ class HigherEducationCourseListDatabindingAdapterNew(val context: Context, priva
                     }
                     params["uid"] = SPUtils.getUid()
                     params["course_id"] = item.course_id.orEmpty()
-                    // The call runs on a background scheduler through rxSchedulerHelper, and its
+                    // The call runs on a background scheduler through schedulersTransformer, and its
                     // callbacks land on the main thread.
                     RetrofitServiceManager.getInstance().create(Api::class.java)
                         .url("index.php?m=api&c=NetCourse&a=high_education_action", params)
-                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.schedulersTransformer())
                         .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(requestContext, null, false) {
                             override fun onFailure(errorMsg: String?) {
                                 (requestContext as? IBaseView)?.dialogShowMessage(-1, "提示", errorMsg, "确定")
@@ -175,7 +175,7 @@ class HigherEducationCourseListDatabindingAdapterNew(val context: Context, priva
                                     if (t.data.isJsonNull) {
                                         onEmptyData(t.message)
                                     } else {
-                                        val rsp = GsonUtils.fromJson(t.data, HigherCourseUrlRsp::class.java)
+                                        val rsp = GsonUtils.fromJsonElement(t.data, HigherCourseUrlRsp::class.java)
                                         FocusLink.handleAction(
                                             this@HigherEducationCourseListDatabindingAdapterNew.context,
                                             rsp.action, rsp.action_id, rsp.action_text

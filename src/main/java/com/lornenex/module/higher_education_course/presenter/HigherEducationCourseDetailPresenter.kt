@@ -15,7 +15,7 @@ class HigherEducationCourseDetailPresenter : BasePresenter<HigherEducationCourse
      */
     fun loadTeacherList(map: Map<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
             .getTeacherList(map)
             .compose(RxUtils.schedulersTransformer())

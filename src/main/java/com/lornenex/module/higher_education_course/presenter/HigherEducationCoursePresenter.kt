@@ -28,9 +28,9 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
         if (isOpen) {
             // When isOpen is false, progress is not shown either.
             if (isPro) v.showProgress()
-            mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+            mCompositeDisposable.add(RetrofitServiceManager.getInstance()
                 .create(HigherEducationCourseApi::class.java)
-                .openCourse(map)
+                .recordViewNum(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<Any>(context) {
@@ -54,9 +54,9 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
 
     fun loadJigouList(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
-            .getJigouList(map)
+            .getCourseJigouList(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())
             .subscribeWith(object : BaseObserver<CourseJigouListRsp>(context) {
@@ -64,7 +64,7 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
                 // onCourseJigouListFailed.
                 override fun onSuccess(t: CourseJigouListRsp?) {
                     v.hideProgress()
-                    if (t != null) v.showCourseJigouList(t)
+                    if (t != null) v.showJigouList(t)
                 }
 
                 // super.onEmptyData runs before progress is hidden, while onFailure never calls
@@ -72,12 +72,12 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
-                    v.onCourseJigouListFailed()
+                    v.showRetryState()
                 }
 
                 override fun onFailure(errorMsg: String?) {
                     v.hideProgress()
-                    v.onCourseJigouListFailed()
+                    v.showRetryState()
                 }
             }))
     }
@@ -88,7 +88,7 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadCourseList(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
             .getCourseList(map)
             .compose(RxUtils.schedulersTransformer())
@@ -102,12 +102,12 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
-                    v.onCourseListFailed()
+                    v.showEmptyState()
                 }
 
                 override fun onFailure(errorMsg: String?) {
                     v.hideProgress()
-                    v.onCourseListFailed()
+                    v.showEmptyState()
                 }
             }))
     }
@@ -118,9 +118,9 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadMoreCourseList(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
-            .getMoreCourseList(map)
+            .getRecommendCourseList(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())
             .subscribeWith(object : BaseObserver<HigherEduCourseListRsp>(context) {
@@ -132,12 +132,12 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
-                    v.onCourseListFailed()
+                    v.showEmptyState()
                 }
 
                 override fun onFailure(errorMsg: String?) {
                     v.hideProgress()
-                    v.onCourseListFailed()
+                    v.showEmptyState()
                 }
             }))
     }
@@ -148,26 +148,26 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadCourseSpecialData(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
-            .getCourseSpecialData(map)
+            .getCourseSpecial(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())
             .subscribeWith(object : BaseObserver<CourseSpecialDataRsp>(context) {
                 override fun onSuccess(t: CourseSpecialDataRsp?) {
                     v.hideProgress()
-                    if (t != null) v.showCourseSpecialData(t)
+                    if (t != null) v.showSpecialData(t)
                 }
 
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
-                    v.onCourseSpecialDataFailed()
+                    v.showLoading()
                 }
 
                 override fun onFailure(errorMsg: String?) {
                     v.hideProgress()
-                    v.onCourseSpecialDataFailed()
+                    v.showLoading()
                 }
             }))
     }
@@ -177,35 +177,35 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadCourseTypeData(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
-            .getCourseTypeData(map)
+            .getCourseTypes(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())
             .subscribeWith(object : BaseObserver<CourseTypeDataRsp>(context) {
                 override fun onSuccess(t: CourseTypeDataRsp?) {
                     v.hideProgress()
-                    if (t != null) v.showCourseTypeData(t)
+                    if (t != null) v.showTypeData(t)
                 }
 
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
-                    v.onCourseTypeDataFailed()
+                    v.showRetryState()
                 }
 
                 override fun onFailure(errorMsg: String?) {
                     v.hideProgress()
-                    v.onCourseTypeDataFailed()
+                    v.showRetryState()
                 }
             }))
     }
 
     fun loadCourseUrl(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
-            .getCourseUrl(map)
+            .getHigherEducationAction(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())
             .subscribeWith(object : BaseObserver<HigherCourseUrlRsp>(context) {
@@ -231,7 +231,7 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadTopCourses(map: Map<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
             .getSportEducationIndex(map)
             .compose(RxUtils.schedulersTransformer())
@@ -263,7 +263,7 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadLatelyCourses(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
             .getNewCourseRecommend(map)
             .compose(RxUtils.schedulersTransformer())
@@ -293,7 +293,7 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadSpecialList(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
             .getSpecialDetail(map)
             .compose(RxUtils.schedulersTransformer())
@@ -323,7 +323,7 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadRecommendCourses(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
             .getCourseTeacherList(map)
             .compose(RxUtils.schedulersTransformer())
@@ -353,7 +353,7 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
      */
     fun loadOrgMoreCourses(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
             .getCollegeCourseMore(map)
             .compose(RxUtils.schedulersTransformer())
@@ -379,7 +379,7 @@ class HigherEducationCoursePresenter : BasePresenter<HigherEducationCourseView>(
 
     fun loadPaySpecial(isPro: Boolean, map: Map<String, String>) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance()
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance()
             .create(HigherEducationCourseApi::class.java)
             .getSpecialOpenLearning(map)
             .compose(RxUtils.schedulersTransformer())

@@ -112,13 +112,13 @@ class NewLiveGkType2Activity :
                 binding.tvReplay.setOnClickListener { _ ->
 
                     val bd = DialogLiveHuifangBinding.inflate(layoutInflater, null, false)
-                    BottomDialog.I1(object : OnBindView<BottomDialog>(bd.root) {
+                    BottomDialog.show(object : OnBindView<BottomDialog>(bd.root) {
                         override fun onBind(
                             dialog: BottomDialog?,
                             v: View?
                         ) {
                             bd.closeImage.setOnClickListener {
-                                dialog?.u1()
+                                dialog?.dismiss()
                             }
                             bd.recyclerView.apply {
                                 layoutManager = LinearLayoutManager(
@@ -140,7 +140,7 @@ class NewLiveGkType2Activity :
                                     }
                                 ).setClickLin { v, item ->
                                     if (item.file_id == mCurFieldId) {
-                                        dialog?.u1()
+                                        dialog?.dismiss()
                                     } else {
                                         // Entries without a `file_id` are ignored and the dialog
                                         // stays open.
@@ -153,7 +153,7 @@ class NewLiveGkType2Activity :
                                                 }
                                             }
                                             binding.video2.playWithModel(model)
-                                            dialog?.u1()
+                                            dialog?.dismiss()
                                         }
                                     }
                                 }

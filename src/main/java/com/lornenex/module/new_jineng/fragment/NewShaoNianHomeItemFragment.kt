@@ -56,9 +56,9 @@ class NewShaoNianHomeItemFragment :
     override fun initViews() {
         super.initViews()
         viewHelper.mDelegateAdapter.addAdapter(studentAdapter!!)
-        presenter.setSource(source)
+        presenter.source = source
         val city = com.lornenex.sporteducation.jigou_list.utils.getLocalLocationBean().city
-        presenter.setCity(city ?: "")
+        presenter.city = city ?: ""
         binding.rvList.setLoadMore {
             loadData()
         }

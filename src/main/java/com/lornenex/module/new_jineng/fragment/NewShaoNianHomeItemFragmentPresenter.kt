@@ -78,7 +78,7 @@ class NewShaoNianHomeItemFragmentPresenter : BaseLifePresenter<NewShaoNianHomeIt
                                     if (data.isJsonNull) {
                                         emptyData(message)
                                     } else {
-                                        val bean = GsonUtils.fromJson(data, CoachHotCoachBean::class.java)
+                                        val bean = GsonUtils.fromJsonElement(data, CoachHotCoachBean::class.java)
                                         v?.hideProgress()
                                         val hotCoachData = bean.hot_coach_data
                                         // A missing hot_coach_data leaves dataList unchanged and

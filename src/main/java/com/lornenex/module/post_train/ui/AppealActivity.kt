@@ -138,7 +138,7 @@ class AppealActivity  : RootActivity<PostTrainView, PostTrainPresenter>(), PostT
 
     override fun showAppEalList(item: AppEalListRsp) {
         super.showAppEalList(item)
-        findViewById<TitleBar>(com.lornenex.gdmap.R.id.titleBar).setTitleText(item.title?:"")
+        findViewById<TitleBar>(com.lornenex.gdmap.R.id.titleBar).setTitle(item.title?:"")
         // Page 1 replaces the list, and any later page appends to it.
         if (page==1) {
             backList.clear()

@@ -104,7 +104,7 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
         }
         // Runs only for a null or empty page, for example page 3 returning no rows.
         if (overrides == null || overrides.isEmpty()){
-            refersh.w()
+            refersh.finishLoadmoreWithNoMoreData()
         }
         adapter.notifyDataSetChanged()
         setContentVisible(true)
@@ -114,8 +114,8 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
      * 停止刷新
      */
     private fun stopRefreshing() {
-        refersh.e()
-        refersh.b()
+        refersh.finishRefresh()
+        refersh.finishLoadmore()
     }
 
     override fun showMessage(msg: String) {

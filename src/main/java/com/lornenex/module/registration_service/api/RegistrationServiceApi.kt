@@ -25,31 +25,31 @@ interface RegistrationServiceApi {
     @FormUrlEncoded
     @POST("index.php?m=api&c=grade&a=get_hearder&product=JSN-AL00a")
     fun getGradeSearchData(
-        @FieldMap map: MutableMap<String, String>
+        @FieldMap map: Map<String, String>
     ): Observable<BaseResponse<GradeSearchDataRsp>>
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=grade&a=baoming_area_share")
     fun shareRegistrationArea(
-        @FieldMap map: MutableMap<String, String>
+        @FieldMap map: Map<String, String>
     ): Observable<BaseResponse<RegisServiceShareRsp>>
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=event_activity_list")
     fun getMatchList(
-        @FieldMap map: MutableMap<String, String>
+        @FieldMap map: Map<String, String>
     ): Observable<BaseResponse<MatchRsp>>
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=grade&a=baoming_list_2")
     fun getRegistrationList(
-        @FieldMap map: MutableMap<String, String>
+        @FieldMap map: Map<String, String>
     ): Observable<BaseResponse<GradeEvaluationRsp>>
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=activity&a=activity_detail_intro_wap")
     fun getMatchDetail(
-        @FieldMap map: MutableMap<String, String>
+        @FieldMap map: Map<String, String>
     ): Observable<BaseResponse<MatchDetailRsp>>
 
     /**
@@ -58,7 +58,7 @@ interface RegistrationServiceApi {
     @FormUrlEncoded
     @POST("index.php?m=api&c=public&a=get_provence")
     fun getProvence(
-        @FieldMap map: MutableMap<String, String>
+        @FieldMap map: Map<String, String>
     ): Observable<BaseResponse<ProvinceRsp>>
 
 }

@@ -125,7 +125,7 @@ class MatchDetailActivity :
 
         // Visibility and clickability of svBt come from separate flags, so it can be shown but not
         // tappable.
-        if (TextUtils.equals(rsp.is_show_baoming_num(), "Y")) {
+        if (TextUtils.equals(rsp.is_show_baoming_num, "Y")) {
             svBt.visibility = View.VISIBLE
         } else {
             svBt.visibility = View.GONE
@@ -141,13 +141,13 @@ class MatchDetailActivity :
 
         // The match is exact and case-sensitive. Anything other than "Y", including null, gives
         // the grey colour and a disabled button.
-        var color = if (TextUtils.equals(rsp.is_show(), "Y")) {
+        var color = if (TextUtils.equals(rsp.is_show, "Y")) {
             resources.getColor(R.color._3783D4)
         } else {
             resources.getColor(R.color._909399)
         }
         btView.setStateBackgroundColor(color, color, color)
-        btView.isClickable = TextUtils.equals(rsp.is_show(), "Y")
+        btView.isClickable = TextUtils.equals(rsp.is_show, "Y")
 
         // This listener is set on every response and captures that rsp. It does nothing when
         // baoming_detail is null.

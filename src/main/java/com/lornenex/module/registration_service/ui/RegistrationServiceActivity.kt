@@ -77,9 +77,9 @@ private fun setupTabsAndPager() {
     // 初始化Tab字体大小
     tabTitles.forEachIndexed { index, _ ->
         if (index == 0) {
-            tabOrder.h(index)?.let { setTabTextSize(it, R.dimen.sp_16) }
+            tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_16) }
         } else {
-            tabOrder.h(index)?.let { setTabTextSize(it, R.dimen.sp_15) }
+            tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_15) }
         }
     }
     // 设置默认Tab
@@ -125,9 +125,9 @@ private fun setTabTextSize(view: TextView, dimenResId: Int) {
                     // 根据位置设置Tab的字体大小
                     tabTitles.forEachIndexed { index, _ ->
                         if (position == index) {
-                            tabOrder.h(index)?.let { setTabTextSize(it, R.dimen.sp_16) }
+                            tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_16) }
                         } else {
-                            tabOrder.h(index)?.let { setTabTextSize(it, R.dimen.sp_15) }
+                            tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_15) }
                         }
                     }
                 }
@@ -144,9 +144,9 @@ private fun setTabTextSize(view: TextView, dimenResId: Int) {
                 // 根据位置设置Tab的字体大小
                 tabTitles.forEachIndexed { index, _ ->
                     if (position == index) {
-                        tabOrder.h(index)?.let { setTabTextSize(it, R.dimen.sp_16) }
+                        tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_16) }
                     } else {
-                        tabOrder.h(index)?.let { setTabTextSize(it, R.dimen.sp_15) }
+                        tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_15) }
                     }
                 }
             }

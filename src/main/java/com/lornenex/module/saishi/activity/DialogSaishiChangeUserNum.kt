@@ -86,7 +86,7 @@ class DialogSaishiChangeUserNum : BaseFragmentDialog<DialogSaishiChangeuserBindi
                                         if (it.data.isJsonNull)
                                             emptyData(it.message)
                                         else {
-                                            GsonUtils.fromJson(it.data, String::class.java)
+                                            GsonUtils.fromJsonElement(it.data, String::class.java)
                                         }
                                     }
                                     8888 -> {

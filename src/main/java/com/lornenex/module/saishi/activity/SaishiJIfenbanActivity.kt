@@ -29,7 +29,7 @@ class SaishiJIfenbanActivity :
     val data = mutableListOf<SaishiDetailRsp.KdxxData.TagData>()
     val adapter =
         SimpDataBindingAdapter<SaishiDetailRsp.KdxxData.TagData, LySaishiJifenItemBinding>(R.layout.ly_saishi_jifen_item) { binding, data, i, adapter ->
-            binding.itemData = data
+            binding.setTag(data)
             binding.presenter = presenter
             // Empty slots show the placeholder and hide the replace icon.
             if (data.play_number.isNullOrEmpty()) {

@@ -42,7 +42,7 @@ class SaishiQiuduiListActivityPresenter : BaseLifePresenter<SaishiQiuduiListActi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=event&a=btb_event_qdjfb_list", map)
-                .compose(RxUtils.ioToMain())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     public override fun onSuccess(resp: BaseResponse<JsonElement>?) {
                         resp?.let {
@@ -52,7 +52,7 @@ class SaishiQiuduiListActivityPresenter : BaseLifePresenter<SaishiQiuduiListActi
                                 if (it.data.isJsonNull) {
                                     // nothing to show for an empty result
                                 } else {
-                                    val rep = GsonUtils.fromJson(it.data, SaishiJiFenbangRep::class.java)
+                                    val rep = GsonUtils.fromJsonElement(it.data, SaishiJiFenbangRep::class.java)
                                     v.setPage(rep)
                                 }
                             } else if (it.error == 8888) {

@@ -39,7 +39,7 @@ class SaishiUserSaishiListActivityPresenter :
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=space&a=btb_event_data_list", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 
                     override fun onError(e: Throwable) {
@@ -66,7 +66,7 @@ class SaishiUserSaishiListActivityPresenter :
                             if (t.data.isJsonNull) {
                                 emptyData(t.message)
                             } else {
-                                val rsp = GsonUtils.fromJson(t.data, SaishiListRsp::class.java)
+                                val rsp = GsonUtils.fromJsonElement(t.data, SaishiListRsp::class.java)
                                 rsp.apply {
                                     setPageTitle(rsp.title.orEmpty())
                                     // Each page is appended to the list, so only reLoad's clear

@@ -99,7 +99,7 @@ class SaishiAdapDuiZhen :
             }
             binding.tagData = data
             binding.root.setOnClickListener { view ->
-                FocusLink.openLink(view.context, data.action, data.action_id, data.action_text)
+                FocusLink.handleAction(view.context, data.action, data.action_id, data.action_text)
             }
 
             // Status titles are matched literally. Any other title, null included, gets the third

@@ -28,7 +28,7 @@ class SaishiAdapHomeCourse :
         binding.tvName.text = data.event_name.orEmpty()
 
         binding.imgPic.setOnClickListener {
-            FocusLink.openLink(it.context, data.action, data.action_id, data.action_text)
+            FocusLink.handleAction(it.context, data.action, data.action_id, data.action_text)
         }
     }
 }

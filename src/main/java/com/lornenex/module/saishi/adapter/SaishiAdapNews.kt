@@ -28,7 +28,7 @@ class SaishiAdapNews :
 
         // The whole row opens the item's link.
         binding.root.setOnClickListener { v ->
-            FocusLink.openLink(v.context, data.action, data.action_id, data.action_text)
+            FocusLink.handleAction(v.context, data.action, data.action_id, data.action_text)
         }
     }
 }

@@ -314,7 +314,7 @@ class ScoreEntryPresenter : BasePresenter<ScoreEntryView>() {
     ) {
         // The progress is shown synchronously and hidden again once publishVideo returns.
         v.showProgress()
-        mTXUGCPublish.f()
+        mTXUGCPublish.cancelPublish()
         // The listener is attached before publishVideo is called, so the first progress and
         // completion callbacks reach the view.
         mTXUGCPublish.setListener(object : TXUGCPublishTypeDef.ITXVideoPublishListener {

@@ -71,10 +71,10 @@ class SpoSingleRecNetDetailMiddleAdapter(
             for (i in 0 until tabEntries.size) {
                 when (i) {
                     0 -> {
-                        tabLayout.g(i)?.let { setTabTextSize(it, com.lornenex.gdmap.R.dimen.sp_16) }
+                        tabLayout.getTitleView(i)?.let { setTabTextSize(it, com.lornenex.gdmap.R.dimen.sp_16) }
                     }
                     else -> {
-                        tabLayout.g(i)?.let { setTabTextSize(it, com.lornenex.gdmap.R.dimen.sp_15) }
+                        tabLayout.getTitleView(i)?.let { setTabTextSize(it, com.lornenex.gdmap.R.dimen.sp_15) }
                     }
                 }
             }
@@ -83,21 +83,21 @@ class SpoSingleRecNetDetailMiddleAdapter(
             tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                 // The outside listener hears the position first. Then the selected tab grows to
                 // sp_16 and the rest drop to sp_15.
-                override fun a(position: Int) {
+                override fun onTabSelect(position: Int) {
                     tabSelectListener?.onTabSelected(position)
                     for (i in 0 until tabEntries.size) {
                         when (position) {
                             i -> {
-                                tabLayout.g(i)?.let { setTabTextSize(it, com.lornenex.gdmap.R.dimen.sp_16) }
+                                tabLayout.getTitleView(i)?.let { setTabTextSize(it, com.lornenex.gdmap.R.dimen.sp_16) }
                             }
                             else -> {
-                                tabLayout.g(i)?.let { setTabTextSize(it, com.lornenex.gdmap.R.dimen.sp_15) }
+                                tabLayout.getTitleView(i)?.let { setTabTextSize(it, com.lornenex.gdmap.R.dimen.sp_15) }
                             }
                         }
                     }
                 }
 
-                override fun b(position: Int) {}
+                override fun onTabReselect(position: Int) {}
             })
         }
     }

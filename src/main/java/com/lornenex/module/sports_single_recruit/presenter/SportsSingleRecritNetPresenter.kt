@@ -528,7 +528,7 @@ class SportsSingleRecritNetPresenter : BasePresenter<SportsSingleRecritNetView>(
                     override fun onSuccess(t: Any?) {
                         v.hideProgress()
                         if (t != null) {
-                            v.onAnswerDeleteSuccess()
+                            v.onConsultDataEmpty()
                         }
                     }
 
@@ -536,7 +536,7 @@ class SportsSingleRecritNetPresenter : BasePresenter<SportsSingleRecritNetView>(
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.onAnswerDeleteSuccess()
+                        v.onConsultDataEmpty()
                     }
 
                     override fun onFailure(errorMsg: String?) {

@@ -50,4 +50,5 @@ interface SportsSingleRecritNetView: IBaseView {
     fun onConsultQuestionLoaded(rsp: ConsultQuestionListRsp){}
     fun onFlowerInfoLoaded(rsp: FlowerInfoRsp){}
     fun onRefreshDone(){}
+    fun hideProgress3(){}
 }

@@ -73,5 +73,5 @@ interface UserSpaceVideoService {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=skill_level_list")
-    fun fetchSkillLevelList(@FieldMap params: MutableMap<String, String>): Observable<BaseResponse<SkillLevelListRsp>>
+    fun fetchSkillLevelList(@FieldMap params: Map<String, String>): Observable<BaseResponse<SkillLevelListRsp>>
 }

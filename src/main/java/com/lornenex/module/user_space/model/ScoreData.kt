@@ -21,6 +21,5 @@ data class ScoreData(
     /**
      * Fixed at 1: every ScoreData instance reports the same item type.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 }

@@ -185,10 +185,10 @@ class OrgSpacePresenter :
      */
     @SuppressLint("CheckResult")
     fun giveTheThumbsUp(uid: String, toUid: String) {
-        // This request uses altRetrofit with its own schedulers instead of the shared
+        // This request uses the alternative Retrofit with its own schedulers instead of the shared
         // transformers. It is not added to mCompositeDisposable, which is why CheckResult is
         // suppressed.
-        RetrofitFactory.altRetrofit.create(CoachSpaceService::class.java)
+        RetrofitFactory.getAltRetrofit().create(CoachSpaceService::class.java)
             .postSpaceZan(uid, toUid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

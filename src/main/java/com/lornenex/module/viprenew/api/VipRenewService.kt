@@ -20,30 +20,30 @@ interface VipRenewService {
     @FormUrlEncoded
     @POST("index.php?m=api&c=pay&a=kaodian_renew_list")
     fun fetchRenewList(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String>
     ): Observable<BaseResponse<VipRenewListRsp>>
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=pay&a=apply_pay_1")
     fun fetchApplyPay(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String>
     ): Observable<BaseResponse<VipInsterestsRsp>>
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=pay&a=kaodian_renew_pay")
     fun submitRenewPay(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String>
     ): Observable<BaseResponse<VipRenewPayRsp>>
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=pay&a=pay_form_v6")
     fun fetchPayOrderForm(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String>
     ): Observable<BaseResponse<PayOrderListRsp>>
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=pay&a=vip_record_list")
     fun fetchVipRecordList(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String>
     ): Observable<BaseResponse<VipPayHistoryRsp>>
 }

@@ -56,7 +56,7 @@ class GradePublicityDetailModel(application: Application) : BaseAndroidViewModel
         addDisposable {
             // The request runs on io(). Results return on the main thread because LiveData.value
             // may only be set there.
-            RetrofitFactory.altRetrofit.create(GradePublicityDetailService::class.java)
+            RetrofitFactory.getAltRetrofit().create(GradePublicityDetailService::class.java)
                     .fetchRankPublicDetail(id, sourceFrom)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ class GradePublicityDetailModel(application: Application) : BaseAndroidViewModel
     @SuppressLint("CheckResult")
     fun getGradePublicityZuxieDetailData(id: String, sourceFrom: String) {
         addDisposable {
-            RetrofitFactory.altRetrofit.create(GradePublicityDetailService::class.java)
+            RetrofitFactory.getAltRetrofit().create(GradePublicityDetailService::class.java)
                     .fetchPublicGrantDetail(id, sourceFrom)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -19,9 +19,9 @@ import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.Api
-import com.lornenex.module.coach.ui.activity.HttpPostCancel
-import com.lornenex.module.coach.ui.activity.HttpPostEmptyData
-import com.lornenex.module.coach.ui.activity.HttpPostErrorData
+import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
+import com.lornenex.module.coach.ui.activity.JsonPostStringHandler
+import com.lornenex.module.coach.ui.activity.JsonPostResponseHandler
 import com.lornenex.sporteducation.databinding.DialogShowPermissionRequestBinding
 import com.lornenex.sporteducation.isLoggedOut
 import com.google.gson.JsonElement
@@ -292,7 +292,7 @@ fun FragmentActivity.requestLocationByArea(mGetResult: (JiGouChooseAddressBean) 
                         // A null data payload goes to the empty-data handler and mGetResult is not
                         // called.
                         if (info.data.isJsonNull) {
-                            HttpPostEmptyData.invoke(info.message)
+                            JsonPostStringHandler.invoke(info.message)
                         } else {
                             val infoData = GsonUtils.fromJsonElement(info.data, JsonElement::class.java)
                             if (infoData.isJsonObject) {
@@ -334,7 +334,7 @@ fun FragmentActivity.requestLocationByArea(mGetResult: (JiGouChooseAddressBean) 
                             }
                         }
                     } else if (info.error == 9999) {
-                        HttpPostErrorData.invoke(info)
+                        JsonPostResponseHandler.invoke(info)
                     } else if (info.error == 8888) {
                         MessageDialog.show(
                             activity as AppCompatActivity,
@@ -344,14 +344,14 @@ fun FragmentActivity.requestLocationByArea(mGetResult: (JiGouChooseAddressBean) 
                             EventBus.getDefault().post(info.action_data)
                             false
                         }
-                            .setCancelButton("取消", HttpPostCancel)
+                            .setCancelButton("取消", HttpPostCancelClickListener)
                     } else if (!info.message.isNullOrEmpty()) {
                         if (!parameters.isEmpty() && !parameters.containsKey("noToast")) {
                             if (activity is IBaseView) {
                                 activity.dialogShowMessage(-1, "提示", info.message, "确定")
                             }
                         }
-                        HttpPostErrorData.invoke(info)
+                        JsonPostResponseHandler.invoke(info)
                     }
                 }
             })

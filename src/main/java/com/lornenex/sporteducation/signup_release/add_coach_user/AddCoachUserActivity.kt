@@ -237,7 +237,7 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
             val onlyValueData = skillItems.map { item ->
                 return@map SelectListDataEntity(false, item.item ?: "", item.item ?: "")
             }
-            this.setSelectedData(onlyValueData.toList())
+            this.setSelectedData(onlyValueData.toMutableList())
             this.showAsDropDown(tv_item)
             this.setOnDismissListener {
                 hideBgView()

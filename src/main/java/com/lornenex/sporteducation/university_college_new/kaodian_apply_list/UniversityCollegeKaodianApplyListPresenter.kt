@@ -30,7 +30,7 @@ class UniversityCollegeKaodianApplyListPresenter : BasePresenter<UniversityColle
                 .build()
         // Work runs on the io scheduler, and results come back on the main thread because every
         // branch touches the view.
-        RetrofitFactory.altRetrofit.create(UniversityCollegeKaodianApplyListService::class.java)
+        RetrofitFactory.getAltRetrofit().create(UniversityCollegeKaodianApplyListService::class.java)
                 .addKaodianItem(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +80,7 @@ class UniversityCollegeKaodianApplyListPresenter : BasePresenter<UniversityColle
                 .add("uid", uid)
                 .add("basic_id", basic_id)
                 .build()
-        RetrofitFactory.altRetrofit.create(UniversityCollegeKaodianApplyListService::class.java)
+        RetrofitFactory.getAltRetrofit().create(UniversityCollegeKaodianApplyListService::class.java)
                 .deleteKaodianItem(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ class UniversityCollegeKaodianApplyListPresenter : BasePresenter<UniversityColle
                 .add("uid", uid)
                 .add("page", page.toString())
                 .build()
-        RetrofitFactory.altRetrofit.create(UniversityCollegeKaodianApplyListService::class.java)
+        RetrofitFactory.getAltRetrofit().create(UniversityCollegeKaodianApplyListService::class.java)
                 .fetchApplyList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -214,11 +214,9 @@ public class WheelView extends View {
         if (pos < 0) {
             itemDelta = currentItem;
             pos = 0;
-            scrollingOffset = 0;
         } else if (pos >= count) {
             itemDelta = currentItem - count + 1;
             pos = count - 1;
-            scrollingOffset = 0;
         }
         int offset = scrollingOffset;
         if (pos != currentItem) {

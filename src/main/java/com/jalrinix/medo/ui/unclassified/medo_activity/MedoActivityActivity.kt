@@ -97,7 +97,7 @@ class MedoActivityActivity : AbstractWebActivity() {
         val errCode: Int
         if (tag == requestTag) {
             val bean = QuickWorkUtils.parseJson(dataStr, MedoActivityBean::class.java)
-            QuickWorkUtils.showMessageInDebug(this, dataStr, false, "确定", null)
+            QuickWorkUtils.showMessage(this, dataStr, false, "确定", null)
             // errorMessage carries the parsed bean to onLoadStep2InUIThread, which casts it back
             // to MedoActivityBean. Anything else stored here for this tag breaks that cast.
             step1Result.errorMessage = bean

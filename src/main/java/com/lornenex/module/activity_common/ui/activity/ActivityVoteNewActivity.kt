@@ -119,7 +119,7 @@ class ActivityVoteNewActivity :
                 override fun onChildViewDetachedFromWindow(view: View) {
                     val videoPlayer = view.findViewById<Jzvd>(R.id.videoplayer)
                     val currentJzvd = Jzvd.CURRENT_JZVD
-                    if (videoPlayer != null && currentJzvd != null && videoPlayer.jzDataSource?.b(currentJzvd.jzDataSource.d()) == true) { //jzd和正在播放的一样
+                    if (videoPlayer != null && currentJzvd != null && videoPlayer.jzDataSource?.containsTheUrl(currentJzvd.jzDataSource.getCurrentUrl()) == true) { //jzd和正在播放的一样
                         val currentJzvd = Jzvd.CURRENT_JZVD
                         if (currentJzvd != null && currentJzvd.screen != 1) { //不是全屏
                             Jzvd.releaseAllVideos()

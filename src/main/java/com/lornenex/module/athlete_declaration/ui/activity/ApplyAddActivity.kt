@@ -39,10 +39,10 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 
-fun Context.startApplyAddActivity(applyid: String, subjectId: String, list: ArrayList<String>,detailId:String="") {
+fun Context.startApplyAddActivity(applyid: String, subjectId: String, list: List<String>,detailId:String="") {
     val intent = Intent(this, ApplyAddActivity::class.java)
     intent.putExtra("applyId", applyid)
-    intent.putStringArrayListExtra("LIST", list)
+    intent.putStringArrayListExtra("LIST", ArrayList(list))
     intent.putExtra("subject_id", subjectId)
     // DETAILID is always put, holding an empty string when no detail id is given.
     intent.putExtra("DETAILID",detailId)
@@ -316,7 +316,7 @@ class ApplyAddActivity : RootActivity<AthleteDeclarationView, AthleteDeclaration
                 val filePath = if (selectList[0].isCompressed) {
                     selectList[0].compressPath
                 } else {
-                    if (TakePhotoUtils.isAndroidQ()) selectList[0].androidQToPath else selectList[0].cutPath
+                    if (TakePhotoUtils.isAndroidQ) selectList[0].androidQToPath else selectList[0].cutPath
                 }
                 val newFile = PicUtils.singleImgToJpg(File(filePath))
 

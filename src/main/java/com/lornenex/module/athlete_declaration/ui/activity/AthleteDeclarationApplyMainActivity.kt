@@ -263,7 +263,7 @@ class AthleteDeclarationApplyMainActivity :
             }
         }
         findViewById<StateButton>(R.id.btView).setOnClickListener {
-            startAthleteDeclarationRegisterActivity(this, "编辑")
+            startAthleteDeclarationRegisterActivity("编辑")
         }
 
     }
@@ -387,7 +387,7 @@ class AthleteDeclarationApplyMainActivity :
         if (TextUtils.equals("3", code)) {
             MessageDialog.show(this, "提示", msg, "去注册", "退出")
                 .setOnOkButtonClickListener { dialog, v ->
-                    startAthleteDeclarationRegisterActivity(this, "注册")
+                    startAthleteDeclarationRegisterActivity("注册")
                     true
                 }
                 .setOnCancelButtonClickListener { dialog, v ->

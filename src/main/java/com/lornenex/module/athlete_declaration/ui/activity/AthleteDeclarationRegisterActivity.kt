@@ -289,7 +289,7 @@ class AthleteDeclarationRegisterActivity :
     override fun onSubmitSuccess() {
         super.onSubmitSuccess()
         AthleteDeclarationApplyMainActivity.finishActivity()
-        startAthleteDeclarationApplyMainActivity(this)
+        startAthleteDeclarationApplyMainActivity()
         finish()
     }
 

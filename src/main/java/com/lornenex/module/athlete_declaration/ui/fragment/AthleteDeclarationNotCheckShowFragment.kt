@@ -100,8 +100,7 @@ class AthleteDeclarationNotCheckShowFragment :
         }
         btAdd.setOnClickListener {
             activity?.let { it1 ->
-                startApplyAddActivity(
-                    it1,
+                it1.startApplyAddActivity(
                     mApplyId,
                     mSubjectId,
                     arrayListOf(
@@ -166,8 +165,7 @@ class AthleteDeclarationNotCheckShowFragment :
                     .cancelable = true
             } else {
                 activity?.let {
-                    startApplyAddActivity(
-                        it,
+                    it.startApplyAddActivity(
                         mApplyId,
                         mSubjectId,
                         arrayListOf(
@@ -320,7 +318,7 @@ class AthleteDeclarationNotCheckShowFragment :
         // "0" marks the last page, so the flow moves on to the detail screen instead of loading
         // another page.
         if (mRsp?.subject_data?.is_next_page == "0") {
-            startAthDetailItemActivity(activity, mApplyId)
+            activity?.startAthDetailItemActivity(mApplyId)
         } else {
             initData()
         }

@@ -88,16 +88,14 @@ class WeekWorkFragment : BaseLazyFragment<AthleteDeclarationView, AthleteDeclara
                                     mApplyDatas[position].audit_alert_content, "去查阅", "关闭"
                                 ).setOnOkButtonClickListener { dialog, v ->
                                     activity?.let {
-                                        startAthDetailItemActivity(
-                                            it, mApplyDatas[position].apply_id ?: ""
+                                        it.startAthDetailItemActivity(mApplyDatas[position].apply_id ?: ""
                                         )
                                     }
                                     false
                                 }
                             } else {
                                 activity?.let {
-                                    startAthDetailItemActivity(
-                                        it, mApplyDatas[position].apply_id ?: ""
+                                    it.startAthDetailItemActivity(mApplyDatas[position].apply_id ?: ""
                                     )
                                 }
                             }
@@ -107,8 +105,7 @@ class WeekWorkFragment : BaseLazyFragment<AthleteDeclarationView, AthleteDeclara
                                 activity as AppCompatActivity, "审核未通过", mApplyDatas[position].audit_reason
                                     ?: "", "去修改", "取消"
                             ).setOnOkButtonClickListener { dialog, v ->
-                                startAthleteDeclarationNotCheckShowActivity(
-                                    activity,
+                                activity?.startAthleteDeclarationNotCheckShowActivity(
                                     mApplyDatas[position].apply_id ?: "",
                                     mSource, mApplyDatas[position].page ?: ""
                                 )

@@ -83,7 +83,7 @@ class AthleteWalkCommonDetailActivity : RootActivity<AthleteWalkApiView, Athlete
 
 		val info = rsp.info
 		info?.let {
-			findViewById<TitleBar>(R.id.titleBar).setTitleText(it.page_title)
+			findViewById<TitleBar>(R.id.titleBar).setTitle(it.page_title)
 
 			findViewById<TextView>(R.id.tvSubtitle).text = it.sub_title ?: ""
 			val touxiang = it.touxiang ?: ""

@@ -477,7 +477,7 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
         if (!rsp.note.isNullOrEmpty()) {
             MessageDialog.show(this, "提示", rsp.note ?: "", "确定")
         }
-        titleBar.setTitleText(rsp.page_title ?: "")
+        titleBar.setTitle(rsp.page_title ?: "")
         GlideUtils.loadImageFromFragmentActivity(this, rsp.banner ?: "", headerView.ivBannerPic)
         headerView.tvTitle.text = rsp.sub_title ?: ""
         headerView.tvTitle.visibility = if (TextUtils.isEmpty(rsp.sub_title)) View.GONE else View.VISIBLE

@@ -33,7 +33,7 @@ import top.zibin.luban.OnCompressListener
  * 身份证件
  */
 class AccountFindFristActivity :
-    RootActivity<RealNameAuthenticationView?, RealNameAuthenticationPresenter?>(),
+    RootActivity<RealNameAuthenticationView, RealNameAuthenticationPresenter>(),
     RealNameAuthenticationView {
     // 图片模式 0证件 1活体
     private var picMode: Int = 0
@@ -65,7 +65,7 @@ class AccountFindFristActivity :
         }
 
     private fun requestBankSelect() {
-        presenter.selectAccountBank(submitParams, true)
+        presenter.findfinancialBank(submitParams, true)
     }
 
     private fun initView() {
@@ -93,7 +93,7 @@ class AccountFindFristActivity :
             submitParams["certificate_type"] = certificateType
             submitParams["certificate_number"] = etBookCode.str
             submitParams["idcard_pic"] = idcardPic
-            presenter.modifyAccountBank(submitParams, true)
+            presenter.replaceAccountBank(submitParams, true)
         }
         etBookType.setOnClickListener {
             // Does nothing until the select response has supplied certificate_data.
@@ -169,7 +169,6 @@ class AccountFindFristActivity :
         MessageDialog.show(this, "提示", "人脸验证成功", "确定")
             .setOnOkButtonClickListener { _, _ ->
                 startAccountFindSecond(
-                    this@AccountFindFristActivity,
                     rsp.verify_id ?: "",
                     rsp.requestid ?: ""
                 )

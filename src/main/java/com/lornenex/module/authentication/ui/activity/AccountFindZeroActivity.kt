@@ -34,10 +34,10 @@ class AccountFindZeroActivity :
     override fun onPicUploaded(pic: String, type: Int) {
         when(type) {
             0 -> {
-                presenter.idCardUrl = pic
+                presenter.idCardPic = pic
             }
             1 -> {
-                presenter.backIdCardUrl = pic
+                presenter.backIdCardPic = pic
             }
         }
     }
@@ -70,9 +70,9 @@ class AccountFindZeroActivity :
         binding.presenter = presenter
         binding.lifecycleOwner = this
         // The agreement starts unticked, so nextButton submits only after tipText has toggled it.
-        presenter.btnEnable.postValue(false)
+        presenter.buttonEnabled.postValue(false)
         binding.idTypeLayout.setOnClickListener {
-            startAccountFindFrist(this)
+            startAccountFindFrist()
         }
         binding.phoneTypeLayout.setOnClickListener {
             // Type 1 switches to the phone flow; handleBack returns to type 0 and clears the
@@ -110,25 +110,25 @@ class AccountFindZeroActivity :
             presenter.sendVerifyCode()
         }
         binding.tipText.setOnClickListener {
-            presenter.btnEnable.postValue(!presenter.btnEnable.value!!)
+            presenter.buttonEnabled.postValue(!presenter.buttonEnabled.value!!)
         }
         binding.nextButton.setOnClickListener {
             // The user confirms the data deletion first; only then is the agreement tick checked
             // before submit.
-            showOkNoMessage(message = "此操作将同步删除双师约课服务的全部数据，且不可恢复，是否继续？", okText = "继续", noText = "取消", ok = {
-                if (!presenter.btnEnable.value!!) {
+            showOkNoMessage(msg = "此操作将同步删除双师约课服务的全部数据，且不可恢复，是否继续？", okBt = "继续", noBt = "取消", click = {
+                if (!presenter.buttonEnabled.value!!) {
                     showMessageDialog("请勾选“本人承诺本操作为账户所有者自己操作，以上提交信息真实有效，愿意承担一切法律后果”")
                 } else {
                     presenter.submit()
                 }
             })
         }
-        presenter.btnEnable.observe(this) {
+        presenter.buttonEnabled.observe(this) {
             binding.visibleFlag = it
         }
     }
 
-    override fun onVerifyCodeSent(message: String) {
+    override fun showCodeError(message: String) {
         toast("发送成功")
         presenter.startCountdown()
     }
@@ -176,7 +176,7 @@ class AccountFindZeroActivity :
             when(type) {
                 1 -> {
                     type = 0
-                    this@AccountFindZeroActivity.presenter.reset()
+                    this@AccountFindZeroActivity.presenter.resetForm()
                     imgZhengmian.setImageResource(R.drawable.ic_account_select_pic)
                     imgShouchi.setImageResource(R.drawable.ic_account_select_pic)
                     visibleFlag = false

@@ -45,7 +45,7 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
 
     fun sendVerifyCode() {
         // A null mobile is sent as an empty string; "14" is passed through as the code type.
-        requestVerifyCode(mobile.value ?: "", "14")
+        getVerificationCode(mobile.value ?: "", "14")
     }
 
     fun submit() {
@@ -93,7 +93,7 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
                                 if (data.isJsonNull) {
                                     onSuccess.invoke(message)
                                 }
-                                else GsonUtils.fromJson(data, JsonElement::class.java)
+                                else GsonUtils.fromJsonElement(data, JsonElement::class.java)
                             }
                             else if (error == 8888) {
                                 MessageDialog.show(v as AppCompatActivity, "提示", t.message)

@@ -48,7 +48,7 @@ class CoachAuthenticationSelect : BaseDataBindActivity<ActivityCoachAuthenticati
         rvList.layoutManager = LinearLayoutManager(activity)
         // The position is stored as the selection; -1 means nothing is chosen.
         mAuthenticationListAdapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
-        binding.btSubmit.run {
+        binding.submitButton.run {
             // Grey in every state until an item is picked. All three states share one colour so
             // pressing doesn't change the look.
             setNormalBackgroundColor(Color.parseColor("#999999"))
@@ -57,14 +57,14 @@ class CoachAuthenticationSelect : BaseDataBindActivity<ActivityCoachAuthenticati
             text = "去认证"
             setOnClickListener(View.OnClickListener(::onSubmitClick))
         }
-        binding.srlRefresh.setOnRefreshLoadmoreListener(this)
+        binding.refreshLayout.setOnRefreshLoadmoreListener(this)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         mAuthenticationListAdapter.selectedPosition = position
         // Redraws the whole list so the previously selected row is also updated.
         mAuthenticationListAdapter.notifyDataSetChanged()
-        binding.btSubmit.run {
+        binding.submitButton.run {
             // Red in every state once a selection exists.
             setNormalBackgroundColor(Color.parseColor("#C61F3B"))
             setPressedBackgroundColor(Color.parseColor("#C61F3B"))
@@ -96,8 +96,8 @@ class CoachAuthenticationSelect : BaseDataBindActivity<ActivityCoachAuthenticati
                 mAuthenticationListAdapter.addData(dataList)
             }
         }
-        findViewById<TitleBar>(R.id.titleBar).setTitleText(rsp.title)
-        binding.btSubmit.text = rsp.bottom_data?.name ?: ""
+        findViewById<TitleBar>(R.id.titleBar).setTitle(rsp.title)
+        binding.submitButton.text = rsp.bottom_data?.name ?: ""
         // Share and back handlers are installed only when share_data is present. The second
         // handler does nothing.
         rsp.share_data?.let {
@@ -108,7 +108,7 @@ class CoachAuthenticationSelect : BaseDataBindActivity<ActivityCoachAuthenticati
                 ShareUtils.showShareDialog(this, it)
             })
         }
-        binding.srlRefresh.run {
+        binding.refreshLayout.run {
             // A null or empty page calls finishLoadmoreWithNoMoreData() instead of resetNoMoreData();
             // finishRefresh() and finishLoadmore() run either way.
             if (rsp.ronyu_data.isNullOrEmpty()) {
@@ -134,7 +134,7 @@ class CoachAuthenticationSelect : BaseDataBindActivity<ActivityCoachAuthenticati
     }
 
     override fun finishRefresh() {
-        binding.srlRefresh.run {
+        binding.refreshLayout.run {
             this.finishLoadmoreWithNoMoreData()
             this.finishRefresh()
             this.finishLoadmore()

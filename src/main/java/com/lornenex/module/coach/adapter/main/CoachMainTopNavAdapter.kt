@@ -409,7 +409,7 @@ class CoachMainTopNavAdapter(
     }
     private fun openTagClassification(s: String) {
         // Opens the classification for this tag text, then logs the tag analytics event.
-        openClassification(mContext, s)
+        mContext.openClassification(s)
         MobclickAgent.onEvent(
             mContext, "0414_sports_1"
         )

@@ -172,7 +172,7 @@ class CoachCpTiXianActivity :
                     presenter.setPicPath(
                         if (isCompressed) {
                             compressPath
-                        } else if (TakePhotoUtils.isAndroidQ()) {
+                        } else if (TakePhotoUtils.isAndroidQ) {
                             androidQToPath
                         } else {
                             cutPath

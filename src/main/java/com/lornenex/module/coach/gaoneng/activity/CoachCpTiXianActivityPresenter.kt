@@ -130,7 +130,7 @@ class CoachCpTiXianActivityPresenter : BaseLifePresenter<CoachCpTiXianActivityVi
         // fp_pic is attached only when a picture path was set, with the full path as its file
         // name.
         if(picPath.isNotEmpty()){
-            builder.addFormDataPart("fp_pic","${picPath}",getPicRequestBody(File(picPath)))
+            builder.addFormDataPart("fp_pic","${picPath}",File(picPath).getPicRequestBody())
         }
 
         addDisposable { RetrofitServiceManager.getInstance()

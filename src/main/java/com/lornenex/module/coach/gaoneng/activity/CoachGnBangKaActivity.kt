@@ -106,7 +106,7 @@ class CoachGnBangKaActivity :
                 val fileUri = if (list[0].isCompressed) {
                     list[0].compressPath
                 } else {
-                    if (TakePhotoUtils.isAndroidQ()) list[0].androidQToPath else list[0].cutPath
+                    if (TakePhotoUtils.isAndroidQ) list[0].androidQToPath else list[0].cutPath
                 }
                 val file = PicUtils.singleImgToJpg(File(fileUri))
                 UcropUtils.startCrop(activity, Uri.fromFile(file))
@@ -262,11 +262,11 @@ class CoachGnBangKaActivity :
         info?.let {
             // When is_yz_status is "1", the form becomes read-only. The code row, agreement row
             // and submit button are hidden.
-            if (info.is_yz_status() == "1") {
-                gone(binding.flyzm)
-                gone(binding.vyzmline)
-                gone(binding.flxieyi)
-                gone(binding.tvSubmit)
+            if (info.is_yz_status == "1") {
+                binding.flyzm.gone()
+                binding.vyzmline.gone()
+                binding.flxieyi.gone()
+                binding.tvSubmit.gone()
                 binding.etName.isEnabled = false
                 binding.etIdCard.isEnabled = false
                 binding.etBank.isEnabled = false

@@ -29,8 +29,7 @@ class CoachGnBangKaActivityPresenter : BaseLifePresenter<CoachGnBangKaActivityVi
      * re-enables submit without a message.
      */
     fun submitBankCard(map: Map<String, String>) {
-        hPost(
-            getCoachApi().bindBankCard(map),
+        getCoachApi().bindBankCard(map).hPost(
             { v.onSubmitFailed() },
             { v.showSubmitSuccess(it) },
             { v.showSubmitSuccess(it) })
@@ -44,7 +43,7 @@ class CoachGnBangKaActivityPresenter : BaseLifePresenter<CoachGnBangKaActivityVi
         if (this.type != null) {
             m["source"] = "1"
         }
-        hPost(getCoachApi().getBankCardPage(m)) {
+        getCoachApi().getBankCardPage(m).hPost {
             v.showBangkaInfo(it)
         }
 

@@ -15,15 +15,14 @@ class CoachGnTiXianActivityPresenter : BaseLifePresenter<CoachGnTiXianActivityVi
      * the others just print.
      */
     fun submit(bankid: String, energy_num: String) {
-        hPost(
-            getCoachApi().R(
+        getCoachApi().energy_withdrawal_action(
                 mapOf(
                     "uid" to SPUtils.getUid(),
                     "bank_card_id" to bankid,
                     "energy_num" to energy_num,
                 )
 
-            ), {
+            ).hPost({
                 println(it)
             }, {
                 view.showSuccess(it)
@@ -31,7 +30,7 @@ class CoachGnTiXianActivityPresenter : BaseLifePresenter<CoachGnTiXianActivityVi
     }
 
     fun getPage() {
-        hPost(getCoachApi().t(mapOf("uid" to SPUtils.getUid())), pageSuccess = {
+        getCoachApi().energy_withdrawal(mapOf("uid" to SPUtils.getUid())).hPost(succ = {
             view.showPage(it)
         })
     }

@@ -12,7 +12,7 @@ class AddressCallback (private val activity: JgHomeActivity) : (JiGouChooseAddre
                 activity.binding.tvCity.text = "$province $city"
             }
             // Stored before refresh so the reload uses the new address.
-            activity.presenter.setAddress(this)
+            activity.presenter.address = this
             activity.presenter.refresh()
         }
     }

@@ -104,11 +104,11 @@ class JgDongtaiHomeActivity :
                 val items=itemList.map { item->item.item }
                 showOptionsPicker(items){str,position->
                     binding.tvItems.text=str
-                    presenter.setItem(str?:"")
+                    presenter.item = str?:""
                     // Position 0 is the inserted "全部类别" entry, so the item filter set just above
                     // is cleared to an empty string instead.
                     if (position==0)
-                    presenter.setItem("")
+                    presenter.item = ""
                     presenter.refresh()
                 }
             }
@@ -121,7 +121,7 @@ class JgDongtaiHomeActivity :
                 showOptionsPicker(items){str,position->
                     binding.tvPaixu.text=str
                     // position indexes sortList, which includes the inserted default at index 0.
-                    presenter.setSortNumber(sortList[position].key_id)
+                    presenter.sortNumber = sortList[position].key_id
                     presenter.refresh()
                 }
             }
@@ -132,7 +132,7 @@ class JgDongtaiHomeActivity :
                     binding.tvCity.text=str
                     // Picker entries are built from addressList in order, so position maps
                     // straight back to its id.
-                    presenter.setProvince(addressList[position].id)
+                    presenter.province = addressList[position].id
                     presenter.refresh()
                 }
             }
@@ -166,7 +166,7 @@ class JgDongtaiHomeActivity :
             presenter.refresh()
             it.finishRefresh()
         }
-        presenter.setAddress(getLocalLocationBean())
+        presenter.address = getLocalLocationBean()
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (adapter.popWindow.isShowing)
              adapter.popWindow.dismiss()

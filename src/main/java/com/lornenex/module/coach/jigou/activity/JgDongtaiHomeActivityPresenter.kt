@@ -48,7 +48,7 @@ class JgDongtaiHomeActivityPresenter : BaseLifePresenter<JgDongtaiHomeActivityVi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                     .url("index.php?m=api&c=jigou2&a=jigou_course_dongtai_top_info", map)
-                    .compose(RxUtils.applySchedulers())
+                    .compose(RxUtils.schedulersTransformer())
                     .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onError(e: Throwable) {
                             super.onError(e)
@@ -145,7 +145,7 @@ class JgDongtaiHomeActivityPresenter : BaseLifePresenter<JgDongtaiHomeActivityVi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                     .url("index.php?m=api&c=CoachCourse&a=coach_dynamic_info_list", map)
-                    .compose(RxUtils.applySchedulers())
+                    .compose(RxUtils.schedulersTransformer())
                     .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onError(e: Throwable) {
                             super.onError(e)

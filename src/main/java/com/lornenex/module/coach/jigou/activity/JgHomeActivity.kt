@@ -36,7 +36,7 @@ import com.lornenex.sporteducation.utils.ShareUtils
 
 /**
  * layContent is built up by appending views. Only showCourseList clears it, and only on the first
- * page when getScope() is 1, so the other show methods add below whatever is already there.
+ * page when scope is 1, so the other show methods add below whatever is already there.
  */
 class JgHomeActivity :
     BaseDataBindActivity<ActivityNewjgJghomeBinding, JgHomeActivityView, JgHomeActivityPresenter>(),
@@ -51,9 +51,9 @@ class JgHomeActivity :
                 binding.layContent,
                 false
         ).let {
-            it.tvCity.text = presenter.getAddress()?.city ?: ""
-            gone(it.layCity)
-            gone(it.tvToFabu)
+            it.tvCity.text = presenter.address?.city ?: ""
+            it.layCity.gone()
+            it.tvToFabu.gone()
             binding.layContent.addView(it.root)
         }
     }
@@ -68,11 +68,11 @@ class JgHomeActivity :
                 binding.layContent,
                 false
         ).let {
-            it.tvCity.text = presenter.getAddress()?.province ?: ""
-            it.tvToFabu.setOnClickListener { startCoachCourseAddByItem(this, presenter.getItem()) }
+            it.tvCity.text = presenter.address?.province ?: ""
+            it.tvToFabu.setOnClickListener { startCoachCourseAddByItem(presenter.item) }
             // Any value other than exactly "Y" hides the publish link.
-            if(!presenter.getShowCourse().equals("Y")){
-                gone(it.tvToFabu)
+            if(!presenter.showCourse.equals("Y")){
+                it.tvToFabu.gone()
             }
             binding.layContent.addView(it.root)
         }
@@ -93,10 +93,10 @@ class JgHomeActivity :
             )
         }
         binding. laySearch.setOnClickListener {
-            startJgSachJgActivity(this@JgHomeActivity)
+            this@JgHomeActivity.startJgSachJgActivity()
         }
         binding. ivScan.setOnClickListener {
-            startScanActivity(this@JgHomeActivity)
+            this@JgHomeActivity.startScanActivity()
         }
         noStatusImmersionBar(false,false )
         // load more
@@ -200,7 +200,7 @@ class JgHomeActivity :
             }
         }
         rsp.dongtai_data?.let{
-            presenter.setDongtaiData(it)
+            presenter.dongtaiData = it
         }
     }
 
@@ -209,7 +209,7 @@ class JgHomeActivity :
 
         // Later pages, and any other scope, append another list block instead of replacing
         // content.
-        if (presenter.page == 1&&presenter.getScope() == 1) {
+        if (presenter.page == 1&&presenter.scope == 1) {
             binding.layContent.removeAllViews()
 
         }
@@ -250,7 +250,7 @@ class JgHomeActivity :
     }
 
     override fun hideEmptyLayout() {
-        presenter.getDongtaiData()?.let {dataList->
+        presenter.dongtaiData?.let {dataList->
             if(dataList?.isEmpty() != true){
                 SimpDataBindingAdapter<DongtaiData, LayoutNewjgHomeDongtaiBinding>(
                         R.layout.layout_newjg_home_dongtai
@@ -326,8 +326,8 @@ class JgHomeActivity :
         // requestCode and resultCode are not checked, so any result carrying "address" replaces
         // the address.
         if (data != null && data.hasExtra("address")) {
-            presenter.setAddress(data.getSerializableExtra("address") as JiGouChooseAddressBean?)
-            presenter.getAddress()?.run {
+            presenter.address = data.getSerializableExtra("address") as JiGouChooseAddressBean?
+            presenter.address?.run {
                 // Equal names show once: province "X", city "X" shows "X", while province "P",
                 // city "C" shows "P C".
                 if (province == city) {
@@ -344,8 +344,8 @@ class JgHomeActivity :
     // changes.
     override fun onResume() {
         super.onResume()
-        presenter.setAddress(getJGLocalLocationBean())
-        presenter.getAddress()?.run {
+        presenter.address = getJGLocalLocationBean()
+        presenter.address?.run {
             if (province == city) {
                 binding.tvCity.text = city
 
@@ -356,10 +356,10 @@ class JgHomeActivity :
             if (city.isNullOrEmpty()) {
                 binding.tvCity. text="获取定位失败"
             }
-            presenter.setAddress(this)
+            presenter.address = this
             // Refresh runs only once share data exists, so before that nothing is reloaded from
             // here.
-            if(presenter.getShareData() != null){
+            if(presenter.shareData != null){
                 presenter.refresh()
             }
         }
@@ -368,7 +368,7 @@ class JgHomeActivity :
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
         // Clicks before share data arrives do nothing.
-        presenter.getShareData()?.let {
+        presenter.shareData?.let {
             ShareUtils.showShareDialog(this, it)
         }
     }

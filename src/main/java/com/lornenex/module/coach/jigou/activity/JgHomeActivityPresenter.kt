@@ -54,7 +54,7 @@ class JgHomeActivityPresenter : BaseLifePresenter<JgHomeActivityView>() {
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=jigou2&a=jigou_list_get_info", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -139,7 +139,7 @@ class JgHomeActivityPresenter : BaseLifePresenter<JgHomeActivityView>() {
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=jigou2&a=jigou_index", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

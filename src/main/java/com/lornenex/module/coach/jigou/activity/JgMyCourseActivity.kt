@@ -27,7 +27,7 @@ class JgMyCourseActivity : BaseDataBindActivity<ActivityNewjgMycourseBinding, Jg
      */
     val mJgSend by lazy {
         JgMyCourseSendFragment().apply {
-            setViewType(3)
+            viewType = 3
         }
     }
 

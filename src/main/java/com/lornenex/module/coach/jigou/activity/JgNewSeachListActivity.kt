@@ -207,7 +207,7 @@ class JgNewSeachListActivity :
 
 
         binding.toscanImage.setOnClickListener {
-            startScanActivity(this)
+            startScanActivity()
         }
 
         binding.rvList.adapter = adapter

@@ -143,10 +143,10 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
             }
         }
         binding.imgEdit.setOnClickListener {
-            startOrgRegisterEdit(this@JgNewSpaceActivity)
+            this@JgNewSpaceActivity.startOrgRegisterEdit()
         }
         binding.imgGonggao.setOnClickListener {
-            startNoticeList(this@JgNewSpaceActivity, presenter.toUid ?: "")
+            this@JgNewSpaceActivity.startNoticeList(presenter.toUid ?: "")
         }
         // Owner or visitor is decided once here from the intent id. A later response cannot switch
         // these listeners.
@@ -187,7 +187,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
             }
         }
         binding.zhaopinMore.setOnClickListener {
-            startRecruitListMangerActivity(this, presenter.toUid ?: "")
+            startRecruitListMangerActivity(presenter.toUid ?: "")
         }
         binding.xueyuanMore.setOnClickListener {
             // "3" is passed through unchanged to the students list.
@@ -573,9 +573,9 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
         // The owner is sent to the recruitment management list rather than the single position
         // detail.
         if (SPUtils.isUid(presenter.toUid)) {
-            startRecruitListMangerActivity(this, presenter.toUid ?: "")
+            startRecruitListMangerActivity(presenter.toUid ?: "")
         } else {
-            startRecruitDetailActivity(this,  item.position_id ?: "")
+            startRecruitDetailActivity(item.position_id ?: "")
         }
     }
 

@@ -114,7 +114,7 @@ class JgNewSpaceActivityPresenter : BaseLifePresenter<JgNewSpaceActivityView>() 
     ) {
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java).url(url, map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -73,8 +73,8 @@ class JgNewSpaceBaoMingItemFragment constructor() :
     }
     private val listAdapter: BaseBindingRecyclerViewAdapter<BaomingData, LayoutNewjgHuodongbaomingBinding> =
         SimpDataBindingAdapter<BaomingData, LayoutNewjgHuodongbaomingBinding>(
-            layoutRes = R.layout.layout_newjg_huodongbaoming,
-            onBindData = { it, t, pos, total ->
+            R.layout.layout_newjg_huodongbaoming,
+            initBind = { it, t, pos, total ->
 
                 if (t.action.isNullOrEmpty()) {
                     //加载无数据布局
@@ -198,7 +198,7 @@ class JgNewSpaceBaoMingItemFragment constructor() :
     private fun onQueryChanged(query: String?) {
         presenter.page = 1
         // A null province is sent as an empty string.
-        presenter.setProvince(query.orEmpty())
+        presenter.province = query.orEmpty()
         loadData()
     }
 
@@ -290,7 +290,7 @@ class JgNewSpaceBaoMingItemFragment constructor() :
     fun loadData() {
 
 
-        presenter.loadActivityList(type)
+        presenter.getPage(type)
 
 
     }
@@ -300,7 +300,7 @@ class JgNewSpaceBaoMingItemFragment constructor() :
 
         // High-risk registrations skip the dialog and open the apply screen directly, with an
         // empty uid and identity and no title.
-        if (TextUtils.equals(rsp.is_high_risk(), "Y")) {
+        if (TextUtils.equals(rsp.is_high_risk, "Y")) {
             activity.startOrtherProjectApply("", kaodianId, "")
 
         } else {
@@ -349,10 +349,10 @@ class JgNewSpaceBaoMingItemFragment constructor() :
 
     override fun initViews() {
         super.initViews()
-        binding.rvlist.layoutManager = LinearLayoutManager(context)
-        binding.rvlist.adapter = listAdapter
-        binding.rvlist.isNestedScrollingEnabled = true
-        binding.rvlist.setScrollSpeed(1000)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = listAdapter
+        binding.recyclerView.isNestedScrollingEnabled = true
+        binding.recyclerView.setScrollSpeed(1000)
 
 
         // The adapter is given baomingList once. showBaomingInfo changes this same list in place
@@ -372,7 +372,7 @@ class JgNewSpaceBaoMingItemFragment constructor() :
     @SuppressLint("CheckResult")
     fun requestRegisterInfo(kaodian_id: String) {
         RetrofitServiceManager.getInstance().create2(SwimmingRegisterMainApi::class.java)
-            .getSwimmRegDialog(
+            .verifyBaoming(
                 mapOf(
                     "kaodian_id" to kaodian_id, "uid" to SPUtils.getUid()
                 )

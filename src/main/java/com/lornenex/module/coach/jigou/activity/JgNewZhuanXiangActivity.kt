@@ -86,7 +86,7 @@ class JgNewZhuanXiangActivity :
         binding.rvList.setLoadMoreListener {}
 
         binding.searchIcon.setOnClickListener {
-            startJgSachJgActivity(this)
+            startJgSachJgActivity()
         }
 
         binding.rvList.setScrollSpeed(1000)
@@ -260,7 +260,7 @@ class JgNewZhuanXiangActivity :
             inflate.tvToFabu.gone()
         }
         inflate.tvToFabu.setOnClickListener {
-            startCoachCourseAddByItem(this, presenter.item)
+            startCoachCourseAddByItem(presenter.item)
         }
         val inflateView = inflate.root
         val adapter = SimpSingViewAdapter(this, inflateView)
@@ -275,11 +275,11 @@ class JgNewZhuanXiangActivity :
             // Old sections are hidden by setting their count to 0, not removed, so the delegate
             // adapter keeps them.
             for (adapter in listAdapters) {
-                adapter.setCount(0)
+                adapter.count = 0
                 adapter.notifyDataSetChanged()
             }
             for (adapter in viewAdapters) {
-                adapter.setCount(0)
+                adapter.count = 0
                 adapter.notifyDataSetChanged()
             }
             val adapter = SimpSingListVlayoutAdapter(this, LinearLayoutHelper()) {
@@ -302,7 +302,7 @@ class JgNewZhuanXiangActivity :
                 it.layoutManager = LinearLayoutManager(this)
                 it.adapter = coachCourseListChildAdapter
             }
-            adap.setCount(1)
+            adap.count = 1
             mDelegateAdapter.addAdapter(adap)
             listAdapters.add(adap)
         }
@@ -326,7 +326,7 @@ class JgNewZhuanXiangActivity :
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = mCoachProblemAdapter
         }
-        coachProblemGroupAdapter.setCount(1)
+        coachProblemGroupAdapter.count = 1
         // Tracked so a first-page reload hides this strip with the course sections.
         listAdapters.add(coachProblemGroupAdapter)
         mDelegateAdapter.addAdapter(coachProblemGroupAdapter)

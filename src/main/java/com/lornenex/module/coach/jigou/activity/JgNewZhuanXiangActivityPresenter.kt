@@ -237,7 +237,7 @@ class JgNewZhuanXiangActivityPresenter : BaseLifePresenter<JgNewZhuanXiangActivi
                                     t.data, NewJgZhuanXiangTopRsp::class.java
                                 )
                                 v.showTopData(rsp)
-                                showCourse = rsp.is_show_course()
+                                showCourse = rsp.is_show_course
                                 huatiData = rsp.huati_data
                                 shareData = rsp.share_data
                                 getList()

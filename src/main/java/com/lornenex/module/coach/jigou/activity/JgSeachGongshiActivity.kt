@@ -84,7 +84,7 @@ class JgSeachGongshiActivity:
 			it.finishRefresh()
 		}
 		binding.toscanImage.setOnClickListener {
-			startScanActivity(this)
+			startScanActivity()
 		}
 		// Search when the keyboard's search action is pressed
 		binding.searchText.setOnEditorActionListener { _, actionId, _ ->

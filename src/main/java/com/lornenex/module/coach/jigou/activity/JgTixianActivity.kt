@@ -78,7 +78,7 @@ class JgTixianActivity : BaseDataBindActivity<ActivityNewjgTixianBinding, JgTixi
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
         // "2" is passed to startMingXi as it is.
-        startMingXi(this, "2")
+        startMingXi("2")
     }
 
     override fun initViews() {

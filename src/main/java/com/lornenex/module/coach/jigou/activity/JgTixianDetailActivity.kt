@@ -50,11 +50,11 @@ class JgTixianDetailActivity : BaseDataBindActivity<LayoutAllListBinding, JgTixi
         // The page is advanced before loading, so showAccountInfo appends this result instead of
         // replacing the list.
         presenter.page++
-        presenter.getPage()
+        presenter.loadPage()
     }
     private fun refresh(layout: RefreshLayout) {
         presenter.page = 1
-        presenter.getPage()
+        presenter.loadPage()
         layout.finishRefresh()
     }
 

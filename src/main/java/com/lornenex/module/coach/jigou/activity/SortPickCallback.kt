@@ -7,7 +7,7 @@ class SortPickCallback(private val activity: JgHomeActivity, private var list: L
     override fun invoke(p1: String, p2: Int) {
         activity.binding.tvSort.setText(p1)
         // p2 indexes list, so it must be the list the picker labels came from.
-        activity.presenter.setSort(list[p2].key_id)
+        activity.presenter.sort = list[p2].key_id
         activity.presenter.refresh()
     }
 }

@@ -410,12 +410,12 @@ class JgMyCourseBuyFragment : BaseDataBindFragment<LayoutAllListBinding, JgMyCou
         binding.refreshLayout.setOnLoadmoreListener { layout ->
             presenter.page++
             layout.finishLoadmore()
-            presenter.getPage_2()
+            presenter.loadPage()
         }
         binding.refreshLayout.setOnRefreshListener { layout ->
             presenter.page = 1
             layout.finishRefresh()
-            presenter.getPage_2()
+            presenter.loadPage()
         }
     }
 }

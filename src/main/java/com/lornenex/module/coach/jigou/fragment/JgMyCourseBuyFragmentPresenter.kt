@@ -28,10 +28,10 @@ class JgMyCourseBuyFragmentPresenter : BaseLifePresenter<JgMyCourseBuyFragmentVi
         // Every resume restarts from the first page, so returning to this screen always reloads
         // page 1 rather than continuing from the last page fetched.
         page = 1
-        getPage()
+        loadPage()
     }
 
-    fun getPage() {
+    fun loadPage() {
         // Called when the response carries no data
         val emptyData: (String) -> Unit = {}
         // LinkedHashMap keeps insertion order, so the parameters go out as uid, page, source, with

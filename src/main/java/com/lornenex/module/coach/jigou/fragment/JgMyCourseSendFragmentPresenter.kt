@@ -28,10 +28,10 @@ class JgMyCourseSendFragmentPresenter : BaseLifePresenter<JgMyCourseSendFragment
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        getPage()
+        loadPage()
     }
 
-    fun getPage() {
+    fun loadPage() {
         // Called when the response carries no data
         val emptyData: (String) -> Unit = {}
         val map = LinkedHashMap<String, String>()

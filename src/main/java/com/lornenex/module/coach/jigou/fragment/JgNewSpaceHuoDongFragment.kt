@@ -141,7 +141,7 @@ class JgNewSpaceHuoDongFragment :
                     "1" -> {
                         // Only type "1" switches the endpoint; other types keep whatever URL the
                         // presenter already uses.
-                        presenter.setUrl("index.php?m=api&c=JgCourse&a=jg_cp_xc_list_data")
+                        presenter.url = "index.php?m=api&c=JgCourse&a=jg_cp_xc_list_data"
                     }
                 }
 
@@ -155,16 +155,16 @@ class JgNewSpaceHuoDongFragment :
             // The page is advanced before the request, so showBaoMingRsp sees a page above 1 and
             // appends the results instead of clearing the list.
             ++presenter.page
-            presenter.getPage_2()
+            presenter.loadPage()
         }
         binding.refreshLayout.setOnRefreshListener {
             it.finishRefresh()
             // Resetting to 1 makes showBaoMingRsp clear the old rows before adding the fresh first
             // page.
             presenter.page = 1
-            presenter.getPage_2()
+            presenter.loadPage()
         }
-        presenter.getPage_2()
+        presenter.loadPage()
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         adapter.setNewData(dataList)
@@ -176,7 +176,7 @@ class JgNewSpaceHuoDongFragment :
     ) {
         // High-risk registrations skip the choice dialog and open the apply screen with an empty
         // uid and identity.
-        if (TextUtils.equals(data.is_high_risk(),"Y")) {
+        if (TextUtils.equals(data.is_high_risk,"Y")) {
             startOrtherProjectApply(activity, "", kaodianId, "")
         } else {
             CustomDialog.show(
@@ -204,7 +204,7 @@ class JgNewSpaceHuoDongFragment :
                 }
                 KaceViewUtils.findViewById(v, R.id.btOther, StateButton::class.java).setOnClickListener {
                     dialog.doDismiss() //go to other project apply activity
-                    startOrtherProjectApply(activity, "", kaodianId, "", data.title ?: "")
+                    activity?.startOrtherProjectApply("", kaodianId, "", data.title ?: "")
                 }
                 KaceViewUtils.findViewById(v, R.id.ivClose, ImageView::class.java).setOnClickListener {
                     dialog.doDismiss()
@@ -217,7 +217,7 @@ class JgNewSpaceHuoDongFragment :
     fun requestKaodian(kaodian_id: String) {
         RetrofitServiceManager.getInstance()
             .create2(SwimmingRegisterMainApi::class.java)
-            .getRegisterDialog(mapOf("kaodian_id" to kaodian_id, "uid" to SPUtils.getUid()))
+            .verifyBaoming(mapOf("kaodian_id" to kaodian_id, "uid" to SPUtils.getUid()))
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())
             .subscribeWith(object : BaseMessageObserver<SwimmRegDialogRsp>(context) {

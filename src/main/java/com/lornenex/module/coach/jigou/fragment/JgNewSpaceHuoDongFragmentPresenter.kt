@@ -29,7 +29,7 @@ class JgNewSpaceHuoDongFragmentPresenter:BaseLifePresenter <JgNewSpaceHuoDongFra
     var rankUrl = "index.php?m=api&c=JgCourse&a=rank_baoming_list"
 
     //排行榜
-    fun getPage(){
+    fun loadPage(){
         var url = rankUrl
         val emptyData: (String) -> Unit = {}
         // LinkedHashMap keeps insertion order, so the parameters go out as uid, to_uid, page.

@@ -32,10 +32,10 @@ class CoachRongyuShareSmailFg : Fragment() {
     fun showType5Card(){
 
         // Hidden first so the layout stays hidden unless the card matches type 5.
-        gone(binding.lyType5)
+        binding.lyType5.gone()
        cardData?.let {
             if (it.show_type=="5"){
-                show(binding.lyType5)
+                binding.lyType5.show()
                 load(binding.t5Bg,it.pic_center)
                 // Turns literal backslash-n sequences from the data into real line breaks.
                 binding.t5Name.text=it.name.replace("\\n","\n")
@@ -47,23 +47,23 @@ class CoachRongyuShareSmailFg : Fragment() {
         }
     }
     fun showType1Card(){
-        gone(binding.lyType1)
+        binding.lyType1.gone()
         cardData?.let {
             // This test does not look at show_type unless it is "6", so a card with both ids "1"
             // can show this layout next to another type's layout.
             if ((it.one_id=="1"&&it.two_id=="1")||it.show_type=="6"){
-                show(binding.lyType1)
+                binding.lyType1.show()
                 load(binding.imgBg,it.pic_center)
             }
         }
     }
     fun showType2Card()
     {
-        gone(binding.lyType2)
+        binding.lyType2.gone()
         cardData?.let {
             if (it.show_type=="2")
             {
-                show(binding.lyType2)
+                binding.lyType2.show()
                 load(binding.imgTop,it.pic_center)
                 load(binding.imgB1,it.pic_bottom)
                 load(binding.imgB2,it.pic_bottom_right)
@@ -113,10 +113,10 @@ class CoachRongyuShareSmailFg : Fragment() {
     }
     fun showType3Card(){
 
-        gone(binding.lyType3)
+        binding.lyType3.gone()
        cardData?.let {
             if (it.show_type=="3"){
-                show(binding.lyType3)
+                binding.lyType3.show()
                 load(binding.t3Bg,it.pic_center)
                 load(binding.t3Logo,it.pic_bottom)
                 binding.t3Name.text=it.name
@@ -128,10 +128,10 @@ class CoachRongyuShareSmailFg : Fragment() {
     }
     fun showType4Card(){
 
-        gone(binding.lyType4)
+        binding.lyType4.gone()
        cardData?.let {
             if (it.show_type=="4"){
-                show(binding.lyType4)
+                binding.lyType4.show()
                 load(binding.t4Bg,it.pic_center)
                 binding.t4Name.text=it.name.replace("\\n","\n")
                 binding.t4Year.text=it.user_year+it.user_month

@@ -122,7 +122,7 @@ class AddExperienceActivity : RootActivity<AddExperienceView, AddExperiencePrese
      */
     override fun toRenzheng() {
         super.toRenzheng()
-        startRealNameAuthenticationFrom(this, "G", "activity")
+        startRealNameAuthenticationFrom("G", "activity")
     }
 
     /**

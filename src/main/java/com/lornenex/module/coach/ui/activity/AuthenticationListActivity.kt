@@ -99,7 +99,7 @@ class AuthenticationListActivity :
         }
         btSubmit.setOnClickListener {
             if (toUid == SPUtils.getUid()) {
-                startAddExperienceActivityForEdit(this, "", "CertificateAuthentication","")
+                startAddExperienceActivityForEdit("", "CertificateAuthentication","")
                 return@setOnClickListener
             }
             // 获取选中的证书并提交

@@ -47,7 +47,7 @@ class AuthenticationListAdapter(layoutResId: Int,
         // 设置证书被选中的状态，选中时显示，否则隐藏
         helper.setVisible(R.id.viewSelect, selectedPosition == helper.adapterPosition)
 
-        if (item!!.is_gf_status() == "Y" ){//是否官方
+        if (item!!.is_gf_status == "Y" ){//是否官方
             helper.setText(R.id.tvOrg,  ((item.rz_title?:"") + (item.intro?:"")) )
             // The coloured badge covers the first two characters, so rz_name + name needs at least
             // two characters; rz_color must be a form Color.parseColor accepts, such as "#C61F3B",

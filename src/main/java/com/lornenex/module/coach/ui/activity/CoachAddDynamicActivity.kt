@@ -98,7 +98,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         ) { dialog: CustomDialog?, v: View ->
             mView = v
             v.findViewById<TextView>(GdmapR.id.tvCancel).setOnClickListener {
-                mTXUGCPublish.f()
+                mTXUGCPublish.cancelPublish()
                 dialog?.doDismiss()
             }
         }.setFullScreen(true)
@@ -328,8 +328,8 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         super.showCoachJgList(rsp)
         // A missing status is kept as "N" so the course tab hides the layout later. The current
         // visibility is only changed when a status is present.
-        selfStatus = rsp.is_self_status() ?: "N"
-        rsp.is_self_status()?.let { status ->
+        selfStatus = rsp.is_self_status ?: "N"
+        rsp.is_self_status?.let { status ->
             if (status == "N") {
                 findViewById<FrameLayout>(R.id.layoutQuanXueyuna).gone()
             } else {
@@ -347,7 +347,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         }
         //N 不显示教练选择 Y 显示教练选择
         findViewById<Group>(R.id.groupSelectCoach).isVisible =
-            rsp.course_type_data?.let { it.is_show() == "Y" } ?: false
+            rsp.course_type_data?.let { it.is_show == "Y" } ?: false
         findViewById<StateButton>(R.id.tvCoachTip).isVisible =
             rsp.jg_data?.belong_name?.isNotEmpty() == true
         findViewById<TextView>(R.id.tvCoachTip).text =
@@ -395,7 +395,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
     }
 
     override fun initViews() {
-        registerEventBus(this)
+        registerEventBus()
         // Only the presence of the key is checked, not its value.
         if (intent.hasExtra("1")) {
             videoOnly = true
@@ -419,7 +419,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
                     findViewById<Group>(R.id.groupSelectCoach).isVisible = false
                     // The coach row is shown only when the server allows it and at least one coach
                     // exists.
-                    if ("Y" == coachJgListRsp?.course_type_data?.is_show()) {
+                    if ("Y" == coachJgListRsp?.course_type_data?.is_show) {
                         coachJgListRsp?.coach_data?.let {
                             if (it.isNotEmpty()) {
                                 findViewById<Group>(R.id.groupSelectCoach).show()
@@ -671,7 +671,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
                     // Preference order is the compressed path, then the Android Q copy, then the
                     // cut path.
                     val path: String =
-                        if (selectList[0].isCompressed()) selectList[0].getCompressPath() else if (TakePhotoUtils.isAndroidQ()) selectList[0].getAndroidQToPath() else selectList[0].getCutPath()
+                        if (selectList[0].isCompressed()) selectList[0].getCompressPath() else if (TakePhotoUtils.isAndroidQ) selectList[0].getAndroidQToPath() else selectList[0].getCutPath()
                     val file = PicUtils.singleImgToJpg(File((path)))
 
                     UcropUtils.startCrop(activity, Uri.fromFile(file))
@@ -683,8 +683,8 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
 
     override fun onDestroy() {
         super.onDestroy()
-        mTXUGCPublish.f()
-        unregisterEventBus(this)
+        mTXUGCPublish.cancelPublish()
+        unregisterEventBus()
     }
 
     override fun onSubmitSuccess() {

@@ -103,7 +103,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         if (PermissionX.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // After the city is refreshed, the list reloads from page 1 at city level with the new
             // city and province.
-            changeCity(this, params["city"]) {
+            changeCity(params["city"]) {
                 locationBean = getLocalLocationBean()
                 locationBean?.let {
                     params["city"] = it.city ?: ""
@@ -138,7 +138,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
 
     private fun initView() {
         findViewById<ImageView>(R.id.img_toseach).setOnClickListener {
-            startCoachSearchActivity(this)
+            startCoachSearchActivity()
         }
         virtualLayoutManager = VirtualLayoutManager(this)
         delegateAdapter = DelegateAdapter(virtualLayoutManager, false)
@@ -193,7 +193,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
                 courseAdapter.setData(this)
             }
             rsp.rmht_data?.apply {
-                hotTopicAdapter.setTopicData(this)
+                hotTopicAdapter.topicData = this
             }
             addSortAdapter()
             // The title bar right action shares only when the response carries share data.
@@ -242,7 +242,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         val helper121 = LinearLayoutHelper()
         hotTopicAdapter = CoachClassificationHotTopicAdapter(this, helper121, R.layout.item_coach_classifition_hot_topic, 1)
         hotTopicAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = hotTopicAdapter.getTopicData()
+            val item = hotTopicAdapter.topicData
             item?.let {
                 when (view.id) {
                     R.id.btShow -> {
@@ -281,13 +281,13 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
                 }
             } ?: ""
         }
-        sortAdapter.setSelectedTag(selectedTag)
+        sortAdapter.selectedTag = selectedTag
         delegateAdapter.addAdapter(sortAdapter)
         sortAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tvCity -> {
                     sortPage = 1
-                    sortAdapter.setType(1)
+                    sortAdapter.type = 1
                     sortAdapter.notifyDataSetChanged()
                     // The located city is cached after the first lookup, so later taps reuse it
                     // without locating again.
@@ -329,7 +329,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
             // The chosen index, not the label, is sent as the "tag" parameter. The label is only
             // shown in the sort row.
             tagIndex = options1.toString()
-            sortAdapter.setSelectedTag(selectedTag)
+            sortAdapter.selectedTag = selectedTag
             sortAdapter.notifyDataSetChanged()
             // A new tag restarts paging. Source is left unchanged, so the current search scope is
             // kept.
@@ -344,10 +344,10 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         val helper = LinearLayoutHelper()
         helper.setMarginTop(dpToPx(20))
         val adapter = CoachItemTitleBarAdapter(activity, helper, R.layout.item_coach_title_bar, 1)
-        adapter.setMoreTitle(moreTitle)
-        adapter.setTitle(title)
-        adapter.setMoreRightIcon(moreRightIcon)
-        adapter.setLeftIcon(R.drawable.icon_coach_title_lef)
+        adapter.moreTitle = moreTitle
+        adapter.title = title
+        adapter.moreRightIcon = moreRightIcon
+        adapter.leftIcon = R.drawable.icon_coach_title_lef
         delegateAdapter.addAdapter(adapter)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             view.id
@@ -386,7 +386,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         val adapter2 = CoachProblemGroupAdapter(this, LinearLayoutHelper().apply {
             setPaddingLeft(padding)
         }, R.layout.item_coach_probem_group, 1)
-        adapter2.setTopicList(topicList)
+        adapter2.topicList = topicList
         delegateAdapter.addAdapter(adapter2)
     }
 
@@ -406,7 +406,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
                 sourceTemp = "1"
                 source = "1"
                 val adapter = CoachNodataAdapter(this, LinearLayoutHelper()).apply {
-                    this.setAreaName(params["province"] ?: "")
+                    this.areaName = params["province"] ?: ""
                 }
                 delegateAdapter.addAdapter(adapter)
                 // The widened query starts again at page 1. Its results land below the area header
@@ -416,7 +416,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
             } else if (sourceTemp == "1") {
                 source = "2"
                 val adapter = CoachNodataAdapter(this, LinearLayoutHelper()).apply {
-                    this.setAreaName("全国")
+                    this.areaName = "全国"
                 }
                 delegateAdapter.addAdapter(adapter)
                 pageIndex = 1

@@ -21,3 +21,12 @@ fun Context.dpToPx(dp: Double): Int = (dp * resources.displayMetrics.density + 0
  * The exact pixel value, unrounded, for sizes such as corner radii that take a float.
  */
 fun Context.dpToPxFloat(dp: Double): Float = (dp * resources.displayMetrics.density).toFloat()
+
+/**
+ * The plain forms of dpToPx for callers that pass the context, same rounding.
+ */
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Double): Int = context.dpToPx(dp)

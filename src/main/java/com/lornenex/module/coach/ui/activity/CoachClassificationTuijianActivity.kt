@@ -71,7 +71,7 @@ class CoachClassificationTuijianActivity :
         location = getLocalLocationBean()
         params["city"] = location?.city ?: ""
         params["province"] = location?.province ?: ""
-        changeCity(this, params["city"]) {
+        changeCity(params["city"]) {
             location = getLocalLocationBean()
             location?.let {
                 params["city"] = it.city ?: ""

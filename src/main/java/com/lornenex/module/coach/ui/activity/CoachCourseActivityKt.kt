@@ -9,6 +9,12 @@ fun Context.trackEvent(even: String) {
     MobclickAgent.onEvent(this, even)
 }
 
+/**
+ * The plain form of trackEvent for callers that pass the context.
+ */
+@JvmName("trackEventOf")
+fun trackEvent(context: Context, even: String) = context.trackEvent(even)
+
 fun Context.startCoachCourseActivity() {
     // No new-task flag is added, so an Activity context is expected.
     startActivity(Intent(this, CoachCourseActivity::class.java))

@@ -616,7 +616,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                             map["content_id"] = data.content_id.orEmpty()
                             RetrofitServiceManager.getInstance().create(Api::class.java)
                                 .url("index.php?m=api&c=CoachCourse&a=course_content_sc_action", map)
-                                .compose(RxUtils.applySchedulers())
+                                .compose(RxUtils.schedulersTransformer())
                                 .subscribe({
                                     hideProgress()
                                     setMeals.removeAt(postion)
@@ -714,7 +714,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                         // file.
                         if (picMode == 1) {
                             val compressPath =
-                                if (list[0].isCompressed) list[0].compressPath else if (TakePhotoUtils.isAndroidQ()) list[0]
+                                if (list[0].isCompressed) list[0].compressPath else if (TakePhotoUtils.isAndroidQ) list[0]
                                     .androidQToPath else list[0].cutPath
                             val f = PicUtils.singleImgToJpg(File(compressPath))
                             // The cover is cropped to the 750 by 600 shape that openCoverPicker

@@ -90,17 +90,17 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         binding.tvTodynamiclist.setOnClickListener {
             ARouter.getInstance()
                 .build("/coach/CoachCourseDetailDynamic")
-                .withString("course_id", presenter.getCourse_id())
+                .withString("course_id", presenter.course_id)
                 .navigation()
         }
 
         // Without an "id" extra the presenter keeps its current course id.
         val courseId = intent.getStringExtra("id")
         if (courseId != null) {
-            presenter.setCourse_id(courseId)
+            presenter.course_id = courseId
         }
         binding.tvSignUp.setOnClickListener {
-            runIfLoggedIn {
+            runIfLoggedIn(this@CoachCourseDetailActivity) {
                 showReadVipContent(
                     supportFragmentManager,
                     "用户协议",
@@ -120,7 +120,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         }
 
         binding.imgShare.setOnClickListener {
-            ShareUtils.showShareDialog(this, presenter.getCourseDetail().shareData)
+            ShareUtils.showShareDialog(this, presenter.courseDetail.shareData)
         }
 
         binding.imgBack.setOnClickListener {
@@ -222,8 +222,8 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
             binding.imgTiyanke.setOnClickListener {
                 // The trial-class image does something on click only when is_click_status is "Y".
                 // Its submission passes "1" as the first argument, unlike the sign-up button.
-                if(data.is_click_status()=="Y"){
-                    runIfLoggedIn {
+                if(data.is_click_status=="Y"){
+                    runIfLoggedIn(this@CoachCourseDetailActivity) {
                         showReadVipContent(
                             supportFragmentManager,
                             "用户协议",
@@ -334,8 +334,8 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
             }
             ARouter.getInstance()
                 .build("/coach/CoachPhotos")
-                .withString("course_id", presenter.getCourse_id())
-                .withString("coach_uid", presenter.getCoachUid())
+                .withString("course_id", presenter.course_id)
+                .withString("coach_uid", presenter.coachUid)
                 .navigation()
         }
     }
@@ -350,7 +350,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         // 首项为视频时显示视频标识
         bannerDataList.let {
             // Relies on bannerDataList having at least one item; the only caller guarantees this.
-            if (it[0].photoData.is_video() == "1") {
+            if (it[0].photoData.is_video == "1") {
                 binding.imgVideoTag.visibility = View.VISIBLE
             } else {
                 binding.imgVideoTag.visibility = View.GONE
@@ -365,7 +365,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
                 view as ImageView
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
                 val photoOrVideoBannerData = bannerDataList[position]
-                if (photoOrVideoBannerData.photoData.is_video() == "1") {
+                if (photoOrVideoBannerData.photoData.is_video == "1") {
                     view.loadImage( photoOrVideoBannerData.photoData.cloud_video_pic)
                 } else {
                     view.loadImage( photoOrVideoBannerData.photoData.pic_value)
@@ -374,7 +374,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
 
             setOnItemClickListener { _, _, _, i ->
                 val photoOrVideoBannerData = bannerDataList[i]
-                if (photoOrVideoBannerData.photoData.is_video() == "1") {
+                if (photoOrVideoBannerData.photoData.is_video == "1") {
                     FocusLink.navigate(activity, "video", photoOrVideoBannerData.photoData.pic_value.orEmpty(), "")
                 } else {
                     FocusLink.navigate(activity, "pic", photoOrVideoBannerData.photoData.pic_value.orEmpty(), "")
@@ -394,7 +394,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
                 override fun onPageSelected(i: Int) {
                     val photoOrVideoBannerData = bannerDataList[i]
 
-                    if (photoOrVideoBannerData.photoData.is_video() == "1") {
+                    if (photoOrVideoBannerData.photoData.is_video == "1") {
                         binding.imgVideoTag.visibility = View.VISIBLE
                     } else {
                         binding.imgVideoTag.visibility = View.GONE
@@ -505,10 +505,10 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         }
 
 
-        if (data.isShowEditStatus() == "Y") {
+        if (data.isShowEditStatus == "Y") {
             binding.btnEdit.visibility = View.VISIBLE
             binding.btnEdit.setOnClickListener {
-                startCoachCourseAddByCourseId(this, presenter.getCourse_id())
+                startCoachCourseAddByCourseId(presenter.course_id)
             }
         } else {
             binding.btnEdit.visibility = View.GONE
@@ -545,7 +545,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
 
         binding.tvTimeDesc.text = data.course_info_time_desc
         // The chosen package's content id is stored in the presenter.
-        presenter.setContentId(data.contentId)
+        presenter.contentId = data.contentId
     }
 
     /** 课程详情：简介、地址与图片 */
@@ -616,8 +616,8 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         // The single dialog instance is filled with the check result, course id and signature URL
         // before it is shown.
         submitDialog.setSubmitData(checkSubmitData)
-        submitDialog.setCourse_id(presenter.getCourse_id())
-        submitDialog.setQmUrl(presenter.getQmUrl())
+        submitDialog.course_id = presenter.course_id
+        submitDialog.qmUrl = presenter.qmUrl
         submitDialog.show(supportFragmentManager, "")
     }
 
@@ -664,7 +664,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
     }
 
     fun refreshCollectState() {
-        if (presenter.getCollectStatus() == "Y") {
+        if (presenter.collectStatus == "Y") {
             binding.imgCollect.setImageResource(R.drawable.icon_coach_yishoucang)
             binding.tvCollect.text = "已收藏"
         } else {

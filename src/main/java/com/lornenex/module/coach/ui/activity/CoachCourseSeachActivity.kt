@@ -83,7 +83,7 @@ class CoachCourseSeachActivity : RootActivity<CoachSpecialView, CoachCoachSpecia
         })
 
         img_toscan.setOnClickListener {
-            startScanActivity(this)
+            startScanActivity()
         }
     }
 

@@ -80,7 +80,7 @@ class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), H
             CoachTopicSeachActivity.start(this)
         }
         toaddDongtai.setOnClickListener {
-            runIfLoggedIn {
+            runIfLoggedIn(this@CoachHotFocusActivity) {
                 openAddDynamicForResult()
             }
         }

@@ -134,10 +134,10 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
         rvList.adapter = delegateAdapter
 
         findViewById<TextView>(R.id.tvSearch).setOnClickListener {
-            startCoachSearchActivity(this)
+            startCoachSearchActivity()
         }
         findViewById<ImageView>(R.id.img_toscan).setOnClickListener {
-            startScanActivity(this)
+            startScanActivity()
         }
     }
 
@@ -154,10 +154,10 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
         val _titleBarAdapter = CoachItemTitleBarAdapter(
             activity, layoutHelper, R.layout.item_coach_title_bar, 1
         )
-        _titleBarAdapter.setMoreText(more)
-        _titleBarAdapter.setTitle(title)
-        _titleBarAdapter.setIconResId(closeResId)
-        _titleBarAdapter.setTextDrawableResId(R.drawable.icon_coach_title_lef)
+        _titleBarAdapter.moreText = more
+        _titleBarAdapter.title = title
+        _titleBarAdapter.iconResId = closeResId
+        _titleBarAdapter.textDrawableResId = R.drawable.icon_coach_title_lef
         delegateAdapter.addAdapter(_titleBarAdapter)
         _titleBarAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -374,7 +374,7 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
 
     /**
      * Courses with course_source 2 always need login, and their target is fetched from the server
-     * first. If that request fails, nothing happens. Other courses need login only when is_login()
+     * first. If that request fails, nothing happens. Other courses need login only when is_login
      * returns "Y".
      */
     private fun courseClick(it: DataServer.HomeViewType6Bean) {
@@ -384,7 +384,7 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
                 return
             }
             // The target of this course is fetched from the server before opening it
-            activity.runIfLoggedIn {
+            runIfLoggedIn(activity) {
                 val map: MutableMap<String, String> = HashMap()
                 map["uid"] = SPUtils.getUid()
                 map["course_id"] = it.course_id
@@ -403,7 +403,7 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
                 )
             }
         } else {
-            if (it.is_login() == "Y") {
+            if (it.is_login == "Y") {
                 if (isLoggedOut()) {
                     ARouter.getInstance().build("/app/LogInActivity").navigation()
                     return

@@ -59,7 +59,7 @@ class CoachSearchActivity : RootActivity<CoachView, CoachPresenter>(), CoachView
 
     private fun initView() {
         imgTosan.setOnClickListener {
-            startScanActivity(this)
+            startScanActivity()
         }
         tvSearch.apply {
             setFocusable(true)

@@ -58,6 +58,7 @@ import com.lornenex.module.saishi.activity.SaishiUserSaishiListActivity
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.activitys.EvaluteActivity
 import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoKaopingyuanBinding
+import com.lornenex.sporteducation.databinding.ItemCoachSpaceVipInfoNumsBinding
 import com.lornenex.sporteducation.databinding.LayoutSpaceSkillitemBinding
 import com.lornenex.sporteducation.databinding.LyCoachDasaiType1Binding
 import com.lornenex.sporteducation.databinding.LyCoachDasaiType2Binding
@@ -193,23 +194,21 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
      */
     private fun toGuanzhu(info: UserDataInfo, activity: CoachSpaceNewActivity, s: String) {
         if (info.gz_status == "Y") {
-            val dialog = NewMessageDialog.newInstance("是否取消关注?", "") {
+            val dialog = NewMessageDialog.createDialog("是否取消关注?", "") {
                 activity.presenter.toggleCoachFollow(s) { status ->
                     activity.applyFollowState(info, status)
                 }
             }
-            dialog.setCancelBackground(
+            dialog.cancelBackground =
                 DrawableCreator.Builder()
-                    .setCornersRadius(activity.dp2px(4).toFloat())
+                    .setCornersRadius(activity.dpToPx(4).toFloat())
                     .setSolidColor(Color.parseColor("#C61F3B"))
                     .build()
-            )
-            dialog.setConfirmBackground(
+            dialog.confirmBackground =
                 DrawableCreator.Builder()
-                    .setCornersRadius(activity.dp2px(4).toFloat())
+                    .setCornersRadius(activity.dpToPx(4).toFloat())
                     .setSolidColor(Color.parseColor("#231816"))
                     .build()
-            )
             dialog.show(activity.supportFragmentManager, "")
         } else {
             activity.presenter.toggleCoachFollow(s) { status ->
@@ -255,7 +254,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
      */
     private fun createFollowBackground(s: String): Drawable {
         val builder = DrawableCreator.Builder()
-        builder.setCornersRadius(dp2px(4).toFloat())
+        builder.setCornersRadius(dpToPx(4).toFloat())
         builder.setSolidColor(Color.parseColor("#999999"))
         if (s == "N") {
             builder.setSolidColor(Color.parseColor("#FFFFFF"))
@@ -271,7 +270,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         // as is.
         rsp.user_data?.others_data?.let { othersData ->
             if (othersData.action == "energy_help_others") {
-                runIfLoggedIn {
+                runIfLoggedIn(this) {
                     onHelpOthersLoggedIn()
                 }
             } else {
@@ -304,7 +303,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         // Type "1" shows the level card. Any other type, including null, shows the examiner-style
         // card.
         if (starManyData.type == "1") {
-            val gaonengViewBinding = CoachAdapters.createVipInfoNumsBinding(this@CoachSpaceNewActivity, starManyData)
+            val gaonengViewBinding = ItemCoachSpaceVipInfoNumsBinding.inflate(layoutInflater, llSingLineView, false)
             llSingLineView.addView(gaonengViewBinding.root)
             val iv = gaonengViewBinding.imgBg
             iv.load(starManyData.card_two_pic)
@@ -405,7 +404,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
             }
             rv_tuijian.layoutManager = LinearLayoutManager(this)
             if (rsp.tj_course_data?.list != null) {
-                val adapter = CoachAdapters.createTuijianCourseAdapter()
+                val adapter = CoachAdapters.getTuiJianKecheng()
                 adapter.setDatas(
                     rsp.tj_course_data?.list?.toMutableList() ?: mutableListOf()
                 )
@@ -489,7 +488,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                 // missing action treated as empty.
                 val action = rsp.user_data?.others_data?.action ?: ""
                 if (action == "energy_help_others") {
-                    runIfLoggedIn {
+                    runIfLoggedIn(this@CoachSpaceNewActivity) {
                         onHelpOthersLoggedIn()
                     }
                 } else {
@@ -501,9 +500,9 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                 }
             })
         titleBar.setTitle(rsp.title)
-        // Emptied before buildDynamicUi so reloads do not append duplicate sections.
+        // Emptied before getTopView so reloads do not append duplicate sections.
         llLayout.removeAllViews()
-        buildDynamicUi(rsp, this, llLayout, targetUid)
+        getTopView(rsp, this, llLayout, targetUid)
         llLayout.findViewById<View>(R.id.ivAdPic)?.gone()
         val userData = rsp.user_data
         if (userData != null) {
@@ -587,10 +586,10 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                     titleBar.setRightTitle("我的认证卡")
                     titleBar.rightView.setTextColor(Color.parseColor("#231816"))
                     val drawable=resources.getDrawable(R.drawable.icon_coach_toshare_b)
-                    val size = dp2pxDecimal(15.48)
+                    val size = dpToPx(15.48)
                     drawable.setBounds(0,0,size,size)
                     titleBar.rightView.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
-                    titleBar.rightView.compoundDrawablePadding= dp2px(2)
+                    titleBar.rightView.compoundDrawablePadding= dpToPx(2)
                     titleBar.rightView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,10f)
                 }
 
@@ -737,9 +736,9 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                     // null before that fragment's view exists, and then nothing is shown.
                     for (fragment in fragments) {
                         if (fragment is DynamicFragment) {
-                            fragment.getNewMessageView()?.text = messageData.message_num + "条新消息"
-                            fragment.getNewMessageView()?.show()
-                            fragment.getNewMessageView()?.setOnClickListener { v -> onMessageClick(this@CoachSpaceNewActivity, messageData, v) }
+                            fragment.getTvNum()?.text = messageData.message_num + "条新消息"
+                            fragment.getTvNum()?.show()
+                            fragment.getTvNum()?.setOnClickListener { v -> onMessageClick(this@CoachSpaceNewActivity, messageData, v) }
                             break
                         }
                     }
@@ -758,7 +757,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
             skillData.list?.let { skillList ->
                 findViewById<TextView>(R.id.tv_tojineng).setOnClickListener { v -> onSkillMoreClick(this@CoachSpaceNewActivity, rsp, v) }
                 val adapter =
-                    SimpDataBindingAdapter<LayoutSpaceSkillitemBinding, SkillDataInfo>(R.layout.layout_space_skillitem) { holder, item ->
+                    SimpDataBindingAdapter<SkillDataInfo, LayoutSpaceSkillitemBinding>(R.layout.layout_space_skillitem) { holder, item ->
                         if (item.item == null) {
                             holder.nodata.visibility = View.VISIBLE;
                             holder.nodata.load(item.item_pic);
@@ -997,7 +996,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                     val consultationDialog=ConsultationDialog(this)
                     consultationDialog.showIfAllowed(this)
                     consultationDialog.setCallbackListener(object : ConsultationDialog.onCallbackListener{
-                        override fun onContentSubmitted(content: String?) {
+                        override fun onContentSubmitted(content: String) {
                         }
                     })
                 }
@@ -1016,11 +1015,11 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
     fun setupBottomBar() {}
 
     override fun initViews() {
-        MTIMManager.setEvaluateCallback {
+        MTIMManager.setToEvalAction {
             startActivityForResult(Intent(this, EvaluteActivity::class.java), 1000)
         }
         EventBus.getDefault().register(this)
-        EasyFloat.c(this)
+        EasyFloat.dismiss(this)
         // Must be read before initView and the isMe checks below, which all depend on targetUid.
         // It is empty when the "touid" extra is missing.
         targetUid = intent?.getStringExtra("touid") ?: ""
@@ -1116,7 +1115,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                 floatX = location[0]
             }
         }
-        EasyFloat.c(this)
+        EasyFloat.dismiss(this)
     }
 
     /**
@@ -1179,18 +1178,18 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
             // The floating card appears only when star_data is present. Tapping it follows
             // star_data's action.
             rsp.user_data?.star_data?.let { starData ->
-                EasyFloat.g(R.layout.item_shaonian_card_floating)
-                    .h(FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                EasyFloat.setLayout(R.layout.item_shaonian_card_floating)
+                    .setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT))
-                    .j({ }, null, {
+                    .setListeners({ }, null, {
                         activity.actionLink(
                             starData.action,
                             starData.action_id,
                             starData.action_text
                         )
                     })
-                    .k(false)
-                    .l(activity)
+                    .setAutoMoveToEdge(false)
+                    .show(activity)
             }
         }
     }

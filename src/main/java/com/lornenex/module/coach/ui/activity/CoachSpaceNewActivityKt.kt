@@ -90,7 +90,7 @@ fun getTopView(
         headView.tvEnergyTotal.setOnClickListener {
 
             // The context must be an AppCompatActivity or the cast throws when the text is tapped.
-            context.runIfLoggedIn {
+            runIfLoggedIn(context) {
                 showSongLiwuDialog(
                     context as AppCompatActivity,
                     CerNumUid,
@@ -457,7 +457,7 @@ private fun onCoachDetailTextClick(mContext: Context, fromUid: String) {
  * The energy and view-count taps open the same gift dialog, and only for a logged-in user.
  */
 private fun onEnergyTotalClick(mContext: Context, fromUid: String) {
-    mContext.runIfLoggedIn {
+    runIfLoggedIn(mContext) {
         showSongLiwuDialog(
             mContext as AppCompatActivity,
             fromUid,
@@ -466,7 +466,7 @@ private fun onEnergyTotalClick(mContext: Context, fromUid: String) {
 }
 
 private fun onViewNumClick(mContext: Context, fromUid: String) {
-    mContext.runIfLoggedIn {
+    runIfLoggedIn(mContext) {
         showSongLiwuDialog(
             mContext as AppCompatActivity,
             fromUid,
@@ -517,7 +517,7 @@ private fun onInServiceOrgNameClick(
 }
 
 private fun onVipInterestsClick(mContext: Context) {
-    mContext.runIfLoggedIn {
+    runIfLoggedIn(mContext) {
         startVipHomeActivity(mContext)
     }
 }
@@ -526,7 +526,7 @@ private fun onVipInterestsClick(mContext: Context) {
  * The ad target here requires login, while a tap on the ad picture below does not.
  */
 private fun onTopAdClick(mContext: Context, item: TopAdData) {
-    mContext.runIfLoggedIn {
+    runIfLoggedIn(mContext) {
         FocusLink.handleAction(
             mContext,
             item.ad_go_action,

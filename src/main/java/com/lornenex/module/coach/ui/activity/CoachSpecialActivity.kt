@@ -221,7 +221,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
     private fun initView() {
         findViewById<ImageView>(R.id.imgtoseach)
             .setOnClickListener {
-                startCoachCourseSearch(this)
+                startCoachCourseSearch()
             }
 
         findViewById<SmartRefreshLayout>(R.id.srlRefresh)
@@ -249,7 +249,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         val pickview = OptionsPickerBuilder(
             activity
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            specialAdapter.setTypeText(list[options1].item ?: "")
+            specialAdapter.typeText = list[options1].item ?: ""
             // The raw item text is stored here. loadCourses turns the catch-all entry into an
             // empty filter.
             courseType = list[options1].item ?: ""
@@ -276,7 +276,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         pickerView= OptionsPickerBuilder(
             activity
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            specialAdapter.setCityText(data[options1])
+            specialAdapter.cityText = data[options1]
             regionIndex = options1.toString()
             // The request filters send the picker's position, not its text. Picking the third
             // region sends tag_1 = "2".
@@ -298,7 +298,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         val pickview = OptionsPickerBuilder(
             activity
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            specialAdapter.setSortText(data[options1])
+            specialAdapter.sortText = data[options1]
             // Like the region picker, the sort filter sends the position, so the first sort choice
             // sends tag_2 = "0".
             sortIndex = options1.toString()
@@ -387,7 +387,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
                     return@setOnItemClickListener
                 }
                 trackEvent(this,"0414_middle_sports_1")
-                openClassification(this, (it[position] as ItemDatas).item?: "")
+                openClassification((it[position] as ItemDatas).item?: "")
             }
             delegateAdapter.addAdapter(topNavAdapter)
         }
@@ -408,7 +408,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
                     R.layout.item_coach_title_bar_specil,
                     1
                 )
-                titleBarAdapter.setCourseData(classification.zxkc_data)
+                titleBarAdapter.courseData = classification.zxkc_data
                 titleBarAdapter.setOnItemChildClickListener { adapter, view, position ->
                     if (view.id == R.id.tvSubtitle) {
                         // Assumes tag_huati_data is non-null and has at least one entry. Otherwise
@@ -446,9 +446,9 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             )
             // The filter labels live in activity fields, so a rebuilt filter bar shows the last
             // choices rather than the defaults.
-            specialAdapter.setSortText(sortText)
-            specialAdapter.setCityText(regionText)
-            specialAdapter.setTypeText(typeText)
+            specialAdapter.sortText = sortText
+            specialAdapter.cityText = regionText
+            specialAdapter.typeText = typeText
             specialAdapter.setOnItemChildClickListener { adapter, view, position ->
 
                 when (view.id) {

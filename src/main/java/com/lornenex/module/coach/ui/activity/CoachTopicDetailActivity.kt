@@ -88,7 +88,7 @@ class CoachTopicDetailActivity :
                     val layoutParams =
                         binding.binner.layoutParams as CollapsingToolbarLayout.LayoutParams
                     layoutParams.height =
-                            com.lornenex.module.coach.ui.activity.dp2px(
+                            com.lornenex.module.coach.ui.activity.dpToPx(
                                 this@CoachTopicDetailActivity,
                                 198
                             ) + offset
@@ -105,7 +105,7 @@ class CoachTopicDetailActivity :
                     // the offset returns to zero.
                     super.onReleasing(percent, offset, headerHeight, extendHeight)
                     val layoutParams = binding.binner.layoutParams
-                    layoutParams.height = com.lornenex.module.coach.ui.activity.dp2px(
+                    layoutParams.height = com.lornenex.module.coach.ui.activity.dpToPx(
                         this@CoachTopicDetailActivity,
                         198
                     ) + offset

@@ -110,7 +110,7 @@ class CoachTopicSearchActivity : RootActivity<CoachView, CoachPresenter>(), Coac
             topicList.addAll(it)
         }
         // Set before notifying so the redrawn rows get the current term.
-        mCoachTopicSearchAdapter.setKeyword(keyword)
+        mCoachTopicSearchAdapter.keyword = keyword
         mCoachTopicSearchAdapter.notifyDataSetChanged()
     }
 

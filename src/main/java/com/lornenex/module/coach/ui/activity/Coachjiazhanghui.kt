@@ -40,7 +40,7 @@ class Coachjiazhanghui : BaseDataBindActivity<ActivityOneListBinding, Coachjiazh
         binding.c.show()
         binding.s.show()
         binding.s.setOnClickListener {
-            runIfLoggedIn {
+            runIfLoggedIn(this@Coachjiazhanghui) {
                 openAddDynamicForResult()
             }
 
@@ -50,7 +50,7 @@ class Coachjiazhanghui : BaseDataBindActivity<ActivityOneListBinding, Coachjiazh
         binding.d.show()
         binding.d.setOnClickListener {
             // The share data is read when tapped, so it reflects the last loaded response.
-            ShareUtils.showShareDialog(this, presenter.getShareData())
+            ShareUtils.showShareDialog(this, presenter.shareData)
         }
 
         // The first callback resets to page 1 and the second moves to the next page;
@@ -76,8 +76,8 @@ class Coachjiazhanghui : BaseDataBindActivity<ActivityOneListBinding, Coachjiazh
         // the list. Later pages only notify the existing list adapter.
         if (presenter.page == 1) {
             getViewHelper().mDelegateAdapter.clear()
-            if (presenter.getTopAdList().isNotEmpty()) {
-                getViewHelper().mDelegateAdapter.addAdapter(createTopBannerAdapter(presenter.getTopAdList()))
+            if (presenter.topAdList.isNotEmpty()) {
+                getViewHelper().mDelegateAdapter.addAdapter(createTopBannerAdapter(presenter.topAdList))
             }
             getViewHelper().mDelegateAdapter.addAdapter(listAdapter)
         }
@@ -85,11 +85,11 @@ class Coachjiazhanghui : BaseDataBindActivity<ActivityOneListBinding, Coachjiazh
     }
 
     /**
-     * Bound to the list from the first getCourseList() call; later pages only show up if that same
+     * Bound to the list from the first courseList call; later pages only show up if that same
      * list is updated.
      */
     val listAdapter by lazy {
-        CoachJiaZhanghuiAdapter(this, StaggeredGridLayoutHelper(2), presenter.getCourseList())
+        CoachJiaZhanghuiAdapter(this, StaggeredGridLayoutHelper(2), presenter.courseList)
     }
 
     fun createTopBannerAdapter(list: List<AdBean>) : SimpSingViewAdapter {

@@ -164,23 +164,23 @@ fun <T> post(
                 if (baseResponse?.error == 2) {
                     if (baseResponse.message?.contains("登录") == true) {
                         val infoText = TextInfo().apply {
-                            j(16)
-                            i(Color.parseColor("#1684FC"))
+                            setFontSize(16)
+                            setFontColor(Color.parseColor("#1684FC"))
                         }
-                        com.kongzue.dialogx.dialogs.MessageDialog.e2()
-                            .x2("提示")
-                            .r2("还未登录,请先登录")
-                            .w2(IOSStyle.style())
-                            .v2(infoText)
-                            .p2(infoText)
-                            .t2("去登录") { dialog, v ->
+                        com.kongzue.dialogx.dialogs.MessageDialog.build()
+                            .setTitle("提示")
+                            .setMessage("还未登录,请先登录")
+                            .setStyle(IOSStyle.style())
+                            .setOkTextInfo(infoText)
+                            .setCancelTextInfo(infoText)
+                            .setOkButton("去登录") { dialog, v ->
                                 ARouter.getInstance().build("/app/LogInActivity").navigation()
-                                return@t2 false
+                                return@setOkButton false
                             }
-                            .o2("取消") { dialog, v ->
-                                return@o2 false
+                            .setCancelButton("取消") { dialog, v ->
+                                return@setCancelButton false
                             }
-                            .p0()
+                            .show()
                     }
                 }
             }
@@ -237,7 +237,7 @@ fun <T> postNoToast(
                     // The error lambda runs before the dialog. Only BaseViewActivity contexts show
                     // the message; other contexts get only the callback.
                     error(errorMsg)
-                    if (context is BaseViewActivity<*>) {
+                    if (context is BaseViewActivity) {
                         context.showMessageDialog(errorMsg)
                     }
                 }

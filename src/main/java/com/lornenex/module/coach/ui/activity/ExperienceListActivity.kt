@@ -74,7 +74,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         layoutHelper = LinearLayoutHelper()
         experienceTitleAdapter =
             ExperienceTitleAdapter(this, layoutHelper, R.layout.item_experience_title, 1)
-        experienceTitleAdapter.setTitle("教育经历")
+        experienceTitleAdapter.title = "教育经历"
         delegateAdapter.addAdapter(experienceTitleAdapter)
 
         layoutHelper = LinearLayoutHelper()
@@ -84,7 +84,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
             this, layoutHelper,
             R.layout.item_education_list, educationList
         )
-        educationListAdapter.setCurrentUserId(targetUid)
+        educationListAdapter.currentUserId = targetUid
         educationListAdapter.setOnItemChildClickListener { adapter, view, position ->
             onEducationItemChildClick(adapter, view, position)
 
@@ -94,7 +94,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         layoutHelper = LinearLayoutHelper()
         trainTitleAdapter =
             ExperienceTitleAdapter(this, layoutHelper, R.layout.item_experience_title, 1)
-        trainTitleAdapter.setTitle("培训经历")
+        trainTitleAdapter.title = "培训经历"
         delegateAdapter.addAdapter(trainTitleAdapter)
 
         layoutHelper = LinearLayoutHelper()
@@ -103,7 +103,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
             this, layoutHelper,
             R.layout.item_train_list, trainList
         )
-        trainListAdapter.setOwnerId(targetUid)
+        trainListAdapter.ownerId = targetUid
         trainListAdapter.setOnItemChildClickListener { adapter, view, position ->
             onTrainItemChildClick(adapter, view, position)
         }
@@ -112,7 +112,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         layoutHelper = LinearLayoutHelper()
         workTitleAdapter =
             ExperienceTitleAdapter(this, layoutHelper, R.layout.item_experience_title, 1)
-        workTitleAdapter.setTitle("工作经历")
+        workTitleAdapter.title = "工作经历"
         delegateAdapter.addAdapter(workTitleAdapter)
 
         layoutHelper = LinearLayoutHelper()
@@ -121,7 +121,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
             this, layoutHelper,
             R.layout.item_work_list, workList
         )
-        workExperienceListAdapter.setOwnerId(targetUid)
+        workExperienceListAdapter.ownerId = targetUid
         workExperienceListAdapter.setOnItemChildClickListener { adapter, view, position ->
             onWorkItemChildClick(adapter, view, position)
         }
@@ -133,7 +133,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         // career header is held only by the delegate and never has its count changed.
         val experienceTitleAdapter =
             ExperienceTitleAdapter(this, layoutHelper, R.layout.item_experience_title, 1)
-        experienceTitleAdapter.setTitle("职业经历")
+        experienceTitleAdapter.title = "职业经历"
         delegateAdapter.addAdapter(experienceTitleAdapter)
 
         layoutHelper = LinearLayoutHelper()
@@ -141,7 +141,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
             this, layoutHelper,
             R.layout.item_experience_list, moreList
         )
-        experienceMoreListAdapter.setUserId(targetUid)
+        experienceMoreListAdapter.userId = targetUid
         experienceMoreListAdapter.setOnItemChildClickListener { adapter, view, position ->
             onMoreListItemChildClick(adapter,view,position)
         }
@@ -305,8 +305,8 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         // The top view gets user_space_type "2" only when user_data is present; otherwise the call
         // is skipped.
         rsp.user_data?.user_space_type="2"
-        topViewAdapter.setPersonalInfo(rsp)
-        topViewAdapter.setUserId(targetUid)
+        topViewAdapter.personalInfo = rsp
+        topViewAdapter.userId = targetUid
         topViewAdapter.notifyDataSetChanged()
 
     }

@@ -4,6 +4,13 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.lornenex.baselib.mvp.view.IBaseView
 import com.google.gson.JsonElement
+import com.http.BaseObserver
+import com.http.RetrofitServiceManager
+import com.http.RxUtils
+import com.lornenex.baselib.utils.GsonUtils
+import com.lornenex.baselib.utils.SPUtils
+import com.lornenex.common.Api
+import com.lornenex.sporteducation.isLoggedOut
 import com.http.BaseResponse
 import com.kongzue.dialog.v3.MessageDialog
 import org.greenrobot.eventbus.EventBus
@@ -29,4 +36,34 @@ fun Context.httpPostFailure(): (BaseResponse<JsonElement>) -> Unit = { response 
     } else if (response.error != 9999 && !response.message.isNullOrEmpty() && ctx is IBaseView) {
         ctx.dialogShowMessage(-1, "提示", response.message, "确定")
     }
+}
+
+/**
+ * Posts to a server route with the user's uid (when logged in). With error 0 and data, suc gets the
+ * data as T; a reply without data goes to httpPostSuccess, an error code to httpPostFailure, and a
+ * transport failure shows in this context's dialog when it is an IBaseView.
+ */
+inline fun <reified T : Any> Context.httpPost(url: String, noinline suc: (T?) -> Unit) {
+    val ctx = this
+    val map = mutableMapOf<String, String>()
+    if (!isLoggedOut()) map["uid"] = SPUtils.getUid()
+    RetrofitServiceManager.getInstance()
+        .create2(Api::class.java)
+        .url(url, map)
+        .compose(RxUtils.schedulersTransformer())
+        .subscribe(object : BaseObserver<BaseResponse<JsonElement>>(ctx, null, false) {
+            override fun onSuccess(t: BaseResponse<JsonElement>?) {
+                t ?: return
+                if (t.error == 0) {
+                    if (t.data == null || t.data.isJsonNull) ctx.httpPostSuccess()(t.message ?: "")
+                    else suc(GsonUtils.fromJsonElement(t.data, T::class.java))
+                } else {
+                    ctx.httpPostFailure()(t)
+                }
+            }
+
+            override fun onFailure(errorMsg: String?) {
+                if (ctx is IBaseView) ctx.dialogShowMessage(-1, "提示", errorMsg, "确定")
+            }
+        })
 }

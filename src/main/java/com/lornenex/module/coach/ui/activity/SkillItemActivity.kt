@@ -65,9 +65,9 @@ class SkillItemActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPresen
                     // sparring search: selecting an item does not navigate
                 } else if (intent.hasExtra("newjg")) {
                     // A null item is passed on as an empty string.
-                    startCoachClassificationActivity(this, it.item ?: "")
+                    startCoachClassificationActivity(it.item ?: "")
                 } else {
-                    openClassification(this, it.item ?: "")
+                    openClassification(it.item ?: "")
                 }
             }
         }

@@ -68,7 +68,7 @@ class VideoPlayActivity : BaseViewActivity() {
             // does not exist yet, the player is not attached or started.
             val curr = supportFragmentManager.fragments
                 .filterIsInstance<VideoItemFragment>()
-                .find { it.getCommentIndex() == position }
+                .find { it.commentIndex == position }
 
             curr?.let { fragment ->
                 videoView.vodControlView.onShowOrHidTitle = { show ->
@@ -271,10 +271,10 @@ class VideoPlayActivity : BaseViewActivity() {
         override fun createFragment(position: Int): VideoItemFragment {
 
             val frag = VideoItemFragment()
-            frag.setCommentIndex(position)
+            frag.commentIndex = position
             println("viewpage createFragment ${list[position].dongtai_id}")
             frag.bindVideoItem(list[position])
-            frag.setCommentVisible(position == 0)
+            frag.commentVisible = position == 0
             return frag
         }
     }

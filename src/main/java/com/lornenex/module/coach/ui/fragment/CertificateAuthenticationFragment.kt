@@ -100,7 +100,7 @@ class CertificateAuthenticationFragment : BaseLazyFragment<AddExperienceView, Ad
                 // Q path, then the crop path.
                 val path = if (selectList[0].isCompressed()) {
                     selectList[0].compressPath
-                } else if (TakePhotoUtils.isAndroidQ()) {
+                } else if (TakePhotoUtils.isAndroidQ) {
                     selectList[0].androidQToPath
                 } else {
                     selectList[0].cutPath

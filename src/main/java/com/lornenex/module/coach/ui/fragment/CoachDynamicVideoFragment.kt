@@ -35,7 +35,7 @@ class CoachDynamicVideoFragment :
 
     override fun showDynamicList() {
         adapter.notifyDataSetChanged()
-        val dataMode = getBinding<ActivityOneListBinding>().imgNullData
+        val dataMode = binding.imgNullData
         if (presenter.dynamicList.isEmpty()) {
             dataMode.show()
         } else {
@@ -63,20 +63,20 @@ class CoachDynamicVideoFragment :
         // 8dp on top and sides with no bottom padding; a bottom bar replaces this with 45dp bottom
         // padding only.
         val padding = activity.dpToPx(8)
-        getBinding<ActivityOneListBinding>().layoutContent.setPadding(padding, padding, padding, 0)
-        val dataMode = getBinding<ActivityOneListBinding>().imgNullData
+        binding.layoutContent.setPadding(padding, padding, padding, 0)
+        val dataMode = binding.imgNullData
         // Stays visible until showDynamicList finds the presenter list non-empty.
         dataMode.show()
-        getBinding<ActivityOneListBinding>().refreshLayout.setEnableLoadmore(false)
-        getBinding<ActivityOneListBinding>().refreshLayout.setFooterMaxDragRate(0f)
-        getBinding<ActivityOneListBinding>().refreshLayout.setEnableOverScrollDrag(true)
+        binding.refreshLayout.setEnableLoadmore(false)
+        binding.refreshLayout.setFooterMaxDragRate(0f)
+        binding.refreshLayout.setEnableOverScrollDrag(true)
 
-        getBinding<ActivityOneListBinding>().rvlist.layoutManager = GridLayoutManager(activity, 2)
-        getBinding<ActivityOneListBinding>().rvlist.adapter = adapter
+        binding.rvlist.layoutManager = GridLayoutManager(activity, 2)
+        binding.rvlist.adapter = adapter
         adapter.setNewData(presenter.dynamicList)
 
         if (hasBottomBar) {
-            getBinding<ActivityOneListBinding>().layoutContent.setPadding(0, 0, 0, requireActivity().dpToPx(45))
+            binding.layoutContent.setPadding(0, 0, 0, requireActivity().dpToPx(45))
         }
         // The host activity's uid overrides the value from setToUid for loading.
         val activity = requireActivity()
@@ -93,7 +93,7 @@ class CoachDynamicVideoFragment :
         }
         // The page is advanced before fetching. Pages above 1 always fetch; page 1 fetches only
         // for another user's space.
-        getBinding<ActivityOneListBinding>().rvlist.setLoadMoreListener {
+        binding.rvlist.setLoadMoreListener {
             presenter.page = presenter.page + 1
             if (!SPUtils.isUid(presenter.toUid) && presenter.page == 1) { //他人空间
                 presenter.getData()

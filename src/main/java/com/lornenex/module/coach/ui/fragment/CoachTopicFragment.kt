@@ -49,7 +49,7 @@ class CoachTopicFragment : BaseLazyFragment<CoachView, CoachPresenter>(),
         view: View,
         position: Int
     ) {
-        topicRightAdapter.setSelectedPosition(position)
+        topicRightAdapter.selectedPosition = position
         topicRightAdapter.notifyItemChanged(position)
         val intent = Intent()
         // Null name or id is returned as an empty string.

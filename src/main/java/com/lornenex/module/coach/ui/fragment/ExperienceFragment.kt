@@ -59,11 +59,11 @@ class ExperienceFragment :
     }
 
     private fun onAddClick(view: View) {
-        startAddExperienceActivity(activity)
+        activity?.startAddExperienceActivity()
     }
 
     private fun onShowMoreClick(view: View) {
-        openExperienceList(activity, toUid)
+        activity?.openExperienceList(toUid)
     }
 
     override fun onExperienceLoaded(rsp: CoachCareerInfoListRsp) {

@@ -50,7 +50,7 @@ class MyCourseFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachVie
         toUid = activity?.intent?.getStringExtra("touid") ?: ""
         isMe = SPUtils.isUid(toUid)
         // Registered on first visibility and unregistered in onDestroy.
-        registerEventBus(this)
+        registerEventBus()
         initView()
         initData(true)
         trackEvent(requireActivity(), "0414_coach_corese_details")
@@ -178,6 +178,6 @@ class MyCourseFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachVie
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        unregisterEventBus()
     }
 }

@@ -75,7 +75,7 @@ class TrainFragment : BaseLazyFragment<AddExperienceView, AddExperiencePresenter
         if (activity.intent.hasExtra("editid")) {
             val editId = intent.getStringExtra("editid") ?: ""
             presenter.setValue(editId)
-            presenter.setKey(intent.getStringExtra("edittype") ?: "")
+            presenter.key = intent.getStringExtra("edittype") ?: ""
             requireView().findViewById<StateButton>(R.id.btSubmit).text = "修改"
             if (intent.hasExtra("info")) {
                 // 获取编辑数据的JSON字符串

@@ -291,7 +291,7 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
         ShareUtils.showShareDialog(requireActivity(), item.share_data)
     }
     private val click = { view: View ->
-        presenter.setPage(1)
+        presenter.page = 1
         presenter.loadComments()
         animateCommentPanel()
     }
@@ -324,12 +324,12 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
      */
     private val loadMore = { it: RefreshLayout ->
         it.finishLoadmore()
-        presenter.setPage(presenter.getPage() + 1)
+        presenter.page = presenter.page + 1
         presenter.loadComments()
     }
     private val refreshData = { it: RefreshLayout ->
         it.finishRefresh()
-        presenter.setPage(1)
+        presenter.page = 1
         presenter.loadComments()
     }
 
@@ -670,7 +670,7 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
     }
 
     private fun onReloadClick(it: View) {
-        presenter.setPage(1)
+        presenter.page = 1
         presenter.loadComments()
         animateCommentPanel()
     }

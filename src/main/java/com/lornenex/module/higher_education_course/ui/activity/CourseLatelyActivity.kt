@@ -151,8 +151,8 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
         }
     }
 
-    override fun onLoadError() {
-        super.onLoadError()
+    override fun showRetryState() {
+        super.showRetryState()
         val srlLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
         srlLayout.finishLoadmore()
         srlLayout.finishRefresh()

@@ -133,7 +133,7 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
 
     }
 
-    override fun hideLoadingState() {
+    override fun hideLoading() {
         finishRefreshing()
     }
 
@@ -386,7 +386,7 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
                     return@setOnItemClickListener
                 }
             }
-            (presenter as HigherEducationCoursePresenter).loadCourses(
+            (presenter as HigherEducationCoursePresenter).openCourse(
                     false, mutableMapOf<String, String>().apply {
                 put("course_id", courseData.course_id ?: "")
                 if (!TextUtils.isEmpty(SPUtils.getUid())) {
@@ -558,7 +558,7 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
     }
 
     private fun requestJigou(isProgress: Boolean) {
-        (presenter as HigherEducationCoursePresenter).loadOrgList(isProgress, mutableMapOf<String, String>().apply {
+        (presenter as HigherEducationCoursePresenter).loadJigouList(isProgress, mutableMapOf<String, String>().apply {
             put("page", jigouPage.toString())
         })
     }

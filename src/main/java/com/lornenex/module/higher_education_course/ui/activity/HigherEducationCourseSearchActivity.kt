@@ -211,7 +211,7 @@ class HigherEducationCourseSearchActivity :
             val item = courseList[position]
             // Sent for every click, before routing. uid is left out when it is empty, unlike the
             // loadCourseUrl call below.
-            presenter.loadCourses(false, mutableMapOf<String, String>().apply {
+            presenter.openCourse(false, mutableMapOf<String, String>().apply {
                 put("course_id", item.course_id ?: "")
                 if (!TextUtils.isEmpty(SPUtils.getUid())) {
                     put("uid", SPUtils.getUid())
@@ -303,7 +303,7 @@ class HigherEducationCourseSearchActivity :
         )
     }
 
-    override fun onLoadFailed() {
+    override fun showEmptyState() {
         finishRefreshAndLoad()
         findViewById<SmartRefreshLayout>(R.id.srlLayout).finishLoadmoreWithNoMoreData()
         ThrowLayoutUtils.showLayout(

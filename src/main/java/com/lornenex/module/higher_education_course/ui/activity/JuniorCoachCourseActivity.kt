@@ -147,7 +147,7 @@ class JuniorCoachCourseActivity : RootActivity<HigherEducationCourseView,
                 params["uid"] = SPUtils.getUid()
             }
             // Sent for every click that passes the login check, whatever the course source.
-            presenter.loadCourses(false, params, false)
+            presenter.openCourse(false, params, false)
 
             //课程来源为2时请求课程地址，否则按动作跳转
             if (TextUtils.equals("2", baseBean.course_source)) {

@@ -73,7 +73,7 @@ class NetCourseSpecialActivity : RootActivity<HigherEducationCourseView,
         val map = mutableMapOf<String, String>()
         map["uid"] = SPUtils.getUid()
         map["page"] = page.toString()
-        presenter.loadSpecialData(isShowDialog, map)
+        presenter.loadCourseSpecialData(isShowDialog, map)
     }
     private fun initView() {
         // 下拉刷新与加载更多配置
@@ -138,7 +138,7 @@ class NetCourseSpecialActivity : RootActivity<HigherEducationCourseView,
             if (!TextUtils.isEmpty(SPUtils.getUid()))
                 map["uid"] = SPUtils.getUid()
             // Runs for every opened course, before the branch on its source.
-            presenter.loadCourses(false, map, false)
+            presenter.openCourse(false, map, false)
             // Source "2" fetches a course link through the presenter; any other source, including
             // null, goes through FocusLink with the item's action fields.
             if ("2" == list[position].course_source) {

@@ -121,7 +121,7 @@ class YxCourseLatelyActivity : RootActivity<HigherEducationCourseView, HigherEdu
         if (!TextUtils.isEmpty(SPUtils.getUid())) {
             mPhotoParams["uid"] = SPUtils.getUid()
         }
-        presenter.loadCourses(false, mPhotoParams, false)
+        presenter.openCourse(false, mPhotoParams, false)
         // Source "2" courses first fetch their action from the server, and showCourseUrl then
         // opens it; others open straight from the list data.
         if (TextUtils.equals("2", course.course_source)) {

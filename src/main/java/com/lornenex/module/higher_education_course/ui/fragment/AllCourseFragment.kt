@@ -79,7 +79,7 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
     private fun loadJigouList(isLoading: Boolean) {
         val map = mutableMapOf<String, String>()
         map["page"] = jigouPage.toString()
-        presenter.loadOrgList(isLoading, map)
+        presenter.loadJigouList(isLoading, map)
     }
 
     // Runs at the start of every request and after each non-empty course page.
@@ -113,7 +113,7 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
     ) {
         // Returns only when both lists are empty.
         if (courseTypeEntity.isNullOrEmpty() && subData.isNullOrEmpty()) {
-            ToastUtils.show("暂无数据")
+            ToastUtils.showToast("暂无数据")
             return
         }
 
@@ -238,7 +238,7 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
                     map["uid"] = SPUtils.getUid()
                 }
                 // Sent for every course opened, before routing. uid is added only when one exists.
-                presenter.loadCourses(false, map, false)
+                presenter.openCourse(false, map, false)
                 // Courses with source "2" get their action from the server through showCourseUrl.
                 // Others use the action carried in the list item.
                 if (TextUtils.equals("2", data.course_source)) {
@@ -264,7 +264,7 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
                     // opens the picker.
                     if (courseTypeList.isNullOrEmpty() || courseSubTypeList.isNullOrEmpty()) {
                         val map = mutableMapOf<String, String>()
-                        presenter.loadTypeData(true, map)
+                        presenter.loadCourseTypeData(true, map)
                     } else {
                         showTypePicker(courseTypeList, courseSubTypeList)
                     }

@@ -219,7 +219,7 @@ class CourseListFragment :
         if (TextUtils.equals(item.is_login, "Y") && TextUtils.isEmpty(SPUtils.getUid())) {
             activity.startActivity(Intent(activity, LogInActivity::class.java))
         } else {
-            presenter.loadCourses(false, mutableMapOf<String, String>().apply {
+            presenter.openCourse(false, mutableMapOf<String, String>().apply {
                 put("course_id", item.course_id ?: "")
                 // uid is added only when one is stored.
                 if (!TextUtils.isEmpty(SPUtils.getUid())) {

@@ -87,7 +87,7 @@ class MyOrderListFragment : BaseLazyFragment<MyOrderListView, MyOrderListPresent
         // other status opens the payment detail.
         if (TextUtils.equals(orderList[position].order_status, "0")) {
 
-            NewBuyVipActivity.start(activity, uid, uid, orderList[position].order_price ?: "",
+            NewBuyVipActivity.startOrderPay(activity, uid, uid, orderList[position].order_price ?: "",
                     orderList[position].order_number ?: "", orderList[position].order_to ?: "")
         } else {
             PayOrderDetailActivity.start(activity, uid,

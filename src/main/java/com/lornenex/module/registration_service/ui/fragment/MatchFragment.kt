@@ -220,7 +220,7 @@ class MatchFragment : BaseLazyFragment<RegistrationServiceView, RegistrationServ
         listAdapter.setOnItemClickListener { adapter, view, position ->
             val item = matchList[position]
             item?.let {
-                startMatchDetail(activity, it.activity_id ?: "")
+                activity?.startMatchDetail(it.activity_id ?: "")
             }
         }
     }

@@ -329,7 +329,7 @@ class ScoreEntryStudentListActivity : RootActivity<ScoreEntryView, ScoreEntryPre
         super.showStudentList(rsp)
         // The listener is rebound on each response so the help link comes from the latest rsp.
         findViewById<TextView>(R.id.tvHelp).setOnClickListener { view -> onHelpClick(rsp, view) }
-        findViewById<TitleBar>(R.id.titleBar).setTitleText(rsp.title ?: "")
+        findViewById<TitleBar>(R.id.titleBar).setTitle(rsp.title ?: "")
         rsp.info_data?.let { data ->
             infoData = data
             // The submit button gets the first color only for exactly "Y". Any other value,

@@ -107,10 +107,10 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
         cameraView.videoBitRate = 50
         cameraView.setVideoSize(this)
         cameraListener = MyCameraListener(this)
-        cameraView.l(cameraListener!!)
+        cameraView.addCameraListener(cameraListener!!)
         cameraView.setFacing(Facing.FRONT)
         cameraView.open()
-        cameraView.m {
+        cameraView.addFrameProcessor {
 
         }
     }
@@ -127,7 +127,7 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
         // Cancelling the timer keeps onTick from writing to videoSecond after the activity is
         // gone.
         countDownTimerUtils.cancel()
-        cameraListener?.let { cameraView.D(it) }
+        cameraListener?.let { cameraView.removeCameraListener(it) }
     }
 
     override fun onVideoTaken(result: VideoResult?) {
@@ -186,7 +186,7 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
             put("img_base64", picBase64!!)
         }
 
-        presenter.faceVerify(false, map)
+        presenter.informationRecognition(false, map)
     }
 
     /**
@@ -239,7 +239,7 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
         val map = mutableMapOf<String, String>().apply {
             put("auth_code", encryptAuthCode())
         }
-        presenter.getValidateData(true, map)
+        presenter.getLipLanguage(true, map)
     }
 
     override fun onQuestionDetailLoaded(rsp: QuestionDetailRsp) {
@@ -385,7 +385,7 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
             externalCacheDir,
             "video_face_view_${System.currentTimeMillis()}.mp4"
         )
-        cameraView.H(
+        cameraView.takeVideo(
             f,
             4000
         )

@@ -32,7 +32,7 @@ internal class GetCodeResponseCallback(
         // The toast shows for any error code whenever the message is non-empty.
         val message: CharSequence? = data.message
         if (message?.isNotEmpty() == true) {
-            ToastUtils.show(message)
+            ToastUtils.showToast(message)
         }
     }
 }

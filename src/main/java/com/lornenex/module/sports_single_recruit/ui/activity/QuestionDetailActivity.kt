@@ -87,7 +87,7 @@ class QuestionDetailActivity : RootActivity<SportsSingleRecritNetView, SportsSin
         loadParams["uid"] = SPUtils.getUid()
         loadParams["to_uid"] = toUid
         loadParams["question_id"] = questionId
-        presenter.getQuestionDetail(isShowProgress, loadParams)
+        presenter.consultQuestionDetail(isShowProgress, loadParams)
     }
 
     private fun initView() {
@@ -140,7 +140,7 @@ class QuestionDetailActivity : RootActivity<SportsSingleRecritNetView, SportsSin
                 // current answers list at that moment.
                 map["answer_id"] = answers[position].answer_id ?: ""
                 map["question_id"] = questionId
-                presenter.deleteQuestionAnswer(true, map)
+                presenter.consultAnswerDelete(true, map)
                 return@setOnOkButtonClickListener false
             }
     }
@@ -156,7 +156,7 @@ class QuestionDetailActivity : RootActivity<SportsSingleRecritNetView, SportsSin
                 map["answer_content"] = content
                 map["question_id"] = questionId
                 map["is_private"] = if (isPrivate) "1" else "0"
-                presenter.answerQuestion(true, map)
+                presenter.consultAnswerAction(true, map)
             }
         })
     }
@@ -168,7 +168,7 @@ class QuestionDetailActivity : RootActivity<SportsSingleRecritNetView, SportsSin
         // "1".
         topParams["is_top"] = if (TextUtils.equals("1", isTop)) "0" else "1"
         topParams["question_id"] = questionId
-        presenter.setQuestionTop(true, topParams)
+        presenter.consultQuestionTop(true, topParams)
     }
 
     private fun showDeleteDialog(@Suppress("UNUSED_PARAMETER") it: View) {
@@ -178,7 +178,7 @@ class QuestionDetailActivity : RootActivity<SportsSingleRecritNetView, SportsSin
                 map["uid"] = SPUtils.getUid()
                 map["to_uid"] = toUid
                 map["question_id"] = questionId
-                presenter.deleteQuestion(true, map)
+                presenter.consultQuestionDelete(true, map)
                 return@setOnOkButtonClickListener false
             }
     }
@@ -207,11 +207,11 @@ class QuestionDetailActivity : RootActivity<SportsSingleRecritNetView, SportsSin
         map["uid"] = SPUtils.getUid()
         map["to_uid"] = toUid
         map["question_id"] = questionId
-        presenter.deleteAskedQuestion(true, map)
+        presenter.consultQuestionDelete(true, map)
     }
 
-    override fun onQuestionDetailSuccess(rsp: QuestionDetailRsp) {
-        super.onQuestionDetailSuccess(rsp)
+    override fun onQuestionDetailLoaded(rsp: QuestionDetailRsp) {
+        super.onQuestionDetailLoaded(rsp)
         // Cleared before refilling; if question_data is null the list stays empty.
         answers.clear()
         findViewById<TitleBar>(com.lornenex.gdmap.R.id.titleBar).setTitle(rsp.title ?: "")

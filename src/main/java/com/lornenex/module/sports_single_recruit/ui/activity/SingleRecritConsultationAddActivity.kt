@@ -99,7 +99,7 @@ class SingleRecritConsultationAddActivity :
                 params["uid"] = SPUtils.getUid()
                 params["to_uid"] = toUid
                 params["question_content"] = etContent.text.toString().trim()
-                presenter.addQuestion(true, params)
+                presenter.consultAddAction(true, params)
             }
 
             override fun onTitleClick(v: View?) {
@@ -142,11 +142,11 @@ class SingleRecritConsultationAddActivity :
     private fun requestConsultInfo() {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["uid"] = SPUtils.getUid()
-        presenter.getSportsSingleAddInfo(true, params)
+        presenter.consultAddInfo(true, params)
     }
 
-    override fun onSportsSingleAddInfoSuccess(rsp: SportsSingleAddInfoRsp) {
-        super.onSportsSingleAddInfoSuccess(rsp)
+    override fun onAddInfoLoaded(rsp: SportsSingleAddInfoRsp) {
+        super.onAddInfoLoaded(rsp)
         tvTips.text = rsp.tips_title ?: ""
         // Turns the two-character text backslash-n into a real line break.
         tvTipsContent.text = (rsp.tips_content ?: "").replace("\\n", "\n")
@@ -170,7 +170,7 @@ class SingleRecritConsultationAddActivity :
                     GlideUtils.loadImage(banner.context, it[position].ad_pic, view as ImageView)
                 }
                 banner.setOnItemClickListener { _, _, _, position ->
-                    FocusLink.jump(
+                    FocusLink.handleAction(
                         banner.context,
                         it[position].ad_go_action,
                         it[position].ad_go_action_id,
@@ -212,8 +212,8 @@ class SingleRecritConsultationAddActivity :
         finish()
     }
 
-    override fun onAddQuestionSuccess() {
-        super.onAddQuestionSuccess()
+    override fun onRefreshDone() {
+        super.onRefreshDone()
         // An empty QuestionData event notifies any subscribers that a question was added.
         EventBus.getDefault().post(QuestionData())
         finish()

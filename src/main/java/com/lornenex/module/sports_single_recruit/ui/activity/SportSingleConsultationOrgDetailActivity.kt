@@ -171,7 +171,7 @@ class SportSingleConsultationOrgDetailActivity :
         val params = mutableMapOf<String, String>()
         params["uid"] = SPUtils.getUid()
         params["to_uid"] = toUid
-        presenter.requestNetOrgDetail(true,params)
+        presenter.consultCollegeDetail(true,params)
         // initView creates delegateAdapter, which onNetOrgDetailLoaded uses.
         initView()
     }

@@ -90,16 +90,16 @@ class SportSingleConsultationOrgListActivity : RootActivity<SportsSingleRecritNe
 
         params["to_uid"] = toUid
 
-        presenter.getNetOrgDetail(true, params)
+        presenter.consultCollegeDetail(true, params)
     }
 
     private fun initListener() {
         app_bar.addOnOffsetChangedListener { p0, verticalOffset ->
-            LogUtils.error("addOnOffsetChangedListener", Math.abs(verticalOffset).toString() + "-----" + DisplayUtil.dip2px(this, 130F))
+            LogUtils.error("addOnOffsetChangedListener", Math.abs(verticalOffset).toString() + "-----" + DisplayUtil.dp2px(this, 130F))
             // verticalOffset goes negative as the app bar collapses, hence the abs. From 110dp of
             // collapse onward titleBar2 replaces titleBar; the logged 130dp value plays no part in
             // this test.
-            if (Math.abs(verticalOffset) >= DisplayUtil.dip2px(this, 110F)) {
+            if (Math.abs(verticalOffset) >= DisplayUtil.dp2px(this, 110F)) {
                 titleBar2.visibility = View.VISIBLE
                 titleBar.visibility = View.GONE
             } else {
@@ -365,8 +365,8 @@ class SportSingleConsultationOrgListActivity : RootActivity<SportsSingleRecritNe
         super<SportsSingleRecritNetView>.onUpdatePicSuccess(pic)
     }
 
-    override fun onRequestComplete() {
-        super<SportsSingleRecritNetView>.onRequestComplete()
+    override fun onRecruitSubmitSuccess() {
+        super<SportsSingleRecritNetView>.onRecruitSubmitSuccess()
     }
 
     override fun hideNetLoading() {

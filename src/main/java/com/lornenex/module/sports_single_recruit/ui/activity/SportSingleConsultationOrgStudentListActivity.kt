@@ -150,7 +150,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
                 FocusLink.handleAction(this, "isLogin", "点击取消不关闭当前activity", "")
                 return@setOnClickListener
             }
-            startSingleRecritConsultationAddActivity(this, toUid)
+            startSingleRecritConsultationAddActivity(toUid)
         }
 
         findViewById<StateButton>(R.id.btFlowers).setOnClickListener {
@@ -163,12 +163,12 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
             // 获取献花信息
             val params = mutableMapOf<String, String>()
             params["uid"] = SPUtils.getUid()
-            presenter.getFlowerInfo(true, params)
+            presenter.flowerGetInfo(true, params)
         }
         app_bar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             LogUtils.error("addOnOffsetChangedListener",
                 "${abs(verticalOffset)}-----${
-                    DisplayUtil.dip2px(
+                    DisplayUtil.dp2px(
                         this,
                         130.0f
                     )
@@ -176,7 +176,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
             )
             // The title bars swap after 110dp of collapse, 20dp before the 130dp gradient height.
             // The second bar then takes over from the first.
-            if (abs(verticalOffset) >= DisplayUtil.dip2px(this, 110.0f)) {
+            if (abs(verticalOffset) >= DisplayUtil.dp2px(this, 110.0f)) {
                 // 折叠状态
                 titleBar2.visibility = View.VISIBLE
                 titleBar.visibility = View.GONE
@@ -217,7 +217,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
             }
         })
         tab_layout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabSelect(position: Int) {
                 tabPosition = position
                 // tabPosition is stored before the login check. The relaunch in onLoginChange then
                 // opens on the tab the user picked, even when it needs a login.
@@ -230,14 +230,14 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
                 // repeats in onPageSelected so tab taps and swipes stay in step.
                 for (index in tabTitles.indices) {
                     if (position == index) {
-                        tab_layout.h(index)?.let {
+                        tab_layout.getTitleView(index)?.let {
                             setTextSizeRes(
                                 it,
                                 com.lornenex.gdmap.R.dimen.sp_16
                             )
                         }
                     } else {
-                        tab_layout.h(index)?.let {
+                        tab_layout.getTitleView(index)?.let {
                             setTextSizeRes(
                                 it,
                                 com.lornenex.gdmap.R.dimen.sp_15
@@ -247,7 +247,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
         vpPages.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
@@ -271,14 +271,14 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
                 }
                 for (index in tabTitles.indices) {
                     if (position == index) {
-                        tab_layout.h(index)?.let {
+                        tab_layout.getTitleView(index)?.let {
                             setTextSizeRes(
                                 it,
                                 com.lornenex.gdmap.R.dimen.sp_16
                             )
                         }
                     } else {
-                        tab_layout.h(index)?.let {
+                        tab_layout.getTitleView(index)?.let {
                             setTextSizeRes(
                                 it,
                                 com.lornenex.gdmap.R.dimen.sp_15
@@ -301,7 +301,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
         val params = mutableMapOf<String, String>()
         params["uid"] = SPUtils.getUid()
         params["to_uid"] = toUid
-        presenter.getOrgDetail(needShowDialog, params)
+        presenter.consultCollegeDetail(needShowDialog, params)
     }
 
 
@@ -395,7 +395,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLoginChange(loginStateChange: LoginStateChange) {
         if (loginStateChange.loggedIn) {
-            startSportSingleConsultationOrgStudentListActivity(this, this.toUid, this.tabPosition)
+            startOrgStudentListActivity(this.toUid, this.tabPosition)
             finish()
         }
     }
@@ -449,7 +449,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
             this,
             this.fragments
         )
-        tab_layout.i()
+        tab_layout.notifyDataSetChanged()
         // This guards against selecting a tab before any fragment exists.
         if (fragments.size > 0) {
             tab_layout.setCurrentTab(tabPosition)
@@ -457,9 +457,9 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
 
         for (i in tabTitles.indices) {
             if (i == 0) {
-                tab_layout.h(i)?.let { setTextSizeRes(it, com.lornenex.gdmap.R.dimen.sp_16) }
+                tab_layout.getTitleView(i)?.let { setTextSizeRes(it, com.lornenex.gdmap.R.dimen.sp_16) }
             } else {
-                tab_layout.h(i)?.let { setTextSizeRes(it, com.lornenex.gdmap.R.dimen.sp_15) }
+                tab_layout.getTitleView(i)?.let { setTextSizeRes(it, com.lornenex.gdmap.R.dimen.sp_15) }
             }
         }
     }
@@ -482,8 +482,8 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onFlowerInfoSuccess(rsp: FlowerInfoRsp) {
-        super.onFlowerInfoSuccess(rsp)
+    override fun onFlowerInfoLoaded(rsp: FlowerInfoRsp) {
+        super.onFlowerInfoLoaded(rsp)
         // This is a global dialog setting, so it also applies to dialogs shown after this one.
         DialogSettings.cancelable = true
 
@@ -560,7 +560,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
                 params["uid"] = SPUtils.getUid()
                 params["to_uid"] = toUid
                 params["flower_num"] = numberButton.number.toString()
-                presenter.payFlowers(true, params)
+                presenter.collegeFlowerPay(true, params)
                 // The dialog closes right after the request is sent. The result arrives in
                 // onFlowersPaySuccess.
                 baseDialog.doDismiss()
@@ -578,8 +578,8 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
     }
 
 
-    override fun onConsultQuestionListLoaded(rsp: ConsultQuestionListRsp) {
-        super.onConsultQuestionListLoaded(rsp)
+    override fun onConsultQuestionLoaded(rsp: ConsultQuestionListRsp) {
+        super.onConsultQuestionLoaded(rsp)
     }
 
     override fun onAddInfoLoaded(rsp: SportsSingleAddInfoRsp) {
@@ -626,8 +626,8 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
         super.onNetOrgListFail(msg, res)
     }
 
-    override fun onNetMessage(msg: String) {
-        super.onNetMessage(msg)
+    override fun onNetToast(msg: String) {
+        super.onNetToast(msg)
     }
 
 
@@ -639,8 +639,8 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
         super.onLoadFinish()
     }
 
-    override fun onNetLoadStart() {
-        super.onNetLoadStart()
+    override fun onConsultDataEmpty() {
+        super.onConsultDataEmpty()
     }
 
     override fun hideNetLoading() {
@@ -651,12 +651,12 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
         super.onUploadFinish()
     }
 
-    override fun onRefreshData() {
-        super.onRefreshData()
+    override fun onRefreshDone() {
+        super.onRefreshDone()
     }
 
-    override fun onSubmitFail() {
-        super.onSubmitFail()
+    override fun hideProgress3() {
+        super.hideProgress3()
     }
 
     /**

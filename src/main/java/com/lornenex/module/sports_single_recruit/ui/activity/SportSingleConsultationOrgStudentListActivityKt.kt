@@ -9,7 +9,7 @@ import android.content.Intent
 fun Context.startOrgStudentListActivity(toUid: String, tabPosition: Int){
         Intent(this, SportSingleConsultationOrgStudentListActivity::class.java).apply {
             putExtra("TOUID", toUid)
-            putExtra("tabPosition", 0)
+            putExtra("tabPosition", tabPosition)
         }.run {
             startActivity(this)
         }

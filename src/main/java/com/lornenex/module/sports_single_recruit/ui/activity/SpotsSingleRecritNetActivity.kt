@@ -73,7 +73,7 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
         paramMap["province"] = province
         paramMap["key_id"] = keyId
         paramMap["page"] = page.toString()
-        presenter!!.loadRecruitNetList(showProgress, paramMap)
+        presenter!!.consultCollegeList(showProgress, paramMap)
     }
 
     /**

@@ -86,7 +86,7 @@ class TraceBackToQuestionActivity : RootActivity<SportsSingleRecritNetView, Spor
         params["source_status"] = sourceStatus
         params["search_content"] = searchContent
         params["page"] = page.toString()
-        presenter.loadTraceList(showLoading, params)
+        presenter.consultQuestionList(showLoading, params)
     }
 
     private fun initListener() {
@@ -131,7 +131,7 @@ class TraceBackToQuestionActivity : RootActivity<SportsSingleRecritNetView, Spor
                         // that moment.
                         val questionId = questionList[i].question_id
                         params["question_id"] = questionId ?: ""
-                        presenter.submitAnswer(true, params)
+                        presenter.consultAnswerAction(true, params)
                     }
                 })
 

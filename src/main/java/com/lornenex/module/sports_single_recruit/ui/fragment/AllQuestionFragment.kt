@@ -178,7 +178,7 @@ class AllQuestionFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSi
         requestParams["source_status"] = sourceStatus
         requestParams["search_content"] = searchContent
         requestParams["page"] = pageNum.toString()
-        presenter.loadQuestions(isClear, requestParams)
+        presenter.consultQuestionList(isClear, requestParams)
     }
 
     override fun onRefresh(refreshlayout: RefreshLayout?) {

@@ -128,7 +128,7 @@ class FlowersFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSingle
         params["uid"] = SPUtils.getUid()
         params["to_uid"] = toUid.toString()
         params["page"] = "$page"
-        presenter.loadFlowers(showLoading, params)
+        presenter.flowerList(showLoading, params)
     }
 
 

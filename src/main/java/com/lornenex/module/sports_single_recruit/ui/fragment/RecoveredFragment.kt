@@ -58,7 +58,7 @@ class RecoveredFragment: BaseLazyFragment<SportsSingleRecritNetView, SportsSingl
         params["source_status"] = sourceStatus
         params["search_content"] = searchContent
         params["page"] = page.toString()
-        presenter.getConsultQuestionList(showLoading, params)
+        presenter.consultQuestionList(showLoading, params)
     }
 
     private fun initListener(){

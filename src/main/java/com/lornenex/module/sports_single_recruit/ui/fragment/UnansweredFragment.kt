@@ -106,7 +106,7 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
         params["source_status"] = sourceStatus
         params["search_content"] = searchContent
         params["page"] = (page).toString()
-        presenter.getConsultQuestionList(isShowLoading, params)
+        presenter.consultQuestionList(isShowLoading, params)
     }
 
     private fun initView() {
@@ -184,7 +184,7 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
                         // The privacy flag is sent as "1" or "0".
                         param["is_private"] = if (isPrivate) "1" else "0"
                         param["question_id"] = questions[pos].question_id ?: ""
-                        presenter.answerQuestion(true, param)
+                        presenter.consultAnswerAction(true, param)
 
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.lornenex.baselib.beans.ShareBean
 import com.lornenex.baselib.common.activity.RootActivity
-import com.lornenex.module.coach.ui.activity.checkAndRun
+import com.lornenex.module.coach.ui.activity.getAndSaveUserState
 import com.lornenex.module.swimming_register.presenter.SwimmingRegisterPresenter
 import com.lornenex.module.swimming_register.ui.fragment.AchievementFragment
 import com.lornenex.module.swimming_register.ui.fragment.CandidatesRegistrationFragment
@@ -110,7 +110,7 @@ class SwimmingRegisterMainActivty: RootActivity<SwimmingRegisterView, SwimmingRe
 
     override fun onResume() {
         super.onResume()
-        checkAndRun {
+        getAndSaveUserState {
         }
     }
 

@@ -1034,7 +1034,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
                     String orderPrice = QuickWorkUtils.getStringOr(KEY_ORDER_PRICE, other, null);
                     String orderTo = QuickWorkUtils.getStringOr(KEY_ORDER_TO, other, null);
                     String applyId = "";
-                    NewBuyVipActivity.start(getActivity(), applyId, "", orderPrice, orderNumber, orderTo);
+                    NewBuyVipActivity.startOrderPay(getActivity(), applyId, "", orderPrice, orderNumber, orderTo);
                 }
             }
         }

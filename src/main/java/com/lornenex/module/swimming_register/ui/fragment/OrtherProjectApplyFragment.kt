@@ -454,8 +454,7 @@ class OrtherProjectApplyFragment :
                 false
             }
         } else {
-            startOrderPay(
-                activity,
+            activity?.startOrderPay(
                 SPUtils.getUid(),
                 rsp.order_number ?: "",
                 rsp.order_to ?: ""

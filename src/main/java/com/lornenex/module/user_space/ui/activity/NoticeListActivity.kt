@@ -57,7 +57,7 @@ class NoticeListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(), OrgS
     private fun initListener() {
         srlNoticeRefresh.setOnRefreshLoadmoreListener(this)
         titleBarPush.setOnClickListener {
-            startNoticeAdd()
+            startNoticeAddActivity()
         }
         noticeTitle.setOnTitleBarListener(
             object : OnTitleBarListener {

@@ -104,8 +104,7 @@ class SkillLevelDetailActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>()
                             p.videoUrl = video ?: ""
                             p.pics = cover ?: ""
                             picsVideos.add(p)
-                            startSingleCommentPhotoVideoViewActivity(
-                                this@SkillLevelDetailActivity, picsVideos, 0
+                            this@SkillLevelDetailActivity.startSingleCommentPhotoVideoViewActivity(picsVideos, 0
                             )
                         }
                     }

@@ -285,7 +285,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
         activity: TeenagersListActivity,
         view: View
     ) {
-        startShaoNianFindActivity(activity)
+        activity.startShaoNianFindActivity()
     }
 
     private fun onTeenagersBtnClick(activity: TeenagersListActivity,view: View) {

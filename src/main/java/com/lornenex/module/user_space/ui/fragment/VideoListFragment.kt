@@ -175,7 +175,7 @@ class VideoListFragment : BaseLazyFragment<UserSpaceVideoView, UserSpaceVideoPre
                         // On your own space, position 0 is the upload slot. Tapping it opens the
                         // upload screen and never toggles selection.
                         if (position == 0) {
-                            openUploadVideoForResult(activity, activity)
+                            activity?.let { it.openUploadVideoForResult(it) }
                             return
                         }
                     }
@@ -190,20 +190,20 @@ class VideoListFragment : BaseLazyFragment<UserSpaceVideoView, UserSpaceVideoPre
                     picsVideos.clear()
                     if (TextUtils.equals(toUid, SPUtils.getUid())) {
                         if (position == 0) {
-                            openUploadVideoForResult(activity, activity)
+                            activity?.let { it.openUploadVideoForResult(it) }
                         } else {
                             // The viewer gets a one-item list starting at index 0. A null
                             // video_file becomes "".
                             picsVideos.add(PicsVideosData().apply {
                                 videoUrl = videoList[position].video_file ?: ""
                             })
-                            startSingleCommentPhotoVideoViewActivity(activity, picsVideos, 0)
+                            activity?.startSingleCommentPhotoVideoViewActivity(picsVideos, 0)
                         }
                     } else {
                         picsVideos.add(PicsVideosData().apply {
                             videoUrl = videoList[position].video_file ?: ""
                         })
-                        startSingleCommentPhotoVideoViewActivity(activity, picsVideos, 0)
+                        activity?.startSingleCommentPhotoVideoViewActivity(picsVideos, 0)
                     }
 
                 }

@@ -658,13 +658,12 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
                 R.id.svAddressClick //地址
                 -> {
                     this.clickedPosition = position
-                    startForPayOrder(this, this)
+                    startForPayOrder(this)
                 }
 
                 R.id.tvFapiaoInfoArrow -> {
                     this.clickedPosition = position
-                    startInvoiceInfo(
-                        this@OrderPayActivity, this@OrderPayActivity,
+                    this@OrderPayActivity.startInvoiceInfo(this@OrderPayActivity,
                         uid, mInvoiceUrl
                     )
                 }

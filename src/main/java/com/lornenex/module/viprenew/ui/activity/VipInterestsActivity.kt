@@ -64,9 +64,9 @@ class VipInterestsActivity : RootActivity<VipInterestsView, VipInterestsPresente
             override fun a(position: Int) {
                 for (index in tabTitles.indices){
                     if(position == index){
-                        findViewById<SlidingTabLayout>(R.id.tb_layout).h(index)?.let { updateTabTextSize(it,R.dimen._17sp) }
+                        findViewById<SlidingTabLayout>(R.id.tb_layout).getTitleView(index)?.let { updateTabTextSize(it,R.dimen._17sp) }
                     }else{
-                        findViewById<SlidingTabLayout>(R.id.tb_layout).h(index)?.let {  updateTabTextSize(it,com.lornenex.gdmap.R.dimen.sp_16) }
+                        findViewById<SlidingTabLayout>(R.id.tb_layout).getTitleView(index)?.let {  updateTabTextSize(it,com.lornenex.gdmap.R.dimen.sp_16) }
                     }
                 }
             }
@@ -112,9 +112,9 @@ class VipInterestsActivity : RootActivity<VipInterestsView, VipInterestsPresente
         for (index in tabTitles.indices){
             // Runs after setCurrentTab, so the tab chosen from vip_source is the one enlarged.
             if(findViewById<SlidingTabLayout>(R.id.tb_layout).currentTab == index){
-                findViewById<SlidingTabLayout>(R.id.tb_layout).h(index)?.let { updateTabTextSize(it,R.dimen._17sp) }
+                findViewById<SlidingTabLayout>(R.id.tb_layout).getTitleView(index)?.let { updateTabTextSize(it,R.dimen._17sp) }
             }else{
-                findViewById<SlidingTabLayout>(R.id.tb_layout).h(index)?.let { updateTabTextSize(it,com.lornenex.gdmap.R.dimen.sp_16)}
+                findViewById<SlidingTabLayout>(R.id.tb_layout).getTitleView(index)?.let { updateTabTextSize(it,com.lornenex.gdmap.R.dimen.sp_16)}
             }
         }
     }

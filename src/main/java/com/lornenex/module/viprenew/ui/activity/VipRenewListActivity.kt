@@ -141,7 +141,7 @@ class VipRenewListActivity :
 
 
     private fun finishRefresh() {
-        srl_refresh.finishLoadmore().e()
+        srl_refresh.finishLoadmore().finishRefresh()
     }
 
 
@@ -211,7 +211,7 @@ class VipRenewListActivity :
         val uid = SPUtils.getUid()
         val orderNumber = data.order_number ?: ""
         val orderPrice = data.order_to ?: ""
-        startOrderPay(this@VipRenewListActivity, uid, orderNumber, orderPrice)
+        startOrderPay(uid, orderNumber, orderPrice)
     }
 
 

@@ -97,7 +97,7 @@ class VipInterestsFragment :
             rootView.findViewById<TextView>(R.id.tv_vip_status).isClickable = isClicked
 
             //是否可点击的状态
-            if ((it1.is_vip_click() ?: "") == "Y") {
+            if ((it1.is_vip_click ?: "") == "Y") {
                 //可点击的状态
                 rootView.findViewById<RoundImageView>(R.id.iv_bg_black).setImageDrawable(
                     ColorDrawable(Color.parseColor("#C61D3C"))
@@ -214,7 +214,7 @@ class VipInterestsFragment :
                 }
                 // Payment proceeds only when is_vip_click() is exactly "Y"; null counts as not
                 // clickable, and the tap is ignored silently.
-                if ("Y" != (infoData?.is_vip_click() ?: "")) {
+                if ("Y" != (infoData?.is_vip_click ?: "")) {
                     return@setOnClickListener
                 }
                 val ivCheck = rootView.findViewById<ImageView>(R.id.iv_check_status)

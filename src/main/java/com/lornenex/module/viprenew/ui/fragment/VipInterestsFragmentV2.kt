@@ -473,7 +473,7 @@ class VipInterestsFragmentV2 : BaseLazyFragment<VipInterestsView, VipInterestsPr
      */
     private fun jumpToBuyVip() {
         // Missing order fields are sent as empty strings.
-        NewBuyVipActivity.start(
+        NewBuyVipActivity.startOrderPay(
             activity,
             uid,
             uid,

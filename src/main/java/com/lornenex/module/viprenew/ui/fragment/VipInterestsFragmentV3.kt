@@ -10,7 +10,7 @@ import com.lornenex.module.viprenew.adapter.VipProductAdapter
 import com.lornenex.module.viprenew.model.VipEquityData
 import com.lornenex.module.viprenew.model.VipInsterestsRsp
 import com.lornenex.module.viprenew.presenter.VipInterestsPresenter
-import com.lornenex.module.viprenew.ui.activity.startVipHomeActivityWithInfo
+import com.lornenex.module.viprenew.ui.activity.startVipHomeActivity
 import com.lornenex.module.viprenew.view.VipInterestsView
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.focuslink.FocusLink
@@ -60,9 +60,7 @@ class VipInterestsFragmentV3 : BaseLazyFragment<VipInterestsView, VipInterestsPr
         mFootView = View.inflate(activity, R.layout.footer_bt_view, null)
         mFootView.tvFootText.setOnClickListener {
 
-            startVipHomeActivityWithInfo(
-                activity, "vip"
-            )
+            activity?.startVipHomeActivity("vip")
         }
         mVipProductAdapter.addHeaderView(mHeadView)
         mVipProductAdapter.addFooterView(mFootView)

@@ -23,11 +23,11 @@ fun showXieyiNeedTime(
     click: (Boolean) -> Unit = {}
 ) {
     val layout = AppDialogShowNeedtimeXieyiBinding.inflate(activity.layoutInflater, null, false)
-    CustomDialog.Z0().
-    n1(false).
-    r1(true).
-    s1(Color.parseColor("#80000000")).
-    o1(object :
+    CustomDialog.build().
+    setCancelable(false).
+    setBkgInterceptTouch(true).
+    setMaskColor(Color.parseColor("#80000000")).
+    setCustomView(object :
         OnBindView<CustomDialog?>(
             layout.root
         ) {
@@ -58,7 +58,7 @@ fun showXieyiNeedTime(
 
             }
             layout.blTextViewFirst.setOnClickListener {
-                bindDialog?.a1()
+                bindDialog?.dismiss()
                 // Declining closes the dialog and also finishes the host activity.
                 activity.finish()
             }
@@ -67,17 +67,17 @@ fun showXieyiNeedTime(
                 // Agree works only once the label matches the text set at zero, so the two strings
                 // must stay identical. click is only ever called with true.
                 if (layout.blTextViewSecond.text == "同意并继续") {
-                    bindDialog?.a1()
+                    bindDialog?.dismiss()
                     click(true)
                 }
             }
             layout.textView.text = title
-            layout.web.setupWebView()
-            layout.web.loadUrl(url)
+            layout.webView.setupWebView()
+            layout.webView.loadUrl(url)
 
         }
     })
         .
-        p0()
+        show()
 
 }
