@@ -7,15 +7,21 @@ import android.widget.TextView;
 
 import com.alranex.utils.CommonService;
 import com.alranex.utils.CommonUploadRsp;
+import com.lornenex.baselib.beans.IMLoginOutBean;
 import com.lornenex.baselib.common.activity.VersionUpdateActivity;
+import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.run.AppDriver;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -27,6 +33,15 @@ import stubs.apiserver.ApiServer;
 public class ApiRequestTest {
 
     private final StringBuilder outcome = new StringBuilder();
+
+    public static class LogoutListener {
+        final List<String> messages = new ArrayList<>();
+
+        @Subscribe
+        public void on(IMLoginOutBean bean) {
+            messages.add(bean.getMsg());
+        }
+    }
 
     private AppDriver upload(String data) throws Exception {
         Path folder = Paths.get(getClass().getResource("/api/" + data).toURI());
@@ -80,6 +95,26 @@ public class ApiRequestTest {
         AppDriver again = upload("upload-new-version");
         assertEquals("success:/uploads/b.jpg", outcome.toString());
         assertNull(again.top());
+    }
+
+    @Test
+    public void aLoginElsewhereIsAnnouncedToTheApp() throws Exception {
+        LogoutListener subscriber = new LogoutListener();
+        List<String> events = subscriber.messages;
+        EventBus.getDefault().register(subscriber);
+        try {
+            upload("upload-logged-out");
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        assertEquals(List.of("您的账号已在其他设备登录"), events);
+    }
+
+    @Test
+    public void anEndedSessionForgetsTheLogin() throws Exception {
+        SPUtils.putString("uid", "42");
+        upload("upload-session-ended");
+        assertEquals("", SPUtils.getUid());
     }
 
     @Test
