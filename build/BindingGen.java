@@ -57,8 +57,16 @@ public class BindingGen {
         String rootType;
         View root;
         boolean merge;
+        /** tools:variables on the root, name -> type, in order */
+        final Map<String, String> variables = new LinkedHashMap<>();
+        /** views with tools:<attr>="@{...}" binding expressions, in document order */
+        final List<Bound> bound = new ArrayList<>();
         Layout(String name) { this.name = name; }
     }
+
+    /** A binding expression on a view: tools:ATTR="@{EXPR}"; the view is found by id or, without one, by its
+     *  child index path from the root (null when an include of a merge layout comes before it). */
+    record Bound(String type, String id, List<Integer> path, String attr, String expr) {}
 
     /** A class of the two databinding packages that is in the tree. */
     record Source(String pkg, String name, Path path, String text) {}
@@ -132,13 +140,14 @@ public class BindingGen {
                             if (n instanceof Element e && !e.getTagName().equals("data")) { root = e; break; }
                         }
                     }
-                    walk(l, root, true);
+                    walk(l, root, true, new ArrayList<>());
+                    readBindingAttributes(l, root);
                 }
             }
         }
     }
 
-    void walk(Layout l, Element e, boolean isRoot) {
+    void walk(Layout l, Element e, boolean isRoot, List<Integer> path) {
         String tag = e.getTagName();
         if (isRoot && tag.equals("merge")) l.merge = true;
         String id = idOf(e.getAttribute("android:id"));
@@ -158,6 +167,13 @@ public class BindingGen {
             if (isRoot) l.rootType = type;
             if (id != null) v = new View(id, camel(id), type, null, viewTag);
             else if (!viewTag.isEmpty()) v = new View(null, null, type, null, viewTag);
+            for (int i = 0; i < e.getAttributes().getLength(); i++) {
+                Node a = e.getAttributes().item(i);
+                String an = a.getNodeName(), av = a.getNodeValue().trim();
+                if (an.startsWith("tools:") && av.startsWith("@{") && av.endsWith("}")) {
+                    l.bound.add(new Bound(type, id, path == null ? null : List.copyOf(path), an.substring(6), av.substring(2, av.length() - 1).trim()));
+                }
+            }
         }
         if (v != null) {
             if (v.field() != null) l.byField.putIfAbsent(v.field(), v);
@@ -165,9 +181,49 @@ public class BindingGen {
             if (isRoot) l.root = v;
         }
         if (tag.equals("include")) return;
+        int index = 0;
+        List<Integer> childPath = path;
         for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n instanceof Element c) walk(l, c, false);
+            if (!(n instanceof Element c)) continue;
+            String ct = c.getTagName();
+            if (ct.equals("requestFocus") || ct.equals("tag")) continue;
+            if (childPath != null) {
+                childPath = new ArrayList<>(path);
+                childPath.add(index);
+            }
+            walk(l, c, false, childPath);
+            if (ct.equals("include")) {
+                // an included <merge> layout adds an unknown number of children: no index paths after it
+                String inc = c.getAttribute("layout");
+                Path f = res.resolve("layout").resolve((inc.startsWith("@layout/") ? inc.substring(8) : inc) + ".xml");
+                try {
+                    if (Files.exists(f) && Files.readString(f).matches("(?s)\\s*(<\\?xml[^>]*>\\s*)?(<!--.*?-->\\s*)*<merge\\b.*")) childPath = path = null;
+                } catch (IOException x) {
+                    throw new UncheckedIOException(x);
+                }
+            }
+            index++;
         }
+    }
+
+    /** tools:variables="name:type,name2:type2" on the root view. */
+    void readBindingAttributes(Layout l, Element root) {
+        String vars = root.getAttribute("tools:variables").trim();
+        int depth = 0, start = 0;
+        for (int i = 0; i <= vars.length(); i++) {
+            char c = i < vars.length() ? vars.charAt(i) : ',';
+            if (c == '<') depth++;
+            else if (c == '>') depth--;
+            else if (c == ',' && depth == 0) {
+                String v = vars.substring(start, i).trim();
+                start = i + 1;
+                if (v.isEmpty()) continue;
+                int colon = v.indexOf(':');
+                if (colon < 0) report.add("layout " + l.name + ": tools:variables entry \"" + v + "\" is not name:type");
+                else l.variables.put(v.substring(0, colon).trim(), v.substring(colon + 1).trim());
+            }
+        }
+        if (l.merge && !l.bound.isEmpty()) report.add("layout " + l.name + " has a <merge> root: its binding expressions are not applied");
     }
 
     static String idOf(String attr) {
@@ -414,6 +470,17 @@ public class BindingGen {
         return params;
     }
 
+    /** The variables a layout declares with tools:variables, as the data binding compiler names them. */
+    List<Var> layoutVars(Layout l) {
+        List<Var> vars = new ArrayList<>();
+        for (Map.Entry<String, String> e : l.variables.entrySet()) {
+            String prop = Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
+            if (l.byField.containsKey(e.getKey())) report.add("layout " + l.name + ": variable " + e.getKey() + " has the name of a view's field");
+            vars.add(new Var("set" + prop, e.getValue(), "m" + prop));
+        }
+        return vars;
+    }
+
     List<Var> implVars(Source impl) {
         List<Var> vars = new ArrayList<>();
         Matcher m = SETTER.matcher(stripComments(impl.text()));
@@ -449,7 +516,9 @@ public class BindingGen {
                 if (v.includeLayout() != null) params.add(new Param(v.field(), includeType(v.includeLayout(), pkg), -1, v.includeLayout()));
                 else params.add(new Param(v.field(), v.type(), -1, null));
             }
+            vars = layoutVars(l);
         }
+        if (impl != null && !l.variables.isEmpty()) report.add(cls + ": the tree's " + cls + "Impl declares the variables; tools:variables of " + layoutName + " ignored");
         StringBuilder b = new StringBuilder();
         b.append("package ").append(pkg).append(";\n\n");
         for (String i : imps) b.append(i).append('\n');

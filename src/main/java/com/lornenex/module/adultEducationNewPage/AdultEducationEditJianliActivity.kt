@@ -137,9 +137,7 @@ class AdultEducationEditJianliActivity :
     }
 
     override fun postSuc(it: String) {
-        startAdultEducationInfoEditTwoActivity(
-            this,
-            presenter.is_high_education_status,
+        startAdultEducationInfoEditTwoActivity(presenter.is_high_education_status,
             presenter.baoming_id ?: "",
             presenter.exam_id ?: ""
         )

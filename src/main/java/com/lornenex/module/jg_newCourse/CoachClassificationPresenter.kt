@@ -35,7 +35,7 @@ class CoachClassificationPresenter : BaseLifePresenter<CoachClassificationView>(
         val url = "index.php?m=api&c=CxcyXljd&a=jly_sz_item_ks_list"
         addDisposable {
             RetrofitServiceManager.getInstance().create2(Api::class.java).url(url, params)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     // Transport errors run the base handling first, then httpError.
                     override fun onError(e: Throwable) {

@@ -34,9 +34,9 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
     fun submitConsultation(uid: String, to_Uid: String, content: String) {
         RetrofitFactory.getAltRetrofit().create(ApiService::class.java)
             .verifyImConsultationRx(uid, to_Uid, content)
-            .l(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
-            .f { v.showProgress() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { v.showProgress() }
             .subscribe(
                 {
                     v.hideProgress()
@@ -51,7 +51,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
                     v.hideProgress()
                     // The error text depends on connectivity: a system-error string when the
                     // network is up, a no-network string otherwise.
-                    if (v.getActivity().isNetworkAvailable()) {
+                    if (isNetworkAvailable(v.getActivity())) {
                         v.getActivity().getString(com.lornenex.gdmap.R.string.common_syserror_exc)
                     } else {
                         v.getActivity().getString(com.lornenex.netlib.R.string.no_net)
@@ -73,6 +73,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
             "course_id" to course_id
         )
         post(getCoachApi().listJgcdxlySetMeals(map), {
+            if (it == null) return@post
             v.showCourseMiddleData(it.data)
         })
     }
@@ -94,6 +95,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
         )
         // The requested experience_status is copied onto the response before the view sees it.
         post(getCoachApi().listJgcdbmxlyRegistrations(map), {
+            if (it == null) return@post
             it.experience_status = experience_status
             v.showSubmitData(it)
         })
@@ -113,7 +115,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
         val coachApi = getCoachApi()
         // Requires a stored uid. uid is read when the presenter is built, and !! throws if it was
         // null.
-        post(coachApi.getJgxlycdDetail(course_id, courseType, uid!!), ::onSuccess, {})
+        post(coachApi.getJgxlycdDetail(course_id, courseType, uid!!), { it?.let(::onSuccess) }, {})
     }
 
     /**

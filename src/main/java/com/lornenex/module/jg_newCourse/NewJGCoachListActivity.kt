@@ -337,9 +337,9 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
         // Recomputes the placeholder count from the current coach list so it hides once coaches
         // arrive and returns if the list empties.
         if (presenter.coachList.isEmpty()) {
-            emptyAdapter?.setCount(1)
+            emptyAdapter?.count = 1
         } else {
-            emptyAdapter?.setCount(0)
+            emptyAdapter?.count = 0
         }
         emptyAdapter?.notifyDataSetChanged()
     }

@@ -71,7 +71,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
         map["page"] = page.toString()
         RetrofitServiceManager.getInstance().create(Api::class.java)
             .url("index.php?m=api&c=video&a=viedo_info_list", map)
-            .compose(RxUtils.applySchedulers())
+            .compose(RxUtils.schedulersTransformer())
             .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(activity, null, false) {
                 override fun onFailure(errorMsg: String?) {
                     // The message dialog is shown only when the activity implements IBaseView.
@@ -92,7 +92,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                                 // Results are appended rather than replacing, so successive pages
                                 // accumulate; courseList is cleared only in refreshTopData.
                                 rsp.list_data?.let { courseList.addAll(it) }
-                                v.onDynamicDataLoaded()
+                                v.hideLoading()
                             }
                         } else {
                             // Code 9999 goes to failAction and returns without showing anything or
@@ -140,7 +140,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=CxcyXljd&a=jly_sz_ks_list", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -170,7 +170,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                                     // current source's results; a null coach_data leaves it empty.
                                     coachList.clear()
                                     bean.coach_data?.let { coachList.addAll(it) }
-                                    v.onCoachListLoaded()
+                                    v.showLoading()
                                 }
                             } else if (t.error == 8888) {
                                 // 确认后通过 EventBus 分发 action_data
@@ -228,7 +228,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=CxcyXljd&a=xb_zjl_list", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -45,9 +45,9 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
         presenter = NewJgSeachListActivityPresenter()
     }
 
-    override fun setTopData(it: NewJgListTopNewRsp) {
+    override fun showTopData(it: NewJgListTopNewRsp) {
         it.top_data?.let {
-            binding.imgAd.setDefAdViewRadius(it,corner = 5)
+            binding.xbanner.setDefAdViewRadius(it, radius = 5)
         }
         it.item_data?.let {
             // Mutates the response list: the "all categories" entry at index 0 lets the picker
@@ -81,7 +81,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
         }
     }
 
-    override fun showJigouList(it: JgNewListRsp) {
+    override fun showList(it: JgNewListRsp) {
         // The list is cleared only when both page counters are 1, which means a fresh load; any
         // other page appends.
         if (presenter.topPage==1&&presenter.page==1)jigouList.clear()
@@ -142,7 +142,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
                 v1.tvName.text = v2.course_name
                 v1.tvPrice.text = v2.course_money
             }).setClickLin { v, ve ->
-                FocusLink.openLink(this, ve.action, ve.action_id, ve.action_text)
+                FocusLink.handleAction(this, ve.action, ve.action_id, ve.action_text)
             }
             adapter.setNewData(v2.course_many_data)
             v1.xbanner.adapter = adapter
@@ -169,10 +169,10 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
             v2.item_data?.let { v1.rvList.setRecyListTagfun3(it.map { it.item?:"" }, 12) }
         }
     }).setClickLin { v,ve ->
-        FocusLink.openLink(this, ve.action, ve.action_id, ve.action_text)
+        FocusLink.handleAction(this, ve.action, ve.action_id, ve.action_text)
     }
 
-    override fun showRuzhuLayout() {
+    override fun showEmptyList() {
         binding.layRuzhu.show()
     }
 
@@ -223,7 +223,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
             // "address" extra.
             startActivityForResult(Intent(this,JiGouChooseCityActivity::class.java),1000)
         }
-        presenter.loadTopData()
+        presenter.getTopData()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

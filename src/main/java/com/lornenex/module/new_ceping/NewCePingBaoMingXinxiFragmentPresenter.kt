@@ -44,7 +44,8 @@ class NewCePingBaoMingXinxiFragmentPresenter :
         params["apply_id"] = applyId
         params["search_name"] = searchName.value
         params["rank"] = rankData.value?.dict_value ?: ""
-        "index.php?m=api&c=grade&a=kd_bm_infor_list".post<NewCePingBaoMingRspbean>(params) { rspbean ->
+        "index.php?m=api&c=grade&a=kd_bm_infor_list".post<NewCePingBaoMingRspbean>({ requestParams -> requestParams.putAll(params) }) { rspbean ->
+            if (rspbean == null) return@post
             kaodianName.value = rspbean.applyData?.kaodianName ?: ""
 
             // Assumes v is this fragment hosted in NewCePingInfoActivty. Any other host throws

@@ -27,7 +27,7 @@ class NewCePingCodeFragmentPresenter : BaseLifePresenter<NewCePingCodeFragmentVi
         if (!isLoggedOut())
             params["uid"] = SPUtils.getUid()
         params["kaodian_id"] = kaodian_id
-        addDisposable(
+        addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=grade&a=cpfb_sign_erweima_list", params)
                 .compose(RxUtils.schedulersTransformer())
@@ -87,6 +87,6 @@ class NewCePingCodeFragmentPresenter : BaseLifePresenter<NewCePingCodeFragmentVi
                             }
                         }
                     })
-        )
+        }
     }
 }

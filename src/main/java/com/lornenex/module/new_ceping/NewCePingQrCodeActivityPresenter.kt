@@ -44,7 +44,7 @@ class NewCePingQrCodeActivityPresenter : BaseLifePresenter<NewCePingQrCodeActivi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url(url, map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         // Base handling runs first, then the presenter's network-error callback.

@@ -45,7 +45,7 @@ class NewJiNengHomeActivityPresenter : BaseLifePresenter<NewJiNengHomeActivityVi
         if (!isLoggedOut()){
             map["uid"] = SPUtils.getUid()
         }
-        addDisposable(
+        addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url(
                     "index.php?m=api&c=grade&a=grade_index",
@@ -149,7 +149,7 @@ class NewJiNengHomeActivityPresenter : BaseLifePresenter<NewJiNengHomeActivityVi
                         }
                     }
                 })
-        )
+        }
     }
     /**
      * Loads the data once, when the observed lifecycle reaches ON_CREATE.

@@ -43,12 +43,13 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
     val xiaLingYingList = mutableStateListOf<XiaLingYingBean>()
 
     fun loadShare(type: Int) {
-        "index.php?m=api&c=grade&a=baoming_area_share".post<BoBaoListRsp>(mutableMapOf<String, String>().apply {
+        "index.php?m=api&c=grade&a=baoming_area_share".post<BoBaoListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             // uid is only sent when the user is logged in. Otherwise the request carries no uid at
             // all.
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["nav_status"] = type.toString()
-        }) {
+        }) }) {
+            if (it == null) return@post
             // The share data is stored before the view is notified, so the view can read share in
             // its callback.
             share = it.share_data
@@ -64,12 +65,13 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
         } else {
             dengjiPage + 1
         }
-        "index.php?m=api&c=teenager&a=qing_baoming_list_2".post<BaoMingListRsp>(mutableMapOf<String, String>().apply {
+        "index.php?m=api&c=teenager&a=qing_baoming_list_2".post<BaoMingListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["page"] = dengjiPage.toString()
             this["search_content"] = searchContent
             this["kd_type"] = kdType.value
-        }) {
+        }) }) {
+            if (it == null) return@post
             title.value = it.title ?: ""
             val xzManyData = it.xz_many_data
             // The filter options load only once, from the first response that carries them. kdType
@@ -103,12 +105,13 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
         } else {
             huoDongPage + 1
         }
-        "index.php?m=api&c=teenager&a=event_activity_list".post<BaoMingListRsp>(mutableMapOf<String, String>().apply {
+        "index.php?m=api&c=teenager&a=event_activity_list".post<BaoMingListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["page"] = huoDongPage.toString()
             // The same searchContent goes out under a different key for each list endpoint.
             this["activity_name"] = searchContent
-        }) {
+        }) }) {
+            if (it == null) return@post
             if (huoDongPage == 1) {
                 huoDongList.clear()
             }
@@ -124,11 +127,12 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
         } else {
             peiXunPage + 1
         }
-        "index.php?m=api&c=teenager&a=business_gang_culture_list".post<BaoMingListRsp>(mutableMapOf<String, String>().apply {
+        "index.php?m=api&c=teenager&a=business_gang_culture_list".post<BaoMingListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["page"] = peiXunPage.toString()
             this["px_name"] = searchContent
-        }) {
+        }) }) {
+            if (it == null) return@post
             if (peiXunPage == 1) {
                 peiXunList.clear()
             }
@@ -144,11 +148,12 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
         } else {
             xiaLingYingPage + 1
         }
-        "index.php?m=api&c=teenager&a=winter_summer_camp_new_index".post<BaoMingListRsp>(mutableMapOf<String, String>().apply {
+        "index.php?m=api&c=teenager&a=winter_summer_camp_new_index".post<BaoMingListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["page"] = xiaLingYingPage.toString()
             this["activity_name"] = searchContent
-        }) {
+        }) }) {
+            if (it == null) return@post
             if (xiaLingYingPage == 1) {
                 xiaLingYingList.clear()
             }

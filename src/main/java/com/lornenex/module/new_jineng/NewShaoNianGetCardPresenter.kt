@@ -49,7 +49,7 @@ class NewShaoNianGetCardPresenter : BaseLifePresenter<NewShaoNianGetCardView>() 
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=SportCard&a=teenager_sport_card_list", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

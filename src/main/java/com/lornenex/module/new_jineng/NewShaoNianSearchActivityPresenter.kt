@@ -107,7 +107,7 @@ class NewShaoNianSearchActivityPresenter : BaseLifePresenter<NewShaoNianSearchAc
     private fun request(url: String, map: Map<String, String>, onData: (QingShaoNianRsp) -> Unit) {
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java).url(url, map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

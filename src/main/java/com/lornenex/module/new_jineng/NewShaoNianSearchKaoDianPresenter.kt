@@ -72,7 +72,7 @@ class NewShaoNianSearchKaoDianPresenter: BaseLifePresenter<NewShaoNianSearchKaoD
         // from 0 also asks for page 1.
         if (isReload) page = 1 else page++
         listUrl.post<KaoDianListRsp>(
-            params = {
+            initData = { with(it) {
                 if (!isLoggedOut()) put("uid", SPUtils.getUid())
                 val locationBean = getLocalLocationBean()
                 put("is_public",isPublic)
@@ -83,8 +83,9 @@ class NewShaoNianSearchKaoDianPresenter: BaseLifePresenter<NewShaoNianSearchKaoD
                 put("lat", locationBean.latLng?.lat?:"")
                 put("city", city)
                 put("page", page.toString())
-            },
-            success = {
+            } },
+            suc = {
+                if (it == null) return@post
                 if (page == 1) {
                     // Only the first page replaces the title and clears the list. Later pages
                     // append to it.
@@ -106,10 +107,11 @@ class NewShaoNianSearchKaoDianPresenter: BaseLifePresenter<NewShaoNianSearchKaoD
      */
     fun loadTop() {
         topUrl.post<KaoDianSearchTopRsp>(
-            params = {
+            initData = { with(it) {
                 if (!isLoggedOut()) put("uid", SPUtils.getUid())
-            },
-            success = {
+            } },
+            suc = {
+                if (it == null) return@post
                 shareData = it.share_data
                 if (it.item_data != null) {
                     // Each list is replaced only when its field is present. A null field keeps the

@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletonsZBXChengJiKaActivityKt {
     /**
      * The index is ignored. Every item, including the first, gets the same 11 dp spacer before
-     * showEventProgress renders it.
+     * ZBXCJKView renders it.
      */
     val `lambda-1`: @Composable LazyItemScope.(Int, ZBXEventProgressData) -> Unit = { index: Int, item: ZBXEventProgressData ->
         Spacer(modifier = Modifier
             .height(11.dp))
-        showEventProgress(item)
+        ZBXCJKView(item)
     }
 }

@@ -56,8 +56,8 @@ internal class DjcpTagRenderer(
         dataBinding.header.tvMore.setOnClickListener { openAction(activity, tagData, it) }
 
         val childCompatAdapter = SimpDataBindingAdapter(
-            R.layout.ly_zbx_grade_evaluaton, BindCommonLayoutDjcp(activity)
-        ).setClickLin(OnDjcpItemClickListener(activity))
+            R.layout.ly_zbx_grade_evaluaton, ZBXHomeGetdjcpAdapter(activity)
+        ).setClickLin(ZBXHomeGetdjcpItemClick(activity))
 
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         dataBinding.recyclerView.adapter = childCompatAdapter
@@ -71,5 +71,5 @@ internal class DjcpTagRenderer(
      * The action, id and text all come from the tag bean.
      */
     private fun openAction(activity: ZBXHomeActivity, data: NewHomeDataBean, view: View) =
-        actionLink(activity, data.action, data.action_id, data.action_text)
+        activity.actionLink(data.action, data.action_id, data.action_text)
 }

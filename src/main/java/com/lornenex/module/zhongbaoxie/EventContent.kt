@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 internal fun EventContent(data: ZBXEventInfoBean) {
     // Each row is its own ComposeView.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        showEventInfo(data)
+        ZBXSshdView(data)
         // The 5dp spacer after each item is the gap between consecutive rows.
         Spacer(modifier = Modifier.height(5.dp))
     }

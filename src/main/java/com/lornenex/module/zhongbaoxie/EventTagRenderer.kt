@@ -67,5 +67,5 @@ internal class EventTagRenderer(
      * Opens the link from the tag's action fields.
      */
     private fun openAction(activity: ZBXHomeActivity, data: NewHomeDataBean, view: View) =
-        actionLink(activity, data.action, data.action_id, data.action_text)
+        activity.actionLink(data.action, data.action_id, data.action_text)
 }

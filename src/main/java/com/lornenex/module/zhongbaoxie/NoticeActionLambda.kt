@@ -12,6 +12,6 @@ internal class NoticeActionLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The notice bean supplies actionId in camelCase, unlike the tag bean's action_id.
-        actionLink(activity, data.action, data.actionId, data.action_text)
+        activity.actionLink(data.action, data.actionId, data.action_text)
     }
 }

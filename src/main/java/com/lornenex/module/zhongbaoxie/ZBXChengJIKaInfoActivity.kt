@@ -1,5 +1,7 @@
 package com.lornenex.module.zhongbaoxie
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -27,17 +29,18 @@ class ZBXChengJIKaInfoActivity :
     ZBXChengJIKaInfoActivityView {
     override fun createPresenter() {
         presenter = ZBXChengJIKaInfoActivityPresenter().apply {
-            // A missing "id" extra becomes an empty string rather than null, so setId always
+            // A missing "id" extra becomes an empty string rather than null, so id always
             // receives a non-null value.
-            setId(intent.getStringExtra("id") ?: "")
+            id = intent.getStringExtra("id") ?: ""
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalLayoutApi::class)
     @Composable
     override fun ContextComposeView() {
         // Nothing is drawn, not even the title bar, until the presenter has supplied a value.
         // While it is null the screen stays blank.
-        val value = presenter.infoState.value
+        val value = presenter.getInfoState().value
         value?.let {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -45,9 +48,9 @@ class ZBXChengJIKaInfoActivity :
                 horizontalAlignment = Alignment.Start
             ) {
                 titleBar(
-                    true,
-                    value.title ?: "",
-                    onRightClick = {
+                    showShare = true,
+                    title = value.title ?: "",
+                    shareData = {
                         ShareUtils.showShareDialog(this@ZBXChengJIKaInfoActivity, value.share_data)
                     }
                 )
@@ -76,7 +79,7 @@ class ZBXChengJIKaInfoActivity :
                             elevation = 4.dp,
                             modifier = Modifier.fillMaxWidth().padding(4.dp),
                             content = {
-                                ZBXChengJIKaInfoActivityUserDataContent(it)
+                                ZBXChengJIKaInfoContent(it)
                             }
                         )
                     }
@@ -87,7 +90,7 @@ class ZBXChengJIKaInfoActivity :
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.Start
                     ) {
-                        ZBXChengJIKaInfoActivityFlowContent(value)
+                        ZBXChengJIKaInfoFlowRowContent(value)
                     }
                     // This leaves empty room below the last item at the end of the scroll.
                     Spacer(modifier = Modifier.height(40.dp))

@@ -31,7 +31,7 @@ class ZBXChengJIKaInfoActivityPresenter : BaseLifePresenter<ZBXChengJIKaInfoActi
     fun getInfo() {
         // Called when the response carries no data
         val emptyData: (String) -> Unit = {}
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 
 import com.lornenex.common.compose_view.ColorExpand
 
@@ -36,7 +36,7 @@ fun ZBXChengJIKaInfoContent(userData: ZBXUserData) {
     ) {
         // contentDescription is null, so accessibility services skip the avatar; it is clipped to
         // an 81dp circle.
-        SingletonAsyncImage(
+        AsyncImage(
             model = userData.touxiang,
             contentDescription = null,
             modifier = Modifier

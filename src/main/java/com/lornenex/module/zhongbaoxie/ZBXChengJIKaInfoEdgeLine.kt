@@ -12,7 +12,7 @@ import com.lornenex.common.compose_view.ColorExpand
 class ZBXChengJIKaInfoEdgeLine(private val index: Int, private val item: ZBXEventXyData) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         // Right-edge separator for every cell except the last one
-        if (index != item.itmeArr.lastIndex) {
+        if (index != item.itmeArr?.lastIndex) {
             drawScope.drawLine(ColorExpand.CFFC90202, Offset(drawScope.size.width, 0.0f), Offset(drawScope.size.width, drawScope.size.height))
 
         }

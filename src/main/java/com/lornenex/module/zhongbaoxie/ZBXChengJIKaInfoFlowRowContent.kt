@@ -1,5 +1,6 @@
 package com.lornenex.module.zhongbaoxie
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,11 +24,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lornenex.common.compose_view.ColorExpand
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.ZBXChengJIKaInfoFlowRowContent(rsp: ZBXChengJIKaInfoRsp) {
     // A null list renders nothing. Type "2" entries take a full row; every other entry takes half
     // a row, so two of them sit side by side in the flow row.
-    rsp.event_xy_data?.forEachIndexed { index, it ->
+    rsp.event_xy_data?.filterNotNull()?.forEachIndexed { index, it ->
         if (it.type == "2") {
             Surface(
                 modifier = Modifier

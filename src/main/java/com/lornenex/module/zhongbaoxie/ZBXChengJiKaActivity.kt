@@ -29,15 +29,15 @@ class ZBXChengJiKaActivity: BaseDataBindComposeActivity<ZBXChengJiKaActivityView
             // shareData is read when the share action fires, so it reflects what the presenter
             // holds at that moment, not at first composition.
             titleBar(
-                true,
-                presenter.titleState.value,
-                showMe = { ShareUtils.showShareDialog(this@ZBXChengJiKaActivity,presenter.shareData) }
+                showShare = true,
+                title = presenter.titleState.value,
+                shareData = { ShareUtils.showShareDialog(this@ZBXChengJiKaActivity,presenter.shareData) }
             )
             // Paging state lives in the presenter. Refresh resets page to 1 and loading more
             // increments it, each before getList runs, so getList always runs after page is
             // updated.
             SwipeRefresh(
-                listData = presenter.eventProgressList,
+                items = presenter.eventProgressList,
                 onRefresh = {
                     presenter.page = 1
                     presenter.getList()
@@ -48,8 +48,9 @@ class ZBXChengJiKaActivity: BaseDataBindComposeActivity<ZBXChengJiKaActivityView
                 },
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = 11.dp)
-            ) {  }
+                    .padding(horizontal = 11.dp),
+                itemContent = ComposableSingletonsZBXChengJiKaActivityKt.`lambda-1`
+            )
         }
     }
 }

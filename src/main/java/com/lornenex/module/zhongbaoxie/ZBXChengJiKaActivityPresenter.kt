@@ -49,7 +49,7 @@ class ZBXChengJiKaActivityPresenter : BaseLifePresenter<ZBXChengJiKaActivityView
         val emptyData: (String) -> Unit = {}
         val map = mutableMapOf<String, String>().also {
             // The uid is sent only while logged in, so guests get the list without it.
-            if (!isLoggedOut) {
+            if (!isLoggedOut()) {
                 it["uid"] = SPUtils.getUid()
             }
             it["page"] = page.toString()
@@ -88,7 +88,7 @@ class ZBXChengJiKaActivityPresenter : BaseLifePresenter<ZBXChengJiKaActivityView
                                 // it.
                                 titleState.value = this.title.orEmpty()
                                 shareData = this.share_data
-                                this.event_progress_data?.let { eventProgressList.addAll(it) }
+                                this.event_progress_data?.let { eventProgressList.addAll(it.filterNotNull()) }
                             }
                         } else if (t.error == 8888) {
                             // Confirming the dialog forwards the response's action data over the EventBus

@@ -56,15 +56,14 @@ class ZBXEventListActivity:BaseDataBindActivity<LyComposeViewBinding, ZBXEventLi
             presenter.loadPage(list,zbxTagData.value?:"")
         }
         SwipeRefresh(
-            list = list.list, modifier = Modifier.fillMaxSize(),
-            autoLoad = false,
-            onPullToRefresh = {},
-            onLoadMore = {
+            items = list.list, modifier = Modifier.fillMaxSize(),
+            onRefresh = {},
+            onLoad = {
                 list.page++
                 presenter.loadPage(list,zbxTagData.value?:"")
             }){ index,item->
             Box(modifier = Modifier.padding(horizontal = 11.dp), contentAlignment = Alignment.TopStart){
-                showEventInfo(item)
+                ZBXSshdView(item)
             }
             // Only the last item gets extra bottom space.
             if (index==list.list.lastIndex){
@@ -83,7 +82,7 @@ class ZBXEventListActivity:BaseDataBindActivity<LyComposeViewBinding, ZBXEventLi
             presenter.tagList.size
         }
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            titleBar(title= presenter.titleState.value ?:"", actionContent = {
+            titleBar(title= presenter.titleState.value ?:"", rigContext = {
                 Image(painter = painterResource(id = R.drawable.ic_newhome_search), contentDescription = null, modifier = Modifier
                     .size(18.dp)
                     .align(Alignment.BottomStart)
@@ -106,8 +105,8 @@ class ZBXEventListActivity:BaseDataBindActivity<LyComposeViewBinding, ZBXEventLi
             CpScrollTopView(onRefresh = {
                 // Toggle so that every pull re-triggers the LaunchedEffect keyed on this state
                 refresh.value=!refresh.value
-            }, headerContent = {
-                loopBanner(presenter.adList, Modifier, 0.dp, 0, 110, 130, 0.dp)
+            }, top = {
+                loopBanner(presenter.adList, horizontalDp = 0.dp, spacerHeigth = 0, phoneH = 110, padH = 130, roundDp = 0.dp)
             }){
                 Spacer(modifier = Modifier.height(16.dp))
                 // The "zg_blq_event_bf" extra switches the screen to a single list for
@@ -119,8 +118,8 @@ class ZBXEventListActivity:BaseDataBindActivity<LyComposeViewBinding, ZBXEventLi
                 }else{
                     CpTabAndPageView(
                         tabCount = presenter.tagList.size,
-                        onTabContent = { presenter.tagList[it].name?:"" },
-                        pagerState = pageState) {
+                        getTag = { presenter.tagList[it].name?:"" },
+                        pageState = pageState) {
                         renderEventList(presenter.tagList[it],refresh)
                     }
                 }

@@ -167,19 +167,19 @@ class ZBXHomeActivity() :
     }
 
     fun getAd3Adapter(ads: List<AdBean?>) = SimpSingViewVlayoutAdapter(
-        ZBXHomeActivityAd3(ads)
+        ZBXHomeGetAd3(ads.filterNotNull())
     )
 
     fun getAdTopAdapter(ads: List<AdBean?>) = SimpSingViewVlayoutAdapter(
-        ZBXHomeActivityAdTop(ads)
+        ZBXHomeGetAdTop(ads.filterNotNull())
     )
 
     fun getMenusAdapter(menuList: List<MenuListBean?>) = SimpSingViewVlayoutAdapter(
-        ZBXHomeActivityMenus(menuList)
+        ZBXHomeGetMenusAdapter(menuList.filterNotNull())
     )
 
     fun getNoticeAdapter(noticeData: List<DataServer.HomeViewType8Bean?>, lefImg: String) =
-        SimpSingViewVlayoutAdapter {
+        SimpSingViewVlayoutAdapter { _, it ->
             // The container may be rebound, so old children are removed first to keep only one
             // ComposeView.
             it.removeAllViews()
@@ -191,15 +191,15 @@ class ZBXHomeActivity() :
         }
 
     fun getTuiJianAdapter(tagData: NewHomeDataBean) = SimpSingViewVlayoutAdapter(
-        ZBXHomeActivityTuiJian(tagData)
+        ZBXHomeGetTuiJianAdapter(tagData)
     )
 
     fun getDjcpAdapter(tagData: NewHomeDataBean) = SimpSingViewVlayoutAdapter(
-        ZBXHomeActivityDjcp(tagData, this)
+        DjcpTagRenderer(tagData, this)
     )
 
     fun getSsxxAdapter(tagData: NewHomeDataBean) = SimpSingViewVlayoutAdapter(
-        ZBXHomeActivitySsxx(tagData, this)
+        EventTagRenderer(tagData, this)
     )
 
     @Composable
@@ -220,12 +220,12 @@ class ZBXHomeActivity() :
                 shape = RoundedCornerShape(7.dp),
                 elevation = 2.dp,
             ) {
-                ZBXHomeActivityNoticeContent(
+                NoticeRowContent(
                     lefImg,
                     pagerState,
-                    noticeData,
+                    noticeData.filterNotNull(),
                     this@ZBXHomeActivity
-                )
+                )()
             }
         }
 

@@ -39,12 +39,12 @@ class ZBXSearchActivity : BaseDataBindComposeActivity<ZBXEventListActivityView, 
         ){
             // A search sets the search name first, then resets page to 1 so results load from the
             // first page.
-            titleBarNoTitle (barStart1 = {
+            titleBarNoTitle (centerContext = {
                 searchView(
                     backgroundColor = Color.White,
-                    searchIcon = R.drawable.icon_coach_search,
-                    onSearch = {
-                        presenter.setSearchName(it)
+                    letImg = R.drawable.icon_coach_search,
+                    search = {
+                        presenter.searchName = it
                         tabData.page=1
                         presenter.loadPage(tabData,source = source)
                     },)
@@ -65,17 +65,17 @@ class ZBXSearchActivity : BaseDataBindComposeActivity<ZBXEventListActivityView, 
         // Refresh is disabled and its handler is empty. Only load-more fetches, advancing page by
         // one before each load.
         SwipeRefresh(
-            dataDataY = tabData.list,
+            items = tabData.list,
             modifier = Modifier.fillMaxSize(),
-            refreshEvent = {
+            onRefresh = {
             },
-            loadMoreEvent = {
+            onLoad = {
                 tabData.page++
                 presenter.loadPage(tabData,source = source)
             },
-            enableRefresh = false, subComposeItemView = { it, item ->
+            refreshEnabled = false, itemContent = { it, item ->
                 Box(modifier = Modifier.padding(horizontal = 11.dp), contentAlignment = Alignment.TopStart) {
-                    showEventInfo(item)
+                    ZBXSshdView(item)
                 }
                 if (it == tabData.list.lastIndex) {
                     // The extra bottom space goes after the last item only.

@@ -47,20 +47,20 @@ class ZBXduikangActivity : BaseDataBindComposeActivity<ZBXduikangActivityView,ZB
         ) {
             // The title and the share payload are read from presenter state on each recomposition,
             // so the dialog shares whatever shareData holds when tapped.
-            titleBar(showShareBtn = true,title = presenter.titleState.value,onClick = {
+            titleBar(showShare = true,title = presenter.title.value,shareData = {
                 com.lornenex.sporteducation.utils.ShareUtils.showShareDialog(this@ZBXduikangActivity,presenter.shareData.value)
             })
-            loopBanner(ads = presenter.ads, h = 130, bannerH = 150, radius = 7.dp)
+            loopBanner(list = presenter.ads, phoneH = 130, padH = 150, roundDp = 7.dp)
             Spacer(modifier = Modifier.height(23.dp))
             // Refresh resets page to 1 and load-more pre-increments it, and both happen before
             // getList(), so getList() reads the page to fetch from the presenter.
             SwipeRefresh(
-                listData = presenter.listData,
+                items = presenter.dataList,
                 onRefresh = {
                     presenter.page = 1
                     presenter.getList()
                 },
-                onLoadMore = {
+                onLoad = {
                     ++presenter.page
                     presenter.getList()
                 },

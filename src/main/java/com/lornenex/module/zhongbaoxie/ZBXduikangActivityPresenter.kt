@@ -45,22 +45,22 @@ class ZBXduikangActivityPresenter : BaseLifePresenter<ZBXduikangActivityView>() 
         // Called when the response carries no data
         val emptyData: (String) -> Unit = {}
         // A LinkedHashMap keeps the parameters in the order they are added.
-        val map: MutableMap<String?, String?> = LinkedHashMap<String?, String?>()
+        val map: MutableMap<String, String> = LinkedHashMap<String, String>()
         // uid is sent only while logged in, so guests get the list without it.
         if (!isLoggedOut()) {
             map.put("uid", SPUtils.getUid())
         }
         map.put("page", page.toString())
         map.put("information_data", mId)
-        addDisposable(
-            RetrofitServiceManager.getInstance().create<Api?>(Api::class.java)
+        addDisposable {
+            RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=EventBlq&a=blq_progress_dk_list", map)
-                .compose<BaseResponse<JsonElement?>>(RxUtils.schedulersTransformer<BaseResponse<JsonElement?>?>())
-                .subscribeWith<BaseObserver<BaseResponse<JsonElement?>?>>(object :
-                    BaseObserver<BaseResponse<JsonElement?>?>(
+                .compose(RxUtils.schedulersTransformer())
+                .subscribeWith(object :
+                    BaseObserver<BaseResponse<JsonElement>>(
                         this.context, null, false
                     ) {
-                    override fun onSuccess(response: BaseResponse<JsonElement?>?) {
+                    override fun onSuccess(response: BaseResponse<JsonElement>?) {
                         if (response != null) {
                             if (response.getError() == 0) {
                                 // Null data with error 0 is not parsed, and the lists keep their
@@ -164,7 +164,7 @@ class ZBXduikangActivityPresenter : BaseLifePresenter<ZBXduikangActivityView>() 
                         httpError.invoke()
                     }
                 })
-        )
+        }
     }
 
     /**

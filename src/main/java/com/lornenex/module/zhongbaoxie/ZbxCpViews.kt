@@ -1,5 +1,6 @@
 package com.lornenex.module.zhongbaoxie
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.horizontalScroll
@@ -40,6 +41,7 @@ import com.lornenex.sporteducation.focuslink.actionLink
  * Card for an event progress item showing time, name, optional address, and a score / pm row. A
  * tap anywhere on the card passes the event's action fields to actionLink.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ZBXCJKView(
     event: ZBXEventProgressData
@@ -50,7 +52,7 @@ fun ZBXCJKView(
     // 卡片
     Surface(
         onClick = {
-            actionLink(context,event.action,event.action_id,event.action_text)
+            context.actionLink(event.action,event.action_id,event.action_text)
         },
         modifier = Modifier
             .fillMaxWidth()
@@ -187,6 +189,7 @@ fun ZBXCJKView(
  * Card for an event showing time, name, optional tag and address, registration timing text and an
  * optional status badge. A tap passes the event's action fields to actionLink.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ZBXSshdView(
     event: ZBXEventInfoBean
@@ -202,7 +205,7 @@ fun ZBXSshdView(
             modifier = Modifier
                 .fillMaxWidth()
                 .noRippleClickable {
-                    actionLink(context,event.action,event.action_id,event.action_text)
+                    context.actionLink(event.action,event.action_id,event.action_text)
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -15,12 +15,13 @@ class ZGXHomeActivityPresenter : BaseLifePresenter<ZGXHomeActivityView>() {
 
     fun loadData() {
         v?.showProgress()
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // The uid is sent only when logged in; a logged-out request carries an empty map.
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        "index.php?m=api&c=GolfBall&a=golf_index".post<NewHomeBean>(map) { data ->
+        "index.php?m=api&c=GolfBall&a=golf_index".post<NewHomeBean>({ it.putAll(map) }) { data ->
+            if (data == null) return@post
             this@ZGXHomeActivityPresenter.shareBean = data.share_data
             v.showHome(data)
             v?.hideProgress()

@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,6 +83,14 @@ public class AddFaPiaoTitleActiviy extends Activity implements View.OnClickListe
                     url = OkNetUrl.buildUserTitleUrl(uid,title);
                 }
                 downloader.get(url, new OkDownLoadData.ObjectCallBack() {
+                    public void onFailure(Call call, IOException e) {
+                        AddFaPiaoTitleActiviy.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showShort(AddFaPiaoTitleActiviy.this, getResources().getString(R.string.no_net));
+                            }
+                        });
+                    }
                     @Override
                     public void onResponse(String rspData) {
                         AddfapiaoTitleInfo code = GsonUtils.fromJsonString(rspData, AddfapiaoTitleInfo.class);

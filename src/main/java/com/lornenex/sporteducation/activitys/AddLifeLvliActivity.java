@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -86,6 +88,14 @@ public class AddLifeLvliActivity extends Activity implements View.OnClickListene
                 }
                 String url = OkNetUrl.buildRecordContentUrl(uid,content,time);
                 downloader.get(url, new OkDownLoadData.ObjectCallBack() {
+                    public void onFailure(Call call, IOException e) {
+                        AddLifeLvliActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showShort(AddLifeLvliActivity.this, getResources().getString(R.string.no_net));
+                            }
+                        });
+                    }
                     @Override
                     public void onResponse(String rspData) {
                         PublicInfo codeinfo = GsonUtils.fromJsonString(rspData,PublicInfo.class);

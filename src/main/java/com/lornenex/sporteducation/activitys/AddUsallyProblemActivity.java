@@ -6,6 +6,8 @@
  */
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,6 +73,14 @@ public class AddUsallyProblemActivity extends Activity implements View.OnClickLi
                 }
                 final String answerAddUrl = OkNetUrl.buildTitledContentUrl(uidOut, qus, ans);
                 downLoadData.get(answerAddUrl, new OkDownLoadData.ObjectCallBack() {
+                    public void onFailure(Call call, IOException e) {
+                        AddUsallyProblemActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showShort(AddUsallyProblemActivity.this, getResources().getString(R.string.no_net));
+                            }
+                        });
+                    }
                     @Override
                     public void onResponse(String obj) {
                         final PublicInfo ifoAnswerAdd = GsonUtils.fromJsonString(obj, PublicInfo.class);

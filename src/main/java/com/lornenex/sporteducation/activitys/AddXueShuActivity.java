@@ -6,6 +6,8 @@
  */
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -117,6 +119,14 @@ public class AddXueShuActivity extends Activity implements View.OnClickListener 
                 // Values go in as uid, title, content and date, in that order.
                 final String xueShuAddUrl = OkNetUrl.buildRecordTitleUrl(uidOut, string1, string2, string);
                 downLoadData.get(xueShuAddUrl, new OkDownLoadData.ObjectCallBack() {
+                    public void onFailure(Call call, IOException e) {
+                        AddXueShuActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showShort(AddXueShuActivity.this, getResources().getString(R.string.no_net));
+                            }
+                        });
+                    }
                     @Override
                     public void onResponse(String obj) {
                         final PublicInfo ifoXueShuAdd = GsonUtils.fromJsonString(obj, PublicInfo.class);

@@ -7,6 +7,8 @@
  */
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -121,6 +123,14 @@ public class AddZhaoshengjianzangActivity extends Activity implements View.OnCli
                 // Arguments follow the order uid, title, content, date.
                 final String zhaoshengjianzangAddUrl = OkNetUrl.buildRecordSubmitUrl(uidOut, string1, string2, string);
                 downLoadData.get(zhaoshengjianzangAddUrl, new OkDownLoadData.ObjectCallBack() {
+                    public void onFailure(Call call, IOException e) {
+                        AddZhaoshengjianzangActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showShort(AddZhaoshengjianzangActivity.this, getResources().getString(R.string.no_net));
+                            }
+                        });
+                    }
                     @Override
                     public void onResponse(String obj) {
                         final PublicInfo ifoZhaoshengjianzangAdd = GsonUtils.fromJsonString(obj, PublicInfo.class);

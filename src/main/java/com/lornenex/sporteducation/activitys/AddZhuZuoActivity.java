@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,6 +125,14 @@ public class AddZhuZuoActivity extends AbstractReadImageActivity implements View
                 // input counts as empty.
                 if (!TextUtils.isEmpty(time) && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(content) && picParams != null) {
                     downLoader.pic_word_video(OkNetUrl.buildRecordDraftUrl(uid, title, content, time), null, picParams, null, new OkDownLoadData.ObjectCallBack() {
+                        public void onFailure(Call call, IOException e) {
+                            AddZhuZuoActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showShort(AddZhuZuoActivity.this, getResources().getString(R.string.no_net));
+                                }
+                            });
+                        }
                         @Override
                         public void onResponse(String result) {
                             // The callback is not assumed to be on the main thread. The toast and

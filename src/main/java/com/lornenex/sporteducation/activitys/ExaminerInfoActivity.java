@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -53,6 +55,14 @@ public class ExaminerInfoActivity extends Activity {
     private void requestPage(final int pages, final boolean clear) {
         String url = OkNetUrl.buildUserPagedUrl(uid, pages + "");
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
+            public void onFailure(Call call, IOException e) {
+                ExaminerInfoActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShort(ExaminerInfoActivity.this, getResources().getString(R.string.no_net));
+                    }
+                });
+            }
             @Override
             public void onResponse(String json) {
                 info = GsonUtils.fromJsonString(json, ExaminerInfoInfo.class);

@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,6 +122,14 @@ public class FaPiaoActivity extends Activity implements View.OnClickListener {
         // The request uses the "uid" intent extra, not the uid field.
         String url = OkNetUrl.getUserProfileUrl(getIntent().getStringExtra("uid"));
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
+            public void onFailure(Call call, IOException e) {
+                FaPiaoActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShort(FaPiaoActivity.this, getResources().getString(R.string.no_net));
+                    }
+                });
+            }
             @Override
             public void onResponse(String json) {
                 final FaPiaoListInfo info = GsonUtils.fromJsonString(json, FaPiaoListInfo.class);

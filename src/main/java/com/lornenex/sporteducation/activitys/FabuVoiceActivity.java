@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -283,6 +285,15 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                     // The response callback is not assumed to run on the UI thread, so the toast
                     // and finish() are posted with runOnUiThread.
                     uploader.uploadVoice(OkNetUrl.buildBobaoContentUrl(uid, boBaoId, "", "3"), params, files, new OkDownLoadData.ObjectCallBack() {
+                        public void onFailure(Call call, IOException e) {
+                            FabuVoiceActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    barAddText.setClickable(true);
+                                    ToastUtils.showShort(FabuVoiceActivity.this, getResources().getString(R.string.no_net));
+                                }
+                            });
+                        }
                         @Override
                         public void onResponse(String result) {
                             PublicInfo info = GsonUtils.fromJsonString(result, PublicInfo.class);

@@ -256,7 +256,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
                             String dataJson = GsonUtils.toJson(s.getApp_version_update_data());
                             if (!TextUtils.isEmpty(dataJson)) {
                                 LogUtils.error("dataJson:", dataJson);
-                                VersionUpdateActivityKt.showVersionUpdate(BaseApplication.getInstance(), dataJson);
+                                VersionUpdateActivityKt.startVersionUpdateIfNeeded(BaseApplication.getInstance(), dataJson);
                             }
                         }
                     }

@@ -69,7 +69,7 @@ public class ImageGridActivity extends Activity {
 				// Starts the course-add screen once and then clears the flag, so a later submit
 				// does not start it again.
 				if (Bimp.firstLoad) {
-					CourseAddNewActivityKt.startCourseAddNew(ImageGridActivity.this);
+					CourseAddNewActivityKt.startCourseAddNewActivity(ImageGridActivity.this);
 					Bimp.firstLoad = false;
 				}
 				// keep at most 6 selected images

@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -128,6 +130,14 @@ public class MessageActivity extends RootActivity {
             downloader = new OkDownLoadData(getClass().getName());
             downloader.get(messageUrl,
                     new OkDownLoadData.ObjectCallBack() {
+                        public void onFailure(Call call, IOException e) {
+                            MessageActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showShort(MessageActivity.this, "网络出错，请稍后重试");
+                                }
+                            });
+                        }
                         @Override
                         public void onResponse(String response) {
 

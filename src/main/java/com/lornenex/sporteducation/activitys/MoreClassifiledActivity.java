@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -81,6 +83,14 @@ public class MoreClassifiledActivity extends RootActivity implements
 		if (!TextUtils.isEmpty(url)) {
 			new OkDownLoadData(MoreClassifiledActivity.this.getClass()
 					.getName()).get(url, new OkDownLoadData.ObjectCallBack() {
+				public void onFailure(Call call, IOException e) {
+				    MoreClassifiledActivity.this.runOnUiThread(new Runnable() {
+				        @Override
+				        public void run() {
+				            ToastUtils.showShort(activity, "网络出错，请稍后重试");
+				        }
+				    });
+				}
 				@Override
 				public void onResponse(String response) {
 					classiData = GsonUtils.fromJsonString(response,

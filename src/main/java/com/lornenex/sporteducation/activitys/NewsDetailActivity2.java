@@ -961,7 +961,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
 
     void showCommentDialog() {
         //评论弹框：输入内容写回输入框后触发发送
-        NewsCommentAddDialog.Companion.onPost(new Function1<String, Unit>() {
+        NewsCommentAddDialog.Companion.createDialog(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
                 etComment.setText(s);

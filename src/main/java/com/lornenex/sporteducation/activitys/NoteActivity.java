@@ -68,7 +68,7 @@ public class NoteActivity extends RootActivity<IBaseView, BasePresenter<IBaseVie
     @Override
     protected void initViews() {
     	bindViews();
-    	OrderPayActivityKt.setPayFlag(false);
+    	OrderPayActivityKt.setEnabled(false);
     	initView();
     }
 

@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
+import java.io.IOException;
+import okhttp3.Call;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,6 +103,14 @@ public class ProficientActivity extends Activity {
         String url = OkNetUrl.buildExpertPageUrl(page, size, categoryID, typeID, keyword);
         LogUtils.error(TAG,  size+"   专家主页的列表的 URL =  " + url);
         downLoadData.get(url, new OkDownLoadData.ObjectCallBack() {
+public void onFailure(Call call, IOException e) {
+    ProficientActivity.this.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+            ToastUtils.showShort(ProficientActivity.this, "网络错误，请稍后重试");
+        }
+    });
+}
 
             @Override
             public void onResponse(String response) {

@@ -437,7 +437,7 @@ public class SettingActivity extends RootActivity {
 
                 // Login info is cleared and the screen closed whether the IM logout succeeds or
                 // fails.
-                MTIMManager.instance.logout2(new V2TIMCallback() {
+                MTIMManager.INSTANCE.logout2(new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
                         LogInActivity.clearLoginInfo();

@@ -1415,7 +1415,7 @@ public class FocusLink implements FocusLinkInterface {
             } else if ("net_course_generate_certificate".equalsIgnoreCase(action)) {//生成证书
                 CerificateSureActivityKt.startCertificateSureActivity(context, id);
             } else if (TextUtils.equals("consult_college_detail", action)) {
-                SportSingleConsultationOrgStudentListActivityKt.startOrgStudentList(context, id, 0);
+                SportSingleConsultationOrgStudentListActivityKt.startOrgStudentListActivity(context, id, 0);
             } else if (TextUtils.equals("consult_college", action)) {
                 SingleRecritConsultationAddActivityKt.startSingleRecritConsultationAddActivity(context, id);
             } else if (TextUtils.equals("consult_college_list", action)) {

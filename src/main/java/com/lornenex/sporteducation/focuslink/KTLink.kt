@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus
  * Routes a link action string to a server call or a screen. Null or unrecognised actions fall
  * through to FocusLink.dispatchActionWithShare.
  */
+@JvmName("handleKtLink")
 fun Context.actionLink(action: String?, id: String?,eventBanner: String?,
                title: String? = null, description: String? = null){
     when(action) {
@@ -360,4 +361,15 @@ fun Context.actionLink(action: String?, id: String?,eventBanner: String?,
             )
         }
     }
+}
+
+/**
+ * [actionLink] for callers that pass the context as the first argument (a fragment's activity
+ * may be null once it is detached; then nothing opens).
+ */
+fun actionLink(
+    context: Context?, action: String?, id: String?, eventBanner: String?,
+    title: String? = null, description: String? = null
+) {
+    context?.actionLink(action, id, eventBanner, title, description)
 }

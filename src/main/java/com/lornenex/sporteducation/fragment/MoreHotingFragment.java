@@ -135,7 +135,7 @@ public class MoreHotingFragment extends Fragment {
 
                     // Parsing runs in the network callback. The UI work is posted to the
                     // activity's UI thread, and a null parse result is skipped.
-                    hotData = GsonUtils.fromJson(response, HotDataBean.class);
+                    hotData = GsonUtils.fromJsonString(response, HotDataBean.class);
 
                     activity.runOnUiThread(new Runnable() {
                         @Override

@@ -22,11 +22,6 @@ class GetXxzsAdapterClick(val activity: Activity) : (View,
         data: NewFindPageAdapter.FindDongTaiBean,
         adpter: BaseBindingRecyclerViewAdapter<NewFindPageAdapter.FindDongTaiBean, LyNewfindDynamicListBinding>
     ) {
-        actionLink(
-            activity = activity,
-            action = data.action,
-            actionId = data.action_id,
-            actionText = data.action_text
-        )
+        activity.actionLink(data.action, data.action_id, data.action_text)
     }
 }

@@ -73,12 +73,7 @@ class GetYdssLambda(
             // 需要登录
             runIfLoggedIn(ctx, GetYdssSetImgClickLambda(ctx, this))
         } else {
-            actionLink(
-                activity = ctx,
-                action = action,
-                actionId = action_id,
-                actionText = action_text
-            )
+            ctx.actionLink(action, action_id, action_text)
         }
     }
 }

@@ -11,12 +11,7 @@ class GetYdssSetImgClickLambda(
     val bean: NewFindPageAdapter.YdSdYxfBean,
 ) : kotlin.Function0<Unit> {
     override fun invoke() {
-        actionLink(
-            activity = activity,
-            action = bean.action,
-            actionId = bean.action_id,
-            actionText = bean.action_text
-        )
+        activity.actionLink(bean.action, bean.action_id, bean.action_text)
     }
 
 }

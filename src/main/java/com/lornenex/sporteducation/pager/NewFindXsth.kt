@@ -112,9 +112,7 @@ class NewFindXsth : BaseDataBindActivity<ActivityOneListBinding, NewFindXsthView
             }
 
         }).setClickLin { v, item ->
-        actionLink(
-            this,
-            item.action,
+        this.actionLink(item.action,
             item.action_id,
             item.action_text
         )

@@ -77,7 +77,7 @@ internal class QsntsnzqViewBuilder(private val tagData: NewHomeDataBean)
             if (itemO.is_need_login == "Y") {
                 runIfLoggedIn(activity, QsntsnzqImageClick(activity, itemO))
             } else {
-                actionLink(activity, itemO.action, itemO.action_id, itemO.action_text)
+                activity.actionLink(itemO.action, itemO.action_id, itemO.action_text)
             }
         }
     }

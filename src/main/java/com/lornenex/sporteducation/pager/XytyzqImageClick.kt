@@ -10,7 +10,7 @@ internal class XytyzqImageClick(
     private val context: Activity, private val y: NewFindPageAdapter.YdSdYxfBean,
 ) : () -> Unit {
     override fun invoke() {
-        actionLink(context, y.action, y.action_id, y.action_text)
+        context.actionLink(y.action, y.action_id, y.action_text)
     }
 
 }

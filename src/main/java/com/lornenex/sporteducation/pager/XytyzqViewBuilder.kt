@@ -68,7 +68,7 @@ internal class XytyzqViewBuilder(private val tagData: NewHomeDataBean)
             if (itemO.is_need_login == "Y") {
                 runIfLoggedIn(activity, XytyzqImageClick(activity, itemO))
             } else {
-                actionLink(activity, itemO.action, itemO.action_id, itemO.action_text)
+                activity.actionLink(itemO.action, itemO.action_id, itemO.action_text)
             }
         }
     }

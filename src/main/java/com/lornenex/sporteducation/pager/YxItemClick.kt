@@ -18,7 +18,7 @@ internal class YxItemClick(private val activity: Activity)
             adapter: BaseBindingRecyclerViewAdapter<HomeYXListRsp.CollegeData, LyNewfindXyListBinding>
     ) {
         // The view and adapter arguments are not used.
-        actionLink(activity, itemData.action, itemData.action_id, itemData.action_text)
+        activity.actionLink(itemData.action, itemData.action_id, itemData.action_text)
     }
 
 }

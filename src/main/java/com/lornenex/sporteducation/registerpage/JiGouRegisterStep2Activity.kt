@@ -421,7 +421,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
     ): Int {
         var stateCode: Int
         if (tag == tagGetCode) {
-            val tagGetCodeRsp: GetCodeInfo? = GsonUtils.fromJson(dataString, GetCodeInfo::class.java)
+            val tagGetCodeRsp: GetCodeInfo? = GsonUtils.fromJsonString(dataString, GetCodeInfo::class.java)
             step1Result.errorMessage = tagGetCodeRsp
             stateCode = if (tagGetCodeRsp != null && tagGetCodeRsp.error == 0) {
                 1
@@ -437,7 +437,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
             )
         } else if (tag == tagRegister) {
             stateCode = parseResultCode(dataString)
-            registerRsp = GsonUtils.fromJson(dataString, JigouRegisterRsp::class.java)
+            registerRsp = GsonUtils.fromJsonString(dataString, JigouRegisterRsp::class.java)
             LogUtils.error("TAG_DO_REGISTER", "$dataString")
             var message = QuickWorkUtils.findJsonField(dataString, String::class.java, "message")
             if (TextUtils.isEmpty(message)) if (stateCode == -1) message = "注册失败"
@@ -453,7 +453,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
                 registerResult = registerRsp
             }
         } else if (tag == tagLogin) {
-            registerRsp = GsonUtils.fromJson(dataString, JigouRegisterRsp::class.java)
+            registerRsp = GsonUtils.fromJsonString(dataString, JigouRegisterRsp::class.java)
             if (!TextUtils.equals("${registerRsp?.error}", "0")) {
                 QuickWorkUtils.showErrorMessage(
                     this,
@@ -463,7 +463,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
                     null
                 )
             }
-            step1Result.errorMessage = GsonUtils.fromJson(dataString, LogInInfo::class.java)
+            step1Result.errorMessage = GsonUtils.fromJsonString(dataString, LogInInfo::class.java)
             stateCode = parseResultCode(dataString)
         } else {
             stateCode = 0

@@ -1,3 +1,5 @@
+@file:JvmName("JiGouRegisterStep2ActivityKt")
+
 package com.lornenex.sporteducation.registerpage
 
 import android.content.Context

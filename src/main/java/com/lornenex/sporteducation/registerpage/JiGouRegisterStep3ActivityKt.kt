@@ -1,3 +1,5 @@
+@file:JvmName("JiGouRegisterStep3ActivityKt")
+
 package com.lornenex.sporteducation.registerpage
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("SchoolRegisterActivityKt")
+
 package com.lornenex.sporteducation.registerpage
 
 import android.content.Context

@@ -32,7 +32,7 @@ public class EntryStatusHelper {
                 return false;
             } else if ("2".equalsIgnoreCase(userData.getEnter_status())) {
                 // The stored uid is passed as both of the first two arguments.
-                NewBuyVipActivity.launch(context, uid, uid, "", userData.getOrder_number(), userData.getOrder_to());
+                NewBuyVipActivity.startOrderPay(context, uid, uid, "", userData.getOrder_number(), userData.getOrder_to());
                 return false;
 
             } else if ("3".equalsIgnoreCase(userData.getEnter_status())) {

@@ -1,3 +1,5 @@
+@file:JvmName("RegisterActivityKt")
+
 package com.lornenex.sporteducation.signup_register
 
 import android.content.Context

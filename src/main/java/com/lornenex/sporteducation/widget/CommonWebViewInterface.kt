@@ -128,7 +128,7 @@ open class CommonWebViewInterface() {
 
     @JavascriptInterface
     open fun gotoMap(json: String) {
-        val bean = GsonUtils.fromJson(json, OrganizeAddressBean::class.java) ?: return
+        val bean = GsonUtils.fromJsonString(json, OrganizeAddressBean::class.java) ?: return
         val intent = Intent(activityRef.get(), MapActivity::class.java)
         intent.putExtra("addressData", bean)
         intent.putExtra("isFromSpace", true)

@@ -109,7 +109,7 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
     override fun initViews() {
         // Paired with unregisterEventBus in onDestroy so the SubmitBean and refresh events stop
         // after the screen is gone.
-        registerEventBus()
+        registerEventBus(this)
         initTitleBarListener(findViewById(R.id.titleBar))
         noStatusImmersionBar(false, true)
         initRequest(true)
@@ -161,7 +161,7 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
     override fun onDestroy() {
         super.onDestroy()
         findViewById<MapView>(R.id.mapView).onDestroy()
-        unregisterEventBus()
+        unregisterEventBus(this)
     }
 
     override fun onRecruitDetailSuccess(rsp: RecruitDetailRsp) {

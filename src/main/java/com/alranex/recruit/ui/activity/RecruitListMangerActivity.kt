@@ -31,7 +31,7 @@ class RecruitListMangerActivity : RootActivity<RecruitView, RecruitPresenter>(),
     private val mMap = mutableMapOf<String, String>()
 
     override fun initViews() {
-        registerEventBus()
+        registerEventBus(this)
 
         initTitleBarListener(titleBar)
         // The key must match the extra written by startRecruitListMangerActivity. A missing extra
@@ -190,7 +190,7 @@ class RecruitListMangerActivity : RootActivity<RecruitView, RecruitPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus()
+        unregisterEventBus(this)
     }
 
     override fun onTopOrDeleteSuccess() {

@@ -258,7 +258,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
         super.onFirstUserVisible()
         // Registered on first visibility and unregistered in onDestroy. A fragment that was never
         // shown is still unregistered there.
-        registerEventBus()
+        registerEventBus(this)
 
         // Adapters must exist before initData, because its success callback calls
         // notifyDataSetChanged on them.
@@ -352,7 +352,7 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus()
+        unregisterEventBus(this)
     }
 
     /**

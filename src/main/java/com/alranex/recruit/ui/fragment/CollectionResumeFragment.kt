@@ -97,7 +97,7 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
      */
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        registerEventBus()
+        registerEventBus(this)
         initView()
         initData(true)
         if (isOrg) {
@@ -572,6 +572,6 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus()
+        unregisterEventBus(this)
     }
 }

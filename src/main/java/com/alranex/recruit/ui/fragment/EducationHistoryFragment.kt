@@ -37,7 +37,7 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
         super.onFirstUserVisible()
         // mToUid must be set before initView, which uses it to decide ownership.
         mToUid = arguments?.getString("touid") ?: ""
-        registerEventBus()
+        registerEventBus(this)
         initView()
         initListener()
         initRequest(true)
@@ -158,7 +158,7 @@ class EducationHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus()
+        unregisterEventBus(this)
     }
 
     companion object {

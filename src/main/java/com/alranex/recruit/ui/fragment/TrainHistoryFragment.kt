@@ -55,7 +55,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
         // which uses it for isMe.
         mToUid = arguments?.getString("touid") ?: ""
         // Registered once, on first visibility, and unregistered in onDestroy.
-        registerEventBus()
+        registerEventBus(this)
         initListener()
         initView()
         initRequest(true)
@@ -63,7 +63,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus()
+        unregisterEventBus(this)
     }
     //刷新界面操作
     @Subscribe(threadMode = ThreadMode.MAIN)

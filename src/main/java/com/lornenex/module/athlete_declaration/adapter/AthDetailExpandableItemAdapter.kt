@@ -151,6 +151,6 @@ class AthDetailExpandableItemAdapter(data: List<MultiItemEntity>) :
     }
 
     interface OnPicItemClickListener {
-        fun onItemPicDeleteClick(position: Int, mPicList: List<Pic>)
+        fun onItemPicDeleteClick(position: Int, mPicList: MutableList<Pic>)
     }
 }

@@ -187,7 +187,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         // request reaches no callback.
         post(
             DBgetAthleteDeclarationApi().get_apply_subject_detail_info(map) ,{
-            it.apply_detail_data?.let { itt ->
+            it?.apply_detail_data?.let { itt ->
                 suc(itt)
             }
         }, { x->
@@ -405,7 +405,7 @@ class AthleteDeclarationPresenter : BaseLifePresenter<AthleteDeclarationView>() 
         // suc runs only when apply_subject_data is non-null. Errors are ignored, so the caller
         // hears nothing on failure.
         post(DBgetAthleteDeclarationApi().get_backfill_info(map) ,{
-            it.apply_subject_data?.let { itt ->
+            it?.apply_subject_data?.let { itt ->
                suc(itt)
             }
         }, { x->

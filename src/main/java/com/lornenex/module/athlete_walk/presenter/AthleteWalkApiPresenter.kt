@@ -304,9 +304,9 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
 
         }
 
-        // This request uses RetrofitFactory.altRetrofit and skips RxUtils.transformResponse. It
+        // This request uses RetrofitFactory.getAltRetrofit() and skips RxUtils.transformResponse. It
         // therefore receives the raw BaseResult and checks the error code itself.
-        RetrofitFactory.altRetrofit.create(AthleteWalkApi::class.java)
+        RetrofitFactory.getAltRetrofit().create(AthleteWalkApi::class.java)
             .regThreeStepAction(multipartBodyBuilder.build())
             .subscribeOn(Schedulers.io()) /*修改Rxjava调用线程*/
             .observeOn(AndroidSchedulers.mainThread())

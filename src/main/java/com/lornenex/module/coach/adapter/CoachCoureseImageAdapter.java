@@ -27,6 +27,9 @@ public class CoachCoureseImageAdapter extends RecyclerView.Adapter<CoachCoureseI
     private List<LocalMedia> mediaList = new ArrayList<>();
     public ArrayList<String> imagePaths = new ArrayList<>();
     public ArrayList<String> thumbPaths = new ArrayList<>();
+    // Picture sizes sent with the course, kept in the same order as imagePaths.
+    public ArrayList<String> pic_width = new ArrayList<>();
+    public ArrayList<String> pic_height = new ArrayList<>();
     private int selectMax = 9;
 
     private onAddPicClickListener addPicClickListener;
@@ -75,6 +78,8 @@ public class CoachCoureseImageAdapter extends RecyclerView.Adapter<CoachCoureseI
                 // same order and length as mediaList.
                 thumbPaths.remove(position);
                 imagePaths.remove(position);
+                if (pic_width.size() > position) pic_width.remove(position);
+                if (pic_height.size() > position) pic_height.remove(position);
                 // A full refresh is needed because the add cell can reappear at position 0 and
                 // shift every cell.
                 notifyDataSetChanged();

@@ -273,15 +273,15 @@ interface CoachApi {
      * one. A null key or value in the map makes Retrofit throw before anything is sent.
      */
     @GET("index.php?m=api")
-    fun getPhotoList(@QueryMap map: MutableMap<String, String>): Observable<BaseResponse<huati_guanzhu_data>>
+    fun getPhotoList(@QueryMap map: Map<String, String>): Observable<BaseResponse<huati_guanzhu_data>>
 
     @GET("index.php?m=api&c=coach2&a=coach_holl_fame_detail")
-    fun getCoachHallOfFameDetail(@QueryMap map: MutableMap<String, String>): Observable<BaseResponse<coach_holl_fame_detail>>
+    fun getCoachHallOfFameDetail(@QueryMap map: Map<String, String>): Observable<BaseResponse<coach_holl_fame_detail>>
 
     //话题关注接口
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=huati_guanzhu_action")
-    fun huati_guanzhu_action(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<String>>
+    fun huati_guanzhu_action(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<String>>
 
     /**
      * Unlike coach_holl_fame_detail, this is a form POST, so its arguments travel in the body
@@ -296,7 +296,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=coach_index")
-    fun getCoachIndex(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachIndexRsp>>
+    fun getCoachIndex(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachIndexRsp>>
 
     //视频点赞
     @FormUrlEncoded
@@ -334,7 +334,7 @@ interface CoachApi {
     //热搜话题发现
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=topic_search_list")
-    fun searchTopics(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicSearchListRsp>>
+    fun searchTopics(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicSearchListRsp>>
 
     /**
      * The reply decodes into TopicInfoListRsp. topic_data_many_list above uses
@@ -342,7 +342,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=topic_info_list")
-    fun listTopicInfo(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicInfoListRsp>>
+    fun listTopicInfo(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<TopicInfoListRsp>>
 
     //道馆介绍
     @FormUrlEncoded
@@ -368,7 +368,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=my_coach_index")
-    fun getMyCoachList(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachListDataBean>>
+    fun getMyCoachList(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachListDataBean>>
 
     /**
      * The reply decodes into SkillItemCoachListRsp. getSkillItems below returns SkillItemRsp from
@@ -376,7 +376,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=skill_item_coach_list")
-    fun listSkillItemCoaches(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<SkillItemCoachListRsp>>
+    fun listSkillItemCoaches(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<SkillItemCoachListRsp>>
 
     /**
      * Both this call and teenager_list_3 below decode into CoachDataSearchRsp. Any field added to
@@ -384,7 +384,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=coach_search_result")
-    fun searchCoaches(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDataSearchRsp>>
+    fun searchCoaches(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDataSearchRsp>>
 
     /**
      * This shares CoachDataSearchRsp with coach_search_result, although it calls the teenager
@@ -392,29 +392,29 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=teenager&a=teenager_list_3")
-    fun searchCoachesAlt(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDataSearchRsp>>
+    fun searchCoachesAlt(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachDataSearchRsp>>
 
     /**
      * This calls the space controller and decodes into UserCoachCareerManyRsp.
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=user_coach_career_many_space_list")
-    fun listUserCoachCareersMany(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<UserCoachCareerManyRsp>>
+    fun listUserCoachCareersMany(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<UserCoachCareerManyRsp>>
 
     //获取用户生涯分类
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=user_personal_career_type_list")
-    fun listPersonalCareerTypes(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CareerTyoeListRsp>>
+    fun listPersonalCareerTypes(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CareerTyoeListRsp>>
 
     //更多用户荣誉
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=my_new_user_honor_list")
-    fun listMyNewUserHonors(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MyNewUserHonrListRsp>>
+    fun listMyNewUserHonors(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MyNewUserHonrListRsp>>
 
     //荣誉记录
     @FormUrlEncoded
     @POST("index.php?m=api&c=space&a=my_self_user_honor_list")
-    fun listMySelfUserHonors(@FieldMap map: MutableMap<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MyNewUserHonrListRsp>>
+    fun listMySelfUserHonors(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<MyNewUserHonrListRsp>>
 
     //删除教育经历
     @FormUrlEncoded

@@ -231,7 +231,7 @@ class SubmitDialog: BaseDialogFragment() {
                         // message.
                         if (data.data == null){
                             dismiss()
-                            showOkMessage(null, data.message ?: "", null) { }
+                            showOkMessage(msg = data.message ?: "") { }
                         }else{
                             data.data?.let {
                                 dismiss()
@@ -241,19 +241,19 @@ class SubmitDialog: BaseDialogFragment() {
                                     ActivityLifecycleImpl.getTopActivity().startOrderPay(SPUtils.getUid(), it.orderNumber, it.orderTo)
                                     submitSuc(it)
                                 }else if (!TextUtils.isEmpty(it.action)){
-                                    showOkNoMessage(null, data.message, null, null, null) {
+                                    showOkNoMessage(msg = data.message ?: "") {
                                         ActivityLifecycleImpl.getTopActivity().actionLink(it.action, it.action_id, it.action_text)
                                     }
                                 }
                                 else{
                                     dismiss()
-                                    showOkMessage(null, data.message ?: "", null) { }
+                                    showOkMessage(msg = data.message ?: "") { }
                                 }
                             }
                         }
                     }else{
                         dismiss()
-                        showOkMessage(null, data.message, null) { }
+                        showOkMessage(msg = data.message ?: "") { }
                     }
             }, { throwable ->
                     throwable.printStackTrace()
@@ -315,7 +315,7 @@ class SubmitDialog: BaseDialogFragment() {
                 binding.tvCourseText1.background = null
                 binding.tvCourseText1.gone()
             }else{
-                show(binding.tvCourseText1)
+                binding.tvCourseText1.show()
             }
             binding.tvMsg.text = it.msgData
             if (it.isClickStatus != "Y"){
@@ -341,7 +341,7 @@ class SubmitDialog: BaseDialogFragment() {
         // instead.
         if (submitData?.experience_status == "1"){
             binding.group.gone()
-            show(binding.tvTykTitle)
+            binding.tvTykTitle.show()
         }
         // bindData must run before initView. It gives tvSelect the reset listener, and its
         // refreshUserView call replaces that with the self/underage toggle whenever userData is

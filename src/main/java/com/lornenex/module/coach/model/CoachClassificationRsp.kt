@@ -6,7 +6,7 @@ import com.lornenex.baselib.beans.ShareBean
  * All fields default to null, so any section may be absent.
  */
 data class CoachClassificationRsp(
-    var item_data: List<ItemDatas>?=null,
+    var item_data: MutableList<ItemDatas>?=null,
     var share_data: ShareBean?=null,
     var title: String?=null,
     var top_ad_data: List<TopAdData>?=null,

@@ -8,9 +8,9 @@ import com.lornenex.baselib.beans.ShareBean
 data class NewJgHomeTopRsp(
         var dongtai_data: List<DongtaiData>,
         var is_show_course:String,
-        var item_data: List<ItemData>,
+        var item_data: MutableList<ItemData>,
         var nav_data: List<NavData>,
         var share_data: ShareBean,
-        var sort_data: List<SortData>,
+        var sort_data: MutableList<SortData>,
         var top_data: List<TopAdData>
 )

@@ -72,7 +72,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                     .create2(Api::class.java)
                     .url("index.php?m=api&c=JgCourse&a=course_clock_hour_qr_action", hashmap)
                     .compose(RxUtils.schedulersTransformer())
-                    .subscribeWith(object : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+                    .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             httpError()
@@ -91,7 +91,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
 
                         }
 
-                        override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                        override fun onSuccess(t: BaseResponse<JsonElement>?) {
                             t?.let {
                                 if (t.error == 0) {
                                     if (t.data.isJsonNull) {
@@ -150,7 +150,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                     .create2(Api::class.java)
                     .url("index.php?m=api&c=JgCourse&a=course_clock_hour_qr_list", hashmap)
                     .compose(RxUtils.schedulersTransformer())
-                    .subscribeWith(object : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+                    .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             httpError()
@@ -167,7 +167,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
 
                         }
 
-                        override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                        override fun onSuccess(t: BaseResponse<JsonElement>?) {
                             t?.let {
                                 if (t.error == 0) {
                                     if (t.data.isJsonNull) {
@@ -185,7 +185,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                         rsp.jg_coach_course_list?.let {
                                             list.addAll(it)
                                             v.updateDate()
-                                            pageTitle = rsp.title ?: ""
+                                            setPageTitle(rsp.title ?: "")
                                         }
                                     }
                                 } else if (t.error == 8888) {
@@ -234,7 +234,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                     .create2(Api::class.java)
                     .url("index.php?m=api&c=JgCourse&a=course_clock_hour_action", hashmap)
                     .compose(RxUtils.schedulersTransformer())
-                    .subscribeWith(object : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+                    .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             httpError()
@@ -251,7 +251,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
 
                         }
 
-                        override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                        override fun onSuccess(t: BaseResponse<JsonElement>?) {
                             t?.let {
                                 if (t.error == 0) {
                                     if (t.data.isJsonNull) {
@@ -271,7 +271,7 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                         // Unlike fetchList, the title is updated even when
                                         // jg_coach_course_list is missing. A missing title gives
                                         // "".
-                                        pageTitle = rsp?.title ?: ""
+                                        setPageTitle(rsp?.title ?: "")
                                     }
                                 } else if (t.error == 8888) {
                                     // error 8888: show the message and post action_data on OK

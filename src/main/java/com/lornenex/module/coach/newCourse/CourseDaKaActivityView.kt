@@ -13,4 +13,9 @@ interface CourseDaKaActivityView : IBaseView {
     fun setPage(data: JgCoachCourse)
     fun DakaSuc(data: CourseDakaRsp)
 
+    /**
+     * 列表数据已更新
+     */
+    fun updateDate()
+
 }

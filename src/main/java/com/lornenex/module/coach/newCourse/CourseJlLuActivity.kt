@@ -56,7 +56,7 @@ class CourseJlLuActivity :
         viewType = intent.getIntExtra("tag", -1)
         if (intent.hasExtra("isTuiFei")) {
             // Only the presence of the extra matters; its value is never read.
-            presenter.tuiFei = "Y"
+            presenter.isTuiFei = "Y"
         }
         if (intent.getBooleanExtra("showDaka", false)) {
             binding.linDaka.show()
@@ -112,7 +112,6 @@ class CourseJlLuActivity :
                 binding.selected = item.sign_status == "1"
             }.setClickLin { view, it ->
                 actionLink(
-                    this,
                     it.action,
                     it.action_id,
                     it.action_text,
@@ -164,7 +163,7 @@ class CourseJlLuActivity :
                             binding.tvText.background =
                                 DrawableCreator.Builder()
                                     .setSolidColor(Color.parseColor("#C61F3B"))
-                                    .setCornersRadius(dpToPx(this,5))
+                                    .setCornersRadius(dpToPx(this,5).toFloat())
                                     .build()
                         }
                     }
@@ -172,7 +171,6 @@ class CourseJlLuActivity :
                 }
             }.setClickLin { view, it ->
                 actionLink(
-                    this,
                     it.action,
                     it.action_id,
                     it.action_text,
@@ -198,7 +196,7 @@ class CourseJlLuActivity :
             if (!data.ka_data.isNullOrEmpty()) {
                 val dialogView =
                     DialogCourseTuifeiBinding.inflate(layoutInflater, null, false)
-                val diaog = CustomDialog.Z0()
+                val diaog = CustomDialog.build()
                 dialogView.selectButton.setOnClickListener {
                     // ka_data was checked non-empty just above, so the !! does not see null here.
                     showOptionsPicker(this, data.ka_data!!, {
@@ -218,13 +216,13 @@ class CourseJlLuActivity :
                     // Cancelling the refund dialog closes the whole screen, not just the dialog.
                     finish()
                 }
-                diaog.s1(Color.parseColor("#50000000"))
+                diaog.setMaskColor(Color.parseColor("#50000000"))
                 tuiFeiDialog =
-                    diaog.o1(object : OnBindView<CustomDialog>(dialogView.root) {
+                    diaog.setCustomView(object : OnBindView<CustomDialog>(dialogView.root) {
                         override fun onBind(dialog: CustomDialog?, v: View?) {
 
                         }
-                    }).n1(false).p0()
+                    }).setCancelable(false).show()
             }
         }
         // Rebuilt on every setPage so the right-view click chats with the latest data. Before the
@@ -248,7 +246,6 @@ class CourseJlLuActivity :
         val binding = LyCourseCommonTopBinding.inflate(layoutInflater, this.binding.llTop, false)
         binding.toCourse.setOnClickListener {
             actionLink(
-                this,
                 data.action,
                 data.action_id,
                 data.action_text,
@@ -276,8 +273,7 @@ class CourseJlLuActivity :
         if (data.class_hour.isNullOrEmpty() == false) {
             list.add(data.class_hour)
         }
-        setRecyListTagfun(
-            binding.tvTags,
+        binding.tvTags.setRecyListTagfun(
             list
         )
 
@@ -288,7 +284,7 @@ class CourseJlLuActivity :
                 R.layout.layout_newjg_course_students
             ) { binding, item, position, adapter ->
                 binding.imgTouxaing.load(item.touxiang)
-                binding.tvRealname.text = item.realname
+                binding.tvName.text = item.realname
                 if (!item.tyk_pic.isNullOrEmpty()) {
                     binding.tvMoney.gone()
                     binding.tvMoneyStart.show()
@@ -364,6 +360,6 @@ class CourseJlLuActivity :
 
     override fun tuiFeiSuc() {
         // tuiFeiDialog is null when no refund dialog was built.
-        tuiFeiDialog?.a1()
+        tuiFeiDialog?.dismiss()
     }
 }

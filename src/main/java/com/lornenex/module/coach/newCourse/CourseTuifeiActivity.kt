@@ -103,7 +103,7 @@ class CourseTuifeiActivity :
 
             tvTypeDesc.gone()
             toCourse.setOnClickListener {
-                actionLink(this@CourseTuifeiActivity,
+                this@CourseTuifeiActivity.actionLink(
                     data.action,
                     data.action_id,
                     data.action_text)

@@ -1402,7 +1402,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
         private val presenter: BaseLifePresenter<*>,
         private val emptyData: (String?) -> Unit,
         private val success: (String) -> Unit
-    ):()->Disposable?{
+    ):()->Disposable{
         override fun invoke(): Disposable {
             return RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url(url, map)
@@ -1487,7 +1487,7 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
         private val presenter: BaseLifePresenter<*>,
         private val emptyData: (String?) -> Unit,
         private val success: (nux: SaiShiRsp) -> Unit
-    ):()->Disposable?{
+    ):()->Disposable{
 
         override fun invoke(): Disposable {
             return RetrofitServiceManager.getInstance().create(Api::class.java)

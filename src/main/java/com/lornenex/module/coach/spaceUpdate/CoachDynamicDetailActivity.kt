@@ -108,7 +108,7 @@ class CoachDynamicDetailActivity :
         }.show(supportFragmentManager, "")
     }
 
-    override fun refreshDynamic() {
+    override fun showDynamicHeader() {
         // Hide the right title action when the dynamic's self status is "3"
         presenter.dynamicList.getOrNull(0)?.dynamic_data?.user_is_self_status?.let {
             if (it == "3") {
@@ -166,7 +166,7 @@ class CoachDynamicDetailActivity :
             }
             binding.tvTime.text = data.addtime
             binding.imgPhoto.setOnClickListener {
-                actionLink(activity, data.action, data.action_id, "")
+                activity.actionLink(data.action, data.action_id, "")
             }
             data.reply_data?.let {
                 if (it.isNotEmpty()) {

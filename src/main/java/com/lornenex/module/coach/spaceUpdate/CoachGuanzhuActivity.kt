@@ -55,7 +55,7 @@ class CoachGuanzhuActivity : BaseDataBindActivity<LayoutAllListBinding, CoachGua
     override fun initViews() {
         binding.titleBar.show()
         binding.titleBar.setBackgroundColor(Color.parseColor("#F9F9F9"))
-        binding.sl.setLin(presenter.reLoad, presenter.nextPageAction)
+        binding.refreshLayout.setLin(presenter.reLoad, presenter.nextPageAction)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = gzAdapter
         // showCoachList edits presenter.gzList in place and then notifies gzAdapter, so this is
@@ -72,13 +72,13 @@ class CoachGuanzhuActivity : BaseDataBindActivity<LayoutAllListBinding, CoachGua
             }
             itemBinding.tvQuGuan.setOnClickListener {
                 itemBinding.swipeLayout.closeMenu()
-                NewMessageDialog.create("是否取消关注?", "") {
+                NewMessageDialog.createDialog("是否取消关注?", "") {
                     // followBySource runs only from the dialog's confirm callback. Dismissing does
                     // nothing.
                     presenter.followBySource(item)
                 }.run {
-                    setCancelBackground( DrawableCreator.Builder().setCornersRadius(this@CoachGuanzhuActivity.dpToPx(4).toFloat()).setSolidColor(Color.parseColor("#C61F3B")).build())
-                    setConfirmBackground(DrawableCreator.Builder().setCornersRadius(this@CoachGuanzhuActivity.dpToPx(4).toFloat()).setSolidColor(Color.parseColor("#231816")).build())
+                    cancelBackground = DrawableCreator.Builder().setCornersRadius(this@CoachGuanzhuActivity.dpToPx(4).toFloat()).setSolidColor(Color.parseColor("#C61F3B")).build()
+                    confirmBackground = DrawableCreator.Builder().setCornersRadius(this@CoachGuanzhuActivity.dpToPx(4).toFloat()).setSolidColor(Color.parseColor("#231816")).build()
                     this
                 }.show(supportFragmentManager, "")
             }

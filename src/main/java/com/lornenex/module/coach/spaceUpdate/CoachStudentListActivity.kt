@@ -33,11 +33,11 @@ class CoachStudentListActivity :
 
     private val adapter =
         SimpDataBindingAdapter<MessageData, LyCoachStudentPhotoBinding>(R.layout.ly_coach_student_photo,
-            join = { itemViewBinding, sublist, position, adapter ->
+            initBind = { itemViewBinding, sublist, position, adapter ->
                 itemViewBinding.imgSelect.isSelected = sublist.isSelect
                 itemViewBinding.imgTouxaing.load(sublist.touxiang)
                 itemViewBinding.tvName.text = sublist.realname
-                if (presenter.editMode.value!!) {
+                if (presenter.loading.value!!) {
                     itemViewBinding.imgSelect.show()
                 } else {
                     itemViewBinding.imgSelect.gone()
@@ -47,14 +47,14 @@ class CoachStudentListActivity :
             val p = SPUtils.isUid(presenter.toUid)
             // Only the owner of this list can toggle selection, and only in edit mode.
             if (p) {
-                if (presenter.editMode.value!!) {
+                if (presenter.loading.value!!) {
                     sublist.isSelect = !sublist.isSelect
                     adpter.notifyItemChanged(position)
                 }
             }
             // Outside edit mode anyone opens the item's link; a non-owner's tap in edit mode does
             // nothing.
-            if (!presenter.editMode.value!!) {
+            if (!presenter.loading.value!!) {
                 this.actionLink(sublist.action, sublist.action_id, sublist.action_text)
             }
         }
@@ -65,8 +65,8 @@ class CoachStudentListActivity :
         presenter.name = intent.getStringExtra("name") ?: ""
         binding.allList.recyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.allList.recyclerView.adapter = adapter
-        adapter.setNewData(presenter.messageList)
-        binding.allList.sl.setLin(presenter.refreshAction, presenter.loadMoreAction)
+        adapter.setNewData(presenter.students)
+        binding.allList.sl.setLin(presenter.reLoadList, presenter.nextList)
         binding.deleteText.setOnClickListener {
             deleteSelected(it)
 
@@ -74,7 +74,7 @@ class CoachStudentListActivity :
 
         // Every toggle rebinds all items so each select icon follows the new mode, and shows or
         // hides the edit bar.
-        presenter.editMode.observe(this) { it ->
+        presenter.loading.observe(this) { it ->
             adapter.notifyDataSetChanged()
             if (it) {
                 binding.lyEdit.show()
@@ -134,7 +134,7 @@ class CoachStudentListActivity :
     override fun refreshList() {
         updateFollowButton()
         adapter.notifyDataSetChanged()
-        val messageList = presenter.messageList
+        val messageList = presenter.students
         // A null or empty list shows the placeholder; any item removes it.
         if (messageList == null || messageList.isEmpty()) {
             showEmptyView()
@@ -154,12 +154,12 @@ class CoachStudentListActivity :
     }
 
     private fun exitEditMode(it: View) {
-        presenter.editMode.postValue(false)
+        presenter.loading.postValue(false)
     }
 
     private fun deleteSelected(it: View) {
         val selectedMessages = ArrayList<MessageData>()
-        presenter.messageList.forEach {
+        presenter.students.forEach {
             if (it.isSelect) {
                 selectedMessages.add(it)
             }
@@ -174,7 +174,7 @@ class CoachStudentListActivity :
 
     private fun editActionLeft(it: View) {
         // Requires a non-null value; the negation is posted, not set at once.
-        presenter.editMode.postValue(!presenter.editMode.value!!)
+        presenter.loading.postValue(!presenter.loading.value!!)
     }
 
     public override fun showDialog2(it: String) {
@@ -193,7 +193,7 @@ class CoachStudentListActivity :
 
     private fun onAddCoachClick(views: View) {
         runIfLoggedIn(this) {
-            newMsgDialog("是否添加${presenter.role}为你的教练？") {
+            newMsgDialog("是否添加${presenter.name}为你的教练？") {
                 CoachPresenter().addUserCoachAction(
                     presenter.toUid,
                     this
@@ -216,7 +216,7 @@ class CoachStudentListActivity :
                     "关注成功"
                 )
                 updateFollowButton()
-                presenter.refreshAction.invoke()
+                presenter.reLoadList.invoke()
             }
         }
     }
@@ -224,9 +224,9 @@ class CoachStudentListActivity :
     fun updateFollowButton() {
         // Acts only for role "1": hidden once followed, shown to a visitor not yet following;
         // other isGz values change nothing.
-        if (presenter.isGz == "Y" && presenter.role=="1") {
+        if (presenter.guanzhuStatus == "Y" && presenter.role=="1") {
             binding.tvGentalian.gone()
-        } else if (presenter.isGz == "N" && presenter.role=="1" && !SPUtils.isUid(presenter.toUid)) {
+        } else if (presenter.guanzhuStatus == "N" && presenter.role=="1" && !SPUtils.isUid(presenter.toUid)) {
             binding.tvGentalian.show()
         }
     }

@@ -15,6 +15,9 @@ import com.lornenex.sporteducation.isLoggedOut
 class CoachStudentListActivityPresenter : BaseLifePresenter<CoachStudentListActivityView>() {
     var toUid: String = ""
     var source:String = ""
+    // The student's display name from the "name" extra.
+    var name: String = ""
+    var role: String = ""
     /**
      * Holds the last gz_status or guanzhu_status stored by the observers; it stays "N" until a
      * response sets it.

@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.spaceUpdate
 
 import android.content.Intent
+import com.lornenex.baselib.widget.common.ThrowLayout
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +19,11 @@ import com.lornenex.sporteducation.focuslink.actionLink
 class CoachStudentNewMsgListActivity : BaseDataBindActivity<LayoutAllListBinding,
         CoachStudentNewMsgListActivityView, CoachStudentNewMsgListActivityPresenter>(),
     CoachStudentNewMsgListActivityView {
+    // The base activity shows the retry layouts; the view interface's empty defaults are for non-activity views.
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?) = super<BaseDataBindActivity>.showNetErrorLayout(retryListener)
+
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?) = super<BaseDataBindActivity>.showNullMessageLayout(retryListener)
+
 
     private val adapter: BaseBindingRecyclerViewAdapter<NewMessageListData, LyStudentNewMsgBinding> =
         SimpDataBindingAdapter<NewMessageListData, LyStudentNewMsgBinding>(R.layout.ly_student_new_msg) { binding, data, _, adapter ->
@@ -59,8 +65,8 @@ class CoachStudentNewMsgListActivity : BaseDataBindActivity<LayoutAllListBinding
 
         binding.titleBar.show()
         binding.titleBar.setBackgroundColor(Color.parseColor("#F9F9F9"))
-        binding.sl.setEnableLoadmore(false)
-        binding.sl.setEnableAutoLoadmore(false)
+        binding.refreshLayout.setEnableLoadmore(false)
+        binding.refreshLayout.setEnableAutoLoadmore(false)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -69,6 +75,6 @@ class CoachStudentNewMsgListActivity : BaseDataBindActivity<LayoutAllListBinding
     }
 
     private fun onActionClick(activity: CoachStudentNewMsgListActivity, data: NewMessageListData, view: View) {
-        actionLink(activity, data.action, data.action_id, data.action_text)
+        activity.actionLink(data.action, data.action_id, data.action_text)
     }
 }

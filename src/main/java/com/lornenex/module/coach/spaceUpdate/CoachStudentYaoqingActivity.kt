@@ -36,7 +36,7 @@ class CoachStudentYaoqingActivity : BaseDataBindActivity<LayoutAllListBinding,
                     presenter.updateMessageStatus(data.message_id, "1", data.action_id)
                 }
                 else -> {
-                    actionLink(this, data.action, data.action_id, data.action_text)
+                    actionLink(data.action, data.action_id, data.action_text)
                 }
             }
         }
@@ -62,11 +62,11 @@ class CoachStudentYaoqingActivity : BaseDataBindActivity<LayoutAllListBinding,
 
         setTitle("消息")
         adapter.newData = presenter.messages
-        binding.sl.setLin(presenter.refreshAction, presenter.loadMoreAction)
+        binding.refreshLayout.setLin(presenter.refreshAction, presenter.loadMoreAction)
 
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyList() {
         binding.frameLayout.removeAllViews()
         val emptyBinding = LayoutNullDataViewBinding.inflate(layoutInflater, binding.frameLayout, false)
         emptyBinding.root.setPadding(0, dpToPx(this, 50), 0, 0)

@@ -36,7 +36,7 @@ class CoureseCommentListActivity :
         presenter = CourseCommentListPresenter()
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_courese_comment_list

@@ -33,7 +33,7 @@ import java.io.File
 class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddPresenter>(), CourseAddView,
     CourseSetMealAddNewAdapter.onItemStatusClickListenter, CourseSetMealAddNewAdapter.SaveEditListener {
 
-    companion object
+    companion object {}
 
     private val statusDialog by lazy { CourseStatusWeelViewDialog(this) }
 

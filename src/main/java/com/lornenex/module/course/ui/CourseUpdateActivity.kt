@@ -295,7 +295,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
         this.courseAddReqs = listdata as MutableList<CourseAddReq>
     }
 
-    companion object
+    companion object {}
 
     fun pickShareImage(index: Int, type: Int) {
     picType = type

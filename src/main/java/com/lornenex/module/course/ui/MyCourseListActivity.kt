@@ -25,7 +25,7 @@ class MyCourseListActivity : RootActivity<CourseListView, CourseListPresenter>()
 
     private var touid = ""
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int = R.layout.activity_my_course_list
 

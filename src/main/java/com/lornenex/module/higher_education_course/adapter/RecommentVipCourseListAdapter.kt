@@ -18,7 +18,7 @@ import com.lornenex.sporteducation.utils.GlideUtils
 class RecommentVipCourseListAdapter(context: Context, layoutHelper: LayoutHelper, layoutId: Int, list: MutableList<DataRecommentList>)
     : BaseDelegeteAdapter<DataRecommentList>(context, layoutHelper, layoutId, list) {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         baseViewHolder.addOnClickListener(R.id.llItemClick)

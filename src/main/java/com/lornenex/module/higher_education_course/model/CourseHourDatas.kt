@@ -10,6 +10,5 @@ data class CourseHourDatas(
     /**
      * Every instance reports type 1, so a multi-item adapter shows all entries with one layout.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 }

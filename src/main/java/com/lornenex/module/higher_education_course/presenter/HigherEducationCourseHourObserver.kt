@@ -20,14 +20,14 @@ class HigherEducationCourseHourObserver protected constructor() :
     override fun onEmptyData(errorMsg: String?) {
         super.onEmptyData(errorMsg)
         presenter.v.hideProgress()
-        presenter.v.onCourseHourDetailFailed()
+        presenter.v.hideLoading()
     }
 
     /**
-     * Empty data and failure both end in onCourseHourDetailFailed.
+     * Empty data and failure both end in hideLoading.
      */
     override fun onFailure(errorMsg: String?) {
         presenter.v.hideProgress()
-        presenter.v.onCourseHourDetailFailed()
+        presenter.v.hideLoading()
     }
 }

@@ -27,7 +27,7 @@ class HigherEducationOnlineCourselPresenter : BasePresenter<HigherEducationCours
             }
             mCompositeDisposable.add(
                 RetrofitServiceManager.getInstance().create(HigherEducationCourseApi::class.java)
-                    .recordViewNum(map = map).compose(RxUtils.schedulersTransformer())
+                    .recordViewNum(map).compose(RxUtils.schedulersTransformer())
                     .compose(RxUtils.transformResponse())
                     .subscribeWith(object : BaseObserver<Any>(context) {
                         override fun onSuccess(t: Any?) {

@@ -28,7 +28,7 @@ class LearnTimeDetailPresenter : BasePresenter<LearnTimeDetailView>() {
     @SuppressLint("CheckResult")
     fun loadLearnTimeDetailList(params: HashMap<String, String>) {
 
-        RetrofitFactory.altRetrofit.create(PostTrainService::class.java)
+        RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
                 .getCoachDetailRecords(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

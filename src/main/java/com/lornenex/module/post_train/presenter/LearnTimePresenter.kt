@@ -28,7 +28,7 @@ class LearnTimePresenter : BasePresenter<LearnTimeView>() {
     @SuppressLint("CheckResult")
     fun loadLearnTimeList(uid: String, page: String, pageSize: String) {
 
-        RetrofitFactory.altRetrofit.create(PostTrainService::class.java)
+        RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
                 .getCoachRecordHours(uid, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

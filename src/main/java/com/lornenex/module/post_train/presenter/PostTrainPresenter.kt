@@ -32,7 +32,7 @@ class PostTrainPresenter : BasePresenter<PostTrainView>() {
     @SuppressLint("CheckResult")
     fun loadPostTrainList(uid: String) {
 
-        RetrofitFactory.altRetrofit.create(PostTrainService::class.java)
+        RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
                 .getCoachMenuInfo(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -84,8 +84,7 @@ class GradeEvaluationAdapter(
         }
         // A null rank list becomes an empty list, so a recycled row's tags are replaced rather
         // than left showing.
-        setRecyListTagfun2(
-            baseViewHolder.getView<RecyclerView>(R.id.flowGrades),
+        baseViewHolder.getView<RecyclerView>(R.id.flowGrades).setRecyListTagfun2(
             mList[position].rank ?: kotlin.collections.ArrayList(),
             11,
         )

@@ -34,7 +34,7 @@ class RegistrationServicePresenter : BasePresenter<RegistrationServiceView>() {
             .create(RegistrationServiceApi::class.java)
             .getRegistrationList(map)
             .compose(RxUtils.schedulersTransformer())
-            .compose <GradeEvaluationRsp,GradeEvaluationRsp>(RxUtils.transformResponse())
+            .compose(RxUtils.transformResponse<GradeEvaluationRsp>())
             .subscribeWith(object : BaseObserver<GradeEvaluationRsp>(context) {
                 // A null result still hides progress but calls nothing else on the view.
                 override fun onSuccess(res: GradeEvaluationRsp?) {
@@ -67,7 +67,7 @@ class RegistrationServicePresenter : BasePresenter<RegistrationServiceView>() {
             .create(RegistrationServiceApi::class.java)
             .getGradeSearchData(map)
             .compose(RxUtils.schedulersTransformer())
-            .compose<GradeSearchDataRsp,GradeSearchDataRsp>(RxUtils.transformResponse())
+            .compose(RxUtils.transformResponse<GradeSearchDataRsp>())
             .subscribeWith(object : BaseObserver<GradeSearchDataRsp?>(context){
                 // On a null result only progress is hidden, so showGradeSearchData always receives
                 // a non-null value.
@@ -99,7 +99,7 @@ class RegistrationServicePresenter : BasePresenter<RegistrationServiceView>() {
             .create(RegistrationServiceApi::class.java)
             .getMatchList(map)
             .compose(RxUtils.schedulersTransformer())
-            .compose <MatchRsp,MatchRsp> (RxUtils.transformResponse())
+            .compose(RxUtils.transformResponse<MatchRsp>())
             .subscribeWith(object : BaseObserver<MatchRsp>(context) {
                 override fun onSuccess(t: MatchRsp?) {
                     v.hideProgress()
@@ -132,7 +132,7 @@ class RegistrationServicePresenter : BasePresenter<RegistrationServiceView>() {
             .create(RegistrationServiceApi::class.java)
             .getMatchDetail(map)
             .compose(RxUtils.schedulersTransformer())
-            .compose<MatchDetailRsp,MatchDetailRsp>( RxUtils.transformResponse())
+            .compose(RxUtils.transformResponse<MatchDetailRsp>())
             .subscribeWith(object : BaseObserver<MatchDetailRsp?>(context){
                 // A null response hides progress and leaves the detail view untouched.
                 override fun onSuccess(t: MatchDetailRsp?) {
@@ -166,7 +166,7 @@ class RegistrationServicePresenter : BasePresenter<RegistrationServiceView>() {
             .create(RegistrationServiceApi::class.java)
             .getProvence(map)
             .compose(RxUtils.schedulersTransformer())
-            .compose<ProvinceRsp,ProvinceRsp> (RxUtils.transformResponse())
+            .compose(RxUtils.transformResponse<ProvinceRsp>())
             .subscribeWith(object : BaseObserver<ProvinceRsp?>(context){
                 override fun onSuccess(t: ProvinceRsp?) {
                     v.hideProgress()
@@ -195,7 +195,7 @@ class RegistrationServicePresenter : BasePresenter<RegistrationServiceView>() {
             .create(RegistrationServiceApi::class.java)
             .shareRegistrationArea(map)
             .compose(RxUtils.schedulersTransformer())
-            .compose<RegisServiceShareRsp,RegisServiceShareRsp> (RxUtils.transformResponse())
+            .compose(RxUtils.transformResponse<RegisServiceShareRsp>())
             .subscribeWith(object : BaseObserver<RegisServiceShareRsp?>(context){
                 // showShareInfo runs only for a non-null response. Empty and failing results just
                 // hide progress.

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  */
 class ChangeListPost(
     private val postUrl: String,
-    private val map: Map<String, String?>,
+    private val map: Map<String, String>,
     private val basePresenter: BaseLifePresenter<*>,
     private val onEmpty : (String) -> Unit,
     val owner : SaishiJIfenbanActivityPresenter,

@@ -19,7 +19,7 @@ class ChangeListPostObserver constructor(
     private val onEmpty : (String) -> Unit,
     context: Context,
     private val owner: SaishiJIfenbanActivityPresenter,
-) : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+) : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 
 
     /**
@@ -41,7 +41,7 @@ class ChangeListPostObserver constructor(
     }
 
 
-    override fun onSuccess(data: BaseResponse<JsonElement?>?) {
+    override fun onSuccess(data: BaseResponse<JsonElement>?) {
         data?.apply {
             when (error) {
                 0 -> {

@@ -22,11 +22,9 @@ import org.greenrobot.eventbus.EventBus
 import android.view.View
 
 class DialogSaishiChangeUserNum : BaseFragmentDialog<DialogSaishiChangeuserBinding>() {
-    override val layoutId: Int
-        get() = R.layout.dialog_saishi_changeuser
+    override fun getLayoutId(): Int = R.layout.dialog_saishi_changeuser
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
     /**
      * This is invoked only after a response with error 0 and JSON-null data, just before the
      * dialog closes.

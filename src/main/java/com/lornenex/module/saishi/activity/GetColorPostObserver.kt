@@ -21,7 +21,7 @@ class GetColorPostObserver constructor(
     private val owner : SaishiJIfenbanActivityPresenter,
     private val sourseid : Int,
     private val teamId : String,
-) : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+) : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 
 
 
@@ -45,7 +45,7 @@ class GetColorPostObserver constructor(
     }
 
 
-    override fun onSuccess(data: BaseResponse<JsonElement?>?) {
+    override fun onSuccess(data: BaseResponse<JsonElement>?) {
         data?.apply {
             when (error) {
                 0 -> {

@@ -23,7 +23,7 @@ class SaishiBaomingActivity: BaseDataBindActivity<AcSaishiBaomingBinding, Saishi
     val citySelect by lazy {
         SelectListWindow(activity,3,0).apply {
             setSelectedData(presenter.mListShengfen)
-            setLeftText("全国")
+            setLefText("全国")
             setTitle("省份")
         }
     }
@@ -41,7 +41,7 @@ class SaishiBaomingActivity: BaseDataBindActivity<AcSaishiBaomingBinding, Saishi
             citySelect.setValue(presenter.cityText)
             citySelect.showPopupWindow(binding.viewPopu)
             citySelect.setLefText("全国")
-            citySelect.callBack = object :SelectListWindow.CallBack{
+            citySelect.setCallBack(object :SelectListWindow.CallBack{
                 override fun onSelected(text: String, index: Int) {
                     // Picking the title entry clears the province filter
                     if (text == "省份"){
@@ -62,7 +62,7 @@ class SaishiBaomingActivity: BaseDataBindActivity<AcSaishiBaomingBinding, Saishi
                     viewDataUtil.mDelegateAdapter.clear()
                     presenter.getList()
                 }
-            }
+            })
         }
     }
 

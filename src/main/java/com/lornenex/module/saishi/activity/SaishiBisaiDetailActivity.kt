@@ -56,14 +56,14 @@ class SaishiBisaiDetailActivity : BaseDataBindActivity<ActivityOneListAndViewpag
 
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
-        ShareUtils.showShareDialog(this, presenter.getShare())
+        ShareUtils.showShareDialog(this, presenter.share)
     }
 
     override fun setDynamic(list: List<DynamicData>) {
         // Each call appends a new adapter after whatever sections already exist.
         val adapter = NewDynamicListAdapter(this, LinearLayoutHelper(), R.layout.layout_singlist)
         adapter.dynamicList.addAll(list)
-        adapter.keywordListener = {
+        adapter.setKeywordListener {
             startActivityForResult(Intent(this, VideoPlayActivity::class.java).apply {
                 putExtra("id", it)
 
@@ -176,7 +176,7 @@ class SaishiBisaiDetailActivity : BaseDataBindActivity<ActivityOneListAndViewpag
                mEvent_id=presenter.event_id
            }
            // The 80 dp top height is converted to pixels for the current screen density.
-           setTopHeight(dpToPx(80))
+           topHeight = dpToPx(80)
 
         })
 

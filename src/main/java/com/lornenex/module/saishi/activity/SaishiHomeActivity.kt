@@ -49,7 +49,7 @@ class SaishiHomeActivity : BaseDataBindActivity<ActivityOneListAndViewpageBindin
         binding.sl.setEnableLoadmore(false)
         // Pull-to-refresh reruns presenter.onCreate, which resets the dynamic page to 1 and
         // reloads the whole page.
-        setLin(binding.sl,{
+        binding.sl.setLin({
             presenter.onCreate()
         },{
         })
@@ -113,7 +113,7 @@ class SaishiHomeActivity : BaseDataBindActivity<ActivityOneListAndViewpageBindin
         it.ssdt_data?.let {
             //赛事动态
             val dynamic = SaiShiViewPagerAdapter(this, "6","12")
-            dynamic.setTopHeight(topPadding)
+            dynamic.topHeight = topPadding
             dataUtils.mDelegateAdapter.addAdapter(dynamic)
         }
     }

@@ -57,12 +57,12 @@ class SaishiJIfenbanActivity :
      */
     fun getTvBg(b: Boolean): Drawable {
         if (b) {
-            return DrawableCreator.Builder().setStrokeWidth(dpToPx(this, 1))
-                .setCornersRadius(dpToPx(this, 4))
+            return DrawableCreator.Builder().setStrokeWidth(dpToPx(this, 1).toFloat())
+                .setCornersRadius(dpToPx(this, 4).toFloat())
                 .setStrokeColor(Color.parseColor("#C61F3B")).build()
         } else {
-            return DrawableCreator.Builder().setStrokeWidth(dpToPx(this, 1))
-                .setCornersRadius(dpToPx(this, 4))
+            return DrawableCreator.Builder().setStrokeWidth(dpToPx(this, 1).toFloat())
+                .setCornersRadius(dpToPx(this, 4).toFloat())
                 .setStrokeColor(Color.parseColor("#999999")).build()
         }
     }
@@ -73,11 +73,11 @@ class SaishiJIfenbanActivity :
     fun getTvBgDy(b: Boolean): Drawable {
         if (b) {
             return DrawableCreator.Builder().setSolidColor(Color.parseColor("#C61F3B"))
-                .setCornersRadius(dpToPx(this, 4))
+                .setCornersRadius(dpToPx(this, 4).toFloat())
                 .build()
         } else {
-            return DrawableCreator.Builder().setStrokeWidth(dpToPx(this, 1))
-                .setCornersRadius(dpToPx(this, 4))
+            return DrawableCreator.Builder().setStrokeWidth(dpToPx(this, 1).toFloat())
+                .setCornersRadius(dpToPx(this, 4).toFloat())
                 .setStrokeColor(Color.parseColor("#231816"))
                 .build()
         }
@@ -187,7 +187,7 @@ class SaishiJIfenbanActivity :
             SimpDataBindingAdapter<SaishiColorBean, LySaishiYanseBinding>(R.layout.ly_saishi_yanse) { binding, data, i, adapter ->
                 binding.rootFrame.background = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor(data.dict_value))
-                    .setCornersRadius(dpToPx(this, 4)).build()
+                    .setCornersRadius(dpToPx(this, 4).toFloat()).build()
                 // Both dict_value and dict_name are parsed as colours, so either one being
                 // malformed throws here.
                 binding.tvDuigou.setColorFilter(Color.parseColor(data.dict_name))
@@ -239,20 +239,20 @@ class SaishiJIfenbanActivity :
         if (it.event_against_data?.is_submit == null) {
             binding.tvSubmit.background =
                 DrawableCreator.Builder().setSolidColor(Color.parseColor("#999999"))
-                    .setCornersRadius(dpToPx(this, 4)).build()
+                    .setCornersRadius(dpToPx(this, 4).toFloat()).build()
             // Setting an empty listener replaces any listener left from an earlier call.
             binding.tvSubmit.setOnClickListener { }
         }
         if (it.event_against_data?.is_submit =="Y") {
             binding.tvSubmit.background =
                 DrawableCreator.Builder().setSolidColor(Color.parseColor("#C61F3B"))
-                    .setCornersRadius(dpToPx(this, 4)).build()
+                    .setCornersRadius(dpToPx(this, 4).toFloat()).build()
             binding.tvSubmit.setOnClickListener { openSubmit() }
         } else if (it.event_against_data?.is_submit != null) {
 
             binding.tvSubmit.background =
                 DrawableCreator.Builder().setSolidColor(Color.parseColor("#999999"))
-                    .setCornersRadius(dpToPx(this, 4)).build()
+                    .setCornersRadius(dpToPx(this, 4).toFloat()).build()
             binding.tvSubmit.setOnClickListener { }
         }
 

@@ -37,7 +37,7 @@ class SaishiJIfenbanActivityPresenter :
      */
     fun changeList(sourse : Int) {
         source = sourse
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, String>()
         // A logged-out user sends no uid key, rather than an empty one.
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
@@ -62,7 +62,7 @@ class SaishiJIfenbanActivityPresenter :
     }
 
     fun saveQy(event_baoming_id: String, event_baoming_id_to: String?, number: String) {
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
@@ -86,7 +86,7 @@ class SaishiJIfenbanActivityPresenter :
     }
 
     fun getColor(teamId : String,sourseid : Int) {
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
@@ -103,7 +103,7 @@ class SaishiJIfenbanActivityPresenter :
         color: String,
         sourseid: Int,
         teamId : String) {
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
@@ -119,7 +119,7 @@ class SaishiJIfenbanActivityPresenter :
     }
 
     fun showQiuyuanList(data: SaishiDetailRsp.KdxxData.TagData) {
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
@@ -137,7 +137,7 @@ class SaishiJIfenbanActivityPresenter :
     }
 
     fun clearQuiyuan(event_baoming_id: String) {
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }

@@ -76,8 +76,8 @@ interface SaishiJIfenbanActivityView : IBaseView {
     )
 
     fun dialogShowMessage(
-        icon: Int, title: String, msg: String,
-        content: String, color: Int
+        icon: Int, title: String?, msg: String?,
+        content: String?, color: Int
     )
 
     /**

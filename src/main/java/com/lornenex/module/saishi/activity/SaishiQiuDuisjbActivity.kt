@@ -86,7 +86,6 @@ class SaishiQiuDuisjbActivity :
                 // The team area runs its own action, separate from the row click below.
                 binding.teamLayout.setOnClickListener {
                     actionLink(
-                        this,
                         data.team_action,
                         data.team_action_id,
                         data.team_action_text
@@ -94,7 +93,7 @@ class SaishiQiuDuisjbActivity :
                 }
             }
         ).setClickLin { view, data, adpter ->
-            actionLink(this, data.action, data.action_id, data.action_text)
+            actionLink(data.action, data.action_id, data.action_text)
         }
 
     override fun createPresenter() {

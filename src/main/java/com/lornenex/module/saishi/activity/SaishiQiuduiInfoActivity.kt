@@ -79,7 +79,7 @@ class SaishiQiuduiInfoActivity :
             viewUtils.mDelegateAdapter.addAdapter(SaishiAdapQiuduiSHujv(it))
         }
         detail.event_qy_score_data?.let {
-            viewUtils.addTitle("参赛球员", lineBottom = 1, showArrow = false)
+            viewUtils.addTitle("参赛球员", bottomLineNum = 1, moreShow = false)
             // Mode 1 with one empty TagData, followed by mode 2 holding the real player list.
             viewUtils.mDelegateAdapter.addAdapter(
                 SaishiAdapQiuduiEditUser(
@@ -88,16 +88,16 @@ class SaishiQiuduiInfoActivity :
             )
             viewUtils.mDelegateAdapter.addAdapter(SaishiAdapQiuduiEditUser(2, isOk).also { ada ->
                 ada.setData(it)
-                ada.setChange { id, num ->
+                ada.change = { id, num ->
                     DialogSaishiChangeUserNum().also {
-                        it.setEvent_baoming_id(id)
-                        it.setPlayNum(num)
+                        it.event_baoming_id = id
+                        it.playNum = num
                         it.show(
                             this.supportFragmentManager, ""
                         )
                         // After a successful change, the list is cleared and reloaded the same way
                         // as pull-to-refresh.
-                        it.setChangeSuc {
+                        it.changeSuc = {
                             viewUtils.mDelegateAdapter.clear()
                             presenter.onCreate()
                         }
@@ -106,7 +106,7 @@ class SaishiQiuduiInfoActivity :
             })
         }
         detail.event_against_data?.let {
-            viewUtils.addTitle("赛程对阵", lineTop = 3, showArrow = false)
+            viewUtils.addTitle("赛程对阵", topLineNum = 3, moreShow = false)
             viewUtils.mDelegateAdapter.addAdapter(SaishiAdapscdzList().setData(it))
         }
     }

@@ -59,9 +59,9 @@ interface SaishiQiuduiInfoActivityView : IBaseView {
      */
     fun dialogShowMessage(
         title_icon: Int,
-        title: String,
-        message: String,
-        okStr: String,
+        title: String?,
+        message: String?,
+        okStr: String?,
         type: Int
     )
 

@@ -70,7 +70,7 @@ class SaishiScdzActivity: BaseDataBindActivity<AcSaishiScdzBinding, SaishiScdzAc
 
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
-        actionLink(this,"btb_bsdz_list",intent.getStringExtra("source"))
+        actionLink("btb_bsdz_list", intent.getStringExtra("source"), "")
     }
 
     // Detached while the list reloads; setList attaches it again.
@@ -151,7 +151,7 @@ class SaishiScdzActivity: BaseDataBindActivity<AcSaishiScdzBinding, SaishiScdzAc
                 presenter.event_group_id = it.event_group_id ?:""
             }
 
-            groups.addAll(it)
+            groups.addAll(it.filterNotNull())
             groupAdapter.notifyDataSetChanged()
         }
         it.against_type_data?.let {
@@ -160,7 +160,7 @@ class SaishiScdzActivity: BaseDataBindActivity<AcSaishiScdzBinding, SaishiScdzAc
             }
         }
         it.against_type_data?.forEach {data->
-            binding.tabType.newTab().setText(data.against_type).setTag(data.against_type).let {
+            binding.tabType.newTab().setText(data?.against_type).setTag(data?.against_type).let {
                 binding.tabType.addTab(it)
             }
         }

@@ -7,6 +7,8 @@ import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.Api
 import com.lornenex.impl.BaseLifePresenter
+import com.lornenex.module.saishi.bean.SaishiScdzRsp
+import com.lornenex.module.saishi.bean.SaishiSeachListRsp
 import com.lornenex.sporteducation.isLoggedOut
 import com.google.gson.JsonElement
 import com.http.BaseObserver
@@ -33,7 +35,7 @@ class SaishiScdzActivityPresenter : BaseLifePresenter<SaishiScdzActivityView>() 
 
         val parameterMap = LinkedHashMap<String, String>().apply {
             // uid is sent only for a logged-in user; otherwise the request carries event_id alone.
-            if (!isLoggedOut) {
+            if (!isLoggedOut()) {
                 put("uid", SPUtils.getUid())
             }
             put("event_id", id)
@@ -122,7 +124,7 @@ class SaishiScdzActivityPresenter : BaseLifePresenter<SaishiScdzActivityView>() 
 
         // LinkedHashMap keeps the parameters in the order they are put.
         val parameterMap = LinkedHashMap<String, String>().apply {
-            if (!isLoggedOut) {
+            if (!isLoggedOut()) {
                 put("uid", SPUtils.getUid())
             }
             put("event_group_id", event_group_id)

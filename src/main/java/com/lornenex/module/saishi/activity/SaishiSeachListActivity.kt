@@ -22,8 +22,8 @@ class SaishiSeachListActivity :
     }
     val citySelect: SelectListWindow by lazy {
         val citySelect = SelectListWindow(activity, 3, 0)
-        citySelect.setSelectedData(presenter.mListShengfen)
-        citySelect.setLeftText("全国")
+        citySelect.setSelectedData(presenter.getMListShengfen())
+        citySelect.setLefText("全国")
         citySelect.setTitle("省份")
         citySelect
     }
@@ -78,7 +78,7 @@ class SaishiSeachListActivity :
                         presenter.cityText = text
                         // The index must fall within mListShengfen; a null id is stored as an
                         // empty string.
-                        presenter.cityId = presenter.mListShengfen[index].id ?: ""
+                        presenter.cityId = presenter.getMListShengfen()[index].id ?: ""
                         binding.selectCity.text = text
                     }
                     presenter.page = 1
@@ -95,7 +95,7 @@ class SaishiSeachListActivity :
      * Only type is re-read here. The search text, province and uids keep their earlier values for
      * the reload.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             presenter.type = it.getIntExtra("type", 1)
@@ -110,13 +110,13 @@ class SaishiSeachListActivity :
      * below the earlier ones. A null page adds nothing, so page 1 with null data leaves the list
      * empty.
      */
-    override fun setList(eventData: MutableList<SaiShiHomeBean.BsdzData.TagData>?) {
+    override fun setList(eventData: List<SaiShiHomeBean.BsdzData.TagData>?) {
         if (presenter.page == 1) {
             dataUtils.mDelegateAdapter.clear()
         }
         eventData?.let {
             val adapter = SaishiAdapSeachList()
-            adapter.setType(presenter.type)
+            adapter.type = presenter.type
             dataUtils.mDelegateAdapter.addAdapter(adapter)
             adapter.setData(it)
         }

@@ -50,7 +50,7 @@ class SaishiSeachListActivityPresenter : BaseLifePresenter<SaishiSeachListActivi
         }
         val map = mutableMapOf<String, String>()
         // uid is added only when logged in, so logged-out searches are sent without it.
-        if (!isLoggedOut) {
+        if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
 
@@ -62,8 +62,8 @@ class SaishiSeachListActivityPresenter : BaseLifePresenter<SaishiSeachListActivi
             map["uids"] = uids
         }
 
-        url.post(map) { data ->
-            GsonUtils.fromJsonElement(data, SaishiSeachListRsp::class.java).apply {
+        url.post<SaishiSeachListRsp>({ it.putAll(map) }) { rsp ->
+            rsp?.apply {
                 (v as SaishiSeachListActivityView).setList(event_data)
             }
         }
@@ -74,13 +74,13 @@ class SaishiSeachListActivityPresenter : BaseLifePresenter<SaishiSeachListActivi
      * */
     fun getCitys() {
         val map = mutableMapOf<String, String>()
-        if (!isLoggedOut) {
+        if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
         map["source"] = "btb_rmss_list"
 
-        "index.php?m=api&c=public&a=get_provence".post(map) { data ->
-            GsonUtils.fromJsonElement(data, CityListRsp::class.java).apply {
+        "index.php?m=api&c=public&a=get_provence".post<CityListRsp>({ it.putAll(map) }) { rsp ->
+            rsp?.apply {
                 // A null province_data leaves the previous list untouched; otherwise the list is
                 // replaced, never appended to.
                 this.province_data?.let {

@@ -53,7 +53,7 @@ interface SaishiSeachListActivityView : IBaseView {
      */
     fun dialogShowMessage(
         iconResId: Int,
-        title: String,
+        title: String?,
         message: String?,
         positiveText: String?,
         imgResId: Int)

@@ -32,12 +32,12 @@ class SaishiUserSaishiListActivity :
         // Pull to refresh runs reLoad, which restarts at page 1; loading more runs next, which
         // asks for the following page.
         binding.sl.setLin(presenter.reLoad, presenter.next)
-        binding.rv.setAdapter(adap)
-        binding.rv.setLayoutManager(LinearLayoutManager(this))
+        binding.rvlist.setAdapter(adap)
+        binding.rvlist.setLayoutManager(LinearLayoutManager(this))
         // updateList only notifies the adapter and never passes new items, so the rows shown come
         // from the presenter's list handed over here.
         adap.setNewData(presenter.list)
-        binding.rv.setPadding(0, dpToPx(this, 15), 0, 0)
+        binding.rvlist.setPadding(0, dpToPx(this, 15), 0, 0)
     }
 
     val adap =

@@ -57,8 +57,8 @@ class SaishiWodeQiuduiActivity : BaseDataBindActivity<ActivityOneListBinding, Sa
         // A missing "touid" extra becomes "", so the presenter leaves to_uid out of the request.
         presenter.toUid = intent.getStringExtra("touid") ?: ""
         binding.titlebar.show()
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.rvlist.layoutManager = LinearLayoutManager(this)
+        binding.rvlist.adapter = adapter
         // The adapter keeps this same list, so setPage changes data in place and then notifies.
         adapter.setNewData(data)
 

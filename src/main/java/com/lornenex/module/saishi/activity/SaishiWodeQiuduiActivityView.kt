@@ -35,7 +35,7 @@ interface SaishiWodeQiuduiActivityView : IBaseView {
      */
     override fun dialogShowMessage(type: Int,title: String, message: String?, left: String)
 
-    fun dialogShowMessage(type: Int,title: String, message: String, left: String,icon:Int )
+    fun dialogShowMessage(type: Int,title: String?, message: String?, left: String?,icon:Int )
 
     override fun dialogShowMessage(type: Int,title: String, message: String, left: String,icon:Int,
                           listener: View.OnClickListener?,cancelable:Boolean,canceledOnTouchOutside:Boolean)
@@ -69,7 +69,7 @@ interface SaishiWodeQiuduiActivityView : IBaseView {
     /**
      * The list item click uses this to pass the item's action to FocusLink.
      */
-    override val activity:Activity
+    override fun getActivity(): Activity
 
     /**
      * Receives each parsed page. The implementation checks presenter.page to choose between

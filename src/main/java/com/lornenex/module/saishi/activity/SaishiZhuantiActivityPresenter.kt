@@ -48,7 +48,7 @@ class SaishiZhuantiActivityPresenter: BaseLifePresenter<SaishiZhuantiActivityVie
 
                     override fun onFailure(errorMsg: String?) {
                         try {
-                            v?.dialogShowMessage(-1, "提示", errorMsg, "确定")
+                            v?.dialogShowMessage(-1, "提示", errorMsg ?: "", "确定")
                             v?.hideProgress()
                         } catch (e: Exception) {
                             e.printStackTrace()

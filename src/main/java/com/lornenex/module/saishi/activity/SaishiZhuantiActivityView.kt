@@ -45,7 +45,7 @@ interface SaishiZhuantiActivityView : IBaseView {
     fun dialogShowMessage(
         type: Int,
         title: String?,
-        message: String,
+        message: String?,
         buttonText: String?,
         drawableId: Int
     )

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  */
 class SaveColorPost(
     private val postUrl: String,
-    private val map: Map<String, String?>,
+    private val map: Map<String, String>,
     private val basePresenter: BaseLifePresenter<*>,
     private val onEmpty : (String) -> Unit,
 ) : () -> Disposable {

@@ -17,7 +17,7 @@ class SaveColorPostObserver constructor(
     private val basePresenter: BaseLifePresenter<*>,
     private val onEmpty: (String) -> Unit,
     context: Context
-) : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+) : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 
 
 
@@ -40,7 +40,7 @@ class SaveColorPostObserver constructor(
     }
 
 
-    override fun onSuccess(data: BaseResponse<JsonElement?>?) {
+    override fun onSuccess(data: BaseResponse<JsonElement>?) {
         data?.apply {
             when (error) {
                 0 -> {

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  */
 class ShowQiuyuanListPost(
     private val postUrl: String,
-    private val map: Map<String, String?>,
+    private val map: Map<String, String>,
     private val basePresenter: BaseLifePresenter<*>,
     private val onEmpty : (String) -> Unit,
     private val owner : SaishiJIfenbanActivityPresenter,

@@ -21,7 +21,7 @@ class ShowQiuyuanListPostObserver constructor(
     context: Context,
     private val owner : SaishiJIfenbanActivityPresenter,
     private val data: SaishiDetailRsp.KdxxData.TagData,
-) : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+) : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 
 
 
@@ -45,7 +45,7 @@ class ShowQiuyuanListPostObserver constructor(
     }
 
 
-    override fun onSuccess(data: BaseResponse<JsonElement?>?) {
+    override fun onSuccess(data: BaseResponse<JsonElement>?) {
         data?.apply {
             when (error) {
                 0 -> {

@@ -38,11 +38,11 @@ class SaiShiViewPagerAdapter(
 
     val videoFragment: CoachDynamicVideoFragment by lazy {
         CoachDynamicVideoFragment().also {
-            it.source = videoSource
+            it.setSource(videoSource)
             it.setHasBottomBar(false)
-            it.category = mHuati_id
-            it.event_id = mEvent_id
-            it.against_id = mAgainst_id
+            it.setCategory(mHuati_id)
+            it.setEventId(mEvent_id)
+            it.setAgainstId(mAgainst_id)
 
         }
     }
@@ -50,10 +50,10 @@ class SaiShiViewPagerAdapter(
     val dynamicFragment: SingDynamicFragment by lazy {
         SingDynamicFragment().also {
             it.dynamicId = dyanmicSource
-            it.setShowBottomPadding(false)
-            it.topic_id = mHuati_id
-            it.event_id = mEvent_id
-            it.against_id = mAgainst_id
+            it.showBottomPadding = false
+            it.topicId = mHuati_id
+            it.eventId = mEvent_id
+            it.againstId = mAgainst_id
         }
     }
 
@@ -128,7 +128,7 @@ class SaiShiViewPagerAdapter(
                 // scrolled back to the top.
                 if (state == 0) {
                     if (binding.viewPager.currentItem == 0) {
-                        (videoFragment.binding as ActivityOneListBinding).recyclerView.scrollToPosition(
+                        (videoFragment.binding as ActivityOneListBinding).rvlist.scrollToPosition(
                             0
                         )
                     } else {

@@ -37,7 +37,7 @@ class SaishiAdapDuiZhen :
      * afterwards.
      */
     override fun initView(binding: LySaishiBisaiItemBinding, index: Int) {
-        val dt = getData().get(index)
+        val dt = this.data.get(index)
         bindView(binding, dt)
         val context = binding.root.context
         binding.rootLayout.setPadding(

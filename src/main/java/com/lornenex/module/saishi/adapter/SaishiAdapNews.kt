@@ -17,14 +17,14 @@ class SaishiAdapNews :
 
     override fun initView(binding: LySaishiNewsBinding, index: Int) {
         // The divider is hidden only under the last row, so the list ends without a trailing line.
-        if (index == getData().size - 1) {
-            binding.line.gone()
+        if (index == this.data.size - 1) {
+            binding.lineView.gone()
         } else {
-            binding.line.show()
+            binding.lineView.show()
         }
 
-        val data = getData().get(index)
-        binding.tagData = data
+        val data = this.data.get(index)
+        binding.setTag(data)
 
         // The whole row opens the item's link.
         binding.root.setOnClickListener { v ->

@@ -30,10 +30,10 @@ class SaishiAdapQiuduiEditUser(
     }
 
     override fun initView(binding: LySaishiQiuduiEdituserBinding, index: Int) {
-        val data = getData().get(index)
+        val data = this.data.get(index)
 
         binding.root.setOnClickListener { v ->
-            actionLink(v.context, data.action, data.action_id, data.action_text)
+            v.context.actionLink(data.action, data.action_id, data.action_text)
         }
 
         // Type 1 shows the title row and divider and skips all number binding. Every other type

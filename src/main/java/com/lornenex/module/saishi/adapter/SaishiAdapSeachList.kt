@@ -61,11 +61,11 @@ class SaishiAdapSeachList :
         // When against_action is null, no listener is set on either button here.
         bean.against_action?.let {
             binding.btTitle.setOnClickListener { view ->
-                actionLink(view.context, it, bean.against_action_id, bean.against_action_text)
+                view.context.actionLink(it, bean.against_action_id, bean.against_action_text)
 
             }
             binding.btTitle1.setOnClickListener { view ->
-                actionLink(view.context, it, bean.against_action_id, bean.against_action_text)
+                view.context.actionLink(it, bean.against_action_id, bean.against_action_text)
 
             }
         }

@@ -27,7 +27,7 @@ class SaishiAdapZhuanXiangBifen :
             binding.tvAverageLoseScore.setText(bean.average_lose_score)
             binding.tvTeamName.setTextColor(Color.parseColor("#231816"))
             binding.root.setOnClickListener {
-                actionLink(it.context, bean.action, bean.action_id, bean.action_text)
+                it.context.actionLink(bean.action, bean.action_id, bean.action_text)
             }
         }
 

@@ -70,8 +70,9 @@ class SaishiAdapZhuanXiangShujvbang : CustomVlayoutBaseAdapter<LySaishiShujvbang
 	fun getList(type: Int) {
 		// event_id must be set before this runs. A null event_score_data leaves the current pages
 		// as they are.
-		binding?.root?.context?.post(DBgetCoachApi().listEventQysjbJsDefaultUid(event_id, type.toString())) { rsp ->
-			rsp.event_score_data?.let { arr ->
+		val context = binding?.root?.context ?: return
+		post(context, DBgetCoachApi().listEventQysjbJsDefaultUid(event_id, type.toString())) { rsp ->
+			rsp?.event_score_data?.let { arr ->
 
 				val list = ArrayList<List<SaishiZhuantiRsp.QdsjbData.TagData>>()
 

@@ -34,7 +34,7 @@ class SaishiAdapscdzList(val isLuru: Boolean = false) : SimpListVlayoutAdapter<L
 		}
 
 		// This shadows the adapter's data list used above.
-		val data = getData()[index]
+		val data = this.data[index]
 		// setview hides the divider and shows the time, so row 0 always shows its time without a
 		// divider.
 		setview(binding, data, isLuru)
@@ -42,7 +42,7 @@ class SaishiAdapscdzList(val isLuru: Boolean = false) : SimpListVlayoutAdapter<L
 		if (index != 0) {
 			// A row with the same event_time as the previous row hides its time and shows the
 			// divider, grouping both under one time header.
-			val lastData = getData().getOrNull(index-1)
+			val lastData = this.data.getOrNull(index-1)
 			if (data.event_time == lastData?.event_time) {
 				binding.time.gone()
 				binding.line.show()

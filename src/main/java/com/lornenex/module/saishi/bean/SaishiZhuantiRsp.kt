@@ -48,7 +48,7 @@ data class SaishiZhuantiRsp(
         val action: String?,
         val action_id: String?,
         val action_text: String?,
-        val tag_data: List<TagData>?,
+        val tag_data: MutableList<TagData>?,
         val title: String?
     ) {
         /**

@@ -216,7 +216,7 @@ class SportsSingleRecritPresenter : BasePresenter<SportsSingleRecritView>() {
      * @param isPro 是否显示加载框
      * @param map 请求参数
      */
-    fun submitSingleRecrit(isPro: Boolean, map: Map<String, String>, mapFile: Map<String, File>){
+    fun submitSingleRecrit(isPro: Boolean, map: Map<String, String>, mapFile: MutableMap<String, File>){
         if (isPro) {
             v.showProgress()
         }

@@ -32,7 +32,7 @@ class SwimmingRegisterPresenter : BasePresenter<SwimmingRegisterView>() {
         }
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(SwimmingRegisterMainApi::class.java)
-                .getLanQiu(map)
+                .getItemInfo(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<LanQiuRsp?>(context) {
@@ -61,7 +61,7 @@ class SwimmingRegisterPresenter : BasePresenter<SwimmingRegisterView>() {
         }
             mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(SwimmingRegisterMainApi::class.java)
-                .getBaoMingInfo(map)
+                .getBaomingInfo2(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<BaoMingInfoRsp?>(context) {
@@ -86,7 +86,7 @@ class SwimmingRegisterPresenter : BasePresenter<SwimmingRegisterView>() {
         }
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(SwimmingRegisterMainApi::class.java)
-                .getSwimmRegDetail(map)
+                .getBaomingDetail(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<SwimmRegDetailRsp?>(context) {
@@ -124,7 +124,7 @@ class SwimmingRegisterPresenter : BasePresenter<SwimmingRegisterView>() {
         }
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(SwimmingRegisterMainApi::class.java)
-                .verifyBaoMing(map)
+                .verifyBaoming(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseMessageObserver<SwimmRegDialogRsp?>(context) {
@@ -158,7 +158,7 @@ class SwimmingRegisterPresenter : BasePresenter<SwimmingRegisterView>() {
         }
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(SwimmingRegisterMainApi::class.java)
-                .getProjectData(map)
+                .getSubjectInfo(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<ExamineeRegistrationBean.Data?>(context) {
@@ -217,7 +217,7 @@ class SwimmingRegisterPresenter : BasePresenter<SwimmingRegisterView>() {
         }
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(SwimmingRegisterMainApi::class.java)
-                .submitData(map)
+                .submitBaomingAction(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseMessageObserver<SubmitDataRsp?>(context) {
@@ -238,7 +238,7 @@ class SwimmingRegisterPresenter : BasePresenter<SwimmingRegisterView>() {
 
 
     /**
-     * This calls queryApplyUserInfo, not getApplyUserInfo, but delivers to the same
+     * This calls getBaomingInfo, not getApplyUserInfo, but delivers to the same
      * onApplyUserInfoSuccess, so the view cannot tell which request answered. Failures only hide
      * progress.
      */
@@ -247,7 +247,7 @@ class SwimmingRegisterPresenter : BasePresenter<SwimmingRegisterView>() {
             v.showProgress()
         }
         mCompositeDisposable.add(RetrofitServiceManager.getInstance().create(SwimmingRegisterMainApi::class.java)
-                .queryApplyUserInfo(map)
+                .getBaomingInfo(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<ApplyUserInfoRsp?>(context) {

@@ -224,7 +224,7 @@ class OrgSpacePresenter :
                 // The raw error is never shown. With a network connection the generic
                 // common_syserror_exc text is used, otherwise no_net.
                 v.showErrorMessage(
-                    (if (v.activity.isNetworkAvailable()) v.activity.getString(R.string.common_syserror_exc) else v.activity.getString(
+                    (if (isNetworkAvailable(v.activity)) v.activity.getString(R.string.common_syserror_exc) else v.activity.getString(
                         com.lornenex.netlib.R.string.no_net
                     )) ?: ""
                 )
@@ -333,17 +333,17 @@ class OrgSpacePresenter :
                         }
                     }
 
-                    // Empty and failed loads share onSkillLevelListEmpty, so the view handles both
+                    // Empty and failed loads share showEmptyLayout, so the view handles both
                     // through one path.
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.onSkillLevelListEmpty()
+                        v.showEmptyLayout()
                     }
 
                     override fun onFailure(errorMsg: String?) {
                         v.hideProgress()
-                        v.onSkillLevelListEmpty()
+                        v.showEmptyLayout()
                     }
                 })
 

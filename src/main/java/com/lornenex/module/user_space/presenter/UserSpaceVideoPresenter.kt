@@ -94,12 +94,11 @@ class UserSpaceVideoPresenter :BasePresenter<UserSpaceVideoView>(){
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse<Any>())
                 .subscribeWith(object : BaseObserver<Any>(context) {
-                    // For delete, an empty response is handled like success and the view shows its
-                    // empty state.
+                    // For delete, an empty response is handled like success.
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.showEmptyVideo()
+                        v.deleteVideoSuccess()
                     }
 
                     override fun onFailure(errorMsg: String?) {
@@ -109,9 +108,9 @@ class UserSpaceVideoPresenter :BasePresenter<UserSpaceVideoView>(){
 
                     override fun onSuccess(t: Any?) {
                         v.hideProgress()
-                        // A null result hides progress but does not call showEmptyVideo.
+                        // A null result hides progress but does not call deleteVideoSuccess.
                         if (t != null) {
-                            v.showEmptyVideo()
+                            v.deleteVideoSuccess()
                         }
                     }
                 })

@@ -101,4 +101,13 @@ interface OrgSpaceView : IBaseView {
     fun finishLoadMore() {
 
     }
+
+    fun showPicUploadComplete() {
+    }
+
+    fun onTeenAgerListAEmpty() {
+    }
+
+    fun onEventCareerListEmpty() {
+    }
 }

@@ -33,4 +33,19 @@ interface UserSpaceVideoView : IBaseView {
     fun finishVideoRefresh() {
 
     }
+
+    fun showLoadError() {
+
+    }
+
+    fun showVideoLoading() {
+
+    }
+
+    /**
+     * A delete went through: the view leaves its selection mode and refreshes.
+     */
+    fun deleteVideoSuccess() {
+
+    }
 }

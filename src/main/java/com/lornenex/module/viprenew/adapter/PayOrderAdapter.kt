@@ -246,18 +246,18 @@ class PayOrderAdapter(data: MutableList<PayListDataBean>?) :
                 if (item.isSelect) {
                     //显示选择你的优惠
                     var  selectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_select,LinearLayout::class.java)
-                    show(selectlayout)
+                    selectlayout.show()
                     //隐藏使用你的优惠
                     var notselectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_notselect,LinearLayout::class.java)
-                    gone(notselectlayout)
+                    notselectlayout.gone()
                 }
                 else {
                     //选择你的隐藏
                     var selectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_select,LinearLayout::class.java)
-                    gone(selectlayout)
+                    selectlayout.gone()
                     //显示实用优惠
                     var notselectlayout = KaceViewUtils.findViewById(helper.itemView,R.id.layout_vip_notselect,LinearLayout::class.java)
-                    show(notselectlayout)
+                    notselectlayout.show()
                 }
 
                 var tvkey_confirm_value = KaceViewUtils.findViewById(helper.itemView,R.id.tvkey_confirm_value,BLTextView::class.java)

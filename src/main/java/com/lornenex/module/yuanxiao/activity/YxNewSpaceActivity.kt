@@ -353,7 +353,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
         list_data?.let { listData: YXNewSpaceDetailRsp.ListData ->
             listData.notice_data?.let { notice_data ->
                 binding.spaceDetail.imgGonggao.setOnClickListener {
-                    startNoticeList(this, presenter.toUid)
+                    startNoticeList(presenter.toUid)
                 }
                 // Non-owners cannot open the notice list from this icon.
                 if (self_status == "N") binding.spaceDetail.imgGonggao.gone()

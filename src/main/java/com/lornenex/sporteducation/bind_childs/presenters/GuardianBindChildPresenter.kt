@@ -71,7 +71,7 @@ class GuardianBindChildPresenter :VerifyChildIDCardPresenter<GuardianBindChildVi
                 view.hideProgress()
                 // A transport error maps to system-error or no-network text depending on
                 // connectivity.
-                val msg = if (view.activity.isNetworkAvailable()) {
+                val msg = if (isNetworkAvailable(view.activity)) {
                     view.activity.getString(R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(R.string.no_net)

@@ -66,7 +66,7 @@ open class VerifyChildIDCardPresenter<V : VerifyChildIDCardView> : BasePresenter
                 view.hideProgress()
                 // Any stream error shows as a system error while the network is up, and as
                 // no-network otherwise.
-                val msg = if (view.activity.isNetworkAvailable()) {
+                val msg = if (isNetworkAvailable(view.activity)) {
                     view.activity.getString(R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(R.string.no_net)

@@ -139,7 +139,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
             GlobalScope.launch(Dispatchers.Main) {
                 val job = launch(Dispatchers.IO) {
                     try {
-                        val date = DateUtil.getCurDateStr("yyyy-MM-dd HH:mm:ss")
+                        val date = DateUtil.formatNow("yyyy-MM-dd HH:mm:ss")
                         // Removing spaces, dashes and colons from "yyyy-MM-dd HH:mm:ss" leaves a
                         // 14-digit yyyyMMddHHmmss string, so saves made in different seconds get
                         // different names. With no name, the file name starts with "_准考证_".
@@ -225,7 +225,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
             QuickWorkUtils.showErrorMessage(
                 this@AdmissionTicketActivity, res, false, "确定", null
             )
-            if (dt.checkResponse(AdmissionTicketBeans::class.java) != null) {
+            if (checkResponse(dt, AdmissionTicketBeans::class.java) != null) {
                 val note_text = dt?.data?.right?.note_text ?: ""
                 // The server text carries a literal backslash followed by n. It is turned into
                 // real line breaks before binding.
@@ -257,7 +257,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
             // getRequest returns null for this tag, so this step makes no network call. It only
             // re-checks the bean that the main step stored.
             val dt = ticketBeans
-            if (dt.checkResponse(AdmissionTicketBeans::class.java) != null) {
+            if (checkResponse(dt, AdmissionTicketBeans::class.java) != null) {
                 return 1
             } else {
                 return -1
@@ -287,7 +287,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
                 applyStatefulState(true, false, photoRequestTag)
             } else {
                 // If the bean is null or its message is empty, a fixed text is shown instead.
-                showStatefulMessage(
+                setStatefulMessage(
                     R.id.statefulLayout, ticketBeans?.message.takeUnless {
                         TextUtils.isEmpty(it)
                     } ?: "获取准考证信息异常", tag
@@ -336,7 +336,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
             } else {
                 // Retrying here uses mainRequestTag, so a failed content check restarts the whole
                 // chain from the ticket request.
-                showStatefulMessage(
+                setStatefulMessage(
                     R.id.statefulLayout, ticketBeans?.message.takeUnless {
                         TextUtils.isEmpty(it)
                     } ?: "获取准考证信息异常", mainRequestTag
@@ -403,11 +403,11 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
      * here.
      */
     private fun <T : View> findLeftViewById(@IdRes id: Int): T? {
-        return leftPage.findViewIn<View>(id) as T?
+        return findViewIn<View>(leftPage, id) as T?
     }
 
     private fun <T : View> findRightViewById(@IdRes id: Int): T? {
-        return rightPage.findViewIn<View>(id) as T?
+        return findViewIn<View>(rightPage, id) as T?
     }
 
     @SuppressLint("SetTextI18n")
@@ -451,7 +451,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
 
             // With no subjects, one invisible row still takes up height, so the card keeps its
             // shape.
-            if (ListUtils.isEmpty(data.sub)) {
+            if (ListUtils.isListEmpty(data.sub)) {
                 // 当sub为空时，插入一个空布局
                 val emptyLayout =
                     layoutInflater.inflate(R.layout.item_admission_ticket_sub, container, false)
@@ -474,18 +474,18 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
                 data.sub?.forEach { subBean ->
                     val subView =
                         layoutInflater.inflate(R.layout.item_admission_ticket_sub, container, false)
-                    subView.findViewIn<TextView>(R.id.view_key_subject_name)?.apply {
+                    findViewIn<TextView>(subView, R.id.view_key_subject_name)?.apply {
                         this.setEms(maxLen)
                         val subject_name = subBean.subject_name?.trim() ?: ""
                         text = "$subject_name:"
                     }
-                    subView.findViewIn<TextView>(R.id.view_value_exam_number)?.apply {
+                    findViewIn<TextView>(subView, R.id.view_value_exam_number)?.apply {
                         text = subBean.exam_number?.trim() ?: ""
                     }
-                    subView.findViewIn<TextView>(R.id.view_value_seat_number)?.apply {
+                    findViewIn<TextView>(subView, R.id.view_value_seat_number)?.apply {
                         text = subBean.seat_number?.trim() ?: ""
                     }
-                    subView.findViewIn<TextView>(R.id.view_value_exam_time)?.apply {
+                    findViewIn<TextView>(subView, R.id.view_value_exam_time)?.apply {
                         text = subBean.subject_exam_time?.trim() ?: ""
                     }
                     container.addView(subView)
@@ -499,17 +499,17 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
                         R.layout.item_admission_ticket_sub,
                         container, false
                     )
-                    placeholderLayout.findViewIn<TextView>(R.id.view_key_subject_name)?.apply {
+                    findViewIn<TextView>(placeholderLayout, R.id.view_key_subject_name)?.apply {
                         val subject_name = firstSub?.subject_name?.trim() ?: ""
                         text = "$subject_name:"
                     }
-                    placeholderLayout.findViewIn<TextView>(R.id.view_value_exam_number)?.apply {
+                    findViewIn<TextView>(placeholderLayout, R.id.view_value_exam_number)?.apply {
                         text = firstSub?.exam_number?.trim() ?: ""
                     }
-                    placeholderLayout.findViewIn<TextView>(R.id.view_value_seat_number)?.apply {
+                    findViewIn<TextView>(placeholderLayout, R.id.view_value_seat_number)?.apply {
                         text = firstSub?.seat_number?.trim() ?: ""
                     }
-                    placeholderLayout.findViewIn<TextView>(R.id.view_value_exam_time)?.apply {
+                    findViewIn<TextView>(placeholderLayout, R.id.view_value_exam_time)?.apply {
                         text = firstSub?.subject_exam_time?.trim() ?: ""
                     }
                     placeholderLayout.visibility = View.INVISIBLE

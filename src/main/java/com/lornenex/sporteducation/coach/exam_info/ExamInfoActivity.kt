@@ -90,7 +90,7 @@ class ExamInfoActivity:RootActivity<ExamInfoView,ExamInfoPresenter>(),ExamInfoVi
                             return
                         }
                         //跳转
-                        actionLink(activity,"wap",action_id,"")
+                        activity.actionLink("wap",action_id,"")
                     }
 
                     @SuppressLint("ResourceAsColor")
@@ -123,7 +123,7 @@ class ExamInfoActivity:RootActivity<ExamInfoView,ExamInfoPresenter>(),ExamInfoVi
             }
             tv_submit_request.text = is_show_name
             // The listener is attached even while the button is hidden.
-            tv_submit_request.setOnClickListener { actionLink(this@ExamInfoActivity,action,action_id,action_text) }
+            tv_submit_request.setOnClickListener { this@ExamInfoActivity.actionLink(action,action_id,action_text) }
         }
     }
 

@@ -89,7 +89,7 @@ class HigherEducationActivity : RootActivity<HigherEduTypeView, HigherEduTypePre
     override fun getDataFail(message: String) {
         // Closing the dialog finishes the activity, because the screen cannot work without the
         // type list.
-        QuickWorkUtils.showMessageDialog(this, message, "\u786e\u5b9a") { _, _ -> finish() }
+        QuickWorkUtils.showDialog(this, message, "\u786e\u5b9a") { _, _ -> finish() }
     }
 
     override fun showTypeData(data: HigherEduTypeBean) {

@@ -12,6 +12,7 @@ import com.lornenex.sporteducation.coach.higher_education.presenters.HigherEduLi
 import com.lornenex.sporteducation.coach.higher_education.utils.JumpToHigherEducationAppUtil
 import com.lornenex.sporteducation.coach.higher_education.views.HigherEduListView
 import com.lornenex.sporteducation.focuslink.FocusLink
+import com.zy.libs.recycler_view.RecyclerViewAdapter
 import kotlinx.android.synthetic.main.fragment_higher_ecucation_course_list.*
 
 /**

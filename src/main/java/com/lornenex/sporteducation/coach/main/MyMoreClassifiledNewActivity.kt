@@ -47,9 +47,9 @@ class MyMoreClassifiledNewActivity : ActivityBaseNeedExtends(), OnRefreshLoadmor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adLayoutContainer = findView(R.id.id_ad_top)
-        recyclerView = findView(R.id.recyclerView)
-        smartRefreshLayout = findView(R.id.smart_refresh_layout)
+        adLayoutContainer = findView2(R.id.id_ad_top)
+        recyclerView = findView2(R.id.recyclerView)
+        smartRefreshLayout = findView2(R.id.smart_refresh_layout)
         val layoutManager = VirtualLayoutManager(this)
 
         layoutManager.offsetToStart
@@ -248,7 +248,7 @@ class MyMoreClassifiledNewActivity : ActivityBaseNeedExtends(), OnRefreshLoadmor
                         setTitle(title)
                         val adTop = it.ad_top
                         if (adTop != null && adTop.size > 0) {
-                            adLayoutContainer.adSourse = adTop
+                            adLayoutContainer.setAdSourse(adTop)
                             adLoaded = true
                         }
                     }
@@ -269,7 +269,7 @@ class MyMoreClassifiledNewActivity : ActivityBaseNeedExtends(), OnRefreshLoadmor
         if (classifiedList.size == 0) {
             allSchedules.data?.list_data?.let { list ->
                 for (item in list) {
-                    QuickWorkUtils.copyTo(item.sub_list, classifiedList, false)
+                    QuickWorkUtils.copyList(item.sub_list, classifiedList, false)
                 }
             }
         }
@@ -287,7 +287,7 @@ class MyMoreClassifiledNewActivity : ActivityBaseNeedExtends(), OnRefreshLoadmor
             }
             val newsList = newsData?.news_list
             if (QuickWorkUtils.isNotEmpty(newsList)) {
-                QuickWorkUtils.copyTo(newsList, this.newsList, false)
+                QuickWorkUtils.copyList(newsList, this.newsList, false)
                 // The page advances only when news came back, so an empty page is requested again
                 // on the next load-more.
                 pageIndex++

@@ -33,7 +33,7 @@ fun Context.startSignUpActivity(examId: String, baomingId: String, isUpdate: Str
     // Without a stored uid, open login and stop; the sign-up page never opens.
     if (TextUtils.isEmpty(uid)) {
         startActivity(Intent(this, LogInActivity::class.java))
-        showToast(this, "请先登录再报名")
+        showToast("请先登录再报名")
         return
     }
     val intent = Intent(this, PrimarySignUpActivity::class.java)
@@ -531,7 +531,7 @@ class PrimaryCoachSignupActivity : AbstractReadImageActivity<PrimaryCoachSignupV
             return
         }
 
-        NewBuyVipActivity.start(this, bean.uid ?: "", bean.uid ?: "", bean.order_price ?: "", bean.order_number ?: "", bean.order_to ?: "")
+        NewBuyVipActivity.startOrderPay(this, bean.uid ?: "", bean.uid ?: "", bean.order_price ?: "", bean.order_number ?: "", bean.order_to ?: "")
     }
 
     /**

@@ -184,11 +184,11 @@ class BelongSchoolActivity : RootActivity<BelongSchoolView, BelongSchoolPresente
 
     private fun reloadFirstPage() {
         page = 1
-        presenter.loadSchoolList(targetUid, getSearchKeyword(), page)
+        presenter.getSchoolListData(targetUid, getSearchKeyword(), page)
     }
 
     private fun loadMore() {
-        presenter.loadSchoolList(targetUid, getSearchKeyword(), page)
+        presenter.getSchoolListData(targetUid, getSearchKeyword(), page)
     }
 
     override fun showSchoolList(schoolBean: BelongSchoolBean) {

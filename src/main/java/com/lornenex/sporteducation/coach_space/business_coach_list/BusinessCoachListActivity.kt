@@ -247,11 +247,11 @@ class BusinessCoachListActivity : RootActivity<BusinessCoachListView, BusinessCo
             TypedValue.COMPLEX_UNIT_DIP,
             18f, vp_top_rotation_map.resources.displayMetrics
         ).toInt()
-        vp_top_rotation_map.f()
-            .d(UltraViewPager.Orientation.HORIZONTAL)
-            .b(ContextCompat.getColor(vp_top_rotation_map.context, R.color.blue))
-            .f(Color.WHITE).a(radius).e(normalWidth).g(0, 0, 0, margin)
-            .c(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
+        vp_top_rotation_map.initIndicator()
+            .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+            .setFocusColor(ContextCompat.getColor(vp_top_rotation_map.context, R.color.blue))
+            .setNormalColor(Color.WHITE).setRadius(radius).setIndicatorPadding(normalWidth).setMargin(0, 0, 0, margin)
+            .setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
             .build()
         vp_top_rotation_map.setInfiniteLoop(true)
         // The banner auto-advances every 5000 ms.
@@ -344,11 +344,11 @@ class BusinessCoachListActivity : RootActivity<BusinessCoachListView, BusinessCo
             activity,
             "Coach_signup_list")
         mGradientScrollImp = GradientScrollImp(this)
-        mGradientScrollImp.d(findViewById<ObservableScrollView>(R.id.observableScrollView))
-        mGradientScrollImp.e()
+        mGradientScrollImp.setScrollView(findViewById<ObservableScrollView>(R.id.observableScrollView))
+        mGradientScrollImp.initScrollListener()
         // The factor 0.26666668 equals 1 / 3.75, so this distance matches the banner height set by
         // setRatio below. For example, a 1080 px wide screen gives 288 px.
-        mGradientScrollImp.g(
+        mGradientScrollImp.setGradientHeight(
             (DisplayUtil.getScreenWidth(this) * 0.26666668f).toInt()
         )
         // The user id comes from the stored "uid" value, or is empty when none is saved.
@@ -431,7 +431,7 @@ class BusinessCoachListActivity : RootActivity<BusinessCoachListView, BusinessCo
         }
         val vp_top_rotation_map = findViewById<UltraViewPager>(R.id.vp_top_rotation_map)
         vp_top_rotation_map.setInfiniteLoop(topRefreshItems.size > 1)
-        vp_top_rotation_map.i()
+        vp_top_rotation_map.refresh()
         var showCoachList = false
         // On page 1 the old items are dropped, and the flag is set so the adapter is notified even
         // when the new first page is empty.

@@ -23,8 +23,8 @@ class BusinessCoachListPresenter : BasePresenter<BusinessCoachListView>() {
         RetrofitFactory.getAltRetrofit()
             .create(BusinessCoachListService::class.java)
             .fetchBusinessCoachList(px_name, dict_value, project_name, strUid, page, pageSize)
-            .A(Schedulers.io())
-            .l(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Every path hides progress once: the success handler does it before its checks,
                 // and the error handler does it too.

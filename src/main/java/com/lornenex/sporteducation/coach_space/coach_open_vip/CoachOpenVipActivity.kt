@@ -83,7 +83,7 @@ class CoachOpenVipActivity : RootActivity<CoachOpenVipView, CoachOpenVipPresente
                 toast("请阅读《$title》")
             } else {
                 // uid is passed for both of the first two id parameters.
-                NewBuyVipActivity.start(
+                NewBuyVipActivity.startOrderPay(
                     it.context, uid, uid,
                     bean?.order_price ?: "",
                     bean?.order_number ?: "",
@@ -102,7 +102,7 @@ class CoachOpenVipActivity : RootActivity<CoachOpenVipView, CoachOpenVipPresente
         iconCallbacks["mIconItemClick"] = iconItemClick
         iconAdapter = RecyclerViewAdapter<CoachOpenVipIconItemBean>(this, rv_vip_icon_list, iconItems, iconCallbacks)
             .apply {
-                bindViewHolder(16, CoachOpenVipIconItemHolder::class.java)
+                registerViewHolder(16, CoachOpenVipIconItemHolder::class.java)
             }
         rv_vip_icon_list.apply {
             adapter = iconAdapter
@@ -117,8 +117,8 @@ class CoachOpenVipActivity : RootActivity<CoachOpenVipView, CoachOpenVipPresente
     // still run when the already selected tile is tapped again.
     private val iconItemClick = { position: Int ->
         if (selectedIndex != position) {
-            (iconItems[selectedIndex]).choosed = false
-            (iconItems[position]).choosed = true
+            (iconItems[selectedIndex]).isChoosed = false
+            (iconItems[position]).isChoosed = true
             iconAdapter.notifyDataSetChanged()
             selectedIndex = position
         }
@@ -212,7 +212,7 @@ class CoachOpenVipActivity : RootActivity<CoachOpenVipView, CoachOpenVipPresente
                 // Selection restarts at 0 so an index from the previous list cannot point past the
                 // new one.
                 selectedIndex = 0
-                (iconItems[0]).choosed = true
+                (iconItems[0]).isChoosed = true
                 updateNoteText(selectedIndex)
             }
         }

@@ -8,6 +8,7 @@ import com.lornenex.baselib.utils.LogUtils
 import com.lornenex.netlib.net.RetrofitFactory
 import com.lornenex.netlib.net.util.isNetworkAvailable
 import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.coach_space.singleTransformer
 
 class CoachOpenVipPresenter : BasePresenter<CoachOpenVipView>() {
     private val tag = "CoachOpenVipPresenter"

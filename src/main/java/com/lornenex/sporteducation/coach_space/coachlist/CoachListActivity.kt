@@ -302,11 +302,11 @@ class CoachListActivity : RootActivity<CoachListView, CoachListPresenter>(), Coa
                 18f,
                 resources.displayMetrics).toInt()
             // 设置轮播图指示器样式
-            f().d(UltraViewPager.Orientation.HORIZONTAL)
-                .b(ContextCompat.getColor(context, R.color.blue))
-                .f(Color.WHITE)
-                .a(dp2)
-                .e(dp3).g(0, 0, 0, dp18).c(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM).build()
+            initIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(ContextCompat.getColor(context, R.color.blue))
+                .setNormalColor(Color.WHITE)
+                .setRadius(dp2)
+                .setIndicatorPadding(dp3).setMargin(0, 0, 0, dp18).setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM).build()
             // 设置轮播图的属性
             setInfiniteLoop(true)
             // The interval is in milliseconds, so 5000 moves one page every 5 seconds.
@@ -567,7 +567,7 @@ class CoachListActivity : RootActivity<CoachListView, CoachListPresenter>(), Coa
             // Looping is on only with at least two pages, so a single banner, including the
             // default one, stays still.
             setInfiniteLoop(topRefreshItems.size > 1)
-            i()
+            refresh()
         }
 
         /// 中间菜单按钮

@@ -50,7 +50,7 @@ class InServiceOrganizePresenter : BasePresenter<InServiceOrganizeView>() {
                 // Network or parsing errors report no_net when the device is offline, and a
                 // generic system error otherwise.
                 val errStr =
-                    if (view!!.isNetworkAvailable(activity)) view!!.activity.getString(
+                    if (isNetworkAvailable(view!!.activity)) view!!.activity.getString(
                         R.string.common_syserror_exc) else view!!.activity.getString(
                         R.string.no_net)
                 view!!.showAddFailure(errStr)
@@ -85,7 +85,7 @@ class InServiceOrganizePresenter : BasePresenter<InServiceOrganizeView>() {
                 view!!.hideProgress()
                 LogUtils.error(logTag, "addOrganize:doOnError:" + e.message)
                 val errStr =
-                    if (view!!.isNetworkAvailable(activity)) view!!.activity.getString(
+                    if (isNetworkAvailable(view!!.activity)) view!!.activity.getString(
                         R.string.common_syserror_exc) else view!!.activity.getString(
                         R.string.no_net)
                 view!!.showChangeFailure(errStr)
@@ -126,7 +126,7 @@ class InServiceOrganizePresenter : BasePresenter<InServiceOrganizeView>() {
                 view!!.hideProgress()
                 LogUtils.error(logTag, "getInServiceOrganizeListData:doOnError:" + e.message)
                 val errStr =
-                    if (view!!.isNetworkAvailable(activity)) view!!.activity.getString(
+                    if (isNetworkAvailable(view!!.activity)) view!!.activity.getString(
                         R.string.common_syserror_exc) else view!!.activity.getString(
                         R.string.no_net)
                 view!!.showListFailure(errStr)

@@ -61,7 +61,7 @@ class ConsultationActivity : RootActivity<IBaseView, BasePresenter<IBaseView>>()
         }
         shareImage = shareView
         // Both callbacks build the tabs, so setup runs whichever one getAndSaveUserState invokes.
-        getAndSaveUserState(this, {
+        getAndSaveUserState({
             setupTabs()
         },
                 {

@@ -16,7 +16,7 @@ class QuestionDetailModel : ViewModel() {
      */
     val isCommonArea = MutableLiveData<Boolean>().apply { value = false }
     val questionId = MutableLiveData<String>()
-    val consultType = MutableLiveData<String>()
+    val answerId = MutableLiveData<String>()
     val topParams = MutableLiveData<CommonQuestionDetailTopParamsBean>()
     val isExpert = MutableLiveData<Boolean>().apply { value = false }
     val shareData= MutableLiveData<ShareBean>()//分享

@@ -174,7 +174,7 @@ class BoBaoAboutUserListActivity : RootActivity<BoBaoAboutUserListView, BoBaoAbo
         }
         val list = bean.list_data
         // An empty or null list leaves page unchanged and still redraws the list.
-        if (list != null && !ListUtils.isEmpty(list)) {
+        if (list != null && !ListUtils.isListEmpty(list)) {
             page++
             userList.addAll(list)
         }

@@ -55,7 +55,7 @@ class GradePublicityPresenter : BasePresenter<GradePublicityView>() {
                 if (view.activity != null) {
                     // The text depends on connectivity when the failure arrives, not when the
                     // request started.
-                    val error = if (view.activity.isNetworkAvailable()) {
+                    val error = if (isNetworkAvailable(view.activity)) {
                         view.activity.getString(R.string.common_syserror_exc)
                     } else {
                         view.activity.getString(R.string.no_net)
@@ -106,7 +106,7 @@ class GradePublicityPresenter : BasePresenter<GradePublicityView>() {
                 view.hideProgress()
                 LogUtils.error(tag, "getCoachSpaceData:doOnError:${it.message}")
                 if (view.activity != null) {
-                    val error = if (view.activity.isNetworkAvailable()) {
+                    val error = if (isNetworkAvailable(view.activity)) {
                         view.activity.getString(R.string.common_syserror_exc)
                     } else {
                         view.activity.getString(R.string.no_net)

@@ -9,6 +9,7 @@ import com.lornenex.netlib.net.RetrofitFactory
 import com.lornenex.netlib.net.bean.BaseResult
 import com.lornenex.netlib.net.util.isNetworkAvailable
 import com.lornenex.sporteducation.R
+import com.lornenex.sporteducation.coach_space.singleTransformer
 
 /**
  * Both methods share one flow: a non-zero error goes to the error callback, anything else to the

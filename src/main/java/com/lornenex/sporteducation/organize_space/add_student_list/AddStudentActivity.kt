@@ -117,7 +117,7 @@ class AddStudentActivity :
         }
         // An empty or null page leaves pageNo unchanged, so the next load-more asks for the same
         // page again.
-        if (bean.alumnus_data != null && !ListUtils.isEmpty(bean.alumnus_data)) {
+        if (bean.alumnus_data != null && !ListUtils.isListEmpty(bean.alumnus_data)) {
             pageNo++
             students.addAll(bean.alumnus_data)
         }

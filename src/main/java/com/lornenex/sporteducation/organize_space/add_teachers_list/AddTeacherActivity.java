@@ -271,7 +271,7 @@ public class AddTeacherActivity extends RootActivity implements AddTeacherListCa
         if (page == 1) {
             teacherList.clear();
         }
-        if (ListUtils.isEmpty(list_data)) {
+        if (ListUtils.isListEmpty(list_data)) {
             if (TextUtils.isEmpty(msg)) {
                 toast(R.string.common_ept_content);
             }

@@ -181,7 +181,7 @@ class JiGouTeacherListActivity : RootActivity<JiGouTeacherView, JiGouTeacherPres
      */
     private fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val itemData = teacherTags[position]
-        actionLink(this, itemData.action,itemData.action_id,itemData.action_text)
+        actionLink(itemData.action, itemData.action_id, itemData.action_text)
     }
 
     /**
@@ -203,7 +203,7 @@ class JiGouTeacherListActivity : RootActivity<JiGouTeacherView, JiGouTeacherPres
         if (pageNum == 1) {
             teacherTags.clear()
         }
-        if (!ListUtils.isEmpty(bean.teacher_data)) {
+        if (!ListUtils.isListEmpty(bean.teacher_data)) {
             bean.teacher_data?.forEach {
                 it.image_display = it.touxiang
             }
@@ -233,7 +233,7 @@ class JiGouTeacherListActivity : RootActivity<JiGouTeacherView, JiGouTeacherPres
         findViewById<SmartRefreshLayout>(R.id.refresh_teachers_list).finishLoadmore()
         // Any error, including one during load-more, closes the page once the message is
         // confirmed.
-        showOkMessage(message = message) {
+        showOkMessage(msg = message) {
             finish()
         }
     }

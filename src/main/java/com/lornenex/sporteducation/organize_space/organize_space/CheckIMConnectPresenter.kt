@@ -18,9 +18,9 @@ class CheckIMConnectPresenter : BasePresenter<CheckIMConnectView>() {
     fun checkIMConnect(uid: String, to_uid: String) {
         val single = RetrofitFactory.getAltRetrofit().create(CheckIMConnectService::class.java)
             .imVerify(uid, to_uid)
-            .l(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
-        single.f {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        single.doOnSubscribe {
             v.showProgress()
         }.subscribe({
             v?.hideProgress()
@@ -63,8 +63,8 @@ class CheckIMConnectPresenter : BasePresenter<CheckIMConnectView>() {
     fun checkIMConnectWithCallbacks(uid: String, to_uid: String, suc: (msg: String) -> Unit, error: (msg: String) -> Unit) {
         val single = RetrofitFactory.getAltRetrofit().create(CheckIMConnectService::class.java)
             .imVerify(uid, to_uid)
-            .l(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         single.subscribe({
             when {
                 // A null result calls neither callback.

@@ -135,7 +135,7 @@ class StudentsListActivity : RootActivity<StudentsListView, StudentsListPresente
                     ?: ""
             presenter.getStudentsData(schoolUid, schoolType, year, key, pageNo, pageSize)
         } else if ("2" == schoolType) {
-            presenter.getOldTeacherList(schoolUid, pageNo, pageSize)
+            presenter.getTeacherData(schoolUid, pageNo, pageSize)
         } else if ("3" == schoolType) {
             val key = findViewById<EditText>(R.id.et_students_search)
                     .text?.toString() ?: ""

@@ -15,9 +15,9 @@ interface StudentsListView : JiGouTeacherView {
      * each list handles its own failures.
      */
     fun showErrorMessage(data: String)
-    override fun showNetErrorLayout(onRetryListener: ThrowLayout.OnRetryListener)
+    override fun showNetErrorLayout(onRetryListener: ThrowLayout.OnRetryListener?)
 
-    override fun showNullMessageLayout(onRetryListener: ThrowLayout.OnRetryListener)
+    override fun showNullMessageLayout(onRetryListener: ThrowLayout.OnRetryListener?)
 
     fun showJiGouErrorMessage(data: String)
 }

@@ -60,8 +60,8 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
     /** ✅ 新增实体类（自动加入列表并标脏） */
     private fun addNewEntity() {
         val newEntity = AreaResourcesBean.Data.DataList(
-            edit_mode = "Y",
-            isModified = true
+            is_edit = "Y",
+            edit_mode = true
         )
         // The snapshot is made with its own snapshot set to null so snapshots never nest. A new
         // blank row equals its snapshot, so it does not count as unsaved until edited, and any
@@ -172,11 +172,11 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
         // 2. 有错误直接提示并返回
         if (errorMsg.isNotEmpty()) {
             QuickWorkUtils.showMessage(
-                context = this,
-                message = "请处理以下信息：\n$errorMsg",
-                isWrongMessage = true,
-                confirmText = "知道了",
-                cancelText = null
+                this,
+                "请处理以下信息：\n$errorMsg",
+                true,
+                "知道了",
+                null
             )
             return
         }
@@ -344,11 +344,11 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
         if (tag == saveTag) {
             var result = parseResultCode(dataString)
             QuickWorkUtils.showMessage(
-                context = this,
+                this,
                 dataString,
                 result == -1,
-                confirmText = "确定",
-                cancelText = null
+                "确定",
+                null
             )
 
             // Only result 1 removes the row from newEntities, so a reload does not append it again
@@ -365,11 +365,11 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
         } else if (tag == deleteTag) {
             val result = parseResultCode(dataString)
             QuickWorkUtils.showMessage(
-                context = this@AreaResourcesActivity,
-                message = dataString,
-                isWrongMessage = result == -1,
-                confirmText = "确定",
-                cancelText = null
+                this@AreaResourcesActivity,
+                dataString,
+                result == -1,
+                "确定",
+                null
             )
             return result
         } else {
@@ -425,12 +425,12 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
         // Carries the parsed bean to handleLoadResult, which reads the title from it.
         step1Result.errorMessage=areaResourcesBean
         QuickWorkUtils.showErrorMessage(
-            context = this@AreaResourcesActivity,
-            dataString,
-            true,
-            confirmText = "确定",
-            cancelText = null
-        )
+                this@AreaResourcesActivity,
+                dataString,
+                true,
+                "确定",
+                null
+            )
 
 
         if (checkResponse(areaResourcesBean, AreaResourcesBean::class.java) == null) {

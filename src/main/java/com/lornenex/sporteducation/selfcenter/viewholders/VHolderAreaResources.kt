@@ -90,7 +90,7 @@ class VHolderAreaResources : AbsViewHolder<View, AreaResourcesBean.Data.DataList
 
         // Edit and delete only show when is_edit is exactly "Y"; any other value or null hides
         // both.
-        val editedVisible = QuickWorkUtils.equals(entity.is_edit, "Y")
+        val editedVisible = QuickWorkUtils.safeEquals(entity.is_edit, "Y")
         view_edit.visibility = if (editedVisible) View.VISIBLE else View.GONE
         view_delete.visibility = if (editedVisible) View.VISIBLE else View.GONE
 
@@ -127,7 +127,7 @@ class VHolderAreaResources : AbsViewHolder<View, AreaResourcesBean.Data.DataList
                 // Preselects the popup row matching the current value. With no match, the range
                 // check skips it and the popup keeps its last selection.
                 QuickWorkUtils.indexOfItem(rescueList, entity.rescue ?: "") { item, temp ->
-                    QuickWorkUtils.equals(item.resuce, temp)
+                    QuickWorkUtils.safeEquals(item.resuce, temp)
                 }.let {
                     if (it >= 0 && it < rescueList.size) {
                         rescuePopup?.setSelectedIndex(it)
@@ -142,7 +142,7 @@ class VHolderAreaResources : AbsViewHolder<View, AreaResourcesBean.Data.DataList
             view_selector_item -> {
                 if (!entity.edit_mode) return
                 QuickWorkUtils.indexOfItem(itemList, entity.item ?: "") { item, temp ->
-                    QuickWorkUtils.equals(item.dict_value, temp)
+                    QuickWorkUtils.safeEquals(item.dict_value, temp)
                 }.let {
                     if (it >= 0 && it < itemList.size) {
                         itemPopup?.setSelectedIndex(it)
@@ -159,7 +159,7 @@ class VHolderAreaResources : AbsViewHolder<View, AreaResourcesBean.Data.DataList
 
                 // Area is matched by dict_id, not by the displayed name.
                 QuickWorkUtils.indexOfItem(areaList, entity.area_dict_id ?: "") { item, temp ->
-                    QuickWorkUtils.equals(item.dict_id, temp)
+                    QuickWorkUtils.safeEquals(item.dict_id, temp)
                 }.let {
                     if (it >= 0 && it < areaList.size) {
                         areaPopup?.setSelectedIndex(it)
@@ -225,7 +225,7 @@ class VHolderAreaResources : AbsViewHolder<View, AreaResourcesBean.Data.DataList
                     entity.edit_mode = true
                     // The rebind switches the button label to "保存".
                     adapter.notifyItemChanged(getPosition())
-                    showToast(activity, "已处于编辑模式")
+                    activity.showToast("已处于编辑模式")
                 }
             }
         }

@@ -92,7 +92,7 @@ class VHolderMechanismInfo : AbsViewHolder<View, SelfCenterJiGouTeachBean>() {
             interestsRulesView -> {
                 val userData = mSelfCenterData?.user_data ?: return
                 if (!EntryStatusHelper.checkEntryStatus(activity, userData)) return
-                FocusLink.actionLink(activity, "wap", entity.note_1, "")
+                FocusLink.handleAction(activity, "wap", entity.note_1, "")
             }
         }
     }

@@ -43,7 +43,7 @@ class VHolderMiddleAd : AbsViewHolder<View, SelfCenterMiddleAdBean>() {
         // Only a click on the whole item opens the ad link. Null action fields are sent as empty
         // strings.
         if (clickView == rootView) {
-            FocusLink.actionLink(
+            FocusLink.handleAction(
                 rootView.context,
                 entity.ad_go_action ?: "",
                 entity.ad_go_action_id ?: "",

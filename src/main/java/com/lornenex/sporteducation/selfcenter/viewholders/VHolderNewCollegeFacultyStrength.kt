@@ -47,7 +47,7 @@ class VHolderNewCollegeFacultyStrength :
         if (clickView == rightsTextView) {
             val url1 = entity.note_1 ?: ""
             if (!TextUtils.isEmpty(url1)) {
-                FocusLink.actionLink(rootView.context, "wap", url1, "")
+                FocusLink.handleAction(rootView.context, "wap", url1, "")
             }
         } else if (clickView == rootView) {
             val mSelfCenterData: SelfCenterBean? =

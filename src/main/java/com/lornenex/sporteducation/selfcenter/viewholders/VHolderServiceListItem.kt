@@ -66,7 +66,7 @@ class VHolderServiceListItem : AbsViewHolder<View, SelfCenterServiceListItemBean
                     )
                 }
             } else {
-                FocusLink.navigate(
+                FocusLink.handleAction(
                     rootView.context, entity.action ?: "", entity.action_id ?: "", entity.action_text ?: ""
                 )
             }

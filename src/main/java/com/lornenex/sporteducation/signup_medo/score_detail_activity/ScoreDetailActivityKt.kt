@@ -1,3 +1,5 @@
+@file:JvmName("ScoreDetailActivityKt")
+
 package com.lornenex.sporteducation.signup_medo.score_detail_activity
 
 import android.content.Context

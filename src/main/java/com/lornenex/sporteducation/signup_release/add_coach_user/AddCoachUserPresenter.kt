@@ -104,7 +104,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
                     LogUtils.error(tag, "getTeacherListData:doOnError:${it.message}")
                     // Connectivity is checked when the error arrives: a system-error text if the
                     // network is up, the no-network text otherwise.
-                    if (view.activity.isNetworkAvailable()) {
+                    if (isNetworkAvailable(view.activity)) {
                         view.getDataFail(view.activity.getString(R.string.common_syserror_exc))
                     } else view.getDataFail(view.activity.getString(R.string.no_net))
 
@@ -175,7 +175,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
                 {
                     view.hideProgress()
                     LogUtils.error(tag, "getTeacherListData:doOnError:${it.message}")
-                    if (view.activity.isNetworkAvailable()) {
+                    if (isNetworkAvailable(view.activity)) {
                         view.getDataFail(view.activity.getString(R.string.common_syserror_exc))
                     } else view.getDataFail(view.activity.getString(R.string.no_net))
 
@@ -230,7 +230,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
                 {
                     view.hideProgress()
                     LogUtils.error(tag, "getTeacherListData:doOnError:${it.message}")
-                    if (view.activity.isNetworkAvailable()) {
+                    if (isNetworkAvailable(view.activity)) {
                         view.getDataFail(view.activity.getString(R.string.common_syserror_exc))
                     } else view.getDataFail(view.activity.getString(R.string.no_net))
 

@@ -86,7 +86,7 @@ class AddKaopingUserPresenter : BasePresenter<AddKaopingUserView>(){
                     view.hideProgress()
                     LogUtils.error(logTag,"addKaopingUser:doOnError:${it.message}")
                     view.getDataFail(
-                        if (view.activity.isNetworkAvailable()) {
+                        if (isNetworkAvailable(view.activity)) {
                             view.activity.getString(R.string.common_syserror_exc)
                         } else {
                             view.activity.getString(R.string.no_net)
@@ -167,7 +167,7 @@ class AddKaopingUserPresenter : BasePresenter<AddKaopingUserView>(){
                     view.hideProgress()
                     LogUtils.error(logTag,"verifyIdCard:doOnError:${it.message}")
                     view.getDataFail(
-                        if (view.activity.isNetworkAvailable()) {
+                        if (isNetworkAvailable(view.activity)) {
                             view.activity.getString(R.string.common_syserror_exc)
                         } else {
                             view.activity.getString(R.string.no_net)

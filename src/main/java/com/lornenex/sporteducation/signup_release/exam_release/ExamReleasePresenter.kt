@@ -99,7 +99,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                 // A thrown error shows no_net when the device is offline and common_syserror_exc
                 // otherwise; the exception message is only logged.
                 view.getDataFail(
-                    if (view.activity.isNetworkAvailable())
+                    if (isNetworkAvailable(view.activity))
                         view.activity.getString(R.string.common_syserror_exc) else view.activity.getString(
                         R.string.no_net
                     )
@@ -145,7 +145,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                 view.hideProgress()
                 LogUtils.error(TAG, "getLevelData:doOnError:" + it.message)
                 view.getDataFail(
-                    if (view.activity.isNetworkAvailable())
+                    if (isNetworkAvailable(view.activity))
                         view.activity.getString(R.string.common_syserror_exc) else view.activity.getString(
                         R.string.no_net
                     )
@@ -186,7 +186,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                 view.hideProgress()
                 LogUtils.error(TAG, "submitRelease:doOnError:" + it.message)
                 view.getDataFail(
-                    if (view.activity.isNetworkAvailable())
+                    if (isNetworkAvailable(view.activity))
                         view.activity.getString(R.string.common_syserror_exc) else view.activity.getString(
                         R.string.no_net
                     )
@@ -228,7 +228,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                 view.hideProgress()
                 LogUtils.error(TAG, "submitRelease:doOnError:" + it.message)
                 view.getDataFail(
-                    if (view.activity.isNetworkAvailable())
+                    if (isNetworkAvailable(view.activity))
                         view.activity.getString(R.string.common_syserror_exc) else view.activity.getString(
                         R.string.no_net
                     )

@@ -57,7 +57,7 @@ class ExamReleaseSignedUserListPresenter : BasePresenter<ExamReleaseSignedUserLi
 
                 // Failures are split by connectivity: offline shows the no-network text, otherwise
                 // a generic system error.
-                val message = if (v.activity.isNetworkAvailable()) {
+                val message = if (isNetworkAvailable(v.activity)) {
                     v.activity.getString(R.string.common_syserror_exc)
                 } else {
                     v.activity.getString(R.string.no_net)

@@ -1,3 +1,5 @@
+@file:JvmName("UniversityCollegeKaodianApplyListActivityKt")
+
 package com.lornenex.sporteducation.university_college_new.kaodian_apply_list
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("UniversitiesCollegesRegisterActivityKt")
+
 package com.lornenex.sporteducation.university_college_new.register
 
 import android.content.Context

@@ -68,7 +68,7 @@ class UniversityCollegeRegisterPresenter : VerifyGetCodePresenter<UniversityColl
                 val activity = v.activity
                 // Failures with no network show the no-network text; other failures show the
                 // generic error.
-                val userMessage = if (activity.isNetworkAvailable()) v.activity.getString(com.lornenex.sporteducation.R.string.common_syserror_exc) else v.activity.getString(com.lornenex.sporteducation.R.string.no_net)
+                val userMessage = if (isNetworkAvailable(activity)) v.activity.getString(com.lornenex.sporteducation.R.string.common_syserror_exc) else v.activity.getString(com.lornenex.sporteducation.R.string.no_net)
                 v.showErrorMessage(userMessage ?: "")
             })
 

@@ -263,9 +263,7 @@ class ActivityVideoDetailActivity :
     private fun onRecommendItemClick(adapter: BaseDelegeteAdapter<*>, v: View, position: Int) {
         /*切换视频继续播放*/
         recommendVideos[position].video_id.let {
-            startVideoDetailActivity(
-                this,
-                it ?: "",
+            startVideoDetailActivity(it ?: "",
                 false,
                 0L
             )

@@ -611,7 +611,7 @@ class ActivityVoteNewActivity :
     }
 
     private fun onVideoItemClick(adapter: BaseQuickPayloadsAdapter<*, *>, view: View, i: Int) {
-        startVideoDetailActivity(this@ActivityVoteNewActivity, videoList[i].video_id ?: "", false,videoList[i].position?:0)
+        this@ActivityVoteNewActivity.startVideoDetailActivity(videoList[i].video_id ?: "", false,videoList[i].position?:0)
     }
 
     private fun onVideoChildClick(adapter: BaseQuickPayloadsAdapter<*, *>, view: View, e: Int) {
@@ -632,7 +632,7 @@ class ActivityVoteNewActivity :
                 FocusLink.handleAction(this@ActivityVoteNewActivity,videoList[e].action, videoList[e].action_id, videoList[e].action_text)
             }
             R.id.tvVideoCommentCount -> {
-                startVideoDetailActivity(this@ActivityVoteNewActivity, videoList[e].video_id ?: "", true,videoList[e].position?:0)
+                this@ActivityVoteNewActivity.startVideoDetailActivity(videoList[e].video_id ?: "", true,videoList[e].position?:0)
             }
         }
     }

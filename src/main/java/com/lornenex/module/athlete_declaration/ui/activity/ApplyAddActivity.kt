@@ -366,7 +366,6 @@ class ApplyAddActivity : RootActivity<AthleteDeclarationView, AthleteDeclaration
             it.forEach {
                 val localMedia = LocalMedia()
                 localMedia.path = it.pic
-                localMedia.tag = it.apply_detail_photo_id
                 localMediaList.add(localMedia)
                 // The adapter list and mPicList are filled in the same order, which keeps their
                 // positions aligned.

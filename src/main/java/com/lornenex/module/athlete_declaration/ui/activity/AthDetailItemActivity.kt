@@ -254,7 +254,7 @@ class AthDetailItemActivity : RootActivity<AthleteDeclarationView, AthleteDeclar
                 it1.subItems = this
             }
         }
-        mAthDetailExpandableItemAdapter.setShowUsed(TextUtils.equals("Y", rsp.apply_data?.is_show_used))
+        mAthDetailExpandableItemAdapter.isShowUsed = TextUtils.equals("Y", rsp.apply_data?.is_show_used)
         // Expanding shows every detail row under its subject without a tap.
         mAthDetailExpandableItemAdapter.expandAll()
         mAthDetailExpandableItemAdapter.notifyDataSetChanged()

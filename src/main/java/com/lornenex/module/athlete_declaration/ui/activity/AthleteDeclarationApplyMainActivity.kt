@@ -236,11 +236,11 @@ class AthleteDeclarationApplyMainActivity :
                     v.findViewById<StateButton>(R.id.btNextWeek).setOnClickListener {
                         // The source strings "0" and "1" follow the tab order: next week, then
                         // current week.
-                        startAthleteDeclarationShowActivity(activity, "","0")
+                        activity.startAthleteDeclarationShowActivity("","0")
                         dialog.doDismiss()
                     }
                     v.findViewById<StateButton>(R.id.btCurrentWeek).setOnClickListener {
-                        startAthleteDeclarationShowActivity(activity, "","1")
+                        activity.startAthleteDeclarationShowActivity("","1")
                         dialog.doDismiss()
                     }
                     v.findViewById<StateButton>(R.id.btfzWeek).setOnClickListener {
@@ -272,8 +272,8 @@ class AthleteDeclarationApplyMainActivity :
         presenter.copyApplyList(mapOf("source" to sourse, "uid" to SPUtils.getUid(), ),
             {
                 // A success without apply_data shows nothing.
-                if (it.apply_data != null) {
-                    fzDialog(this,sourse,it.apply_data)
+                it.apply_data?.let { applyData ->
+                    fzDialog(this,sourse,applyData)
                 }
             },
             {

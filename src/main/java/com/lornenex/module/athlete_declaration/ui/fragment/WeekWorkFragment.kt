@@ -67,8 +67,7 @@ class WeekWorkFragment : BaseLazyFragment<AthleteDeclarationView, AthleteDeclara
             } else {
                 // Unsubmitted items ("0") open the editable form, whatever their audit status.
                 if (TextUtils.equals(mApplyDatas[position].is_submit, "0")) {
-                    startAthleteDeclarationShowActivity(
-                        activity,
+                    activity?.startAthleteDeclarationShowActivity(
                         mApplyDatas[position].apply_id ?: "",
                         mSource
                     )
@@ -155,7 +154,7 @@ class WeekWorkFragment : BaseLazyFragment<AthleteDeclarationView, AthleteDeclara
         rsp.apply_data?.let { mApplyDatas.addAll(it) }
         mApplyListAdapter.notifyDataSetChanged()
         // A null or empty page takes a different branch from a non-empty one.
-        if (rsp.apply_data == null || rsp.apply_data.isEmpty()) {
+        if (rsp.apply_data.isNullOrEmpty()) {
             srlRefresh.finishLoadmoreWithNoMoreData()
         } else {
             srlRefresh.resetNoMoreData()

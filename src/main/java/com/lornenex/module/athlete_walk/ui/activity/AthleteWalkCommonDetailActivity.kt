@@ -107,7 +107,7 @@ class AthleteWalkCommonDetailActivity : RootActivity<AthleteWalkApiView, Athlete
 							// 跳转支付页面
 							val orderNumber = listData.order_number ?: ""
 							val orderTo = listData.order_to ?: ""
-							startOrderPay(this, uid, orderNumber, orderTo)
+							startOrderPay(uid, orderNumber, orderTo)
 						}
 					}
 

@@ -125,8 +125,8 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
             // every cached step.
             if (TextUtils.equals(isUpdate, "N")) {
                 when (step) {
-                    1 -> startAthleteWalkInfoInput(this, 2, resultAthleteInfoId)
-                    2 -> startAthleteWalkInfoInput(this, 3, resultAthleteInfoId)
+                    1 -> startAthleteWalkInfoInput(2, resultAthleteInfoId)
+                    2 -> startAthleteWalkInfoInput(3, resultAthleteInfoId)
                     3 -> CacheActivity.finishActivity()
                 }
                 return@setOnClickListener
@@ -505,7 +505,7 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
     override fun showSubmitResult(rsp: AthleteWakInfoSubmitRsp) {
         super.showSubmitResult(rsp)
         // 跳转填写检测成绩
-        startAthleteWalkInfoInput(this, 2, rsp.athlete_info_id ?: "")
+        startAthleteWalkInfoInput(2, rsp.athlete_info_id ?: "")
     }
 
     override fun showSubmitFailure(rsp: AthleteWakInfoSubmitRsp?, msg: String) {
@@ -516,7 +516,7 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
                 if (TextUtils.isEmpty(rsp?.order_number)) {
                     CacheActivity.finishActivity()
                 } else {
-                    startOrderPay(this, uid, rsp?.order_number ?: "", rsp?.order_to ?: "")
+                    startOrderPay(uid, rsp?.order_number ?: "", rsp?.order_to ?: "")
                 }
                 false
             }
@@ -525,7 +525,7 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
     override fun showSubmitSuccess(rsp: AthleteWakInfoSubmitRsp) {
         super.showSubmitSuccess(rsp)
         // 跳转填写成绩确认单
-        startAthleteWalkInfoInput(this, 3, rsp.athlete_info_id ?: "")
+        startAthleteWalkInfoInput(3, rsp.athlete_info_id ?: "")
     }
 
     override fun showProgress2(rsp: AthleteWalkProgressInfoRsp) {

@@ -81,7 +81,7 @@ class CerificateCourseExamListActivity : RootActivity<CertificateView, Certifica
                 if(examListRsp?.is_renzheng.equals("N")){
                     MessageDialog.show(this@CerificateCourseExamListActivity, "温馨提示", "尚未完成实名认证，请先认证", "去认证", "取消"
                     ).setOnOkButtonClickListener { baseDialog, v ->
-                        startRealNameAuthenticationFrom(this@CerificateCourseExamListActivity,"G","")
+                        this@CerificateCourseExamListActivity.startRealNameAuthenticationFrom("G","")
                         false
                     }
                     // Only the dialog is shown; the button action is skipped until authentication
@@ -111,7 +111,7 @@ class CerificateCourseExamListActivity : RootActivity<CertificateView, Certifica
                 if(examListRsp?.is_renzheng.equals("N")){
                     MessageDialog.show(this@CerificateCourseExamListActivity, "温馨提示", "尚未完成实名认证，请先认证", "去认证", "取消"
                     ).setOnOkButtonClickListener { baseDialog, v ->
-                        startRealNameAuthenticationFrom(this@CerificateCourseExamListActivity,"G","")
+                        this@CerificateCourseExamListActivity.startRealNameAuthenticationFrom("G","")
                         false
                     }
                 }
@@ -172,7 +172,7 @@ class CerificateCourseExamListActivity : RootActivity<CertificateView, Certifica
                 if(this.examListRsp?.is_renzheng.equals("N")){
                     MessageDialog.show(this, "温馨提示", "尚未完成实名认证，请先认证", "去认证", "取消"
                     ).setOnOkButtonClickListener { baseDialog, v ->
-                        startRealNameAuthenticationFrom(this,"G","")
+                        this@CerificateCourseExamListActivity.startRealNameAuthenticationFrom("G","")
                         false
                     }
                     return@setOnClickListener

@@ -44,7 +44,7 @@ class CoachClassStartsTitleAdapter(context: Context, layoutHelper: LayoutHelper,
                 loadImage(imgPic, img)
                 imgPic.setOnClickListener {
                     // The click uses the second action set (action_2, action_id_2, action_text_2).
-                    actionLink(it.context, data.action_2, data.action_id_2, data.action_text_2)
+                    it.context.actionLink(data.action_2, data.action_id_2, data.action_text_2)
                 }
             }
             val flLable = baseViewHolder.getView<View>(R.id.flTab)

@@ -118,10 +118,10 @@ class CoachGnBangKaActivity :
         // Any picTarget other than 1, including the initial 0, fills the back slot.
         if (picTarget == 1) {
             idcardPic = picUrl
-            load(binding.imgZ, picUrl)
+            binding.imgZ.load(picUrl)
         } else {
             idcardBackPic = picUrl
-            load(binding.imgF, picUrl)
+            binding.imgF.load(picUrl)
 
         }
     }
@@ -243,7 +243,7 @@ class CoachGnBangKaActivity :
     override fun showSubmitSuccess(message: String) {
         hideProgress()
         binding.tvSubmit.isEnabled = true
-        showOkMessage(null, message) {
+        showOkMessage(msg = message) {
             finish()
         }
     }
@@ -285,11 +285,11 @@ class CoachGnBangKaActivity :
                 // Server picture URLs are kept in the fields too, so a resubmit still sends them
                 // without a new upload.
                 it.idcardPic?.let {
-                    load(bi.imgZ, it)
+                    bi.imgZ.load(it)
                     idcardPic = it
                 }
                 it.idcardBackPic?.let {
-                    load(bi.imgF, it)
+                    bi.imgF.load(it)
                     idcardBackPic = it
                 }
             }

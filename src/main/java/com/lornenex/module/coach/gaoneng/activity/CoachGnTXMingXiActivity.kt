@@ -29,7 +29,7 @@ class CoachGnTXMingXiActivity :
     private val logAdapter: BaseBindingRecyclerViewAdapter<EnergyLogData, LayoutGaonengInfolistBinding> =
         SimpDataBindingAdapter<EnergyLogData, LayoutGaonengInfolistBinding>(
             R.layout.layout_gaoneng_infolist,
-            bindTo = { binding, data, position, adapter ->
+            initBind = { binding, data, position, adapter ->
                 // Only the first entry of each date shows the date header
                 if (loggedDates.contains(data.withdrawal_date)) {
                     binding.tvLog.gone()

@@ -11,8 +11,8 @@ class CoachGnWodeNengliangActivityPresenter :
     BaseLifePresenter<CoachGnWodeNengliangActivityView>() {
     fun getPage() {
         // Requests energy data for the uid stored in SPUtils.
-        hPost(coachApi.getMyEnergy(mapOf("uid" to SPUtils.getUid())),
-            onSuccess = {
+        coachApi.getMyEnergy(mapOf("uid" to SPUtils.getUid())).hPost(
+            succ = {
                 view.showEnergyInfo(it)
             })
     }

@@ -100,9 +100,9 @@ class FgShareType2 :
     private fun shareToDefault(it: FragmentGnShareType2Binding, view: View) {
         (activity as CoachGnShareActivity).requestStoragePermission {
             // Uses a snapshot of the avatar view imgTouxiang as the thumbnail. If shareData is null, nothing
-            // is set and ShareUtils.share receives null.
+            // is set and ShareUtils.showShareDialog receives null.
             shareData?.thum = PicUtils.viewSaveToImage(it.imgTouxiang)
-            ShareUtils.share(
+            ShareUtils.showShareDialog(
                 context,
                 shareData
             )
@@ -174,10 +174,10 @@ class FgShareType2 :
         rep.user_data?.apply {
             imageDisplay = this.image_display ?: ""
             val topview = binding.imgTouxiang
-            load(topview, this.image_display)
+            topview.load(this.image_display)
             binding.tvName.text = this.realname
             val imglevel = binding.imgLevel
-            load(imglevel, this.level_pic)
+            imglevel.load(this.level_pic)
             binding.tvCertificate.text = certificate_name
             val scan = binding.scan
             load(

@@ -125,7 +125,7 @@ class JgHomeActivity :
         rsp.top_data?.let {data->
             binding.   banner.setAutoPlayAble(true)
             binding.   banner.setBannerData(data.map {
-                Pic(action_pic = it.action_pic)
+                Pic(pic = it.action_pic)
             })
             binding.  banner.loadImage { _, _, view, position ->
                 view as ImageView
@@ -168,8 +168,8 @@ class JgHomeActivity :
                             it.action_text
                     )
                 }
-                img.load(it.key_pic)
-                tvName.text = it.key_name
+                ivIcon.load(it.key_pic)
+                tvLabel.text = it.key_name
                 binding.  layNav.addView(root)
             }
         }

@@ -114,9 +114,9 @@ class JgNewSeachListActivity :
         //广告图片
         it.top_data?.also { ad->
             with(binding) {
-                imgAd.show()
-                imgAd.load(ad.action_pic)
-                imgAd.setOnClickListener {
+                adImage.show()
+                adImage.load(ad.action_pic)
+                adImage.setOnClickListener {
                     startActivityForResult(
                         Intent(
                             this@JgNewSeachListActivity,

@@ -38,7 +38,7 @@ import com.lornenex.module.jg_newCourse.NewJGAddCourseActivity
 import com.lornenex.module.newvip.CoachAdapters
 import com.lornenex.module.saishi.adapter.SaishiAdapscdzList
 import com.lornenex.module.saishi.bean.SaiShiHomeBean
-import com.lornenex.module.user_space.ui.activity.startNoticeAdd
+import com.lornenex.module.user_space.ui.activity.startNoticeAddActivity
 import com.lornenex.module.user_space.ui.activity.startNoticeList
 import com.lornenex.module.user_space.ui.activity.startOrgRegisterEdit
 import com.lornenex.sporteducation.R
@@ -54,7 +54,7 @@ import com.lornenex.sporteducation.databinding.LySaishiSsdzList2Binding
 import com.lornenex.sporteducation.focuslink.FocusLink
 import com.lornenex.sporteducation.focuslink.actionLink
 import com.lornenex.sporteducation.organize_space.jigou_teacher_list.JiGouTeacherListActivity
-import com.lornenex.sporteducation.organize_space.students_list.startStudentsList
+import com.lornenex.sporteducation.organize_space.students_list.startStudentsListActivity
 import com.lornenex.sporteducation.signup.activity.SignupOrganizationActivity
 import com.lornenex.sporteducation.utils.ShareUtils
 import com.lornenex.tecentimlibrary.MTIMManager
@@ -151,7 +151,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
         // Owner or visitor is decided once here from the intent id. A later response cannot switch
         // these listeners.
         if (SPUtils.isUid(presenter.toUid)) {
-            binding.jiaolianMore.text = "添加教练"
+            binding.jLMore.text = "添加教练"
             binding.tvButton.text = "发布"
             binding.layButton.setOnClickListener {
                 binding.layjgTab.show()
@@ -168,10 +168,10 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
                 binding.layjgTab.gone()
             }
             binding.tvTogonggao.setOnClickListener {
-                startNoticeAdd(this)
+                startNoticeAddActivity()
                 binding.layjgTab.gone()
             }
-            binding.tvToCeping.setOnClickListener {
+            binding.tvToceping.setOnClickListener {
                 binding.layjgTab.gone()
                 FocusLink.handleAction(this, "exam_release_list", SPUtils.getUid(), "")
             }
@@ -191,14 +191,14 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
         }
         binding.xueyuanMore.setOnClickListener {
             // "3" is passed through unchanged to the students list.
-            startStudentsList(this, presenter.toUid, "3")
+            startStudentsListActivity(presenter.toUid, "3")
         }
-        binding.jiaolianMore.setOnClickListener {
+        binding.jLMore.setOnClickListener {
             val intent = Intent(rootView.context, JiGouTeacherListActivity::class.java)
             intent.putExtra("toUid", presenter.toUid)
             rootView.context.startActivity(intent)
         }
-        binding.tvJinengBaoming.setOnClickListener {
+        binding.JinengBaoming.setOnClickListener {
             val intent = Intent(rootView.context, SignupOrganizationActivity::class.java)
             intent.putExtra("jigou_uid", presenter.toUid)
             intent.putExtra("isJigou", true)
@@ -286,17 +286,17 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
             // one.
             binding.layJiFenKa.removeAllViews()
             binding.layJiFenKa.show()
-            binding.layJiFenKa.addView(CoachAdapters.createJiFenBinding(this, it).root)
+            binding.layJiFenKa.addView(CoachAdapters.bindVipInfoNumsJigou(this, it).root)
         }
         rsp.list_data?.event_team_score_data?.let { saishi ->
-            val b = LyJgDuiwuBinding.inflate(layoutInflater, binding.laySaishiInfo, false)
+            val b = LyJgDuiwuBinding.inflate(layoutInflater, binding.lySaishiInfo, false)
             b.setSaiShiInfo(saishi)
             b.tvLeader.text = StringFormatUtil(this, "领队：${saishi.leader_realname}", "领队：", R.color.color999999).result
             b.tvMore.setOnClickListener {
-                actionLink(this, saishi.more_data?.action, saishi.more_data?.action_id, saishi.more_data?.action_text)
+                actionLink(saishi.more_data?.action, saishi.more_data?.action_id, saishi.more_data?.action_text)
             }
             b.imgMore.setOnClickListener {
-                actionLink(this, saishi.more_data?.action, saishi.more_data?.action_id, saishi.more_data?.action_text)
+                actionLink(saishi.more_data?.action, saishi.more_data?.action_id, saishi.more_data?.action_text)
             }
             saishi.event_against_data?.let {
                 val adapter: SimpDataBindingAdapter<SaiShiHomeBean.BsdzData.TagData, LySaishiSsdzList2Binding> =
@@ -308,8 +308,8 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
                 adapter.setNewData(it)
             }
             // Cleared just before adding, so only the newest team card is shown.
-            binding.laySaishiInfo.removeAllViews()
-            binding.laySaishiInfo.addView(b.root)
+            binding.lySaishiInfo.removeAllViews()
+            binding.lySaishiInfo.addView(b.root)
         }
         rsp.info_data?.let { info ->
             binding.infoData = info
@@ -389,9 +389,9 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
                     }
                 }.setClickLin { v, item ->
                     if (item.type == "0") {
-                        actionLink(this, "pic", item.pic, "")
+                        actionLink("pic", item.pic, "")
                     } else {
-                        actionLink(this, "video", item.pic, "")
+                        actionLink("video", item.pic, "")
                     }
 
                 }
@@ -402,16 +402,16 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
             // Only the first notice is shown. Without an action it is greyed, centred and not
             // clickable.
             listData.notice_data?.getOrNull(0)?.let { notice ->
-                binding.tvGonggao.text = notice.notice_title
+                binding.gonggaoTv.text = notice.notice_title
                 if (notice.action.isNullOrEmpty()) {
                     binding.gonggaoStartPic.visibility = View.INVISIBLE
                     binding.imgGonggao.visibility = View.INVISIBLE
-                    binding.tvGonggao.gravity = Gravity.CENTER
-                    binding.tvGonggao.setTextColor(Color.parseColor("#999999"))
+                    binding.gonggaoTv.gravity = Gravity.CENTER
+                    binding.gonggaoTv.setTextColor(Color.parseColor("#999999"))
                 } else {
-                    ViewBuilder.newTitleView(binding.tvGonggao)
+                    ViewBuilder.newTitleView(binding.gonggaoTv)
                     binding.gonggaoStartPic.load(notice.pic)
-                    binding.tvGonggao.setOnClickListener {
+                    binding.gonggaoTv.setOnClickListener {
                         FocusLink.handleAction(this@JgNewSpaceActivity, notice.action, notice.action_id, notice.action_text)
                     }
                 }
@@ -450,15 +450,15 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
                     JgNewSpaceCourseActivity.bindRecommendItem(b, true, data)
                     b.root.setOnClickListener {
 
-                        actionLink(this@JgNewSpaceActivity, data.action, data.action_id, data.action_text)
+                        this@JgNewSpaceActivity.actionLink(data.action, data.action_id, data.action_text)
                     }
                 }
             }
             listData.jn_rank_data?.firstOrNull()?.let { jnRank ->
                 binding.layJIneng.show()
                 binding.jnImg.load(jnRank.pic)
-                binding.tvJnDes.text = jnRank.baoming_time
-                binding.tvJnTitle.text = jnRank.item
+                binding.jnDes.text = jnRank.baoming_time
+                binding.jnTitle.text = jnRank.item
             }
             listData.coach_data?.let { coch ->
                 binding.jiaolianFengcai.setOnClickListener {
@@ -466,7 +466,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
                 }
                 binding.layJiaolian.show()
                 // Coaches are shown three per row.
-                binding.jiaolianAllLay.layoutManager = GridLayoutManager(this, 3)
+                binding.jiaolianAlllay.layoutManager = GridLayoutManager(this, 3)
                 val adapter = SimpDataBindingAdapter<CoachDataX, LyJgSpaceCoachitemBinding>(R.layout.ly_jg_space_coachitem) { b, item, _, _ ->
                     b.jlImg.load(item.touxiang)
                     b.nameText.text = item.realname
@@ -485,7 +485,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
                 }
                 binding.jiaoLianImgNodata.gone()
                 adapter.setNewData(coch.coach_list_data)
-                binding.jiaolianAllLay.adapter = adapter
+                binding.jiaolianAlllay.adapter = adapter
             }
             listData.rank_cp_data?.let { rankCp ->
                 binding.layXueyuan.show()
@@ -498,7 +498,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
                     } else {
                         binding.xueyuanAllLayout.show()
                         binding.xueyuanImg1.load(data0.touxiang)
-                        binding.tvXueyuanName1.text = data0.realname
+                        binding.xueyuanName1.text = data0.realname
                         binding.xueyuanImg1.setOnClickListener {
                             FocusLink.handleAction(this, data0.action, data0.action_id, data0.action_text)
                         }
@@ -506,21 +506,21 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
                 }
                 rankCp.getOrNull(1)?.let{ data1 ->
                     binding.xueyuanImg2.load(data1.touxiang)
-                    binding.tvXueyuanName2.text = data1.realname
+                    binding.xueyuanName2.text = data1.realname
                     binding.xueyuanImg2.setOnClickListener {
                         FocusLink.handleAction(this, data1.action, data1.action_id, data1.action_text)
                     }
                 }
                 rankCp.getOrNull(2)?.let{ data2 ->
                     binding.xueyuanImg3.load(data2.touxiang)
-                    binding.tvXueyuanName3.text = data2.realname
+                    binding.xueyuanName3.text = data2.realname
                     binding.xueyuanImg3.setOnClickListener {
                         FocusLink.handleAction(this, data2.action, data2.action_id, data2.action_text)
                     }
                 }
                 rankCp.getOrNull(3)?.let{ data3 ->
                     binding.xueyuanImg4.load(data3.touxiang)
-                    binding.tvXueyuanName4.text = data3.realname
+                    binding.xueyuanName4.text = data3.realname
                     binding.xueyuanImg4.setOnClickListener {
                         FocusLink.handleAction(this, data3.action, data3.action_id, data3.action_text)
                     }

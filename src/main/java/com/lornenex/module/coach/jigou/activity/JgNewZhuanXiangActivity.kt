@@ -62,13 +62,13 @@ class JgNewZhuanXiangActivity :
 
         mDelegateAdapter = DelegateAdapter(mVirtualLayoutManager, false)
 
-        binding.rvList.adapter = mDelegateAdapter
+        binding.listView.adapter = mDelegateAdapter
 
         // Keeps child views, including the nested lists added below, from taking focus away from
         // the outer list.
-        binding.rvList.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        binding.listView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
 
-        binding.rvList.layoutManager = mVirtualLayoutManager
+        binding.listView.layoutManager = mVirtualLayoutManager
 
 
         binding.refreshLayout.setOnLoadmoreListener {
@@ -83,13 +83,13 @@ class JgNewZhuanXiangActivity :
             it.finishRefresh()
         }
 
-        binding.rvList.setLoadMoreListener {}
+        binding.listView.setLoadMoreListener {}
 
         binding.searchIcon.setOnClickListener {
             startJgSachJgActivity()
         }
 
-        binding.rvList.setScrollSpeed(1000)
+        binding.listView.setScrollSpeed(1000)
 
         presenter.address = getJGLocalLocationBean()
         presenter.address?.let { address ->
@@ -112,7 +112,7 @@ class JgNewZhuanXiangActivity :
             startActivityForResult(intent, 1000)
         }
 
-        presenter.loadTopData()
+        presenter.getTopData()
     }
 
     override fun getLayoutResId(): Int {
@@ -174,7 +174,7 @@ class JgNewZhuanXiangActivity :
                 setAutoPlayAble(true)
                 val bannerData: MutableList<Pic?> = ArrayList()
                 for (data in datas) {
-                    bannerData.add(Pic(url = data.action_pic))
+                    bannerData.add(Pic(pic = data.action_pic))
                 }
                 setBannerData(bannerData)
                 // The position indexes into datas, which lines up with bannerData because both
@@ -221,7 +221,7 @@ class JgNewZhuanXiangActivity :
                     // Page 1 with loadType 1 makes showCourseList hide the sections already shown.
                     presenter.page = 1
                     presenter.loadType = 1
-                    presenter.loadTopData()
+                    presenter.getTopData()
                 }
             }
         }
@@ -253,7 +253,7 @@ class JgNewZhuanXiangActivity :
     }
 
     override fun showEmptyLayout() {
-        val inflate = LayoutNewjgNodataBinding.inflate(layoutInflater, binding.rvList, false)
+        val inflate = LayoutNewjgNodataBinding.inflate(layoutInflater, binding.listView, false)
         inflate.layCity.gone()
         // The publish button shows only when showCourse is "Y".
         if (presenter.showCourse != "Y") {
@@ -288,7 +288,7 @@ class JgNewZhuanXiangActivity :
         }
         it.course_data?.let { datas ->
             val help = LinearLayoutHelper()
-            val coachCourseListChildAdapter = CoachCourseListChildAdapter(datas)
+            val coachCourseListChildAdapter = CoachCourseListChildAdapter(datas.toMutableList())
             coachCourseListChildAdapter.compactPic = true
             coachCourseListChildAdapter.setOnItemClickListener { _, _, position ->
                 FocusLink.handleAction(
@@ -313,7 +313,7 @@ class JgNewZhuanXiangActivity :
         // Null or empty data adds no section.
         if (list.isNullOrEmpty())
             return
-        val mCoachProblemAdapter = CoachProblemAdapter(R.layout.item_coach_probem, list)
+        val mCoachProblemAdapter = CoachProblemAdapter(R.layout.item_coach_probem, list.toMutableList())
         mCoachProblemAdapter.setOnItemClickListener { _, _, position ->
             list[position].apply {
                 FocusLink.handleAction(

@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.jigou.activity
 
 import android.view.View
+import com.lornenex.baselib.widget.common.ThrowLayout
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lornenex.baselib.beans.AdBean
@@ -24,6 +25,11 @@ import com.lornenex.sporteducation.utils.ShareUtils
 class JgSeachGongshiActivity:
 	BaseDataBindActivity<ActivityNewjgJggongshilistBinding, JgSeachGongshiActivityView,
 		JgSeachGongshiActivityPresenter>(), JgSeachGongshiActivityView {
+    // The base activity shows the retry layouts; the view interface's empty defaults are for non-activity views.
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener) = super<BaseDataBindActivity>.showNetErrorLayout(retryListener)
+
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?) = super<BaseDataBindActivity>.showNullMessageLayout(retryListener)
+
 
 	private val jigouList: MutableList<JigouData> = mutableListOf()
 	private val jigouAdapter: BaseBindingRecyclerViewAdapter<JigouData, LayoutNewjgJigouitemBinding> =
@@ -72,14 +78,14 @@ class JgSeachGongshiActivity:
 		jigouAdapter.setNewData(jigouList)
 		binding.rvList.adapter = jigouAdapter
 		binding.rvList.layoutManager = LinearLayoutManager(this)
-		binding.smartrefresh.setOnLoadMoreListener {
+		binding.smartRefresh.setOnLoadMoreListener {
 			// The page is advanced before the request, so it fetches the next page.
 			presenter.page++
 			presenter.getList()
 			// Loading stops at once, without waiting for the response.
 			it.finishLoadMore()
 		}
-		binding.smartrefresh.setOnRefreshListener {
+		binding.smartRefresh.setOnRefreshListener {
 			presenter.reload()
 			it.finishRefresh()
 		}
@@ -127,13 +133,13 @@ class JgSeachGongshiActivity:
 		}
 		// The no-data view is hidden only when this page brings entries.
 		if (!data.jigou_data.isNullOrEmpty()) {
-			binding.nodata.gone()
+			binding.nodataLayout.gone()
 			jigouList.addAll(data.jigou_data.orEmpty())
 		}
 		jigouAdapter.notifyDataSetChanged()
 	}
 
 	override fun showEmpty() {
-		binding.nodata.show()
+		binding.nodataLayout.show()
 	}
 }

@@ -70,9 +70,9 @@ class JgTixianDetailActivity : BaseDataBindActivity<LayoutAllListBinding, JgTixi
         // no-data image shows.
         it.course_profit_data?.let { logs.addAll(it) }
         if (logs.isNotEmpty()) {
-            binding.imgNodata.gone()
+            binding.imageView.gone()
         } else {
-            binding.imgNodata.show()
+            binding.imageView.show()
         }
         adapter.notifyDataSetChanged()
     }

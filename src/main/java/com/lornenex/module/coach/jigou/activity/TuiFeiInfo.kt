@@ -83,8 +83,7 @@ class TuiFeiInfo :
     private fun openCourse(info: TuiFeiInfo, courseData: JgCoachCourse, it: View) {
         // The ids come from presenter.params, not from courseData. The sixth argument is true
         // whenever is_sign_status is anything but "Y", including null.
-        startNewCourseJIluActivity(
-            info.activity,
+        info.startNewCourseJIluActivity(
             info.presenter.params["course_id"] ?: "",
             info.presenter.params["content_id"] ?: "",
             info.presenter.params["to_uid"] ?: "",
@@ -95,7 +94,7 @@ class TuiFeiInfo :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setView(info: TuiFeiDetailRsp) {
+    override fun showRefundInfo(info: TuiFeiDetailRsp) {
         binding.titleBar.setTitle(info.title)
         //加载课程信息
         info.courseData?.let { courseData ->
@@ -135,7 +134,7 @@ class TuiFeiInfo :
                     arrayList.add(classHour)
                 }
             }
-            binding.tvTags.setRecyListTagfun(arrayList)
+            binding.tvTags.setRecyListTagfun(arrayList.map { it.toString() })
             binding.toCourseView.setOnClickListener {
                 openCourse(this, courseData, it)
             }
@@ -147,7 +146,7 @@ class TuiFeiInfo :
                 // With a null tfSubData the column stays empty.
                 info.tfSubData?.let { list ->
                     list.forEach {
-                        tuifeiText(tuifei = it)
+                        it?.let { tuifei -> tuifeiText(tuifei = tuifei) }
                     }
                 }
             }
@@ -196,7 +195,7 @@ class TuiFeiInfo :
                 ) {
                     info.fefundData?.let { list ->
                         list.forEach {
-                            orderItem(data = it)
+                            it?.let { item -> orderItem(data = item) }
                         }
                     }
                 }

@@ -24,7 +24,8 @@ class TuiFeiInfoPresenter : BaseLifePresenter<TuiFeiInfoView>() {
      * Extra request parameters. They are copied into every request after uid, so a "uid" key here
      * overrides the logged-in value.
      */
-    private val params = mutableMapOf<String, String>()
+    @JvmField
+    val params = mutableMapOf<String, String>()
 
     /**
      * Returns the same map instance, typed as a read-only Map.

@@ -63,8 +63,7 @@ class JgMyCourseSendFragment :
     /**
      * The fragment reports its viewType as the source.
      */
-    override val source: Int
-        get() = viewType
+    override fun getSource(): Int = viewType
 
     override fun initViews() {
         super.initViews()
@@ -133,8 +132,7 @@ class JgMyCourseSendFragment :
 
             }
             imgScan.setOnClickListener {
-                startCourseNewErweima(
-                    activity,
+                activity?.startCourseNewErweima(
                     detail.realname,
                     detail.desc,
                     detail.touxiang,
@@ -322,15 +320,15 @@ class JgMyCourseSendFragment :
                                 data2.course_id,
                                 data2.content_id,
                                 data2.action_id,
-                                isEdit = true,
+                                true,
                                 false,
-                                viewType = viewType
+                                tag = viewType
                             )
                         }
                     }
                 // Here binding is the course row again, because the student lambda's binding is
                 // out of scope.
-                binding.btnEnroll.setOnClickListener { onCourseItemClick(data, binding,viewType,it) }
+                binding.tvtoDetail.setOnClickListener { onCourseItemClick(data, binding,viewType,it) }
                 adapter = studentAdapter
                 // Each bind creates a new layout manager and adapter for the student list.
                 studentAdapter.setNewData(data.baoming_count_data)
@@ -371,7 +369,7 @@ class JgMyCourseSendFragment :
             // The page is advanced before loading, so the result is appended in showDetail.
             fragment.presenter.page += 1
             fragment.presenter.loadPage()
-            loadMore.b()
+            loadMore.finishLoadmore()
         }
     }
 }

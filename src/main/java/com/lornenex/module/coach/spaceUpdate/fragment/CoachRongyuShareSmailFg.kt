@@ -36,7 +36,7 @@ class CoachRongyuShareSmailFg : Fragment() {
        cardData?.let {
             if (it.show_type=="5"){
                 binding.lyType5.show()
-                load(binding.t5Bg,it.pic_center)
+                binding.t5Bg.load(it.pic_center)
                 // Turns literal backslash-n sequences from the data into real line breaks.
                 binding.t5Name.text=it.name.replace("\\n","\n")
                 // Year and month are joined with no separator.
@@ -53,7 +53,7 @@ class CoachRongyuShareSmailFg : Fragment() {
             // can show this layout next to another type's layout.
             if ((it.one_id=="1"&&it.two_id=="1")||it.show_type=="6"){
                 binding.lyType1.show()
-                load(binding.imgBg,it.pic_center)
+                binding.imgBg.load(it.pic_center)
             }
         }
     }
@@ -64,9 +64,9 @@ class CoachRongyuShareSmailFg : Fragment() {
             if (it.show_type=="2")
             {
                 binding.lyType2.show()
-                load(binding.imgTop,it.pic_center)
-                load(binding.imgB1,it.pic_bottom)
-                load(binding.imgB2,it.pic_bottom_right)
+                binding.imgTop.load(it.pic_center)
+                binding.imgB1.load(it.pic_bottom)
+                binding.imgB2.load(it.pic_bottom_right)
                 binding.tvYear.text=it.user_year
                 binding.tvMonth.text=it.user_month
             }
@@ -117,8 +117,8 @@ class CoachRongyuShareSmailFg : Fragment() {
        cardData?.let {
             if (it.show_type=="3"){
                 binding.lyType3.show()
-                load(binding.t3Bg,it.pic_center)
-                load(binding.t3Logo,it.pic_bottom)
+                binding.t3Bg.load(it.pic_center)
+                binding.t3Logo.load(it.pic_bottom)
                 binding.t3Name.text=it.name
                 binding.t3Year.text=it.user_year
 
@@ -132,7 +132,7 @@ class CoachRongyuShareSmailFg : Fragment() {
        cardData?.let {
             if (it.show_type=="4"){
                 binding.lyType4.show()
-                load(binding.t4Bg,it.pic_center)
+                binding.t4Bg.load(it.pic_center)
                 binding.t4Name.text=it.name.replace("\\n","\n")
                 binding.t4Year.text=it.user_year+it.user_month
 

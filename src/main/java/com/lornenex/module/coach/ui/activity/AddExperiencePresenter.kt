@@ -43,7 +43,7 @@ class AddExperiencePresenter : BaseLifePresenter<AddExperienceView>() {
         // Loads the professional-quality options through addMyCareer, sending only the stored uid.
         post(getCareerService().addMyCareer(mapOf("uid" to SPUtils.getUid())), { r ->
             v.hideProgress()
-            v.showPersonType(r)
+            r?.let { v.showPersonType(it) }
         }, {
             v.hideProgress()
         })
@@ -66,8 +66,8 @@ class AddExperiencePresenter : BaseLifePresenter<AddExperienceView>() {
 
         post(getCoachApi().listPersonalCareerTypes(mutableMapOf()), { rsp ->
             v.hideProgress()
-            v.onCareerTypeListLoaded(rsp)
-        }, onError = {
+            rsp?.let { v.onCareerTypeListLoaded(it) }
+        }, error = {
 
             v.hideProgress()
         })
@@ -97,9 +97,9 @@ class AddExperiencePresenter : BaseLifePresenter<AddExperienceView>() {
         post(getCoachApi().addCareerRecordBody(b.build()), { r ->
             v.hideProgress()
             v.onAddSuccess()
-        }, onError = {
+        }, error = {
             v.hideProgress()
-        }, onFailure = {
+        }, emptyData = {
             v.hideProgress()
             v.onAddSuccess()
         })
@@ -190,12 +190,11 @@ class AddExperiencePresenter : BaseLifePresenter<AddExperienceView>() {
 
                                             showOkNoMessage(
                                                 msg = msg,
-                                                btnPositive = confirm_button,
-                                                btnNegative = cancel_button,
-                                                positiveAction = {
+                                                okBt = confirm_button,
+                                                noBt = cancel_button,
+                                                click = {
                                                     val activity = v.activity
-                                                    actionLink(
-                                                        activity,
+                                                    activity.actionLink(
                                                         jsonObject["action"].asString,
                                                         jsonObject["action_id"].asString,
                                                         jsonObject["action_text"].asString
@@ -212,7 +211,7 @@ class AddExperiencePresenter : BaseLifePresenter<AddExperienceView>() {
                                     else -> {
                                         val msg = t.message ?: ""
 
-                                        showOkMessage(msg = msg, positiveAction = {
+                                        showOkMessage(msg = msg, click = {
 
                                         })
                                     }
@@ -258,7 +257,7 @@ class AddExperiencePresenter : BaseLifePresenter<AddExperienceView>() {
 
             v.hideProgress()
             v.onEducationHistoryAddSuccess(null)
-        }, onFailure = {
+        }, emptyData = {
             v.onEducationHistoryAddSuccess(null)
             v.hideProgress()
         })
@@ -299,7 +298,7 @@ class AddExperiencePresenter : BaseLifePresenter<AddExperienceView>() {
         }, {
             // As in addCareer, a business failure still calls onAddSuccess.
             v.hideProgress()
-        }, onFailure = {
+        }, emptyData = {
             v.hideProgress()
             v.onAddSuccess()
         })

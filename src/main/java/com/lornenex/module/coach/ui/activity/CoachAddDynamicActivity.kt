@@ -225,7 +225,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         }
 
         findViewById<TextView>(R.id.tvJoinTopicTips).setOnClickListener {
-            startCoachTopicActivity(this)
+            startCoachTopicActivity()
         }
         // sourse_type "0" means the coach is fixed to the first entry in onCoachJgListLoaded, so
         // the picker does not open.
@@ -562,12 +562,12 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
 
     override fun onPublishResult(result: TXUGCPublishTypeDef.TXPublishResult) {
         super.onPublishResult(result)
-        val url = result.e
-        val video_image = result.d
-        val video_id = result.c
+        val url = result.videoURL
+        val video_image = result.coverURL
+        val video_id = result.videoId
         uploadDialog?.doDismiss()
         val localMedia = LocalMedia()
-        localMedia.isVideo = true
+        localMedia.mimeType = PictureMimeType.MIME_TYPE_VIDEO
         localMedia.setPath(url)
         // A published video takes a one-column grid capped at one item.
         findViewById<RecyclerView>(GdmapR.id.rvList).layoutManager =
@@ -648,7 +648,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
             if (requestCode == 69) {
                 val cropUrl = UcropUtils.getOutputPath(data)
                 if (cropUrl != null) {
-                    presenter.uploadPic(File(cropUrl), "dynamic_pic")
+                    presenter.uploadPic3(File(cropUrl), "dynamic_pic")
                 }
                 return
             }
@@ -656,7 +656,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
             // upload. An image is converted to JPG and sent to crop.
             val selectList = TakePhotoUtils.photosFileActiviResult(resultCode, requestCode, data)
             if (selectList != null) {
-                if (selectList[0].isVideo) {
+                if (PictureMimeType.isHasVideo(selectList[0].mimeType)) {
                     LogUtils.error("onActivityResult:", "TakePhotoUtils:${selectList[0].getPath()}")
                     val firstFrameFile =
                         TakePhotoUtils.getVideoFirstFrameFile(
@@ -704,7 +704,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         localPaths.add("")
         val localMedia = LocalMedia()
         localMedia.setPath(pic)
-        localMedia.isVideo = false
+        localMedia.mimeType = PictureMimeType.MIME_TYPE_IMAGE
         findViewById<RecyclerView>(GdmapR.id.rvList).layoutManager =
             FullyGridLayoutManager(activity, 3, 1, false)
         mAddPicGridAdapter.setList(listOf(localMedia))

@@ -193,17 +193,17 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
                 courseAdapter.setData(this)
             }
             rsp.rmht_data?.apply {
-                hotTopicAdapter.topicData = this
+                hotTopicAdapter.setHotTopicData(this)
             }
             addSortAdapter()
             // The title bar right action shares only when the response carries share data.
             rsp.share_data?.apply {
-                titleBar.setClick(onLeftClick = {
+                titleBar.setClick(l = {
                     finish()
-                }, onCenterClick = {
+                }, title = {
 
-                },{
-                    ShareUtils.share(this@CoachClassificationActivity, this)
+                }, r = {
+                    ShareUtils.showShareDialog(this@CoachClassificationActivity, this)
                 })
             }
         }
@@ -242,7 +242,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         val helper121 = LinearLayoutHelper()
         hotTopicAdapter = CoachClassificationHotTopicAdapter(this, helper121, R.layout.item_coach_classifition_hot_topic, 1)
         hotTopicAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = hotTopicAdapter.topicData
+            val item = hotTopicAdapter.getHotTopicData()
             item?.let {
                 when (view.id) {
                     R.id.btShow -> {
@@ -281,7 +281,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
                 }
             } ?: ""
         }
-        sortAdapter.selectedTag = selectedTag
+        sortAdapter.sortOpenText = selectedTag
         delegateAdapter.addAdapter(sortAdapter)
         sortAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -329,7 +329,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
             // The chosen index, not the label, is sent as the "tag" parameter. The label is only
             // shown in the sort row.
             tagIndex = options1.toString()
-            sortAdapter.selectedTag = selectedTag
+            sortAdapter.sortOpenText = selectedTag
             sortAdapter.notifyDataSetChanged()
             // A new tag restarts paging. Source is left unchanged, so the current search scope is
             // kept.
@@ -344,10 +344,10 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         val helper = LinearLayoutHelper()
         helper.setMarginTop(dpToPx(20))
         val adapter = CoachItemTitleBarAdapter(activity, helper, R.layout.item_coach_title_bar, 1)
-        adapter.moreTitle = moreTitle
+        adapter.moreText = moreTitle
         adapter.title = title
-        adapter.moreRightIcon = moreRightIcon
-        adapter.leftIcon = R.drawable.icon_coach_title_lef
+        adapter.iconResId = moreRightIcon
+        adapter.textDrawableResId = R.drawable.icon_coach_title_lef
         delegateAdapter.addAdapter(adapter)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             view.id
@@ -386,7 +386,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         val adapter2 = CoachProblemGroupAdapter(this, LinearLayoutHelper().apply {
             setPaddingLeft(padding)
         }, R.layout.item_coach_probem_group, 1)
-        adapter2.topicList = topicList
+        adapter2.huatiList = topicList
         delegateAdapter.addAdapter(adapter2)
     }
 
@@ -406,7 +406,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
                 sourceTemp = "1"
                 source = "1"
                 val adapter = CoachNodataAdapter(this, LinearLayoutHelper()).apply {
-                    this.areaName = params["province"] ?: ""
+                    this.nodataText = params["province"] ?: ""
                 }
                 delegateAdapter.addAdapter(adapter)
                 // The widened query starts again at page 1. Its results land below the area header
@@ -416,7 +416,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
             } else if (sourceTemp == "1") {
                 source = "2"
                 val adapter = CoachNodataAdapter(this, LinearLayoutHelper()).apply {
-                    this.areaName = "全国"
+                    this.nodataText = "全国"
                 }
                 delegateAdapter.addAdapter(adapter)
                 pageIndex = 1

@@ -79,7 +79,7 @@ class CoachCourseActivity() :
         pickerView = OptionsPickerBuilder(
             activity
         ) { options1: Int, _, _, _ ->
-            specialAdapter.cityText = list[options1]
+            specialAdapter.cityStr = list[options1]
             // The picked position, as a string, is the region value sent as tag_1. For example,
             // the third option sends "2".
             regionIndex = options1.toString()
@@ -97,7 +97,7 @@ class CoachCourseActivity() :
         OptionsPickerBuilder(
             activity
         ) { options1: Int, _, _, _ ->
-            specialAdapter.sortText = list[options1]
+            specialAdapter.sort = list[options1]
             // The picked position, as a string, is the sort value sent as tag_2.
             sortIndex = options1.toString()
             sortId = options1.toString()
@@ -164,9 +164,9 @@ class CoachCourseActivity() :
             spHelper,
             R.layout.item_coach_special_check, 1
         )
-        specialAdapter.sortText = sortName
-        specialAdapter.cityText = regionName
-        specialAdapter.typeText = typeName
+        specialAdapter.sort = sortName
+        specialAdapter.cityStr = regionName
+        specialAdapter.typeStr = typeName
         specialAdapter.setOnItemChildClickListener { _, view, _ ->
             when (view.id) {
                 R.id.tvCity -> {
@@ -205,7 +205,7 @@ class CoachCourseActivity() :
         OptionsPickerBuilder(activity
         ) { options1: Int, _, _, _ ->
             val courseTypes = list[options1].item
-            specialAdapter.typeText = courseTypes ?: ""
+            specialAdapter.typeStr = courseTypes ?: ""
             courseType = courseTypes ?: ""
             typeName = courseTypes ?: ""
             loadCourses(true)

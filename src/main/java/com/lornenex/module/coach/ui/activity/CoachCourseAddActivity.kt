@@ -1,5 +1,6 @@
 package com.lornenex.module.coach.ui.activity
 
+import com.lornenex.module.coach.dialog.showMessageDialog
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
@@ -137,12 +138,12 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
 
     override fun onPublishResult(result: TXUGCPublishTypeDef.TXPublishResult) {
         super.onPublishResult(result)
-        val coverPic = result.coverUrl
-        val videoPath = result.videoUrl
+        val coverPic = result.coverURL
+        val videoPath = result.videoURL
         val cloudVideoId = result.videoId
         progressDialog?.doDismiss()
         val file = LocalMedia()
-        file.isVideo = true
+        file.mimeType = PictureMimeType.MIME_TYPE_VIDEO
 
         file.path = coverPic
         addPicGridAdapter.setList(listOf(file))
@@ -164,7 +165,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         } else {
             // On failure the message is shown first, and the screen closes when that dialog is
             // dismissed.
-            showSongLiwuDialog(supportFragmentManager, string) { this@CoachCourseAddActivity.finish() }
+            showMessageDialog(supportFragmentManager, string) { this@CoachCourseAddActivity.finish() }
         }
     }
 
@@ -275,7 +276,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
             mCoureseData.coach_sourse_cover_data?.forEach {
                 val file = LocalMedia()
                 file.path = it.pic_value ?: ""
-                file.isVideo = "1" == it.is_video ?: ""
+                file.mimeType = if ("1" == it.is_video) PictureMimeType.MIME_TYPE_VIDEO else PictureMimeType.MIME_TYPE_IMAGE
                 courseCoverPics.add(it.pic_value ?: "")
                 cloudVideoIds.add(it.cloud_video_id ?: "")
                 courseVideoCoverPics.add(it.cloud_video_pic ?: "")
@@ -293,7 +294,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
             mCoureseData.course_pic_data?.forEach {
                 val file = LocalMedia()
                 file.path = it.pic_value ?: ""
-                file.isVideo = false
+                file.mimeType = PictureMimeType.MIME_TYPE_IMAGE
                 coursePics.add(it.pic_value ?: "")
                 coursePicAdapter.setList(listOf(file))
                 coursePicAdapter.pic_width.add(it.pic_width ?: "0")
@@ -688,7 +689,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                             // the uploaded URL.
                             picWidth = bm.width
                             picHeight = bm.height
-                            presenter.uploadPic(file, type)
+                            presenter.uploadPic3(file, type)
                         }
 
                     }
@@ -702,7 +703,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         } else {
             TakePhotoUtils.photosFileActiviResult(resultCode, requestCode, data)
                 ?.let { list ->
-                    if (list[0].isVideo) {
+                    if (PictureMimeType.isHasVideo(list[0].mimeType)) {
                         LogUtils.debug("onActivityResult:", "TakePhotoUtils:${list[0].path}")
                         TakePhotoUtils.getVideoFirstFrameFile(activity, File(list[0].path))
                             ?.let { videoFirstFrameFile ->
@@ -738,7 +739,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
 
                                     val type =
                                         if (picMode == 1) "coach_course_cover_pic" else "coach_course_pic"
-                                    presenter.uploadPic(file, type)
+                                    presenter.uploadPic3(file, type)
                                 }
                             }
                         }
@@ -753,7 +754,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         super.onUpdatePicSuccess(pic)
         val file = LocalMedia()
         file.path = pic
-        file.isVideo = false
+        file.mimeType = PictureMimeType.MIME_TYPE_IMAGE
         if (picMode == 1) {
             courseCoverPics.add(pic)
             // An image cover still adds empty video id and video cover entries, so the three cover
@@ -1021,7 +1022,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         // after a message dialog on failure.
         mDelBinding.yesButton.setOnClickListener {
             params["course_id"] = courseId
-            presenter.deleteCourse(params, true)
+            presenter.submitCoachRequest(params, true)
         }
         deldialog.show()
     }

@@ -112,7 +112,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
                         // signature.
                         val signPic = "user_signature_pic"
                         showSignView(layoutInflater, signPic, this) { fileStr ->
-                            presenter.submitCheckData(sign = fileStr)
+                            presenter.getSubmitData(qm_url = fileStr)
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         }
 
         binding.imgShare.setOnClickListener {
-            ShareUtils.showShareDialog(this, presenter.courseDetail.shareData)
+            ShareUtils.showShareDialog(this, presenter.courseDettail.shareData)
         }
 
         binding.imgBack.setOnClickListener {
@@ -162,10 +162,10 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         binding.imgPhoto.loadImage( data.coachData.photo)
         binding.tvName.text = data.coachData.realname
         binding.tvName.setOnClickListener {
-            FocusLink.navigateWithExtras(this, data.coachData.action, data.coachData.actionId, "", "")
+            FocusLink.dispatchActionWithShare(this, data.coachData.action, data.coachData.actionId, "", "")
         }
         binding.imgPhoto.setOnClickListener {
-            FocusLink.navigateWithExtras(this, data.coachData.action, data.coachData.actionId, "", "")
+            FocusLink.dispatchActionWithShare(this, data.coachData.action, data.coachData.actionId, "", "")
         }
 
         // Status "1" or "3" leaves sign-up disabled whatever the branch above did.
@@ -200,7 +200,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         binding.rvCoachDynamics.adapter = adapter
         // The adapter registers its disposables with the presenter, so they follow the presenter's
         // lifecycle.
-        adapter.setAddToDisposables {
+        adapter.addToDisposables = {
             presenter.addDisposable { it }
         }
         adapter.setEnableLoadMore(false)
@@ -233,7 +233,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
                                 // The user must accept the agreement and then sign before the
                                 // check data is submitted with the signature file.
                                 showSignView(layoutInflater, "user_signature_pic", this) { fileStr ->
-                                    presenter.submitCheckData("1",fileStr)
+                                    presenter.getSubmitData("1",fileStr)
                                 }
                             }
                         }
@@ -266,7 +266,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         }
         binding.tvInstitutionImg.loadImage( data.touxiang)
         binding.tvInstitutionImg.setOnClickListener {
-            FocusLink.navigate(this, data.action, data.actionId, "")
+            FocusLink.handleAction(this, data.action, data.actionId, "")
         }
         binding.tvInstitutionName.text = data.realname
         binding.tvCourseTime.text = data.courseTime
@@ -283,7 +283,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         chatName = data.realname
 
         binding.imgCoachPhoto.setOnClickListener {
-            FocusLink.navigate(this, data.action, data.actionId, "")
+            FocusLink.handleAction(this, data.action, data.actionId, "")
         }
 
         if (data.levelPic != "") {
@@ -375,9 +375,9 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
             setOnItemClickListener { _, _, _, i ->
                 val photoOrVideoBannerData = bannerDataList[i]
                 if (photoOrVideoBannerData.photoData.is_video == "1") {
-                    FocusLink.navigate(activity, "video", photoOrVideoBannerData.photoData.pic_value.orEmpty(), "")
+                    FocusLink.handleAction(activity, "video", photoOrVideoBannerData.photoData.pic_value.orEmpty(), "")
                 } else {
-                    FocusLink.navigate(activity, "pic", photoOrVideoBannerData.photoData.pic_value.orEmpty(), "")
+                    FocusLink.handleAction(activity, "pic", photoOrVideoBannerData.photoData.pic_value.orEmpty(), "")
                 }
             }
 
@@ -447,7 +447,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         }
         val coursePicker = OptionsPickerBuilder(activity) { options1, _, _, _ ->
             val course = courseList[options1]
-            presenter.loadCourseSetmeal(course.team_id!!)
+            presenter.getCoureData(course.team_id!!)
         }.setSubmitText("确定").setCancelText("取消").build()
 
         coursePicker.setPicker(courseList)
@@ -469,7 +469,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
     }
 
 
-    override fun onDetailLoaded(data: CoachCourseDetailBean) {
+    override fun showCourseDetail(data: CoachCourseDetailBean) {
         bindDetailData(data)
     }
 
@@ -514,7 +514,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
             binding.btnEdit.visibility = View.GONE
         }
         //查看套餐详情。
-        if (data.courseMiddleOneData.isNotEmpty()) presenter.loadCourseSetmeal(
+        if (data.courseMiddleOneData.isNotEmpty()) presenter.getCoureData(
             data.courseMiddleOneData[0].contentId)
 
         // Runs after the listeners set in initViews and bindCourseMiddleData, so when
@@ -532,7 +532,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
     }
 
     /** 显示所选课程套餐 */
-    override fun bindSelectedCourse(data: CoachCourseDetailBean.CourseMiddleOneData) {
+    override fun showCourseSetmeal(data: CoachCourseDetailBean.CourseMiddleOneData) {
         binding.tvSelectedCourse.text = data.contentTitle
         if (!data.course_num.isNullOrEmpty()) {
             // When course_num is present, it replaces the plain title set just above.
@@ -612,7 +612,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         return R.layout.activity_coach_course_detail
     }
 
-    override fun onCheckSubmitResult(checkSubmitData: CheckSubmitDataBean) {
+    override fun showSubmitData(checkSubmitData: CheckSubmitDataBean) {
         // The single dialog instance is filled with the check result, course id and signature URL
         // before it is shown.
         submitDialog.setSubmitData(checkSubmitData)
@@ -622,7 +622,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
     }
 
 
-    override fun onCollectStateChanged(newState: String) {
+    override fun showCollectStatus(newState: String) {
         refreshCollectState()
     }
 
@@ -683,15 +683,15 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
             })
         } else {
             val dialog = ConsultationDialog(this)
-            dialog.showDialog(this)
-            dialog.setOnCallbackListener(object : ConsultationDialog.onCallbackListener {
-                override fun onConfirm(content: String) {
+            dialog.showIfAllowed(this)
+            dialog.setCallbackListener(object : ConsultationDialog.onCallbackListener {
+                override fun onContentSubmitted(content: String) {
                     // An empty question is refused with a prompt and is not submitted.
                     if (TextUtils.isEmpty(content)) {
                         toast("请输入要咨询的问题")
                         return
                     }
-                    presenter.submitConsult(SPUtils.getUid(), actionId, content)
+                    presenter.consultationSubmit(SPUtils.getUid(), actionId, content)
                 }
             })
         }

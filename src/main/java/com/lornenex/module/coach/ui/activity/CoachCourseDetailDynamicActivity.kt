@@ -74,7 +74,7 @@ class CoachCourseDetailDynamicActivity : BaseDataBindActivity<ActivityCoachCours
             refreshDynamics(it)
         }
 
-        adapter.setAddToDisposables {
+        adapter.addToDisposables = {
             presenter.addDisposable { it }
         }
 

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  * view.
  */
 class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
-    private var categoryId = ""
+    var coachUid = ""
     private var userId = SPUtils.getUid()
     /**
      * Sent with the detail, set-meal and collection requests. The default is used if nothing sets
@@ -43,7 +43,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
     fun consultationSubmit(
         uid: String, to_Uid: String, content: String
     ) {
-        RetrofitFactory.getRetrofit().create(ApiService::class.java).verifyImConsultationRx(uid, to_Uid, content).l(Schedulers.io()).i(
+        RetrofitFactory.getRetrofit().create(ApiService::class.java).verifyImConsultationRx(uid, to_Uid, content).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).doOnSubscribe {
             // Progress is shown on subscribe and hidden in both the success and the error
@@ -88,7 +88,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
             "content_id" to selectId,
             "course_id" to course_id
         )
-        post(coachApi.listCoachCourseSetMeals(map) , onNext = {
+        post(coachApi.listCoachCourseSetMeals(map) , succ = {
             view.showCourseSetmeal(it.data)
         })
 
@@ -102,7 +102,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
             "uid" to SPUtils.getUid(),
             "experience_status" to experience_status
         )
-        post(coachApi.listCourseRegistrationRecords(map) , onNext = {
+        post(coachApi.listCourseRegistrationRecords(map) , succ = {
             it.experience_status = experience_status
             view.showSubmitData( it)
         })
@@ -122,7 +122,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
     fun loadCourseData() {
         view.showProgress()
         // Needs a stored uid. The !! throws if SPUtils returned null when the presenter was built.
-        post(coachApi.getCoachCourseDetail(  course_id,   categoryId,   userId!! ) , onNext = {
+        post(coachApi.getCoachCourseDetail(  course_id,   coachUid,   userId!! ) , succ = {
             courseDettail = it
             collectStatus = courseDettail.buttonData.isCollectStatus ?: ""
             view.showCourseDetail(it)
@@ -130,7 +130,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
             it.courseManyData.dongtaiData
             view.hideProgress()
 
-        }, onError = {
+        }, error = {
         })
 
     }
@@ -138,7 +138,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
     fun saveCourse() {
         // "Y" sends "2". Any other value, including "", sends "1".
         val saveStatus = if (collectStatus == "Y") "2" else "1"
-        post(coachApi.toggleCourseCollection(course_id, saveStatus, userId!!) , onNext = {
+        post(coachApi.toggleCourseCollection(course_id, saveStatus, userId!!) , succ = {
             collectStatus = it.isCollectStatus
             view.showCollectStatus( it.isCollectStatus)
         })

@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.ui.activity
 
 import android.view.View
+import com.lornenex.baselib.widget.common.ThrowLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lornenex.baselib.common.activity.RootActivity
 import com.lornenex.common.setClick
@@ -12,6 +13,11 @@ import com.lornenex.sporteducation.utils.ShareUtils
 @Route(path = "/coach/CoachHollfameDetail")
 class CoachHollFameDetailActivity :
     RootActivity<CoachHollFameDetailView, CoachHollFameDetailPresenter>(), CoachHollFameDetailView {
+    // The base activity shows the retry layouts; the view interface's empty defaults are for non-activity views.
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener) = super<RootActivity>.showNetErrorLayout(retryListener)
+
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener) = super<RootActivity>.showNullMessageLayout(retryListener)
+
     override fun getLayoutResId(): Int = 0
 
     lateinit var binding: ActivityCoachHollDetailBinding

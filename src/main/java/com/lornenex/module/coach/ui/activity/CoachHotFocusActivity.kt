@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.ui.activity
 
 import android.view.View
+import com.lornenex.baselib.widget.common.ThrowLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -27,6 +28,11 @@ import com.umeng.analytics.MobclickAgent
 import kotlinx.android.synthetic.main.activity_coach_hot.*
 
 class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), HotFocusView, OnRefreshLoadmoreListener {
+    // The base activity shows the retry layouts; the view interface's empty defaults are for non-activity views.
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener) = super<RootActivity>.showNetErrorLayout(retryListener)
+
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener) = super<RootActivity>.showNullMessageLayout(retryListener)
+
 
     private lateinit var virtualLayoutManager: VirtualLayoutManager
     private lateinit var delegateAdapter: DelegateAdapter

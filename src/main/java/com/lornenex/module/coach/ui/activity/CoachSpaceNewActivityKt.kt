@@ -103,7 +103,7 @@ fun getTopView(
         }
         // Comparing the shown uid with the logged-in uid separates someone else's space (coach
         // detail) from one's own (edit info).
-        if (CerNumUid != SPUtils.uid) {
+        if (CerNumUid != SPUtils.getUid()) {
             headView.tvMore.text = "更多"
             headView.tvMore.setOnClickListener {
                 onCoachDetailClick(context, CerNumUid)
@@ -234,7 +234,7 @@ fun getTopView(
             onViewNumClick(context, CerNumUid)
         }
 
-        if (CerNumUid != SPUtils.uid) {
+        if (CerNumUid != SPUtils.getUid()) {
             headView.tvMore.text = "更多 >"
             headView.tvMore.setOnClickListener {
                 onMoreClick(context, CerNumUid)
@@ -377,8 +377,8 @@ private fun onInServiceOrgClick(mContext: Context, fromUid: String, data: UserDa
     trackEvent(mContext, "0414_coach_school")
     // On one's own space this opens the organisation screen for the logged-in uid. For another
     // user it does nothing when in_jg_uid is null or empty.
-    if (fromUid == SPUtils.uid) {
-        mContext.startOrganizeActivity(SPUtils.uid)
+    if (fromUid == SPUtils.getUid()) {
+        mContext.startOrganizeActivity(SPUtils.getUid())
     } else {
         if (data.in_jg_uid.isNullOrEmpty()) return
         FocusLink.handleAction(mContext, "jg_space_2", data.in_jg_uid, "")
@@ -387,8 +387,8 @@ private fun onInServiceOrgClick(mContext: Context, fromUid: String, data: UserDa
 
 private fun onBelongSchoolClick(mContext: Context, fromUid: String, data: UserDataInfo) {
     trackEvent(mContext, "0414_coach_org")
-    if (fromUid == SPUtils.uid) {
-        mContext.startBelongSchoolActivity(SPUtils.uid)
+    if (fromUid == SPUtils.getUid()) {
+        mContext.startBelongSchoolActivity(SPUtils.getUid())
     } else {
 
         // Another user's space with no in_yx_uid does nothing on tap.
@@ -488,8 +488,8 @@ private fun onAvatarClick(mContext: Context, data: UserDataInfo) {
 
 private fun onBelongSchoolOrgClick(mContext: Context, fromUid: String, data: UserDataInfo) {
     trackEvent(mContext, "0414_coach_org")
-    if (fromUid == SPUtils.uid) {
-        mContext.startBelongSchoolActivity(SPUtils.uid)
+    if (fromUid == SPUtils.getUid()) {
+        mContext.startBelongSchoolActivity(SPUtils.getUid())
     } else {
 
         if (data.in_yx_uid.isNullOrEmpty()) return
@@ -508,8 +508,8 @@ private fun onInfoStrClick(mContext: Context, fromUid: String) {
 private fun onInServiceOrgNameClick(
     fromUid: String, mContext: Context, data: UserDataInfo
 ) {
-    if (fromUid == SPUtils.uid) {
-        mContext.startOrganizeActivity(SPUtils.uid)
+    if (fromUid == SPUtils.getUid()) {
+        mContext.startOrganizeActivity(SPUtils.getUid())
     } else {
         if (data.in_jg_uid.isNullOrEmpty()) return
         FocusLink.handleAction(mContext, "jg_space_2", data.in_jg_uid, "")
@@ -518,7 +518,7 @@ private fun onInServiceOrgNameClick(
 
 private fun onVipInterestsClick(mContext: Context) {
     runIfLoggedIn(mContext) {
-        startVipHomeActivity(mContext)
+        mContext.startVipHomeActivity()
     }
 }
 

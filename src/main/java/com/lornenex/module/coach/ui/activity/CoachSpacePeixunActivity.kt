@@ -72,8 +72,7 @@ class CoachSpacePeixunActivity :
         binding.hours3Name.text = d3?.name ?: ""
     }
 
-    override val layoutResId: Int
-        get() = R.layout.ac_coach_space_peixun
+    override fun getLayoutResId(): Int = R.layout.ac_coach_space_peixun
 
     override fun createPresenter() {
         presenter = CoachSpacePeixunActivityPresenter()

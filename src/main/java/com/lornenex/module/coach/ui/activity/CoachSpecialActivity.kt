@@ -249,7 +249,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         val pickview = OptionsPickerBuilder(
             activity
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            specialAdapter.typeText = list[options1].item ?: ""
+            specialAdapter.typeStr = list[options1].item ?: ""
             // The raw item text is stored here. loadCourses turns the catch-all entry into an
             // empty filter.
             courseType = list[options1].item ?: ""
@@ -276,7 +276,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         pickerView= OptionsPickerBuilder(
             activity
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            specialAdapter.cityText = data[options1]
+            specialAdapter.cityStr = data[options1]
             regionIndex = options1.toString()
             // The request filters send the picker's position, not its text. Picking the third
             // region sends tag_1 = "2".
@@ -298,7 +298,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         val pickview = OptionsPickerBuilder(
             activity
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            specialAdapter.sortText = data[options1]
+            specialAdapter.sort = data[options1]
             // Like the region picker, the sort filter sends the position, so the first sort choice
             // sends tag_2 = "0".
             sortIndex = options1.toString()
@@ -327,7 +327,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
 
     }
 
-    override fun showCourseData(list: MutableList<CourseDataList>?) {
+    override fun showCourseData(list: List<CourseDataList>?) {
         super.showCourseData(list)
     }
 
@@ -370,7 +370,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             topNavHelper.paddingRight = dp15
             topNavHelper.paddingBottom = dp8
             topNavHelper.marginTop = dp8
-            topNavHelper.weights = floatArrayOf(20f, 20f, 20f, 20f, 20f)
+            topNavHelper.setWeights(floatArrayOf(20f, 20f, 20f, 20f, 20f))
             // Appends a synthetic "更多" cell after the server items. The click handler below
             // recognises it by this exact text.
             it.add(ItemDatas("更多",""))
@@ -383,7 +383,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             topNavAdapter.setOnItemClickListener { adapter, view, position ->
                 if ((it[position] as ItemDatas).item == "更多"){
                     trackEvent(this,"0414_middle_sports_more")
-                    startSkillItemActivity(this)
+                    startSkillItemActivity()
                     return@setOnItemClickListener
                 }
                 trackEvent(this,"0414_middle_sports_1")
@@ -446,9 +446,9 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             )
             // The filter labels live in activity fields, so a rebuilt filter bar shows the last
             // choices rather than the defaults.
-            specialAdapter.sortText = sortText
-            specialAdapter.cityText = regionText
-            specialAdapter.typeText = typeText
+            specialAdapter.sort = sortText
+            specialAdapter.cityStr = regionText
+            specialAdapter.typeStr = typeText
             specialAdapter.setOnItemChildClickListener { adapter, view, position ->
 
                 when (view.id) {

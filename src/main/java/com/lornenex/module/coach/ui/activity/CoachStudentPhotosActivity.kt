@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.ui.activity
 
 import android.view.View
+import com.lornenex.baselib.widget.common.ThrowLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lornenex.baselib.common.activity.RootActivity
@@ -15,6 +16,11 @@ import com.lornenex.sporteducation.focuslink.FocusLink
 @Route(path = "/coach/CoachPhotos")
 class CoachStudentPhotosActivity :
     RootActivity<CoachStudentPhotosView, CoachStudentPhotosPresenter>(), CoachStudentPhotosView {
+    // The base activity shows the retry layouts; the view interface's empty defaults are for non-activity views.
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?) = super<RootActivity>.showNetErrorLayout(retryListener)
+
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?) = super<RootActivity>.showNullMessageLayout(retryListener)
+
     private val adapter = CoachStudentPhotosAdapter()
     lateinit var binding: ActivityCoachStudentPhotosBinding
 

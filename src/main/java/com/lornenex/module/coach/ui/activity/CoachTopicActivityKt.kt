@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Intent
 
 // Opens topic selection for a result with request code 99
-fun Activity.launchForResult() {
+fun Activity.startCoachTopicActivity() {
     // Callers must match request code 99 in onActivityResult and read "huati_name" and "huati_id".
     startActivityForResult(
         Intent(this, CoachTopicActivity::class.java),

@@ -53,7 +53,7 @@ class CoachTopicDetailActivity :
 
     override fun initViews() {
         noStatusImmersionBar(false, false)
-        binding.back.setOnClickListener(::onBackClick)
+        binding.backButton.setOnClickListener(::onBackClick)
         // Goes through the presenter's huatiId setter, which also rewrites the "huati_id" request
         // parameter.
         intent.getStringExtra("id")?.apply { presenter.huatiId = this }
@@ -63,7 +63,7 @@ class CoachTopicDetailActivity :
                     presenter.addDisposable { it }
                 }
                 dynamicIdCallback = {
-                    FocusLink.open(
+                    FocusLink.handleAction(
                         this@CoachTopicDetailActivity,
                         "NewVideo",
                         it,
@@ -86,13 +86,13 @@ class CoachTopicDetailActivity :
                     // height is 198dp plus the pull offset, so a 60px pull makes the banner 60px
                     // taller.
                     val layoutParams =
-                        binding.binner.layoutParams as CollapsingToolbarLayout.LayoutParams
+                        binding.banner.layoutParams as CollapsingToolbarLayout.LayoutParams
                     layoutParams.height =
                             com.lornenex.module.coach.ui.activity.dpToPx(
                                 this@CoachTopicDetailActivity,
                                 198
                             ) + offset
-                    binding.binner.layoutParams = layoutParams
+                    binding.banner.layoutParams = layoutParams
                 }
 
                 override fun onReleasing(
@@ -104,12 +104,12 @@ class CoachTopicDetailActivity :
                     // The release offset is applied too, so the banner shrinks back to 198dp as
                     // the offset returns to zero.
                     super.onReleasing(percent, offset, headerHeight, extendHeight)
-                    val layoutParams = binding.binner.layoutParams
+                    val layoutParams = binding.banner.layoutParams
                     layoutParams.height = com.lornenex.module.coach.ui.activity.dpToPx(
                         this@CoachTopicDetailActivity,
                         198
                     ) + offset
-                    binding.binner.layoutParams = layoutParams
+                    binding.banner.layoutParams = layoutParams
                 }
             }
             setRefreshHeader(headerView)
@@ -123,8 +123,8 @@ class CoachTopicDetailActivity :
             adapter = mCoachDynamicListAdapter
         }
 
-        binding.guanzhu.setOnClickListener(::onFollowClick)
-        binding.photos.setOnClickListener(::onPhotosClick)
+        binding.followButton.setOnClickListener(::onFollowClick)
+        binding.looksLayout.setOnClickListener(::onPhotosClick)
     }
 
     private fun onBackClick(view: View) {
@@ -164,20 +164,19 @@ class CoachTopicDetailActivity :
     }
 
     override fun showDetail(data: CoachTopicDetailBean) {
-        binding.binner.load(data.huatiData.huatiBanner)
-        binding.topicName.text = data.huatiData.huatiName
+        binding.banner.load(data.huatiData.huatiBanner)
+        binding.titleText.text = data.huatiData.huatiName
         // Adding a post requires login. A null topic name or id is passed as an empty string.
         findViewById<TextView>(R.id.toaddDongtai).setOnClickListener {
             runIfLoggedIn(this) {
-                startCoachAddDynamicActivity(
-                    this,
+                openAddDynamicWithTitle(
                     data.huatiData.huatiName
                         ?: "", data.huatiData.huatiId ?: ""
                 )
             }
         }
-        binding.back.setOnClickListener(::onCloseClick)
-        binding.share.setOnClickListener { onShareClick(data, it) }
+        binding.backButton.setOnClickListener(::onCloseClick)
+        binding.shareButton.setOnClickListener { onShareClick(data, it) }
         // A null list adds no avatars. Each avatar is a 25dp circle with a -25 pixel right margin,
         // not converted from dp, so neighbours overlap.
         data.huatiGuanzhuData?.forEach {
@@ -191,12 +190,12 @@ class CoachTopicDetailActivity :
                 }
             }
             imageView.load(it.touxiang)
-            binding.guanzhuAvatars.addView(imageView)
+            binding.imagesLayout.addView(imageView)
         }
     }
 
     private fun onShareClick(data: CoachTopicDetailBean, view: View?) {
-        ShareUtils.share(this, data.shareData)
+        ShareUtils.showShareDialog(this, data.shareData)
     }
 
     private fun onCloseClick(view: View?) {
@@ -209,9 +208,9 @@ class CoachTopicDetailActivity :
      */
     override fun showGuanzhuState(guanzhu: String) {
         if (guanzhu == "Y") {
-            binding.guanzhu.setImageResource(R.mipmap.icon_coach_quxiaoguanzhu)
+            binding.followButton.setImageResource(R.mipmap.icon_coach_quxiaoguanzhu)
         } else if (guanzhu == "N") {
-            binding.guanzhu.setImageResource(R.mipmap.icon_coach_guanzhu)
+            binding.followButton.setImageResource(R.mipmap.icon_coach_guanzhu)
         }
     }
 

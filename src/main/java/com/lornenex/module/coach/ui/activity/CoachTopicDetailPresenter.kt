@@ -71,7 +71,7 @@ class CoachTopicDetailPresenter : BaseLifePresenter<CoachTopicDetailView>(), Lif
         params["uid"] = SPUtils.getUid()
         post(api.toggleHuatiFollow(params), {
 
-        }, errorBlock = {
+        }, error = {
             guanzhuState = if (guanzhuState == "Y") "N" else "Y"
             v.showGuanzhuState(getGuanzhuState())
         })

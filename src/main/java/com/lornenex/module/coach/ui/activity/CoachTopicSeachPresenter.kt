@@ -28,7 +28,7 @@ class CoachTopicSeachPresenter:BaseLifePresenter<CoachTopicSeachView>() ,Lifecyc
         if(sourceFlag){
             mapOf["source"] = "1";
         }
-       post(coachApi.listHuati(mapOf), onNext = { it: CoachSeachTopicBean ->
+       post(coachApi.listHuati(mapOf), succ = { it: CoachSeachTopicBean ->
            v.showTopicData(it,isNewSeach)
            page ++;
        }, {

@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.ui.activity
 
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper
+import com.lornenex.baselib.widget.common.ThrowLayout
 import com.lornenex.baselib.beans.AdBean
 import com.lornenex.common.BaseDataBindActivity
 import com.lornenex.common.adapter.SimpAdapters.SimpAdapters
@@ -16,11 +17,16 @@ import com.lornenex.sporteducation.utils.ShareUtils
 
 class Coachjiazhanghui : BaseDataBindActivity<ActivityOneListBinding, CoachjiazhanghuiView, CoachjiazhanghuiPresenter>(),
     CoachjiazhanghuiView {
+    // The base activity shows the retry layouts; the view interface's empty defaults are for non-activity views.
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener) = super<BaseDataBindActivity>.showNetErrorLayout(retryListener)
+
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener) = super<BaseDataBindActivity>.showNullMessageLayout(retryListener)
+
 
     /**
-     * Lazy, so SaishiDataViewUtils is only built on first use, once binding.l can be read.
+     * Lazy, so SaishiDataViewUtils is only built on first use, once binding.rvlist can be read.
      */
-    private val viewHelperLazy = lazy { SaishiDataViewUtils(binding.l) }
+    private val viewHelperLazy = lazy { SaishiDataViewUtils(binding.rvlist) }
     fun getViewHelper(): SaishiDataViewUtils = viewHelperLazy.value
 
 
@@ -36,26 +42,26 @@ class Coachjiazhanghui : BaseDataBindActivity<ActivityOneListBinding, Coachjiazh
 
 
     override fun initViews() {
-        binding.t.show()
-        binding.c.show()
-        binding.s.show()
-        binding.s.setOnClickListener {
+        binding.titlebar.show()
+        binding.imgBack.show()
+        binding.imgAdd.show()
+        binding.imgAdd.setOnClickListener {
             runIfLoggedIn(this@Coachjiazhanghui) {
                 openAddDynamicForResult()
             }
 
         }
-        binding.c.setOnClickListener { finish() }
+        binding.imgBack.setOnClickListener { finish() }
 
-        binding.d.show()
-        binding.d.setOnClickListener {
+        binding.imgShare.show()
+        binding.imgShare.setOnClickListener {
             // The share data is read when tapped, so it reflects the last loaded response.
             ShareUtils.showShareDialog(this, presenter.shareData)
         }
 
         // The first callback resets to page 1 and the second moves to the next page;
         // refreshCourseList relies on page == 1 to rebuild the adapters.
-        binding.m.setLin({
+        binding.sl.setLin({
 
             presenter.page = 1
             presenter.getData()

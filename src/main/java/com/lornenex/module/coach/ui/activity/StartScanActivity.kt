@@ -231,7 +231,7 @@ class StartScanActivity : AppCompatActivity() {
                             actionText,
                             SPUtils.getUid()
                         ),
-                        onSuccess = {
+                        succ = {
                             MessageDialog.show(
                                 this@StartScanActivity,
                                 "",
@@ -244,7 +244,7 @@ class StartScanActivity : AppCompatActivity() {
                                 })
                                 .setCancelable(false)
                         },
-                        onError = {
+                        error = {
                             MessageDialog.show(
                                 this@StartScanActivity,
                                 "",

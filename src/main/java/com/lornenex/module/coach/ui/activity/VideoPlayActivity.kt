@@ -274,7 +274,7 @@ class VideoPlayActivity : BaseViewActivity() {
             frag.commentIndex = position
             println("viewpage createFragment ${list[position].dongtai_id}")
             frag.bindVideoItem(list[position])
-            frag.commentVisible = position == 0
+            frag.isCurrent = position == 0
             return frag
         }
     }
@@ -284,7 +284,7 @@ class VideoPlayActivity : BaseViewActivity() {
         searchPage++
         params["page"] = searchPage.toString()
         post(
-            coachApi.getNoDataVideoList(params), {
+            this, coachApi.getNoDataVideoList(params), {
 
                 hideProgress()
 
@@ -322,7 +322,7 @@ class VideoPlayActivity : BaseViewActivity() {
             loadSearchList(params)
         } else {
             post(
-                if (isV3) {
+                this, if (isV3) {
                     coachApi.getVideoListV3(params)
                 } else if (isSearch) {
                     coachApi.searchVideoList(params)

@@ -108,7 +108,7 @@ class CertificateAuthenticationFragment : BaseLazyFragment<AddExperienceView, Ad
                 // The converted JPEG replaces any earlier pick and is what submit sends.
                 photoFile = PicUtils.singleImgToJpg(File(path))
                 val ivUploadPic = requireView().findViewById<ImageView>(R.id.ivUploadPic)
-                load(ivUploadPic,photoFile?.absolutePath)
+                ivUploadPic.load(photoFile?.absolutePath)
             }
         }
     }

@@ -67,9 +67,9 @@ class CoachDynamicVideoFragment :
         val dataMode = binding.imgNullData
         // Stays visible until showDynamicList finds the presenter list non-empty.
         dataMode.show()
-        binding.refreshLayout.setEnableLoadmore(false)
-        binding.refreshLayout.setFooterMaxDragRate(0f)
-        binding.refreshLayout.setEnableOverScrollDrag(true)
+        binding.sl.setEnableLoadmore(false)
+        binding.sl.setFooterMaxDragRate(0f)
+        binding.sl.setEnableOverScrollDrag(true)
 
         binding.rvlist.layoutManager = GridLayoutManager(activity, 2)
         binding.rvlist.adapter = adapter
@@ -120,7 +120,7 @@ class CoachDynamicVideoFragment :
             }
 
             item.user_data?.let { user ->
-                load(binding.imgTouxiang, user.touxiang)
+                binding.imgTouxiang.load(user.touxiang)
                 binding.tvName.text = user.realname
                 binding.imgTouxiang.setOnClickListener {
                     FocusLink.handleAction(
@@ -137,9 +137,9 @@ class CoachDynamicVideoFragment :
                     // Videos show their cover picture and photos show the image itself; only the
                     // first media item is used.
                     if (it.is_video == "1") {
-                        load(binding.imgTop, it.cloud_video_pic)
+                        binding.imgTop.load(it.cloud_video_pic)
                     } else {
-                        load(binding.imgTop, it.pic_value)
+                        binding.imgTop.load(it.pic_value)
                     }
                 }
             }

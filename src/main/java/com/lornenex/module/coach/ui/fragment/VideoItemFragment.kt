@@ -188,7 +188,7 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
             binding.imgPhoto.setOnClickListener {
                 fromAction = true
                 activity.actionLink(
-                    data.action, data.action_id
+                    data.action, data.action_id, data.action_text
                 )
             }
             val replyData = data.reply_data
@@ -583,13 +583,13 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
     }
 
     fun requestThumbsAction() {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["uid"] = SPUtils.getUid()
         params["dongtai_id"] = dongtaiId
         // The server answers with the new status and count. The UI changes only on success, and
         // the failure and completion callbacks do nothing.
         post(requireContext(), getCoachApi().coachDynamicThumbs(params), {
-            thumbsStatus = it.thumbs_status!!
+            thumbsStatus = it!!.thumbs_status!!
             binding.tvLikeNum.text = it.num
             updateThumbsIcon()
         }, {}, {})

@@ -123,7 +123,7 @@ class VideoItemPresenter : BaseLifePresenter<VideoItemView>(), LifecycleObserver
         }
     }
 
-    fun getComments() {
+    fun loadComments() {
         // callback for a successful response that carries no data
         val emptyData: (String) -> Unit = {}
         val map = mutableMapOf<String, String>().apply {
@@ -217,7 +217,7 @@ class VideoItemPresenter : BaseLifePresenter<VideoItemView>(), LifecycleObserver
     /**
      * Returns the live list itself, so later page loads change what the caller holds.
      */
-    fun getCommentList() = comments
+    fun getComments() = comments
 
 
     fun setTitle(text: String) {

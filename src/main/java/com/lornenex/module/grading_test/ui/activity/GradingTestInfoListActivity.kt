@@ -299,13 +299,13 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
                 // An image goes in the first field and a video in the second. The viewer opens the
                 // single entry at index 0.
                 picsVideos.add(PicsVideosData(url, ""))
-                startCommentPhotoVideoViewActivity(this@GradingTestInfoListActivity, picsVideos, 0)
+                this@GradingTestInfoListActivity.startCommentPhotoVideoViewActivity(picsVideos, 0)
             }
 
             override fun onVideoClick(url: String) {
                 picsVideos.clear()
                 picsVideos.add(PicsVideosData("", url))
-                startCommentPhotoVideoViewActivity(this@GradingTestInfoListActivity, picsVideos, 0)
+                this@GradingTestInfoListActivity.startCommentPhotoVideoViewActivity(picsVideos, 0)
             }
         })
 

@@ -181,7 +181,7 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
             }
             presenter.run {
                 // This request is sent for every permitted click. uid is added only when present.
-                loadCourses(false, mutableMapOf<String, String>().apply {
+                openCourse(false, mutableMapOf<String, String>().apply {
                     put("course_id", item.course_id?:"")
                     // 当前用户已登录的话带上uid参数
                     if (!TextUtils.isEmpty(SPUtils.getUid())) {

@@ -24,7 +24,7 @@ import com.ixvalor.multi_platform_net_course.net_course_video.introduce.CommentF
 class CourseOrgIntroduceActivity : RootActivity<NetCourseTeacherView, NetCourseTeacherPresenter>(),
     NetCourseTeacherView, CourseListFragment.OnCourseNumListener,CommentFragment.OnNumListener {
 
-    companion object
+    companion object {}
 
     private lateinit var mCourseListFragment: CourseListFragment
     private lateinit var mCommentFragment: CommentFragment

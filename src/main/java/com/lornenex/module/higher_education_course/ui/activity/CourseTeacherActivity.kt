@@ -102,7 +102,7 @@ class CourseTeacherActivity : RootActivity<HigherEducationCourseView, HigherEduc
         recommendTeacherAdapter = RecommendTeacherAdapter(
             activity,
             layoutHelper,
-            RecommendTeacherAdapter.getLayoutId(),
+            RecommendTeacherAdapter.layoutId,
             recommendTeachers
         )
         delegateAdapter.addAdapter(recommendTeacherAdapter)

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, HigherEducationCoursePresenter>(),HigherEducationCourseView,
     OnRefreshLoadmoreListener, GradientScrollImp.GradientScrollViewItf {
 
-    companion object
+    companion object {}
 
     private var smartRefreshLayout: SmartRefreshLayout? = null
     private var jigouNameListAdapter: HigherEducationCourseJigouNameListAdapter? = null
@@ -318,7 +318,7 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
     private fun initListener() {
         gradientScrollImp = GradientScrollImp(this).apply {
             setRecyclerView(findViewById<RecyclerView>(R.id.rvList))
-            bindScrollListener()
+            initScrollListener()
             setGradientHeight(DisplayUtil.dip2px(this@HigherEducationCourseActivity, 50))
         }
 

@@ -135,7 +135,7 @@ class HigherEducationCourseSearchActivity :
         findViewById<StateButton>(R.id.btSearchWhereType).setOnClickListener {
             popWindowLazy.setSelectedData(searchSources)
             popWindowLazy.showPopupWindow(findViewById<LinearLayout>(R.id.llTop))
-            popWindowLazy.value = searchTypeLabel
+            popWindowLazy.setValue(searchTypeLabel)
             popWindowLazy.setCallBack(object : CustomSelectListWindow.CallBack {
 
                 override fun onSelected(text: String, index: Int) {
@@ -148,7 +148,7 @@ class HigherEducationCourseSearchActivity :
 
                     searchTypeLabel = text
 
-                    popWindowLazy.value = text
+                    popWindowLazy.setValue(text)
 
                     findViewById<StateButton>(R.id.btSearchWhereType).text = text
 

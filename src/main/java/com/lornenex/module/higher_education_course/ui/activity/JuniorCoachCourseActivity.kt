@@ -216,7 +216,6 @@ class JuniorCoachCourseActivity : RootActivity<HigherEducationCourseView,
         super.showPaySpecial(rsp)
         // Null order fields are passed on as empty strings.
         startOrderPay(
-            this@JuniorCoachCourseActivity,
             SPUtils.getUid(),
             rsp.order_number ?: "",
             rsp.order_to ?: ""

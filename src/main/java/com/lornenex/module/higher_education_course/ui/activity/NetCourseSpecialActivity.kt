@@ -114,7 +114,7 @@ class NetCourseSpecialActivity : RootActivity<HigherEducationCourseView,
         mNetCourseSpecialAdapter = NetCourseSpecialAdapter(
             activity,
             linearLayoutHelper,
-            NetCourseSpecialAdapter.LAYOUT,
+            NetCourseSpecialAdapter.layoutRes,
             recommendList
         )
         mDelegateAdapter.addAdapter(mNetCourseSpecialAdapter)

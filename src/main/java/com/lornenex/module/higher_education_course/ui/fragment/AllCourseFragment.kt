@@ -374,7 +374,7 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
                 R.layout.search_list_higher_edu_course,
                 searchWhereList
             )
-        searchAdapter.showTitle = false
+        searchAdapter.setShowTitle(false)
         searchAdapter.setSource("1")
         delegateAdapter.addAdapter(searchAdapter)
         val gridLayoutHelper = GridLayoutHelper(2)

@@ -72,7 +72,7 @@ class MyOrderListActivity : BaseActivity() {
         // Sizes are reapplied both on tab taps and on page swipes, so the enlarged title follows
         // either way of switching.
         tabOrder.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabSelect(position: Int) {
                 for (i in titles.indices) {
                     if(position == i) {
                         var tv = tabOrder.getTitleView(i)
@@ -85,7 +85,7 @@ class MyOrderListActivity : BaseActivity() {
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
 

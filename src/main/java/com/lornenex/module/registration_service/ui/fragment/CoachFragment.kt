@@ -179,23 +179,23 @@ class CoachFragment :
                     18f,
                     vpTopRotationMap.resources.displayMetrics
                 ).toInt()
-            vpTopRotationMap.f().d(UltraViewPager.Orientation.HORIZONTAL)
-                .b(
+            vpTopRotationMap.initIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(
                     ContextCompat.getColor(
                         vpTopRotationMap.context,
                         if (topRefreshItems.size > 1) R.color.blue else R.color.transparent
                     )
                 )
-                .f(
+                .setNormalColor(
                     ContextCompat.getColor(
                         vpTopRotationMap.context,
                         if (topRefreshItems.size > 1) R.color.white else R.color.transparent
                     )
                 )
-                .a(indicatorWidth)
-                .e(indicatorHeight)
-                .g(0, 0, 0, indicatorMargin)
-                .c(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
+                .setRadius(indicatorWidth)
+                .setIndicatorPadding(indicatorHeight)
+                .setMargin(0, 0, 0, indicatorMargin)
+                .setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
                 .build()
 
             // 设置是不是无限轮播
@@ -213,10 +213,10 @@ class CoachFragment :
     private fun initView() {
         _gradientScroll = GradientScrollImp(this)
         _gradientScroll.setScrollView(findViewById<ObservableScrollView>(R.id.observableScrollView))
-        _gradientScroll.initListener()
+        _gradientScroll.initScrollListener()
         // 0.26666668 is 1/3.75, the same factor passed to the banner's setRatio. Example: a 1080
         // px wide screen gives a max scroll height of 288 px.
-        _gradientScroll.setMaxScrollHeight((DisplayUtil.getScreenWidth(activity) * 0.26666668f).toInt())
+        _gradientScroll.setGradientHeight((DisplayUtil.getScreenWidth(activity) * 0.26666668f).toInt())
 
         uid = SPUtils.getString2("uid", "");
 
@@ -505,7 +505,7 @@ class CoachFragment :
         topRefreshItems.clear()
         // An empty or missing banner list still yields one blank entry, so the banner always has
         // at least one item; infinite looping below is turned on only when there are two or more.
-        if (ListUtils.isEmpty(_bean.business_top_refresh))
+        if (ListUtils.isListEmpty(_bean.business_top_refresh))
             topRefreshItems.add(CoachListTopRefreshItemBean())
         else {
             topRefreshItems.addAll(_bean.business_top_refresh!!)
@@ -513,7 +513,7 @@ class CoachFragment :
 
         findViewById<UltraViewPager>(R.id.vp_top_rotation_map)?.apply {
             setInfiniteLoop(topRefreshItems.size > 1)
-            i()
+            refresh()
         }
 
         // The adapter is notified only if the list was cleared or rows were appended.
@@ -527,7 +527,7 @@ class CoachFragment :
         }
 
         _bean.business_list?.let {
-            if (!ListUtils.isEmpty(it)) {
+            if (!ListUtils.isListEmpty(it)) {
                 // Rows with a non-empty activity_big_logo are wrapped as big beans, which is why
                 // two holder types are registered on the adapter.
                 it?.forEachIndexed { index, item ->
@@ -564,7 +564,7 @@ class CoachFragment :
         }
     }
 
-    private fun onRetry() {
+    override fun onRetry() {
         loadData(true)
     }
 

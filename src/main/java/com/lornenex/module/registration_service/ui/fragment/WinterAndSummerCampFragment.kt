@@ -641,10 +641,10 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
                         // The full list stays in entity.data_list; only the first items up to
                         // maxShowCount go into the grid list.
                         val items: MutableList<AbsEntity> =
-                            QuickWorkUtils.copyList(entity.data_list, ArrayList<AbsEntity>(), true, maxShowCount)
+                            QuickWorkUtils.copyListLimit(entity.data_list, ArrayList<AbsEntity>(), true, maxShowCount)
                         // With 9 entries hasMore is true, and the grid gets 6 items plus a more
                         // item. With exactly 6 entries no more item is added.
-                        val hasMore = QuickWorkUtils.getSize(entity.data_list) > maxShowCount
+                        val hasMore = QuickWorkUtils.sizeOrZero(entity.data_list) > maxShowCount
                         // The flag is keyed by dict_name, so groups with the same name share one
                         // flag. A value of 1 marks the group collapsed; 0 means there is nothing
                         // to expand.
@@ -821,19 +821,19 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
      * write into middleSearchList[0], so they need initView to have run first.
      */
     private fun refreshAgeLabel() {
-        middleSearchList[0].setStrAge(QuickWorkUtils.getStringOr(ageKey, params,
+        middleSearchList[0].strAge = (QuickWorkUtils.getStringOr(ageKey, params,
             getString(SportR.string.text_camp_age_default)))
         middleSearchAdapter.notifyDataSetChanged()
     }
 
     private fun refreshJiGouLabel() {
-        middleSearchList[0].setStrJiGou(QuickWorkUtils.getStringOr(jiGouNameKey, params,
+        middleSearchList[0].strJiGou = (QuickWorkUtils.getStringOr(jiGouNameKey, params,
             getString(SportR.string.text_camp_jigou_default)))
         middleSearchAdapter.notifyDataSetChanged()
     }
 
     private fun refreshProjectLabel() {
-        middleSearchList[0].setStrJiGou(QuickWorkUtils.getStringOr(projectNameKey, params,
+        middleSearchList[0].strJiGou = (QuickWorkUtils.getStringOr(projectNameKey, params,
             getString(SportR.string.text_camp_jigou_default)))
         middleSearchAdapter.notifyDataSetChanged()
     }
@@ -842,7 +842,7 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
      * Shows the chosen province name, or the default province text after a reset removed the name.
      */
     private fun refreshProvinceLabel() {
-        middleSearchList[0].setStrAddress(QuickWorkUtils.getStringOr(provinceNameKey, params,
+        middleSearchList[0].strAddress = (QuickWorkUtils.getStringOr(provinceNameKey, params,
             getString(SportR.string.text_camp_provence_default)))
         middleSearchAdapter.notifyDataSetChanged()
     }

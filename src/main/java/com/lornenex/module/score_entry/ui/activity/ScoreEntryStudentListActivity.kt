@@ -295,7 +295,7 @@ class ScoreEntryStudentListActivity : RootActivity<ScoreEntryView, ScoreEntryPre
                 val status = examineeList[position].status ?: ""
                 // status "2" cannot be entered again
                 if ("2" == status) return
-                startScoreEntry(this, applyId, examineeList[position].baoming_id ?: "")
+                startScoreEntry(applyId, examineeList[position].baoming_id ?: "")
             }
 
             else -> {}

@@ -58,7 +58,7 @@ class QuestionDetailActivity : RootActivity<SportsSingleRecritNetView, SportsSin
      */
     private val sendMsgDialog by lazy { SendMsgPrivateDialog(activity) }
 
-    companion object
+    companion object {}
 
     override fun createPresenter() {
         presenter = SportsSingleRecritNetPresenter()

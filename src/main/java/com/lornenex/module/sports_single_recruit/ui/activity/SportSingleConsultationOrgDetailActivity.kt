@@ -66,7 +66,7 @@ class SportSingleConsultationOrgDetailActivity :
         super.onNetOrgDetailLoaded(rsp)
         // Both header sections bind this one-item list, so each of them shows exactly one row for
         // college_data.
-        val data = listOf(rsp.college_data)
+        val data = listOfNotNull(rsp.college_data)
         // item_spot_detail_top
         val linearLayoutHelper = LinearLayoutHelper()
         bannerAdapter = SpoSingleRecNetDetailBannerAdapter(
@@ -92,7 +92,7 @@ class SportSingleConsultationOrgDetailActivity :
         )
         delegateAdapter.addAdapter(listAdapter)
         // Only the first tab shows the list section
-        middleAdapter.onTabViewSelectListener =
+        middleAdapter.setOnTabViewSelectListener(
             object : SpoSingleRecNetDetailMiddleAdapter.OnTabViewSelectListener {
                 // Tab 0 adds the grid section, and tabs 1 and 2 remove it; other positions change
                 // nothing.
@@ -107,10 +107,10 @@ class SportSingleConsultationOrgDetailActivity :
                         }
                     }
                 }
-            }
+            })
     }
 
-    companion object
+    companion object {}
 
     private var toUid = ""
     override fun createPresenter() {

@@ -251,8 +251,8 @@ class SportSingleConsultationOrgListActivity : RootActivity<SportsSingleRecritNe
         super<SportsSingleRecritNetView>.onNetErrorMessage(msg)
     }
 
-    override fun noDataShow(msg: String) {
-        super<SportsSingleRecritNetView>.noDataShow(msg)
+    override fun onNetToast(msg: String) {
+        super<SportsSingleRecritNetView>.onNetToast(msg)
     }
 
     override fun onPause() {

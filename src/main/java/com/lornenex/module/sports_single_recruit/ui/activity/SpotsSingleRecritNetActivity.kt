@@ -281,7 +281,7 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
                             // index points into provinceList, which is rebuilt on every page-1
                             // response.
                             keyId = if (TextUtils.equals(text, "所在省份")) "" else provinceList[index].value
-                            searchWhereList[0].setCourseType(text)
+                            searchWhereList[0].courseType = text
                             searchAdapter.notifyDataSetChanged()
                             selectWindow?.setValue(text)
                             refreshing = true
@@ -305,7 +305,7 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
             }
         })
         // position indexes collegeList directly; a missing uid is passed as "".
-        listAdapter.setOnItemClickListener { adapter, view, position -> openOrgStudentList(activity, collegeList[position].uid ?: "", 0) }
+        listAdapter.setOnItemClickListener { adapter, view, position -> activity.startOrgStudentListActivity(collegeList[position].uid ?: "", 0) }
     }
 
     /**

@@ -112,7 +112,7 @@ class TraceBackToQuestionActivity : RootActivity<SportsSingleRecritNetView, Spor
             val data = questionList[i]
             val questionId = data.question_id
             // A null question id is passed on as an empty string.
-            startQuestionDetailActivity(this, toUid, questionId ?: "")
+            startQuestionDetailActivity(toUid, questionId ?: "")
         }
         adapter.setOnItemChildClickListener {
             adapter, view, i ->
@@ -212,7 +212,7 @@ class TraceBackToQuestionActivity : RootActivity<SportsSingleRecritNetView, Spor
         ThrowLayoutUtils.loadFinish(findViewById<SmartRefreshLayout>(R.id.srlTraceResfresh))
     }
 
-    companion object
+    companion object {}
 
     override fun onDataEmpty() {
         super.onDataEmpty()

@@ -123,7 +123,7 @@ class AllQuestionFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSi
         etSearchText.addTextChangedListener(this)
         srlAllResfresh.setOnRefreshLoadmoreListener(this)
         mAllQuestionAdapter = AllQuestionAdapter(R.layout.item_all_question, questionList)
-        mAllQuestionAdapter.isShowReply = TextUtils.equals(sourceStatus, "1")
+        mAllQuestionAdapter.setShowReply(TextUtils.equals(sourceStatus, "1"))
         mAllQuestionAdapter.setEmptyView(mEmptyView)
         // This cast assumes the RecyclerView still has its default animator; any other animator
         // class would throw here.
@@ -137,7 +137,7 @@ class AllQuestionFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSi
         // same list instance.
         mAllQuestionAdapter.setOnItemClickListener { adapter, view, position ->
             val item = questionList[position]
-            startQuestionDetailActivity(activity, toUid, item.question_id ?: "")
+            activity?.startQuestionDetailActivity(toUid, item.question_id ?: "")
         }
         mAllQuestionAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -156,7 +156,7 @@ class AllQuestionFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSi
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLoginChange(loginStateChange: LoginStateChange) {
-        if (loginStateChange.isLoggedIn) {
+        if (loginStateChange.loggedIn) {
             initView()
             initData(true)
         }

@@ -22,7 +22,7 @@ class MyQuestionFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
     private var page = 1
     private var lastId = ""
 
-    companion object
+    companion object {}
 
     override fun createPresenter() {
 

@@ -76,7 +76,7 @@ class RecoveredFragment: BaseLazyFragment<SportsSingleRecritNetView, SportsSingl
         mRecoveredAdapter.setOnItemClickListener { adapter, view, position ->
             val data = questionList[position]
             val questionId: String = data.question_id?:""
-            startQuestionDetailActivity(activity, toUid, questionId)
+            activity?.startQuestionDetailActivity(toUid, questionId)
         }
     }
 

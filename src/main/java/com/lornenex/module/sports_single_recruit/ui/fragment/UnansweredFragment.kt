@@ -148,8 +148,7 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
 
         adapter.setOnItemClickListener { _, _, pos ->
             val questionInfo = questions[pos]
-            startQuestionDetailActivity(
-                activity,
+            activity?.startQuestionDetailActivity(
                 toUid,
                 questionInfo.question_id ?: ""
             )
@@ -164,8 +163,8 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
                     )
                 }
                 R.id.tvContentProList -> { //追问点击
-                    startTraceBackToQuestionActivity(
-                        activity, questions[pos],
+                    activity?.startTraceBackToQuestionActivity(
+                        questions[pos],
                         toUid, questions[pos].uid ?: ""
                     )
                 }
@@ -176,17 +175,18 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
                     getSendMsgDialog.showDialog()
                     // The listener is replaced on each open so the request uses the row that was
                     // just tapped.
-                    getSendMsgDialog.setOnSendClickListener { msg, isPrivate ->
-                        val param= mutableMapOf<String,String>()
-                        param["uid"] = SPUtils.getUid()
-                        param["to_uid"] = toUid
-                        param["answer_content"] = msg
-                        // The privacy flag is sent as "1" or "0".
-                        param["is_private"] = if (isPrivate) "1" else "0"
-                        param["question_id"] = questions[pos].question_id ?: ""
-                        presenter.consultAnswerAction(true, param)
-
-                    }
+                    getSendMsgDialog.setOnSendClickListener(object : SendMsgPrivateDialog.onSendClickListener {
+                        override fun onSendClick(msg: String, isPrivate: Boolean) {
+                            val param= mutableMapOf<String,String>()
+                            param["uid"] = SPUtils.getUid()
+                            param["to_uid"] = toUid
+                            param["answer_content"] = msg
+                            // The privacy flag is sent as "1" or "0".
+                            param["is_private"] = if (isPrivate) "1" else "0"
+                            param["question_id"] = questions[pos].question_id ?: ""
+                            presenter.consultAnswerAction(true, param)
+                        }
+                    })
                 }
             }
         }

@@ -51,7 +51,7 @@ class SwimmingRegisterMainActivty: RootActivity<SwimmingRegisterView, SwimmingRe
         signUpFragment.setListener(this)
 
         val achievementFragment = AchievementFragment.newInstance(kaodianId)
-        achievementFragment.showRankTags(this)
+        achievementFragment.setListener(this)
 
         fragments.add(signUpFragment)
         fragments.add(ExaminationIntroduceFragment().apply { this.kaodianId = kaodianId })
@@ -105,7 +105,7 @@ class SwimmingRegisterMainActivty: RootActivity<SwimmingRegisterView, SwimmingRe
     // Child fragments supply the share data and title; the latest call wins.
     override fun onShareData(shareData: ShareBean, title: String) {
         this.shareBean = shareData
-        titleBar?.setTitleText(title)
+        titleBar?.setTitle(title)
     }
 
     override fun onResume() {

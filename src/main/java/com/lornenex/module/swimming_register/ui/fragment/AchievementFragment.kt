@@ -120,7 +120,7 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
             17,
             ScoreDetailBoBaoHolder::class.java
         )
-        boBaoAdapter.layoutType = LinearLayoutHelper()
+        boBaoAdapter.layoutHelper = LinearLayoutHelper()
         delegateAdapter.addAdapter(boBaoAdapter)
 
         examinerAdapter = RecyclerViewAdapter(
@@ -130,7 +130,7 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
             18,
             ScoreDetailExaminerHolder::class.java
         )
-        examinerAdapter.layoutType = LinearLayoutHelper()
+        examinerAdapter.layoutHelper = LinearLayoutHelper()
         delegateAdapter.addAdapter(examinerAdapter)
 
         // One empty bean so the title row is shown even before any scores arrive; this runs once
@@ -143,7 +143,7 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
             19,
             ScoreDetailScoreTitleHolder::class.java
         )
-        scoreTitleAdapter.layoutType = LinearLayoutHelper()
+        scoreTitleAdapter.layoutHelper = LinearLayoutHelper()
         delegateAdapter.addAdapter(scoreTitleAdapter)
 
         scoreItemAdapter = RecyclerViewAdapter(
@@ -153,7 +153,7 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
             20,
             ScoreDetailScoreItemHolder::class.java
         )
-        scoreItemAdapter.layoutType = LinearLayoutHelper()
+        scoreItemAdapter.layoutHelper = LinearLayoutHelper()
         delegateAdapter.addAdapter(scoreItemAdapter)
     }
 

@@ -127,7 +127,7 @@ class OrtherProjectApplyFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        mCompositeDisposable.d()
+        mCompositeDisposable.dispose()
     }
 
     private fun initView() {

@@ -120,8 +120,8 @@ class UserSpaceUploadVideoActivity :
     /**
      * Reached after presenter.addVideo for type "1". A null tips_content shows an empty notice.
      */
-    override fun onAddVideoCheck(rsp: AddVideoCheckRsp) {
-        super.onAddVideoCheck(rsp)
+    override fun showAddVideoCheck(rsp: AddVideoCheckRsp) {
+        super.showAddVideoCheck(rsp)
         showAgreementDialog(rsp.tips_content ?: "")
     }
 

@@ -540,7 +540,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
             if (("coupon") == item.key_tag) {
                 findViewById<TextView>(R.id.tvSelectVipQuan).text = item.key_note
                 if ("N" == item.show_arrow) {
-                    show(findViewById(R.id.tvSelectVipQuan))
+                    findViewById<View>(R.id.tvSelectVipQuan).show()
                 }
             }
             if (("fapiao") == item.key_tag) {
@@ -605,7 +605,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
             toPayOrder()
         }
 
-        mPayOrderAdapter.setJifenListener { checked, energyNumber ->
+        mPayOrderAdapter.jifenListener = { checked, energyNumber ->
             setEnergyMode(checked)
             if (checked) {
                 // Points are subtracted from the server price as a Float. For example, order_price
@@ -636,10 +636,10 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
 
         })
         // 优惠券选择
-        mPayOrderAdapter.setQuanListener { sc ->
-            gone(findViewById(R.id.tvSelectVipQuan))
+        mPayOrderAdapter.quanListener = { sc ->
+            findViewById<View>(R.id.tvSelectVipQuan).gone()
             if (sc) {
-                show(findViewById(R.id.tvSelectVipQuan))
+                findViewById<View>(R.id.tvSelectVipQuan).show()
             }
         }
         // Adapter点击事件监听
@@ -691,9 +691,9 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
                                 // from the displayed total, so toggling the coupon repeatedly does
                                 // not pile up. For example, 100 plus key_price "15" shows ￥115.0.
                                 var price = payOrderRsp!!.info?.order_price!!.toFloat()
-                                gone(findViewById(R.id.tvSelectVipQuan))
+                                findViewById<View>(R.id.tvSelectVipQuan).gone()
                                 if (selected) {
-                                    show(findViewById(R.id.tvSelectVipQuan))
+                                    findViewById<View>(R.id.tvSelectVipQuan).show()
                                     price += item.key_price.toFloat()
                                 }
                                 findViewById<TextView>(R.id.tvSumPrice).text = SpannableStringUtils.setTextIndexSize("￥" + price, 0, 1, 0.6f)

@@ -61,7 +61,7 @@ class VipInterestsActivity : RootActivity<VipInterestsView, VipInterestsPresente
 
         // Resizes every tab on each selection, so only the selected tab carries the larger size.
         findViewById<SlidingTabLayout>(R.id.tb_layout).setOnTabSelectListener(object :OnTabSelectListener{
-            override fun a(position: Int) {
+            override fun onTabSelect(position: Int) {
                 for (index in tabTitles.indices){
                     if(position == index){
                         findViewById<SlidingTabLayout>(R.id.tb_layout).getTitleView(index)?.let { updateTabTextSize(it,R.dimen._17sp) }
@@ -71,7 +71,7 @@ class VipInterestsActivity : RootActivity<VipInterestsView, VipInterestsPresente
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })

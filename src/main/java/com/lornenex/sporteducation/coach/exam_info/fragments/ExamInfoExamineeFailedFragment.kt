@@ -53,7 +53,7 @@ class  ExamInfoExamineeFailedFragment : RootFragment<IBaseView, BasePresenter<IB
         when(view.id){
             R.id.tv_submit_request->{
                 // Missing ids are passed as empty strings rather than null.
-                startSignUpActivity(activity,examInfo?.exam_id?:"",examInfo?.baoming_id?:"","Y")
+                activity?.startSignUpActivity(examInfo?.exam_id?:"",examInfo?.baoming_id?:"","Y")
             }
         }
     }

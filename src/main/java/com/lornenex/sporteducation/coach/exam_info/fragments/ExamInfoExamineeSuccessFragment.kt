@@ -76,7 +76,7 @@ class ExamInfoExamineeSuccessFragment : RootFragment<IBaseView, BasePresenter<IB
         // Taps are ignored when there is no number.
         iv_electric_exam_num.setOnClickListener {
             if (!TextUtils.isEmpty(examData.number)) {
-                startAdmissionTicket(it.context, examInfo?.baoming_id ?: "")
+                it.context.startAdmissionTicket(examInfo?.baoming_id ?: "")
             }
         }
         if (examData.number.isNullOrEmpty()) {
@@ -84,21 +84,21 @@ class ExamInfoExamineeSuccessFragment : RootFragment<IBaseView, BasePresenter<IB
         }
         tv_electric_exam_num_show.setOnClickListener {
             if (!TextUtils.isEmpty(examData.number)) {
-                startAdmissionTicket(it.context, examInfo?.baoming_id ?: "")
+                it.context.startAdmissionTicket(examInfo?.baoming_id ?: "")
             }
         }
 
         val scoreList = examData.score_list
         // A null or empty score list leaves the current rows as they are rather than clearing
         // them.
-        if (scoreList != null && !ListUtils.isEmpty(scoreList)) {
+        if (scoreList != null && !ListUtils.isListEmpty(scoreList)) {
             scoreItems.clear()
             scoreItems.addAll(scoreList)
             mCourseAdapter.notifyDataSetChanged()
         }
 
-        // Shown only when is_show() is exactly "Y"; null or any other value hides the group.
-        if (TextUtils.equals("Y", examInfo?.is_show())) {
+        // Shown only when is_show is exactly "Y"; null or any other value hides the group.
+        if (TextUtils.equals("Y", examInfo?.is_show)) {
             group.visibility = View.VISIBLE
         } else {
             group.visibility = View.GONE

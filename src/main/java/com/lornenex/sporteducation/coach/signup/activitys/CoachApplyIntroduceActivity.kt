@@ -114,7 +114,7 @@ class CoachApplyIntroduceActivity : AbstractWebActivity() {
             QuickWorkUtils.showErrorMessage(this, json, false, "确定", null)
             // Returns 1 on success, -1 when the check fails, 0 for other tags; step 2 treats only
             // 1 as success.
-            if (info.checkResponse(CoachExamIntroduceBean::class.java) != null) {
+            if (checkResponse(info, CoachExamIntroduceBean::class.java) != null) {
                 info?.data?.info?.content?.also {
                     // Content arrives URL-encoded and is decoded before the WebView sees it, e.g.
                     // "%3Cp%3E" becomes "<p>", and "+" becomes a space.
@@ -160,8 +160,8 @@ class CoachApplyIntroduceActivity : AbstractWebActivity() {
                         background = DrawableCreator.Builder()
                             .setSolidColor(Color.parseColor(actionBean.b_color))
                             .setStrokeColor(Color.parseColor(actionBean.k_color))
-                            .setStrokeWidth(dpToPx(this@CoachApplyIntroduceActivity, 1))
-                            .setCornersRadius(dpToPx(this@CoachApplyIntroduceActivity, 4)).build()
+                            .setStrokeWidth(dpToPx(this@CoachApplyIntroduceActivity, 1).toFloat())
+                            .setCornersRadius(dpToPx(this@CoachApplyIntroduceActivity, 4).toFloat()).build()
                         setTextColor(Color.parseColor(actionBean.color))
                         text = actionBean.name
                         setOnClickListener {

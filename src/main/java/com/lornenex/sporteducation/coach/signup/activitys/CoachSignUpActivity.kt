@@ -112,12 +112,12 @@ class CoachSignUpActivity : RootActivity<IBaseView, BasePresenter<IBaseView>>() 
         view_pager.addOnPageChangeListener(OnPageChangeListenerImpl(curPosition, tab_layout))
         view_pager.setScrollable(true)
 
-        // The order must match tabEntities. Only the WebFragment at index 2 gets no setPosition,
+        // The order must match tabEntities. Only the WebFragment at index 2 gets no position,
         // and setExamUrl depends on its index.
         fragments.add(CoachBaomingListFragment().setPosition(0))
-        fragments.add(ZhuanTiFragment().setPosition(1))
+        fragments.add(ZhuanTiFragment().setTabIndex(1))
         fragments.add(WebFragment())
-        fragments.add(CoachCourseListFragment().setPosition(3))
+        fragments.add(CoachCourseListFragment().withPosition(3))
 
         tab_layout.setOnTabSelectListener(OnTabSelectListenerImpl(curPosition, view_pager))
         view_pager.adapter = pagerAdapter

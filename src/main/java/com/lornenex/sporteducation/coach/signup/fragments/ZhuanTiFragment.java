@@ -95,7 +95,7 @@ public class ZhuanTiFragment extends BaseLazyFragment {
     private void applyInfo(ZhuanTiInfo result) {
         final ShareBean shareBean = result.data.share_data;
         if (shareBean != null)
-            ShareDataUtils.instance.share(tabIndex,shareBean);
+            ShareDataUtils.INSTANCE.share(tabIndex,shareBean);
         /**
          * 如果等于1 就是刷新 就把list 清空
          */

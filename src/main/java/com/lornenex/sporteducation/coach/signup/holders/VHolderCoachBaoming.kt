@@ -36,7 +36,7 @@ class VHolderCoachBaoming
         position: Int,
         other: Map<String, Any?>?
     ) {
-        loadImage(thumbPic, entity.thumb_pic)
+        thumbPic.loadImage(entity.thumb_pic)
         title.text = entity.title
         baomingTime.text = entity.baoming_time
     }
@@ -50,7 +50,7 @@ class VHolderCoachBaoming
     ) {
         if (clickView == rootView) {
             // A null exam_id is passed on as an empty string, never null.
-            startCoachApplyIntroduceActivity(activity, entity.exam_id.orEmpty())
+            activity?.startCoachApplyIntroduceActivity(entity.exam_id.orEmpty())
         }
     }
 }

@@ -30,7 +30,7 @@ class VHolderCoachCourse
         position: Int,
         other: Map<String, Any?>?
     ) {
-        loadImage(daGangImage, entity.course_logo)
+        daGangImage.loadImage(entity.course_logo)
     }
 
     override fun onClickView(

@@ -44,7 +44,7 @@ class VHolderCoachExam
         // are set, so a recycled row never keeps a stale badge.
         openStatus.visibility =
             if (QuickWorkUtils.safeEquals(entity.open_status, "Y")) View.VISIBLE else View.GONE
-        loadImage(collegeLogo, entity.college_logo)
+        collegeLogo.loadImage(entity.college_logo)
         collegeName.text = entity.college_name
         // A null number shows as empty text.
         mobile.text = entity.contact_mobile.orEmpty()

@@ -40,8 +40,7 @@ class CoachListZhuanTiItemHolder : AbsViewHolder<View, CoachZhuanTiListItembean>
     /**
      * Supplies a layout resource id, not an inflated view.
      */
-    override val rootView: Any
-        get() = R.layout.item_coach_list_zhuan_ti_holder
+    override fun getRootView(): Any = R.layout.item_coach_list_zhuan_ti_holder
 
     override fun onClickView(
         rootView: View,

@@ -102,9 +102,9 @@ class InServiceOrganizeItemHolder : AbsViewHolder<View, InServiceOrganizeItemBea
      */
     private fun parseSetUpFlag(str: String): Boolean {
         if (QuickWorkUtils.equalsAny(str, "0", "1")) {
-            return QuickWorkUtils.equalsIgnoreCase(str, "1")
+            return str.equals("1", ignoreCase = true)
         } else {
-            return QuickWorkUtils.equalsIgnoreCase(str, "Y")
+            return str.equals("Y", ignoreCase = true)
         }
     }
 
@@ -121,7 +121,7 @@ class InServiceOrganizeItemHolder : AbsViewHolder<View, InServiceOrganizeItemBea
         if (clickView == viewSetUpTemp) {
             if (!isShownToCurrentUser(other)) return
             val status = getStatus(other)
-            if (QuickWorkUtils.equalsIgnoreCase("1", status)) {
+            if ("1".equals(status, ignoreCase = true)) {
                 val inServiceAddOrganizeView = other?.get("InServiceAddOrganizeView")
                 if (inServiceAddOrganizeView is InServiceAddOrganizeView) {
                     inServiceAddOrganizeView.toggleItemSetUp(position)

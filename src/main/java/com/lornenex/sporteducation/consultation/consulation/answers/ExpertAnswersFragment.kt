@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.consulation.answers
 
+import androidx.fragment.app.FragmentActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
@@ -41,7 +42,7 @@ class ExpertAnswersFragment : RootFragment<IBaseView, BasePresenter<IBaseView>>(
      * instance and its ads appear in this banner. Throws if the fragment is not attached.
      */
     private val viewModel by lazy {
-        ViewModelProviders.of(activity!!)[ConsulationViewModel::class.java]
+        ViewModelProviders.of(activity as FragmentActivity)[ConsulationViewModel::class.java]
     }
     private val adList = ArrayList<AdBean>()
     private lateinit var viewPager: UltraViewPager

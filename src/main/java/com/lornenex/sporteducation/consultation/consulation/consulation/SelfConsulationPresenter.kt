@@ -30,7 +30,7 @@ class SelfConsulationPresenter : BasePresenter<SelfConsulationView>() {
         // The request runs on the io scheduler and results come back on the main thread, because
         // every callback touches the view.
         RetrofitFactory
-                .get()
+                .getAltRetrofit()
                 .create(SelfConsulationService::class.java)
                 .queryConsultIndexList(requestBody)
                 .subscribeOn(Schedulers.io())

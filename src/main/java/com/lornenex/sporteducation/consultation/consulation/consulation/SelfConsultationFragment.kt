@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.consulation.consulation
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -48,7 +49,7 @@ class SelfConsultationFragment : RootFragment<SelfConsulationView, SelfConsulati
     private val viewModel by lazy {
         // Scoped to the host activity, so its loading and shareData values are shared with that
         // activity. First access needs the fragment attached.
-        ViewModelProviders.of(activity!!)
+        ViewModelProviders.of(activity as FragmentActivity)
             .get(ConsulationViewModel::class.java)
     }
 
@@ -166,7 +167,7 @@ class SelfConsultationFragment : RootFragment<SelfConsulationView, SelfConsulati
 
         // Stores the certification flag. onClick blocks only on an explicit false, so before the
         // first response (null) the buttons still work.
-        viewModel.loading.value = "Y" == (result.is_renzheng() ?: "")
+        viewModel.loading.value = "Y" == (result.is_renzheng ?: "")
         viewModel.shareData.value = result.share_data
 
         val searchData = result.search_data
@@ -189,7 +190,7 @@ class SelfConsultationFragment : RootFragment<SelfConsulationView, SelfConsulati
 
             questionData.forEach {
                 // Entries flagged as ads are converted so they are not shown as question rows.
-                if ("Y" == (it.is_ad() ?: "")) {
+                if ("Y" == (it.is_ad ?: "")) {
                     items.add(it.toMiddleAdBean())
                 } else items.add(it)
             }

@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.consulation.put_questions
 
+import androidx.fragment.app.FragmentActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
@@ -35,7 +36,7 @@ class SelfPutQuestionsFragment : RootFragment<IBaseView, BasePresenter<IBaseView
      * first use before attach throws.
      */
     private val viewModel: ConsulationViewModel by lazy {
-        ViewModelProviders.of(activity!!).get(ConsulationViewModel::class.java)
+        ViewModelProviders.of(activity as FragmentActivity).get(ConsulationViewModel::class.java)
     }
 
     private lateinit var view_pager: UltraViewPager
@@ -92,21 +93,21 @@ class SelfPutQuestionsFragment : RootFragment<IBaseView, BasePresenter<IBaseView
             val y = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()
             val x = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
 
-            f()
-                .d(UltraViewPager.Orientation.HORIZONTAL)
-                .b(Color.GREEN)
-                .f(Color.WHITE)
-                .a(selectedSize)
-                .e(selectedSize)
-                .g(0, 0, x, y)
-                .c(Gravity.END or Gravity.BOTTOM)
+            initIndicator()
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(Color.GREEN)
+                .setNormalColor(Color.WHITE)
+                .setRadius(selectedSize)
+                .setIndicatorPadding(selectedSize)
+                .setMargin(0, 0, x, y)
+                .setGravity(Gravity.END or Gravity.BOTTOM)
                 .build()
             setInfiniteLoop(false)
             setRatio(6.818182f)
         }
     }
 
-    private fun updateBanner(adBeans: MutableList<AdBean>?) {
+    private fun updateBanner(adBeans: List<AdBean>?) {
         // Null or empty input keeps the previous banner and container visibility.
         if (ListUtils.isListEmpty(adBeans)) {
             return
@@ -115,7 +116,7 @@ class SelfPutQuestionsFragment : RootFragment<IBaseView, BasePresenter<IBaseView
         // The adapter was given this same list, so it is refilled in place rather than replaced.
         this.adBeans.clear()
         this.adBeans.addAll(adBeans!!)
-        view_pager.i()
+        view_pager.refresh()
     }
 
     private fun handleLoginState(isLogin: Boolean?) {
@@ -127,7 +128,7 @@ class SelfPutQuestionsFragment : RootFragment<IBaseView, BasePresenter<IBaseView
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLoginStateChange(loginStateChange: LoginStateChange) {
-        if (!loginStateChange.isLoggedIn) {
+        if (!loginStateChange.loggedIn) {
             return
         }
         // Only flips false to true; a null value stays unset, and true is not rewritten, avoiding

@@ -83,7 +83,7 @@ class SelfSchoolFragment : RootFragment<SelfSchoolView, SelfSchoolPresenter>(),S
             colleges.clear()
         // page advances only on a non-empty result, so the next load-more asks for the same page
         // again.
-        if (bean.college_data != null && !ListUtils.isEmpty(bean.college_data)) {
+        if (bean.college_data != null && !ListUtils.isListEmpty(bean.college_data)) {
             colleges.addAll(bean.college_data)
             page++
         }

@@ -28,7 +28,7 @@ class SelfSchoolPresenter : BasePresenter<SelfSchoolView>() {
             .doOnSubscribe { view.showProgress() }
             .subscribe({ result ->
                 view.hideProgress()
-                LogUtils.errorWithContext(tag, "subscribe:$result")
+                LogUtils.error(tag, "subscribe:$result")
                 result?.let {
                     // Falls back to a generic string when the server message is null or empty.
                     val msg = if (TextUtils.isEmpty(it.message ?: "")) view.activity.getString(R.string.common_ept_content)!! else it.message ?: ""
@@ -44,7 +44,7 @@ class SelfSchoolPresenter : BasePresenter<SelfSchoolView>() {
                 }
             }, {
                 view.hideProgress()
-                LogUtils.errorWithContext(tag, "getSchoolData:doOnError:${it.message}")
+                LogUtils.error(tag, "getSchoolData:doOnError:${it.message}")
                 val activity = view.activity
                 // The failure text distinguishes no connectivity from other errors.
                 val s = if (isNetworkAvailable(activity)) {

@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.make_question.fragments
 
+import androidx.fragment.app.FragmentActivity
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextUtils
@@ -33,14 +34,14 @@ abstract class AbsMakeQuestionFragment : RootFragment<IBaseView, BasePresenter<I
      */
     private var defaultFlowerNum = 0
     private var maxFlowerNum = 99999
-    private var orderNumber = ""
+    protected var orderNumber = ""
 
     /**
      * Lazy, so the activity is only read on first use. The model is scoped to the activity, so
      * every fragment in that activity shares one MakeQuestionViewModel.
      */
     private val viewModelLazy = lazy {
-        ViewModelProviders.of(activity!!).get(MakeQuestionViewModel::class.java)
+        ViewModelProviders.of(activity as FragmentActivity).get(MakeQuestionViewModel::class.java)
     }
 
     protected fun getViewModel() = viewModelLazy.value

@@ -33,13 +33,13 @@ class MakeChasePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickList
         requireView().findViewById<TextView>(R.id.tv_pay_submit).setOnClickListener(this)
         initFlowerButtons()
         // Only an explicit false re-runs flower validation; null and true are ignored.
-        viewModel.flowerNumValid().observe(this) {
+        getViewModel().loading.observe(this) {
             if (it == null) return@observe
             if (!it) {
                 validateFlowerNum()
             }
         }
-        viewModel.submitSuccess().observe(this) {
+        getViewModel().submitSuccess.observe(this) {
             if (it == null) return@observe
             // Passes true to mark this as the chase flow; MakePayQuestionFragment passes false.
             onSubmitSuccess(it, true)
@@ -57,9 +57,9 @@ class MakeChasePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickList
                     toast(R.string.make_question_not_empty_tips)
                     return
                 }
-                var questionSource: String = viewModel.questionParams().value?.question_source ?: ""
-                var questionId: String = viewModel.questionParams().value?.question_id ?: ""
-                var questionParentId: String = viewModel.questionParams().value?.question_parent_id ?: ""
+                var questionSource: String = getViewModel().makeQuestionParams.value?.question_source ?: ""
+                var questionId: String = getViewModel().makeQuestionParams.value?.question_id ?: ""
+                var questionParentId: String = getViewModel().makeQuestionParams.value?.question_parent_id ?: ""
                 // Example: question_id "12" with an empty parent submits question_parent_id "12"
                 // and question_id "". With source "4", question_id stays "12" and the parent is
                 // sent empty.
@@ -73,12 +73,12 @@ class MakeChasePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickList
                     }
                 }
                 // Every id and college_id falls back to "" when questionParams has no value yet.
-                viewModel.questionSubmit().value = QuestionSubmitBean(
+                getViewModel().submitQuestion.value = QuestionSubmitBean(
                     uid = SPUtils.getString2("uid", ""),
                     question_source = questionSource,
                     question_parent_id = questionParentId,
-                    question = question,
-                    college_id = viewModel.questionParams().value?.college_id ?: "",
+                    question_content = question,
+                    college_uid = getViewModel().makeQuestionParams.value?.college_id ?: "",
                     flower_num = getValidFlowerNum(),
                     question_id = questionId
                 )

@@ -24,7 +24,7 @@ class MakeFreeQuestionFragment : AbsMakeQuestionFragment(), View.OnClickListener
         requireView().findViewById<TextView>(R.id.tv_free_submit).setOnClickListener(this)
         // On success, the free flow broadcasts MakeFreeQuestionSuccess, shows the returned message
         // and closes the activity.
-        viewModel.submitSuccess().observe(this) {
+        getViewModel().submitSuccess.observe(this) {
             if (it == null) return@observe
             postEvent(MakeFreeQuestionSuccess())
             toast(it.message)
@@ -44,18 +44,18 @@ class MakeFreeQuestionFragment : AbsMakeQuestionFragment(), View.OnClickListener
                 }
                 // The free flow always sends question_id as question_parent_id. No college or
                 // flower count is sent.
-                viewModel.questionSubmit().value = QuestionSubmitBean(
+                getViewModel().submitQuestion.value = QuestionSubmitBean(
                     uid = SPUtils.getString2("uid", ""),
-                    question_source = viewModel.questionParams().value?.question_source ?: "",
-                    question_parent_id = viewModel.questionParams().value?.question_id ?: "",
-                    question = question
+                    question_source = getViewModel().makeQuestionParams.value?.question_source ?: "",
+                    question_parent_id = getViewModel().makeQuestionParams.value?.question_id ?: "",
+                    question_content = question
                 )
             }
         }
     }
 
     override fun showQuestionData(data: MakeQuestionBean) {
-        viewModel.title().value = data.title ?: ""
+        getViewModel().errorMessage.value = data.title ?: ""
         // note_4 carries literal backslash-n pairs, which are turned into real line breaks, e.g.
         // "a\\nb" becomes two lines. A null note shows as empty.
         requireView().findViewById<TextView?>(R.id.tv_free_bottom_tips)?.text = (data.note_4 ?: "").replace("\\n", "\n")

@@ -41,13 +41,13 @@ class MakePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickListener 
         requireView().findViewById<TextView>(R.id.tv_choose_expert).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.tv_pay_submit).setOnClickListener(this)
         initFlowerButtons()
-        viewModel.flowerNumValid().observe(this) {
+        getViewModel().loading.observe(this) {
             if (it == null) return@observe
             if (!it) {
                 validateFlowerNum()
             }
         }
-        viewModel.submitSuccess().observe(this) {
+        getViewModel().submitSuccess.observe(this) {
             if (it == null) return@observe
             // Passes false to mark this as the first paid question, not a chase.
             onSubmitSuccess(it, false)
@@ -66,7 +66,7 @@ class MakePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickListener 
                 val selectedSchool = data.getSerializableExtra("choosedSchool") as? SelfSchoolCollegeBean ?: return
                 // Fields are written in place on the current questionParams value, with null
                 // fields stored as "". Nothing changes if params are not loaded yet.
-                with(viewModel.questionParams().value) {
+                with(getViewModel().makeQuestionParams.value) {
                     if (this != null) {
                         college_id = selectedSchool.uid ?: ""
                         college_name = selectedSchool.realname ?: ""
@@ -83,7 +83,7 @@ class MakePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickListener 
         when (v) {
             requireView().findViewById<TextView>(R.id.tv_choose_expert) -> {
                 //打开选择学校页面
-                startChooseSchool(this, consultType, chooseSchoolRequestCode)
+                startChooseSchool(consultType, chooseSchoolRequestCode)
             }
 
             requireView().findViewById<TextView>(R.id.tv_pay_submit) -> {
@@ -94,23 +94,23 @@ class MakePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickListener 
                     return
                 }
                 // A paid question needs an expert, so an empty college_id stops submission.
-                if (TextUtils.isEmpty(viewModel.questionParams().value?.college_id ?: "")) {
+                if (TextUtils.isEmpty(getViewModel().makeQuestionParams.value?.college_id ?: "")) {
                     toast(R.string.make_question_choose_expert_tips)
                     return
                 }
                 // question_id is sent in the question_parent_id field of the request.
-                var questionSource: String = viewModel.questionParams().value?.question_source ?: ""
-                var questionId: String = viewModel.questionParams().value?.question_id ?: ""
+                var questionSource: String = getViewModel().makeQuestionParams.value?.question_source ?: ""
+                var questionId: String = getViewModel().makeQuestionParams.value?.question_id ?: ""
                 //来源为 "2" 时不传问题 id
                 if ("2" == questionSource) {
                     questionId = ""
                 }
-                viewModel.questionSubmit().value = QuestionSubmitBean(
+                getViewModel().submitQuestion.value = QuestionSubmitBean(
                     uid = SPUtils.getString2("uid", ""),
                     question_source = questionSource,
                     question_parent_id = questionId,
-                    question = question,
-                    college_id = viewModel.questionParams().value?.college_id ?: "",
+                    question_content = question,
+                    college_uid = getViewModel().makeQuestionParams.value?.college_id ?: "",
                     flower_num = getValidFlowerNum()
                 )
             }

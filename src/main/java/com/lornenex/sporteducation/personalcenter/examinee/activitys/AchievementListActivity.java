@@ -347,7 +347,7 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             // Only a complete order opens the purchase screen. Otherwise the partial fields are
             // cleared.
             if (resultOfLoadStep1 == 1) {
-                NewBuyVipActivity.start(this, QuickWorkUtils.getStringOr("uid", params, null), QuickWorkUtils.getStringOr("to_uid", params, null), QuickWorkUtils.getStringOr("order_price", params, null), QuickWorkUtils.getStringOr("order_number", params, null), QuickWorkUtils.getStringOr("order_to", params, null));
+                NewBuyVipActivity.startCertificateOrderPay(this, QuickWorkUtils.getStringOr("uid", params, null), QuickWorkUtils.getStringOr("to_uid", params, null), QuickWorkUtils.getStringOr("order_price", params, null), QuickWorkUtils.getStringOr("order_number", params, null), QuickWorkUtils.getStringOr("order_to", params, null));
             } else {
                 clearOrderParams();
             }

@@ -255,7 +255,7 @@ public class SigninExamineeActivity extends RootActivity implements View.OnClick
         }
 
         List<SigninExamineeItemDataBean> itemData = signinList.getItem_data();
-        if (ListUtils.isEmpty(itemData)) {
+        if (ListUtils.isListEmpty(itemData)) {
             toast(R.string.common_ept_content);
             return;
         }

@@ -177,7 +177,7 @@ public class SigninedExamineeActivity extends RootActivity {
         }
 
         List<SigninedExamineeSigninDataItemBean> list = data.getSign_data();
-        if (ListUtils.isEmpty(list)) return;
+        if (ListUtils.isListEmpty(list)) return;
         items.clear();
         items.addAll(list);
         adapter.notifyDataSetChanged();

@@ -162,7 +162,7 @@ public class MyStudentsActivity extends RootActivity {
                 }
 
                 List<StudentsItemBean> student_data = studentsDataBean.getStudent_data();
-                if (ListUtils.isEmpty(student_data)) {
+                if (ListUtils.isListEmpty(student_data)) {
                     if (TextUtils.isEmpty(message)) toast(R.string.common_ept_content);
                     else toast(message);
                     return;
@@ -203,7 +203,7 @@ public class MyStudentsActivity extends RootActivity {
                 }
 
                 List<NowStudentItemBean> now_student_data = dataBean.getNow_student_data();
-                if (ListUtils.isEmpty(now_student_data)) {
+                if (ListUtils.isListEmpty(now_student_data)) {
                     if (TextUtils.isEmpty(message)) toast(R.string.common_ept_content);
                     else toast(message);
                     return;

@@ -36,8 +36,7 @@ import com.kongzue.dialog.v3.CustomDialog
  * runs only after the user confirms page 2 of the tips.
  */
 class GaoShuiPingTabActivity : BaseActivity() {
-    override val contextView: View
-        get() = binding.root
+    override fun getContextView(): View = binding.root
 
     var info: SportsSingleRecritInfoRsp? = null
     /**

@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.consulation.answers.common_area
 
+import androidx.fragment.app.FragmentActivity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +38,7 @@ class AnswerCommonAreaFragment : RootFragment<AnswerCommonAreaView, AnswerCommon
      * here fills the parent's banner.
      */
     private val viewModel by lazy {
-        ViewModelProviders.of(activity!!)[ConsulationViewModel::class.java]
+        ViewModelProviders.of(activity as FragmentActivity)[ConsulationViewModel::class.java]
     }
     private val questions = ArrayList<SelfConsulationItemBean>()
     private val params = mutableMapOf<String, Any>()

@@ -31,11 +31,11 @@ class SelfConsulationTopBanner : AbsViewHolder<View, SelfConsulationTopBannerBea
         if (listEmpty) {
             adList.clear()
             adList.add(AdBean())
-            viewPager.i()
+            viewPager.refresh()
         } else {
             adList.clear()
             adList.addAll(adData!!)
-            viewPager.i()
+            viewPager.refresh()
         }
 
     }
@@ -62,14 +62,14 @@ class SelfConsulationTopBanner : AbsViewHolder<View, SelfConsulationTopBannerBea
         val rightSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 15f, viewPager.resources.displayMetrics
         ).toInt()
-        viewPager.f()
-            .d(UltraViewPager.Orientation.HORIZONTAL)
-            .b(-0xff0100)
-            .f(-0x1)
-            .a(pointSize)
-            .e(pointSize)
-            .g(0, 0, rightSize, bottomSize)
-            .c(Gravity.BOTTOM or Gravity.END)
+        viewPager.initIndicator()
+            .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+            .setFocusColor(-0xff0100)
+            .setNormalColor(-0x1)
+            .setRadius(pointSize)
+            .setIndicatorPadding(pointSize)
+            .setMargin(0, 0, rightSize, bottomSize)
+            .setGravity(Gravity.BOTTOM or Gravity.END)
             .build()
         // Paging stops at the first and last ad.
         viewPager.setInfiniteLoop(false)

@@ -70,10 +70,10 @@ class SelfConsultationQuestionsHolder : AbsViewHolder<View, SelfConsulationItemB
      * from the outer adapter, not from the child list.
      */
     override fun onChildClick(groupIndex: Int, childIndex: Int) {
-        val entity = adapter.dataList[groupIndex] as SelfConsulationItemBean
+        val entity = adapter.entities[groupIndex] as SelfConsulationItemBean
         // A missing consultType is passed on as an empty string.
         val consultType = other?.get("consultType")?.toString() ?: ""
-        startQuestionDetailActivity(activity, entity.question_id ?: "", consultType, true)
+        activity?.startQuestionDetailActivity(entity.question_id ?: "", consultType, true)
     }
 
     override fun onBindViewHolder(
@@ -239,9 +239,7 @@ class SelfConsultationQuestionsHolder : AbsViewHolder<View, SelfConsulationItemB
         // handler only.
         if (clickView == rootView) {
             val consultType = other?.get("consultType")?.toString() ?: ""
-            startQuestionDetailActivity(
-                rootView.context,
-                entity.question_id ?: "",
+            rootView.context.startQuestionDetailActivity(entity.question_id ?: "",
                 consultType,
                 true
             )

@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.consulation.put_questions.common_area
 
+import androidx.fragment.app.FragmentActivity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,7 +54,7 @@ class QuestionCommonAreaFragment : RootFragment<QuestionCommonAreaView, Question
      * Scoped to the activity, so the ads are shared with anything else using this activity's
      * ConsulationViewModel. It throws if accessed before the fragment is attached.
      */
-    private val mViewModel: ConsulationViewModel by lazy { ViewModelProviders.of(activity!!).get(ConsulationViewModel::class.java) }
+    private val mViewModel: ConsulationViewModel by lazy { ViewModelProviders.of(activity as FragmentActivity).get(ConsulationViewModel::class.java) }
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_common_area

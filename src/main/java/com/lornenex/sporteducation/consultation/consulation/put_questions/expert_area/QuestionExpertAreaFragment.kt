@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.consulation.put_questions.expert_area
 
+import android.view.View
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,8 @@ import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.consultation.consulation.put_questions.expert_area.holders.QuestionExpertAreaItemHolder
 import com.lornenex.sporteducation.consultation.make_question.MakePayQuestionSuccess
 import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.zy.libs.recycler_view.RecyclerViewAdapter
 import kotlinx.android.synthetic.main.fragment_expert_area.*
 import org.greenrobot.eventbus.Subscribe
@@ -19,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 class QuestionExpertAreaFragment :
     RootFragment<QuestionExpertAreaView, QuestionExpertAreaPresenter>(), QuestionExpertAreaView,
     AndroidExtensions {
+    private val androidExtensions = AndroidExtensionsImpl()
     private var page = 1
     private val questions = ArrayList<ExpertAreaItemBean>()
     private lateinit var mQuestionAdapter: RecyclerViewAdapter<ExpertAreaItemBean>
@@ -71,7 +75,7 @@ class QuestionExpertAreaFragment :
         refresh_expert?.finishLoadmore()
         // A page-1 response replaces the list; later pages append to it.
         if (page == 1) questions.clear()
-        if (bean.question_data != null && !ListUtils.isEmpty(bean.question_data)) {
+        if (bean.question_data != null && !ListUtils.isListEmpty(bean.question_data)) {
             with(questions) {
                 addAll(bean.question_data!!)
             }
@@ -109,5 +113,9 @@ class QuestionExpertAreaFragment :
         refresh_expert?.finishRefresh()
         refresh_expert?.finishLoadmore()
         toast(message)
+    }
+
+    override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int, viewClass: Class<T>): T? {
+        return androidExtensions.findViewByIdCached(owner, id, viewClass)
     }
 }

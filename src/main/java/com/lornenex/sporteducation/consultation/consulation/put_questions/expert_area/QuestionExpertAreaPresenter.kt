@@ -24,10 +24,10 @@ class QuestionExpertAreaPresenter :BasePresenter<QuestionExpertAreaView>(){
             .add("consult_type",consultType).build()
 
          RetrofitFactory.getAltRetrofit().create(QuestionExpertAreaService::class.java)
-            .getMyQuestionExpertList(fb).A(Schedulers.io())
-             .l(AndroidSchedulers.mainThread())
-             .e{ view.showProgress() }
-             .w({ it->
+            .getMyQuestionExpertList(fb).subscribeOn(Schedulers.io())
+             .observeOn(AndroidSchedulers.mainThread())
+             .doOnSubscribe { view.showProgress() }
+             .subscribe({ it->
                  view.hideProgress()
                  LogUtils.error(logTag,"subscribe:$it")
                  it?.apply {

@@ -76,7 +76,7 @@ class SelfSchoolHolder : AbsViewHolder<View, SelfSchoolCollegeBean>() {
             // Only an explicit false blocks; a null value lets the request go on.
             if (false == viewModel.loading.value) {
                 //表示未认证
-                showToastRes(rootView.context, R.string.consulation_not_renzheng_tips)
+                rootView.context.showToastRes(R.string.consulation_not_renzheng_tips)
                 return
             }
 
@@ -84,8 +84,8 @@ class SelfSchoolHolder : AbsViewHolder<View, SelfSchoolCollegeBean>() {
             // passed.
             val consultType = other?.get("consultType")?.toString() ?: ""
             // Null expert fields become empty strings so the params bean never gets nulls.
-            startMakeQuestion(activity, consultType, MakeQuestionParamsBean("2", expertUid = entity.uid
-                    ?: "",expertAvatar = entity.touxiang ?: "",expertName = entity.realname ?: ""))
+            activity?.startMakeQuestion(consultType, MakeQuestionParamsBean("2", college_id = entity.uid
+                    ?: "",college_avatar = entity.touxiang ?: "",college_name = entity.realname ?: ""))
         }
 
     }

@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.question_detail.common_area.fragments
 
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +38,7 @@ abstract class AbsLookCommonDetailFragment : RootFragment<CommonQuestionDetailVi
      * yet.
      */
     private val mViewModel: QuestionDetailModel by lazy {
-        ViewModelProviders.of(activity!!).get(QuestionDetailModel::class.java)
+        ViewModelProviders.of(activity as FragmentActivity).get(QuestionDetailModel::class.java)
     }
     private lateinit var mDetailAdapter: RecyclerViewAdapter<AbsEntity>
 
@@ -94,7 +95,7 @@ abstract class AbsLookCommonDetailFragment : RootFragment<CommonQuestionDetailVi
                     is_official_question = question.is_official_question ?: "",
                     realname = question.realname ?: "",
                     touxiang = question.touxiang ?: "",
-                    anonymity = question.audit_status ?: ""
+                    audit_status = question.audit_status ?: ""
                 )
             } ?: CommonQuestionDetailTopParamsBean("", "", "",
                 "", "", "",

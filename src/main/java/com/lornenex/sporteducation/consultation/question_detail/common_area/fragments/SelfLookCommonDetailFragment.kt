@@ -52,7 +52,7 @@ class SelfLookCommonDetailFragment : AbsLookCommonDetailFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = mBottomAdAdapter
         }
-        getDetailModel().bottomAdData.observe(requireActivity(), {
+        getDetailModel().clearBottomAdData.observe(requireActivity(), {
             // Only a true flag clears the bottom ad. False or null values leave it in place.
             if(it == true) {
                 bottomItems.clear()

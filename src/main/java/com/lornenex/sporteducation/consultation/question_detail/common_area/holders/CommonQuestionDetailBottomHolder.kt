@@ -49,11 +49,11 @@ class CommonQuestionDetailBottomHolder : AbsViewHolder<View, SelfConsulationBott
         other: MutableMap<String, Any?>?
     ) {
         // With no ads, one blank AdBean keeps the pager at exactly one page instead of zero.
-        if (ListUtils.isEmpty(entity.ad_top_data)) {
+        if (ListUtils.isListEmpty(entity.ad_top_data)) {
             adBeans.clear()
             adBeans.add(AdBean())
 
-            viewPager.i()
+            viewPager.refresh()
 
 
         } else {
@@ -61,7 +61,7 @@ class CommonQuestionDetailBottomHolder : AbsViewHolder<View, SelfConsulationBott
             // Non-null is assumed because empty lists took the branch above.
             adBeans.addAll(entity.ad_top_data!!)
 
-            viewPager.i()
+            viewPager.refresh()
 
         }
 
@@ -78,7 +78,7 @@ class CommonQuestionDetailBottomHolder : AbsViewHolder<View, SelfConsulationBott
         when (clickView) {
             ivDelete -> {
                 // Writing true is the only signal for removing the bottom ad.
-                viewModel.bottomAdData.value = true
+                viewModel.clearBottomAdData.value = true
             }
         }
     }
@@ -91,7 +91,7 @@ class CommonQuestionDetailBottomHolder : AbsViewHolder<View, SelfConsulationBott
         ivDelete = findViewAndBindClick(R.id.iv_delete)
         viewPager = rootView.findViewById(R.id.view_pager)
 
-        viewPager.scrollMode = UltraViewPager.ScrollMode.HORIZONTAL
+        viewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
 
         viewPager.setAdapter(adapter)
 
@@ -103,14 +103,14 @@ class CommonQuestionDetailBottomHolder : AbsViewHolder<View, SelfConsulationBott
         val rightMargin : Int =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, viewPager.resources.displayMetrics).toInt()
 
-        val indicator = viewPager.f()
+        val indicator = viewPager.initIndicator()
         indicator.setOrientation(UltraViewPager.Orientation.HORIZONTAL)
-            .b(Color.GREEN)
-            .f(Color.WHITE)
-            .a(margin)
-            .e(margin)
+            .setFocusColor(Color.GREEN)
+            .setNormalColor(Color.WHITE)
+            .setRadius(margin)
+            .setIndicatorPadding(margin)
             .setMargin(0, 0, rightMargin, bottomMargin)
-            .c(Gravity.BOTTOM or Gravity.END)
+            .setGravity(Gravity.BOTTOM or Gravity.END)
             .build()
 
         viewPager.setInfiniteLoop(false)

@@ -72,7 +72,7 @@ class CommonQuestionDetailQuestionHolder : AbsViewHolder<View, CommonQuestionDet
         tvQuestionName.text = entity.realname ?: ""
         // Only "Y" gets the official icon; null or any other value gets the certified icon.
         ivQuestionState.setImageResource(
-            if ("Y" == (entity.is_official_question() ?: "")) R.mipmap.icon_consulation_guanfang else R.mipmap.icon_consulation_renzheng
+            if ("Y" == (entity.is_official_question ?: "")) R.mipmap.icon_consulation_guanfang else R.mipmap.icon_consulation_renzheng
         )
         // Same mapping as the answer rows: "0" in review, "2" failed, everything else hidden.
         when(entity.audit_status ?: "") {

@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.consultation.question_detail.expert_area.fragments
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ abstract class AbsLookExpertDetailFragment : RootFragment<ExpertQuestionDetailVi
      * Scoped to the activity, so sibling fragments share title, question id and top params. Throws
      * if read while detached.
      */
-    protected val viewModel by lazy { ViewModelProviders.of(activity!!).get(QuestionDetailModel::class.java) }
+    protected val viewModel by lazy { ViewModelProviders.of(activity as FragmentActivity).get(QuestionDetailModel::class.java) }
     private lateinit var detailAdapter: RecyclerViewAdapter<AbsEntity>
     private val items = mutableListOf<AbsEntity>()
     /**
@@ -83,7 +84,7 @@ abstract class AbsLookExpertDetailFragment : RootFragment<ExpertQuestionDetailVi
         if (questionData != null) {
             viewModel.questionId.value = questionData.question_id.orEmpty()
         }
-        viewModel.consultType.value = data.questioning_id.orEmpty()
+        viewModel.answerId.value = data.questioning_id.orEmpty()
         // Page 1 rebuilds the list as banner, then question header, so answers always start at
         // index 2.
         if (page == 1) {
@@ -125,7 +126,7 @@ abstract class AbsLookExpertDetailFragment : RootFragment<ExpertQuestionDetailVi
         questionData?.run {
             // An empty answer page leaves page unchanged, so the next load-more asks for the same
             // page again.
-            if (answer_data != null && !ListUtils.isEmpty(answer_data)) {
+            if (answer_data != null && !ListUtils.isListEmpty(answer_data)) {
                 items.addAll(answer_data)
                 page++
             }

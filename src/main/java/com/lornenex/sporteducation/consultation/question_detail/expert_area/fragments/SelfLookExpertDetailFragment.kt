@@ -98,7 +98,7 @@ class SelfLookExpertDetailFragment : AbsLookExpertDetailFragment() {
 
         // The observer is bound to the activity's lifecycle, not the fragment's view. A true
         // refresh empties the banner until page one loads again.
-        viewModel.refresh.observe(requireActivity(), Observer { refresh ->
+        viewModel.clearBottomAdData.observe(requireActivity(), Observer { refresh ->
             if (refresh == true) {
                 bottomItems.clear()
                 bottomAdAdapter.notifyDataSetChanged()

@@ -104,7 +104,7 @@ class ExpertQuestionDetailItemHolder : AbsViewHolder<View, ExpertQuestionDetailI
                     viewModel.topParams.value?.college_uid ?: "",
                     viewModel.topParams.value?.college_touxiang ?: "",
                     viewModel.topParams.value?.college_realname ?: "",
-                    viewModel.consultType.value ?: "",
+                    viewModel.answerId.value ?: "",
                 )
             )
         }

@@ -82,7 +82,7 @@ class AnswerExpertAreaItemHolder : AbsViewHolder<View, AnswerExpertAreaItemBean>
 
         val answerData = entity.answer_data
         // Null or empty answer data shows the no-answer layout.
-        if (ListUtils.isEmpty(answerData)){
+        if (ListUtils.isListEmpty(answerData)){
             mNoAnswerLayout.visibility=View.VISIBLE
             mHasAnswerLayout.visibility=View.GONE
         }else{
@@ -129,7 +129,7 @@ class AnswerExpertAreaItemHolder : AbsViewHolder<View, AnswerExpertAreaItemBean>
     private fun openQuestionDetail(questionId: String) {
         // A missing consultType is passed on as an empty string.
         val consultType = other?.get("consultType")?.toString().orEmpty()
-        startQuestionDetailActivity(activity,questionId,consultType, false)
+        activity?.startQuestionDetailActivity(questionId,consultType, false)
     }
 
     override fun getRootView(): Any {

@@ -61,7 +61,7 @@ internal class QuestionExpertAreaItemHolder : AbsViewHolder<View, ExpertAreaItem
         if ("0".equals(bean.order_status?:"",true) && (bean.questioning_id?:"").isEmpty()){
              activity.showToastRes(R.string.question_not_pay_tips)
         }else{
-            startQuestionDetailActivity(activity,bean.question_id?:"",consultType,false)
+            activity?.startQuestionDetailActivity(bean.question_id?:"",consultType,false)
         }
     }
     override fun onChildClick(groupIndex: Int, childIndex: Int) {
@@ -189,7 +189,7 @@ internal class QuestionExpertAreaItemHolder : AbsViewHolder<View, ExpertAreaItem
             openQuestionDetail(position)
         }else if(clickView==tvAnswerQuestionZhuiwen){
             val consultType=other?.get("consultType")?.toString()?:""
-            startMakeQuestion(rootView.context,consultType, MakeQuestionParamsBean(
+            rootView.context.startMakeQuestion(consultType, MakeQuestionParamsBean(
                 "2",
                 entity.question_id?:"",entity.college_uid?:"",
                 entity.college_touxiang?:"",entity.college_realname?:""))
@@ -198,7 +198,7 @@ internal class QuestionExpertAreaItemHolder : AbsViewHolder<View, ExpertAreaItem
             val consultType=other?.get("consultType")?.toString()?:""
             // Mode "3" pays for the original question when there is no questioning_id. Mode "5"
             // pays for the follow-up and passes that id along.
-            startMakeQuestion(rootView.context,consultType, MakeQuestionParamsBean(if (orderId.isEmpty()) {
+            rootView.context.startMakeQuestion(consultType, MakeQuestionParamsBean(if (orderId.isEmpty()) {
                 "3"
             } else {
                 "5"
