@@ -1,0 +1,49 @@
+package com.alranex.recruit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alranex.recruit.ui.activity.RecruitMainActivity;
+import com.lornenex.run.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** The recruitment home, opened by its ARouter path: the positions the server lists, or the empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitMainActivityTest {
+
+    private AppDriver open(String data) throws Exception {
+        AppDriver driver = new AppDriver(Paths.get(getClass().getResource("/api/" + data).toURI()));
+        driver.route("/recruit/RecruitListActivity", new Bundle());
+        driver.run(1500);
+        return driver;
+    }
+
+    @Test
+    public void listsThePositionsOfTheFirstPage() throws Exception {
+        AppDriver driver = open("recruit-list");
+        assertEquals(RecruitMainActivity.class, driver.top().getClass());
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.contains("游泳教练"));
+        assertTrue(texts.contains("8-12K"));
+        ApiServer.Request list = AppDriver.api().requests().stream()
+                .filter(r -> r.route.equals("api/recruit/recruit_index_list")).findFirst().orElseThrow();
+        assertEquals("1", list.form.get("page"));
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheRetryView() throws Exception {
+        AppDriver driver = open("recruit-empty");
+        assertEquals(View.VISIBLE, driver.view("btnNetAgain").getVisibility());
+    }
+}
