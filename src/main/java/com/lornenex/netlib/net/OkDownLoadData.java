@@ -203,10 +203,10 @@ public class OkDownLoadData {
                 .build();
         LogUtils.errorWithContext(BaseApplication.getInstance(), "访问的网络路劲是网络请求头======" + request.headers());
         okHttpClient.newCall(request).enqueue(new Callback() {
-            // Empty, so on failure the caller's callback is never called. The same holds for every
-            // upload method below.
+            // A failure is handed on to the caller's onFailure, as in every upload method below.
             @Override
             public void onFailure(Call call, IOException e) {
+                callBack.onFailure(call, e);
             }
 
             @Override
@@ -248,6 +248,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callBack.onFailure(call, e);
             }
 
             @Override
@@ -388,6 +389,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callBack.onFailure(call, e);
                 e.printStackTrace();
                 failureToast();
             }
@@ -445,6 +447,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callBack.onFailure(call, e);
             }
 
             @Override
@@ -499,6 +502,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callBack.onFailure(call, e);
             }
 
             @Override
@@ -554,6 +558,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callBack.onFailure(call, e);
             }
 
             @Override
@@ -632,6 +637,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callBack.onFailure(call, e);
             }
 
             @Override
@@ -678,6 +684,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
+                callBack.onFailure(call, e);
                 failureToast();
             }
 
@@ -727,6 +734,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NotNull Call call, IOException e) {
+                callBack.onFailure(call, e);
                 failureToast();
             }
 
@@ -771,6 +779,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callBack.onFailure(call, e);
             }
 
             @Override
@@ -787,5 +796,9 @@ public class OkDownLoadData {
      */
     public interface ObjectCallBack {
         void onResponse(String data);
+
+        /** A request that got no answer (no network, time-out); on OkHttp's thread. */
+        default void onFailure(Call call, IOException e) {
+        }
     }
 }

@@ -188,6 +188,22 @@ public class OkNetUrl {
         return ConfigUrl.lvliListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", closeTime);
     }
 
+    public static String buildWentiListUrl(String uid, String page) {
+        return ConfigUrl.wentiListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
+    }
+
+    public static String buildXueshuListUrl(String uid, String page) {
+        return ConfigUrl.xueshuListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
+    }
+
+    public static String buildZhuzuoListUrl(String uid, String page) {
+        return ConfigUrl.zhuzuoListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
+    }
+
+    public static String buildJianzhangListUrl(String uid, String page) {
+        return ConfigUrl.jianzhangListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
+    }
+
     public static String buildUserHistoryPageUrl(String uid, String closeTime) {
         return ConfigUrl.payListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", closeTime);
     }
