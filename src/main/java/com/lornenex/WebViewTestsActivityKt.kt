@@ -1,3 +1,5 @@
+@file:JvmName("WebViewTestsActivityKt")
+
 package com.lornenex
 
 import android.content.Context

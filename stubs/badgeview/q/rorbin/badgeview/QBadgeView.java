@@ -90,6 +90,11 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    /** Draws the badge again with its current number. */
+    public void refresh(boolean animate) {
+        invalidate();
+    }
+
     @Override
     public void hide(boolean animate) {
         badgeNumber = 0;

@@ -1,3 +1,5 @@
+@file:JvmName("BaseExpandKt")
+
 package com.lornenex.baselib
 
 import android.Manifest

@@ -1,3 +1,5 @@
+@file:JvmName("SingleCommentPhotoVideoViewActivityKt")
+
 package com.lornenex.common
 
 import android.content.Context

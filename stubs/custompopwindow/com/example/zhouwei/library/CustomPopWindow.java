@@ -22,6 +22,10 @@ public class CustomPopWindow {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
+    public CustomPopWindow showAsDropDown(View anchor) {
+        return showAsDropDown(anchor, 0, 0);
+    }
+
     public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
         popupWindow.showAsDropDown(anchor, xOff, yOff);
         return this;

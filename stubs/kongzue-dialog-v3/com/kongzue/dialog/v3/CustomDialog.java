@@ -58,6 +58,10 @@ public class CustomDialog extends BaseDialog {
         return dialog;
     }
 
+    public static CustomDialog show(AppCompatActivity context, View customView) {
+        return show(context, customView, null);
+    }
+
     public CustomDialog show() {
         showDialog();
         return this;

@@ -1,3 +1,5 @@
+@file:JvmName("EventGroupListActivityKt")
+
 package com.alranex.event_registration.ui
 
 import android.content.Context

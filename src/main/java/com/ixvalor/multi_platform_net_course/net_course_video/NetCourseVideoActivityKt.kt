@@ -1,3 +1,5 @@
+@file:JvmName("NetCourseVideoActivityKt")
+
 package com.ixvalor.multi_platform_net_course.net_course_video
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("NewJgSearchCoachActivityKt")
+
 package com.lornenex.module.jg_newCourse
 
 import android.content.Context

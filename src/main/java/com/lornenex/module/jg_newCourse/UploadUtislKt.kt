@@ -1,3 +1,5 @@
+@file:JvmName("UploadUtislKt")
+
 package com.lornenex.module.jg_newCourse
 
 import android.view.View
@@ -97,14 +99,14 @@ private fun uploadPictureFile(source: String, activity: AppCompatActivity, suc: 
         .compose(RxUtils.transformResponse())
         .subscribeWith(object : BaseObserver<CourseUploadRsp>(activity) {
             override fun onSuccess(t: CourseUploadRsp?) {
-                waitDialog.w1()
+                waitDialog.doDismiss()
                 // A null response gives suc an empty string. In the same way, a null message gives
                 // fail an empty string.
                 suc(t?.pic ?: "")
             }
 
             override fun onFailure(errorMsg: String?) {
-                waitDialog.w1()
+                waitDialog.doDismiss()
                 fail(errorMsg ?: "")
             }
         })
@@ -133,7 +135,7 @@ fun AppCompatActivity.uploadVideo(
             view = v
             // The cancel button id comes from the gdmap module's R class.
             v.findViewById<TextView>(com.lornenex.gdmap.R.id.tvCancel).setOnClickListener {
-                txPublish.f()
+                txPublish.cancelPublish()
                 dialog?.doDismiss()
             }
         }.setFullScreen(true)
@@ -141,8 +143,8 @@ fun AppCompatActivity.uploadVideo(
         // Runs only after the signature request succeeds. The listener is registered before the
         // publish parameters are submitted.
         fun publishVideo(signature: String) {
-            txPublish.f()
-            txPublish.i(object : ITXVideoPublishListener {
+            txPublish.cancelPublish()
+            txPublish.setListener(object : ITXVideoPublishListener {
                 override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
                     val uploadBytesStr = ConvertUtils.toFileSizeString(uploadBytes)
                     val totalBytesStr = ConvertUtils.toFileSizeString(totalBytes)
@@ -157,7 +159,7 @@ fun AppCompatActivity.uploadVideo(
 
                 override fun onPublishComplete(result: TXPublishResult) {
                     dialog.doDismiss()
-                    txPublish.f()
+                    txPublish.cancelPublish()
                     suc(result)
                 }
             })
@@ -169,7 +171,7 @@ fun AppCompatActivity.uploadVideo(
             txParam.coverPath = cover
             // A zero result is only logged here. Known nonzero codes show a toast, and every
             // nonzero code is logged. Completion still reaches suc through onPublishComplete.
-            val result: Int = txPublish.h(txParam)
+            val result: Int = txPublish.publishVideo(txParam)
 
             if (result == 0) {
                 LogUtils.error(

@@ -1,3 +1,5 @@
+@file:JvmName("ComposableSingletonsNewCePingListActivityKt")
+
 package com.lornenex.module.new_ceping
 
 import androidx.compose.foundation.background
@@ -23,7 +25,7 @@ internal class ComposableSingletonsNewCePingListActivityKt {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(0.5.dp)
-                    .background(ColorExpand.c10000000)
+                    .background(ColorExpand.C10000000)
             )
         }
     }

@@ -321,7 +321,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
             QuickWorkUtils.showMessage(this, "请先阅读协议并勾选已阅读", true, "确定", null)
             return
         }
-        val params = QuickWorkUtils.onlyReservationsSpecifyKeyValueInMap(otherInfo, *requiredKeys)
+        val params = QuickWorkUtils.pickKeys(otherInfo, *requiredKeys)
         if (!QuickWorkUtils.isValidPassword(params[keyPassword].toString())) {
             QuickWorkUtils.showMessage(
                 this,

@@ -580,8 +580,8 @@ class JiGouRegisterStep3Activity : AbstractReadImageUseBaseActivity(), View.OnCl
             return
         }
 
-        val formBody = QuickWorkUtils.onlyReservationsSpecifyKeyValueInMap(formData, *requiredKeys.toTypedArray())
-        val imageMap = QuickWorkUtils.onlyReservationsSpecifyKeyValueInMap(formData, *picKeys.toTypedArray())
+        val formBody = QuickWorkUtils.pickKeys(formData, *requiredKeys.toTypedArray())
+        val imageMap = QuickWorkUtils.pickKeys(formData, *picKeys.toTypedArray())
         netDownloader.pic_word_video(
             OkNetUrl.getBannerUrl(),
             formBody,

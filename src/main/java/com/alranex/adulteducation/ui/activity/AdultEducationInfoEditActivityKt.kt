@@ -1,3 +1,5 @@
+@file:JvmName("AdultEducationInfoEditActivityKt")
+
 package com.alranex.adulteducation.ui.activity
 
 import android.content.Context

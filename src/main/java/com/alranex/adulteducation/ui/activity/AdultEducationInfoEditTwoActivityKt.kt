@@ -1,3 +1,5 @@
+@file:JvmName("AdultEducationInfoEditTwoActivityKt")
+
 package com.alranex.adulteducation.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("EducationHistoryAddActivityKt")
+
 package com.alranex.recruit.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("MyResumeActivityKt")
+
 package com.alranex.recruit.ui.activity
 
 import android.content.Context

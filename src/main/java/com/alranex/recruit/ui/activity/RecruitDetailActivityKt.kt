@@ -1,3 +1,5 @@
+@file:JvmName("RecruitDetailActivityKt")
+
 package com.alranex.recruit.ui.activity
 
 import android.content.Context

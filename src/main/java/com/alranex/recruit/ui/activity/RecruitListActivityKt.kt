@@ -1,3 +1,5 @@
+@file:JvmName("RecruitListActivityKt")
+
 package com.alranex.recruit.ui.activity
 
 import android.content.Context

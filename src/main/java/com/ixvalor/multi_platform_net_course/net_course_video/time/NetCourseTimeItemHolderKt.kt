@@ -1,3 +1,5 @@
+@file:JvmName("NetCourseTimeItemHolderKt")
+
 package com.ixvalor.multi_platform_net_course.net_course_video.time
 
 import com.ixvalor.multi_platform_net_course.net_course_video.NetCourseTimeItemBean

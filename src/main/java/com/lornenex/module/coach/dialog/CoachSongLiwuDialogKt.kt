@@ -1,3 +1,5 @@
+@file:JvmName("CoachSongLiwuDialogKt")
+
 package com.lornenex.module.coach.dialog
 
 import androidx.appcompat.app.AppCompatActivity
@@ -29,7 +31,7 @@ fun showMessageDialog(
     onhide: () -> Unit = {}
 ): MessageDialog {
     val dialog = MessageDialog()
-    dialog.text = text
+    dialog.setText(text)
     dialog.onHide = onhide
     dialog.show(manager, "")
     return dialog
@@ -92,7 +94,7 @@ fun showSongLiwuDialog(
                             fromJsonElement(it.data, GaoNengLiWuBean::class.java)
                             // The bean is set before show() so the dialog has it when it is
                             // displayed.
-                            dialog.setLiWuBean(js)
+                            dialog.liWuBean = js
                             dialog.show(activity.supportFragmentManager, "")
                         }
 

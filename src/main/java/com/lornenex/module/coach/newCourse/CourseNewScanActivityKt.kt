@@ -1,3 +1,5 @@
+@file:JvmName("CourseNewScanActivityKt")
+
 package com.lornenex.module.coach.newCourse
 
 import android.app.Activity

@@ -1,1 +1,3 @@
+@file:JvmName("CourseOtherListActivityKt")
+
 package com.lornenex.module.course.ui

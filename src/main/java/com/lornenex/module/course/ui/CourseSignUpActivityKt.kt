@@ -1,3 +1,5 @@
+@file:JvmName("CourseSignUpActivityKt")
+
 package com.lornenex.module.course.ui
 
 import android.content.Context

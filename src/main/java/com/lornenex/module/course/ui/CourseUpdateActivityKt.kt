@@ -1,3 +1,5 @@
+@file:JvmName("CourseUpdateActivityKt")
+
 package com.lornenex.module.course.ui
 
 import android.content.Context

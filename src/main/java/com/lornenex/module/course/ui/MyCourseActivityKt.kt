@@ -1,3 +1,5 @@
+@file:JvmName("MyCourseActivityKt")
+
 package com.lornenex.module.course.ui
 
 import android.app.Activity

@@ -1,1 +1,3 @@
+@file:JvmName("MyCourseCenterActivityKt")
+
 package com.lornenex.module.course.ui

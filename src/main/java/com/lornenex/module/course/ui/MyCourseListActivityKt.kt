@@ -1,1 +1,3 @@
+@file:JvmName("MyCourseListActivityKt")
+
 package com.lornenex.module.course.ui

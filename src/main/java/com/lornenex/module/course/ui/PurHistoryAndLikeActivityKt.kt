@@ -1,1 +1,3 @@
+@file:JvmName("PurHistoryAndLikeActivityKt")
+
 package com.lornenex.module.course.ui

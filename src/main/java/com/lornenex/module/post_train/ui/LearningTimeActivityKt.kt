@@ -1,3 +1,5 @@
+@file:JvmName("LearningTimeActivityKt")
+
 package com.lornenex.module.post_train.ui
 
 import android.content.Context

@@ -1,1 +1,3 @@
+@file:JvmName("LearningTimeDetailActivityKt")
+
 package com.lornenex.module.post_train.ui

@@ -1,3 +1,5 @@
+@file:JvmName("PostTrainActivityKt")
+
 package com.lornenex.module.post_train.ui
 
 import android.content.Context

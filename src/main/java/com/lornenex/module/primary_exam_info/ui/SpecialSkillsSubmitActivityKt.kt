@@ -1,3 +1,5 @@
+@file:JvmName("SpecialSkillsSubmitActivityKt")
+
 package com.lornenex.module.primary_exam_info.ui
 
 import android.content.Context

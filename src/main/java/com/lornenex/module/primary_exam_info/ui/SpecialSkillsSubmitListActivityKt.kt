@@ -1,3 +1,5 @@
+@file:JvmName("SpecialSkillsSubmitListActivityKt")
+
 package com.lornenex.module.primary_exam_info.ui
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AdmissionTicketActivityKt")
+
 package com.lornenex.sporteducation.coach.admission_ticket
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ExamInfoActivityKt")
+
 package com.lornenex.sporteducation.coach.exam_info
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("BelongSchoolActivityKt")
+
 package com.lornenex.sporteducation.coach_space.belongschool
 
 import android.content.Context

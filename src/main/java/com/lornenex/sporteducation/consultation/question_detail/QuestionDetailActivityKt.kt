@@ -1,3 +1,5 @@
+@file:JvmName("QuestionDetailActivityKt")
+
 package com.lornenex.sporteducation.consultation.question_detail
 
 import android.content.Context

@@ -144,9 +144,9 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
             return null;
         }
         //将url中的占位符替换为当前用户的uid参数
-        if (url.contains(ConfigUrl.UID_PLACEHOLDER)) {
+        if (url.contains(ConfigUrl.uidParam)) {
             String uidParam = "&csea_uid=" + SPUtils.getUid();
-            url = url.replace(ConfigUrl.UID_PLACEHOLDER, uidParam);
+            url = url.replace(ConfigUrl.uidParam, uidParam);
         }
         return builder.url(url).build();
     }

@@ -1,3 +1,5 @@
+@file:JvmName("AreaResourcesActivityKt")
+
 package com.lornenex.sporteducation.selfcenter.activitys
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("SinupAchievementListFragmentKt")
+
 package com.lornenex.sporteducation.signup_medo.signup_main_frament
 
 /**

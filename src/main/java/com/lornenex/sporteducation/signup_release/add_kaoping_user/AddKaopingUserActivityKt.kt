@@ -1,3 +1,5 @@
+@file:JvmName("AddKaopingUserActivityKt")
+
 package com.lornenex.sporteducation.signup_release.add_kaoping_user
 
 import android.content.Context

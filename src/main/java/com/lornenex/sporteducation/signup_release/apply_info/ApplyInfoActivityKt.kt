@@ -1,3 +1,5 @@
+@file:JvmName("ApplyInfoActivityKt")
+
 package com.lornenex.sporteducation.signup_release.apply_info
 
 import android.content.Context

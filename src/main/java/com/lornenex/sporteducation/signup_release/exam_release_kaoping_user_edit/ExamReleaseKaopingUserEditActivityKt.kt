@@ -1,3 +1,5 @@
+@file:JvmName("ExamReleaseKaopingUserEditActivityKt")
+
 package com.lornenex.sporteducation.signup_release.exam_release_kaoping_user_edit
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ExamReleaseKaopingUserListActivityKt")
+
 package com.lornenex.sporteducation.signup_release.exam_release_kaoping_user_list
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ExamReleaseSignedUserListActivityKt")
+
 package com.lornenex.sporteducation.signup_release.exam_release_signed_user_list
 
 import android.content.Context

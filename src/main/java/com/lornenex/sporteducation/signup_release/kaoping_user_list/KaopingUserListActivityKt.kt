@@ -1,3 +1,5 @@
+@file:JvmName("KaopingUserListActivityKt")
+
 package com.lornenex.sporteducation.signup_release.kaoping_user_list
 
 import android.content.Context

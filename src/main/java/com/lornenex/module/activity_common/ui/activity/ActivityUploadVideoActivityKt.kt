@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUploadVideoActivityKt")
+
 package com.lornenex.module.activity_common.ui.activity
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityVideoDetailActivityKt")
+
 package com.lornenex.module.activity_common.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityVoteNewActivityKt")
+
 package com.lornenex.module.activity_common.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AppraiserHomeActivityKt")
+
 package com.lornenex.module.appraiser.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AthleteDeclarationRegisterActivityKt")
+
 package com.lornenex.module.athlete_declaration.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("AthleteWalkDownloadActivityKt")
+
 package com.lornenex.module.athlete_walk.ui.activity
 
 import android.content.Context

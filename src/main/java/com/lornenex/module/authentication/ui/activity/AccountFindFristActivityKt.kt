@@ -1,3 +1,5 @@
+@file:JvmName("AccountFindFristActivityKt")
+
 package com.lornenex.module.authentication.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("CertificateEducationDetailActivityKt")
+
 package com.lornenex.module.certificate.ui.activity
 
 import android.content.Context

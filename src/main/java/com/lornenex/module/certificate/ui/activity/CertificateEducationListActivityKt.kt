@@ -1,3 +1,5 @@
+@file:JvmName("CertificateEducationListActivityKt")
+
 package com.lornenex.module.certificate.ui.activity
 
 import android.content.Context

@@ -1,1 +1,3 @@
+@file:JvmName("CoachClassStartsAdapterKt")
+
 package com.lornenex.module.coach.adapter.main

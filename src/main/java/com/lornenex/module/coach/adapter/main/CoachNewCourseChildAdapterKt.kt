@@ -1,1 +1,3 @@
+@file:JvmName("CoachNewCourseChildAdapterKt")
+
 package com.lornenex.module.coach.adapter.main

@@ -1,3 +1,5 @@
+@file:JvmName("JgSachJgActivityKt")
+
 package com.lornenex.module.coach.jigou.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("CoachClassificationActivityKt")
+
 package com.lornenex.module.coach.ui.activity
 
 import android.content.Context

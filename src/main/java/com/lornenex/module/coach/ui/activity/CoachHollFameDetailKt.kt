@@ -1,1 +1,3 @@
+@file:JvmName("CoachHollFameDetailKt")
+
 package com.lornenex.module.coach.ui.activity

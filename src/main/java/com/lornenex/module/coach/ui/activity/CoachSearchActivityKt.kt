@@ -1,3 +1,5 @@
+@file:JvmName("CoachSearchActivityKt")
+
 package com.lornenex.module.coach.ui.activity
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("CoachSpaceNewActivityKt")
+
 package com.lornenex.module.coach.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("StartScanActivityKt")
+
 package com.lornenex.module.coach.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("GradingTestInfoListActivityKt")
+
 package com.lornenex.module.grading_test.ui.activity
 
 import android.content.Context

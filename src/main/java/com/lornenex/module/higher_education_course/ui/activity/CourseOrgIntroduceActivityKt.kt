@@ -1,3 +1,5 @@
+@file:JvmName("CourseOrgIntroduceActivityKt")
+
 package com.lornenex.module.higher_education_course.ui.activity
 
 import android.content.Context

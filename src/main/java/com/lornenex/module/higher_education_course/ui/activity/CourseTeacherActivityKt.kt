@@ -1,1 +1,3 @@
+@file:JvmName("CourseTeacherActivityKt")
+
 package com.lornenex.module.higher_education_course.ui.activity

@@ -1,3 +1,5 @@
+@file:JvmName("ScoreEntryStudentListActivityKt")
+
 package com.lornenex.module.score_entry.ui.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("FaceIdActivityKt")
+
 package com.lornenex.module.sports_single_recruit.ui.activity
 
 import android.app.Activity

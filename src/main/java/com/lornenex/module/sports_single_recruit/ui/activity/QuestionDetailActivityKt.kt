@@ -1,3 +1,5 @@
+@file:JvmName("QuestionDetailActivityKt")
+
 package com.lornenex.module.sports_single_recruit.ui.activity
 
 import android.content.Context

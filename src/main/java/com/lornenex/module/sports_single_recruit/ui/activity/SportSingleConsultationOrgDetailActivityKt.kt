@@ -1,1 +1,3 @@
+@file:JvmName("SportSingleConsultationOrgDetailActivityKt")
+
 package com.lornenex.module.sports_single_recruit.ui.activity

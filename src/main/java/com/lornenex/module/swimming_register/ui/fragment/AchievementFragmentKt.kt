@@ -1,1 +1,3 @@
+@file:JvmName("AchievementFragmentKt")
+
 package com.lornenex.module.swimming_register.ui.fragment

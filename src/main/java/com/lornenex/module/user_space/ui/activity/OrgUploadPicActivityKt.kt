@@ -1,1 +1,3 @@
+@file:JvmName("OrgUploadPicActivityKt")
+
 package com.lornenex.module.user_space.ui.activity

@@ -1,3 +1,5 @@
+@file:JvmName("SkillLevelDetailActivityKt")
+
 package com.lornenex.module.user_space.ui.activity
 
 import android.content.Context

@@ -1,1 +1,3 @@
+@file:JvmName("TeenagersListActivityKt")
+
 package com.lornenex.module.user_space.ui.activity

@@ -1,3 +1,5 @@
+@file:JvmName("UserSpaceUploadVideoActivityKt")
+
 package com.lornenex.module.user_space.ui.activity
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("OrderInvoiceInfoActivityKt")
+
 package com.lornenex.module.viprenew.ui.activity
 
 import android.app.Activity

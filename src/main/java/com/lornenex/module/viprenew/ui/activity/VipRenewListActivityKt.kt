@@ -1,3 +1,5 @@
+@file:JvmName("VipRenewListActivityKt")
+
 package com.lornenex.module.viprenew.ui.activity
 
 import android.content.Context

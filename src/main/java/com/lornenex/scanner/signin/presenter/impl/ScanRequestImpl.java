@@ -88,7 +88,7 @@ public class ScanRequestImpl {
     public void signIn(String resultStr) {
         // The prefix is applied as a regular expression. The rest splits on "&&" into activity
         // type and base64 pcode, for example "A&&xyz" gives type "A" and pcode "xyz".
-        String newStr = resultStr.replaceAll(ConfigUrl.SCAN_SIGN_PREFIX, "");
+        String newStr = resultStr.replaceAll(ConfigUrl.baseUrl, "");
         String[] strings = newStr.split("\\&\\&");
         String uid = SPUtils.getString2("uid", "");
         String activity_type = strings.length > 0 ? strings[0] : "";

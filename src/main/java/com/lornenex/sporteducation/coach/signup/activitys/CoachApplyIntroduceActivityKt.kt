@@ -1,3 +1,5 @@
+@file:JvmName("CoachApplyIntroduceActivityKt")
+
 package com.lornenex.sporteducation.coach.signup.activitys
 
 import android.content.Context

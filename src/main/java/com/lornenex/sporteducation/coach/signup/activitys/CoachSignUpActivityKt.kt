@@ -1,3 +1,5 @@
+@file:JvmName("CoachSignUpActivityKt")
+
 package com.lornenex.sporteducation.coach.signup.activitys
 
 import android.content.Context

@@ -87,9 +87,9 @@ public class ShowQRCodeActivity extends RootActivity {
      */
     private void buildQrContent() {
         qrContent = new StringBuffer();
-        // The content is ConfigUrl.SCAN_SIGN_PREFIX, then the Base64 of the uid bytes (platform default charset),
+        // The content is ConfigUrl.baseUrl, then the Base64 of the uid bytes (platform default charset),
         // then "&&", then baomingId. A null baomingId is appended as the text "null".
-        qrContent.append(ConfigUrl.SCAN_SIGN_PREFIX);
+        qrContent.append(ConfigUrl.baseUrl);
         qrContent.append(Base64.encode(uid.getBytes()));
         qrContent.append("&&");
         qrContent.append(baomingId);
