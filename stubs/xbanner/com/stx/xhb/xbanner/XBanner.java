@@ -105,7 +105,16 @@ public class XBanner extends RelativeLayout {
         setBannerData(-1, models);
     }
 
+    /** Pages for any models, with optional tips (not shown by this stand-in). */
+    public void setData(List<?> models, List<String> tips) {
+        setModels(-1, models);
+    }
+
     public void setBannerData(int layoutResId, List<? extends BaseBannerInfo> models) {
+        setModels(layoutResId, models);
+    }
+
+    private void setModels(int layoutResId, List<?> models) {
         this.pageLayoutRes = layoutResId;
         data.clear();
         if (models != null) data.addAll(models);
