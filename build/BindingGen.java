@@ -32,7 +32,12 @@ import org.w3c.dom.Node;
  *     root "layout/x_0") and declares the variables the Impl's setters store.
  *   - XBindingImpl for each Binding (generated or in the tree) with no Impl in the tree: it finds
  *     the views by id, binds included layouts through their Impl and implements the abstract members
- *     of ViewDataBinding (there are no binding expressions).
+ *     of ViewDataBinding.
+ *   - Variables and binding expressions in the tools namespace (aapt2 strips it), since the layouts
+ *     are plain: tools:variables="item:a.b.Bean,n:java.lang.String" on the root gives a generated
+ *     Binding the variables (field mItem, setItem, getItem; setVariable by BR id where BR has it), and
+ *     tools:text / ImgUrl / ImgUrlError / visibility / selected / enabled / checked="@{expr}" on a view
+ *     are applied by the Impl's executeBindings (see Expr for the expressions).
  * The generated inflate/bind build the Impl directly, so they work with or without the root tag
  * "layout/x_0" (which DataBindingUtil and the app's DataBinderMapperImpl require).
  * usage: java BindingGen.java OUT_DIR RES_DIR JAVA_DIR       (report: OUT_DIR/binding-report.txt)
@@ -475,7 +480,6 @@ public class BindingGen {
         List<Var> vars = new ArrayList<>();
         for (Map.Entry<String, String> e : l.variables.entrySet()) {
             String prop = Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
-            if (l.byField.containsKey(e.getKey())) report.add("layout " + l.name + ": variable " + e.getKey() + " has the name of a view's field");
             vars.add(new Var("set" + prop, e.getValue(), "m" + prop));
         }
         return vars;
@@ -517,6 +521,10 @@ public class BindingGen {
                 else params.add(new Param(v.field(), v.type(), -1, null));
             }
             vars = layoutVars(l);
+            for (Var v : vars) {
+                String name = Character.toLowerCase(v.setter().charAt(3)) + v.setter().substring(4);
+                if (l.byField.containsKey(name)) report.add("layout " + layoutName + ": variable " + name + " has the name of a view's field");
+            }
         }
         if (impl != null && !l.variables.isEmpty()) report.add(cls + ": the tree's " + cls + "Impl declares the variables; tools:variables of " + layoutName + " ignored");
         StringBuilder b = new StringBuilder();
@@ -613,6 +621,61 @@ public class BindingGen {
             for (View v : new TreeMap<>(l.byField).values()) {
                 slots.add(new Slot(v.id(), v.includeLayout() != null ? includeType(v.includeLayout(), pkg) : v.type(), v.includeLayout()));
             }
+            for (Var v : layoutVars(l)) {
+                String prop = v.setter().substring(3);
+                abstractSetters.add(new String[] {v.setter(), v.type(), Character.toLowerCase(prop.charAt(0)) + prop.substring(1)});
+                protectedFields.put(v.field(), v.type());
+            }
+        }
+        // the layout's binding expressions: each bound view in a field of its own, the code for executeBindings
+        Map<String, String> varFields = new LinkedHashMap<>(), varTypes = new LinkedHashMap<>();
+        for (String[] s : abstractSetters) {
+            String prop = s[0].substring(3), var = Character.toLowerCase(prop.charAt(0)) + prop.substring(1);
+            String field = protectedFields.containsKey("m" + prop) ? "m" + prop : protectedFields.containsKey(var) ? var : null;
+            if (field != null) {
+                varFields.put(var, field);
+                varTypes.put(var, s[1]);
+            }
+        }
+        StringBuilder boundFields = new StringBuilder(), boundInit = new StringBuilder(), boundExec = new StringBuilder();
+        Map<String, String> boundViews = new LinkedHashMap<>();
+        int temp = 0;
+        for (Bound bd : l.bound) {
+            String key = bd.id() != null ? "id:" + bd.id() : bd.path() != null ? "path:" + bd.path() : null;
+            if (key == null) {
+                report.add(implCls + ": layout " + layoutName + ": a " + bd.type() + " with tools:" + bd.attr() + " has no id and follows an included <merge> layout: give it an android:id");
+                continue;
+            }
+            String vf = boundViews.get(key);
+            if (vf == null) {
+                vf = "mboundView" + (boundViews.size() + 1);
+                boundViews.put(key, vf);
+                boundFields.append("    @androidx.annotation.NonNull\n    private final ").append(bd.type()).append(' ').append(vf).append(";\n");
+                String find = bd.id() != null ? "root.findViewById(" + rCls + ".id." + bd.id() + ")"
+                    : "childAt(root" + bd.path().stream().map(i -> ", " + i).reduce("", String::concat) + ")";
+                boundInit.append("        this.").append(vf).append(" = (").append(bd.type()).append(") ").append(find).append(";\n");
+            }
+            Expr ex = new Expr(this, implCls + " (" + layoutName + ", tools:" + bd.attr() + "=\"@{" + bd.expr() + "}\")", varFields, varTypes, temp);
+            String value;
+            try {
+                value = ex.parse(bd.expr());
+            } catch (IllegalArgumentException x) {
+                report.add(ex.where + ": " + x.getMessage());
+                continue;
+            }
+            temp = ex.temp;
+            String apply = switch (bd.attr()) {
+                case "text" -> "androidx.databinding.adapters.TextViewBindingAdapter.setText(this." + vf + ", text(" + value + "))";
+                case "ImgUrl", "ImgUrlError" -> "com.lornenex.common.ExpandKt." + bd.attr() + "(this." + vf + ", string(" + value + "))";
+                case "visibility" -> "this." + vf + ".setVisibility(visibility(" + value + "))";
+                case "selected", "enabled", "checked" -> "this." + vf + ".set" + Character.toUpperCase(bd.attr().charAt(0)) + bd.attr().substring(1) + "(truthy(" + value + "))";
+                default -> null;
+            };
+            if (apply == null) {
+                report.add(ex.where + ": no such binding attribute (text, ImgUrl, ImgUrlError, visibility, selected, enabled, checked)");
+                continue;
+            }
+            boundExec.append("        {\n").append(ex.code).append("            ").append(apply).append(";\n        }\n");
         }
         StringBuilder b = new StringBuilder();
         b.append("package ").append(pkg).append(";\n\n");
@@ -652,6 +715,7 @@ public class BindingGen {
         }
         b.append(");\n");
         for (String n : nested) b.append("        if (this.").append(n).append(" != null) {\n            setContainedBinding(this.").append(n).append(");\n        }\n");
+        b.append(boundInit);
         b.append("""
                     if (root.getTag() instanceof String && ((String) root.getTag()).startsWith("layout/")) {
                         root.setTag(null);
@@ -746,8 +810,12 @@ public class BindingGen {
                     }
             """);
         for (String n : nested) b.append("        if (").append(n).append(" != null) {\n            executeBindingsOn(").append(n).append(");\n        }\n");
+        b.append(boundExec);
+        b.append("    }\n");
+        if (!boundViews.isEmpty()) {
+            b.append('\n').append(boundFields).append(EXPR_HELPERS);
+        }
         b.append("""
-                }
 
                 private long mDirtyFlags = 0xffffffffffffffffL;
             }
@@ -785,6 +853,359 @@ public class BindingGen {
             return s;
         });
         return fields.contains(var) ? brPkg + ".BR." + var : null;
+    }
+
+    // ---------------------------------------------------------------- binding expressions
+
+    /** Helpers of an Impl with binding expressions; values are boxed, as the layouts' expressions are untyped. */
+    static final String EXPR_HELPERS = """
+
+            private static android.view.View childAt(android.view.View view, int... path) {
+                for (int i : path) {
+                    view = ((android.view.ViewGroup) view).getChildAt(i);
+                }
+                return view;
+            }
+
+            private static boolean truthy(Object value) {
+                return Boolean.TRUE.equals(value);
+            }
+
+            private static boolean eq(Object a, Object b) {
+                return java.util.Objects.equals(a, b) || a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
+            }
+
+            private static CharSequence text(Object value) {
+                return value == null ? null : value instanceof CharSequence ? (CharSequence) value : String.valueOf(value);
+            }
+
+            private static String string(Object value) {
+                return value == null ? null : String.valueOf(value);
+            }
+
+            private static int visibility(Object value) {
+                return value instanceof Integer ? (Integer) value : truthy(value) ? android.view.View.VISIBLE : android.view.View.GONE;
+            }
+        """;
+
+    /**
+     * One binding expression, compiled to Java: variables, property reads a.b.c (through the getter, is-getter or
+     * field that the property's class declares in the sources, as the data binding compiler picks them; m() calls
+     * as written), string/number/true/false/null literals, View.VISIBLE/GONE/INVISIBLE, + (string concatenation),
+     * == and != (by value), !, && and ||, a ? b : c and parentheses. A null anywhere in a chain gives null, as in the
+     * compiler. parse() returns an expression of type Object; code holds the statements it needs.
+     */
+    static final class Expr {
+        final BindingGen gen;
+        final String where;
+        final Map<String, String> varFields, varTypes;
+        final StringBuilder code = new StringBuilder();
+        int temp;
+        String src;
+        int pos;
+
+        Expr(BindingGen gen, String where, Map<String, String> varFields, Map<String, String> varTypes, int temp) {
+            this.gen = gen; this.where = where; this.varFields = varFields; this.varTypes = varTypes; this.temp = temp;
+        }
+
+        String parse(String expr) {
+            src = expr;
+            pos = 0;
+            String v = ternary();
+            skip();
+            if (pos < src.length()) throw new IllegalArgumentException("cannot read \"" + src.substring(pos) + "\"");
+            return v;
+        }
+
+        void skip() { while (pos < src.length() && Character.isWhitespace(src.charAt(pos))) pos++; }
+
+        boolean eat(String t) {
+            skip();
+            if (src.startsWith(t, pos)) { pos += t.length(); return true; }
+            return false;
+        }
+
+        String ternary() {
+            String c = or();
+            if (!eat("?")) return c;
+            String a = ternary();
+            if (!eat(":")) throw new IllegalArgumentException("missing : of ?");
+            String b = ternary();
+            return "(truthy(" + c + ") ? " + a + " : " + b + ")";
+        }
+
+        String or() {
+            String a = and();
+            while (eat("||")) a = "(Object) (truthy(" + a + ") || truthy(" + and() + "))";
+            return a;
+        }
+
+        String and() {
+            String a = equality();
+            while (eat("&&")) a = "(Object) (truthy(" + a + ") && truthy(" + equality() + "))";
+            return a;
+        }
+
+        String equality() {
+            String a = unary();
+            if (eat("==")) return "(Object) eq(" + a + ", " + unary() + ")";
+            if (eat("!=")) return "(Object) !eq(" + a + ", " + unary() + ")";
+            return a;
+        }
+
+        String unary() {
+            if (eat("!")) return "(Object) !truthy(" + unary() + ")";
+            String a = primary();
+            while (eat("+")) a = "(Object) (string(" + a + ") + string(" + primary() + "))";
+            return a;
+        }
+
+        String primary() {
+            skip();
+            if (pos >= src.length()) throw new IllegalArgumentException("expression ends too early");
+            char c = src.charAt(pos);
+            if (c == '(') {
+                pos++;
+                String v = ternary();
+                if (!eat(")")) throw new IllegalArgumentException("missing )");
+                return v;
+            }
+            if (c == '\'' || c == '`' || c == '"') {
+                int end = src.indexOf(c, pos + 1);
+                if (end < 0) throw new IllegalArgumentException("unclosed string");
+                String lit = src.substring(pos + 1, end);
+                pos = end + 1;
+                return "(Object) \"" + lit.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+            }
+            if (Character.isDigit(c) || c == '-') {
+                int start = pos++;
+                while (pos < src.length() && (Character.isDigit(src.charAt(pos)) || src.charAt(pos) == '.')) pos++;
+                String n = src.substring(start, pos);
+                return "(Object) " + n;
+            }
+            List<String> parts = new ArrayList<>();
+            while (true) {
+                skip();
+                int start = pos;
+                while (pos < src.length() && Character.isJavaIdentifierPart(src.charAt(pos))) pos++;
+                if (start == pos) throw new IllegalArgumentException("a name is missing at \"" + src.substring(start) + "\"");
+                String name = src.substring(start, pos);
+                if (src.startsWith("()", pos)) { name += "()"; pos += 2; }
+                parts.add(name);
+                if (!src.startsWith(".", pos)) break;
+                pos++;
+            }
+            String first = parts.get(0);
+            if (parts.size() == 1 && (first.equals("true") || first.equals("false") || first.equals("null"))) return "(Object) " + first;
+            if (parts.size() == 2 && first.equals("View") && Set.of("VISIBLE", "GONE", "INVISIBLE").contains(parts.get(1)))
+                return "(Object) android.view.View." + parts.get(1);
+            if (!varFields.containsKey(first)) throw new IllegalArgumentException("no variable " + first + " (tools:variables)");
+            return path(first, parts.subList(1, parts.size()));
+        }
+
+        /** a.b.c: nested null checks, the last value in an Object local. */
+        String path(String var, List<String> members) {
+            String result = "p" + (++temp);
+            String recv = "this." + varFields.get(var);
+            String type = varTypes.get(var);
+            if (members.isEmpty()) return "(Object) " + recv;
+            code.append("            Object ").append(result).append(" = null;\n");
+            StringBuilder close = new StringBuilder();
+            String indent = "            ";
+            for (int i = 0; i < members.size(); i++) {
+                String m = members.get(i);
+                String access;
+                if (m.endsWith("()")) {
+                    access = m;
+                    type = null;
+                } else {
+                    String[] r = gen.member(type, m);
+                    if (r == null) {
+                        gen.report.add(where + ": no property " + m + " found in " + (type == null ? "the sources" : type) + "; reading get"
+                            + Character.toUpperCase(m.charAt(0)) + m.substring(1) + "()");
+                        access = "get" + Character.toUpperCase(m.charAt(0)) + m.substring(1) + "()";
+                        type = null;
+                    } else {
+                        access = r[0];
+                        type = r[1];
+                    }
+                }
+                code.append(indent).append("if ((Object) ").append(recv).append(" != null) {\n");
+                close.insert(0, indent + "}\n");
+                indent += "    ";
+                String next = "q" + (++temp);
+                if (i == members.size() - 1) code.append(indent).append(result).append(" = ").append(recv).append('.').append(access).append(";\n");
+                else code.append(indent).append("var ").append(next).append(" = ").append(recv).append('.').append(access).append(";\n");
+                recv = next;
+            }
+            code.append(close);
+            return result;
+        }
+    }
+
+    // ---------------------------------------------------------------- property lookup in the sources
+
+    /** A class in the sources: its file's package and imports, its own members' text, supertypes. */
+    record ClassDecl(String fq, boolean kotlin, String pkg, Map<String, String> imports, String members, String header, String outerFq) {}
+
+    Map<String, ClassDecl> classIndex;
+    Map<String, List<String>> classesBySimple;
+
+    /** {accessor, the property's class (fully named, or null)} of property name in class fq, or null if not found. */
+    String[] member(String fq, String name) {
+        if (classIndex == null) indexClasses();
+        for (int depth = 0; fq != null && depth < 5; depth++) {
+            ClassDecl c = classIndex.get(fq.replaceAll("<.*", "").replace('$', '.'));
+            if (c == null) return null;
+            String cap = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+            String n = Pattern.quote(name);
+            if (c.kotlin()) {
+                Matcher m = Pattern.compile("(@JvmField\\s+)?(?:(?:private|protected|public|internal|override|open|lateinit|const)\\s+)*\\b(?:val|var)\\s+" + n
+                    + "\\b\\s*(?::\\s*([\\w.]+))?").matcher(c.header() + "\n" + c.members());
+                if (m.find()) {
+                    boolean isPrefix = name.startsWith("is") && name.length() > 2 && !(name.charAt(2) >= 'a' && name.charAt(2) <= 'z');
+                    String access = m.group(1) != null ? name : isPrefix ? name + "()" : "get" + cap + "()";
+                    return new String[] {access, m.group(2) == null ? null : resolveType(c, m.group(2))};
+                }
+            } else {
+                Matcher g = Pattern.compile("([\\w.]+)(?:<[^()]*>)?\\s+(get" + Pattern.quote(cap) + "|is" + Pattern.quote(cap) + ")\\s*\\(\\s*\\)").matcher(c.members());
+                if (g.find()) return new String[] {g.group(2) + "()", resolveType(c, g.group(1))};
+                Matcher f = Pattern.compile("([\\w.]+)(?:<[^()]*>)?\\s+" + n + "\\s*[;=]").matcher(c.members());
+                if (f.find()) return new String[] {name, resolveType(c, f.group(1))};
+            }
+            // the superclass: Kotlin ": Super(" / Java "extends Super"
+            Matcher sup = Pattern.compile(c.kotlin() ? "\\)?\\s*:\\s*([\\w.]+)\\s*(?:<[^>]*>)?\\s*\\(" : "\\bextends\\s+([\\w.]+)").matcher(c.header());
+            fq = sup.find() ? resolveType(c, sup.group(1)) : null;
+        }
+        return null;
+    }
+
+    static final Map<String, String> BUILTIN = Map.ofEntries(Map.entry("String", "java.lang.String"), Map.entry("Int", "java.lang.Integer"),
+        Map.entry("Integer", "java.lang.Integer"), Map.entry("Long", "java.lang.Long"), Map.entry("Boolean", "java.lang.Boolean"),
+        Map.entry("Double", "java.lang.Double"), Map.entry("Float", "java.lang.Float"), Map.entry("Any", "java.lang.Object"),
+        Map.entry("Object", "java.lang.Object"), Map.entry("List", "java.util.List"), Map.entry("MutableList", "java.util.List"),
+        Map.entry("ArrayList", "java.util.ArrayList"));
+
+    /** A type named in class c's file, fully named where the sources declare it. */
+    String resolveType(ClassDecl c, String t) {
+        t = t.replaceAll("[?<].*", "").trim();
+        if (classIndex.containsKey(t)) return t;
+        String first = t.contains(".") ? t.substring(0, t.indexOf('.')) : t, rest = t.substring(first.length());
+        // nested in this class or an outer one, imported, in the package
+        for (String o = c.fq(); o != null; o = classIndex.containsKey(o) ? classIndex.get(o).outerFq() : null) {
+            if (classIndex.containsKey(o + "." + t)) return o + "." + t;
+        }
+        if (c.imports().containsKey(first)) return c.imports().get(first) + rest;
+        if (classIndex.containsKey(c.pkg() + "." + t)) return c.pkg() + "." + t;
+        if (BUILTIN.containsKey(t)) return BUILTIN.get(t);
+        List<String> all = classesBySimple.getOrDefault(t, List.of());
+        return all.size() == 1 ? all.get(0) : null;
+    }
+
+    static final Pattern CLASS_DECL = Pattern.compile("\\b(?:class|interface|object)\\s+(\\w+)");
+
+    void indexClasses() {
+        classIndex = new TreeMap<>();
+        classesBySimple = new TreeMap<>();
+        try (Stream<Path> s = Files.walk(java)) {
+            for (Path p : s.filter(q -> q.toString().endsWith(".kt") || q.toString().endsWith(".java")).toList()) {
+                String text = blank(Files.readString(p, StandardCharsets.UTF_8));
+                boolean kotlin = p.toString().endsWith(".kt");
+                Matcher pk = Pattern.compile("(?m)^\\s*package\\s+([\\w.]+)").matcher(text);
+                String pkg = pk.find() ? pk.group(1) : "";
+                Map<String, String> imports = new TreeMap<>();
+                Matcher im = Pattern.compile("(?m)^\\s*import\\s+([\\w.]+?)(?:\\s+as\\s+(\\w+))?\\s*;?\\s*$").matcher(text);
+                while (im.find()) imports.put(im.group(2) != null ? im.group(2) : im.group(1).substring(im.group(1).lastIndexOf('.') + 1), im.group(1));
+                // a class's body: the braces after its header; nested classes are those whose header lies in a body
+                List<int[]> bodies = new ArrayList<>();
+                List<String> names = new ArrayList<>();
+                Matcher m = CLASS_DECL.matcher(text);
+                while (m.find()) {
+                    int i = m.end(), parens = 0, open = -1;
+                    for (; i < text.length(); i++) {
+                        char ch = text.charAt(i);
+                        if (ch == '(') parens++;
+                        else if (ch == ')') parens--;
+                        else if (parens == 0 && ch == '{') { open = i; break; }
+                        else if (parens == 0 && (ch == ';' || kotlin && ch == '\n' && nextIsDecl(text, i))) break;
+                    }
+                    int close = open < 0 ? i : matchBrace(text, open);
+                    String outer = null;
+                    for (int k = bodies.size() - 1; k >= 0; k--) {
+                        if (bodies.get(k)[0] < m.start() && m.start() < bodies.get(k)[1]) { outer = names.get(k); break; }
+                    }
+                    String fq = outer != null ? outer + "." + m.group(1) : pkg.isEmpty() ? m.group(1) : pkg + "." + m.group(1);
+                    bodies.add(new int[] {open < 0 ? i : open, close});
+                    names.add(fq);
+                    String members = open < 0 ? "" : directMembers(text, open, close);
+                    classIndex.putIfAbsent(fq, new ClassDecl(fq, kotlin, pkg, imports, members, text.substring(m.end(), open < 0 ? i : open), outer));
+                    classesBySimple.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(fq);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static boolean nextIsDecl(String text, int i) {
+        String rest = text.substring(i + 1, Math.min(text.length(), i + 200)).stripLeading();
+        return !rest.startsWith("{") && !rest.startsWith(":") && !rest.startsWith(",") && !rest.startsWith("(") && !rest.startsWith(")");
+    }
+
+    static int matchBrace(String text, int open) {
+        int depth = 0;
+        for (int i = open; i < text.length(); i++) {
+            if (text.charAt(i) == '{') depth++;
+            else if (text.charAt(i) == '}' && --depth == 0) return i;
+        }
+        return text.length();
+    }
+
+    /** The text of a body at its own level (nested blocks blanked). */
+    static String directMembers(String text, int open, int close) {
+        StringBuilder b = new StringBuilder();
+        int depth = 0;
+        for (int i = open + 1; i < close; i++) {
+            char c = text.charAt(i);
+            if (c == '{') depth++;
+            if (depth == 0) b.append(c);
+            else b.append(c == '\n' ? '\n' : ' ');
+            if (c == '}') depth--;
+        }
+        return b.toString();
+    }
+
+    /** Comments and string/char literals blanked, so braces and names in them don't count. */
+    static String blank(String t) {
+        StringBuilder b = new StringBuilder(t.length());
+        int i = 0, n = t.length();
+        while (i < n) {
+            char c = t.charAt(i);
+            if (c == '/' && i + 1 < n && t.charAt(i + 1) == '/') {
+                while (i < n && t.charAt(i) != '\n') { b.append(' '); i++; }
+            } else if (c == '/' && i + 1 < n && t.charAt(i + 1) == '*') {
+                int end = t.indexOf("*/", i + 2);
+                end = end < 0 ? n : end + 2;
+                for (; i < end; i++) b.append(t.charAt(i) == '\n' ? '\n' : ' ');
+            } else if (c == '"' && t.startsWith("\"\"\"", i)) {
+                int end = t.indexOf("\"\"\"", i + 3);
+                end = end < 0 ? n : end + 3;
+                for (; i < end; i++) b.append(t.charAt(i) == '\n' ? '\n' : ' ');
+            } else if (c == '"' || c == '\'') {
+                b.append(' ');
+                i++;
+                while (i < n && t.charAt(i) != c && t.charAt(i) != '\n') {
+                    if (t.charAt(i) == '\\' && i + 1 < n) { b.append(' '); i++; }
+                    b.append(' ');
+                    i++;
+                }
+                if (i < n) { b.append(t.charAt(i) == '\n' ? '\n' : ' '); i++; }
+            } else {
+                b.append(c);
+                i++;
+            }
+        }
+        return b.toString();
     }
 
     void write(String pkg, String cls, String text) throws IOException {

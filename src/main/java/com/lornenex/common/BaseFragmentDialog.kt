@@ -23,6 +23,7 @@ import com.http.BaseResponse
 import com.http.RetrofitServiceManager
 import com.http.RxUtils
 import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.MessageDialog
@@ -32,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
  * Dialog base anchored to the bottom at full width by default. Subclasses give the layout and fill
  * the binding in initView.
  */
-abstract class BaseFragmentDialog<B : ViewDataBinding> : DialogFragment(), AndroidExtensions {
+abstract class BaseFragmentDialog<B : ViewDataBinding> : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
 
 
     lateinit var  binding: B

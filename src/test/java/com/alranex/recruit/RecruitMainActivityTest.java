@@ -46,4 +46,14 @@ public class RecruitMainActivityTest {
         AppDriver driver = open("recruit-empty");
         assertEquals(View.VISIBLE, driver.view("btnNetAgain").getVisibility());
     }
+
+    @Test
+    public void theSkillTagsOfAPositionUnderTheBannerOpenThatPosition() throws Exception {
+        AppDriver driver = open("recruit-list-ads");
+        View row = ((androidx.recyclerview.widget.RecyclerView) driver.top().findViewById(R.id.rvList)).getLayoutManager().findViewByPosition(2);
+        row.findViewById(R.id.tagFlowLayoutClick).performClick();
+        driver.run(500);
+        assertEquals(com.alranex.recruit.ui.activity.RecruitDetailActivity.class, driver.top().getClass());
+        assertEquals("5", driver.top().getIntent().getStringExtra("position_id"));
+    }
 }

@@ -55,8 +55,24 @@ public final class AppDriver {
     private final List<String> log = new ArrayList<>();
 
     public AppDriver(Path data) {
+        routerOnThisApp();
         api().useData(data == null ? null : data.toAbsolutePath());
     }
+
+    /**
+     * ARouter keeps the Application it was first set up with in a static field; each Robolectric test
+     * has a new Application, so routes navigated without a context are pointed at this test's one.
+     */
+    static void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            if (context.get(null) != null) context.set(null, AppDriver.app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();

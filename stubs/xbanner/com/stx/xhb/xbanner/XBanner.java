@@ -29,7 +29,7 @@ import java.util.List;
  * a tap reports the page to the OnItemClickListener.
  */
 public class XBanner extends RelativeLayout {
-    private static final int AUTO_PLAY_INTERVAL = 5000;
+    private int autoPlayInterval = 5000;
 
     private final ViewPager viewPager;
     private final LinearLayout pointContainer;
@@ -47,7 +47,7 @@ public class XBanner extends RelativeLayout {
             int count = data.size();
             if (count > 1 && autoPlayAble) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
-                handler.postDelayed(this, AUTO_PLAY_INTERVAL);
+                handler.postDelayed(this, autoPlayInterval);
             }
         }
     };
@@ -110,6 +110,11 @@ public class XBanner extends RelativeLayout {
         setModels(-1, models);
     }
 
+    /** Pages built from the given page layout, one per model; tips as above. */
+    public void setData(int layoutResId, List<?> models, List<String> tips) {
+        setModels(layoutResId, models);
+    }
+
     public void setBannerData(int layoutResId, List<? extends BaseBannerInfo> models) {
         setModels(layoutResId, models);
     }
@@ -134,6 +139,11 @@ public class XBanner extends RelativeLayout {
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.outerPageListener = listener;
+    }
+
+    /** The time a page stays before the next one comes, in ms (the library spells it so). */
+    public void setAutoPalyTime(int millis) {
+        this.autoPlayInterval = millis;
     }
 
     public void setAutoPlayAble(boolean autoPlayAble) {
@@ -176,7 +186,7 @@ public class XBanner extends RelativeLayout {
     private void restartAutoPlay() {
         handler.removeCallbacks(autoPlay);
         if (autoPlayAble && data.size() > 1 && isAttachedToWindow()) {
-            handler.postDelayed(autoPlay, AUTO_PLAY_INTERVAL);
+            handler.postDelayed(autoPlay, autoPlayInterval);
         }
     }
 

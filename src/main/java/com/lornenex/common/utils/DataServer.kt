@@ -431,7 +431,7 @@ object DataServer {
         val action: String,
         val action_id: String,
         val action_text: String,
-        val cycle_data: List<CycleData>,
+        val cycle_data: MutableList<CycleData>,
         val action_name: String?
     )
 

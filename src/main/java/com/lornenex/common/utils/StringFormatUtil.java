@@ -13,14 +13,23 @@ import androidx.core.content.ContextCompat;
  */
 public class StringFormatUtil {
     private final Context context;
-    private final String wholeStr;
-    private final SpannableStringBuilder spBuilder;
+    private String wholeStr;
+    private SpannableStringBuilder spBuilder;
 
     public StringFormatUtil(Context context, String wholeStr, String highlightStr, int color) {
         this.context = context;
         this.wholeStr = wholeStr;
         this.spBuilder = wholeStr == null ? null : new SpannableStringBuilder(wholeStr);
         setHigStr(highlightStr, color);
+    }
+
+    /**
+     * Starts over with a new whole text and no colours, so one instance can format many texts.
+     */
+    public StringFormatUtil setWholeStr(String wholeStr) {
+        this.wholeStr = wholeStr;
+        this.spBuilder = wholeStr == null ? null : new SpannableStringBuilder(wholeStr);
+        return this;
     }
 
     /**

@@ -41,7 +41,7 @@ class AdultEducationEditJianliActivity :
             when (this) {
                 "N" -> {
                     isShowAddBt = this
-                    gone(binding.tvPost)
+                    binding.tvPost.gone()
                 }
 
                 else -> {}
@@ -56,7 +56,7 @@ class AdultEducationEditJianliActivity :
         binding.tvPost.setOnClickListener {
             getData()
         }
-        presenter.setOnError { s, i ->
+        presenter.onError = { s, i ->
 
         }
     }
@@ -83,7 +83,7 @@ class AdultEducationEditJianliActivity :
         checkMaxSize(list, maxSize, parentBinding)
         // Runs after checkMaxSize so that "N" overrides any show it did.
         if (isShowAddBt == "N") {
-            gone(parentBinding.tvBt)
+            parentBinding.tvBt.gone()
         }
 
     }
@@ -126,9 +126,9 @@ class AdultEducationEditJianliActivity :
         // 4 hides it at 20 children. With maxSize 0 the test always holds, so that section never
         // offers an add button.
         if ((list[0].size * maxSize) <= binding.lyItems.childCount) {
-            gone(binding.tvBt)
+            binding.tvBt.gone()
         } else {
-            show(binding.tvBt)
+            binding.tvBt.show()
         }
     }
 
@@ -236,16 +236,16 @@ class AdultEducationEditJianliActivity :
 
     override fun setData(it: AdultEducationJianLiRsp) {
         if (it.is_show == "Y") {
-            show(binding.tvPost)
+            binding.tvPost.show()
         } else {
-            gone(binding.tvPost)
+            binding.tvPost.gone()
             // This must be set before the addJl calls below, because they read it to hide the add
             // button and delete links.
             isShowAddBt = "N"
         }
         it.ad_top?.apply {
             binding.banner.bindBannerData(this, { ad ->
-                Pic(ad_pic = ad.ad_pic)
+                Pic(pic = ad.ad_pic)
             }, {})
         }
         it.list?.jl_data?.apply {
@@ -321,9 +321,9 @@ class AdultEducationEditJianliActivity :
                 "" -> {
                     getTitleBinding(this, delete, it.name_cn).apply {
                         if (isShowDelete) {
-                            show(this.tvDelete)
+                            this.tvDelete.show()
                         } else {
-                            gone(this.tvDelete)
+                            this.tvDelete.gone()
                         }
                         group.addView(this.root)
                         val i = group.childCount

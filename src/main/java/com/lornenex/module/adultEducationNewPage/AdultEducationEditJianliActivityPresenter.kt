@@ -18,10 +18,11 @@ class AdultEducationEditJianliActivityPresenter :
 
     fun getPage() {
         "index.php?m=api&c=HighEducation&a=culture_high_education_form_two_1_list".post<AdultEducationJianLiRsp>({
-            put("is_high_education_status", is_high_education_status)
-            put("baoming_id", baoming_id)
-            put("exam_id", exam_id)
+            it.put("is_high_education_status", is_high_education_status)
+            it.put("baoming_id", baoming_id)
+            it.put("exam_id", exam_id)
         }) {
+            it ?: return@post
             v.setData(it)
             setPageTitle(it.title ?: "")
         }
@@ -39,9 +40,9 @@ class AdultEducationEditJianliActivityPresenter :
     fun post(str :String) {
         // the submit result arrives as the message of a response without data
         ("index.php?m=api&c=HighEducation&a=culture_high_education_form_new_two_action&" + str).post<String>({
-            put("is_high_education_status", is_high_education_status)
-            put("baoming_id", baoming_id)
-            put("exam_id", exam_id)
+            it.put("is_high_education_status", is_high_education_status)
+            it.put("baoming_id", baoming_id)
+            it.put("exam_id", exam_id)
         }, emptyData = { v?.postSuc(it) }) { }
     }
 

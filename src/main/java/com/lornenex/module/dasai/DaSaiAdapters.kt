@@ -22,7 +22,6 @@ import com.lornenex.module.athlete_declaration.model.Pic
 import com.lornenex.module.coach.adapter.CoachDaSaiListAdapter
 import com.lornenex.module.coach.model.NnewJgCourseData
 import com.lornenex.module.coach.model.TagData
-import com.lornenex.module.coach.ui.activity.dp2px
 import com.lornenex.module.saishi.Base.SimpSingViewVlayoutAdapter
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.adapters.RecycleNavigationAdapter2
@@ -39,7 +38,7 @@ import com.google.gson.JsonElement
 
 object DaSaiAdapters {
     fun getAd1(ads: List<AdBean>): SimpSingViewVlayoutAdapter {
-        return SimpSingViewVlayoutAdapter { holder ->
+        return SimpSingViewVlayoutAdapter { _, holder ->
             holder.removeAllViews()
             // The holder's context must be an Activity; any other context throws a
             // ClassCastException here.
@@ -50,12 +49,12 @@ object DaSaiAdapters {
     }
 
     fun getTitleAdapter(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter {
-        return SimpSingViewVlayoutAdapter { holder ->
+        return SimpSingViewVlayoutAdapter { _, holder ->
             holder.removeAllViews()
             // With a null parent the root's layout_ attributes from XML are not applied when it is
             // added to the holder.
             val binding = LayoutNewHotTuiItemHeaderBinding.inflate((holder.context as Activity).layoutInflater, null, false)
-            binding.container.setPadding(holder.context.dp2px(15), 0, holder.context.dp2px(15), 0)
+            binding.container.setPadding(holder.context.dpToPx(15), 0, holder.context.dpToPx(15), 0)
             // More is hidden by default and shown only when more_title is non-null, so a null
             // title also means no click target.
             binding.tvMore.gone()
@@ -77,7 +76,7 @@ object DaSaiAdapters {
     }
 
     fun getCoachs(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter {
-        return SimpSingViewVlayoutAdapter { holder ->
+        return SimpSingViewVlayoutAdapter { _, holder ->
             holder.removeAllViews()
             val tagData1: JsonElement? = tagData.tag_data
             val dataList = tagData1?.takeIf { !it.isJsonNull && it.isJsonArray }
@@ -98,7 +97,7 @@ object DaSaiAdapters {
             val thumbnails = dataList.chunked(6)
             val bannerParams =
                 binding.banner.layoutParams as LinearLayout.LayoutParams
-            bannerParams.height = binding.banner.context.dp2px(480)
+            bannerParams.height = binding.banner.context.dpToPx(480)
             binding.banner.layoutParams = bannerParams
             // One placeholder Pic per chunk, so the banner's page count always equals the number
             // of chunks.
@@ -115,7 +114,7 @@ object DaSaiAdapters {
                 if (list == null) return@loadImage
                 list.forEach { it.image_display = it.touxiang }
                 val adapter =
-                    CoachDaSaiListAdapter(R.layout.item_coach_hots_3, list)
+                    CoachDaSaiListAdapter(R.layout.item_coach_hots_3, list.toMutableList())
                 adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adp, view, position ->
                     val data: TagData = list[position]
                     FocusLink.handleAction(
@@ -134,9 +133,9 @@ object DaSaiAdapters {
 
 
     fun getCourseList(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter {
-        return SimpSingViewVlayoutAdapter { holder ->
+        return SimpSingViewVlayoutAdapter { _, holder ->
             holder.removeAllViews()
-            val padding = holder.context.dp2px(11)
+            val padding = holder.context.dpToPx(11)
             holder.setPadding(padding, 0, padding, 0)
             val gsonData = tagData.tag_data
             // Unlike getCoachs, a missing or non-array tag_data still renders the list, just with
@@ -151,17 +150,17 @@ object DaSaiAdapters {
             val adapter = SimpDataBindingAdapter<NnewJgCourseData, LayoutNewjgSpaceCourseItemBinding>(
                 R.layout.layout_newjg_space_course_item
             ) { itemRoot, data, position, itemAdapter ->
-                val params = itemRoot.courseView.layoutParams as RecyclerView.LayoutParams
+                val params = itemRoot.itemLayout.layoutParams as RecyclerView.LayoutParams
                 // Only the first row has no top gap; every later row is pushed down 5dp.
-                params.setMargins(0, if (position != 0) context.dp2px(5) else 0, 0, 0)
-                itemRoot.courseView.layoutParams = params
+                params.setMargins(0, if (position != 0) context.dpToPx(5) else 0, 0, 0)
+                itemRoot.itemLayout.layoutParams = params
                 val recommBinding = itemRoot.tuijian
-                (recommBinding.container.layoutParams as LinearLayout.LayoutParams).setMargins(
+                (recommBinding.contentLayout.layoutParams as LinearLayout.LayoutParams).setMargins(
                     0, 0, 0, 0
                 )
                 // Reassigning the same params object makes the view pick up the margins mutated in
                 // place above.
-                recommBinding.container.layoutParams = recommBinding.container.layoutParams
+                recommBinding.contentLayout.layoutParams = recommBinding.contentLayout.layoutParams
                 recommBinding.img.load(data.pic_value)
                 if (data.is_video == "1") {
                     recommBinding.tvPlay.show()
@@ -207,9 +206,9 @@ object DaSaiAdapters {
     }
 
     fun getMenusAdapter(menuList: List<HomePagerInfo.DataBean.MenuListBean>): SimpSingViewVlayoutAdapter {
-        return SimpSingViewVlayoutAdapter { holder ->
+        return SimpSingViewVlayoutAdapter { _, holder ->
             holder.removeAllViews()
-            holder.setPadding(0, holder.context.dp2px(6), 0, 0)
+            holder.setPadding(0, holder.context.dpToPx(6), 0, 0)
             val context: Activity = holder.context as Activity
             val binding = ItemDasaiMenusBinding.inflate(
                 context.layoutInflater, holder, false
@@ -219,7 +218,7 @@ object DaSaiAdapters {
                 val adapter2 = RecycleNavigationAdapter2(
                     context,
                     menuList,
-                    context.window.decorView.width - dpToPx(context, 20)
+                    context.window.decorView.width - context.dpToPx(20)
                 )
                 adapter2.itemLayoutRes = R.layout.item_home_pager_navigation3
                 // columns must match the GridLayoutManager span of 4 below.

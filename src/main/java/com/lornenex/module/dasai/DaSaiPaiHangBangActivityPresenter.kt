@@ -57,7 +57,7 @@ class DaSaiPaiHangBangActivityPresenter : BaseLifePresenter<DaSaiPaiHangBangActi
                 .create2(Api::class.java)
                 .url("index.php?m=api&c=SkillCompetition&a=the_charts_list_top", map)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         httpError()
@@ -72,7 +72,7 @@ class DaSaiPaiHangBangActivityPresenter : BaseLifePresenter<DaSaiPaiHangBangActi
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                    override fun onSuccess(t: BaseResponse<JsonElement>?) {
                         if (t == null) return
                         if (t.error == 0) {
                             // A JSON-null payload goes to emptyData, which does nothing, so the
@@ -80,7 +80,7 @@ class DaSaiPaiHangBangActivityPresenter : BaseLifePresenter<DaSaiPaiHangBangActi
                             if (t.data.isJsonNull) {
                                 emptyData(t.message)
                             } else {
-                                val res = GsonUtils.fromJson(t.data, DaSaiPHBRsp::class.java)
+                                val res = GsonUtils.fromJsonElement(t.data, DaSaiPHBRsp::class.java)
                                 // Kept on the presenter so the share data stays available after
                                 // this call ends.
                                 this@DaSaiPaiHangBangActivityPresenter.share = res.share_data
@@ -136,7 +136,7 @@ class DaSaiPaiHangBangActivityPresenter : BaseLifePresenter<DaSaiPaiHangBangActi
                 .create2(Api::class.java)
                 .url("index.php?m=api&c=SkillCompetition&a=the_charts_list", map)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement?>?>(context, null, false) {
+                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         httpError()
@@ -151,7 +151,7 @@ class DaSaiPaiHangBangActivityPresenter : BaseLifePresenter<DaSaiPaiHangBangActi
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                    override fun onSuccess(t: BaseResponse<JsonElement>?) {
                         if (t == null) return
                         if (t.error == 0) {
                             // A JSON-null page leaves the list unchanged and sends no
@@ -159,7 +159,7 @@ class DaSaiPaiHangBangActivityPresenter : BaseLifePresenter<DaSaiPaiHangBangActi
                             if (t.data.isJsonNull) {
                                 emptyData(t.message)
                             } else {
-                                val res = GsonUtils.fromJson(t.data, DaSaiListRsp::class.java)
+                                val res = GsonUtils.fromJsonElement(t.data, DaSaiListRsp::class.java)
                                 // Page 1 replaces the list; any other page appends to it. Callers
                                 // set page before calling search().
                                 if (page == 1) list.clear()

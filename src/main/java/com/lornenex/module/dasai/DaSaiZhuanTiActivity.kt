@@ -81,12 +81,12 @@ class DaSaiZhuanTiActivity : BaseDataBindActivity<ActivityOneListBinding, DaSaiZ
                     val tagData = it.tag_data
                     // only a JSON array is parsed into a list; anything else is skipped
                     val value = if (tagData != null && !tagData.isJsonNull && tagData.isJsonArray) {
-                        tagData.asJsonArray?.map { element -> GsonUtils.fromJson(element, AdBean::class.java) } ?: ArrayList()
+                        tagData.asJsonArray?.map { element -> GsonUtils.fromJsonElement(element, AdBean::class.java) } ?: emptyList()
                     } else {
                         null
                     }
                     value?.let { value1 ->
-                        dataViewHelper.mDelegateAdapter.addAdapter(DaSaiAdapters.getAd(value1))
+                        dataViewHelper.mDelegateAdapter.addAdapter(DaSaiAdapters.getAd1(value1))
                     }
                 }
                 //教练列表
@@ -101,7 +101,7 @@ class DaSaiZhuanTiActivity : BaseDataBindActivity<ActivityOneListBinding, DaSaiZ
                     val tagData = it.tag_data
                     // Same rule as "ad_1": only a JSON array becomes menus.
                     val value = if (tagData != null && !tagData.isJsonNull && tagData.isJsonArray) {
-                        tagData.asJsonArray?.map { element -> GsonUtils.fromJson(element, HomePagerInfo.DataBean.MenuListBean::class.java) } ?: ArrayList()
+                        tagData.asJsonArray?.map { element -> GsonUtils.fromJsonElement(element, HomePagerInfo.DataBean.MenuListBean::class.java) } ?: emptyList()
                     } else {
                         null
                     }
@@ -134,7 +134,7 @@ class DaSaiZhuanTiActivity : BaseDataBindActivity<ActivityOneListBinding, DaSaiZ
     }
 
     private fun onShareClick() {
-        ShareUtils.showShareDialog(this, presenter.getShare())
+        ShareUtils.showShareDialog(this, presenter.share)
     }
 
 }

@@ -18,9 +18,9 @@ import com.lornenex.common.compose_view.noRippleClickable
 class ContextTitleBox(
     private val bean: NewJGEUserInfoBean,
     private val activity: NewJgEditCoachInfoActivity
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    fun invoke(boxScope: BoxScope) {
         with(boxScope) {
             val topData = bean.many_data?.user_data?.top_data
             topData?.let {

@@ -51,7 +51,7 @@ internal class LianxiCoachInfoItemContent(
             ) {
                 // The whole icon-and-label row is the tap target, without a ripple.
                 Row(
-                    modifier = Modifier.noRippleClickable(CoachPayClickYes(yunxu, lxData)),
+                    modifier = Modifier.noRippleClickable(LianxiAcceptAction(yunxu, lxData)),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -72,7 +72,7 @@ internal class LianxiCoachInfoItemContent(
                 }
                 Spacer(modifier = Modifier.width(20.dp))
                 Row(
-                    modifier = Modifier.noRippleClickable(CoachPayClickNo(yunxu, lxData)),
+                    modifier = Modifier.noRippleClickable(LianxiRejectAction(yunxu, lxData)),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {

@@ -1,5 +1,6 @@
 package com.lornenex.module.jg_newCourse
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -37,6 +38,13 @@ import com.lornenex.common.compose_view.ColorExpand
 import com.lornenex.common.compose_view.noRippleClickable
 import com.lornenex.common.compose_view.placeholderInput2
 import com.lornenex.common.selectData
+import com.lornenex.common.showOptionsPicker2
+import com.lornenex.common.utils.TakePhotoUtils
+import com.lornenex.gdmap.activitys.MapActivity
+import com.lornenex.sporteducation.activitys.requestSkillItem
+import com.lornenex.sporteducation.focuslink.FocusLink
+import com.luck.picture.lib.config.PictureMimeType
+import android.content.Intent
 import com.lornenex.gdmap.bean.LocationInfo
 import com.lornenex.liteavsdk_ugc_upload_android.ugcupload.videoupload.TXUGCPublishTypeDef
 import com.lornenex.module.coach.model.CoachCourseAddReq
@@ -57,12 +65,12 @@ fun NewJGAddCourseActivity.registrationDate() {
             // other type throws ClassCastException during composition.
             itemSelect(presenter.startTime.value as String,
                 hint = "开始时间") {
-                startTimePicker(this@registrationDate)
+                selectData { presenter.startTime.value = it }
             }
             Text(text = "至")
             itemSelect(presenter.endTime.value as String,
                 hint = "结束时间") {
-                endTimePicker(this@registrationDate)
+                selectData { presenter.endTime.value = it }
             }
         }
     }
@@ -99,6 +107,7 @@ fun NewJGAddCourseActivity.titleInput() {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun NewJGAddCourseActivity.longImageSection() {
     // The question-mark icon next to the label opens the long-image hint and has no ripple.
@@ -133,7 +142,7 @@ fun NewJGAddCourseActivity.longImageSection() {
                 // Each thumbnail takes 30% of the row width. Three tiles plus two 10dp gaps fit on
                 // one line, and the fourth wraps to the next row.
                 AsyncImage(
-                    model = resolveTitle(res),
+                    model = res.previewUrl(),
                     null,
                     modifier = Modifier
                         .fillMaxWidth(0.3f)
@@ -151,7 +160,7 @@ fun NewJGAddCourseActivity.longImageSection() {
                                 RoundedCornerShape(4.dp)
                             )
                             .padding(horizontal = 5.dp, vertical = 2.dp)
-                            .noRippleClickable { deleteResult(res) },
+                            .noRippleClickable { presenter.coursePics.remove(res) },
                         color = Color.White,
                         fontSize = 11.sp,
                         textAlign = TextAlign.Center
@@ -240,7 +249,7 @@ fun NewJGAddCourseActivity.courseItem(
                                 if (item.content_id.isNotEmpty()) {
                                     showAlertDialog(
                                         "删除后内容无法恢复，确定要删除么？",
-                                        { deleteCourseItem(item) },
+                                        { presenter.deleteContext(item.content_id) },
                                         noText = "取消"
                                     )
                                 } else presenter.sessions.removeAt(index)
@@ -288,14 +297,14 @@ fun NewJGAddCourseActivity.courseItem(
                 // submitted, must be set. Updating only one would make the screen and the request
                 // differ.
                 itemSelect(t1.value, hint = "开始时间") {
-                    selectData(this@courseItem) {
+                    selectData {
                         t1.value = it
                         item.course_startTime = it
                     }
                 }
                 Text(text = "至")
                 itemSelect(t2.value, hint = "结束时间") {
-                    selectData(this@courseItem) {
+                    selectData {
                         t2.value = it
                         item.course_endTime = it
                     }
@@ -399,6 +408,7 @@ private fun courseDivider() {
     Spacer(modifier = Modifier.height(5.dp))
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun NewJGAddCourseActivity.coverSection() {
     inputLine(
@@ -427,7 +437,7 @@ fun NewJGAddCourseActivity.coverSection() {
                 contentAlignment = Alignment.TopStart
             ) {
                 AsyncImage(
-                    model = resolveTitle(res),
+                    model = res.previewUrl(),
                     null,
                     modifier = Modifier
                         .fillMaxWidth(0.3f)
@@ -458,7 +468,7 @@ fun NewJGAddCourseActivity.coverSection() {
                                 RoundedCornerShape(4.dp)
                             )
                             .padding(horizontal = 5.dp, vertical = 2.dp)
-                            .noRippleClickable { deleteCover(res) },
+                            .noRippleClickable { presenter.coverMedia.remove(res) },
                         color = Color.White,
                         fontSize = 11.sp,
                         textAlign = TextAlign.Center
@@ -566,7 +576,7 @@ fun NewJGAddCourseActivity.freeOption() {
             horizontalArrangement = Arrangement.Start
         ) {
             Row(
-                modifier = Modifier.noRippleClickable { selectFreeYes() },
+                modifier = Modifier.noRippleClickable(YuyueRenshuExperienceTrueFirst(this@freeOption)),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
@@ -583,7 +593,7 @@ fun NewJGAddCourseActivity.freeOption() {
             }
             Spacer(modifier = Modifier.width(20.dp))
             Row(
-                modifier = Modifier.noRippleClickable { selectFreeNo() },
+                modifier = Modifier.noRippleClickable { presenter.experienceStatus.value = false },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
@@ -661,9 +671,9 @@ fun NewJGAddCourseActivity.sportItems() {
         // With no sport chosen, a prompt starts the first selection. Once any are chosen, tapping
         // the tag row opens the editor instead.
         if (presenter.courseTypes.isEmpty()) {
-            selectPrompt { chooseSports() }
+            qingxuanze { chooseSports() }
         } else {
-            Row(modifier = Modifier.noRippleClickable { editSports() },
+            Row(modifier = Modifier.noRippleClickable { chooseSports() },
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 presenter.courseTypes.forEachIndexed { _, s ->
@@ -687,7 +697,7 @@ fun NewJGAddCourseActivity.bookingType() {
         // blank.
         itemSelect(
             text = presenter.selectedType.value?.run { name } ?: "", hint = "",
-            click = { chooseBookingType() }
+            click = YuyueTypePickerAction(this@bookingType)
         )
     }
 }
@@ -700,7 +710,7 @@ fun NewJGAddCourseActivity.bookingCount() {
             horizontalArrangement = Arrangement.Start
         ) {
             Row(
-                modifier = Modifier.noRippleClickable { toggleNoLimit() },
+                modifier = Modifier.noRippleClickable(YuyueRenshuToggleAction(this@bookingCount)),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
@@ -714,12 +724,12 @@ fun NewJGAddCourseActivity.bookingCount() {
                 )
                 Text(text = "不限")
             }
-            // The gap itself is a tap target. Taps between "不限" and the count input go to
-            // toggleNoLimitArea.
+            // The gap itself is a tap target. Taps between "不限" and the count input toggle "不限"
+            // too.
             Spacer(
                 modifier = Modifier
                     .width(20.dp)
-                    .noRippleClickable { toggleNoLimitArea() })
+                    .noRippleClickable(YuyueRenshuToggleAction(this@bookingCount)))
             Row(
                 modifier = Modifier
                     .fillMaxWidth(0.3f)
@@ -745,3 +755,69 @@ fun NewJGAddCourseActivity.bookingCount() {
         }
     }
 }
+
+// <editor-fold desc="表单操作">
+/**
+ * The long-image tip: the server's course_pic_desc page, as the coach course form shows it.
+ */
+private fun NewJGAddCourseActivity.showLongImageHint() {
+    FocusLink.handleAction(this, "wap", presenter.inputInfo?.course_pic_desc ?: "", "")
+}
+
+/**
+ * Long images are pictures only; mode 0 uploads each picked image into coursePics (see
+ * onActivityResult 299).
+ */
+private fun NewJGAddCourseActivity.addLongImage() {
+    setMode(0)
+    TakePhotoUtils.setEnableCrop(false)
+        .notVideo()
+        .setOpenGallery(PictureMimeType.ofImage())
+        .setSinglePickImageOrVideoType(true)
+        .showDialog(this)
+}
+
+/**
+ * Cover: a video or a picture; mode 1 sends a picture through the 750x600 crop before it joins
+ * coverMedia (see onActivityResult 299 and 69).
+ */
+private fun NewJGAddCourseActivity.addCoverMedia() {
+    setMode(1)
+    TakePhotoUtils.setEnableCrop(false)
+        .openVideo()
+        .setOpenGallery(PictureMimeType.ofAll())
+        .setWithAspectRatio(750, 600)
+        .showDialog(this)
+}
+
+// A long image opens in the picture viewer.
+private fun NewJGAddCourseActivity.previewResult(res: TXUGCPublishTypeDef.TXPublishResult) {
+    FocusLink.handleAction(this, "pic", res.videoURL, "")
+}
+
+// A cover with a videoId plays as a video, any other opens in the picture viewer.
+private fun NewJGAddCourseActivity.previewCover(res: TXUGCPublishTypeDef.TXPublishResult) {
+    if (!res.videoId.isNullOrEmpty()) {
+        FocusLink.handleAction(this, "video", res.videoURL, "")
+    } else {
+        FocusLink.handleAction(this, "pic", res.videoURL, "")
+    }
+}
+
+// "上架" is course_status "0", "下架" is "1".
+private fun NewJGAddCourseActivity.toggleListingStatus() {
+    showOptionsPicker2(this, listOf("上架", "下架")) { _, index ->
+        presenter.courseStatus.value = index.toString()
+    }
+}
+
+// The map picker returns the place under "locationInfo" (onActivityResult 1).
+private fun NewJGAddCourseActivity.openLocationPicker() {
+    startActivityForResult(Intent(this, MapActivity::class.java), 1)
+}
+
+// The project picker gets the current sports joined by "*" and answers under 2000.
+private fun NewJGAddCourseActivity.chooseSports() {
+    requestSkillItem(this, presenter.courseTypes.joinToString("*"), "skill_item")
+}
+// </editor-fold>

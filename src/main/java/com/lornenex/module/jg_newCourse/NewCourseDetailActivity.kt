@@ -95,24 +95,24 @@ class NewCourseDetailActivity : RootActivity<CoachCourseDetailView, CoachCourseD
         noStatusImmersionBar(false, false)
         // The presenter follows this activity's lifecycle as an observer.
         lifecycle.addObserver(presenter)
-        submitDialog.payType = 2
+        submitDialog.setPayType(2)
         // When no "id" extra is passed, course_id keeps the presenter's existing value.
         intent.getStringExtra("id")?.let { presenter.course_id = it }
         binding.A.setOnClickListener {//立即报名
-            runIfLoggedIn {
+            runIfLoggedIn(this@NewCourseDetailActivity) {
                 // The agreement must be accepted first. Only a true result goes on to the submit
                 // check.
                 showReadVipContent(
                     supportFragmentManager, "用户协议", userAgreementUrl
                 ) { b ->
                     if (b) {
-                        presenter.checkSubmitData(remark = "")
+                        presenter.submitData(qm_url = "")
                     }
                 }
             }
         }
         binding.h.setOnClickListener { //分享图标
-            ShareUtils.showShareDialog(this, presenter.courseDetail.shareData)
+            ShareUtils.showShareDialog(this, presenter.courseDettail.shareData)
         }
         binding.d.setOnClickListener { //设置返回按钮
             finish()
@@ -230,14 +230,14 @@ class NewCourseDetailActivity : RootActivity<CoachCourseDetailView, CoachCourseD
             binding.i.loadImage(tyk_pic)
             binding.i.setOnClickListener {
                 if (is_click_status == "Y") {
-                    runIfLoggedIn {
+                    runIfLoggedIn(this@NewCourseDetailActivity) {
                         showReadVipContent(
                             supportFragmentManager, "用户协议", userAgreementUrl
                         ) { b ->
                             if (b) {
                                 // This path runs only when is_click_status is "Y". Any other value
                                 // makes the tap do nothing.
-                                presenter.checkSubmitDataByType("1", "")
+                                presenter.submitData("1", "")
                             }
                         }
                     }
@@ -373,7 +373,7 @@ class NewCourseDetailActivity : RootActivity<CoachCourseDetailView, CoachCourseD
     fun requestConsult() {
         if (useImLogin) {
             // The IM path posts a login event whose callback checks the connection. On success,
-            // onIMConnectSuccess opens the chat.
+            // showSuccess opens the chat.
             EventBus.getDefault().post(IMLoginWorkBean(false) {
                 //IM的请求
                 imPresenter.checkIMConnect(SPUtils.getUid(), actionId)
@@ -402,7 +402,7 @@ class NewCourseDetailActivity : RootActivity<CoachCourseDetailView, CoachCourseD
         submitDialog.submitData = data
         // The dialog takes the course id and qmUrl from the presenter at the moment it is shown.
         submitDialog.course_id = presenter.course_id
-        submitDialog.qmUrl = presenter.qmUrl
+        submitDialog.qmUrl = presenter.getQmUrl()
         submitDialog.show(supportFragmentManager, "")
     }
 
@@ -411,11 +411,11 @@ class NewCourseDetailActivity : RootActivity<CoachCourseDetailView, CoachCourseD
         // A photo picked during submission is handed to the open submit dialog.
         val file = data?.run { TakePhotoUtils.photoFileActiviResult(resultCode, requestCode, this) }
         if (file != null) {
-            submitDialog.photoPath = file.absolutePath
+            submitDialog.setPhotoPath(file.absolutePath)
         }
     }
 
-    override fun onIMConnectSuccess(message: String) {
+    override fun showSuccess(message: String) {
         val info = ChatInfo()
         info.id = actionId
         info.chatName = coachName
@@ -427,7 +427,7 @@ class NewCourseDetailActivity : RootActivity<CoachCourseDetailView, CoachCourseD
         startActivity(intent)
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         toast(message)
     }
 

@@ -1,5 +1,6 @@
 package com.lornenex.module.jg_newCourse
 
+import com.luck.picture.lib.config.PictureMimeType
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -60,7 +61,7 @@ class NewJGAddCourseActivity :
         ) {
             titleBar(
                 title = presenter.pageTitle.value,
-                endView = {
+                rigContext = {
                     if (presenter.id.isNotEmpty()) {
                         Image(
                             painter = painterResource(id = R.drawable.icon_coach_course_del),
@@ -73,7 +74,7 @@ class NewJGAddCourseActivity :
                         )
                     }
                 },
-                result = {
+                backClick = {
                     showBackDialog()
                     false
                 }
@@ -93,7 +94,7 @@ class NewJGAddCourseActivity :
                     // The booking type can only be chosen when creating a course, which is when id
                     // is empty.
                     if (presenter.id.isEmpty()) {
-                        bookingType(this@NewJGAddCourseActivity)
+                        bookingType()
                     }
                     Box(
                         modifier = Modifier.fillMaxWidth(),
@@ -104,22 +105,22 @@ class NewJGAddCourseActivity :
                             verticalArrangement = Arrangement.spacedBy(10.dp),
                             horizontalAlignment = Alignment.Start
                         ) {
-                            titleInput(this@NewJGAddCourseActivity)
-                            coverSection(this@NewJGAddCourseActivity)
-                            locationPicker(this@NewJGAddCourseActivity)
-                            sportItems(this@NewJGAddCourseActivity)
-                            contactPhoneInput(this@NewJGAddCourseActivity)
-                            registrationDate(this@NewJGAddCourseActivity)
-                            introductionInput(this@NewJGAddCourseActivity)
-                            longImageSection(this@NewJGAddCourseActivity)
+                            titleInput()
+                            coverSection()
+                            locationPicker()
+                            sportItems()
+                            contactPhoneInput()
+                            registrationDate()
+                            introductionInput()
+                            longImageSection()
                             // Iterates by index because each course item needs its position in
                             // sessions.
                             for (index in 0 until presenter.sessions.size) {
-                                courseItem(this@NewJGAddCourseActivity, index, presenter.sessions[index])
+                                courseItem(index, presenter.sessions[index])
                             }
                             courseItemButton()
-                            freeOption(this@NewJGAddCourseActivity)
-                            bookingCount(this@NewJGAddCourseActivity)
+                            freeOption()
+                            bookingCount()
                         }
                         // When the form is locked but saving is still allowed, this transparent
                         // box covers every field above and turns any tap into the
@@ -132,7 +133,7 @@ class NewJGAddCourseActivity :
                     }
                     // Kept outside the overlaid box, so the listing status stays usable even while
                     // the fields are locked.
-                    listingStatus(this@NewJGAddCourseActivity)
+                    listingStatus()
                     // The publish bar is drawn over the bottom of this scrolling column, so this
                     // gap lets the last items scroll clear of it.
                     Spacer(modifier = Modifier.height(100.dp))
@@ -212,13 +213,12 @@ class NewJGAddCourseActivity :
                     resultCode,
                     requestCode, data
                 ) ?: return
-                if (list[0].isVideo) { //视频
+                if (PictureMimeType.isHasVideo(list[0].mimeType)) { //视频
                     //上传封面图
                     val coverFile = TakePhotoUtils.getVideoFirstFrameFile(
                         activity, File(list[0].path)
                     ) ?: return
                     uploadVideo(
-                        this@NewJGAddCourseActivity,
                         "coach_course_cover_video",
                         list[0].path,
                         coverFile.absolutePath,
@@ -250,7 +250,6 @@ class NewJGAddCourseActivity :
                             continue
                         }
                         uploadImage(
-                            this@NewJGAddCourseActivity,
                             file.absolutePath,
                             if (mode == 1) "coach_course_cover_pic" else "coach_course_pic",
                             true,
@@ -258,7 +257,7 @@ class NewJGAddCourseActivity :
                                 //比例
                                 val bmp = BitmapFactory.decodeFile(file.absolutePath)
                                 val result = TXUGCPublishTypeDef.TXPublishResult()
-                                result.videoUrl = it
+                                result.videoURL = it
                                 result.width = bmp.width
                                 result.height = bmp.height
                                 presenter.coursePics.add(result)
@@ -268,17 +267,16 @@ class NewJGAddCourseActivity :
                     }
                 }
             }
-            // The crop result goes into coverMedia, not coursePics, with only videoUrl set.
+            // The crop result goes into coverMedia, not coursePics, with only videoURL set.
             69 -> {//裁剪
                 val returnUri = UcropUtils.getOutputPath(data)
                 returnUri?.let {
                     uploadImage(
-                        this@NewJGAddCourseActivity,
                         it,
                         if (mode == 1) "coach_course_cover_pic" else "coach_course_pic", true,
                         {
                             val result = TXUGCPublishTypeDef.TXPublishResult()
-                            result.videoUrl = it
+                            result.videoURL = it
                             presenter.coverMedia.add(result)
                         },
                         {}
@@ -323,7 +321,7 @@ class NewJGAddCourseActivity :
 
     // A video result is shown by its cover, an image by its own URL
     fun TXUGCPublishTypeDef.TXPublishResult.previewUrl() =
-        if (!videoId.isNullOrEmpty()) coverUrl else videoUrl
+        if (!videoId.isNullOrEmpty()) coverURL else videoURL
 
     @Composable
     fun inputLine(

@@ -465,7 +465,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                             longitude = (d.lng ?: "0").toDouble()
                                             latitude = (d.lat ?: "0").toDouble()
                                         }
-                                        // videoURL always takes pic_value. videoId and coverUrl
+                                        // videoURL always takes pic_value. videoId and coverURL
                                         // are filled only when is_video is "1", and submit later
                                         // treats a non-empty videoId as the sign of a video cover.
                                         d.coach_sourse_cover_data?.forEach { a ->
@@ -473,7 +473,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                                 videoURL = a.pic_value
                                                 if (a.is_video == "1") {
                                                     videoId = a.cloud_video_id ?: ""
-                                                    coverUrl = a.cloud_video_pic ?: ""
+                                                    coverURL = a.cloud_video_pic ?: ""
                                                 }
                                             }.also { coverMedia.add(it) }
                                         }
@@ -613,7 +613,7 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
             hashMap["course_cover_pic[$index]"] = txPublishResult.videoURL
             if (txPublishResult.videoId.isNullOrEmpty().not()) {
                 hashMap["cloud_video_id[$index]"] = txPublishResult.videoId ?: ""
-                hashMap["course_video_cover_pic[$index]"] = txPublishResult.coverUrl ?: ""
+                hashMap["course_video_cover_pic[$index]"] = txPublishResult.coverURL ?: ""
             }
         }
         coursePics.forEachIndexed { index, txPublishResult ->

@@ -402,7 +402,7 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
             if (data != null) {
                 if (data.hasExtra("item")) {
                     navBinding?.navButtonTwo?.text = data.getStringExtra("item")
-                    presenter.setSortField(data.getStringExtra("item").orEmpty())
+                    presenter.sortField = data.getStringExtra("item").orEmpty()
                 }
             }
         }

@@ -73,8 +73,8 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
      * load-more and fallback loads, and page and source tell them apart.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun onCoachClassificationSuccess(rsp: NewJgSkillItemCoachListRsp) {
-        super.onCoachClassificationSuccess(rsp)
+    override fun showCoachList(rsp: NewJgSkillItemCoachListRsp) {
+        super.showCoachList(rsp)
         // A full rebuild only happens on the first page of the primary query. Fallback loads
         // (source "1" or "2") and later pages are appended below what is already shown.
         if (page == 1 && source == "") {
@@ -84,7 +84,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
             topAdList.clear()
             // topAdList is cleared and refilled in place, because the banner adapter was built
             // with this list object.
-            if (rsp.top_ad_data != null) topAdList.addAll(rsp.top_ad_data!!)
+            if (rsp.top_ad_data != null) topAdList.addAll(rsp.top_ad_data!!.filterNotNull())
 
             // With no banner, the refresh layout is pushed 55dp down from its container top.
             if (topAdList.isEmpty()) {
@@ -107,7 +107,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
                 mDelegateAdapter.removeAdapter(mCoachItemTitleBarAdapter)
 
             }
-            newestArs?.let { mCoachClassificationCourseAdapter.setData(it) }
+            newestArs?.let { mCoachClassificationCourseAdapter.setData(it.filterNotNull()) }
 
             val hotTopicData = rsp.rmht_data
             if (hotTopicData != null) {
@@ -132,7 +132,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
                 // after this page's grid.
                 huatiData = rsp.huati_data
             }
-            showCoachList(coachList)
+            showCoachList(coachList.toMutableList())
         }
 
         // A page with fewer than 15 coaches counts as the end of the current scope. This triggers
@@ -160,14 +160,14 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
             if (source == "") {
                 source = "1"
                 val noDataAdapter = CoachNodataAdapter(this, LinearLayoutHelper())
-                noDataAdapter.setNodataText(params["province"] ?: "")
+                noDataAdapter.nodataText = params["province"] ?: ""
                 mDelegateAdapter.addAdapter(noDataAdapter)
                 page = 1
                 initData()
             } else if (source == "1") {
                 source = "2"
                 val noDataAdapter = CoachNodataAdapter(this, LinearLayoutHelper())
-                noDataAdapter.setNodataText("全国")
+                noDataAdapter.nodataText = "全国"
                 mDelegateAdapter.addAdapter(noDataAdapter)
                 page = 1
                 initData()
@@ -191,7 +191,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
         val gridLayoutHelper = GridLayoutHelper(3)
         // Equal weights keep three columns the same width. With auto-expand off, a short last row
         // keeps the same width per cell instead of stretching.
-        gridLayoutHelper.weights = floatArrayOf(33.333333f, 33.333333f, 33.333333f)
+        gridLayoutHelper.setWeights(floatArrayOf(33.333333f, 33.333333f, 33.333333f))
         gridLayoutHelper.setAutoExpand(false)
         gridLayoutHelper.setMargin(dpToPx(this, 10), 0, dpToPx(this, 10), 0)
         gridLayoutHelper.vGap = dpToPx(this, 8)
@@ -205,7 +205,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
             this, LinearLayoutHelper().apply { paddingLeft = leftPadding },
             R.layout.item_coach_probem_group, 1
         )
-        problemGroupAdapter.setHuatiList(huatiData)
+        problemGroupAdapter.huatiList = huatiData
         mDelegateAdapter.addAdapter(problemGroupAdapter)
 
 
@@ -287,10 +287,10 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
             activity, layoutHelper,
             R.layout.item_coach_title_bar, 1
         )
-        titleBarAdapter.setMoreText(moreTitle)
-        titleBarAdapter.setTitle(title)
-        titleBarAdapter.setIconResId(moreRightIcon)
-        titleBarAdapter.setTextDrawableResId(R.drawable.icon_coach_title_lef)
+        titleBarAdapter.moreText = moreTitle
+        titleBarAdapter.title = title
+        titleBarAdapter.iconResId = moreRightIcon
+        titleBarAdapter.textDrawableResId = R.drawable.icon_coach_title_lef
 
         mDelegateAdapter.addAdapter(titleBarAdapter)
         titleBarAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -320,9 +320,9 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
         // The first tag is only a default. A value the user picked survives later rebuilds,
         // because sortValue is never cleared.
         if (sortValue.isEmpty() && tagDate != null && tagDate.isNotEmpty()) {
-            sortValue = tagDate[0]
+            sortValue = tagDate[0] ?: ""
         }
-        mCoachClassificationSortAdapter.setSortOpenText(sortValue)
+        mCoachClassificationSortAdapter.sortOpenText = sortValue
         mDelegateAdapter.addAdapter(mCoachClassificationSortAdapter)
         mCoachClassificationSortAdapter.setOnItemChildClickListener { adapter, view, position ->
             onFilterClick(adapter, view, position)
@@ -340,13 +340,13 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
             // The picker only opens when the response carried tag_data.
             R.id.tvSortOpen -> {
                 skillItemCoachListRsp?.tag_data?.let {
-                    select(it)
+                    select(it.filterNotNull())
                 }
 
             }
             R.id.tvCity -> {
                 cityType = 1
-                mCoachClassificationSortAdapter.setType(cityType)
+                mCoachClassificationSortAdapter.type = cityType
                 mCoachClassificationSortAdapter.notifyDataSetChanged()
                 // A city found by an earlier lookup is reused without another location request.
                 if (city.isNotEmpty()) {
@@ -405,7 +405,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
         // The server receives the picked index as a string in "tag". sortValue only holds the text
         // shown on the sort bar.
         tagIndex = "$options1"
-        mCoachClassificationSortAdapter.setSortOpenText(sortValue)
+        mCoachClassificationSortAdapter.sortOpenText = sortValue
         mCoachClassificationSortAdapter.notifyDataSetChanged()
         page = 1
         initData()

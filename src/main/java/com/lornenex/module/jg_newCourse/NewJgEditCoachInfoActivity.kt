@@ -1,5 +1,7 @@
 package com.lornenex.module.jg_newCourse
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import com.luck.picture.lib.config.PictureMimeType
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -85,8 +87,8 @@ class NewJgEditCoachInfoActivity :
             val info = presenter.userInfo.value
 
             if (info != null) {
-                titleBar(title = info.title ?: "", rightContent = {
-                    info.contextTitleContent()
+                titleBar(title = info.title ?: "", rigContext = {
+                    ContextTitleBox(info, this@NewJgEditCoachInfoActivity).invoke(this)
 
                 })
             }
@@ -111,7 +113,8 @@ class NewJgEditCoachInfoActivity :
             // The remember has no key, so the checkbox state starts as false on each fresh
             // composition of this block. This includes after bottom_data turns null and comes
             // back.
-            var check by remember { mutableStateOf(false) }
+            val checkState = remember { mutableStateOf(false) }
+            var check by checkState
             Column(
                 verticalArrangement = Arrangement.Top,
                 modifier = Modifier
@@ -184,7 +187,7 @@ class NewJgEditCoachInfoActivity :
                         .fillMaxWidth()
                         .background(color = Color(android.graphics.Color.parseColor(bottomInfo.b_color)))
                         .noRippleClickable {
-                            bottomInfo.bottomClick()
+                            BottomBgClick(checkState, bottomInfo, this@NewJgEditCoachInfoActivity).invoke()
                         }
                 )
             }
@@ -201,11 +204,8 @@ class NewJgEditCoachInfoActivity :
                     .padding(horizontal = 10.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                CpDefaultShadowView(
-                    offsetX = -2,
-                    offsetY = -2
-                ) {
-                    topInfo.topInfoContent()
+                CpDefaultShadowView {
+                    TopInfoCoachCardLambda(topInfo, this@NewJgEditCoachInfoActivity).invoke(this)
 
                 }
             }
@@ -254,7 +254,7 @@ class NewJgEditCoachInfoActivity :
             }
             val media: LocalMedia? =
                 TakePhotoUtils.photosFileActiviResult(resultCode, requestCode, data)?.getOrNull(0)
-            if (media != null && !media.isVideo) {
+            if (media != null && !PictureMimeType.isHasVideo(media.mimeType)) {
                 // A compressed file is preferred. Otherwise the Android Q path or the cropped path
                 // is used, depending on the OS version.
                 val path = if (media.isCompressed) {
@@ -265,10 +265,10 @@ class NewJgEditCoachInfoActivity :
                     media.cutPath
                 }
                 // The chosen file is compressed again before upload. On success only the photo URL
-                // in user_data is replaced. A failed upload changes nothing.
+                // (yxz) in user_data is replaced. A failed upload changes nothing.
                 val absolutePath = PicUtils.compressFile(File(path)).absolutePath
-                uploadFile(this, absolutePath, "image_display", true, { url: String ->
-                    presenter.updateUserInfo { it.many_data?.user_data?.photo = url }
+                uploadImage(absolutePath, "image_display", true, { url: String ->
+                    presenter.updateUserInfo { many_data?.user_data?.yxz = url }
                 }, {})
             }
         }
@@ -315,24 +315,23 @@ class NewJgEditCoachInfoActivity :
                     ) {
                         // This is a 42.dp-wide numeric field, so only short prices fit visibly.
                         placeholderInput2(
-                            message = showEdit,
+                            text = showEdit,
                             placeholder = "价格",
-                            padding = 16,
+                            fontSize = 15,
                             modifier = Modifier
                                 .width(42.dp)
                                 .height(23.dp)
                                 .background(color = Color.White, RoundedCornerShape(2.5.dp))
                                 .padding(top = 1.dp),
-                            enable = true,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number
                             ),
-                            inputStyle = TextStyle(
+                            textStyle = TextStyle(
                                 color = colorResource(id = com.lornenex.gdmap.R.color.appbuttomColor),
                                 fontSize = 15.sp,
                                 textAlign = TextAlign.Center
                             ),
-                            mTextFormat = editPriceUpdate(edit, showEdit)
+                            onChange = EditPriceChangeAction(edit, showEdit)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
@@ -364,8 +363,8 @@ class NewJgEditCoachInfoActivity :
                     .height(100.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                CpDefaultShadowView(paddingStart = 16, paddingEnd = 10, offsetX = 10, offsetY = 16) {
-                    info.infoContent(showEdit)
+                CpDefaultShadowView(paddingLeft = 16, paddingRig = 10) {
+                    with(InfoPlaceholderContent(showEdit, info)) { Content() }
 
                 }
             }
@@ -386,7 +385,7 @@ class NewJgEditCoachInfoActivity :
                 contentAlignment = Alignment.TopStart
             ) {
                 CpDefaultShadowView {
-                    info.lianxiContent(showEdit)
+                    with(LianxiCoachInfoItemContent(info, showEdit)) { Content() }
 
                 }
             }
@@ -476,7 +475,7 @@ class NewJgEditCoachInfoActivity :
             // Together with the 5.dp before each item, this puts 10.dp above the first certificate
             // card and 5.dp between the following ones.
             Spacer(modifier = Modifier.height(5.dp))
-            info.zs_data?.forEach {
+            info.zs_data?.filterNotNull()?.forEach {
                 Spacer(modifier = Modifier.height(5.dp))
 
                 Box(
@@ -492,8 +491,8 @@ class NewJgEditCoachInfoActivity :
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    CpDefaultShadowView(paddingStart = 10, paddingEnd = 15, offsetX = 15, offsetY = 10) {
-                        it.zsItemContent()
+                    CpDefaultShadowView(paddingLeft = 10, paddingRig = 15) {
+                        ZsItemContent(it)
 
                     }
                 }
@@ -501,6 +500,7 @@ class NewJgEditCoachInfoActivity :
         }
     }
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun composeDongtai() {
         val info = presenter.userInfo.value?.many_data?.jxdt_data
@@ -530,7 +530,7 @@ class NewJgEditCoachInfoActivity :
                             shape = RoundedCornerShape(5.dp)
                         )
                         .noRippleClickable {
-                            addDynamic()
+                            DongtaiAddDynamicAction(this@NewJgEditCoachInfoActivity).invoke()
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -564,13 +564,13 @@ class NewJgEditCoachInfoActivity :
                             .fillMaxWidth(0.5f)
                             .height(245.dp)
                             .noRippleClickable {
-                                openDynamic(this@NewJgEditCoachInfoActivity, it)
+                                DongtaiActionLinkAction(this@NewJgEditCoachInfoActivity, it).invoke()
                             },
 
                         contentAlignment = Alignment.TopStart
                     ) {
                         CpDefaultShadowView(padding = 4) {
-                            it.dynamicItemContent(image)
+                            with(DongtaiImageShadowContent(it, image)) { Content() }
 
                         }
 
@@ -588,7 +588,7 @@ class NewJgEditCoachInfoActivity :
     val editNumberLauncher: ActivityResultLauncher<Intent> by lazy {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it.data?.getStringExtra("text")?.apply {
-                presenter.updateUserInfo(editNumberUpdate(this))
+                presenter.updateUserInfo(EditNumberTelAction(this))
             }
         }
     }
@@ -601,7 +601,7 @@ class NewJgEditCoachInfoActivity :
     val selectItemLauncher: ActivityResultLauncher<Intent> by lazy {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it.data?.getStringExtra("PROJECT_SELECT_ITEM")?.apply {
-                presenter.updateUserInfo(selectItemUpdate(this))
+                presenter.updateUserInfo(SelectItemYdJnUpdate(this))
             }
         }
     }

@@ -69,7 +69,7 @@ class NewJgEditCoachInfoActivityPresenter : BaseLifePresenter<NewJgEditCoachInfo
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=CxcyXljd&a=jly_zyfz_jh_information_list", map)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement?>>(context, null, false) {
+                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         httpError.invoke()
@@ -84,7 +84,7 @@ class NewJgEditCoachInfoActivityPresenter : BaseLifePresenter<NewJgEditCoachInfo
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                    override fun onSuccess(t: BaseResponse<JsonElement>?) {
                         if (t != null) {
                             // Code 8888 shows the server message. OK posts action_data on the
                             // EventBus, and Cancel only closes the dialog.
@@ -173,7 +173,7 @@ class NewJgEditCoachInfoActivityPresenter : BaseLifePresenter<NewJgEditCoachInfo
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=CoachCourse&a=coach_dynamic_info_list", map)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement?>>(context, null, false) {
+                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         httpError.invoke()
@@ -187,7 +187,7 @@ class NewJgEditCoachInfoActivityPresenter : BaseLifePresenter<NewJgEditCoachInfo
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                    override fun onSuccess(t: BaseResponse<JsonElement>?) {
                         t?.let {
                             if (t.error == 0) {
                                 // An empty payload leaves the current list untouched
@@ -281,7 +281,7 @@ class NewJgEditCoachInfoActivityPresenter : BaseLifePresenter<NewJgEditCoachInfo
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=CxcyXljd&a=jly_zyfz_jh_information_submit_action", map)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement?>>(context, null, false) {
+                .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         httpError.invoke()
@@ -296,7 +296,7 @@ class NewJgEditCoachInfoActivityPresenter : BaseLifePresenter<NewJgEditCoachInfo
                         }
                     }
 
-                    override fun onSuccess(t: BaseResponse<JsonElement?>?) {
+                    override fun onSuccess(t: BaseResponse<JsonElement>?) {
                         if (t != null) {
                             if (t.error == 8888) {
                                 MessageDialog.show(

@@ -74,7 +74,7 @@ class NewJgEditTextActivity :
             // hardware back key.
             titleBar(
                 title = title,
-                leftClick = {
+                backClick = {
                     val intent = Intent()
                     intent.putExtra("text", text.value)
                     setResult(Activity.RESULT_OK, intent)
@@ -97,13 +97,14 @@ class NewJgEditTextActivity :
                 // Input is capped at 16 characters on a single line. The number type switches both
                 // the numeric filter and the keyboard.
                 placeholderInput2(
-                    input = text,
-                    hint = "请输入内容",
+                    text = text,
+                    placeholder = "请输入内容",
+                    fontSize = 14,
                     maxLength = 16,
                     modifier = Modifier.fillMaxSize(),
-                    clearShow = false,
-                    singLine = true,
-                    isNumber = type == numberType,
+                    showClear = false,
+                    isSingline = true,
+                    needNumBer = type == numberType,
                     keyboardOptions = if (type == numberType) KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number) else KeyboardOptions.Default
                 )
             }

@@ -49,9 +49,9 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
         it.top_data?.let {
             binding.xbanner.setDefAdViewRadius(it, radius = 5)
         }
-        it.item_data?.let {
-            // Mutates the response list: the "all categories" entry at index 0 lets the picker
-            // reset the filter; picker index 0 is this entry.
+        it.item_data?.toMutableList()?.let {
+            // The "all categories" entry at index 0 lets the picker reset the filter; picker index
+            // 0 is this entry.
             it.add(0, ItemData("全部类别"))
             binding.itemsText.text = it.get(0).item?:""
             binding.itemsText.setOnClickListener { _ ->

@@ -22,18 +22,18 @@ class NewJgSearchCoachActivity :
 
     override fun showCoachList(rsp: NewJgSkillItemCoachListRsp) {
         super.showCoachList(rsp)
-        binding.titleBar.setTitle(rsp.title ?: "")
+        binding.titlebar.setTitle(rsp.title ?: "")
         // The empty view is decided on page 1 only; an empty later page leaves earlier results
         // showing.
         if (presenter.page == 1) {
-            if (rsp.coach_data.isNullOrEmpty()) binding.emptyView.visibility = View.VISIBLE
-            else binding.emptyView.visibility = View.GONE
+            if (rsp.coach_data.isNullOrEmpty()) binding.imgNullData.visibility = View.VISIBLE
+            else binding.imgNullData.visibility = View.GONE
         }
         val coachData = rsp.coach_data
         if (coachData != null) {
             // Each loaded page appends its own adapter and grid section to the delegate adapter,
             // so pages stack in load order.
-            val newJgCoachHotsAdapter = NewJgCoachHotsAdapter(this@NewJgSearchCoachActivity, coachData)
+            val newJgCoachHotsAdapter = NewJgCoachHotsAdapter(this@NewJgSearchCoachActivity, coachData.toMutableList())
             val coachHotsLayoutHelper = GridLayoutHelper(3)
             // Three equal columns of 33.33% each; with auto expand off, a short last row keeps
             // that width.
@@ -53,7 +53,7 @@ class NewJgSearchCoachActivity :
 
     override fun getLayoutResId(): Int  = R.layout.activity_one_list
     override fun initViews() {
-        binding.titleBar.visibility = View.VISIBLE
+        binding.titlebar.visibility = View.VISIBLE
 
         // Missing extras keep the presenter's empty defaults, and the presenter leaves empty
         // filters out of the request.

@@ -1,6 +1,6 @@
 package com.lornenex.module.jg_newCourse
 
-private class SelectItemYdJnUpdate(
+internal class SelectItemYdJnUpdate(
     private val stringExtra: String,
 ) : (NewJGEUserInfoBean) -> Unit {
     override fun invoke(it: NewJGEUserInfoBean) {

@@ -68,16 +68,16 @@ internal class TopInfoCoachCardLambda(
                 modifier = Modifier.width(105.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The card content is built by CoachCardContentLambda and invoked with the shadow
+                // The card content is built by TopInfoPhotoBox and invoked with the shadow
                 // view's scope.
                 CpDefaultShadowView(0, 4, 0, 0, -2, -2, 0) {
-                    CoachCardContentLambda(bean, activity)(this)
+                    TopInfoPhotoBox(bean, activity).invoke(this)
                 }
                 Spacer(Modifier.height(10.dp))
                 // A null yxz_cn is shown as empty text.
                 Text(
                     bean.yxz_cn ?: "",
-                    modifier = Modifier.noRippleClickable(YxzClickLambda(bean, activity)),
+                    modifier = Modifier.noRippleClickable(TopInfoPhotoClick(bean, activity)),
                     color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
@@ -113,7 +113,7 @@ internal class TopInfoCoachCardLambda(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .noRippleClickable(TelClickLambda(activity, bean)),
+                        .noRippleClickable(TopInfoEditTextClick(activity, bean)),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     Text(
@@ -141,7 +141,7 @@ internal class TopInfoCoachCardLambda(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .noRippleClickable(ZjYearClickLambda(activity)),
+                        .noRippleClickable(YearPickerClick(activity)),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     Text(
@@ -169,7 +169,7 @@ internal class TopInfoCoachCardLambda(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .noRippleClickable(YdJnClickLambda(activity, bean)),
+                        .noRippleClickable(TopInfoProjectAction(activity, bean)),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     Text(

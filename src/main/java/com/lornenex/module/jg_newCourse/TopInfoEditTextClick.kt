@@ -7,7 +7,7 @@ class TopInfoEditTextClick(
     override fun invoke() {
         // Null tel_cn or tel become empty strings, so the edit screen always gets both values.
         activity.editNumberLauncher.launch(
-            NewJgEditTextActivity.createIntentWithDefaults(
+            NewJgEditTextActivity.createIntent(
                 activity,
                 topData.tel_cn.orEmpty(),
                 topData.tel.orEmpty()

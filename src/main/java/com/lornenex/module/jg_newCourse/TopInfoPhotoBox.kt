@@ -22,9 +22,9 @@ import com.lornenex.sporteducation.R
 class TopInfoPhotoBox(
     private val topData: NewJGEUserInfoBean.ManyDataBean.UserDataBean,
     private val activity: NewJgEditCoachInfoActivity
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    fun invoke(boxScope: BoxScope) {
         with(boxScope) {
             // The bundled drawable is shown if loading fails; a click opens the cropping picker
             // only when the status allows.

@@ -7,8 +7,8 @@ class YearPickerClick(private val activity: NewJgEditCoachInfoActivity) : () -> 
         // Options come from the presenter's years; a pick updates zj_year.
         showOptionsPicker2(
             context = activity,
-            options1Items = activity.presenter.years,
-            callback = YearPickerCallback(activity)
+            list = activity.presenter.years,
+            suc = YearPickerCallback(activity)
         )
     }
 }

@@ -47,12 +47,12 @@ class NCoachFuliListActivity : BaseDataBindActivity<LayoutAllListBinding, NCoach
         adapter.setNewData(dataList)
         binding.refreshLayout.setOnRefreshListener { layout: RefreshLayout ->
             presenter.page= 1
-            presenter.getPage_2()
+            presenter.getPage()
             layout.finishRefresh()
         }
         binding.refreshLayout.setOnLoadmoreListener { layout: RefreshLayout ->
             presenter.page++
-            presenter.getPage_2()
+            presenter.getPage()
             layout.finishLoadmore()
         }
 

@@ -75,7 +75,7 @@ class NCoachFuliListActivityPresenter : BaseLifePresenter<NCoachFuliListActivity
                                     emptyData.invoke(t.message)
                                 else
                                 {
-                                    var rsp = GsonUtils.fromJson(t.data, NCoachFuliRsp::class.java)
+                                    var rsp = GsonUtils.fromJsonElement(t.data, NCoachFuliRsp::class.java)
                                     // Falls back to "" when parsing yields null or time_desc is
                                     // absent.
                                     timeDesc = rsp?.time_desc ?: ""

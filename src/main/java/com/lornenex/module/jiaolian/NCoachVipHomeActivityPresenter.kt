@@ -30,7 +30,7 @@ class NCoachVipHomeActivityPresenter : BaseLifePresenter<NCoachVipHomeActivityVi
     fun getPage() {
         // called with the response message when the response carries no data
         val emptyData: (String) -> Unit = {}
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
@@ -38,7 +38,7 @@ class NCoachVipHomeActivityPresenter : BaseLifePresenter<NCoachVipHomeActivityVi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("/index.php?m=api&c=coach&a=coach_center_information_list", map)
-                .compose(RxUtils.transformer())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -160,7 +160,7 @@ class LiveMessageHelper(
     fun exit() {
         if (groupSuc) {
             TUIChatService.getInstance().rmGroupChatEventListener(cChatEventListener)
-            V2TIMManager.getInstance().removeGroupListener(cChatGroupCustomLin)
+            V2TIMManager.getInstance().setGroupListener(null)
             V2TIMManager.getInstance().quitGroup(roomId, object : V2TIMCallback {
                 override fun onError(p0: Int, p1: String?) {
                 }
@@ -178,7 +178,7 @@ class LiveMessageHelper(
                 V2TIMManager.getInstance().joinGroup(roomId, "", object : V2TIMCallback {
                     override fun onSuccess() {
                         TUIChatService.getInstance().addGroupChatEventListener(cChatEventListener)
-                        V2TIMManager.getInstance().addGroupListener(cChatGroupCustomLin)
+                        V2TIMManager.getInstance().setGroupListener(cChatGroupCustomLin)
                         groupSuc = true
                     }
 
@@ -216,7 +216,7 @@ class LiveMessageHelper(
                 { success ->
                     send(s)
                 },
-                others = {
+                onEmptyData = {
                     send(s)
                 }
             )

@@ -30,13 +30,13 @@ class NetCourseAllTypeList : BaseLazyFragment<NewNetCourseAllTypeView, NewNetCou
     // replacing.
     fun loadNextPage() {
         presenter.page++
-        presenter.loadData()
+        presenter.getTopData()
     }
 
     // The presenter is created with the current type, so type has to be set before this runs.
     override fun createPresenter() {
         presenter = NewNetCourseAllTypePresenter().apply {
-            setCourseType(type)
+            courseParentType = type
         }
 
     }
@@ -180,16 +180,16 @@ class NetCourseAllTypeList : BaseLazyFragment<NewNetCourseAllTypeView, NewNetCou
     override fun onUserVisible() {
         super.onUserVisible()
 
-        presenter.loadData()
+        presenter.getTopData()
     }
 
-    override fun showCourseList(rsp: HigherEduCourseListRsp) {
-        super.showCourseList(rsp)
+    override fun onCourseListLoaded(rsp: HigherEduCourseListRsp) {
+        super.onCourseListLoaded(rsp)
     }
 
     fun reLoad() {
         presenter.page = 1
-        presenter.loadData()
+        presenter.getTopData()
     }
 
     // The host activity must be NewNetCourseAllTypeActivity, or the casts below throw

@@ -197,7 +197,7 @@ class NewAllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherE
         // The adapter is given the fragment's own jigouList, so pages appended in showJigouList
         // appear after a notify. The currently applied name is passed in for highlighting.
         jigouAdapter = HigherEducationCourseJigouNameListAdapter(R.layout.item_jigou_list, jigouList)
-        jigouAdapter?.selectedName = institutionName
+        jigouAdapter?.setSelectedName(institutionName)
         jigouAdapter?.notifyDataSetChanged()
         rvListJiGou.adapter = jigouAdapter
         rvListJiGou.layoutManager = GridLayoutManager(activity, 3)
@@ -220,7 +220,7 @@ class NewAllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherE
         map["course_id"] = data.course_id.orEmpty()
         if (!TextUtils.isEmpty(SPUtils.getUid()))
             map["uid"] = SPUtils.getUid()
-        presenter.loadCourses(false, map, false)
+        presenter.openCourse(false, map, false)
         // For course_source "2" the target comes from a separate URL request, which is handled in
         // showCourseUrl. Every other source uses the action carried on the item.
         if (TextUtils.equals("2", data.course_source)) {
@@ -284,7 +284,7 @@ class NewAllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherE
     private fun requestTopData(flag: Boolean) {
         val params = mutableMapOf<String, String>()
         params["page"] = "$pageNumber"
-        presenter.loadOrgList(flag, params)
+        presenter.loadJigouList(flag, params)
     }
 
     private fun initListener() {
@@ -321,11 +321,11 @@ class NewAllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherE
 
         val singleLayoutHelper0 = LinearLayoutHelper()
         mHigherEducationCourseSearchAdapter = HigherEducationCourseSearchAdapter(activity, singleLayoutHelper0, R.layout.search_list_higher_edu_course, searchWhereList)
-        mHigherEducationCourseSearchAdapter.bindViewSuccess {
+        mHigherEducationCourseSearchAdapter.setBindViewSuc {
             contentView = it
         }
         mHigherEducationCourseSearchAdapter.setShowTitle(false)
-        mHigherEducationCourseSearchAdapter.source = "1"
+        mHigherEducationCourseSearchAdapter.setSource("1")
         mDelegateAdapter.addAdapter(mHigherEducationCourseSearchAdapter)
 
         // A two-column staggered grid, with 5dp side margins converted to pixels.
@@ -409,7 +409,7 @@ class NewAllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherE
                     showCourseTypePicker(courseTypeList, subTypeLists)
                 } else {
                     val params = mutableMapOf<String, String>()
-                    presenter.loadTypeData(true, params)
+                    presenter.loadCourseTypeData(true, params)
                 }
             }
             else -> {
@@ -550,6 +550,6 @@ class NewAllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherE
         params["search_source"] = searchSource
         params["course_source"] = courseSource
         params["search_content"] = searchContent
-        presenter.loadCourseListPage(isShowDialog, params)
+        presenter.loadCourseList(isShowDialog, params)
     }
 }

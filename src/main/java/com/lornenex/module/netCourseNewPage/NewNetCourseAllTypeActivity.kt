@@ -15,7 +15,7 @@ class NewNetCourseAllTypeActivity :
     NewNetCourseAllTypeView {
 
     /**
-     * Rebuilt on every showCourseList. fgs gives the pager and refresh callbacks a read-only view.
+     * Rebuilt on every onCourseListLoaded. fgs gives the pager and refresh callbacks a read-only view.
      */
     private val fragments = ArrayList<NetCourseAllTypeList>()
 
@@ -24,7 +24,7 @@ class NewNetCourseAllTypeActivity :
 
 
     private fun onShareClick(view: View) {
-        presenter.getShareBean()?.apply {
+        presenter.shareData?.apply {
             ShareUtils.showShareDialog(this@NewNetCourseAllTypeActivity,this)
         }
 
@@ -37,7 +37,7 @@ class NewNetCourseAllTypeActivity :
     override fun getLayoutResId(): Int = R.layout.activity_net_course_all_type
 
     override fun initViews() {
-        presenter.loadData()
+        presenter.getTopData()
 
         // Refresh and load-more go to the visible page. getOrNull makes them no-ops before any
         // pages exist.
@@ -49,14 +49,14 @@ class NewNetCourseAllTypeActivity :
 
         })
 
-        binding.titleBar.share.setOnClickListener {
+        binding.titleBar.rightView.setOnClickListener {
             onShareClick(it)
 
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
-    override fun showCourseList(rsp: HigherEduCourseListRsp) {
+    override fun onCourseListLoaded(rsp: HigherEduCourseListRsp) {
         rsp.top_data?.apply {
             binding.xbanner.setDefAdView(this)
         }

@@ -24,15 +24,16 @@ class NewNetCourseAllTypePresenter : BaseLifePresenter<NewNetCourseAllTypeView>(
         map["course_parent_type"] = courseParentType
         // page is never advanced here; callers set it before each call.
         map["page"] = page.toString()
-        addDisposable("index.php?m=api&c=NetCourse&a=online_course_all_study_list".post<HigherEduCourseListRsp>(map) {
+        "index.php?m=api&c=NetCourse&a=online_course_all_study_list".post<HigherEduCourseListRsp>({ it.putAll(map) }) {
+            it ?: return@post
             // Each response replaces shareData, even with null.
             shareData = it.share_data
             // Activities receive the whole response, other views only the course list
             if (v is Activity) {
                 v.onCourseListLoaded(it)
             } else {
-                v.setList(it.course_data)
+                v.setList(it.course_data?.toMutableList())
             }
-        })
+        }
     }
 }

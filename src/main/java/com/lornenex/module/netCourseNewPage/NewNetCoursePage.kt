@@ -63,11 +63,11 @@ class NewNetCoursePage(activity: AppCompatActivity) : BasePagerView(activity), N
         // Pull-to-refresh reloads the header sections and reloads courses in refresh mode.
         // Load-more does nothing here.
         binding.sl.setLin(
-            onRefresh = {
+            reLoad = {
                 presenter.loadTopData()
-                allCourse.setRefreshMode(true)
+                allCourse.refreshMode = true
                 allCourse.loadCourses(false)
-            }, onLoadMore = {}
+            }, next = {}
         )
         binding.sl.setEnableLoadmore(false)
         return binding.root
@@ -105,14 +105,14 @@ class NewNetCoursePage(activity: AppCompatActivity) : BasePagerView(activity), N
         data.course_list_data?.forEach {
             if (it.tag == "online_top") {
                 //顶部的广告Banner
-                val ad = GsonUtils.fromJsonArray<AdBean>(it.tagList, AdBean::class.java)
+                val ad = GsonUtils.fromJsonArray<AdBean>(it.getTagList(), AdBean::class.java)
                         ?: return
                 binding.topView.addView(help.createTopAdBanner(ad))
             }
             if (it.tag == "online_study_middle") {
                 //顶部的下方菜单
                 val list = GsonUtils.fromJsonArray<TiYuZhaoShengBean.DataBean.MenuListBean>(
-                    it.tagList, TiYuZhaoShengBean.DataBean.MenuListBean::class.java
+                    it.getTagList(), TiYuZhaoShengBean.DataBean.MenuListBean::class.java
                 ) ?: return
                 binding.topView.addView(help.createMenuView(list))
             }
@@ -122,17 +122,17 @@ class NewNetCoursePage(activity: AppCompatActivity) : BasePagerView(activity), N
                 binding.topView.addView(help.createActionHeader(actionData,10))
                 // The header is already added, so a null list skips only this banner and keeps the
                 // header.
-                val datas = GsonUtils.fromJsonArray<AdBean>(it.tagList, AdBean::class.java) ?: return@forEach
+                val datas = GsonUtils.fromJsonArray<AdBean>(it.getTagList(), AdBean::class.java) ?: return@forEach
                 binding.topView.addView(help.createAdBanner(datas))
             }
             if (it.tag == "all_study_bottom") {
-                val datas = GsonUtils.fromJsonArray<NewCourseBean>(it.tagList, NewCourseBean::class.java)
+                val datas = GsonUtils.fromJsonArray<NewCourseBean>(it.getTagList(), NewCourseBean::class.java)
                         ?: return
                 binding.topView.addView(help.createCourseBanner(datas))
             }
             if (it.tag == "new_online") {
                 // 上新课程
-                val datas = GsonUtils.fromJsonArray<NewCourseBean>(it.tagList, NewCourseBean::class.java)
+                val datas = GsonUtils.fromJsonArray<NewCourseBean>(it.getTagList(), NewCourseBean::class.java)
                         ?: return
                 //标签，更多的action
                 val actionData = ActionData(it.action, it.action_id, it.action_text, it.title)

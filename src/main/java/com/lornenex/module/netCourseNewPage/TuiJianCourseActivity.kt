@@ -30,7 +30,7 @@ class TuiJianCourseActivity: BaseDataBindActivity<ActivityNewNetcourseTuijianBin
     override fun initViews() {
         // A missing extra becomes an empty string, which is still passed as the course source.
         type = intent.getStringExtra("type")?:""
-        allCourseFragment.setCourseSource(type)
+        allCourseFragment.courseSource = type
         supportFragmentManager.beginTransaction().add(com.lornenex.gdmap.R.id.bottom, allCourseFragment)
             .commit()
         // commit() runs asynchronously, so the hint is set before the fragment is actually
@@ -48,20 +48,20 @@ class TuiJianCourseActivity: BaseDataBindActivity<ActivityNewNetcourseTuijianBin
         binding.xbanner.gone()
         // The share button does nothing until this callback fires. A null bean leaves the click
         // with no effect.
-        allCourseFragment.setTopShareCallback { bean ->
+        allCourseFragment.setTopShare = { bean ->
             binding.titleBar.rightView.setOnClickListener {
                 if (bean != null) {
                     ShareUtils.showShareDialog(activity, bean)
                 }
             }
         }
-        allCourseFragment.setTopAdCallback { list, title ->
+        allCourseFragment.setTopAd = { list, title ->
             binding.xbanner.show()
             binding.titleBar.setTitle(title)
             binding.xbanner.setAutoPlayAble(true)
             // Banner entries are mapped one-to-one from list, so banner positions index list
             // directly.
-            list.map { p0 -> Pic(urlBody = p0.ad_pic) }.let {
+            list.map { p0 -> Pic(pic = p0.ad_pic) }.let {
                 binding.xbanner.setBannerData(it)
                 binding.xbanner.loadImage { _, _, view, position ->
                     (view as ImageView).apply {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Draws the sign-up summary page inside a BoxWithConstraints. The outer scroll state, the list
- * state and the scope are all passed on to ListScrollConnection, so outer and inner scrolling
+ * state and the scope are all passed on to ContextComposeViewScrollConnection, so outer and inner scrolling
  * share the same state objects.
  */
 internal class ContextComposeBoxContent(
@@ -49,17 +49,17 @@ internal class ContextComposeBoxContent(
 
 
 
-        // Scroll events from nested children pass through ListScrollConnection before and after
+        // Scroll events from nested children pass through ContextComposeViewScrollConnection before and after
         // this Column's own verticalScroll handles them, so the header and the list below scroll
         // as one page.
         Column(
             Modifier.fillMaxSize()
                 .verticalScroll(scroll)
                 .nestedScroll(
-                    ListScrollConnection(
+                    ContextComposeViewScrollConnection(
                         listState = listState,
                         fragment =  fragment,
-                        scroll = scroll,
+                        scrollState = scroll,
                         scope=scope
                     ),
                 ),
@@ -67,10 +67,9 @@ internal class ContextComposeBoxContent(
             horizontalAlignment = Alignment.Start,
         ) {
 
-            val viewModel = fragment.viewModel
             // The value is read once per composition. Before data arrives it is null, so every
             // text falls back to "" and each AsyncImage gets a null model.
-            val mData = viewModel.getApplyData().value
+            val mData = fragment.presenterOf().applyData.value
             Text(
                 text = buildAnnotatedString {
                     append(mData?.kaodianName ?: "")
@@ -212,7 +211,7 @@ internal class ContextComposeBoxContent(
             Spacer(modifier = Modifier.height(24.dp))
             // Children of a verticalScroll Column get unbounded height, so maxHeight from the
             // BoxWithConstraintsScope receiver is the only finite height handed to the list.
-            fragment.listView(maxHeight, listState)
+            fragment.listView(this@invoke.maxHeight, listState)
         }
 
 

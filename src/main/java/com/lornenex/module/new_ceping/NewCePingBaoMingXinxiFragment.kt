@@ -32,7 +32,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alibaba.android.arouter.launcher.ARouter
 import com.lornenex.common.BaseDataBindComposeFragment
 import com.lornenex.common.compose_view.ColorExpand
 import com.lornenex.common.compose_view.SwipeRefresh
@@ -48,6 +47,9 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
     override fun createPresenter() {
         presenter = NewCePingBaoMingXinxiFragmentPresenter()
     }
+
+    // The presenter is protected in the base fragment; the page's content and callback classes read it here.
+    internal fun presenterOf(): NewCePingBaoMingXinxiFragmentPresenter = presenter
 
     @Composable
     override fun ContextComposeView() {
@@ -67,9 +69,9 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
                     horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
                 ) {
                     searchView(
-                        inputText = "请输入考生姓名",
+                        placeholder = "请输入考生姓名",
                         backgroundColor = ColorExpand.CFFF6F6F6, borderColor = ColorExpand.CFFE8E8E8,
-                        searchValue = presenter.searchName, searchBtnListener = {
+                        curText = presenter.searchName, search = {
                             presenter.page = 1
                             presenter.getList()
                         })
@@ -82,18 +84,11 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
                         .background(ColorExpand.CFFEEF4FD, RoundedCornerShape(22.dp))
                         .border(0.5.dp, ColorExpand.CFF508CEE, RoundedCornerShape(22.dp))
                         .noRippleClickable {
-                            // The first callback is left empty; only the selection callback
-                            // changes state.
+                            // Dismissing does nothing; a chosen rank reloads the list from page 1.
                             showOptionsPicker2(requireActivity(),
                                 presenter.rankList.map { it.dict_name },
-                                { },
-                                {
-                                    // The picker reports a position in the label list built from
-                                    // getRankList(). It is used to index getRankList() again, so
-                                    // that list must keep the same order between building the
-                                    // labels and the selection.
-                                    presenter.rankData.value = presenter.rankList[it]
-                                })
+                                ContextComposeViewEmptyCallback,
+                                ContextComposeViewKeywordSelected(this@NewCePingBaoMingXinxiFragment))
                         },
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
@@ -115,13 +110,8 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
             }
             Spacer(modifier = Modifier.height(24.dp))
             BoxWithConstraints() {
-                val heightScrren = this.maxHeight
-
-                Column(Modifier.verticalScroll(scrollState)) {
-                    // The list gets the box height minus 78dp and 24dp. With a maxHeight of 700dp
-                    // it is given 598dp. The fixed height keeps the list bounded inside the
-                    // vertically scrolling column.
-                    listView(heightScrren - 78.dp - 24.dp, listState)
+                with(ContextComposeBoxContent(scrollState, listState, this@NewCePingBaoMingXinxiFragment, coroutineScope)) {
+                    invoke()
                 }
             }
         }
@@ -189,16 +179,15 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
                 // makes.
                 SwipeRefresh(
                     presenter.baomingList,
-                    refreshListener = {
+                    onRefresh = {
                         presenter.page = 1
                         presenter.getList()
                     },
-                    loadMoreListener = {
+                    onLoad = {
                         presenter.page++
                         presenter.getList()
                     },
-                    rvState = state,
-                    isMultilayer = false
+                    listState = state
                 ) { index, item ->
                     // Rows alternate between white and light grey
                     Row(
@@ -213,15 +202,8 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
                             Modifier
                                 .weight(2f)
                                 .padding(start = 2.dp)
-                                .noRippleClickable {
-                                    // The whole item is passed under KEY_DATA with
-                                    // withSerializable, so its type must stay Serializable.
-                                    ARouter
-                                        .getInstance()
-                                        .build(RouterPath.ACTIVITY_NEW_CEPING_BAOMING_INFO)
-                                        .withSerializable(RouterKey.KEY_DATA, item)
-                                        .navigation()
-                                },
+                                // A tap on the name follows the row's action link.
+                                .noRippleClickable(ListItemActionClick(this@NewCePingBaoMingXinxiFragment, item)),
                             color = ColorExpand.CFF333333, fontSize = 12.sp,
                             textAlign = TextAlign.Center, lineHeight = 32.sp,
                             overflow = TextOverflow.Ellipsis, maxLines = 1
@@ -229,18 +211,8 @@ class NewCePingBaoMingXinxiFragment : BaseDataBindComposeFragment<NewCePingBaoMi
                         Text(
                             text = item.userMobile ?: "", Modifier
                                 .weight(2f)
-                                .noRippleClickable {
-                                    // Only the item's id is passed to the unbind screen, under
-                                    // KEY_ID.
-                                    ARouter
-                                        .getInstance()
-                                        .build(RouterPath.ACTIVITY_NEW_CEPING_BAOMING_UNBIND)
-                                        .withSerializable(
-                                            RouterKey.KEY_ID,
-                                            item.id
-                                        )
-                                        .navigation()
-                                },
+                                // The blue number dials the examinee.
+                                .noRippleClickable(ListItemCallClick(this@NewCePingBaoMingXinxiFragment, item)),
                             color = ColorExpand.CFF508CEE, fontSize = 12.sp,
                             textAlign = TextAlign.Center, lineHeight = 32.sp
                         )

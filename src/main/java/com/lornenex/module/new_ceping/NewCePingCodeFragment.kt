@@ -35,10 +35,10 @@ class NewCePingCodeFragment :
     override fun initViews() {
         super.initViews()
         // codeId must be set before the view initialises, or an empty id is requested.
-        presenter.getCode(codeId)
+        presenter.getInfo(codeId)
     }
 
-    override fun setView(code: NewCePingCodeRspbean) {
+    override fun showCodeInfo(code: NewCePingCodeRspbean) {
         with(binding) {
             imgBg.load(code.bjtPic)
             imgTop.load(code.topPic)

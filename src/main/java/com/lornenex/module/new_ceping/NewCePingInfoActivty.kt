@@ -58,11 +58,11 @@ class NewCePingInfoActivty: com.lornenex.baselib.common.activity.RootActivity<co
         fragments?.add(fragment_2)
 
         val BaomingXinxiFragment=NewCePingBaoMingXinxiFragment()
-        BaomingXinxiFragment.setKeyword(jsonObjec.optString("c"))
+        BaomingXinxiFragment.keyword = jsonObjec.optString("c")
         fragments?.add(BaomingXinxiFragment)
 
         val codeFragment=NewCePingCodeFragment()
-        codeFragment.setCodeId(jsonObjec.optString("b"))
+        codeFragment.codeId = jsonObjec.optString("b")
         fragments?.add(codeFragment)
 
 
@@ -74,7 +74,7 @@ class NewCePingInfoActivty: com.lornenex.baselib.common.activity.RootActivity<co
             this,
             fragments
         )
-        findViewByIdCached(this, com.lornenex.gdmap.R.id.titleBar, TitleBar::class.java)!!.setTitleText(titleText)
+        findViewByIdCached(this, com.lornenex.gdmap.R.id.titleBar, TitleBar::class.java)!!.setTitle(titleText)
         findViewByIdCached(this, com.lornenex.gdmap.R.id.titleBar, TitleBar::class.java)!!.rightView.visibility=View.INVISIBLE
 
         findViewByIdCached(this, R.id.tabLayout, SlidingTabLayout::class.java)!!.setTextSelectColor(Color.parseColor("#508CEE"))

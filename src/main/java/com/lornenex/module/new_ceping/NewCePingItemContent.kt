@@ -257,7 +257,7 @@ fun BoxScope.NewCePingItemContent(bean: ExamReleaseListItemBean, activity: NewCe
                         shape = RoundedCornerShape(100.dp)
                     )
                     .noRippleClickable(
-                        NewCePingIntroClick(activity, bean2)
+                        NewCePingActionClick(activity, bean2)
                     ),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,

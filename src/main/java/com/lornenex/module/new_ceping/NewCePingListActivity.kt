@@ -54,8 +54,8 @@ class NewCePingListActivity : BaseDataBindComposeActivity<NewCePingListActivityV
             Column(modifier = Modifier
                 .fillMaxSize()
                 .background(ColorExpand.CFFF9F9F9)) {
-                titleBar(title = presenter.titleState.value, titleBg = Color.White,
-                    topRightContent = {
+                titleBar(title = presenter.titleState.value, bg = Color.White,
+                    rigContext = {
                         presenter.incomeDataState.value?.also { itemdata ->
                             Text(
                                 itemdata.name ?: "",
@@ -65,7 +65,7 @@ class NewCePingListActivity : BaseDataBindComposeActivity<NewCePingListActivityV
                                     .noRippleClickable {
                                         // The title action appears only once incomeDataState holds
                                         // a value.
-                                        onTitleClick(itemdata)
+                                        ContextActionClick(this@NewCePingListActivity, itemdata).invoke()
                                     },
                                 color = Color(itemdata.color?.let {
                                     android.graphics.Color.parseColor(
@@ -89,16 +89,12 @@ class NewCePingListActivity : BaseDataBindComposeActivity<NewCePingListActivityV
                 // Two pages; each page index is rendered through renderPage.
                 CpTabAndPageView(
                     2,
-                    { },
-                    selectedBg = ColorExpand.CFF508CEE,
-                    unSelectedTextColor = ColorExpand.CFF666666,
-                    selectedTextColor = Color.White,
-                    tabHeight = 1,
-                    tabIndicator = { },
-                    rememberPager = { pageIndex ->
-                        renderPage(pageIndex)
-                    },
-                )
+                    StatusTextMapper,
+                    selectColor = ColorExpand.CFF508CEE,
+                    defColor = ColorExpand.CFF666666,
+                ) { pageIndex ->
+                    renderPage(pageIndex)
+                }
             }
             // Declared after the Column inside the same Box, so it is drawn over the bottom of the
             // page list rather than taking its own space.
@@ -164,13 +160,13 @@ class NewCePingListActivity : BaseDataBindComposeActivity<NewCePingListActivityV
             presenter.loadPage(databean)
         }
         // Refresh and load-more both act on this page's bean, so the two tabs keep separate lists.
-        SwipeRefresh(dataFlow = databean.list,
-            onRefresh = { presenter.refresh(databean) },
-            onLoadMore = { presenter.loadMore(databean) },
-            indicator = { },
-            content = {
-                renderStatusRow(databean.list, scope)
-            })
+        val row = NewCePingListActivityPage5(databean, this, scope)
+        SwipeRefresh(databean.list,
+            onRefresh = PageResetAction(databean, this),
+            onLoad = PageNextAction(databean, this),
+            key = ItemIndexSelector) { index, item ->
+            with(row) { invoke(index, item) }
+        }
     }
 
     @Composable

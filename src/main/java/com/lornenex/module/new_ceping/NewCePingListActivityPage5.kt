@@ -31,17 +31,16 @@ class NewCePingListActivityPage5(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp, vertical = 4.dp)
-                .noRippleClickable(pageItemClick(activity, item)),
+                .noRippleClickable(ItemActionClick(activity, item)),
             contentAlignment = Alignment.TopStart
         ) {
             CpDefaultShadowView(
-                paddingStart = 16,
                 paddingTop = 12,
+                paddingLeft = 16,
+                paddingRig = 16,
                 paddingBottom = 12,
-                paddingEnd = 16,
-                shadowElevation = 4
             ) {
-                pageItemContent(item, activity, scope)
+                NewCePingItemContent(item, activity, scope)
             }
         }
 

@@ -28,16 +28,16 @@ class NewCePingQrCodeActivity :
 
     override fun showCode(code: NewCePingCodeRspbean) {
         binding.titleBar.title = code.title
-        load(binding.imgBg, code.bjtPic)
-        load(binding.imgTop, code.topPic)
-        load(binding.imgBottom, code.cseaLogo)
+        binding.imgBg.load(code.bjtPic)
+        binding.imgTop.load(code.topPic)
+        binding.imgBottom.load(code.cseaLogo)
         binding.tvKaodianName.text = code.kaodianName
         // The sign line is updated only when signExplain is present.
         code.signExplain?.run {
             binding.tvSign.text = "${this}${code.signTime}"
         }
         binding.tvTop.text = code.cepingBaomingTopMs
-        load(binding.imgCode, code.erweimaUrl)
+        binding.imgCode.load(code.erweimaUrl)
         binding.tvBottom.text = code.cepingBaomingBottomMs
     }
 

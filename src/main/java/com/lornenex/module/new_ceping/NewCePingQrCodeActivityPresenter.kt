@@ -33,7 +33,7 @@ class NewCePingQrCodeActivityPresenter : BaseLifePresenter<NewCePingQrCodeActivi
         val url = "index.php?m=api&c=grade&a=cpfa_cxcsry_information_list"
         // Called with the response message when the response carries no data
         val emptyData: (String) -> Unit = {}
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // uid is sent only for a logged-in user.
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()

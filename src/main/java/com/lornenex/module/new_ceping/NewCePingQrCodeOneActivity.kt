@@ -30,13 +30,13 @@ class NewCePingQrCodeOneActivity :
     val primaryBackground: Drawable by lazy {
         DrawableCreator.Builder()
             .setSolidColor(Color.parseColor("#508CEE"))
-            .setCornersRadius(this@NewCePingQrCodeOneActivity.dpToPx(16))
+            .setCornersRadius(this@NewCePingQrCodeOneActivity.dpToPx(16).toFloat())
             .build()
     }
     val grayBackground: Drawable by lazy {
         DrawableCreator.Builder()
             .setSolidColor(Color.parseColor("#999999"))
-            .setCornersRadius(this@NewCePingQrCodeOneActivity.dpToPx(16))
+            .setCornersRadius(this@NewCePingQrCodeOneActivity.dpToPx(16).toFloat())
             .build()
     }
 
@@ -50,7 +50,7 @@ class NewCePingQrCodeOneActivity :
         // code screen.
         presenter.queryCePingCode("", "")
 
-        binding.editIdCard.addTextChangedListener(object : TextWatcher {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Gray only for empty text. A null Editable gets the primary look.
                 if (s != null && s.isEmpty()) {
@@ -104,11 +104,11 @@ class NewCePingQrCodeOneActivity :
      */
     override fun showCode(code: NewCePingCodeRspbean) {
         binding.titleBar.title = code.title
-        load(binding.imgBg, code.bjtPic)
-        load(binding.imgTop, code.topPic)
-        load(binding.imgBottom, code.cseaLogo)
+        binding.imgBg.load(code.bjtPic)
+        binding.imgTop.load(code.topPic)
+        binding.imgCover.load(code.cseaLogo)
         binding.tvTime.text = code.kaodianName
-        load(binding.imgEditStart, code.idcard_tag_pic)
+        binding.imgEditStart.load(code.idcard_tag_pic)
         code.signExplain?.run {
             binding.tvTitle2.text = "${this}${code.signTime}"
         }

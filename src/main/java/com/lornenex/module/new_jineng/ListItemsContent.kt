@@ -8,10 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lornenex.module.new_jineng.bean.HomeTagJiaoLian
 
-class ListItemsContent(private val list: List<List<HomeTagJiaoLian>>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+class ListItemsContent(private val list: List<List<HomeTagJiaoLian>>) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // Indexes list directly, so index must be in range; TagListText tolerates a missing row
         // instead.
         userItems(list[index])

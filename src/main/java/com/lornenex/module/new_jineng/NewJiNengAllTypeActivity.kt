@@ -62,9 +62,9 @@ class NewJiNengAllTypeActivity : BaseDataBindActivity<AcComposeViewBinding, NewJ
         ) {
             // Five icons per row; the grid fills the width inside 15 dp side padding.
             CompGridView(
-                presenter.tagMenuItems,
-                spanCount = 5,
-                horizontalSpacing = 15,
+                presenter.getTagMenuItems(),
+                cell = 5,
+                itemSpacer = 15.dp,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 15.dp, vertical = 0.dp),

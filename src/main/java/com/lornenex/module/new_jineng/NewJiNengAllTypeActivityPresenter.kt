@@ -99,7 +99,7 @@ class NewJiNengAllTypeActivityPresenter : BaseLifePresenter<NewJiNengAllTypeActi
                                 )
                                     .setOnOkButtonClickListener { _, _ ->
                                         EventBus.getDefault()
-                                            .l(t.action_data)
+                                            .post(t.action_data)
 
                                         false
                                     }

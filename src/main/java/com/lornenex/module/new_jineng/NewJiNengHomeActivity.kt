@@ -96,29 +96,23 @@ class NewJiNengHomeActivity :
 
         // The id-card input is disabled while the age picker is shown
         fun showSelectAge() {
-            // The trailing lambda below sets this back to true. If it never runs, the input stays
-            // disabled.
+            // SearchAgeSelected sets this back to true after a pick. If nothing is picked, the input
+            // stays disabled.
             agePickerVisible.value = false
             showOptionsPicker(
                 c,
-                getSearchPresenter().getRspState().value.search_data_3
-            ) {
-                agePickerVisible.value = true
-            }
+                getSearchPresenter().rspState.value.search_data_3,
+                suc = SearchAgeSelected(this@NewJiNengHomeActivity)
+            )
         }
 
         fun showSelectItem() {
-            bottomSelectDialog(
-                c,
-                getSearchPresenter().getRspState().value.search_data_2,
-                "重置",
-                onCancel = {
-                    getSearchPresenter().setSportItem(SelectBean())
-                },
-                title = "项目",
-                onConfirm = {
-
-                }
+            c.bottomSelectDialog(
+                getSearchPresenter().rspState.value.search_data_2,
+                lefText = "重置",
+                lefClick = SelectItemReset(this@NewJiNengHomeActivity),
+                titleText = "项目",
+                onSelect = SelectItemChosen(this@NewJiNengHomeActivity)
             )
         }
 
@@ -147,7 +141,7 @@ class NewJiNengHomeActivity :
             ) {
                 // A null name shows as empty text rather than the string "null".
                 Text(
-                    text = getSearchPresenter().getGrade().value.name ?: "", fontSize = 14.sp,
+                    text = getSearchPresenter().grade.value.name ?: "", fontSize = 14.sp,
                     color = ColorExpand.C231816
                 )
                 Spacer(Modifier.width(4.5.dp))
@@ -167,7 +161,7 @@ class NewJiNengHomeActivity :
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = getSearchPresenter().getSportItem().value.name ?: "", fontSize = 14.sp,
+                    text = getSearchPresenter().sportItem.value.name ?: "", fontSize = 14.sp,
                     color = ColorExpand.C231816
                 )
                 Spacer(Modifier.width(4.5.dp))
@@ -201,9 +195,7 @@ class NewJiNengHomeActivity :
                             bottomStart = 20.dp,
                             bottomEnd = 20.dp
                         )
-                    ),
-                event = "MD-jineng-lunbotu-click"
-            )
+                    ))
             Row(
                 modifier = Modifier
                     .height(70.dp)
@@ -297,7 +289,7 @@ class NewJiNengHomeActivity :
             // Refresh reloads the top data and calls loadUsers(true). Load-more only calls
             // loadUsers(false).
             LoadMoreAndRefresh(
-                onRefresh = {
+                onReload = {
                     presenter.getTopData()
                     getSearchPresenter().loadUsers(true)
                 },
@@ -310,25 +302,39 @@ class NewJiNengHomeActivity :
                 item {
                     topMenu()
                 }
+                // Every homeData entry goes to all four sections, in homeData order; each section
+                // draws only for its own tag.
                 item {
-                    search()
-                }
-                // Once the first item scrolls off, this 88dp spacer sticks to the top so list
-                // content stays below the 88dp bar drawn in the Box. The two heights must stay
-                // equal.
-                stickyHeader {
-                    if (showTop) {
-                        Spacer(Modifier.height(88.dp))
+                    for (index in 0..<presenter.homeData.size) {
+                        val item = presenter.homeData[index] ?: continue
+                        searchIdCard(item, "MD-jineng-zhengshu-click")
+                        menu(item)
+                        dengji(item)
+                        gongshi(item)
                     }
                 }
+                // Once the first item scrolls off, the header sticks to the top with an 88dp box
+                // first, so the filter row stays below the 88dp bar drawn in the Box. The two
+                // heights must stay equal.
+                stickyHeader {
+                    if (showTop) {
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(88.dp)
+                        )
+                    }
+                    search()
+                    Spacer(modifier = Modifier.height(15.dp))
+                }
                 // Only the first three tags are shown, whatever the presenter holds.
-                val tmp = getSearchPresenter().getTagList().take(3)
+                val tmp = getSearchPresenter().tagList.take(3)
 
 
                 // An empty tag list gets a single placeholder item instead of no content.
                 if (tmp.isEmpty()) {
                     item {
-                        placeholder()
+                        searchItem()
                     }
                 }
                 // The index prefix keeps keys unique even when two tags are equal and share a
@@ -366,7 +372,7 @@ class NewJiNengHomeActivity :
                     .padding(15.dp, 46.dp)
                     .size(31.dp)
                     .align(Alignment.TopEnd)
-                    .noRippleClickable { ShareUtils.share(activity, presenter.shareData) }
+                    .noRippleClickable { ShareUtils.showShareDialog(activity, presenter.shareData) }
             )
         }
     }
@@ -401,11 +407,9 @@ class NewJiNengHomeActivity :
         Spacer(Modifier.height(20.dp))
         groupTitle(
             data.title.toString(),
-            action = data.action,
-            action_id = data.action_id,
-            action_text = data.action_text,
-            action_height = 15.dp
-        )
+            moreAc = data.action,
+            moreAcId = data.action_id,
+            moreAcText = data.action_text)
         Spacer(Modifier.height(5.dp))
         list.forEach {
             Spacer(modifier = Modifier.height(10.dp))
@@ -432,15 +436,15 @@ class NewJiNengHomeActivity :
             groupTitle(
                 data.title.toString(),
                 R.drawable.ic_medo_wenhao,
-                action = data.action,
-                action_id = data.action_id,
-                action_text = data.action_text,
-                action1 = data.action1,
-                action_id_1 = data.action_id_1,
-                action_text_1 = data.action_text_1
+                moreAc = data.action,
+                moreAcId = data.action_id,
+                moreAcText = data.action_text,
+                imgAc = data.action1,
+                imgAcid = data.action_id_1,
+                imgAcText = data.action_text_1
             )
             list.forEach {
-                baoMingItem(it, "MD-jineng-dengji-click")
+                baomingItem(it, "MD-jineng-dengji-click")
             }
         }
     }
@@ -464,7 +468,7 @@ class NewJiNengHomeActivity :
             // The index is ignored, and items are laid out in list order.
             list.forEachIndexed { _, menuItemBean ->
                 Column(
-                    modifier = Modifier.clickable { c.menuItemClick(menuItemBean) },
+                    modifier = Modifier.clickable(onClick = MenuItemLinkAction(c, menuItemBean)),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -512,15 +516,15 @@ class NewJiNengHomeActivity :
                 )
                 Spacer(Modifier.width(4.5.dp))
                 placeholderInput(
-                    value = text,
-                    "请输入身份证号码",
-                    12,
+                    text = text,
+                    placeholder = "请输入身份证号码",
+                    fontSize = 12,
                     modifier = Modifier.weight(1f),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = {
                         this@NewJiNengHomeActivity.actionLink("AuthenticationListActivity", text.value, "")
                     }),
-                    enabled = agePickerVisible.value
+                    isEnable = agePickerVisible.value
                 )
                 Spacer(Modifier.width(4.5.dp))
                 Box(
@@ -576,11 +580,10 @@ fun userItems(list: List<HomeTagJiaoLian>, searchText: String? = null) {
                     .background(Color.White)
                     .padding(7.dp)
                     .noRippleClickable {
-                        actionLink(
-                            context,
-                            actionType = lian.action,
-                            actionId = lian.action_id,
-                            actionText = lian.action_text
+                        context.actionLink(
+                            lian.action,
+                            lian.action_id,
+                            lian.action_text
                         )
                     },
                 verticalArrangement = Arrangement.Top,

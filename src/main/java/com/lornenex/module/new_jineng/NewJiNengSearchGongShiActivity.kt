@@ -41,9 +41,9 @@ class NewJiNengSearchGongShiActivity :
                 horizontalAlignment = Alignment.Start
             ) {
                 titleBar(
-                    back = true,
+                    showShare = true,
                     title = presenter.titleState.value,
-                    rightClick = {
+                    shareData = {
                         ShareUtils.showShareDialog(activity, presenter.shareBean)
                     }
                 )
@@ -56,7 +56,7 @@ class NewJiNengSearchGongShiActivity :
 
     @Composable
     fun views() {
-        searchView(border = 10, color = Color.White, showClear = true) {
+        searchView(paddingH = 10, backgroundColor = Color.White) {
             // The text is stored before reloading so that the reload uses the new search text.
             presenter.text = it
             // A new search passes true, like the first load and pull-to-refresh, while load-more
@@ -65,7 +65,7 @@ class NewJiNengSearchGongShiActivity :
         }
         Spacer(modifier = Modifier.height(5.dp))
         LoadMoreAndRefresh(
-            onRefresh = {
+            onReload = {
                 presenter.loadGongshi(true)
             },
             onLoadMore = {
@@ -76,7 +76,7 @@ class NewJiNengSearchGongShiActivity :
             // the same list.
             items(presenter.tagList.size) {
                 Spacer(modifier = Modifier.height(10.dp))
-                gongshiItem(it = presenter.tagList[it])
+                gongshiItem(data = presenter.tagList[it])
             }
         }
     }

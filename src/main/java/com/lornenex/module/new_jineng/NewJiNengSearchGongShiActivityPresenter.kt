@@ -112,7 +112,7 @@ class NewJiNengSearchGongShiActivityPresenter: BaseLifePresenter<NewJiNengSearch
                                 )
                                     .setOnOkButtonClickListener { _, _ ->
                                         EventBus.getDefault()
-                                            .l(t.action_data)
+                                            .post(t.action_data)
                                         false
                                     }
                                     .setCancelButton("取消") { _, _ -> false }

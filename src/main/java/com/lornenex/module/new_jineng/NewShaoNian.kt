@@ -3,6 +3,7 @@ package com.lornenex.module.new_jineng
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -107,14 +108,14 @@ class NewShaoNian :
             // Tags other than these three add no view.
             when (it.tag) {
                 "teenager_sel_info" -> {
-                    val tagList = it.tagList ?: return
+                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return
                     val chlidList = tagList.map {
                         GsonUtils.fromJsonElement(it, DataServer.CycleData::class.java)
                     }
                     listViewHelper.mDelegateAdapter.addAdapter(
                         SimpSingViewAdapter(
                             this, DataServer.setTjCoachBanner(
-                                chlidList.toList(), it, this
+                                chlidList.toList(), it, this, null
                             ).root
                         ),
                     )
@@ -122,7 +123,7 @@ class NewShaoNian :
                 }
 
                 "middle_jgq" -> {
-                    val tagList = it.tagList ?: return
+                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return
                     val chlidList = tagList.map {
                         GsonUtils.fromJsonElement(
                             it, TiYuZhaoShengBean.DataBean.MenuListBean::class.java
@@ -136,7 +137,7 @@ class NewShaoNian :
                 }
 
                 "ad_top" -> {
-                    val tagList = it.tagList ?: return
+                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return
                     val chlidList = tagList.map {
                         GsonUtils.fromJsonElement(
                             it, AdBean::class.java
@@ -178,7 +179,7 @@ class NewShaoNian :
             val topNoStickyLayoutHelper = LinearLayoutHelper()
             val topNoChangeTypeAdapter =
                 CoachHomeChangeTypeAdapter(this, topNoStickyLayoutHelper, tdatas)
-            topNoChangeTypeAdapter.verticalMargin = 3
+            topNoChangeTypeAdapter.setVerticalMargin(3)
 
             val fragments = ArrayList<NewShaoNianHomeItemFragment>()
 
@@ -189,29 +190,29 @@ class NewShaoNian :
                 fragment.setSource(i.tag_id ?: "")
                 fragments.add(fragment)
             }
-            bottomStickyLayoutHelper.stickyListener = object :
-                StickyLayoutHelper.StickyListener {
-                override fun onSticky(pos: Int, view: View?) {
-                    // The visibility checks make the title bar colour change only on a real
-                    // transition, not on every sticky callback.
-                    if (binding.rvTop.visibility == View.GONE) {
-                        binding.rvTop.show()
-                        binding.titleBar.setBackgroundColor(resources.getColor(com.lornenex.gdmap.R.color.appbuttomColor))
+            // vlayout 1.3.0's StickyLayoutHelper has no sticky listener; its isStickyNow() tells the
+            // same thing, so it is read after every scroll of the list.
+            binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (bottomStickyLayoutHelper.isStickyNow) {
+                        // The visibility checks make the title bar colour change only on a real
+                        // transition, not on every scroll.
+                        if (binding.rvTop.visibility == View.GONE) {
+                            binding.rvTop.show()
+                            binding.titleBar.setBackgroundColor(resources.getColor(com.lornenex.gdmap.R.color.appbuttomColor))
+                        }
+                    } else {
+                        if (binding.rvTop.visibility == View.VISIBLE) {
+                            binding.rvTop.gone()
+                            binding.titleBar.setBackgroundResource(R.drawable.icon_coach_zkty_seachbg)
+                        }
                     }
                 }
-
-                override fun onUnSticky(pos: Int, view: View?) {
-                    if (binding.rvTop.visibility == View.VISIBLE) {
-                        binding.rvTop.gone()
-                        binding.titleBar.setBackgroundResource(R.drawable.icon_coach_zkty_seachbg)
-                    }
-                }
-
-            }
+            })
             // Both tab bars are built from the same tdatas, so tab index, fragment index and pager
             // position line up. Picking a tab here selects the same index on the overlay bar,
             // moves the pager and scrolls every other page to the top.
-            topChangeTypeAdapter.setChangeListener {
+            topChangeTypeAdapter.changeListener = {
                 topNoChangeTypeAdapter.tabLayout?.run {
                     getTabAt(topChangeTypeAdapter.tabLayout?.selectedTabPosition ?: 0)?.select()
                 }
@@ -224,7 +225,7 @@ class NewShaoNian :
             listViewHelper.mDelegateAdapter.addAdapter(topChangeTypeAdapter)
             // This mirrors the listener above, with the overlay bar as the source and the in-list
             // bar as the target.
-            topNoChangeTypeAdapter.setChangeListener {
+            topNoChangeTypeAdapter.changeListener = {
                 topChangeTypeAdapter.tabLayout?.run {
                     getTabAt(topNoChangeTypeAdapter.tabLayout?.getSelectedTabPosition()?:0)?.select()
                 }

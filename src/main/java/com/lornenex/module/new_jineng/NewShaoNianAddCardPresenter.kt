@@ -51,7 +51,7 @@ class NewShaoNianAddCardPresenter: BaseLifePresenter<NewShaoNianAddCardView>(){
     val starCardData = MutableLiveData<NewShaoNianCardInbean.StarCardData>()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    override fun onCreate() {
+    fun onCreate() {
     }
 
     /**
@@ -151,12 +151,12 @@ class NewShaoNianAddCardPresenter: BaseLifePresenter<NewShaoNianAddCardView>(){
         body.add(MultipartBody.Part.createFormData("star_id", starId?:""))
         body.add(MultipartBody.Part.createFormData("to_uid", to_uid?:""))
         userPic?.let {file->
-            val requestFile = getPicRequestBody(file)
+            val requestFile = file.getPicRequestBody()
             // The part's file name is the full local path, not just the file name.
             body.add(MultipartBody.Part.createFormData("user_pic", file.absolutePath, requestFile))
         }
         starPic?.let {file->
-            val requestFile = getPicRequestBody(file)
+            val requestFile = file.getPicRequestBody()
             body.add(MultipartBody.Part.createFormData("user_star_pic", file.absolutePath, requestFile))
         }
         addDisposable {

@@ -148,19 +148,18 @@ class NewShaoNianBaoMing : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
                     )
                 }
             }
-            // Refresh calls loadDengji(true), and load-more calls it with no argument. With
-            // canLoadMore false, only the refresh path is offered here.
+            // Refresh calls loadDengji(true), and load-more calls it with no argument.
             LoadMoreAndRefresh(modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 15.dp, vertical = 0.dp),
-                onRefresh = { presenter.loadDengji(true) },
-                onLoadMore = { presenter.loadDengji() }, canLoadMore = false ) {
+                onReload = { presenter.loadDengji(true) },
+                onLoadMore = { presenter.loadDengji() }) {
                 items(presenter.baoMingList.size) { index ->
                     baomingItem(presenter.baoMingList[index])
                 }
                 // The placeholder item is shown only when the list is empty, so the page never
                 // renders blank. The same pattern is used in the other sections.
-                if (presenter.baoMingList.isEmpty()) item { BaoMingFirstItem() }
+                if (presenter.baoMingList.isEmpty()) item { searchItem() }
             }
         }
     }
@@ -170,34 +169,34 @@ class NewShaoNianBaoMing : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
         LoadMoreAndRefresh(modifier = Modifier
             .fillMaxSize()
             .padding(horizontal = 15.dp, vertical = 0.dp),
-            onRefresh = { presenter.loadHuoDong(true) },
-            onLoadMore = { presenter.loadHuoDong() }, canLoadMore = false ) {
+            onReload = { presenter.loadHuoDong(true) },
+            onLoadMore = { presenter.loadHuoDong() }) {
             items(presenter.huoDongList.size) { index ->
                 saiShiHuoDong(presenter.huoDongList[index])
             }
-            if (presenter.huoDongList.isEmpty()) item { BaoMingSecondItem() }
+            if (presenter.huoDongList.isEmpty()) item { searchItem() }
         }
     }
 
     @Composable
     fun trainingSection() {
-        LoadMoreAndRefresh(onRefresh = { presenter.loadPeixun(true) },
-            onLoadMore = { presenter.loadPeixun() }, canLoadMore = false ) {
+        LoadMoreAndRefresh(onReload = { presenter.loadPeixun(true) },
+            onLoadMore = { presenter.loadPeixun() }) {
             items(presenter.peiXunList.size) { index ->
                 peixunBaoMingItem(presenter.peiXunList[index])
             }
-            if (presenter.peiXunList.isEmpty()) item { BaoMingFourthItem() }
+            if (presenter.peiXunList.isEmpty()) item { searchItem() }
         }
     }
 
     @Composable
     fun summerCampSection() {
-        LoadMoreAndRefresh(onRefresh = { presenter.loadXiaLingYing(true) },
-            onLoadMore = { presenter.loadXiaLingYing() }, canLoadMore = false ) {
+        LoadMoreAndRefresh(onReload = { presenter.loadXiaLingYing(true) },
+            onLoadMore = { presenter.loadXiaLingYing() }) {
             items(presenter.xiaLingYingList.size) { index ->
                 xiaLingyingItem(presenter.xiaLingYingList[index])
             }
-            if (presenter.xiaLingYingList.isEmpty()) item { BaoMingThirdItem() }
+            if (presenter.xiaLingYingList.isEmpty()) item { searchItem() }
         }
     }
 
@@ -213,9 +212,9 @@ class NewShaoNianBaoMing : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
             horizontalAlignment = Alignment.Start
         ) {
             titleBar(
-                backBtn = true,
+                showShare = true,
                 title = presenter.title.value,
-                onBack = {
+                shareData = {
                     presenter.loadShare(state.currentPage)
                 }
             )
@@ -226,11 +225,10 @@ class NewShaoNianBaoMing : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
                 elevation = 5.dp
             ) {
                 searchView(
-                    showBorder = true,
-                    cornerRadius = 10,
-                    padding = 0,
-                    backColor = Color.White,
-                    onTextChange = {
+                    rounded = 10.dp,
+                    paddingH = 0,
+                    backgroundColor = Color.White,
+                    search = {
                         presenter.searchContent = it
                         presenter.loadDengji(true)
                         presenter.loadPeixun(true)
@@ -246,8 +244,8 @@ class NewShaoNianBaoMing : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
                     if (state.currentPage == 2) presenter.loadPeixun(true)
                     if (state.currentPage == 3) presenter.loadXiaLingYing(true)
                 },
-                topContent = {
-                    if (presenter.topAds.isNotEmpty()) loopBanner(ads = presenter.topAds, width = 110, height = 140)
+                top = {
+                    if (presenter.topAds.isNotEmpty()) loopBanner(list = presenter.topAds)
                 },
                 content = {
                     pageTitle(state)

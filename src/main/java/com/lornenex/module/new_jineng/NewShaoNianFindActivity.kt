@@ -51,7 +51,7 @@ class NewShaoNianFindActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         requestParams["uid"] = SPUtils.getUid()
         requestParams["search"] = searchKeyword
         requestParams["page"] = page.toString()
-        presenter.searchCoachDataFiltered(requestParams, showProgress)
+        presenter.searchCoachDataAlt(requestParams, showProgress)
     }
 
     private fun initView() {

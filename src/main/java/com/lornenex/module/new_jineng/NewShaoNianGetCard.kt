@@ -191,7 +191,7 @@ class NewShaoNianGetCard : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            titleBar(tle = presenter.title.value, bgColor = Color.White)
+            titleBar(title = presenter.title.value, bg = Color.White)
 
             Column(
                 modifier = Modifier
@@ -201,12 +201,12 @@ class NewShaoNianGetCard : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
                 horizontalAlignment = Alignment.Start
             ) {
                 searchView(
-                    leftIcon = 0,
-                    hint = "请输入身份证号",
-                    showButton = true,
-                    buttonText = "查询",
-                    keyword = presenter.searchKeyword,
-                    onSearch = {
+                    letImg = 0,
+                    placeholder = "请输入身份证号",
+                    needBt = true,
+                    btText = "查询",
+                    curText = presenter.searchKeyword,
+                    search = {
                         presenter.searchCards(it)
                     }
                 )

@@ -7,11 +7,7 @@ interface NewShaoNianGetCardView : IBaseView {
     /**
      * Both are empty, so implementers show nothing here unless they override them.
      */
-    override fun showNullMessageLayout(canRetry: ThrowLayout.OnRetryListener?) {
+    override fun showNullMessageLayout(canRetry: ThrowLayout.OnRetryListener?)
 
-    }
-
-    override fun showNetErrorLayout(canRetry: ThrowLayout.OnRetryListener?) {
-
-    }
+    override fun showNetErrorLayout(canRetry: ThrowLayout.OnRetryListener?)
 }

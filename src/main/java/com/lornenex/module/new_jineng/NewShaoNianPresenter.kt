@@ -73,7 +73,7 @@ class NewShaoNianPresenter : BaseLifePresenter<NewShaoNianView>() {
                                             emptyData(t.message)
                                         } else {
                                             val newHomeBean = GsonUtils.fromJsonElement(t.data, NewHomeBean::class.java)
-                                            (v as NewShaoNianView).showTopData(
+                                            (v as NewShaoNianView).showHomeData(
                                                     newHomeBean
                                             )
                                             shareData = newHomeBean.share_data

@@ -1,5 +1,8 @@
 package com.lornenex.module.new_jineng
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -53,7 +56,7 @@ class NewShaoNianSearchActivity :
         val item = intent.getStringExtra("item") ?: ""
         // The grade-search flag and the sport item must be set before loadUsers(true), so the
         // first page already carries those filters.
-        presenter.setGradeSearch(true)
+        presenter.isGradeSearch = true
         presenter.sportItem.value = SelectBean(item, item)
         presenter.loadUsers(true)
         binding.composeView.setContent {
@@ -106,24 +109,25 @@ class NewShaoNianSearchActivity :
     private fun showSelectAge(context: Context, activity: NewShaoNianSearchActivity) {
         // The options come from rspState when the picker opens, so they match whatever data is
         // loaded at that moment. Only the first-column choice is used, and option2 is ignored.
-        context.showOptionsPicker(activity.presenter.rspState.value.search_data_3, action = { option1, option2 ->
+        context.showOptionsPicker(activity.presenter.rspState.value.search_data_3, suc = { option1, option2 ->
             activity.presenter.setGrade(option1)
         })
     }
 
     private fun showSelectItem(context: Context, activity: NewShaoNianSearchActivity) {
         // Picking an item replaces the current sport filter through the presenter.
-        context.bottomSelectDialog(activity.presenter.rspState.value.search_data_2, title = "项目") {
+        context.bottomSelectDialog(activity.presenter.rspState.value.search_data_2, titleText = "项目") {
             activity.presenter.setSportItem(it)
         }
     }
 
     private fun showSelectLevel(context: Context, activity: NewShaoNianSearchActivity) {
-        context.showOptionsPicker(activity.presenter.rspState.value.search_data_1, action = { option1, option2 ->
+        context.showOptionsPicker(activity.presenter.rspState.value.search_data_1, suc = { option1, option2 ->
             activity.presenter.setSkillLevel(option1)
         })
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun views() {
 
@@ -131,16 +135,16 @@ class NewShaoNianSearchActivity :
             titleBarNoTitle(true, {
                 // A new keyword reloads from the first page with the reset flag, not as the next
                 // page.
-                searchView(rightPadding = 0, bgColor = Color.White, autoShow = true, searchStr = {
+                searchView(paddingH = 0, backgroundColor = Color.White, search = {
                     presenter.setKeyword(it)
                     presenter.loadUsers(true)
                 })
-            }, rightClick = {
-                ShareUtils.share(activity, presenter.shareInfo)
+            }, shareData = {
+                ShareUtils.showShareDialog(activity, presenter.shareData)
             })
             // Refresh reloads with the reset flag. Load-more calls loadUsers without it, so it
             // continues from the current page.
-            LoadMoreAndRefresh (onRefresh = {presenter.loadUsers(true)}, onLoadMore = {presenter.loadUsers()} ) {
+            LoadMoreAndRefresh (onReload = {presenter.loadUsers(true)}, onLoadMore = {presenter.loadUsers()} ) {
                 item {
                     loopBanner(presenter.adList)
                 }
@@ -165,5 +169,26 @@ class NewShaoNianSearchActivity :
             }
         }
 
+    }
+}
+
+/**
+ * The row shown in place of the result list when the search found nobody.
+ */
+@Composable
+fun searchItem() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 40.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.ic_zgx_null),
+            contentDescription = null,
+            modifier = Modifier.size(96.dp)
+        )
+        Spacer(modifier = Modifier.height(10.dp))
+        Text(text = "暂无数据", fontSize = 14.sp, color = ColorExpand.CFF999999)
     }
 }

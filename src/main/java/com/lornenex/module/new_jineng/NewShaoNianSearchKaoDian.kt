@@ -1,5 +1,6 @@
 package com.lornenex.module.new_jineng
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.Image
@@ -80,7 +81,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
             ) {
                 Text(
                     text = presenter.itemFilter.value.name,
-                    color = ColorExpand.c231816,
+                    color = ColorExpand.C231816,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.width(4.5.dp))
@@ -99,7 +100,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
             ) {
                 Text(
                     text = presenter.sortFilter.value.name,
-                    color = ColorExpand.c231816,
+                    color = ColorExpand.C231816,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.width(4.5.dp))
@@ -130,7 +131,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
                 val cityString = getCity2().value?.city ?: "无法获取"
                 Text(
                     text = cityString,
-                    color = ColorExpand.c231816,
+                    color = ColorExpand.C231816,
                     fontSize = 14.sp
                 )
             }
@@ -187,13 +188,13 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
             Column(
                 Modifier
                     .fillMaxSize()
-                    .background(ColorExpand.cFFF9F9F9),
+                    .background(ColorExpand.CFFF9F9F9),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 titleBar(
-                    back = true, title = presenter.title.value,
-                    onShareClick = {
+                    showShare = true, title = presenter.title.value,
+                    shareData = {
                         ShareUtils.showShareDialog(activity, presenter.shareData)
                     }
                 )
@@ -222,10 +223,11 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
         }
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun views() {
         LoadMoreAndRefresh(
-            null,
+            Modifier.fillMaxSize(),
             {
                 // Pull-to-refresh reloads both the list from its start and the top data. Load-more
                 // only adds to the list.
@@ -236,13 +238,12 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
                 presenter.loadJiGouList(false)
             }) {
             item {
-                // Every change to the text sets the search and reloads the list from the start.
+                // A search sets the text and reloads the list from the start.
                 searchView(
                     0,
                     backgroundColor = Color.White,
-                    ime = true,
-                    onValueChange = {
-                        presenter.setSearch(it)
+                    search = {
+                        presenter.searchText = it
                         presenter.loadJiGouList(true)
                     }
                 )
@@ -317,7 +318,7 @@ fun kaodianItem(jigouData: JigouData, tag: String = ""){
                     horizontalArrangement = Arrangement.Start) {
                     jigouData.item_data?.forEach {
                         Text(
-                            text = it.item ?: "",
+                            text = it?.item ?: "",
                             modifier = Modifier
                                 .background(ColorExpand.CFFC61F3B, RoundedCornerShape(4.dp))
                                 .padding(horizontal = 4.dp, vertical = 2.dp),
@@ -358,5 +359,26 @@ fun kaodianItem(jigouData: JigouData, tag: String = ""){
             }
         }
 
+    }
+}
+
+/**
+ * The row shown in place of the list when the search found no examination site.
+ */
+@Composable
+fun searchKaoDianItem() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 40.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.ic_zgx_null),
+            contentDescription = null,
+            modifier = Modifier.size(96.dp)
+        )
+        Spacer(modifier = Modifier.height(10.dp))
+        Text(text = "暂无数据", fontSize = 14.sp, color = ColorExpand.CFF999999)
     }
 }

@@ -92,7 +92,7 @@ class NewShaoNianSearchKaoDianPresenter: BaseLifePresenter<NewShaoNianSearchKaoD
                     title.value = it.title ?: ""
                     jigouList.clear()
                 }
-                jigouList.addAll(it.jigou_data ?: emptyList())
+                jigouList.addAll(it.jigou_data?.filterNotNull() ?: emptyList())
                 if (it.jigou_data.isNullOrEmpty()) {
                     // An empty page steps the counter back, so the next load-more asks for the
                     // same page again. For example, if page 3 is empty the counter drops to 2, and
@@ -119,7 +119,7 @@ class NewShaoNianSearchKaoDianPresenter: BaseLifePresenter<NewShaoNianSearchKaoD
                     itemList.clear()
                     // The prepended entry uses the same id as itemFilter's default.
                     itemList.add(SelectBean("", "全部"))
-                    itemList.addAll(it.item_data)
+                    itemList.addAll(it.item_data.filterNotNull())
                 }
                 if (it.sort_data != null) {
                     sortList.clear()

@@ -64,8 +64,8 @@ fun baomingItem(data: HomeTagBaoMingBean, tag: String? = "", type: Int = 0) {
             .padding(if (type == 0) 15.dp else 5.dp)
             .noRippleClickable {
                 // The tag event is reported before navigation starts, so it is still sent when
-                // actionLink leaves the screen. A null or empty tag is passed through unchanged.
-                onEventMobClick(tag)
+                // actionLink leaves the screen. A null tag is reported as an empty one.
+                onEventMobClick(tag.orEmpty())
                 actionLink(context, data.action, data.action_id, data.action_text)
             }, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start
     ) {
@@ -428,7 +428,7 @@ fun peixunBaoMingItem(data: PeiXunItemBean) {
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     text = data.baoming_status ?: "",
-                    color = data.baoming_color.parseColor(),
+                    color = parseColor(data.baoming_color),
                     fontSize = 12.sp
                 )
             }
@@ -501,9 +501,9 @@ fun saiShiHuoDong(huoDongItemBan: HuoDongItemBean) {
             Text(
                 text = huoDongItemBan.baoming_status_name ?: "",
                 Modifier
-                    .background(huoDongItemBan.baoming_status_bg_color.parseColor(), shape = RoundedCornerShape(4.dp))
+                    .background(parseColor(huoDongItemBan.baoming_status_bg_color), shape = RoundedCornerShape(4.dp))
                     .padding(horizontal = 15.dp, vertical = 3.dp),
-                color = huoDongItemBan.baoming_status_color.parseColor(),
+                color = parseColor(huoDongItemBan.baoming_status_color),
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -609,4 +609,20 @@ fun xiaLingyingItem(data: XiaLingYingBean,tag: String? = "") {
             }
         }
     }
+}
+
+/**
+ * The club's round logo (its touxiang) in the club card: 50dp, cropped to the circle of the
+ * card's rounded surface.
+ */
+@Composable
+fun julebuLogo(data: JiGouListDataBean) {
+    Image(
+        painter = rememberAsyncImagePainter(model = data.touxiang, onError = { }),
+        contentDescription = "",
+        contentScale = ContentScale.Crop,
+        modifier = Modifier
+            .size(50.dp)
+            .clip(RoundedCornerShape(28.dp))
+    )
 }

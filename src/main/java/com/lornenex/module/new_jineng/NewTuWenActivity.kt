@@ -156,27 +156,27 @@ class NewTuWenActivity :
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            titleBar(true, title = presenter.title.value, onShareClick = {
+            titleBar(true, title = presenter.title.value, shareData = {
                 ShareUtils.showShareDialog(activity, presenter.share)
             })
             // A search stores the name filter first, so the reload from the first page already
             // uses it.
-            searchView(horizontalPadding = 0, backgroundColor = Color.White, showSearchIcon = true, onSearch = {
-                presenter.setBobaoName(it)
-                presenter.loadList(isInit = true)
+            searchView(paddingH = 0, backgroundColor = Color.White, search = {
+                presenter.bobao_name = it
+                presenter.loadList(isRefresh = true)
             })
             Spacer(modifier = Modifier.height(15.dp))
             // Load-more fetches the next page; pull-to-refresh restarts from the first page.
             LoadMoreAndRefresh(onLoadMore = {
                 presenter.loadList()
-            }, onRefresh = {
+            }, onReload = {
                 presenter.loadList(true)
             }) {
                 // The banner is a single leading item and is added only when there are top ads, so
                 // the list has no empty gap when there are none.
                 if (presenter.adTopList.isNotEmpty()) {
                     item {
-                        loopBanner(data = presenter.adTopList, imageHeight = 110, height = 140)
+                        loopBanner(list = presenter.adTopList, phoneH = 110)
                         Spacer(modifier = Modifier.height(15.dp))
                     }
                 }

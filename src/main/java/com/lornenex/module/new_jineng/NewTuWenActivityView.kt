@@ -8,11 +8,8 @@ interface NewTuWenActivityView : IBaseView {
      * Empty defaults: no placeholder layout is shown for empty or network-error states, and the
      * retry listener is ignored.
      */
-    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?) {
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?)
 
-    }
-
-    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?) {
-    }
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?)
 
 }

@@ -12,7 +12,7 @@ class SearchAgeSelected(private val activity: NewJiNengHomeActivity) : (SelectBe
     override fun invoke(selectBean: SelectBean, position: Int) {
         // Tied to lifecycleScope; destroying the activity cancels it before the flag is set.
         activity.lifecycleScope.launch {
-            activity.searchPresenter.setGrade(selectBean)
+            activity.getSearchPresenter().setGrade(selectBean)
             // Short pause before the flag is set again
             delay(200)
             activity.agePickerVisible.value = true

@@ -7,6 +7,6 @@ import com.lornenex.module.new_jineng.bean.SelectBean
  */
 class SelectItemChosen(private val activity: NewJiNengHomeActivity) : (SelectBean) -> Unit {
     override fun invoke(selectBean: SelectBean) {
-        activity.searchPresenter.setSportItem(selectBean)
+        activity.getSearchPresenter().setSportItem(selectBean)
     }
 }

@@ -5,6 +5,6 @@ package com.lornenex.module.new_jineng
  */
 class SelectItemReset(private val activity: NewJiNengHomeActivity): () -> Unit {
     override fun invoke() {
-        activity.searchPresenter.resetSportItem()
+        activity.getSearchPresenter().resetSportItem()
     }
 }

@@ -7,6 +7,6 @@ import com.lornenex.module.new_jineng.bean.SelectBean
  */
 class SelectLevelChosen(private val activity: NewJiNengHomeActivity) : (SelectBean, Int) -> Unit {
     override fun invoke(selectBean: SelectBean, position: Int) {
-        activity.searchPresenter.setSkillLevel(selectBean)
+        activity.getSearchPresenter().setSkillLevel(selectBean)
     }
 }

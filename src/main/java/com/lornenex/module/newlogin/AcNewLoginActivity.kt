@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -82,6 +83,7 @@ class AcNewLoginActivity: BaseDataBindComposeActivity<AcNewLoginActivityView,AcN
         DouYinOpenApiFactory.create(this)
     }
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun ContextComposeView() {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -215,16 +217,22 @@ class AcNewLoginActivity: BaseDataBindComposeActivity<AcNewLoginActivityView,AcN
         }
     }
 
+    /** 登录按钮上的文字：免密（绑定手机号）时为确定，否则为登录 */
+    @Composable
+    fun loginButtonLambda() {
+        Text(text = if (presenter.passwordless.value) "确定" else "登录", color = Color.White, fontSize = 15.sp)
+    }
+
     /**
      * Accepting only sets agreementChecked. The action that was blocked is not retried.
      */
     override fun showNeedSelect() {
         showAlertDialog(
-            title = "请阅读并同意协议",
-            positive = {
+            msgText = "请阅读并同意协议",
+            click = {
                 presenter.agreementChecked.value = true
             },
-            titleMsg = "提示", positiveBtnMsg = "同意", negativeBtnMsg = "取消"
+            title = "提示", okText = "同意", noText = "取消"
         )
     }
 

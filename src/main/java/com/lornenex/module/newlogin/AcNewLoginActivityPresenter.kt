@@ -184,7 +184,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
             bindPhone()
         } else {
             if (!agreementChecked.value) {
-                v?.showLoginSuccess()
+                v?.showNeedSelect()
                 return
             }
             val params = LinkedHashMap<String, String>()
@@ -412,7 +412,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
 
     fun showPuzzleDialog() {
         if (!agreementChecked.value) {
-            v?.showLoginSuccess()
+            v?.showNeedSelect()
             return
         }
         if (phone.value.isEmpty()) {
@@ -426,7 +426,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
 
     fun bindPhone() {
         val params = LinkedHashMap<String, String>()
-        params.putAll(CommonParams.getCommonParams())
+        params.putAll(CommonParams.buildParams())
         params["mobile"] = phone.value
         params["authCode"] = authCode.value
         params["unionId"] = loginInRsp?.unionId ?: unionId
@@ -450,7 +450,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
             .create2(Api::class.java)
             .urlPart(
                 "/Api/AccountCenter/dataConvert",
-                params.convertToRequestBody()
+                (params as Map<Any, Any?>).convertToRequestBody()
             )
             .compose(RxUtils.schedulersTransformer())
             .subscribe {

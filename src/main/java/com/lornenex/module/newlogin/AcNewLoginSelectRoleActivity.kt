@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -63,6 +64,7 @@ class AcNewLoginSelectRoleActivity : BaseDataBindComposeActivity<AcNewLoginSelec
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun views() {
         Column(

@@ -34,7 +34,7 @@ class AcNewLoginSelectRoleActivityPresenter : BaseLifePresenter<AcNewLoginSelect
         // handles a successful response without data
         val emptyData: (String) -> Unit = {}
         // uid is sent only while logged in; otherwise the request goes out with no parameters.
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
@@ -114,14 +114,14 @@ class AcNewLoginSelectRoleActivityPresenter : BaseLifePresenter<AcNewLoginSelect
 
     fun checkLogin(uid: String) {
         v?.showProgress()
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, String>()
         map["source"] = "2"
         map["uid"] = uid
         // handles a successful response without data
         val emptyData: (String) -> Unit = {}
         // The stored uid goes in first, then putAll overwrites it with the argument. With stored
         // "5" and argument "9", the request sends uid=9, source=2.
-        val params = LinkedHashMap<String, Any>()
+        val params = LinkedHashMap<String, String>()
         if (!isLoggedOut()) {
             params["uid"] = SPUtils.getUid()
         }

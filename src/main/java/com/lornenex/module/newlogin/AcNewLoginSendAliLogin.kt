@@ -1,7 +1,7 @@
 package com.lornenex.module.newlogin
 
 import com.lornenex.baselib.utils.StringUtil
-import com.lornenex.common.setOTHERCODE
+import com.lornenex.common.OTHERCODE
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun AcNewLoginActivity.sendAliLoginResult(infoStr: String) {
     // the auth request blocks, so only it runs on the IO dispatcher
     val result = withContext(Dispatchers.IO) {
-        aliLoginResult(this@sendAliLoginResult, infoStr)
+        aliAuth(this@sendAliLoginResult, infoStr)
     }
     // If the response has no "result" entry, nothing further happens.
     val alipayResult = result.get("result") as String?
@@ -21,10 +21,10 @@ suspend fun AcNewLoginActivity.sendAliLoginResult(infoStr: String) {
         if (map != null) {
             // A missing auth_code is sent as an empty string.
             val auth_code = map["auth_code"] ?: ""
-            setOTHERCODE(auth_code)
+            OTHERCODE = auth_code
             (presenter as AcNewLoginActivityPresenter).otherLogin()
             // Cleared after otherLogin returns so the code isn't reused by a later login.
-            setOTHERCODE("")
+            OTHERCODE = ""
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lornenex.module.newlogin
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -28,6 +29,7 @@ private class AgreementRowContent(
     private val rsp: NewLoginHomeRsp,
     private val activity: AcNewLoginActivity,
 ) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
         Column(
@@ -70,4 +72,11 @@ private class AgreementRowContent(
         }
     }
 
+}
+
+/** The consent row of the login screen's FlowRow. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun FlowRowScope.flowRowContent(rsp: NewLoginHomeRsp, activity: AcNewLoginActivity) {
+    with(AgreementRowContent(rsp, activity)) { invoke() }
 }

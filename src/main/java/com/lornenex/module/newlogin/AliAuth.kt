@@ -5,7 +5,7 @@ import com.alipay.sdk.app.AuthTask
 /**
  * Runs Alipay authV2 with infoStr. The true argument asks the SDK to show loading.
  */
-private suspend fun aliAuth(
+internal suspend fun aliAuth(
     activity: AcNewLoginActivity,
     infoStr: String,
 ) = AuthTask(activity).authV2(infoStr, true)

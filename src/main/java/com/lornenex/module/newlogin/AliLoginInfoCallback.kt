@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lornenex.baselib.utils.GsonUtils
 import com.google.gson.JsonElement
 import com.http.AccountBaseResponse
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 
 /** 阿里登录：httpAccountPost 的响应回调 */
@@ -41,7 +42,7 @@ private class AliLoginInfoCallback(
                             // lifecycleScope cancels this login work when the activity is
                             // destroyed.
                             activity.lifecycleScope.launch {
-                                activity.aliLoginCoroutine(infoStr = infoStr)
+                                activity.sendAliLoginResult(infoStr = infoStr)
                             }
                         }
                     }
@@ -54,4 +55,17 @@ private class AliLoginInfoCallback(
             }
         }
     }
+}
+
+/**
+ * The subscriber of the Alipay auth-params request: an empty payload does nothing, an error code
+ * shows the server message, and an infoStr starts the Alipay login.
+ */
+internal fun aliLoginCallback(activity: AcNewLoginActivity): Consumer<AccountBaseResponse<JsonElement>?> {
+    val callback = AliLoginInfoCallback(
+        emptyData = {},
+        errorData = { activity.presenter.showMsgDialog(it.repMsg) },
+        activity = activity,
+    )
+    return Consumer { callback(it) }
 }

@@ -18,3 +18,8 @@ internal class BottomBeanClickAction(
         }
     }
 }
+
+/** Tap on a bottom link of the login screen. */
+internal fun bottomItemClick(bean: NewLoginBottomDataBean, activity: AcNewLoginActivity) {
+    BottomBeanClickAction(bean, activity)()
+}

@@ -18,3 +18,8 @@ private class CountdownPage1Action(
         }
     }
 }
+
+/** Tap on 获取验证码: opens the puzzle check while no countdown is running. */
+internal fun authCodeClick(scope: CoroutineScope, activity: AcNewLoginActivity) {
+    CountdownPage1Action(scope, activity)()
+}

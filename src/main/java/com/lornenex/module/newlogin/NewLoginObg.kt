@@ -60,9 +60,9 @@ object NewLoginObg {
             })
         }
 
-        // A missing jpush_data or push_tag gives an empty list, which falls through to the status
+        // A missing Jpush_data or push_tag gives an empty list, which falls through to the status
         // check.
-        val push_tag: List<String> = it.jpush_data?.push_tag ?: arrayListOf()
+        val push_tag: List<String> = it.Jpush_data?.push_tag ?: arrayListOf()
         if (push_tag.isNotEmpty()) {
             // Duplicate tags collapse into one entry.
             val tags = push_tag.toHashSet()
@@ -79,7 +79,7 @@ object NewLoginObg {
                 )
             }
         }
-        else if (TextUtils.equals(it.jpush_data?.push_tag_status, "1")) {
+        else if (TextUtils.equals(it.Jpush_data?.push_tag_status, "1")) {
             val bean = TagAliasBean().apply {
                 action = 4
             }

@@ -2,7 +2,7 @@ package com.lornenex.module.newshiti
 
 import com.lornenex.sporteducation.focuslink.actionLink
 
-private class NewShiTiActionLink(
+internal class NewShiTiActionLink(
     private val activity: NewShiTiHomeActivity,
     private val bean: NewShiTiZJKnowledgeDataBean
 ) : () -> Unit {

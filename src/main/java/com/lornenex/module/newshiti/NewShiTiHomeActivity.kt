@@ -40,7 +40,7 @@ class NewShiTiHomeActivity:
 
     @Composable
     override fun ContextComposeView() {
-        val data = presenter.getIndexData().value
+        val data = presenter.indexData.value
         // Nothing is drawn until the presenter has index data.
         if (data == null)return
         Box(
@@ -87,14 +87,12 @@ class NewShiTiHomeActivity:
     fun view(topdata: NewShiTiIndexBean) {
         Spacer(modifier = Modifier.height(12f.dp))
         CpScrollTopView(
-            loadTop = remember(this){{presenter.loadTop()}},
-            loadList = {
-                if (topdata.need_join_class_view_exclude?.topLevel?.list?.isNotEmpty() == true) {
-                    topdata.newshiti_list_top_join?.view(this@NewShiTiHomeActivity)
-                }
+            onRefresh = remember(this){{presenter.loadTop()}},
+            top = {
+                with(NewShiTiHomeActivityTopContent(topdata, this@NewShiTiHomeActivity)) { invoke() }
             },
-            topMenu = {
-                topdata.newshiti_list_lh?.listView(this@NewShiTiHomeActivity)
+            content = {
+                with(NewShiTiHomeActivityViewContent(topdata, this@NewShiTiHomeActivity)) { Content() }
             }
         )
     }

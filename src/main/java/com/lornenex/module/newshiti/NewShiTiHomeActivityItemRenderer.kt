@@ -45,7 +45,7 @@ internal class NewShiTiHomeActivityItemRenderer(
                 .fillMaxWidth()
                 .background(Color.White)
                 .padding(horizontal = 12.dp)
-                .noRippleClickable { openDetail(activity, itemData) },
+                .noRippleClickable { NewShiTiActionLink(activity, itemData)() },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -159,7 +159,7 @@ internal class NewShiTiHomeActivityItemRenderer(
             LaunchedEffect(curPage.list.size) {
                 // Keyed on list size, so this runs when the last item enters composition, and
                 // again only when the size changes while it stays composed.
-                loadMoreEffect(pageData = curPage, activity = activity)
+                activity.loadMoreNextPage(curPage)
             }
         }
     }

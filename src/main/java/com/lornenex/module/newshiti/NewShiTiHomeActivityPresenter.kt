@@ -53,7 +53,7 @@ class NewShiTiHomeActivityPresenter : BaseLifePresenter<NewShiTiHomeActivityView
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=OnlineQuestion&a=zsd_simulated_exam_list", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onSuccess(t: BaseResponse<JsonElement>?) {
                         t?.let {
@@ -63,14 +63,14 @@ class NewShiTiHomeActivityPresenter : BaseLifePresenter<NewShiTiHomeActivityView
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val rsp = GsonUtils.fromJson(t.data, NewShiTiIndexBean::class.java)
+                                    val rsp = GsonUtils.fromJsonElement(t.data, NewShiTiIndexBean::class.java)
                                     v.hideProgress()
                                     indexData.value = rsp
                                     // The page list is rebuilt only when the server returns the
                                     // list. Each PageDataBean starts again with page 1, curType 0
                                     // and an empty list, so items loaded through loadList before
                                     // are dropped. If the list is null, the old pages stay.
-                                    rsp.middle_Km_Two_Data?.let { list ->
+                                    rsp.Middle_Km_Two_Data?.let { list ->
                                         pageList.clear()
                                         pageList.addAll(list.map { PageDataBean(it) })
                                     }
@@ -137,7 +137,7 @@ class NewShiTiHomeActivityPresenter : BaseLifePresenter<NewShiTiHomeActivityView
             addDisposable {
                 RetrofitServiceManager.getInstance().create(Api::class.java)
                     .url("index.php?m=api&c=OnlineQuestion&a=question_test_list", map)
-                    .compose(RxUtils.applySchedulers())
+                    .compose(RxUtils.schedulersTransformer())
                     .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onSuccess(t: BaseResponse<JsonElement>?) {
                             t?.let {
@@ -148,7 +148,7 @@ class NewShiTiHomeActivityPresenter : BaseLifePresenter<NewShiTiHomeActivityView
                                         // Results are appended to data.list and never replace it.
                                         // A null knowledge_data or a JSON null payload adds
                                         // nothing.
-                                        GsonUtils.fromJson(t.data, NewShiTiZJRspBean::class.java).knowledge_data?.let {
+                                        GsonUtils.fromJsonElement(t.data, NewShiTiZJRspBean::class.java).knowledge_data?.let {
                                             data.list.addAll(it)
                                         }
                                     }
@@ -203,7 +203,7 @@ class NewShiTiHomeActivityPresenter : BaseLifePresenter<NewShiTiHomeActivityView
             addDisposable {
                 RetrofitServiceManager.getInstance().create(Api::class.java)
                     .url("index.php?m=api&c=OnlineQuestion&a=question_test_record_list", map)
-                    .compose(RxUtils.applySchedulers())
+                    .compose(RxUtils.schedulersTransformer())
                     .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onSuccess(t: BaseResponse<JsonElement>?) {
                             t?.let {
@@ -211,7 +211,7 @@ class NewShiTiHomeActivityPresenter : BaseLifePresenter<NewShiTiHomeActivityView
                                     if (t.data.isJsonNull) {
                                         emptyData(t.message)
                                     } else {
-                                        GsonUtils.fromJson(t.data, NewShiTiZJRspBean::class.java).knowledge_data?.let {
+                                        GsonUtils.fromJsonElement(t.data, NewShiTiZJRspBean::class.java).knowledge_data?.let {
                                             data.list.addAll(it)
                                         }
                                     }

@@ -40,18 +40,16 @@ internal class NewShiTiHomeActivityTopContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The Mn section is drawn only when top_Mn_Data is non-null. It runs with this
+            // The Mn section is drawn only when Top_Mn_Data is non-null. It runs with this
             // BoxWithConstraintsScope as its receiver.
-            topData.top_Mn_Data?.let {
+            topData.Top_Mn_Data?.let {
                 BoxWithConstraints {
-                    NewShiTiHomeActivityTopMnContent(topData = it, activity = activity).invoke(
-                        this,
-                    )
+                    NewShiTiTopMenu(it, activity)
                 }
             }
             // This 24dp gap is always added, even when both sections are absent.
             Spacer(modifier = Modifier.height(24.dp))
-            topData.middle_Km_One_Data?.let {
+            topData.Middle_Km_One_Data?.let {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -59,8 +57,8 @@ internal class NewShiTiHomeActivityTopContent(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     // Only the middle section is wrapped in the shadow card.
-                    CpDefaultShadowView(corner = 4, y = -2) {
-                        NewShiTiHomeActivityMiddleKmOneContent(middleKmOneData = it).invoke()
+                    CpDefaultShadowView(radius = 4) {
+                        NewShiTiHomeActivityViewItem(it)
                     }
                 }
             }

@@ -37,13 +37,13 @@ class NewShiTiHomeActivityViewContent(private var topdata:NewShiTiIndexBean,priv
             // back to 0, so no tabs are shown. Up to 3 off-screen pages are kept composed.
             CpTabAndPageView(
                 topdata.Middle_Km_Two_Data?.size?:0,
-                NewShiTiHomeActivityTabLambda(topdata),
-                selectedContentColor = ColorExpand.CFFC10707,
-                indicatorColor = ColorExpand.C231816,
-                unselectedContentColor = ColorExpand.CFF666666,
-                offscreenPageLimit = 3,
+                NewShiTiTabTitleLambda(topdata),
+                selectTextColor = ColorExpand.CFFC10707,
+                selectColor = ColorExpand.C231816,
+                defColor = ColorExpand.CFF666666,
+                beyondBoundsPageCount = 3,
             ) {
-                NewShiTiHomeActivityPageLambda(activity)
+                NewShiTiPagerContent(activity)(this, it)
             }
         }
     }

@@ -93,7 +93,7 @@ fun LazyItemScope.NewShiTiItemContent(
                 .padding(horizontal = 12.dp)
                 .background(color = ColorExpand.CFF508CEE, shape = RoundedCornerShape(100.dp))
                 .noRippleClickable {
-                    openActionPage(activity, pageData)
+                    NewShiTiOpenLinkAction(activity, pageData)()
                 },
             text = btnStr,
             color = Color.White,
@@ -125,7 +125,7 @@ fun LazyItemScope.NewShiTiItemContent(
                 modifier = Modifier
                     .width(width = 116.dp)
                     .noRippleClickable {
-                        selectChapter(currentType, curPage, activity)
+                        NewShiTiSelectZeroAction(currentType, curPage, activity)()
                     }
                     .border(
                         width = 1.dp,
@@ -156,7 +156,7 @@ fun LazyItemScope.NewShiTiItemContent(
                 modifier = Modifier
                     .width(width = 116.dp)
                     .noRippleClickable {
-                        selectRecord(currentType, curPage, activity)
+                        NewShiTiSelectOneAction(currentType, curPage, activity)()
                     }
                     .border(
                         width = 1.dp,

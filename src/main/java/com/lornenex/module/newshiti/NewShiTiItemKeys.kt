@@ -1,6 +1,6 @@
 package com.lornenex.module.newshiti
 
-private class NewShiTiItemKeys(private val items: List<Any?>) : (Int) -> Any? {
+internal class NewShiTiItemKeys(private val items: List<Any?>) : (Int) -> Any? {
     /**
      * The result is always null. An index outside items still throws IndexOutOfBoundsException.
      */

@@ -58,9 +58,9 @@ class NewShiTiJieXiActivity :
                 .background(ColorExpand.CFFF9F9F9)
         ) {
             // A null title still builds the bar, with empty text.
-            titleBar(title = data.title ?: "", backgroundColor = Color.White)
+            titleBar(title = data.title ?: "", bg = Color.White)
             // Each item gets its own card column; a null list leaves only the title bar on screen.
-            data.zsD_jx_Data?.forEach { dataItem ->
+            data.ZsD_jx_Data?.forEach { dataItem ->
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -69,8 +69,7 @@ class NewShiTiJieXiActivity :
                 ) {
                     Spacer(modifier = Modifier.height(12.dp))
                     CpDefaultShadowView(
-                        blurRadius = 4,
-                        endY = -2
+                        radius = 4
                     ) {
                         Column(
                             modifier = Modifier
@@ -82,19 +81,11 @@ class NewShiTiJieXiActivity :
                                         // The link opens only through runIfLoggedIn, so this
                                         // branch depends on how that helper handles a user who is
                                         // not logged in.
-                                        this@NewShiTiJieXiActivity.runIfLoggedIn {
-                                            this@NewShiTiJieXiActivity.actionLink(
-                                                target = dataItem?.action,
-                                                actionId = dataItem?.action_id,
-                                                title = dataItem?.action_text
-                                            )
+                                        runIfLoggedIn(this@NewShiTiJieXiActivity) {
+                                            this@NewShiTiJieXiActivity.actionLink(dataItem?.action, dataItem?.action_id, dataItem?.action_text)
                                         }
                                     } else {
-                                        this@NewShiTiJieXiActivity.actionLink(
-                                            target = dataItem?.action,
-                                            actionId = dataItem?.action_id,
-                                            title = dataItem?.action_text
-                                        )
+                                        this@NewShiTiJieXiActivity.actionLink(dataItem?.action, dataItem?.action_id, dataItem?.action_text)
                                     }
                                 }
                         ) {

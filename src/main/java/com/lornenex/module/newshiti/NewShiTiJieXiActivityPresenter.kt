@@ -34,7 +34,7 @@ class NewShiTiJieXiActivityPresenter:BaseLifePresenter<NewShiTiJieXiActivityView
     fun onCreate() {
         // Called when the response carries a JSON null payload
         val emptyData: (String) -> Unit = {}
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // uid is only sent when the user is logged in. Logged-out requests carry only source_id.
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
@@ -43,7 +43,7 @@ class NewShiTiJieXiActivityPresenter:BaseLifePresenter<NewShiTiJieXiActivityView
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=OnlineQuestion&a=common_user_knowledge_jx_list", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     // Runs the base observer's error handling first, then the presenter's
                     // httpError callback.
@@ -71,7 +71,7 @@ class NewShiTiJieXiActivityPresenter:BaseLifePresenter<NewShiTiJieXiActivityView
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val bean = GsonUtils.fromJson(t.data, NewShiTJieXiRspBean::class.java)
+                                    val bean = GsonUtils.fromJsonElement(t.data, NewShiTJieXiRspBean::class.java)
                                     resultState.value = bean
                                 }
                             } else if (t.error == 8888) {

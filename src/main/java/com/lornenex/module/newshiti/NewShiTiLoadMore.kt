@@ -2,7 +2,7 @@ package com.lornenex.module.newshiti
 
 import android.util.Log
 
-private suspend fun NewShiTiHomeActivity.loadMoreNextPage(curPage: NewShiTiHomeActivityPresenter.PageDataBean) {
+internal suspend fun NewShiTiHomeActivity.loadMoreNextPage(curPage: NewShiTiHomeActivityPresenter.PageDataBean) {
     curPage.apply {
         // page is raised before loadList, so the presenter sees the next page number. Nothing here
         // lowers it again.

@@ -1,5 +1,7 @@
 package com.lornenex.module.newshiti
 
+import com.lornenex.common.compose_view.nullView
+
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
@@ -16,11 +18,11 @@ internal class NewShiTiPageListContent(
      */
     operator fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
-            PageHeader(pageData = pageData, activity = activity, curPage = curPage)
+            NewShiTiItemContent(pageData = pageData, activity = activity, curPage = curPage)
         }
         if (curPage.list.isEmpty()) {
             lazyColumn.item {
-                NullView()
+                nullView()
             }
         } else {
             // The list is read once, so the item count and the renderer both index the same list.
@@ -28,7 +30,7 @@ internal class NewShiTiPageListContent(
             //列表数据的布局样式
             lazyColumn.items(
                 count = list.size,
-                contentType = ItemKey(list)
+                contentType = NewShiTiItemKeys(list)
             ) { index ->
                 NewShiTiHomeActivityItemRenderer(list, curPage, activity).renderItem(this, index)
             }

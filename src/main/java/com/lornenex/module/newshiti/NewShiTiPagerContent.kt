@@ -21,7 +21,7 @@ internal class NewShiTiPagerContent(private val activity: NewShiTiHomeActivity) 
         val pageData = curPage.itemData
         // Keyed on curPage, so loading runs when this page enters composition or when pageList[i]
         // is replaced. It does not run on plain recomposition.
-        LaunchedEffect(curPage) { loadPage(activity, curPage) }
+        LaunchedEffect(curPage) { NewShiTiLoadPageAction(activity, curPage)() }
         LazyColumn(modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp)) {

@@ -9,7 +9,7 @@ internal class NewShiTiTabTitleLambda(private val topData: NewShiTiIndexBean) : 
      * list.
      */
     override fun invoke(po: Int): String {
-        return topData.middle_Km_Two_Data?.get(po)?.type_name ?: ""
+        return topData.Middle_Km_Two_Data?.get(po)?.type_name ?: ""
     }
 
 }

@@ -35,7 +35,7 @@ fun BoxWithConstraintsScope.NewShiTiTopMenu(menus: List<NewShiTiTopMnDataBean>, 
         menus.forEach {
             Column(
                 modifier = Modifier.weight(1F)
-                    .noRippleClickable { it.clickAction(activity) },
+                    .noRippleClickable { NewShiTiMenuAction(activity, it)() },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The icon has no content description, so accessibility services skip it and the

@@ -76,7 +76,7 @@ object CoachAdapters {
             }
         } ?: arrayListOf()
         // zong_star sets the chart's maximum; with no zong_star the scale tops out at 5.
-        binding.chartNums.setMax(info.zong_star?.toFloat() ?: 5f)
+        binding.chartNums.max = info.zong_star?.toFloat() ?: 5f
         binding.chartNums.setData(fxList.toMutableList())
         binding.tvFxValue0.setTextColor(valueColor)
         binding.tvFxValue1.setTextColor(valueColor)
@@ -147,7 +147,7 @@ object CoachAdapters {
         fxList.firstOrNull { it.title == "教学" }?.let {
             finalFxList.add(it)
         }
-        binding.chartNums.setMax(info.zong_star?.toFloat() ?: 5f)
+        binding.chartNums.max = info.zong_star?.toFloat() ?: 5f
         binding.chartNums.setData(finalFxList.toMutableList())
 
         return binding
@@ -158,7 +158,7 @@ object CoachAdapters {
      */
     fun getTuiJianKecheng(): BaseBindingRecyclerViewAdapter<JgCoachCourse, LyCoachCourseTjItemBinding> {
         return SimpDataBindingAdapter<JgCoachCourse, LyCoachCourseTjItemBinding>(R.layout.ly_coach_course_tj_item) { binding, data, position, adapter ->
-            binding.bind(data)
+            binding.bind = data
             data.price?.let {
                 // A price containing "免费" is shown as is; any other price has its first character
                 // (index 0 to 1) drawn at 11/15, about 0.73, of the normal size.

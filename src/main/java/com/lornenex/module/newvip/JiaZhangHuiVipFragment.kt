@@ -50,7 +50,7 @@ class JiaZhangHuiVipFragment :
             val color =
                 Color.parseColor(if (buttonData.is_click == "Y") "#C61F3B" else "#999999")
             DrawableCreator.Builder()
-                .setCornersRadius(activity.dpToPx(16))
+                .setCornersRadius(activity.dpToPx(16).toFloat())
                 .setSolidColor(color)
                 .build()
                 .let {
@@ -69,7 +69,7 @@ class JiaZhangHuiVipFragment :
                             }
                         } else {
                             // Payment starts only for a logged-in user.
-                            activity.runIfLoggedIn { presenter.pay("3") }
+                            runIfLoggedIn(requireActivity()) { presenter.pay("3") }
                         }
                     }
                 }

@@ -83,12 +83,12 @@ class JiaoLianYuanFragment :
     }
 
     override fun showHome(newVipHomeData: NewVipHomeRsp) {
-        (activity as NewVipHomeActivity).presenter.setSharebean(newVipHomeData.share_data)
+        (activity as NewVipHomeActivity).presenter.sharebean = newVipHomeData.share_data
         val userData = newVipHomeData.user_data
         if (userData != null) {
             binding.imgTouxaing.load(userData.touxiang)
-            binding.username.text = userData.realname
-            binding.description.text = userData.desc
+            binding.tvName.text = userData.realname
+            binding.tvTime.text = userData.desc
             binding.imgLevel.load(userData.vip_url)
             binding.imgCenterAd.load(userData.background_url)
             binding.imgCenterAd.setOnClickListener {
@@ -102,10 +102,10 @@ class JiaoLianYuanFragment :
             // and a missing entry leaves its button as it was.
             val firstVipData = vipData.getOrNull(0)
             if (firstVipData != null) {
-                binding.vipBt1.tvDes.text = firstVipData.name_desc?:""
-                binding.vipBt1.tvPrice.text = firstVipData.name?:""
+                binding.firstVipBt.tvDes.text = firstVipData.name_desc?:""
+                binding.firstVipBt.tvPrice.text = firstVipData.name?:""
                 bindVipButton(
-                    binding.vipBt1,
+                    binding.firstVipBt,
                     firstVipData.is_selected == "Y",
                     firstVipData.background_color,
                     firstVipData.left_icon_name,
@@ -114,10 +114,10 @@ class JiaoLianYuanFragment :
             }
             val choiceVipData = vipData.getOrNull(1)
             if (choiceVipData != null) {
-                binding.vipBt2.tvDes.text = choiceVipData.name_desc?:""
-                binding.vipBt2.tvPrice.text = choiceVipData.name?:""
+                binding.secondVipBt.tvDes.text = choiceVipData.name_desc?:""
+                binding.secondVipBt.tvPrice.text = choiceVipData.name?:""
                 bindVipButton(
-                    binding.vipBt2,
+                    binding.secondVipBt,
                     choiceVipData.is_selected == "Y",
                     choiceVipData.background_color,
                     choiceVipData.left_icon_name,
@@ -126,10 +126,10 @@ class JiaoLianYuanFragment :
             }
             val lastVipData = vipData.getOrNull(2)
             if (lastVipData != null) {
-                binding.vipBt3.tvDes.text = lastVipData.name_desc?:""
-                binding.vipBt3.tvPrice.text = lastVipData.name?:""
+                binding.thirdVipBt.tvDes.text = lastVipData.name_desc?:""
+                binding.thirdVipBt.tvPrice.text = lastVipData.name?:""
                 bindVipButton(
-                    binding.vipBt3,
+                    binding.thirdVipBt,
                     lastVipData.is_selected == "Y",
                     lastVipData.background_color,
                     lastVipData.left_icon_name,
@@ -142,11 +142,11 @@ class JiaoLianYuanFragment :
         newVipHomeData.vip_qy_data?.run {
             binding.tvQyName.text = qy_name?:""
             // A null msg_data keeps the previous list in the adapter instead of clearing it.
-            msg_data?.let { adapter.datas = it.toMutableList() }
+            msg_data?.let { adapter.setDatas(it.toMutableList()) }
         }
         newVipHomeData.button_data?.let { buttonData ->
-            binding.tvOpen.isEnabled = buttonData.is_click == "Y"
-            binding.tvOpen.text = buttonData.vip_desc?:""
+            binding.pay.isEnabled = buttonData.is_click == "Y"
+            binding.pay.text = buttonData.vip_desc?:""
             val span = buttonData.fw_qy_desc?.toSpannableWithClickableText(
                 activity,
                 buttonData.fw_qy_desc_tk ?: "",
@@ -166,8 +166,8 @@ class JiaoLianYuanFragment :
 
 
             val bgColor = if (buttonData.is_click=="Y") "#C61F3B" else "#999999"
-            binding.tvOpen.background = DrawableCreator.Builder().setCornersRadius(dpToPx(activity, 16)).setSolidColor(bgColor.toColorInt()).build()
-            binding.tvOpen.setOnClickListener {
+            binding.pay.background = DrawableCreator.Builder().setCornersRadius(dpToPx(activity, 16).toFloat()).setSolidColor(bgColor.toColorInt()).build()
+            binding.pay.setOnClickListener {
                 // Without the agreement checked, show the terms first; the result updates the checkbox
                 if (!agreeChecked) {
                     showReadVipContent(childFragmentManager, buttonData.fw_qy_desc_tk ?: "", buttonData.url) {
@@ -175,7 +175,7 @@ class JiaoLianYuanFragment :
                         refreshAgreeIcon()
                     }
                 } else {
-                    activity.runIfLoggedIn {
+                    runIfLoggedIn(requireActivity()) {
                         presenter.pay()
                     }
                 }
@@ -190,13 +190,13 @@ class JiaoLianYuanFragment :
     fun bindVipButton(binding: LyNewvipVipbtBinding, isSelect: Boolean, color: String, topStr: String, type:Int) {
         val bgColor = "#$color"
         val selectColor = "#20$color"
-        val radius = dpToPx(activity, 6)
+        val radius = dpToPx(activity, 6).toFloat()
         val padding = dpToPx(activity, 4)
         // The indicator is shared by all buttons, so the last selected tier bound sets its colour.
         if (isSelect) {
             this@JiaoLianYuanFragment.binding.viewIndicator.background =
                 DrawableCreator.Builder().setSolidColor(bgColor.toColorInt())
-                    .setCornersRadius(dpToPx(activity, 2)).build()
+                    .setCornersRadius(dpToPx(activity, 2).toFloat()).build()
         }
         if (topStr.isEmpty()) {
             binding.top.gone()
@@ -210,7 +210,7 @@ class JiaoLianYuanFragment :
             presenter.coachUserVipType = type.toString()
             binding.viewBg.background = DrawableCreator.Builder().setSolidColor(selectColor.toColorInt())
                 .setStrokeColor(bgColor.toColorInt())
-                .setStrokeWidth(dpToPx(activity, 1))
+                .setStrokeWidth(dpToPx(activity, 1).toFloat())
                 .setCornersRadius(radius)
                 .build() // 选中状态
             binding.root.setPadding(padding.toInt(), padding.toInt(), padding.toInt(), padding.toInt())

@@ -409,7 +409,7 @@ class NewQuanYiActivity : BaseDataBindComposeActivity<NewQuanYiActivityView, New
         }
         map["pass_type"] = passType
         RetrofitServiceManager.getInstance().create(Api::class.java).url("index.php?m=api&c=pass&a=pass_benefits_detail", map).compose(RxUtils.schedulersTransformer()).subscribeWith(
-            GetDetailHttpPostObserver(this@NewQuanYiActivity, {}, {}, map, this@NewQuanYiActivity)
+            NewQuanYiDetailObserver(this@NewQuanYiActivity, {}, {}, map, this@NewQuanYiActivity)
         )
     }
 

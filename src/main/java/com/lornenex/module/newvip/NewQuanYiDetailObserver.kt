@@ -16,7 +16,7 @@ class NewQuanYiDetailObserver(
     private val context: Context,
     private val onMessage: (msg: String) -> Unit,
     private val onError: (BaseResponse<JsonElement>) -> Unit,
-    private val params: MutableMap<String, Any?>,
+    private val params: Map<String, *>,
     private val activity: NewQuanYiActivity
 ) : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 

@@ -40,7 +40,7 @@ fun ColumnScope.NewQuanYiHorListItem(current: NewQuanYiPassBenefitsitemDataBean)
         )
         // A null title shows as empty text, so the decorations still appear. The third positional
         // argument is the text colour.
-        Text(text = current.title ?: "", modifier = Modifier.padding(horizontal = 5.dp), ColorExpand.cFFF3C9A2, fontSize = 16.sp, fontStyle = FontStyle.Italic, fontWeight = FontWeight.Bold)
+        Text(text = current.title ?: "", modifier = Modifier.padding(horizontal = 5.dp), ColorExpand.CFFF3C9A2, fontSize = 16.sp, fontStyle = FontStyle.Italic, fontWeight = FontWeight.Bold)
         Image(
             painter = painterResource(id = R.drawable.ic_txz_you),
             contentDescription = null,
@@ -49,7 +49,7 @@ fun ColumnScope.NewQuanYiHorListItem(current: NewQuanYiPassBenefitsitemDataBean)
     }
     Spacer(modifier = Modifier.height(7.dp))
     // A null sub_title also shows as empty text, so the spacing below stays the same.
-    Text(text = current.sub_title ?: "", modifier = Modifier.padding(horizontal = 5.dp), ColorExpand.cFFAD9A88, fontSize = 12.sp, fontStyle = FontStyle.Italic, fontWeight = FontWeight.Bold)
+    Text(text = current.sub_title ?: "", modifier = Modifier.padding(horizontal = 5.dp), ColorExpand.CFFAD9A88, fontSize = 12.sp, fontStyle = FontStyle.Italic, fontWeight = FontWeight.Bold)
     Spacer(modifier = Modifier.height(21.dp))
     // The 219dp size is fixed, so the page keeps its height while Coil loads content_image or if
     // it fails.

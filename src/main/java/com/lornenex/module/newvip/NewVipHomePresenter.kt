@@ -38,7 +38,7 @@ class NewVipHomePresenter : BaseLifePresenter<NewVipHomeView>() {
 
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java).url(url, map)
-                    .compose(RxUtils.ioToMain())
+                    .compose(RxUtils.schedulersTransformer())
                     .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(presenter.context, null, false) {
                         override fun onError(e: Throwable) {
                             super.onError(e)

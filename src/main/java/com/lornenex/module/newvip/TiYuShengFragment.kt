@@ -45,10 +45,10 @@ class TiYuShengFragment : BaseDataBindFragment<FlNewvipJiaolianyuanBinding, Jiao
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
         // These shared layout sections are unused in this variant.
-        binding.includeBottom.root.gone()
-        binding.includeMiddle.root.gone()
-        binding.includeTop.root.gone()
-        binding.imgBottom.setImageResource(R.drawable.ic_newvip_tiyusheng_gb_bottom)
+        binding.thirdVipBt.root.gone()
+        binding.secondVipBt.root.gone()
+        binding.firstVipBt.root.gone()
+        binding.bottomBg.setBackgroundResource(R.drawable.ic_newvip_tiyusheng_gb_bottom)
         binding.layoutAgree.setOnClickListener {
             agreed = !agreed
             updateAgreeIcon()
@@ -75,13 +75,13 @@ class TiYuShengFragment : BaseDataBindFragment<FlNewvipJiaolianyuanBinding, Jiao
         if (orgMember) {
             xieyi = "《机构会员服务条款》"
         } else {
-            (activity as NewVipHomeActivity).presenter.setSharebean(data.share_data)
+            (activity as NewVipHomeActivity).presenter.sharebean = data.share_data
         }
         val userData = data.user_data
         if (userData != null) {
             binding.imgTouxaing.load(userData.touxiang)
             binding.tvName.text = userData.realname
-            binding.tvDesc.text = userData.desc
+            binding.tvTime.text = userData.desc
             binding.imgLevel.load(userData.vip_url)
             binding.imgCenterAd.load(userData.background_url)
             binding.imgCenterAd.setOnClickListener {
@@ -98,8 +98,8 @@ class TiYuShengFragment : BaseDataBindFragment<FlNewvipJiaolianyuanBinding, Jiao
             presenter.price = it.price
             // Enabled only for an exact "Y". Any other value disables the button and greys it
             // below.
-            binding.tvOpenVip.isEnabled = it.is_click == "Y"
-            binding.tvOpenVip.text = it.vip_desc ?: ""
+            binding.pay.isEnabled = it.is_click == "Y"
+            binding.pay.text = it.vip_desc ?: ""
             // Org members always see the fixed org terms text, whatever the server sent in these
             // fields.
             if (orgMember) {
@@ -121,15 +121,15 @@ class TiYuShengFragment : BaseDataBindFragment<FlNewvipJiaolianyuanBinding, Jiao
             // Needed for the clickable span in the agreement text to receive taps.
             binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
             val bgColor = if (it.is_click == "Y") Color.parseColor("#C61F3B") else Color.parseColor("#999999")
-            binding.tvOpenVip.background = DrawableCreator.Builder()
-                    .setCornersRadius(dpToPx(activity, 16))
+            binding.pay.background = DrawableCreator.Builder()
+                    .setCornersRadius(dpToPx(activity, 16).toFloat())
                     .setSolidColor(bgColor)
                     .build()
 
             // Snapshot of the term name chosen above: the fixed org title, or the server's term
             // name, which is empty when that is null.
             val xiey = xieyi
-            binding.tvOpenVip.setOnClickListener { _ ->
+            binding.pay.setOnClickListener { _ ->
                 if (!agreed) {
                     showReadVipContent(childFragmentManager, xiey, it.url) { checked ->
                         agreed = checked
@@ -137,7 +137,7 @@ class TiYuShengFragment : BaseDataBindFragment<FlNewvipJiaolianyuanBinding, Jiao
                     }
                     return@setOnClickListener
                 }
-                runIfLoggedIn(activity) {
+                runIfLoggedIn(requireActivity()) {
                     if (orgMember) {
                         presenter.payJG()
                     } else {

@@ -9,13 +9,13 @@ import com.lornenex.sporteducation.databinding.AcShuatiDetailBinding
 import com.lornenex.sporteducation.focuslink.actionLink
 
 class ShuaTiDetailActivity :
-    BaseDataBindActivity<AcShuatiDetailBinding, ShuaTiDetailActivityView, ShuaTiDetailActivityPresenter?>(),
+    BaseDataBindActivity<AcShuatiDetailBinding, ShuaTiDetailActivityView, ShuaTiDetailActivityPresenter>(),
     ShuaTiDetailActivityView {
     override fun createPresenter() {
         presenter = ShuaTiDetailActivityPresenter()
         // typeId is set here so that getPage can send it as type_id. A missing "type" extra is
         // sent as an empty type_id.
-        presenter!!.typeId = intent.getStringExtra("type") ?: ""
+        presenter.typeId = intent.getStringExtra("type") ?: ""
     }
 
     override fun getLayoutResId(): Int {
@@ -23,7 +23,7 @@ class ShuaTiDetailActivity :
     }
 
     override fun initViews() {
-        setupWebView(binding.web)
+        binding.web.setupWebView()
         // The page body comes from the "url" extra. This is separate from the title, button and
         // text that the presenter fetches.
         binding.web.loadUrl(intent.getStringExtra("url"))

@@ -18,7 +18,8 @@ class ShuaTiDetailActivityPresenter : BaseLifePresenter<ShuaTiDetailActivityView
             map["uid"] = SPUtils.getUid()
         }
         map["type_id"] = typeId
-        "index.php?m=api&c=OnlineQuestion&a=problem_desc_detail".post<ShuaTiDesRsp>(map) {
+        "index.php?m=api&c=OnlineQuestion&a=problem_desc_detail".post<ShuaTiDesRsp>({ it.putAll(map) }) {
+            it ?: return@post
             v.showDetail(it)
         }
     }

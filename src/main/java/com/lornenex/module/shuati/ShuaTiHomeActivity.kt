@@ -33,7 +33,7 @@ class ShuaTiHomeActivity :
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Refresh and load-more go to the fragment on the current page. getOrNull makes them do
         // nothing before the pages exist.
-        binding.sl.setLin({
+        binding.smartRefreshLayout.setLin({
             fragments.getOrNull(binding.viewPager.currentItem)?.reLoad()
         }, {
             fragments.getOrNull(binding.viewPager.currentItem)?.next()
@@ -48,7 +48,7 @@ class ShuaTiHomeActivity :
         data.zj_st_list?.let { list ->
 
             SimpDataBindingAdapter<ZjSt, LyShuatiCourseItemBinding>(R.layout.ly_shuati_course_item,
-                setData = { binding, t, position, adapter ->
+                { binding, t, position, adapter ->
                     binding.item = t
                 }).setClickLin { view, item ->
                 actionLink(

@@ -46,7 +46,7 @@ class ShuaTiMyCourseListActivity: BaseDataBindActivity<ActivityOneListBinding, S
 
     }).setClickLin{ _, data, _, _ ->
             if(data.is_need_login=="Y"){
-                runIfLoggedIn {
+                runIfLoggedIn(this) {
                     actionLink(data.action, data.action_id,  data.action_text)
                 }
             }else{
@@ -58,7 +58,7 @@ class ShuaTiMyCourseListActivity: BaseDataBindActivity<ActivityOneListBinding, S
         binding.titlebar.show()
         binding.sl.setEnableLoadmore(false)
         binding.sl.setEnableAutoLoadmore(false)
-        setLin(binding.sl, {
+        binding.sl.setLin({
             // Pull-to-refresh restarts from page 1. Load-more raises page before asking for the
             // next batch, e.g. 1 then 2.
             presenter.page = 1
@@ -67,8 +67,8 @@ class ShuaTiMyCourseListActivity: BaseDataBindActivity<ActivityOneListBinding, S
             presenter.page++
             presenter.getData()
         })
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.rvlist.layoutManager = LinearLayoutManager(this)
+        binding.rvlist.adapter = adapter
         // The adapter gets the presenter's list once here. showCourseList passes no new data and
         // only redraws.
         adapter.setNewData(presenter.list)

@@ -35,7 +35,7 @@ class ShuatiTypeActivity :
         binding.viewPager.offscreenPageLimit = 10
         // Refresh and load-more act only on the visible tab's fragment; getOrNull covers the time
         // before any tabs exist.
-        binding.sl.setLin({
+        binding.refreshLayout.setLin({
             fragments.getOrNull(binding.viewPager.currentItem)?.reLoad()
         },{
             fragments.getOrNull(binding.viewPager.currentItem)?.next()

@@ -47,7 +47,7 @@ class ShuatiTypeActivityPresenter : BaseLifePresenter<ShuatiTypeActivityView>() 
         val emptyData: (String) -> Unit = {}
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java).url(url, map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -49,14 +49,14 @@ class YiJiaXHomeActivity :
         return false
     }
 
-    override fun setTopData(yijiaXHomeRsp: YijiaXHomeRsp) {
+    override fun showTopData(yijiaXHomeRsp: YijiaXHomeRsp) {
         // Every top-data load rebuilds the whole list, so a refresh starts from an empty adapter
         // instead of appending duplicate sections.
         vlayoutHelper.mDelegateAdapter.clear()
         //添加banner
         yijiaXHomeRsp.top_ad_data?.let { homeBannerEntity ->
             vlayoutHelper.mDelegateAdapter.addAdapter(
-                SimpSingViewVlayoutAdapter { v ->
+                SimpSingViewVlayoutAdapter { _, v ->
                     v.addView(viewHelp.createAdBanner(homeBannerEntity))
                 }
             )
@@ -64,14 +64,14 @@ class YiJiaXHomeActivity :
         //添加功能导航
         yijiaXHomeRsp.nav_data?.let { menuDatas ->
             vlayoutHelper.mDelegateAdapter.addAdapter(
-                SimpSingViewVlayoutAdapter { v ->
+                SimpSingViewVlayoutAdapter { _, v ->
                     v.addView(viewHelp.createMenuView(menuDatas))
                 }
             )
         }
         //添加搜索
         vlayoutHelper.mDelegateAdapter.addAdapter(
-            SimpSingViewVlayoutAdapter { v ->
+            SimpSingViewVlayoutAdapter { _, v ->
                 v.addView(viewHelp.createSearchView())
             }
         )
@@ -83,13 +83,13 @@ class YiJiaXHomeActivity :
                     // Header and divider are added whenever tag_data is non-null; the course
                     // banner appears only if tag_data is a JSON array.
                     vlayoutHelper.mDelegateAdapter.addAdapter(
-                        SimpSingViewVlayoutAdapter { v ->
+                        SimpSingViewVlayoutAdapter { _, v ->
                             v.addView(viewHelp.createHeaderView(bean, 20))
                         }
                     )
                     vlayoutHelper.addLine(2)
                     vlayoutHelper.mDelegateAdapter.addAdapter(
-                        SimpSingViewVlayoutAdapter { v ->
+                        SimpSingViewVlayoutAdapter { _, v ->
                             if (bean.tag_data?.isJsonArray == true) {
                                 bean.tag_data?.asJsonArray?.let { courses ->
                                     val courseDatas = GsonUtils.fromJsonArray(courses, CourseData::class.java)
@@ -104,7 +104,7 @@ class YiJiaXHomeActivity :
                 // tag_data is not an array or fails to parse.
                 if (bean.tag == "scpx_tag" && bean.tag_data != null && bean.tag_data?.isJsonNull != true) {
                     vlayoutHelper.mDelegateAdapter.addAdapter(
-                        SimpSingViewVlayoutAdapter { v ->
+                        SimpSingViewVlayoutAdapter { _, v ->
                             v.addView(viewHelp.createHeaderView(bean, 10))
                         }
                     )
@@ -127,10 +127,10 @@ class YiJiaXHomeActivity :
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
         // super runs first, then the share dialog uses presenter.shareData as it is at click time.
-        ShareUtils.showShareDialog(activity, presenter.shareData)
+        ShareUtils.showShareDialog(activity, presenter.getShareData())
     }
 
-    override fun showTrainingList(list: MutableList<YiJIaXShiCaoBean>?) {
+    override fun showTrainingList(list: List<YiJIaXShiCaoBean>?) {
         if (list != null) {
             // Each page is appended as a separate adapter after the home sections, holding a copy
             // of the list.

@@ -51,7 +51,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
             params["uid"] = SPUtils.getUid()
         }
         addDisposable {
-            RetrofitServiceManager.getInstance2().create(Api::class.java)
+            RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=Tyzydj&a=index", params)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
@@ -80,7 +80,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                             if (t.data.isJsonNull) {
                                 emptyData(t.message)
                             } else {
-                                val response = GsonUtils.fromJson(t.data, YijiaXHomeRsp::class.java)
+                                val response = GsonUtils.fromJsonElement(t.data, YijiaXHomeRsp::class.java)
                                 v.showTopData(response)
                                 // Stored after showTopData, so getShareData stays null until a
                                 // header load succeeds.
@@ -128,7 +128,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
         // Built after the increment, so "page" always carries the new value.
         params["page"] = "$page"
         addDisposable {
-            RetrofitServiceManager.getInstance2().create(Api::class.java)
+            RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=Tyzydj&a=scpx_list", params)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
@@ -154,7 +154,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                             if (t.data.isJsonNull) {
                                 emptyData(t.message)
                             } else {
-                                val response = GsonUtils.fromJson(t.data, YijiaXHomeRsp::class.java)
+                                val response = GsonUtils.fromJsonElement(t.data, YijiaXHomeRsp::class.java)
                                 // Only training_class_data is used here; header data and share
                                 // data are left untouched.
                                 v.showTrainingList(response.training_class_data)

@@ -27,7 +27,7 @@ class YiJiaXShiCaoListActivity : BaseDataBindActivity<ActivityOneListBinding,YiJ
         // "" when getTitle returns null.
         if (presenter.page == 1) {
             getDataViewUtils().mDelegateAdapter.clear()
-            binding.titlebar.setRightTitle(presenter.getTitle()?:"")
+            binding.titlebar.setRightTitle(presenter.title?:"")
         }
         // Each page adds its own adapter, so pages are appended in arrival order.
         if (trainingClasses!=null) {
@@ -64,7 +64,7 @@ class YiJiaXShiCaoListActivity : BaseDataBindActivity<ActivityOneListBinding,YiJ
 
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
-        ShareUtils.showShareDialog(this, presenter.getShareData())
+        ShareUtils.showShareDialog(this, presenter.shareData)
     }
 
     fun getDataViewUtils(): SaishiDataViewUtils {

@@ -21,7 +21,8 @@ class YiJiaXShiCaoListPresenter : BaseLifePresenter<YiJiaXShiCaoListView>() {
             map["uid"] = SPUtils.getUid()
         }
         map["page"] = page.toString()
-        post<YijiaXHomeRsp>("index.php?m=api&c=Tyzydj&a=scpx_list", map) { rsp ->
+        "index.php?m=api&c=Tyzydj&a=scpx_list".post<YijiaXHomeRsp>({ it.putAll(map) }) { rsp ->
+            rsp ?: return@post
             title = rsp.title ?: ""
             shareData = rsp.share_data
             v.showTrainingClasses(rsp.training_class_data)

@@ -10,11 +10,9 @@ interface YiJiaXShiCaoListView : IBaseView {
      */
     fun showTrainingClasses(classes: List<YiJIaXShiCaoBean>?)
     /**
-     * Error and empty layouts do nothing by default on this screen.
+     * Error and empty layouts are restated from IBaseView; the host activity supplies them.
      */
-    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener) {
-    }
+    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener)
 
-    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener) {
-    }
+    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener)
 }

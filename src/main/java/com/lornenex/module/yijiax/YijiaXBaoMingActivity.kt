@@ -26,7 +26,7 @@ class YijiaXBaoMingActivity :
     }
 
     override fun initViews() {
-        binding.imgZhaoPian.setOnClickListener {
+        binding.imgPhoto.setOnClickListener {
             onSelectPhotoClick()
         }
     }
@@ -80,8 +80,8 @@ class YijiaXBaoMingActivity :
         // On success, the returned value is saved as the "pic" form field and shown in the photo
         // view.
         CoachPresenter().uploadPic3(File(path), "jg_space_background_pic") {
-            presenter.params["pic"] = it
-            binding.imgZhaoPian.load(it)
+            presenter.params["pic"] = it.orEmpty()
+            binding.imgPhoto.load(it)
         }
 
     }

@@ -28,10 +28,10 @@ class YijiaXLiLunListActivity :
     override fun initViews() {
         binding.titlebar.setRightIcon(R.drawable.ic_fenxiang)
         binding.titlebar.show()
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.rvlist.layoutManager = LinearLayoutManager(this)
+        binding.rvlist.adapter = adapter
         // The 6 sides are converted from dp, but the bottom 5 is in raw pixels.
-        binding.recyclerView.setPadding(dpToPx(6), 0, dpToPx(6), 5)
+        binding.rvlist.setPadding(dpToPx(6), 0, dpToPx(6), 5)
         binding.sl.setLin({
             // Refresh resets page to 0. setList treats page 1 as a new list and appends later
             // pages.
@@ -53,7 +53,7 @@ class YijiaXLiLunListActivity :
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
         // Shares whatever presenter.shareData holds at tap time, which may still be null.
-        ShareUtils.showShareDialog(this, presenter.shareData)
+        ShareUtils.showShareDialog(this, presenter.getShareData())
 
     }
 
@@ -61,7 +61,7 @@ class YijiaXLiLunListActivity :
         list?.let {
             // Page 1 replaces all items and sets the title. Later pages are appended.
             if (presenter.page == 1) {
-                binding.titlebar.setTitle(presenter.title.orEmpty())
+                binding.titlebar.setTitle(presenter.getTitle())
                 adapter.setDatas(it.toMutableList())
             } else {
                 adapter.addAll(it.toMutableList())

@@ -74,7 +74,7 @@ class YijiaXLiLunListPresenter : BaseLifePresenter<YijiaXLiLunListView>() {
                                         // The last page loaded wins.
                                         setShareData(obj.share_data)
                                         setTitle5(obj.title ?: "")
-                                        v.setList(obj.course_data)
+                                        v.setList(obj.course_data?.toMutableList())
                                     }
                                 } else if (rsp.error == 8888) { // 8888：弹窗提示，确认后发送 action_data
                                     MessageDialog

@@ -16,7 +16,7 @@ internal class LandscapeScoreClick(
                 LandscapeNoopAction
             )
         } else {
-            activity.presenter.toggleFollow(item, data)
+            activity.presenter.follow(item, data)
         }
     }
 }

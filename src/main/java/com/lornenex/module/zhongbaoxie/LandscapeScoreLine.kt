@@ -75,17 +75,17 @@ internal fun LandscapeScoreLine(
 
             "3" -> {
                 // A null name draws an empty cell that still keeps its column width.
-                activity.scoreText(this, bean.name ?: "", 2f)
+                with(activity) { scoreText(text = bean.name ?: "", weight = 2f) }
                 activity.scoreLine()
             }
 
             "5" -> {
-                activity.scoreText(this, bean.name ?: "", 1.5f)
+                with(activity) { scoreText(text = bean.name ?: "", weight = 1.5f) }
                 activity.scoreLine()
             }
 
             else -> {
-                activity.scoreText(this, bean.name ?: "", 1f)
+                with(activity) { scoreText(text = bean.name ?: "", weight = 1f) }
                 activity.scoreLine()
             }
         }

@@ -42,7 +42,7 @@ class NoticePageItem(
             // the text takes clicks, not the whole 30 dp cell.
             Text(text = bean.tvName ?: "", modifier = Modifier
                 .padding(horizontal = 10.dp, vertical = 0.dp)
-                .clickable(onClick = NoticeClickAction(activity, bean)),
+                .clickable(onClick = NoticeActionLambda(activity, bean)),
                 fontSize = 15.sp,
                 textAlign = TextAlign.Left, lineHeight = 16.sp, overflow = TextOverflow.Ellipsis,
                 maxLines = 1

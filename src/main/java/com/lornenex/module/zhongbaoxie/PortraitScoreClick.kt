@@ -16,7 +16,7 @@ internal class PortraitScoreClick(
                 PortraitNoopAction
             )
         } else {
-            activity.presenter.toggleFollow(item, data)
+            activity.presenter.follow(item, data)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class PortraitUnfollowAction(
     private val data: ZBXScoreItemBean
 ) : () -> Unit {
     override fun invoke() {
-        activity.presenter.toggleFollow(item, data)
+        activity.presenter.follow(item, data)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * Builds the body as a full-size lazy list, padded at the bottom by bottomPadding, with rows from
- * ScoreDataViewItems.
+ * ZBXScoreListContent.
  */
 fun ScoreDataViewContent(
     bottomPadding: Dp,
@@ -21,6 +21,6 @@ fun ScoreDataViewContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(bottom = bottomPadding),
-        content = ScoreDataViewItems(activity, scoreDataLine)
+        content = ZBXScoreListContent(activity) { item, _, _ -> scoreDataLine(item) }
     )
 }

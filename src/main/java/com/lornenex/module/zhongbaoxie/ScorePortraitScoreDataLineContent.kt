@@ -85,35 +85,25 @@ internal class ScorePortraitScoreDataLineContent(private val data: ZBXScoreItemB
                     }
 
                     "3" -> {
-                        activity.scoreText(
-                            rowScope,
-                            content = it.name ?: "",
-                            weight = 1f,
-                        )
+                        with(activity) { rowScope.scoreText(text = it.name ?: "", weight = 1f) }
                         activity.scoreLine()
                     }
 
                     "4" -> {
-                        activity.scoreText(
-                            rowScope,
-                            content = it.name ?: "",
-                            weight = 0.8f,
-                        )
+                        with(activity) { rowScope.scoreText(text = it.name ?: "", weight = 0.8f) }
 
                         activity.scoreLine()
                     }
 
                     "5" -> {
-                        activity.scoreText(
-                            rowScope, it.name ?: "", 1.3f,
-                        )
+                        with(activity) { rowScope.scoreText(text = it.name ?: "", weight = 1.3f) }
                         activity.scoreLine()
                     }
 
                     "14" -> {
                         // ic_zbx_guanzhu shows only when name is exactly "Y". Any other value,
                         // including null, shows ic_zbx_guanzhu2. A tap runs
-                        // ScorePortraitScoreDataLineAction with both the item and the whole row,
+                        // PortraitScoreClick with both the item and the whole row,
                         // without a ripple.
                         Image(
                             painter = painterResource(id = if (it.name == "Y") R.drawable.ic_zbx_guanzhu else R.drawable.ic_zbx_guanzhu2),
@@ -121,16 +111,14 @@ internal class ScorePortraitScoreDataLineContent(private val data: ZBXScoreItemB
                             modifier = Modifier
                                 .weight(1f)
                                 .size(15.dp, 14.dp)
-                                .noRippleClickable(ScorePortraitScoreDataLineAction(it, activity, data)),
+                                .noRippleClickable(PortraitScoreClick(it, activity, data)),
                         )
                     }
 
                     else -> {
                         // Unknown types still render as plain text with weight 1, so a new code is
                         // shown rather than dropped.
-                        activity.scoreText(
-                            rowScope, it.name ?: "", 1f,
-                        )
+                        with(activity) { rowScope.scoreText(text = it.name ?: "", weight = 1f) }
                         activity.scoreLine()
                     }
                 }

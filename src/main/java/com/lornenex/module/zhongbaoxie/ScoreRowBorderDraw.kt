@@ -7,7 +7,7 @@ import com.lornenex.common.compose_view.ColorExpand
 /**
  * Draws bottom, left and right borders only, leaving the top edge open.
  */
-internal object ScoreRowBorderDraw : DrawScope.() -> Unit {
+internal object ScoreRowBorderDraw : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         // The strokes are 2 wide and centred on their line. Side lines at x = 1 and width - 1 keep
         // the whole stroke inside the bounds. The bottom line at size.height has half its stroke

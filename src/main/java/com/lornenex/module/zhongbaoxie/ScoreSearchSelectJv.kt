@@ -7,11 +7,11 @@ internal class ScoreSearchSelectJv(val activity: ZBXScoreActivity) : () -> Unit 
         // Picker labels follow jsTypes order, so ScoreSearchSelectJvPick can map a picked position
         // straight back into jsTypes.
         val pvOptions = (activity.presenter as ZBXScoreActivityPresenter).jsTypes.map { it.name }
-        activity.
-            showOptionsPicker(
-                options1Items = pvOptions,
-                whereDismiss = ScoreSearchSelectJvDismiss(),
-                doSomeWhereIfPick = ScoreSearchSelectJvPick(activity),
-             )
+        showOptionsPicker(
+            activity,
+            list = pvOptions,
+            dismiss = ScoreSearchSelectJvDismiss(),
+            suc = ScoreSearchSelectJvPick(activity),
+        )
         }
     }

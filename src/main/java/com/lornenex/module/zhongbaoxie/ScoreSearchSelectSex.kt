@@ -8,10 +8,11 @@ internal class ScoreSearchSelectSex(val activity: ZBXScoreActivity) : () -> Unit
         // Labels follow sexOptions order, which ScoreSearchSelectSexPick relies on when it indexes
         // by picked position.
         val pvOptions = (activity.presenter as ZBXScoreActivityPresenter).sexOptions.map { it.name }
-        activity.showOptionsPicker(
-            options1Items = pvOptions,
-            whereDismiss = ScoreSearchSelectSexDismiss(),
-            doSomeWhereIfPick = ScoreSearchSelectSexPick(activity),
+        showOptionsPicker(
+            activity,
+            list = pvOptions,
+            dismiss = ScoreSearchSelectSexDismiss(),
+            suc = ScoreSearchSelectSexPick(activity),
         )
     }
 }

@@ -38,7 +38,7 @@ fun FlowRowScope.ZBXChengJIKaInfoFlowRowContent(rsp: ZBXChengJIKaInfoRsp) {
                 shape = RoundedCornerShape(8.dp),
                 elevation = 4.dp
             ) {
-                ZBXChengJIKaInfoType2Content(cj = it)
+                ZBXCjScoreRow(data = it)
             }
         } else {
             // The half width is measured before padding. On a 360dp row, each card is 180dp wide,

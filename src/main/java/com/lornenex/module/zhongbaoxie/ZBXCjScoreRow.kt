@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -122,3 +123,10 @@ fun ZBXCjScoreRow(data: ZBXEventXyData) {
     }
 
 }
+
+/** The name/score row: a line between its two halves and one along its bottom. */
+private fun zbxCjDrawBehind(): Modifier = Modifier.drawBehind(ZBXChengJIKaInfoCenterLines)
+
+/** One item cell: a separator on its right edge unless it is the last cell. */
+private fun zbxItemDrawBehind(index: Int, data: ZBXEventXyData): Modifier =
+    Modifier.drawBehind(ZBXChengJIKaInfoEdgeLine(index, data))

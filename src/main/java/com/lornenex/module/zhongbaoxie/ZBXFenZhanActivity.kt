@@ -53,11 +53,11 @@ class ZBXFenZhanActivity : BaseDataBindComposeActivity<ZBXFenZhanActivityView, Z
     @Composable
     override fun ContextComposeView() {
         Column(Modifier.fillMaxSize()) {
-            titleBar(title = presenter.title.value ?: "")
+            titleBar(title = presenter.getTitle().value ?: "")
             Spacer(Modifier.height(37.dp))
             // The event header appears only once eventData is non-null, so the card sits just
             // below the title bar until then.
-            presenter.eventData.value?.let { eventData ->
+            presenter.getEventData().value?.let { eventData ->
                 Column(Modifier.padding(horizontal = 32.dp)) {
                     Text(modifier = Modifier.fillMaxWidth(), text = eventData.event_name ?: "", color = Color.Black, fontSize = 16.sp)
                     Spacer(Modifier.height(7.dp))
@@ -74,7 +74,7 @@ class ZBXFenZhanActivity : BaseDataBindComposeActivity<ZBXFenZhanActivityView, Z
                     Column(Modifier.padding(16.dp)) {
                         // With an empty fenzhanList the card still draws, holding only its 16dp
                         // padding.
-                        presenter.fenzhanList.forEachIndexed { index, item ->
+                        presenter.getFenzhanList().forEachIndexed { index, item ->
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -134,7 +134,7 @@ class ZBXFenZhanActivity : BaseDataBindComposeActivity<ZBXFenZhanActivityView, Z
                             }
                             // Dividers go only between rows, so one row shows none. Each gap is
                             // 12.5 + 1 + 12.5 = 26dp of vertical space.
-                            if (index != presenter.fenzhanList.lastIndex) {
+                            if (index != presenter.getFenzhanList().lastIndex) {
                                 Spacer(Modifier.height(12.5f.dp))
                                 Box(
                                     modifier = Modifier

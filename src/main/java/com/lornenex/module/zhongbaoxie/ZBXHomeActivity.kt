@@ -209,7 +209,7 @@ class ZBXHomeActivity() :
         // The constant key means the effect starts only once per composition. The loop runs in the
         // remembered scope, which ends when this composable leaves the composition.
         LaunchedEffect(true) {
-            coroutineScope.startNoticeLoop(pagerState, noticeData)
+            restartNoticeLoop(coroutineScope, pagerState, noticeData)
         }
         Box(
             modifier = Modifier.padding(start = 15.dp, end = 15.dp, top = 5.dp)
@@ -231,11 +231,12 @@ class ZBXHomeActivity() :
 
     }
 
+    companion object {
     // Advances the notice pager every few seconds, jumping back to the first page after the last one.
-    private fun CoroutineScope.startNoticeLoop(state: PagerState, data: List<DataServer.HomeViewType8Bean?>) {
+    fun restartNoticeLoop(scope: CoroutineScope, state: PagerState, data: List<DataServer.HomeViewType8Bean?>) {
         // Each pass runs in its own coroutine in the given scope and relaunches itself at the end.
         // The cycle stops only when that scope is cancelled or the pager has no pages.
-        launch {
+        scope.launch {
             delay(5000)
             // With no notices the loop ends here for good and is not relaunched, even if pages
             // appear later.
@@ -254,7 +255,8 @@ class ZBXHomeActivity() :
             } else state.animateScrollToPage(nextPage)
             // Adds a pause after the move, so each cycle takes about 6 s plus the animation time.
             delay(1000)
-            this@startNoticeLoop.startNoticeLoop(state, data)
+            restartNoticeLoop(scope, state, data)
         }
+    }
     }
 }

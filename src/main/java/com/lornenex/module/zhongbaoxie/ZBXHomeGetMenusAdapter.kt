@@ -22,17 +22,17 @@ class ZBXHomeGetMenusAdapter(
         )
 
         // With an empty list no adapter is set, but the inflated layout is still added to parent.
-        if (!ListUtils.isEmpty(menuList)) {
+        if (!ListUtils.isListEmpty(menuList)) {
             val adapter = RecycleNavigationAdapter2(
-                ac, menuList, ac.window.decorView.width - dpToPx(ac, 30)
+                ac, menuList, ac.window.decorView.width - ac.dpToPx(30)
             )
             adapter.textSize = 14
             adapter.bold = true
-            adapter.itemHeight = dpToPx(parent.context, 54)
-            adapter.itemWidth = dpToPx(parent.context, 54)
+            adapter.itemHeight = parent.context.dpToPx(54)
+            adapter.itemWidth = parent.context.dpToPx(54)
             // Must match the GridLayoutManager span count of 4 below.
             adapter.columns = 4
-            adapter.paddingTop = dpToPx(parent.context, 5)
+            adapter.paddingTop = parent.context.dpToPx(5)
             val layoutManager = GridLayoutManager(ac, 4)
             binding.recyclerView.layoutManager = layoutManager //设置为网格布局
             binding.recyclerView.adapter = adapter

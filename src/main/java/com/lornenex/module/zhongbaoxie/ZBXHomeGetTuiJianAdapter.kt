@@ -47,9 +47,9 @@ class ZBXHomeGetTuiJianAdapter(
         parent.removeAllViews()
         val ac = parent.context as Activity
         val binding = ItemZbxTuijianBinding.inflate(ac.layoutInflater, parent, false)
-        binding.headerBinding.tagName.text = tagData.tag_name
-        binding.headerBinding.actionName.text = tagData.action_name
-        binding.headerBinding.actionName.setOnClickListener { v: View ->
+        binding.headerBinding.tvTitle.text = tagData.tag_name
+        binding.headerBinding.tvMore.text = tagData.action_name
+        binding.headerBinding.tvMore.setOnClickListener { v: View ->
             openTagLink(
                 ac, tagData, v
             )
@@ -68,7 +68,7 @@ class ZBXHomeGetTuiJianAdapter(
         // Each entry becomes an AdBean so the shared banner can show the icon, check login and
         // follow the action. An empty array still reaches setDefAdView.
         if (jigouData != null) {
-            binding.xbanner.setDefAdView(jigouData.map {
+            binding.banner.setDefAdView(jigouData.map {
                 AdBean().apply {
                     this.is_need_login = it.is_need_login
                     ad_pic = it.key_icon
@@ -87,18 +87,18 @@ class ZBXHomeGetTuiJianAdapter(
             } else null
         // All three slots start hidden and only slots with a matching entry are shown, so fewer
         // than three entries leave the rest gone.
-        binding.jg1.gone()
-        binding.jg2.gone()
-        binding.jg3.gone()
+        binding.firstImage.gone()
+        binding.secondImage.gone()
+        binding.thirdImage.gone()
         // getOrElse yields null for a missing index, and entries past the third are ignored.
         jigouData2?.getOrElse(0) { null }?.let {
-            bindJigouIcon(ac, it, binding.jg1)
+            bindJigouIcon(ac, it, binding.firstImage)
         }
         jigouData2?.getOrElse(1) { null }?.let {
-            bindJigouIcon(ac, it, binding.jg2)
+            bindJigouIcon(ac, it, binding.secondImage)
         }
         jigouData2?.getOrElse(2) { null }?.let {
-            bindJigouIcon(ac, it, binding.jg3)
+            bindJigouIcon(ac, it, binding.thirdImage)
         }
         parent.addView(binding.root)
 

@@ -217,11 +217,12 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             titleBar(
-                isNeedBack = true,
-                title = presenter.title.value ?: ""
-            ) {
-                ShareUtils.showShareDialog(this@ZBXScoreActivity,presenter.shareData)
-            }
+                showShare = true,
+                title = presenter.title.value ?: "",
+                shareData = {
+                    ShareUtils.showShareDialog(this@ZBXScoreActivity,presenter.shareData)
+                }
+            )
             Spacer(modifier = Modifier.height(12.dp))
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -237,10 +238,10 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
                     if (!isLandscape) {
                         loopBanner(
                             presenter.banners,
-                            padding = 12,
-                            height = 130,
-                            width = 150,
-                            cornerShape = 7.dp
+                            horizontalDp = 12.dp,
+                            phoneH = 130,
+                            padH = 150,
+                            roundDp = 7.dp
                         )
                         Spacer(modifier = Modifier.height(15.dp))
                         scorePORTRAIT()
@@ -256,29 +257,15 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
 
     @Composable
     fun scorePORTRAIT() {
-        val scoreDataLine: @Composable (item: ZBXScoreItemBean) -> Unit = {
+        // Each row is drawn by ScorePortraitScoreDataLineContent inside the row border; the type
+        // "2" cell is the row's click target.
+        val scoreDataLine: @Composable (item: ZBXScoreItemBean) -> Unit = { item ->
             scoreRowBorder(
-                bean = it.itmeArr?.firstOrNull {
+                bean = item.itmeArr?.firstOrNull {
                     it.type == "2"
                 }
             ) {
-                Text(
-                    text = it.no ?: "",
-                    modifier = Modifier
-                        .weight(0.2f, false),
-                    color = Color.Black,
-                    fontSize = 13.sp,
-                    textAlign = TextAlign.Start,
-                    maxLines = 1
-                )
-                it.itmeArr?.forEach {
-                    scoreText(
-                        text = it.value,
-                        weight = it.width(this),
-                        color = it.color(),
-                        textAlign = it.align()
-                    )
-                }
+                ScorePortraitScoreDataLineContent(item, this@ZBXScoreActivity)(this)
             }
         }
 
@@ -308,7 +295,7 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
                     ).padding(
                         bottom = 20.dp
                     ),
-                    color = Color(color = it.action_color.toColorInt()),
+                    color = Color(color = (it.action_color ?: "#333333").toColorInt()),
                     fontSize = 14.sp
                 )
             }
@@ -317,53 +304,17 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
 
     @Composable
     fun scoreLANDSCAPE() {
-        val scoreDataLine: @Composable (item: ZBXScoreItemBean) -> Unit = {
+        val scoreDataLine: @Composable (item: ZBXScoreItemBean) -> Unit = { item ->
             scoreRowBorder(
-                bean = it.itmeArr?.firstOrNull {
+                bean = item.itmeArr?.firstOrNull {
                     it.type == "2"
-                }
-            ) {
-                Text(
-                    text = it.no ?: "",
-                    modifier = Modifier
-                        .weight(0.2f, false),
-                    color = Color.Black,
-                    fontSize = 13.sp,
-                    textAlign = TextAlign.Start,
-                    maxLines = 1
-                )
-                Text(
-                    text = it.name ?: "",
-                    modifier = Modifier.weight(0.2f, false),
-                    color = Color.Black,
-                    fontSize = 13.sp,
-                    textAlign = TextAlign.Start,
-                    maxLines = 1
-                )
-                // Number and name are drawn explicitly above, and items of type "1" and "2" are
-                // left out here. Type "2" still sets the row's click target.
-                it.itmeArr?.filter {
-                    it.type != "1" && it.type != "2"
-                }?.forEach {
-                    scoreText(
-                        text = it.value,
-                        weight = it.width(this),
-                        color = it.color(),
-                        textAlign = it.align()
-                    )
-                }
-            }
+                },
+                content = LandscapeScoreLine(item, this@ZBXScoreActivity)
+            )
         }
 
-        // Landscape weights are picked by type first, then by the width label. "宽" columns are
-        // wider (0.25) than "窄" columns (0.16).
-        val scoreWidget: (ZBXScoreSelectBean) -> Float = { bean ->
-            if (bean.type == "1") 0.14f
-            else if (bean.type == "2") 0.15f
-            else if (bean.width == "宽") 0.25f
-            else if (bean.width == "窄") 0.16f
-            else 0f
-        }
+        // Landscape header weights are the per-type weights LandscapeScoreLine uses for its cells.
+        val scoreWidget: (ZBXScoreSelectBean) -> Float = ScoreLandscapeWeight
         scoreSearch()
         Spacer(modifier = Modifier.height(5.dp))
         scoreDataTitle(
@@ -463,17 +414,44 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(vertical =  bottomPadding)
                 ) {
-                    itemsIndexed(
-                        items = presenter.scoreData,
-                        key = { index, model ->
-                            index
-                        },
-                    ) { index, it ->
-                        scoreDataLine(it)
+                    // The followed players come first, then the whole list, each under its own
+                    // header row when it has rows.
+                    if (presenter.followItems.isNotEmpty()) {
+                        item {
+                            scoreRowBorder {
+                                Text(
+                                    text = presenter.followActionName.value,
+                                    color = ColorExpand.CFFC90202,
+                                    fontSize = 14.sp,
+                                )
+                            }
+                        }
+                    }
+                    items(count = presenter.followItems.size) { index ->
+                        scoreDataLine(presenter.followItems[index])
+                    }
+                    if (presenter.listItems.isNotEmpty()) {
+                        item {
+                            scoreRowBorder {
+                                Text(
+                                    text = presenter.actionName.value,
+                                    color = ColorExpand.CFFC90202,
+                                    fontSize = 14.sp,
+                                )
+                            }
+                        }
+                    }
+                    items(count = presenter.listItems.size) { index ->
+                        // Showing the last row asks for the next page.
+                        if (index == presenter.listItems.lastIndex) {
+                            presenter.page += 1
+                            presenter.getList()
+                        }
+                        scoreDataLine(presenter.listItems[index])
                     }
                     // The empty placeholder is added as an extra item inside the same list, so
                     // pull-to-refresh keeps working with no data.
-                    if (presenter.scoreData.isEmpty()) {
+                    if (presenter.followItems.isEmpty() && presenter.listItems.isEmpty()) {
                         item {
                             Column(
                                 modifier = Modifier
@@ -530,12 +508,7 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
                 .padding(horizontal = 15.dp)
                 .height(32.dp)
                 .noRippleClickable(
-                    onClick =  {
-                        if (bean == null) return@noRippleClickable
-                        val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-                        val loadUrl = "${Constant.ZBX_DETAIL}?event_id=${presenter.id}&user_id=${bean.user_id}&isLandscape=$isLandscape"
-                        GoBW.goToWeb(this, loadUrl)
-                    }
+                    onClick = ScoreRowBorderClick(bean, this@ZBXScoreActivity)
                 )
                 .drawBehind {
                 // The 1dp divider is centred on the bottom edge, so half its width falls below the
@@ -573,24 +546,7 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
                 )
             )
             .padding(horizontal = 5.dp, vertical = 5.dp)
-            .clickable(
-                onClick = {
-                    activity
-                        .bottomPopView(
-                            list = activity.presenter.jsTypeOptions,
-                            selectedIndex = activity
-                                .presenter.jsTypeOptions.indexOfFirst {
-                                    // indexOfFirst gives -1 when nothing is selected or the stored
-                                    // id is no longer among the options.
-                                    it.id == activity.presenter.selectedJsType.value?.id
-                                }
-                        ) {
-                            // The choice is stored before getList is called.
-                            activity.presenter.selectedJsType.value = it
-                            activity.presenter.getList()
-                        }
-                },
-            ),
+            .clickable(onClick = ScoreSearchSelectJv(activity)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -620,21 +576,7 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
                 )
             )
             .padding(horizontal = 5.dp, vertical = 5.dp)
-            .clickable(
-                onClick = {
-                    activity
-                        .bottomPopView(
-                            list = activity.presenter.sexOptions,
-                            selectedIndex = activity
-                                .presenter.sexOptions.indexOfFirst {
-                                    it.id == activity.presenter.selectedSex.value?.id
-                                }
-                        ) {
-                            activity.presenter.selectedSex.value = it
-                            activity.presenter.getList()
-                        }
-                },
-            ),
+            .clickable(onClick = ScoreSearchSelectSex(activity)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -665,12 +607,11 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
             searchView(
                 0,
                 0,
-                hint = "球员姓名",
+                placeholder = "球员姓名",
                 height = 26,
-                realName = activity.presenter.realname
-            ) {
-                activity.presenter.getList()
-            }
+                curText = activity.presenter.realname,
+                search = ScoreSearchSelectNameChanged(activity)
+            )
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.lornenex.module.zhongbaoxie
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -30,11 +30,7 @@ class ZBXScoreHeaderItem(private val activity: ZBXScoreActivity, private val tex
                 )
             }
             activity.scoreRowBorder(
-                content = rememberComposableLambda(
-                    797640283,
-                    true,
-                    ZBXScoreCellText(text)
-                )
+                content = { ZBXScoreCellText(text)(this, currentComposer, 0) }
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -1,9 +1,9 @@
 package com.lornenex.module.zhongbaoxie
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -28,11 +28,7 @@ class ZBXScoreSecondHeaderItem(private val activity: ZBXScoreActivity, private v
                 )
             }
             activity.scoreRowBorder(
-                content = rememberComposableLambda(
-                    -548513070,
-                    true,
-                    ZBXScoreSecondCellText(text)
-                )
+                content = { ZBXScoreSecondCellText(text)(this, currentComposer, 0) }
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -78,7 +78,7 @@ class ZBXduikangActivity : BaseDataBindComposeActivity<ZBXduikangActivityView,ZB
         presenter = ZBXduikangActivityPresenter().apply {
             // A missing "id" extra becomes an empty string, so the presenter never gets a null id.
             // It is set inside apply, before anything can read it.
-            id = intent.getStringExtra("id") ?: ""
+            setId(intent.getStringExtra("id") ?: "")
         }
     }
 

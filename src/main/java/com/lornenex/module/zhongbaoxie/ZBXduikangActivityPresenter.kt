@@ -77,13 +77,13 @@ class ZBXduikangActivityPresenter : BaseLifePresenter<ZBXduikangActivityView>() 
                                     if (page == 1) {
                                         ads.clear()
                                         dataList.clear()
-                                        shareData.setValue(rsp.share_data)
+                                        shareData.value = rsp.share_data
                                         if (rsp.top_data != null) {
                                             ads.addAll(rsp.top_data)
                                         }
                                         // A missing title becomes "" so the state never holds
                                         // null.
-                                        title.setValue(if (rsp.title == null) "" else rsp.title)
+                                        title.value = if (rsp.title == null) "" else rsp.title
                                     }
                                     // Rows are appended on every page, so page 1 needs the clear
                                     // above to avoid duplicates.

@@ -197,7 +197,7 @@ fun ZBXSshdView(
     val context = LocalContext.current
     // 卡片
     CpDefaultShadowView(
-        cornerRadius = 16
+        radius = 16
     ) {
         // The click is attached to the Column with noRippleClickable, so it shows no ripple,
         // unlike the Surface click in ZBXCJKView.

@@ -34,7 +34,6 @@ fun ZGXCourseGridCell(activity: ZGXCourseMoreActivity): @Composable BoxScope.(ZG
         )
         CpDefaultShadowView(
             radius = 4,
-            elevation = 2,
         ) {
             // The whole card, not just the image, opens the item, with no ripple.
             Column(
@@ -42,7 +41,7 @@ fun ZGXCourseGridCell(activity: ZGXCourseMoreActivity): @Composable BoxScope.(ZG
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .noRippleClickable(ZGXCourseClickListener(it, activity))
+                    .noRippleClickable(ZGXCourseMoreItemClick(it, activity))
             ) {
                 // The image height follows the cell width at this fixed ratio, so a 168dp-wide
                 // cell gets an image about 94dp tall. Only the top corners are rounded to sit

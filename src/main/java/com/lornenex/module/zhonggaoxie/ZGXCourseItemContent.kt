@@ -24,14 +24,14 @@ import com.lornenex.common.compose_view.noRippleClickable
 /**
  * Draws one course row. activity may be null and is only handed on to the click handler.
  */
-class ZGXCourseItemContent(private var activity: ZGXCourseMoreActivity? = null) : LazyItemContent<ZGXcourseItemBean> {
+class ZGXCourseItemContent(private var activity: ZGXCourseMoreActivity? = null) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int, bean: ZGXcourseItemBean) {
+    fun invoke(lazyItemScope: LazyItemScope, index: Int, bean: ZGXcourseItemBean) {
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start,
             modifier = Modifier
                 .fillMaxWidth()
-                .noRippleClickable(click = ZGXCourseItemClick(activity, bean))) {
+                .noRippleClickable { activity?.let { ZGXCourseMoreItemClick(bean, it).invoke() } }) {
             AsyncImage(model = bean.course_pic,
                 contentDescription = null,
                 modifier = Modifier

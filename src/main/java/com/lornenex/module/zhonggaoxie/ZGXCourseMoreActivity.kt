@@ -23,8 +23,6 @@ import com.lornenex.common.compose_view.CpScrollTopView
 import com.lornenex.common.compose_view.CpTabAndPageView
 import com.lornenex.common.compose_view.searchView
 import com.lornenex.common.compose_view.titleBar
-import com.lornenex.sporteducation.focuslink.actionLink
-import com.lornenex.sporteducation.runIfLoggedIn
 import com.lornenex.sporteducation.utils.ShareUtils
 
 class ZGXCourseMoreActivity :
@@ -51,10 +49,10 @@ class ZGXCourseMoreActivity :
         ) { ->
             //标题栏
             titleBar(
-                isCpLogoShow = true,
+                showShare = true,
                 title = presenter.title.value,
-                Color.White,
-                icon2OnClick = {
+                bg = Color.White,
+                shareData = {
                     ShareUtils.showShareDialog(this@ZGXCourseMoreActivity, presenter.shareBean)
                 }
             )
@@ -76,10 +74,10 @@ class ZGXCourseMoreActivity :
 
                     // A new keyword resets every tab to its first page and reloads it, so all tabs
                     // show results for the same search term.
-                    searchView(16, 24, onSearchAction = { keyword ->
+                    searchView(16, 24, search = { keyword ->
                         presenter.courseName.value = keyword
                         for (datas in presenter.pages) {
-                            datas.pageNum = 1
+                            datas.page = 1
                             presenter.getList(datas)
                         }
                     })
@@ -91,13 +89,13 @@ class ZGXCourseMoreActivity :
                 // A tab with no title, or a title without dict_name, shows an empty label instead
                 // of failing.
                 CpTabAndPageView(
-                    pageSize = presenter.pages.size,
-                    pageTitle = { pageIndex ->
-                        presenter.pages[pageIndex].title?.dict_name ?: ""
+                    tabCount = presenter.pages.size,
+                    getTag = { pageIndex ->
+                        presenter.pages[pageIndex].dictItem?.dict_name ?: ""
                     },
-                    indicatorColor = ColorExpand.CFF508CEE,
-                    blockTextColor = ColorExpand.CFF666666,
-                    tabBackgroundColor = Color.White,
+                    selectColor = ColorExpand.CFF508CEE,
+                    defColor = ColorExpand.CFF666666,
+                    tabBg = Color.White,
                     beyondBoundsPageCount = 3
                 )
                 { pageIndex ->
@@ -105,19 +103,11 @@ class ZGXCourseMoreActivity :
 
                     //判断底栏是否需要显示
                     val showBottom = remember {
-                        // True once the loaded page number reaches the total page count. For
-                        // example, pageNum 3 with totalPages 3 gives true, and pageNum 2 gives
-                        // false.
-                        derivedStateOf {
-                            datas.pageNum >= datas.totalPages.value
-                        }
+                        derivedStateOf(ZGXCourseShowBottomCheck(datas))
                     }
-                    // Despite the name, this holds a Boolean that is true when the tab has at
-                    // least one item, not a count.
+                    // A Boolean that is true when the tab has at least one course, not a count.
                     val listSize = remember {
-                        derivedStateOf {
-                            datas.list.isNotEmpty()
-                        }
+                        derivedStateOf(ZGXCourseListSizeCheck(datas))
                     }
                     // the first page is loaded elsewhere, other pages load when shown
                     LaunchedEffect(pageIndex) {
@@ -128,56 +118,19 @@ class ZGXCourseMoreActivity :
                         presenter.getList(datas)
                     }
 
+                    // The recommend grid and the list header collapse as the course list scrolls.
                     CpScrollTopView(
-                        onUpData = {},
-                        bodyView = {
-                            bhopCorseListSection(
-                                datas = datas,
-                                onCollectCallback = {},
-                                onPlayCallback = {},
-                                onClick = { bean ->
-                                    val onJump = {
-                                        //模板点击登录才能进来
-                                        if (bean.is_login == "Y") {
-                                            // Only an exact "Y" requires login before following
-                                            // the link. Any other value, including null, follows
-                                            // the link directly.
-                                            runIfLoggedIn(this@ZGXCourseMoreActivity) {
-                                                this@ZGXCourseMoreActivity.actionLink(
-                                                    bean.action, bean.action_id, bean.action_text
-                                                )
-                                            }
-                                        } else {
-                                            this@ZGXCourseMoreActivity.actionLink(
-                                                bean.action, bean.action_id, bean.action_text
-                                            )
-                                        }
-                                    }
-                                    onJump()
-                                }
-                            )
+                        onRefresh = ZGXCourseMoreEmptyClick,
+                        top = {
+                            ZGXCourseMoreColumnContent(datas, this@ZGXCourseMoreActivity).invoke(this)
                         },
-                        headerView = {
-                            val showCp = showBottom.value && !listSize.value
-                            if (showCp) {
-                                // The bottom section appears only when paging has reached the last
-                                // page and the list is still empty.
-                                bhCourseBottomUp(
-                                    pages = datas,
-                                    pageNum = datas.pageNum,
-                                    pageIndex = pageIndex,
-                                    onClick = {
-                                        presenter.jumpToMsBoHui(
-                                            this@ZGXCourseMoreActivity,
-                                            datas
-                                        )
-                                    }
-                                )
-                            }
+                        content = {
+                            ZGXCourseScrollTopContent(
+                                showBottom, listSize, this@ZGXCourseMoreActivity, pageIndex, datas
+                            ).invoke(this)
                         }
                     )
                 }
-
 
             }
         }

@@ -56,7 +56,7 @@ class ZGXCourseMoreActivityPresenter : BaseLifePresenter<ZGXCourseMoreActivityVi
     fun getList(curPage: pageDatas? = null) {
         // Called when the response carries no data
         val emptyData: (String) -> Unit = {}
-        val map = LinkedHashMap<String, Any?>()
+        val map = LinkedHashMap<String, String>()
         // uid is added only when a user is logged in.
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
@@ -150,7 +150,7 @@ class ZGXCourseMoreActivityPresenter : BaseLifePresenter<ZGXCourseMoreActivityVi
                                         // happens on page 1 only.
                                         bean.more_data?.find { it.tag == "tj_course_list_data" }?.let{
                                             loadData.recommend.value = it
-                                            bean.more_data?.remove(it)
+                                            bean.more_data = bean.more_data?.minus(it)
                                         }
 
                                         loadData.moreData.value = bean.more_data?.firstOrNull()

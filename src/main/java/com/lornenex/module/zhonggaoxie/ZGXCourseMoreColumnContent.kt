@@ -27,12 +27,10 @@ import com.lornenex.common.utils.NewHomeDataBean
 class ZGXCourseMoreColumnContent(
     private val curPage: ZGXCourseMoreActivityPresenter.pageDatas,
     private val activity: ZGXCourseMoreActivity
-) :
-    @Composable
-    ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope): Unit = with(scope) {
+    fun invoke(scope: ColumnScope): Unit = with(scope) {
 
         curPage.recommend.value?.let { dataBean ->
             Spacer(Modifier.height(16.dp))
@@ -71,7 +69,7 @@ class ZGXCourseMoreColumnContent(
                         }
                     }
             }
-            // An empty list still draws the grid. Cells come from ZGXCourseMoreItemContent, so
+            // An empty list still draws the grid. Cells come from ZGXCourseGridCell, so
             // item clicks go through the activity.
             CompGridView(
                 list ?: arrayListOf(),
@@ -81,7 +79,7 @@ class ZGXCourseMoreColumnContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
-                ZGXCourseMoreItemContent(activity)
+                ZGXCourseGridCell(activity)
             )
         }
         // Only the header row is drawn for moreData. Its tag_data is not rendered here.

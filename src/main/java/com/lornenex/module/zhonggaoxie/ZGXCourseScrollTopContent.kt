@@ -23,9 +23,9 @@ class ZGXCourseScrollTopContent(
     private val listSize: State<Boolean>,
     private var activity: ZGXCourseMoreActivity? = null,
     private var index: Int,
-    private var curPage: ZGXCourseMoreActivityPresenter.pageDatas) : ColumnItemContent {
+    private var curPage: ZGXCourseMoreActivityPresenter.pageDatas) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    fun invoke(columnScope: ColumnScope) {
         // When showBottom is false, nothing is drawn at all.
         if (showBottom.value) {
             // listSize is a flag, not a count. True shows the course card, false shows the empty
@@ -37,12 +37,9 @@ class ZGXCourseScrollTopContent(
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp)
                         .padding(bottom = 20.dp)) {
-                    // Top corners are 18, rounder than the bottom corners at 10.
-                    CpDefaultShadowView(radiusTopStart = 18,
-                        radiusTopEnd = 18,
-                        radiusBottomStart = 10,
-                        radiusBottomEnd = 10,
-                        ItemContent = ZGXCourseSwipeRefreshContent(activity, index, curPage))
+                    CpDefaultShadowView(radius = 10) {
+                        ZGXCourseSwipeRefreshContent(activity, index, curPage).invoke(this)
+                    }
                 }
             else {
                 // Pushes the empty placeholder 100 dp down from the top.

@@ -7,25 +7,27 @@ import androidx.compose.ui.Modifier
 import com.lornenex.common.compose_view.SwipeRefresh
 
 /**
- * Wraps the courses of pages[index] in pull-to-refresh, with the header, footer, item and empty
- * renderers.
+ * Wraps the courses of pages[index] in pull-to-refresh with load-more; each row is drawn by
+ * ZGXCourseItemContent.
  */
 class ZGXCourseSwipeRefreshContent(
     private var activity: ZGXCourseMoreActivity? = null,
     private var index: Int,
     private var curPage: ZGXCourseMoreActivityPresenter.pageDatas
-) : BoxItemContent {
+) {
 
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    fun invoke(boxScope: BoxScope) {
+        val itemContent = ZGXCourseItemContent(activity)
         SwipeRefresh(
-            list = (activity?.presenter as ZGXCourseMoreActivityPresenter).pages[index].courses,
+            items = (activity?.presenter as ZGXCourseMoreActivityPresenter).pages[index].courses,
+            onRefresh = ZGXCourseMoreEmptyClick,
+            onLoad = activity?.let { ZGXCourseMoreLoadNext(curPage, it) } ?: ZGXCourseMoreEmptyClick,
             modifier = Modifier.fillMaxWidth(),
-            headAction = ZGXCourseRefreshFirst(),
-            headFunc = ZGXCourseRefreshAction(curPage, activity),
-            footContent = ZGXCourseRefreshSecond(),
-            ItemContent = ZGXCourseItemContent(activity),
-            emptyContent = ZGXCourseRefreshThird(),
-            )
+            key = ZGXCourseMoreItemKey,
+            topView = ZGXCourseMoreLazyListContent,
+        ) { itemIndex, bean ->
+            itemContent.invoke(this, itemIndex, bean)
+        }
     }
 }

@@ -211,7 +211,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
                 if (data.is_login == "Y") {
                     // Only an is_login value of exactly "Y" requires a login before the link
                     // opens. Any other value, including null, opens the link directly.
-                    activity.runIfLoggedIn {
+                    runIfLoggedIn(activity) {
                         activity.actionLink(data.action, data.action_id, data.action_text)
                     }
                 } else {
@@ -295,7 +295,7 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
                 } ?: ArrayList()
             } else null
             bannerList?.let { list ->
-                binding.xbanner.setDefAdView(list.map {
+                binding.banner.setDefAdView(list.map {
                     AdBean().apply {
                         is_need_login = it.is_need_login
                         ad_pic = it.key_icon
@@ -313,12 +313,12 @@ class ZGXHomeActivity:BaseDataBindActivity<ActivityOneListBinding, ZGXHomeActivi
             } else null
             // All three slots are hidden first. bind shows only the slots that have an entry, and
             // any entry after the third is ignored.
-            binding.jg1.gone()
-            binding.jg2.gone()
-            binding.jg3.gone()
-            tuijianList?.getOrNull(0)?.let { bind(it, binding.jg1) }
-            tuijianList?.getOrNull(1)?.let { bind(it, binding.jg2) }
-            tuijianList?.getOrNull(2)?.let { bind(it, binding.jg3) }
+            binding.firstImage.gone()
+            binding.secondImage.gone()
+            binding.thirdImage.gone()
+            tuijianList?.getOrNull(0)?.let { bind(it, binding.firstImage) }
+            tuijianList?.getOrNull(1)?.let { bind(it, binding.secondImage) }
+            tuijianList?.getOrNull(2)?.let { bind(it, binding.thirdImage) }
             parent.addView(binding.root)
 
         }

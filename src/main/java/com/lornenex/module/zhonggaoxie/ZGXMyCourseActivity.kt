@@ -50,7 +50,7 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
             horizontalAlignment = Alignment.Start) {
             // The title text comes from presenter.searchText, so it changes whenever that state
             // changes.
-            titleBar(title = presenter.searchText.value, tColor = Color.White)
+            titleBar(title = presenter.searchText.value, bg = Color.White)
             Box(modifier = Modifier.fillMaxWidth().height(0.5.dp).background(ColorExpand.CFFE8E8E8))
             Box(
                 modifier = Modifier
@@ -60,17 +60,11 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
             // pageCount must stay in step with both `when` blocks. Page 0 is courses, page 1 is
             // training, and every other index falls to statistics.
             CpTabAndPageView(
-                pageCount = 3,
-                titles = { page ->
-                    when (page) {
-                        0 -> "课程"
-                        1 -> "培训班"
-                        else -> "统计"
-                    }
-                },
-                selColor = ColorExpand.CFF508CEE,
-                selTextColor = ColorExpand.CFF666666,
-                bgColor = Color.White) { page ->
+                tabCount = 3,
+                getTag = CourseTypeName,
+                selectColor = ColorExpand.CFF508CEE,
+                defColor = ColorExpand.CFF666666,
+                tabBg = Color.White) { page ->
                 Column(modifier = Modifier.fillMaxSize()) {
                     when(page){
                         0 -> courseList()
@@ -92,7 +86,7 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
         // drawn.
         presenter.courseTabs.takeIf { it.isNotEmpty() }?.let {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                CpDefaultShadowView(shadowAlpha = 13, shadowOffsetY = 4) {
+                CpDefaultShadowView {
                     Row(modifier = Modifier.fillMaxWidth(),horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically){
                         // Each column has weight 1f, so the tabs share the row width equally
                         // whatever their count.
@@ -137,7 +131,7 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
                             // tab's offset.
                             presenter.selectedTab.value = bean
                             presenter.page = 1
-                            presenter.loadCourses()
+                            presenter.getCourse()
                         }, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top
                     ){
                         Text(text = bean.name ?: "", color = if(bean.name == presenter.selectedTab.value?.name){Color.White}else{ColorExpand.CFF333333}, fontSize = 14.sp, textAlign = TextAlign.Center, lineHeight = 32.sp)
@@ -149,19 +143,18 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
         Spacer(modifier = Modifier.height(15.dp))
         // Refresh resets the course page to 1, while load-more increments it before loading. Both
         // go through the same page field that the status tabs reset.
-        SwipeRefresh(datas = presenter.courseList, onRefresh = {
+        SwipeRefresh(items = presenter.courseList, onRefresh = {
             presenter.page = 1
-            presenter.loadCourses()
-        }, onLoadMore = {
+            presenter.getCourse()
+        }, onLoad = {
             presenter.page += 1
-            presenter.loadCourses()
-        }, emptyImage = R.drawable.ic_zgx_null, emptyContent = {
-        }){
+            presenter.getCourse()
+        }, nullResid = R.drawable.ic_zgx_null, nullViewBottom = ZGXMyCourseActivityKt.composableLambda){
             _,item ->
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp), verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start){
-                CpDefaultShadowView(shadowOffsetY = 4) {
-                    courseItem(item)
+                CpDefaultShadowView {
+                    with(ZGXMyCourseActivityCourseListItem(this@ZGXMyCourseActivity, item)) { Item() }
                 }
             }
         }
@@ -171,20 +164,20 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
         val datas = presenter.peiXunList
         // The training list keeps its own page counter, separate from the course page, and changes
         // it only through setPeiXunPage.
-        SwipeRefresh(datas = datas, onRefresh = {
+        SwipeRefresh(items = datas, onRefresh = {
             presenter.peiXunPage = 1
-            presenter.loadPeiXun()
-        }, onLoadMore = {
+            presenter.getPeiXun()
+        }, onLoad = {
             presenter.peiXunPage = presenter.peiXunPage + 1
-            presenter.loadPeiXun()
+            presenter.getPeiXun()
         }, modifier = Modifier.fillMaxSize()){
             index,bean ->
             Box(modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp)
                 .padding(top = 12.dp, bottom = if (index == presenter.peiXunList.lastIndex) {20.dp} else {0.dp}), contentAlignment = Alignment.TopStart) {
-                CpDefaultShadowView(radius = 20, shadowOffsetX = 0, shadowSpreadDp = 0, shadowBlurDp = 17) {
-                    trainingItem(bean)
+                CpDefaultShadowView(radius = 20) {
+                    CourseTrainingItem(bean)
                 }
             }
         }
@@ -194,7 +187,7 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
         Column(modifier = Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            CpDefaultShadowView(radius = 24, shadowOffsetX = 12, shadowSpreadDp = 12, shadowBlurDp = 24) {
+            CpDefaultShadowView(radius = 24) {
                 Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start){
                     statisticsTopSelect()
@@ -205,7 +198,7 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
                         CpDefaultShadowView {
                             // The activity itself is passed as the context for the statistics
                             // content.
-                            statisticsContent(this@ZGXMyCourseActivity)
+                            with(ZGXMyCourseActivityTongjiContent(this@ZGXMyCourseActivity)) { invoke() }
                         }
                     }
                 }
@@ -261,7 +254,7 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
                 .noRippleClickable {
                     // The log query runs only here, so it uses whatever start and end months are
                     // held at the moment of the tap.
-                    presenter.loadLogs()
+                    presenter.getLogs()
                 }, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically,
             ){
                 Text(text = "搜索", color = Color.White, fontSize = 12.sp, lineHeight = 32.sp)

@@ -43,7 +43,7 @@ class ZGXMyCourseActivityCourseListItem(private val activity:ZGXMyCourseActivity
             modifier = Modifier
                 .fillMaxWidth()
                 .noRippleClickable {
-                    courseItemClick(activity, bean)
+                    CourseActionClick(activity, bean).invoke()
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -54,8 +54,8 @@ class ZGXMyCourseActivityCourseListItem(private val activity:ZGXMyCourseActivity
                 horizontalArrangement= Arrangement.End,
                 verticalAlignment= Alignment.Top
             ){
-                // bean.pic is passed to painterResource, so it must be a drawable resource id.
-                Image(painter = painterResource(bean.pic), contentDescription = null, modifier= Modifier.width(50.dp))
+                // bean.getPic() is passed to painterResource, so it must be a drawable resource id.
+                Image(painter = painterResource(bean.getPic()), contentDescription = null, modifier= Modifier.width(50.dp))
                 Spacer(modifier= Modifier.width(15.dp))
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -113,7 +113,7 @@ class ZGXMyCourseActivityCourseListItem(private val activity:ZGXMyCourseActivity
                             shape = RoundedCornerShape(4.dp)
                         ), contentAlignment = Alignment.TopStart){
                         Box(    modifier = Modifier
-                            .fillMaxWidth(bean.progress/100f)
+                            .fillMaxWidth(bean.getProgress()/100f)
                             .height(8.dp)
                             .background(
                                 color = ColorExpand.CFF508CEE,
@@ -123,7 +123,7 @@ class ZGXMyCourseActivityCourseListItem(private val activity:ZGXMyCourseActivity
                     Spacer(modifier= Modifier.height(4.dp))
                 }
 
-                Text(text = "${bean.progress}%",
+                Text(text = "${bean.getProgress()}%",
                     modifier = Modifier
                         .padding(start = 5.dp),
                     color= ColorExpand.CFF333333,
@@ -138,7 +138,7 @@ class ZGXMyCourseActivityCourseListItem(private val activity:ZGXMyCourseActivity
                         )
                         .padding(vertical = 0.dp, horizontal = 5.dp)
                         .noRippleClickable {
-                            examClick(activity, bean)
+                            ActionClick(activity, bean).invoke()
                         }, color = Color.White, fontSize = 12.sp , lineHeight = 24.sp)
                 }
 

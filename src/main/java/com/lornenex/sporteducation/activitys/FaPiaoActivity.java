@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lornenex.baselib.utils.GsonUtils;
+import com.lornenex.baselib.utils.ToastUtils;
 import com.lornenex.baselib.utils.LogUtils;
 import com.lornenex.netlib.net.OkDownLoadData;
 import com.lornenex.netlib.net.OkNetUrl;

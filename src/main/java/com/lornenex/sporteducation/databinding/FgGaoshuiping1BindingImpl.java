@@ -69,7 +69,7 @@ public class FgGaoshuiping1BindingImpl extends FgGaoshuiping1Binding {
         // bindings[21] (bottomViewGroup) comes first. The leading 0 is the number of observed
         // local fields, because nothing here is observable.
         super(bindingComponent, root, 0
-            , (com.lornenex.baselib.widget.shadow.ShadowView) bindings[21]
+            , (com.lornenex.sporteducation.widget.ShadowView) bindings[21]
             , (com.lornenex.baselib.widget.statebutton.StateButton) bindings[33]
             , (com.lornenex.baselib.widget.statebutton.StateButton) bindings[30]
             , (com.lornenex.baselib.widget.statebutton.StateButton) bindings[34]
@@ -89,11 +89,11 @@ public class FgGaoshuiping1BindingImpl extends FgGaoshuiping1Binding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[26]
             , (android.widget.ScrollView) bindings[0]
-            , (com.lornenex.baselib.widget.shadow.ShadowView) bindings[19]
-            , (com.lornenex.baselib.widget.shadow.ShadowView) bindings[5]
-            , (com.lornenex.baselib.widget.shadow.ShadowView) bindings[3]
-            , (com.lornenex.baselib.widget.shadow.ShadowView) bindings[8]
-            , (com.lornenex.baselib.widget.shadow.ShadowView) bindings[28]
+            , (com.lornenex.sporteducation.widget.ShadowView) bindings[19]
+            , (com.lornenex.sporteducation.widget.ShadowView) bindings[5]
+            , (com.lornenex.sporteducation.widget.ShadowView) bindings[3]
+            , (com.lornenex.sporteducation.widget.ShadowView) bindings[8]
+            , (com.lornenex.sporteducation.widget.ShadowView) bindings[28]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[15]

@@ -72,19 +72,19 @@ public abstract class FgGaoshuiping2Binding extends androidx.databinding.ViewDat
   public final android.widget.ScrollView rootScrollView;
 
   @NonNull
-  public final com.lornenex.baselib.widget.shadow.ShadowView oldNameInputView;
+  public final com.lornenex.sporteducation.widget.ShadowView oldNameInputView;
 
   @NonNull
-  public final com.lornenex.baselib.widget.shadow.ShadowView oldNameSelectView;
+  public final com.lornenex.sporteducation.widget.ShadowView oldNameSelectView;
 
   @NonNull
-  public final com.lornenex.baselib.widget.shadow.ShadowView projectRankSelectView;
+  public final com.lornenex.sporteducation.widget.ShadowView projectRankSelectView;
 
   @NonNull
-  public final com.lornenex.baselib.widget.shadow.ShadowView projectSelectView;
+  public final com.lornenex.sporteducation.widget.ShadowView projectSelectView;
 
   @NonNull
-  public final com.lornenex.baselib.widget.shadow.ShadowView codeView;
+  public final com.lornenex.sporteducation.widget.ShadowView codeView;
 
   /**
    * tipsLabel is fed from the `tips` id. tipsText further down is fed from `tvTips`.
@@ -124,11 +124,11 @@ public abstract class FgGaoshuiping2Binding extends androidx.databinding.ViewDat
       android.widget.ImageView identityPicView,
       androidx.constraintlayout.widget.ConstraintLayout identityLayout,
       android.widget.LinearLayout phonesLayout, android.widget.ScrollView rootScrollView,
-      com.lornenex.baselib.widget.shadow.ShadowView oldNameInputView,
-      com.lornenex.baselib.widget.shadow.ShadowView oldNameSelectView,
-      com.lornenex.baselib.widget.shadow.ShadowView projectRankSelectView,
-      com.lornenex.baselib.widget.shadow.ShadowView projectSelectView,
-      com.lornenex.baselib.widget.shadow.ShadowView codeView, android.widget.TextView tipsLabel,
+      com.lornenex.sporteducation.widget.ShadowView oldNameInputView,
+      com.lornenex.sporteducation.widget.ShadowView oldNameSelectView,
+      com.lornenex.sporteducation.widget.ShadowView projectRankSelectView,
+      com.lornenex.sporteducation.widget.ShadowView projectSelectView,
+      com.lornenex.sporteducation.widget.ShadowView codeView, android.widget.TextView tipsLabel,
       android.widget.TextView identityImageTitleText, android.widget.TextView phoneTipsText,
       android.widget.TextView recruitYearText, android.widget.TextView tipsText) {
     // 0 arrives here from the subclass as the local field count, which sizes the base class's

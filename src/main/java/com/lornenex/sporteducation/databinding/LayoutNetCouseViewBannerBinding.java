@@ -18,7 +18,7 @@ public abstract class LayoutNetCouseViewBannerBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout container;
     @NonNull
-    public final com.lornenex.baselib.widget.shadow.ShadowView shadow;
+    public final com.lornenex.sporteducation.widget.ShadowView shadow;
     @NonNull
     public final com.stx.xhb.xbanner.XBanner banner;
     // variables
@@ -26,7 +26,7 @@ public abstract class LayoutNetCouseViewBannerBinding extends ViewDataBinding {
     protected String mTitle;
     protected LayoutNetCouseViewBannerBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , android.widget.FrameLayout container
-        , com.lornenex.baselib.widget.shadow.ShadowView shadow
+        , com.lornenex.sporteducation.widget.ShadowView shadow
         , com.stx.xhb.xbanner.XBanner banner
     ) {
         super(_bindingComponent, _root, _localFieldCount);

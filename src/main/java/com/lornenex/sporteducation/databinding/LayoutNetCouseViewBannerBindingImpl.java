@@ -30,7 +30,7 @@ public class LayoutNetCouseViewBannerBindingImpl extends LayoutNetCouseViewBanne
     private LayoutNetCouseViewBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
-            , (com.lornenex.baselib.widget.shadow.ShadowView) bindings[1]
+            , (com.lornenex.sporteducation.widget.ShadowView) bindings[1]
             , (com.stx.xhb.xbanner.XBanner) bindings[2]
             );
         // Clears the tag that mapping used to find the root.

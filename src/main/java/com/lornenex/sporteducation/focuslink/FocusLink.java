@@ -768,7 +768,7 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if ("primary_coach_exam_detail".equals(action)) {//考试详情
 
-                CoachApplyIntroduceActivityKt.startCoachApplyIntroduce(context, id);
+                CoachApplyIntroduceActivityKt.startCoachApplyIntroduceActivity(context, id);
 
             } else if ("jc_refund_course_detail".equals(action)) {//退费详情
 
@@ -1409,9 +1409,9 @@ public class FocusLink implements FocusLinkInterface {
             } else if ("net_course_certificate_list".equalsIgnoreCase(action)) {//获取证书列表
                 CertificateEducationListActivityKt.startCertificateEducationList(context, id);
             } else if ("net_course_certificate_course_list".equalsIgnoreCase(action)) {//获取证书课程列表
-                CerificateEducationCourseListActivityKt.startCourseListActivity(context, id);
+                CerificateEducationCourseListActivityKt.startCerificateEducationCourseListActivity(context, id);
             } else if ("net_course_certificate_exam_list".equalsIgnoreCase(action)) {//获取证书考试列表
-                CerificateCourseExamListActivityKt.start(context, id);
+                CerificateCourseExamListActivityKt.startCerificateCourseExamListActivity(context, id);
             } else if ("net_course_generate_certificate".equalsIgnoreCase(action)) {//生成证书
                 CerificateSureActivityKt.startCertificateSureActivity(context, id);
             } else if (TextUtils.equals("consult_college_detail", action)) {
@@ -1614,7 +1614,7 @@ public class FocusLink implements FocusLinkInterface {
                 }
             } else if ("mianshi_jindu".equalsIgnoreCase(action)) {//免试报名--进度展示
                 // This takes no id; the progress screen is opened for the current session only.
-                AthleteWalkProggressActivityKt.startAthleteWalkProgress(context);
+                AthleteWalkProggressActivityKt.startAthleteWalkProggress(context);
             } else if ("video".equalsIgnoreCase(action)) {//视频播放
                 context.startActivity(new Intent(context, VideoActivity.class).putExtra("url", id));
                 Activity activity = (Activity) context;
@@ -1748,7 +1748,7 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if ("bd_children_list".equalsIgnoreCase(action)) {//绑定孩子列表
 
-                ChildrenBindListActivityKt.startChildrenBindList(context);
+                ChildrenBindListActivityKt.startChildrenBindListActivity(context);
 
             } else if ("college_item_apply_list".equalsIgnoreCase(action)) {
 
@@ -1877,7 +1877,7 @@ public class FocusLink implements FocusLinkInterface {
                 PostTrainActivityKt.startPostTrainActivity(context);
             } else if (TextUtils.equals("kaodian_renew_list", action)) {
                 //                考点续期列表
-                VipRenewListActivityKt.startVipRenewList(context);
+                VipRenewListActivityKt.startVipRenewListActivity(context);
             } else if (TextUtils.equals("skill_level_list", action)) {
                 SkillLevelDetailActivityKt.startSkillLevelDetail(context, id);
             } else if (TextUtils.equals("recruit_index_list", action)) {
@@ -1914,7 +1914,7 @@ public class FocusLink implements FocusLinkInterface {
 
             } else if (TextUtils.equals("product_detail", action)) {
 
-                CourseCommoditiesActivityKt.startCourseCommodities(context, id);
+                CourseCommoditiesActivityKt.startCourseCommoditiesActivity(context, id);
 
             } else if (TextUtils.equals("rank_score_list", action)) {
                 GradingTestInfoListActivityKt.startGradingTestInfoList(context, id, eventBanner);

@@ -35,7 +35,7 @@ class GetXsthBotLambda(
         // empty array still shows the header over an empty list.
         val beginList = if (tagData.tag_data != null && !tagData.tag_data!!.isJsonNull && tagData.tag_data!!.isJsonArray) {
             tagData.tag_data?.asJsonArray?.map {
-                GsonUtils.fromJsonString(it, NewFindPageAdapter.XsthDataBean::class.java)
+                GsonUtils.fromJsonElement(it, NewFindPageAdapter.XsthDataBean::class.java)
             } ?: arrayListOf()
         } else {
             null
@@ -46,9 +46,9 @@ class GetXsthBotLambda(
         } else {
             view.header.root.show()
         }
-        view.header.titleView.text = tagData.title
-        view.header.moreButton.setOnClickListener {
-            FocusLink.openLink(ctx, tagData.action, tagData.action_id, tagData.action_text)
+        view.header.tvTitle.text = tagData.title
+        view.header.tvMore.setOnClickListener {
+            FocusLink.handleAction(ctx, tagData.action, tagData.action_id, tagData.action_text)
         }
         view.recyclerView.setLayoutManager(
             LinearLayoutManager(
@@ -60,8 +60,8 @@ class GetXsthBotLambda(
         view.recyclerView.adapter =
             SimpDataBindingAdapter<NewFindPageAdapter.XsthDataBean, LyNewfindXsthHorItemBinding>(
                 R.layout.ly_newfind_xsth_hor_item,
-                GetXsthBotAdapterItem
-            ).setClickLin(GetXsthBotAdapterClick(ctx))
+                NewFindPageAdapterGetXsthBot1Adapter1
+            ).setClickLin(NewFindPageAdapterGetXsthBot1Adapter2(ctx))
                 .apply { setDatas(beginList.toList()) }
         container.addView(view.root)
     }

@@ -36,7 +36,7 @@ class GetXxzsLambda(
         // empty array still renders the header.
         val beginList = if (tagData.tag_data != null && !tagData.tag_data!!.isJsonNull && tagData.tag_data!!.isJsonArray) {
             tagData.tag_data?.asJsonArray?.map {
-                GsonUtils.fromJsonString(it, NewFindPageAdapter.FindDongTaiBean::class.java)
+                GsonUtils.fromJsonElement(it, NewFindPageAdapter.FindDongTaiBean::class.java)
             } ?: arrayListOf()
         } else {
             null
@@ -50,9 +50,9 @@ class GetXxzsLambda(
         } else {
             view.header.root.show()
         }
-        view.header.titleView.text = tagData.title
-        view.header.moreButton.setOnClickListener {
-            FocusLink.openLink(ctx, tagData.action, tagData.action_id, tagData.action_text)
+        view.header.tvTitle.text = tagData.title
+        view.header.tvMore.setOnClickListener {
+            FocusLink.handleAction(ctx, tagData.action, tagData.action_id, tagData.action_text)
         }
 
         view.recyclerView.setLayoutManager(

@@ -32,7 +32,7 @@ class GetYdssLambda(
         // A null, JSON-null or non-array tag_data returns after clearing, so nothing is shown.
         val beginList = if (tagData.tag_data != null && !tagData.tag_data!!.isJsonNull && tagData.tag_data!!.isJsonArray) {
             tagData.tag_data?.asJsonArray?.map {
-                GsonUtils.fromJsonString(it, NewFindPageAdapter.YdSdYxfBean::class.java)
+                GsonUtils.fromJsonElement(it, NewFindPageAdapter.YdSdYxfBean::class.java)
             } ?: arrayListOf()
         } else {
             null
@@ -43,9 +43,9 @@ class GetYdssLambda(
         } else {
             view.header.root.show()
         }
-        view.header.titleView.text = tagData.title
-        view.header.moreButton.setOnClickListener {
-            FocusLink.openLink(ctx, tagData.action, tagData.action_id, tagData.action_text)
+        view.header.tvTitle.text = tagData.title
+        view.header.tvMore.setOnClickListener {
+            FocusLink.handleAction(ctx, tagData.action, tagData.action_id, tagData.action_text)
         }
         // The banner is set up only when tag_ad_data is non-null, with a corner radius of 5.
         tagData.tag_ad_data?.let {

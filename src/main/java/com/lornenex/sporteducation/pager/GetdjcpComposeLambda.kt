@@ -12,7 +12,7 @@ class GetdjcpComposeLambda(
 ) : @Composable () -> Unit {
         @Composable
     override fun invoke() {
-            data.baomingItem()
+            baomingItem(data)
     }
 
 }

@@ -15,37 +15,37 @@ import com.lornenex.sporteducation.beans.HomePagerInfo
  */
 object NewFindPageAdapter {
     fun getAdCenter(ads: List<AdBean>): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(AdCenterItems(ads))
+            = SimpSingViewVlayoutAdapter(NewFindPageAdapterGetAdCenter1(ads))
     fun getAdTop(ads: List<AdBean>): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(AdTopItems(ads))
+            = SimpSingViewVlayoutAdapter(NewFindPageAdapterGetAdTop1(ads))
     fun getMenusAdapter(menuList: List<HomePagerInfo.DataBean.MenuListBean>): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(MenusItems(menuList))
+            = SimpSingViewVlayoutAdapter(NewFindPageAdapterGetMenusAdapter1(menuList))
 
     fun getXsth(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(XsthItems(tagData))
+            = SimpSingViewVlayoutAdapter(NewFindPageAdapterGetXsth1(tagData))
     fun getXsthBot(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(XsthBotItems(tagData))
+            = SimpSingViewVlayoutAdapter(GetXsthBotLambda(tagData))
     fun getXxzs(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(XxzsItems(tagData))
+            = SimpSingViewVlayoutAdapter(GetXxzsLambda(tagData))
     fun getYdss(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(YdssItems(tagData))
+            = SimpSingViewVlayoutAdapter(GetYdssLambda(tagData))
     fun getDjcp(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(DjcpItems(tagData))
+            = SimpSingViewVlayoutAdapter(NewFindPageAdapterGetdjcpLambda(tagData))
 
     // 赛事赛况
     fun getEventLive(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(EventLiveItems(tagData))
+            = SimpSingViewVlayoutAdapter(NewFindPageAdapterGetEventLiveLambda(tagData))
     fun getEventVideo(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(EventVideoItems(tagData))
+            = SimpSingViewVlayoutAdapter(NewFindPageAdapterGetEventVideoLambda(tagData))
 
     fun getQsntsnzq(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(QsntsnzqItems(tagData))
+            = SimpSingViewVlayoutAdapter(QsntsnzqViewBuilder(tagData))
 
     fun getXytyzq(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(XytyzqItems(tagData))
+            = SimpSingViewVlayoutAdapter(XytyzqViewBuilder(tagData))
 
     fun getYx(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter
-            = SimpSingViewVlayoutAdapter(YxItems(tagData))
+            = SimpSingViewVlayoutAdapter(YxViewBuilder(tagData))
 
     // Adds one adapter per section of the home data, chosen by the section's tag
     fun addAdapters(page: NewHomeFindPage, data: NewHomeBean, dataView: SaishiDataViewUtils) {

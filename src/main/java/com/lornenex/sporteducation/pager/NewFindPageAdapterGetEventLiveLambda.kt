@@ -28,7 +28,7 @@ internal class NewFindPageAdapterGetEventLiveLambda(private val tagData: NewHome
         // Only a non-null JSON array is rendered
         if (tagData.tag_data == null || tagData.tag_data!!.isJsonNull || !tagData.tag_data!!.isJsonArray) return
         val tagListData = tagData.tag_data?.asJsonArray?.map { element ->
-            GsonUtils.fromJsonString(element, SaiShiHomeBean.BsdzData.TagData::class.java)
+            GsonUtils.fromJsonElement(element, SaiShiHomeBean.BsdzData.TagData::class.java)
         } ?: ArrayList()
         val binding = LayoutNewHomepageType2Binding.inflate(activity.layoutInflater, it, false)
         binding.root.setPadding(activity.dpToPx(15), 0, activity.dpToPx(15), 0)
@@ -39,7 +39,7 @@ internal class NewFindPageAdapterGetEventLiveLambda(private val tagData: NewHome
         }
         binding.header.tvTitle.text = tagData.title
         // More runs the section's own action, not an item's.
-        binding.header.llMore.setOnClickListener {
+        binding.header.tvMore.setOnClickListener {
             openLink(activity, tagData, it)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)

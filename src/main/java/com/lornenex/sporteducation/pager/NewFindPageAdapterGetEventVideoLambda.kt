@@ -34,7 +34,7 @@ internal class NewFindPageAdapterGetEventVideoLambda(private val tagData: NewHom
         // Only a non-null JSON array is rendered
         if (tagData.tag_data == null || tagData.tag_data!!.isJsonNull || !tagData.tag_data!!.isJsonArray) return
         val tagListData = tagData.tag_data?.asJsonArray?.map { element ->
-            GsonUtils.fromJsonString(element, FindDongTaiBean::class.java)
+            GsonUtils.fromJsonElement(element, FindDongTaiBean::class.java)
         } ?: ArrayList()
         val binding = LayoutNewHomepageType2Binding.inflate(activity.layoutInflater, it, false)
         binding.root.setPadding(activity.dpToPx(15), 0, activity.dpToPx(15), 0)
@@ -44,7 +44,7 @@ internal class NewFindPageAdapterGetEventVideoLambda(private val tagData: NewHom
             binding.header.root.gone()
         }
         binding.header.tvTitle.text = tagData.title
-        binding.header.llMore.setOnClickListener {
+        binding.header.tvMore.setOnClickListener {
             openLink(activity, tagData, it)
         }
         // Scrolls left to right; false keeps the layout unreversed.
@@ -56,7 +56,7 @@ internal class NewFindPageAdapterGetEventVideoLambda(private val tagData: NewHom
         }.setClickLin { _, data, _ ->
             activity.actionLink(data.action, data.action_id, data.action_text)
         }
-        adapter.datas = tagListData.toMutableList()
+        adapter.setDatas(tagListData)
         binding.recyclerView.adapter = adapter
         it.addView(binding.root)
     }

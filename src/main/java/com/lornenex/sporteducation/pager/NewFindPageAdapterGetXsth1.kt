@@ -11,7 +11,7 @@ import com.lornenex.common.adapter.SimpDataBindingAdapter
 import com.lornenex.common.gone
 import com.lornenex.common.show
 import com.lornenex.common.utils.NewHomeDataBean
-import com.lornenex.module.coach.ui.activity.dp2px
+import com.lornenex.module.coach.ui.activity.dpToPx
 import com.lornenex.module.saishi.Base.SimpSingViewVlayoutAdapter
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.LayoutNewHomepageType1Binding
@@ -33,7 +33,7 @@ class NewFindPageAdapterGetXsth1(private val tagData: NewHomeDataBean) : (SimpSi
         }
         if (tagDatas == null) return
         val binding = LayoutNewHomepageType1Binding.inflate(activity.layoutInflater, parent, false)
-        (binding.root.layoutParams as? FrameLayout.LayoutParams?)?.apply { topMargin = activity.dp2px(5) }?.also {
+        (binding.root.layoutParams as? FrameLayout.LayoutParams?)?.apply { topMargin = activity.dpToPx(5) }?.also {
             binding.root.layoutParams = it
         } ?: return
         // Hide the header when there is no title, so an untitled section shows only its list.
@@ -44,7 +44,7 @@ class NewFindPageAdapterGetXsth1(private val tagData: NewHomeDataBean) : (SimpSi
         }
         binding.header.tvTitle.text = tagData.title
         // "More" uses the section-level action, not any item's action.
-        binding.header.llMore.setOnClickListener { onTagClick(activity, tagData, it) }
+        binding.header.tvMore.setOnClickListener { onTagClick(activity, tagData, it) }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         SimpDataBindingAdapter(R.layout.ly_newfind_xsth_item, NewFindPageAdapterGetXsth1Adapter1).setClickLin(NewFindPageAdapterGetXsth1Adapter2(activity)).also { _adp ->
             _adp.setDatas(tagDatas.toList())

@@ -15,6 +15,7 @@ import com.lornenex.common.gone
 import com.lornenex.common.show
 import com.lornenex.common.utils.NewHomeDataBean
 import com.lornenex.module.coach.ui.activity.dpToPx
+import com.lornenex.module.new_jineng.baomingItem
 import com.lornenex.module.new_jineng.bean.HomeTagBaoMingBean
 import com.lornenex.module.saishi.Base.SimpSingViewVlayoutAdapter
 import com.lornenex.sporteducation.R
@@ -38,7 +39,7 @@ internal class NewFindPageAdapterGetdjcpLambda(private val tagData: NewHomeDataB
         if (tagData.tag_data == null || tagData.tag_data!!.isJsonNull || !tagData.tag_data!!.isJsonArray) return
         // An empty array still adds the section, with its header and no rows.
         val tagListData = tagData.tag_data?.asJsonArray?.map { element ->
-            GsonUtils.fromJsonString(element, HomeTagBaoMingBean::class.java)
+            GsonUtils.fromJsonElement(element, HomeTagBaoMingBean::class.java)
         } ?: ArrayList()
         val binding = LayoutNewHomepageType2Binding.inflate(activity.layoutInflater, it, false)
         binding.root.setPadding(activity.dpToPx(15), 0, activity.dpToPx(15), 0)
@@ -49,21 +50,21 @@ internal class NewFindPageAdapterGetdjcpLambda(private val tagData: NewHomeDataB
             binding.header.root.gone()
         }
         binding.header.tvTitle.text = tagData.title
-        binding.header.llMore.setOnClickListener {
+        binding.header.tvMore.setOnClickListener {
             openLink(activity, tagData, it)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         val adapter = SimpDataBindingAdapter<HomeTagBaoMingBean, LayoutSingviewComposeBinding>(R.layout.layout_singview_compose) { binding: LayoutSingviewComposeBinding, data: HomeTagBaoMingBean, _: Int, _: SimpDataBindingAdapter<HomeTagBaoMingBean, LayoutSingviewComposeBinding> ->
-            binding.composeView.setBackgroundResource(R.drawable.shap_gradual_full2)
-            binding.composeView.setContent {
+            binding.context.setBackgroundResource(R.drawable.shap_gradual_full2)
+            binding.context.setContent {
                 // 3 dp horizontal and 5 dp vertical padding around an 8 dp rounded card.
                 Surface(Modifier.padding(3.dp, vertical = 5.dp), shape = RoundedCornerShape(8.dp)) {
-                    HomeTagBaoMingItem(data)
+                    baomingItem(data)
                 }
             }
         }
         // Each item row gets its own ComposeView content on every bind.
-        adapter.datas = tagListData.toMutableList()
+        adapter.setDatas(tagListData)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setPadding(0, 0, 0, activity.dpToPx(20))
         it.addView(binding.root)

@@ -60,12 +60,12 @@ class NewFindXsth : BaseDataBindActivity<ActivityOneListBinding, NewFindXsthView
         // cards jump between columns.
         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         // 取消局部刷新动画效果
-        (binding.recyclerView.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
-        (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        binding.recyclerView.itemAnimator?.changeDuration = 0
-        binding.recyclerView.setPadding(dpToPx(6), 0, dpToPx(6), 0)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
+        (binding.rvlist.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
+        (binding.rvlist.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        binding.rvlist.itemAnimator?.changeDuration = 0
+        binding.rvlist.setPadding(dpToPx(6), 0, dpToPx(6), 0)
+        binding.rvlist.layoutManager = layoutManager
+        binding.rvlist.adapter = adapter
         adapter.setNewData(presenter.list)
         // The presenter needs the adapter so it can send remove and insert notifications as each
         // page arrives.

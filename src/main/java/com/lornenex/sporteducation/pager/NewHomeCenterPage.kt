@@ -49,7 +49,7 @@ class NewHomeCenterPage(private val homeActivity: HomeActivity) : BasePagerView(
 
     override fun initView(): View {
         binding = LyHomeCenterWebBinding.inflate(activity.layoutInflater, null, false)
-        binding?.webView?.let { setupWebView(it) }
+        binding?.webView?.setupWebView()
         binding?.webView?.addJavascriptInterface(WebViewAndroidInterface(binding?.webView!!, activity) { }, "android")
         binding?.webView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

@@ -48,7 +48,7 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
      * or the lateinit read throws.
      */
     val dataViewHelper: SaishiDataViewUtils by lazy {
-        SaishiDataViewUtils(binding.l)
+        SaishiDataViewUtils(binding.rvlist)
     }
     private val homeActivity: HomeActivity = activity
     private var showSearchContent = "" //展示的默认搜索内容
@@ -71,7 +71,7 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
      * the share data and search texts are overwritten.
      */
     fun loadData() {
-        binding.m.Q(false)
+        binding.sl.setEnableAutoLoadmore(false)
         val view = activity
         // Runs after a 500 ms delay. It is only called on error 9999 or on an error that carries a
         // message, not on the success path.
@@ -79,7 +79,7 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
             binding.root.postDelayed({
                 hideProgress()
                 //刷新完成
-                binding.m.p()
+                binding.sl.autoRefresh()
             }, 500)
         }
         val onMessage: (String) -> Unit = {}
@@ -113,9 +113,9 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
                                 infoData?.run {
                                     // An empty or missing search_content falls back to
                                     // show_search_content as the hint.
-                                    binding.p.hint = search_content ?: ""
+                                    binding.etSearch.hint = search_content ?: ""
                                     if (search_content.isNullOrEmpty()) {
-                                        binding.p.hint = show_search_content
+                                        binding.etSearch.hint = show_search_content
                                     }
                                     showSearchContent = show_search_content ?: ""
                                     tipsSearchContent = tips_search_content ?: ""
@@ -126,21 +126,21 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
                                 dataViewHelper.mDelegateAdapter.clear()
                                 val ads = newHomeBean.more_data
 
-                                // With no item tagged "top_ad", binding.a gets 88 dp of top
-                                // padding and binding.i is shown. Otherwise both are reset.
+                                // With no item tagged "top_ad", binding.layoutContent gets 88 dp of top
+                                // padding and binding.viewTop is shown. Otherwise both are reset.
                                 if (ads?.firstOrNull { it.tag == "top_ad" } == null) {
-                                    binding.a.setPadding(0, dpToPx(activity, 88), 0, 0)
-                                    binding.i.show()
+                                    binding.layoutContent.setPadding(0, dpToPx(activity, 88), 0, 0)
+                                    binding.viewTop.show()
 
                                 } else {
-                                    binding.i.gone()
-                                    binding.a.setPadding(0, 0, 0, 0)
+                                    binding.viewTop.gone()
+                                    binding.layoutContent.setPadding(0, 0, 0, 0)
                                 }
 
 
-                                binding.m.Q(true)
+                                binding.sl.setEnableAutoLoadmore(true)
 
-                                NewFindPageAdapter.populateHomeAdapters(this@NewHomeFindPage, newHomeBean, dataViewHelper)//填充其它需要的适配器与布局
+                                NewFindPageAdapter.addAdapters(this@NewHomeFindPage, newHomeBean, dataViewHelper)//填充其它需要的适配器与布局
                                 dataViewHelper.mDelegateAdapter.notifyDataSetChanged()
                             }
                         } else {
@@ -188,46 +188,46 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
 
     override fun initView(): View {
         binding = ActivityOneListBinding.inflate(activity.layoutInflater, null, false)
-        binding.t.show() //显示顶部搜索框
-        binding.a.setBackgroundColor(Color.WHITE)
-        binding.m.setLin({
+        binding.titlebar.show() //显示顶部搜索框
+        binding.layoutContent.setBackgroundColor(Color.WHITE)
+        binding.sl.setLin({
             loadData()
 
         }, {
             //上拉加载更多
         })
-        binding.m.O(false) //没有加载更多
+        binding.sl.setEnableLoadmore(false) //没有加载更多
 
 
-        binding.l.setPadding(0, 0, 0, 150)
+        binding.rvlist.setPadding(0, 0, 0, 150)
 
         // Called after binding is inflated, since loadData and dataViewHelper read it.
         loadData() //获取要展示的数据
 
 
-        binding.e.show()
-        binding.e.setImageResource(R.mipmap.icon_search)
-        binding.e.setOnClickListener { v ->
-            binding.u.show()
-            binding.b.show()
+        binding.imgSearch.show()
+        binding.imgSearch.setImageResource(R.mipmap.icon_search)
+        binding.imgSearch.setOnClickListener { v ->
+            binding.viewSearchMask.show()
+            binding.llSearch.show()
 
             // The field is made focusable before requestFocus, otherwise the focus request has no
             // effect.
-            binding.p.isFocusable = true
-            binding.p.isFocusableInTouchMode = true
-            binding.p.requestFocus()
+            binding.etSearch.isFocusable = true
+            binding.etSearch.isFocusableInTouchMode = true
+            binding.etSearch.requestFocus()
             (activity as? HomeActivity)?.hideShowKeyboard()
 
             v.gone()//查询按钮
         }//查询按钮
 
         //分享按钮
-        binding.d.show()
-        binding.d.setOnClickListener { v ->
+        binding.imgShare.show()
+        binding.imgShare.setOnClickListener { v ->
             ShareUtils.showShareDialog(activity, shareData)
         } //分享按钮
 
-        binding.p.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -235,11 +235,11 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only reacts while focused, so setText on an unfocused field does not show the
                 // clear button.
-                if (binding.p.isFocused) {
+                if (binding.etSearch.isFocused) {
                     if (!s.isNullOrEmpty()) {
-                        binding.j.show()
+                        binding.imgClear.show()
                     } else {
-                        binding.j.gone()//清空搜索框
+                        binding.imgClear.gone()//清空搜索框
                     }
                 }
             }
@@ -249,33 +249,33 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
             }
         })
         //搜索框焦点改变
-        binding.p.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus && !binding.p.text.isNullOrEmpty()) {
-                binding.j.show()
+        binding.etSearch.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus && !binding.etSearch.text.isNullOrEmpty()) {
+                binding.imgClear.show()
             } else {
-                binding.j.gone() //清空搜索框
+                binding.imgClear.gone() //清空搜索框
             }
         }
         //清空搜索框
-        binding.j.setOnClickListener {
-            binding.p.setText("")
+        binding.imgClear.setOnClickListener {
+            binding.etSearch.setText("")
         }
         //搜索框点击事件
-        binding.p.setOnEditorActionListener { v, actionId, event ->
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) { // 注意，此处为 EditorInfo.IME_ACTION_SEARCH
                 // 开始搜索操作
 
                 onEventMobClick("N23_search")
-                var searchStr = binding.p.text.toString()
+                var searchStr = binding.etSearch.text.toString()
                 // An empty field searches the hint instead. If that equals showSearchContent, for
                 // example an empty field whose hint came from show_search_content,
                 // tipsSearchContent is shown and no search starts.
                 if (searchStr.isEmpty()) {
-                    searchStr = binding.p.hint.toString()
+                    searchStr = binding.etSearch.hint.toString()
                 }
                 if (searchStr.isNotEmpty() && searchStr != showSearchContent) {
-                    binding.b.gone() //搜索栏布局
-                    binding.e.show() //搜索按钮
+                    binding.llSearch.gone() //搜索栏布局
+                    binding.imgSearch.show() //搜索按钮
                     //有所搜索内容，跳转到所搜页面
 
                     Intent(activity, NewHomeSearchActivity::class.java).let {
@@ -284,20 +284,20 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
                         activity.startActivityForResult(it, 1000)
                     }
                 } else {
-                    showOkMessage(null, tipsSearchContent, null) {}
+                    showOkMessage(msg = tipsSearchContent) {}
                 }
             }
             // Returns true for every editor action, so none falls through to default handling.
             true
         }
-        binding.u.setOnTouchListener { v, ev ->
-            binding.b.gone() //搜索栏布局
-            binding.e.show() //搜索按钮
+        binding.viewSearchMask.setOnTouchListener { v, ev ->
+            binding.llSearch.gone() //搜索栏布局
+            binding.imgSearch.show() //搜索按钮
             v.gone()//搜索区域
             // A null InputMethodManager makes the !! throw, which is caught and logged.
             try {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?;
-                imm!!.hideSoftInputFromWindow(binding.p.windowToken, 0); //强制隐藏键盘
+                imm!!.hideSoftInputFromWindow(binding.etSearch.windowToken, 0); //强制隐藏键盘
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -306,7 +306,7 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
             false
         }
 
-        binding.l.recycledViewPool.run {
+        binding.rvlist.recycledViewPool.run {
             // A limit of 0 for view types 0 to 11 means their views are never reused and are
             // always created fresh. Types above 11 keep the default pool size.
             setMaxRecycledViews(0, 0)
@@ -321,7 +321,7 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
             setMaxRecycledViews(9, 0)
             setMaxRecycledViews(10, 0)
             setMaxRecycledViews(11, 0)
-            binding.l.setRecycledViewPool(this)
+            binding.rvlist.setRecycledViewPool(this)
         }
 
         return binding.root

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.lornenex.common.BaseDataBindActivity
+import com.google.android.material.tabs.TabLayout
 import com.lornenex.common.TabLayoutMediator
 import com.lornenex.common.adapter.SimpDataBindingAdapter
 import com.lornenex.common.gone
@@ -33,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding?, NewHomeSearchActivityView?, NewHomeSearchActivityPresenter?>(), NewHomeSearchActivityView {
+class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHomeSearchActivityView, NewHomeSearchActivityPresenter>(), NewHomeSearchActivityView {
     private var searchViewVisible = false
     private var searchJob: Job? = null
     var text: String = ""
@@ -59,7 +60,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding?, NewH
 
 
     private fun openScanPage(view: View) {
-        startScanActivity(this)
+        startScanActivity()
     }
 
     private fun onBackClick(view: View) {
@@ -71,11 +72,11 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding?, NewH
             override fun createFragment(position: Int): NewHomeSearchItemFragment {
                 var  fragment = NewHomeSearchItemFragment()
                 // Takes the keyword passed in the intent. Later searches reach fragments through
-                // setKeyword in the search job.
-                fragment.setKeyword(text)
+                // keyword in the search job.
+                fragment.keyword = text
                 // A position past the end of the list gives null nav data.
                 var  navData = presenter!!.navData.value?.getOrNull(position)
-                fragment.setNavData(navData)
+                fragment.navData = navData
                 fgs.add(fragment)
                 return fragment
             }
@@ -110,7 +111,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding?, NewH
             // An empty keyword shows a prompt and returns early, so the keyboard is not hidden
             // below.
             if (keyword.isEmpty()) {
-                showOkMessage(message = "请输入搜索内容") {  }
+                showOkMessage(msg = "请输入搜索内容") {  }
                 return true
             }
             // Cancels a pending search so that two quick search actions don't both update the
@@ -121,7 +122,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding?, NewH
                 // job, so only the last one runs, and it reads the box text after the wait.
                 delay(500)
                 for (fragment in fgs) {
-                    fragment.setKeyword(binding!!.tvSearch.getText().toString())
+                    fragment.keyword = binding!!.tvSearch.getText().toString()
                 }
                 binding!!.vp2.currentItem.let {
                     fgs.getOrNull(it)?.apply {
@@ -166,13 +167,13 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding?, NewH
                     binding.textView.setTextColor(Color.WHITE)
                     binding.textView.background =  DrawableCreator.Builder()
                         .setSolidColor(Color.parseColor("#C61F3B"))
-                        .setCornersRadius(dpToPx(this, 13))
+                        .setCornersRadius(dpToPx(this, 13).toFloat())
                         .build()
                 } else {
                     binding.textView.setTextColor(Color.parseColor("#666666"))
                     binding.textView.background =  DrawableCreator.Builder()
                         .setSolidColor(Color.parseColor("#F3F3F3"))
-                        .setCornersRadius(dpToPx(this, 13))
+                        .setCornersRadius(dpToPx(this, 13).toFloat())
                         .build()
                 }
             }.setClickLin {view, data, adpter ->
@@ -186,7 +187,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding?, NewH
 //                立即触发 筛选
                 this@NewHomeSearchActivity.binding!!.vp2.currentItem.let {
                     fgs.getOrNull(it)?.apply {
-                        onConditionSelected(true)
+                        applyScreenFilter(true)
                     }
                 }
             }
@@ -280,10 +281,13 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding?, NewH
             binding!!.vp2.adapter = pagerAdapter
             TabLayoutMediator(
                 binding!!.tabs,
-                binding!!.vp2
-            ) { tab, position ->
-                tab.text = list.getOrNull(position)?.nav_name
-            }.attach()
+                binding!!.vp2,
+                object : TabLayoutMediator.TabConfigurationStrategy {
+                    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+                        tab.text = list.getOrNull(position)?.nav_name
+                    }
+                }
+            ).attach()
         }
 
         binding!!.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -78,7 +78,7 @@ class NewHomeSearchActivityPresenter: BaseLifePresenter<NewHomeSearchActivityVie
                                                 // Preselects the first condition in each screen
                                                 // group; getOrNull skips groups with an empty or
                                                 // null condition list.
-                                                it.condition_data?.getOrNull(0)?.select = true
+                                                it.condition_data?.getOrNull(0)?.isSelect = true
                                             }
                                         }
                                         // navData is set only when nav_data is present, and each

@@ -29,9 +29,9 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
         SaishiDataViewUtils(binding.rvlist)
     }
     val jiaZhanghuiAdapter: CoachJiaZhanghuiDataBindingAdapter by lazy {
-        CoachJiaZhanghuiDataBindingAdapter(presenter.courseList).apply {
-            setRecyclabe(false)
-            setLayoutHelper(StaggeredGridLayoutHelper(2))
+        CoachJiaZhanghuiDataBindingAdapter(presenter.getCourseList()).apply {
+            isRecyclabe = false
+            changeLayoutHelper(StaggeredGridLayoutHelper(2))
         }
     }
     override fun createPresenter() {
@@ -40,7 +40,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
     override fun getLayoutResId(): Int = R.layout.activity_one_list
     private var lastKeyword = ""
     override fun refreshCourseList() {
-        // The adapter reads presenter.courseList directly, so it is added only on page 1. Later
+        // The adapter reads the presenter's course list directly, so it is added only on page 1. Later
         // pages just notify it, so it is never added twice.
         if(presenter.page==1) dataViewUtils.mDelegateAdapter.addAdapter(jiaZhanghuiAdapter)
         else jiaZhanghuiAdapter.notifyDataSetChanged()
@@ -56,14 +56,14 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
             dataViewUtils.mDelegateAdapter.clear()
             // Cleared here so jiaZhanghuiAdapter, which shares this list, doesn't keep the
             // previous keyword's items.
-            presenter.courseList.clear()
+            presenter.getCourseList().clear()
         }
         if(navData?.nav_value=="0"){
             val searchData = rsp.search_data
             // Only a JSON array is parsed. A null, JSON-null or non-array search_data adds no
             // sections.
             val newDataBeans = if (searchData != null && !searchData.isJsonNull && searchData.isJsonArray) {
-                searchData.asJsonArray?.map { GsonUtils.fromJsonString(it, NewHomeDataBean::class.java) }
+                searchData.asJsonArray?.map { GsonUtils.fromJsonElement(it, NewHomeDataBean::class.java) }
                     ?: ArrayList<NewHomeDataBean>()
             } else null
             newDataBeans?.forEach {newDataBean->
@@ -131,26 +131,26 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
             }
             dataViewUtils.mDelegateAdapter.notifyDataSetChanged()
             // The overview ends with the jiaZhangHui list, which refreshCourseList appends.
-            presenter.loadJiaZhangHuiData()
+            presenter.getJiaZhangHuiData()
         }
         else {
               if(navData?.nav_value=="1"){
                   dataViewUtils.mDelegateAdapter.addAdapter(
-                      NewSearchItemAdapters.getSearchCoachList(NewHomeDataBean(search_data = rsp.search_data),3)
+                      NewSearchItemAdapters.getSearchCoachList(NewHomeDataBean(tag_data = rsp.search_data),3)
                   )
               }
             if(navData?.nav_value=="2"){
                 dataViewUtils.mDelegateAdapter.addAdapter(
-                    NewSearchItemAdapters.getSearchCourseList(NewHomeDataBean(search_data = rsp.search_data))
+                    NewSearchItemAdapters.getSearchCourseList(NewHomeDataBean(tag_data = rsp.search_data))
                 )
             }
             if(navData?.nav_value=="3"){
                 dataViewUtils.mDelegateAdapter.addAdapter(
-                    NewSearchItemAdapters.getSearchhuodongAdapter(NewHomeDataBean(search_data = rsp.search_data))
+                    NewSearchItemAdapters.getSearchhuodongAdapter(NewHomeDataBean(tag_data = rsp.search_data))
                 )
             }
             if(navData?.nav_value=="4"){
-                val newDataBean = NewHomeDataBean(search_data = rsp.search_data)
+                val newDataBean = NewHomeDataBean(tag_data = rsp.search_data)
                 val courseAdapter = NewSearchItemAdapters.getHigherEducationAdapter(newDataBean,activity)
                 if(courseAdapter!=null)dataViewUtils.mDelegateAdapter.addAdapter(
                     courseAdapter
@@ -158,44 +158,44 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
             }
             if(navData?.nav_value=="5"){
                 // Added on page 1 only. Later pages reuse the same adapter through
-                // presenter.courseList.
+                // presenter.getCourseList().
                 if(presenter.page==1) dataViewUtils.mDelegateAdapter.addAdapter(jiaZhanghuiAdapter)
-                val newDataBean = NewHomeDataBean(search_data = rsp.search_data)
+                val newDataBean = NewHomeDataBean(tag_data = rsp.search_data)
                 val tagData = newDataBean.tag_data
                 val courseDataList = if (tagData != null && !tagData.isJsonNull && tagData.isJsonArray) {
-                    tagData.asJsonArray?.map { GsonUtils.fromJsonString(it, CourseData::class.java) }
+                    tagData.asJsonArray?.map { GsonUtils.fromJsonElement(it, CourseData::class.java) }
                         ?: ArrayList<CourseData>()
                 } else null
                 courseDataList?.let {
                     it.forEach {courseData->
                         courseData.is_video ="1"
                     }
-                    presenter.courseList.addAll(it)
+                    presenter.getCourseList().addAll(it)
                     jiaZhanghuiAdapter.notifyDataSetChanged()
                 }
             }
             if(navData?.nav_value=="6"){
-                val newDataBean = NewHomeDataBean(search_data = rsp.search_data)
+                val newDataBean = NewHomeDataBean(tag_data = rsp.search_data)
                 val adapter = NewSearchItemAdapters.getCePingAdapter(newDataBean,activity)
                 if(adapter!=null)dataViewUtils.mDelegateAdapter.addAdapter(
                     adapter
                 )
             }
             if(navData?.nav_value=="7"){
-                val adapter = NewSearchItemAdapters.getNewsAdapter(NewHomeDataBean(search_data = rsp.search_data))
+                val adapter = NewSearchItemAdapters.getNewsAdapter(NewHomeDataBean(tag_data = rsp.search_data))
                 if(adapter!=null)dataViewUtils.mDelegateAdapter.addAdapter(
                     adapter
                 )
             }
             if(navData?.nav_value=="8"){
-                val newDataBean = NewHomeDataBean(search_data = rsp.search_data)
+                val newDataBean = NewHomeDataBean(tag_data = rsp.search_data)
                 val adapter = NewSearchItemAdapters.getJuLebuAdapter(newDataBean,activity)
                 if(adapter!=null)dataViewUtils.mDelegateAdapter.addAdapter(
                     adapter
                 )
             }
             if(navData?.nav_value=="9"){
-                val search = NewSearchItemAdapters.getSaishiSearchAdapter(NewHomeDataBean(search_data = rsp.search_data))
+                val search = NewSearchItemAdapters.getSaishiSearchAdapter(NewHomeDataBean(tag_data = rsp.search_data))
                 if(search!=null)dataViewUtils.mDelegateAdapter.addAdapter(
                     search
                 )
@@ -223,7 +223,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
     private fun addMoreAdapter(newDataBean: NewHomeDataBean) {
         dataViewUtils.mDelegateAdapter.addAdapter(
             SimpSingViewVlayoutAdapter(
-                onBindView = { view ->
+                { _, view ->
                     view.removeAllViews()
                     val adapterBinding = LyNewSearchToMoreBinding.inflate(layoutInflater, null, false)
                     adapterBinding.tvToMore.setText(newDataBean.action_name)
@@ -280,20 +280,20 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
         recycledViewPool.setMaxRecycledViews(18, 0)
         recycledViewPool.setMaxRecycledViews(19, 0)
         recycledViewPool.setMaxRecycledViews(20, 0)
-        binding.rvlist.recycledViewPool = recycledViewPool
+        binding.rvlist.setRecycledViewPool(recycledViewPool)
         // 请求更多数据 有相关的监听回调
         binding.sl.setEnableAutoLoadMore(true)
         // Refresh goes through applyScreenFilter without forcing it, so pulling down with an
         // unchanged keyword sends no request.
-        binding.sl.setLin(onRefresh = {
+        binding.sl.setLin(reLoad = {
             applyScreenFilter()
         },
-            onMore = {
+            next = {
                 showProgress()
                 if(navData?.nav_value=="0"){
                     // The overview pages only the jiaZhangHui list. Other tabs bump presenter.page
                     // and repeat the search.
-                    presenter.loadJiaZhangHuiData()
+                    presenter.getJiaZhangHuiData()
                 }else{
                     presenter.page++
                     presenter.search()
@@ -301,7 +301,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
             })
         // Both failure paths leave the same state: the empty image shows only on page 1 of a
         // single-category tab.
-        presenter.setHttpError {
+        presenter.httpError = {
             hideProgress()
             if(navData?.nav_value!="0"&& presenter.page==1){
                 binding.imgNullData.show()
@@ -309,7 +309,7 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
                 binding.imgNullData.gone()
             }
         }
-        presenter.setOnError { _, _ ->
+        presenter.onError = { _, _ ->
             hideProgress()
             if(navData?.nav_value!="0"&& presenter.page==1){
                 binding.imgNullData.show()
@@ -340,15 +340,15 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
         if(keyword.isNotEmpty()){
             binding.rvlist.scrollToPosition(0)
             presenter.setSearchContent(this.keyword)
-            presenter.screenData.clear()
-            presenter.conditionData.clear()
+            presenter.getScreenData().clear()
+            presenter.getConditionData().clear()
             // Only the first selected condition of each screen group is sent, and groups with
             // nothing selected are left out. screenData and conditionData stay index-aligned, with
             // null values sent as "".
             navData?.screen_data?.forEach {it ->
                 it.condition_data?.firstOrNull { it.isSelect==true }?.let { condtionData->
-                    presenter.screenData.add(it.screen_value?:"")
-                    presenter.conditionData.add(condtionData.condition_value?:"")
+                    presenter.getScreenData().add(it.screen_value?:"")
+                    presenter.getConditionData().add(condtionData.condition_value?:"")
                 }
             }
             // Resetting to page 1 makes showSearchResult clear the old results before drawing new

@@ -45,6 +45,7 @@ import com.lornenex.module.saishi.adapter.SaishiAdapSeachListHomeSearch
 import com.lornenex.module.saishi.bean.SaiShiHomeBean
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.ItemNewHomePeixunItemMaxBinding
+import com.lornenex.sporteducation.databinding.LayoutNewHomepageItemtype8Binding
 import com.lornenex.sporteducation.databinding.LayoutNewHotTuiItemHeaderBinding
 import com.lornenex.sporteducation.databinding.LayoutNewjgSpaceCourseItemBinding
 import com.lornenex.sporteducation.databinding.LySinglistNoEventBinding
@@ -62,7 +63,7 @@ object NewSearchItemAdapters {
     ): SimpSingViewComposeVlayoutAdapter {
         // The content is parsed and rebuilt on every call, and the old child views are removed
         // first so nothing is stacked twice.
-        return SimpSingViewComposeVlayoutAdapter(callContent = { composeView ->
+        return SimpSingViewComposeVlayoutAdapter(initView = { composeView ->
             composeView.removeAllViews()
             //标签测评
             val tag_data = run {
@@ -99,7 +100,7 @@ object NewSearchItemAdapters {
         tagData: NewHomeDataBean,
         context: Context
     ): SimpSingViewComposeVlayoutAdapter {
-        return SimpSingViewComposeVlayoutAdapter(callContent = { composeView ->
+        return SimpSingViewComposeVlayoutAdapter(initView = { composeView ->
             composeView.removeAllViews()
             val tag_data = run {
                 val data = tagData.tag_data
@@ -115,7 +116,7 @@ object NewSearchItemAdapters {
             }
 
             composeView.setContent {
-                CompGridView(list = tag_data, lie = 2) { item, _ ->
+                CompGridView(list = tag_data, cell = 2) { item, _ ->
                     julebu(item,context)
                     Spacer(modifier = Modifier.height(5.dp))
                 }
@@ -127,15 +128,15 @@ object NewSearchItemAdapters {
 
     fun getNewsAdapter(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter {
         return SimpSingViewVlayoutAdapter(
-            { parent ->
+            { _, parent ->
                 parent.removeAllViews()
                 // The parent must sit in an Activity context, or this cast throws
                 // ClassCastException.
                 val context = parent.context as Activity
                 val viewData = run {
-                    val data = tagData.tagList
-                    // This reads tagList, not tag_data, and only a null list becomes empty. Each
-                    // element is parsed with DataServer.gson.
+                    val data = tagData.getTagList()
+                    // getTagList() is tag_data when it is an array; anything else gives an empty
+                    // list. Each element is parsed with DataServer.gson.
                     if (data == null) ArrayList<DataServer.HomeViewType8Bean>() else {
                         data.map {
                             DataServer.gson.fromJson(
@@ -166,14 +167,14 @@ object NewSearchItemAdapters {
                     v.setRecycledViewPool(recyclerPool)
                 }
                 // The divider line is hidden on every item.
-                view.rvList.adapter = SimpDataBindingAdapter(layoutRes = R.layout.layout_new_homepage_itemtype8,
-                    callLayoutInit = { item, t ->
+                view.rvList.adapter = SimpDataBindingAdapter<DataServer.HomeViewType8Bean, LayoutNewHomepageItemtype8Binding>(R.layout.layout_new_homepage_itemtype8,
+                    { item, t ->
                         item.setData(t)
                     }).setInitLasted { baseViewHolder, _ ->
-                    baseViewHolder.viewLine.visibility = View.GONE
+                    baseViewHolder.line.visibility = View.GONE
                 }.setClickLin { view, data, position ->
                     //处理点击事件
-                    FocusLink.openAction(context, data.action, data.actionId, "")
+                    FocusLink.handleAction(context, data.action, data.actionId, "")
                 }.setDatas(viewData.toList())
 
                 parent.addView(view.root)
@@ -221,7 +222,7 @@ object NewSearchItemAdapters {
                 }
             }
         }
-        search.data = viewData
+        search.setData(viewData)
         return search
     }
 
@@ -231,7 +232,7 @@ object NewSearchItemAdapters {
      */
     fun  getSearchCoachList(tagData: NewHomeDataBean,type:Int = 2): SimpSingViewVlayoutAdapter {
         return SimpSingViewVlayoutAdapter(
-            { parent ->
+            { _, parent ->
                 parent.removeAllViews()
                 val viewData = run {
                     val data = tagData.tag_data
@@ -264,7 +265,7 @@ object NewSearchItemAdapters {
                         it.setOnItemClickListener { adapter, view, position ->
                             val data:TagData = viewData[position]
                             "N23_coach_list".onEventMobClick()
-                            FocusLink.openAction(
+                            FocusLink.handleAction(
                                 context,
                                 data.action,
                                 data.action_id,
@@ -286,7 +287,7 @@ object NewSearchItemAdapters {
  */
 fun  getSearchCourseList(tagData: NewHomeDataBean ): SimpSingViewVlayoutAdapter {
     return SimpSingViewVlayoutAdapter(
-        { parent ->
+        { _, parent ->
             parent.removeAllViews()
             val viewData = run {
                 val data = tagData.tag_data
@@ -372,7 +373,7 @@ fun  getSearchCourseList(tagData: NewHomeDataBean ): SimpSingViewVlayoutAdapter 
                             12
                         )
                     }).setClickLin { v, t, p ->
-                    FocusLink.openAction(context, t.action, t.action_id, t.action_text)
+                    FocusLink.handleAction(context, t.action, t.action_id, t.action_text)
                 }
 
             view.rvList.layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
@@ -387,7 +388,7 @@ fun  getSearchCourseList(tagData: NewHomeDataBean ): SimpSingViewVlayoutAdapter 
     )
 }
 fun  getSearchhuodongAdapter(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapter {
-    return SimpSingViewVlayoutAdapter({ parent ->
+    return SimpSingViewVlayoutAdapter({ _, parent ->
         parent.removeAllViews()
         val context = parent.context as Activity
         val view = LySinglistNoEventBinding.inflate(context.layoutInflater, parent, false)
@@ -422,7 +423,7 @@ fun  getSearchhuodongAdapter(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapt
         view.rvList.adapter =
             SimpDataBindingAdapter<DataServer.HomeViewType5Bean, ItemNewHomePeixunItemMaxBinding>(
                 R.layout.item_new_home_peixun_item_max,
-                callLayoutInit = { b, t, p, g ->
+                { b, t, p, g ->
                     b.imgType.load(t.mark_photo)
                     b.imgPic.load(t.img)
                     b.tvTime.text = t.tvTime
@@ -445,7 +446,7 @@ fun  getSearchhuodongAdapter(tagData: NewHomeDataBean): SimpSingViewVlayoutAdapt
 
 fun getShiPinAdapter(tagData: NewHomeDataBean,context: Context): SimpSingViewVlayoutAdapter {
     return SimpSingViewVlayoutAdapter(
-        callLayoutInit = { p ->
+        { _, p ->
             p.removeAllViews()
             val context = p.context as Activity
             val view = LySinglistNoEventBinding.inflate(context.layoutInflater, p, false)
@@ -460,7 +461,7 @@ fun getShiPinAdapter(tagData: NewHomeDataBean,context: Context): SimpSingViewVla
                 }
             }
             viewData.forEach { it.is_video = "1" }
-            val adapter = SimpAdapters.newDynamicHorAdapterMax
+            val adapter = SimpAdapters.getNewDynamicHorAdapterMax()
             adapter.setDatas(viewData.toList())
             view.rvList.layoutManager = GridLayoutManager(context, 2)
             view.rvList.adapter = adapter
@@ -484,14 +485,14 @@ fun getShiPinAdapter(tagData: NewHomeDataBean,context: Context): SimpSingViewVla
 
     fun getTitleAdapter(tagData: NewHomeDataBean):SimpSingViewVlayoutAdapter{
         return SimpSingViewVlayoutAdapter(
-            { parent ->
+            { _, parent ->
                 parent.removeAllViews()
                 val context = parent.context as Activity
                 // With a null parent, the root's layout_ attributes from XML are not applied, and
                 // addView gives it default params.
                 val view = LayoutNewHotTuiItemHeaderBinding.inflate(context.layoutInflater, null, false)
                 // 5dp horizontal padding on both sides, none vertically.
-                view.headerLayout.setPadding(context.dpToPx(5),0,context.dpToPx(5),0)
+                view.rootLayout.setPadding(context.dpToPx(5),0,context.dpToPx(5),0)
                 view.tvMore.gone()
                 // The title text comes straight from tagData; the "more" link is always hidden.
                 view.tvTitle.text = tagData.title

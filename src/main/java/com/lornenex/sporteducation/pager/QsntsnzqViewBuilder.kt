@@ -36,12 +36,12 @@ internal class QsntsnzqViewBuilder(private val tagData: NewHomeDataBean)
         val bd = LyNewfindQshtsnBinding.inflate(activity.layoutInflater, container, false)
         // The header shows only when the title is non-empty.
         if (tagData.title.isNullOrEmpty()) {
-            bd.headerBinding.root.gone()
+            bd.header.root.gone()
         } else {
-            bd.headerBinding.root.show()
+            bd.header.root.show()
         }
-        bd.headerBinding.titleText.text = tagData.title
-        bd.headerBinding.moreView.setOnClickListener {
+        bd.header.tvTitle.text = tagData.title
+        bd.header.tvMore.setOnClickListener {
             FocusLink.handleAction(
                 activity, tagData.action, tagData.action_id, tagData.action_text
             )

@@ -38,8 +38,8 @@ internal class XytyzqViewBuilder(private val tagData: NewHomeDataBean)
         } else {
             bd.header.root.show()
         }
-        bd.header.titleText.text = tagData.title
-        bd.header.moreView.setOnClickListener {
+        bd.header.tvTitle.text = tagData.title
+        bd.header.tvMore.setOnClickListener {
             FocusLink.handleAction(
                 activity, tagData.action, tagData.action_id, tagData.action_text
             )

@@ -38,8 +38,8 @@ internal class YxViewBuilder(private val tagData: NewHomeDataBean) :
         } else {
             bd.header.root.show()
         }
-        bd.header.titleText.text = tagData.title
-        bd.header.moreView.setOnClickListener {
+        bd.header.tvTitle.text = tagData.title
+        bd.header.tvMore.setOnClickListener {
             FocusLink.handleAction(
                 activity, tagData.action, tagData.action_id, tagData.action_text
             )
@@ -52,7 +52,7 @@ internal class YxViewBuilder(private val tagData: NewHomeDataBean) :
             R.layout.ly_newfind_xy_list, YxListBinder
         ).setClickLin(YxItemClick(activity))
         // The copy keeps the adapter's list separate from the parsed result.
-        adapter.datas = arr.toMutableList()
+        adapter.setDatas(arr)
         bd.recyclerView.adapter = adapter
         container.addView(bd.root)
     }

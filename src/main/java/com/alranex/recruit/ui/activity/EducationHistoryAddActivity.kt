@@ -127,6 +127,7 @@ class EducationHistoryAddActivity : RootActivity<RecruitView, RecruitPresenter>(
                     ) "至今" else data.end_time ?: ""
                 )
                 mIsTz = data.is_tz ?: ""
+                mEducation = xueli
             }
         }
     }

@@ -176,9 +176,9 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
 
         mRecruitListAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tagFlowLayoutClick) {
-                // The list position is reduced by two here, while the item click above uses it
-                // unchanged; both index mPositionDatas.
-                startRecruitDetailActivity(mPositionDatas[position - 2].position_id ?: "")
+                // A child click reports the row's position in the whole list (banner and search row
+                // first, the banner only when there are ads), so it is turned into the job list's own.
+                startRecruitDetailActivity(mPositionDatas[mDelegateAdapter.findOffsetPosition(position)].position_id ?: "")
             }
         }
 

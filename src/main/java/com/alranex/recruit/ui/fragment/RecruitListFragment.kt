@@ -152,7 +152,7 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
         mRecruitListAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tagFlowLayoutClick -> {
-                    val positionData = mPositionDatas[position - 1]
+                    val positionData = mPositionDatas[mDelegateAdapter.findOffsetPosition(position)]
                     activity?.startRecruitDetailActivity(positionData.position_id ?: "")
                 }
             }

@@ -62,6 +62,8 @@ public class TXUGCPublishTypeDef {
         public String coverURL;     ///<视频封面的URL
         public int    subCode;
         public int    status;
+        public int    width;        ///<图片宽度（上传的图片，由调用方按解码后的尺寸填写）
+        public int    height;       ///<图片高度
     }
 
     public static final class TXMediaPublishResult {

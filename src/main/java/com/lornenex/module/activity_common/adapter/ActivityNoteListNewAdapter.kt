@@ -68,9 +68,9 @@ class ActivityNoteListNewAdapter(layoutResId: Int, data: MutableList<VoteVideoDa
                 // data when the holder is recycled. This logs on every progress tick.
                 override fun onProgress(progress: Int, position: Long, duration: Long) {
                     LogUtils.error("progress=" + progress + "-----position=" + position + "------duration=" + duration, "进度")
-                    item?.setProgress(progress)
-                    item?.setPosition(position)
-                    item?.setDuration(duration)
+                    item?.progress = progress
+                    item?.position = position
+                    item?.duration = duration
                 }
             })
             val imageView: ImageView? = videoPlayer.thumbImageView
@@ -111,7 +111,7 @@ class ActivityNoteListNewAdapter(layoutResId: Int, data: MutableList<VoteVideoDa
             val btAddVote = helper.getView<View>(R.id.btAddVote)
             // The vote button shows only when is_end() is exactly "0". Null or any other value
             // hides it, but INVISIBLE keeps its space.
-            if (TextUtils.equals("0", item?.`is_end`())) {             //活动未结束时显示投票按钮
+            if (TextUtils.equals("0", item?.`is_end`)) {             //活动未结束时显示投票按钮
                 btAddVote.visibility = View.VISIBLE
             } else {
                 btAddVote.visibility = View.INVISIBLE

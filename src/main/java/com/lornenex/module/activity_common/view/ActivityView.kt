@@ -22,6 +22,7 @@ interface ActivityView : IBaseView {
     fun showEmptyState() {}
     fun showComments(rsp: VideoCommentsRsp) {}
     fun showNoteList(rsp: ActivityNoteListRsp) {}
+    fun onNoteListEmpty() {}
     fun onVideoLoadStarted(){}
     fun onVideoLoadFinished(){}
     /**

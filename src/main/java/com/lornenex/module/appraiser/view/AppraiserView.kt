@@ -13,7 +13,7 @@ interface AppraiserView: IBaseView {
      * them.
      */
     fun showPayResult(rsp: ApprsiserPayRsp){}
-    fun showEmptyView()
+    fun showEmptyView(){}
 
     fun hideLoading(){}
 

@@ -40,7 +40,7 @@ public class ApplyGridImageAdapter extends RecyclerView.Adapter<ApplyGridImageAd
     public ApplyGridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener) {
         mInflater = LayoutInflater.from(context);
         this.mOnAddPicClickListener = mOnAddPicClickListener;
-        this.isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
+        this.isAndroidQ = SdkVersionUtils.isQ();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

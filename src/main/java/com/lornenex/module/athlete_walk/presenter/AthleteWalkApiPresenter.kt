@@ -179,7 +179,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                 // message shown below.
                 override fun onSuccess(t: AthleteWalkProgressInfoRsp?) {
                     v.hideProgress()
-                    t?.let { v.showProgress2(it) }
+                    t?.let { v.showProgress(it) }
                 }
 
                 override fun onFailure(errorMsg: String?) {
@@ -254,7 +254,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
     }
 
     /*填入资料页面 加载数据*/
-    fun loadWalkInfoInput(map: Map<String?, String?>, isPro: Boolean) {
+    fun loadWalkInfoInput(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)
@@ -311,13 +311,13 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
             .subscribeOn(Schedulers.io()) /*修改Rxjava调用线程*/
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { v.showProgress() }
-            .subscribe(io.reactivex.functions.Consumer<BaseResult<AthleteWakInfoSubmitRsp>> {
+            .subscribe(io.reactivex.functions.Consumer<BaseResult<AthleteWakInfoSubmitRsp?>> {
                 v.hideProgress()
                 if (it != null) {
                     // An error of 0 passes both data and message to showSubmitFailure. Any other
                     // code shows only the message through showHint.
                     if (it.error == 0) {
-                        v.showSubmitFailure(data = it.data, it.message ?: "")
+                        v.showSubmitFailure(result = it.data, it.message ?: "")
                     } else v.showHint(it.message ?: "")
                 }
             }, io.reactivex.functions.Consumer<Throwable> {
@@ -328,11 +328,11 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
     }
 
     /*填入资料页面 加载数据*/
-    fun loadWalkInfoInputAlt(map: Map<String?, String?>, isPro: Boolean) {
+    fun loadWalkInfoInputAlt(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)
-            .getInfoInputAlt(map)
+            .regThreeStep(map)
             .compose(RxUtils.schedulersTransformer()) //线程调度
             .compose(RxUtils.transformResponse<AthleteWakInfoInputRsp>()) //预处理
             .subscribeWith(object : BaseObserver<AthleteWakInfoInputRsp?>(context) {
@@ -399,7 +399,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
     }
 
     /*加载数据*/
-    fun requestWalkInfoInput(map: Map<String?, String?>, isPro: Boolean) {
+    fun requestWalkInfoInput(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)

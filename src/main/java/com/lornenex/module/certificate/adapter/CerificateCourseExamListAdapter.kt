@@ -26,7 +26,7 @@ class CerificateCourseExamListAdapter(layoutResId: Int, data: List<CourseDatas>)
         helper.setText(R.id.tvName, course_name)
         // Only is_click "1" gets the blue colour; any other value, including null, gets the grey
         // one.
-        var color = if (TextUtils.equals(item?.is_click(), "1")) {
+        var color = if (TextUtils.equals(item?.is_click, "1")) {
             ContextCompat.getColor(mContext, R.color._3783D4)
         } else {
             ContextCompat.getColor(mContext, com.alranex.recruit.R.color._BFC2CC)
@@ -42,7 +42,7 @@ class CerificateCourseExamListAdapter(layoutResId: Int, data: List<CourseDatas>)
         }
         // Only rows with is_click "1" register the child click listener; other rows also clear
         // isClickable.
-        if(TextUtils.equals(item?.is_click(), "1")){
+        if(TextUtils.equals(item?.is_click, "1")){
             helper.addOnClickListener(R.id.btShowCerificate)
         } else {
             helper.getView<StateButton>(R.id.btShowCerificate).isClickable=false

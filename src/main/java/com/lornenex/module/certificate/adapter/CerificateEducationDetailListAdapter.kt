@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class CerificateEducationDetailListAdapter(layoutResId: Int, data: List<TagData>) : BaseQuickAdapter<TagData, BaseViewHolder>(layoutResId, data) {
 
-    companion object
+    companion object {}
 
     /**
      * Rows with a note show the note text and hide the arrow; rows without one show the arrow, so

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class CerificateEducationListAdapter(layoutResId: Int, data: List<CertificateCourseData>) : BaseQuickAdapter<CertificateCourseData, BaseViewHolder>(layoutResId, data) {
 
-    companion object
+    companion object {}
 
     /**
      * Maps the status codes "1" to "4" to their badge icons. A null or unlisted status resolves to

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class CerificateSureListAdapter(layoutResId: Int, data: List<CourseDataSure>) : BaseQuickAdapter<CourseDataSure, BaseViewHolder>(layoutResId, data) {
 
-    companion object
+    companion object {}
 
     /**
      * Each row shows the course name and its credit. A null item or null field shows empty text.

@@ -121,7 +121,7 @@ class ChildrenBindListActivity : RootActivity<ChildrenBindListView, ChildrenBind
                 childrenList[position].guardian_id,
                 childrenList[position].children_uid
             ),
-            StepObjectCallBackImpl<String>(
+            StepObjectCallBackImpl(
                 requestTag,
                 this,
                 this,

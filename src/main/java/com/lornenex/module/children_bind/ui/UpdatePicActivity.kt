@@ -148,7 +148,7 @@ class UpdatePicActivity : AbstractReadImageActivity<ChildrenPicView, ChildrenPic
         finish()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Runs on the main thread when a PaySuccessEvent arrives. It uploads the picked file under the

@@ -1,5 +1,6 @@
 package com.lornenex.module.coach.adapter;
 
+import com.luck.picture.lib.config.PictureMimeType;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class CoachCoureseAddGridImageAdapter extends RecyclerView.Adapter<CoachC
     public CoachCoureseAddGridImageAdapter(Context context, onAddPicClickListener addPicClickListener) {
         this.inflater = LayoutInflater.from(context);
         this.addPicClickListener = addPicClickListener;
-        isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
+        isAndroidQ = SdkVersionUtils.isQ();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -163,7 +164,7 @@ public class CoachCoureseAddGridImageAdapter extends RecyclerView.Adapter<CoachC
                 index -= 1;
             }
             LocalMedia media = mediaList.get(index);
-            if (media.isVideo){
+            if (PictureMimeType.isHasVideo(media.getMimeType())){
                 holder.playerImage.setVisibility(View.VISIBLE);
             }else {
                 holder.playerImage.setVisibility(View.INVISIBLE);

@@ -42,7 +42,7 @@ public class CoachCoureseImageAdapter extends RecyclerView.Adapter<CoachCoureseI
     public CoachCoureseImageAdapter(Context context, onAddPicClickListener addPicClickListener) {
         this.inflater = LayoutInflater.from(context);
         this.addPicClickListener = addPicClickListener;
-        isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
+        isAndroidQ = SdkVersionUtils.isQ();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -53,6 +53,6 @@ class CoachCourseAdapter(@LayoutRes layoutResId: Int, data: MutableList<CoachCou
     }
 
 
-    companion object
+    companion object {}
 
 }

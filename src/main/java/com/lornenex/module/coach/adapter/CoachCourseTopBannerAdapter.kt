@@ -57,5 +57,5 @@ class CoachCourseTopBannerAdapter(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -88,6 +88,6 @@ class CoachDaSaiListAdapter(@LayoutRes layoutResId: Int, data: MutableList<TagDa
 
     private var keyword: String = ""
 
-    companion object
+    companion object {}
 
 }

@@ -42,14 +42,14 @@ open class CoachDynamicListAdapter(layoutResId: Int, data: MutableList<DynamicDa
     public var showDivider = true
 
 
-    companion object
+    companion object {}
 
 
     /**
      * Every view below is reset or set on each bind, because BaseViewHolder rows are reused across
      * items.
      */
-    override fun convert(helper: BaseViewHolder, item: DynamicData?) {
+    override fun convert(helper: BaseViewHolder, item: DynamicData) {
 
         helper.addOnClickListener(R.id.imgMore)
         helper.addOnClickListener(R.id.lyContext)

@@ -58,7 +58,7 @@ private fun bindAdBanner(holder: BaseViewHolder, data: CourseData) {
         bannerAd.setAutoPlayAble(true)
 
         val adList = it.map { adBean ->
-            Pic( ad_pic = adBean.ad_pic)
+            Pic(pic = adBean.ad_pic)
         }
 
         bannerAd.setBannerData(adList)
@@ -135,7 +135,7 @@ private fun bindAdBanner(holder: BaseViewHolder, data: CourseData) {
             } else {
                 val strTemp = data.course_price
                 stPrice.text = SpannableStringUtils.setTextIndexSize(
-                    strTemp,
+                    (strTemp ?: ""),
                     0,
                     1,
                     (11f / 15f))
@@ -156,7 +156,7 @@ private fun bindAdBanner(holder: BaseViewHolder, data: CourseData) {
             if (strTemp != ("免费")) {
                 // Same first-character shrink as the main price, but at 0.75, e.g. 15sp becomes
                 // 11.25sp.
-                stPrice2.text = SpannableStringUtils.setTextIndexSize(strTemp, 0, 1, (0.75f))
+                stPrice2.text = SpannableStringUtils.setTextIndexSize((strTemp ?: ""), 0, 1, (0.75f))
             } else {
                 stPrice2.text = strTemp
             }

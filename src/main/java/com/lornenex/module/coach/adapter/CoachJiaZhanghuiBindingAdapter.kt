@@ -35,24 +35,24 @@ object CoachJiaZhanghuiBindingAdapter {
             context,
             layoutHelper,
             R.layout.ly_course_ad_dynamic,
-            mList
+            mList.toMutableList()
         ) { binding, item, _, _ ->
             binding.llItemClick.gone()
             binding.xbanner.gone()
-            binding.netCourseNew.root.gone()
-            binding.dynamicListNew.root.gone()
-            binding.huatiListNew.root.gone()
+            binding.netCourse.root.gone()
+            binding.dynamic.root.gone()
+            binding.huati.root.gone()
             // source_type selects which of the included item layouts is shown
             when (item.source_type) {
                 "1" -> {
                     binding.llItemClick.show()
-                    binding.huatiListNew.root.show()
+                    binding.huati.root.show()
                     bindTopicItem(binding, context, item)
                 }
 
                 "4" -> {
                     binding.llItemClick.show()
-                    binding.netCourseNew.root.show()
+                    binding.netCourse.root.show()
                     bindCourseItem(binding, context, item)
                 }
 
@@ -63,7 +63,7 @@ object CoachJiaZhanghuiBindingAdapter {
 
                 "3" -> {
                     binding.llItemClick.show()
-                    binding.dynamicListNew.root.show()
+                    binding.dynamic.root.show()
                     bindVideoItem(binding, item)
                 }
             }
@@ -90,7 +90,7 @@ private fun bindBannerItem(binding: LyCourseAdDynamicBinding, context: Context, 
     xbanner.setAutoPlayAble(true)
     // pics keeps adData's order, so the position in the loader and click listener indexes adData
     // directly.
-    val pics = adData.map { Pic(ad_pic = it.ad_pic) }
+    val pics = adData.map { Pic(pic = it.ad_pic) }
     xbanner.setBannerData(pics)
 
     xbanner.loadImage { _, _, view, position ->
@@ -115,7 +115,7 @@ private fun bindBannerItem(binding: LyCourseAdDynamicBinding, context: Context, 
 }
 
 private fun bindCourseItem(binding: LyCourseAdDynamicBinding, context: Context, item: CourseData) {
-    val itemView = binding.netCourseNew.root
+    val itemView = binding.netCourse.root
     val courseIcon = itemView.findViewById<ImageView>(R.id.ivCourseIcon)
     // An empty or null course_pic falls back to the bundled course image.
     if (item.course_pic.isNullOrEmpty()) {
@@ -196,7 +196,7 @@ private fun bindCourseItem(binding: LyCourseAdDynamicBinding, context: Context, 
 }
 
 private fun bindVideoItem(binding: LyCourseAdDynamicBinding, item: CourseData) {
-    val itemView = binding.dynamicListNew.root
+    val itemView = binding.dynamic.root
 
     // Video items prefer cloud_video_pic and fall back to pic_value when it is empty; other items
     // prefer pic_value and fall back to cloud_video_pic.
@@ -238,7 +238,7 @@ private fun bindVideoItem(binding: LyCourseAdDynamicBinding, item: CourseData) {
 }
 
 private fun bindTopicItem(binding: LyCourseAdDynamicBinding, context: Context, item: CourseData) {
-    val itemView = binding.huatiListNew.root
+    val itemView = binding.huati.root
     itemView.findViewById<TextView>(R.id.tvHuatiTitle).text = item.huati_name
     itemView.findViewById<TextView>(R.id.tvDyanmicNum).text = "动态 ${item.dongtai_num}"
     itemView.findViewById<TextView>(R.id.tvNum).text = item.visit_num

@@ -82,9 +82,9 @@ class CoachJiaZhanghuiDataBindingAdapter(val mList: List<CourseData>) :
      */
     private fun bindHuati(courseData: CourseData, binding: LyCourseAdDynamicBinding) {
         binding.huati.apply {
-            tvHuatiTitle.text = courseData.huati_name
-            tvDyanmicNum.text = "动态 ${courseData.dongtai_num}"
-            tvNum.text = courseData.visit_num
+            titleText.text = courseData.huati_name
+            dynamicNumText.text = "动态 ${courseData.dongtai_num}"
+            numText.text = courseData.visit_num
 
             root.setOnClickListener {
                 FocusLink.handleAction(root.context, courseData.action, courseData.action_id, courseData.action_text)
@@ -184,7 +184,7 @@ class CoachJiaZhanghuiDataBindingAdapter(val mList: List<CourseData>) :
                         SpannableStringUtils.setTextIndexSize(coursePrice, 0, 1, 0.7333333333f)
                 }
             }
-            tvViewNum.text = courseData.view_num
+            tvCoursePetsonCount.text = courseData.view_num
             tvRealPrice2.gone()
             val price = courseData.price
             if (price != null) {

@@ -26,14 +26,16 @@ import com.chad.library.adapter.base.BaseViewHolder
 class CoachSerachListAdapter(layoutResId: Int, data: MutableList<TagData>) :
     BaseQuickAdapter<TagData, BaseViewHolder>(layoutResId, data) {
 
-    companion object
+    companion object {}
 
     /**
      * The type selects the image field, highlight color, tag source, org name visibility and card
      * margins.
      */
-    private var type: Int = 0
-    private var keyword: String = ""
+    @JvmField
+    var type: Int = 0
+    @JvmField
+    var keyword: String = ""
 
     override fun convert(helper: BaseViewHolder, item: TagData) {
         // 加载图片

@@ -59,9 +59,9 @@ class ExperienceMoreListAdapter(context: Context, layoutHelper: LayoutHelper, la
         // Delete shows only when isMe(userId) reports the profile as the current user's own.
         val uid = com.lornenex.baselib.utils.SPUtils.isUid(userId)
         if (uid) {
-            baseViewHolder?.showview(R.id.ivDelete)
+            baseViewHolder?.getView<View>(R.id.ivDelete)?.visibility = View.VISIBLE
         } else {
-            baseViewHolder?.hide(R.id.ivDelete)
+            baseViewHolder?.getView<View>(R.id.ivDelete)?.visibility = View.GONE
         }
         val item = mList[position]
         item?.let { listInfo ->

@@ -201,7 +201,7 @@ class SimpCoachDynamicListAdapter() :
             params["source"] = "1"
         }
         val reg = RetrofitServiceManager.getInstance().create2(CoachApi::class.java)
-        val obj = reg.toggleDynamicThumbs(params)
+        val obj = reg.coachDynamicThumbs(params)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())
             .subscribeWith(object : BaseObserver<CoachDynamicThumbsRsp>(mContext) {

@@ -11,7 +11,7 @@ import com.lornenex.sporteducation.R
 
 class TrainListAdapter(context: Context, layoutHelper: LayoutHelper, layoutId: Int, mList: MutableList<ListInfo>) :
     BaseDelegeteAdapter<ListInfo>(context, layoutHelper, layoutId, mList) {
-    companion object
+    companion object {}
 
     var ownerId: String = ""
 

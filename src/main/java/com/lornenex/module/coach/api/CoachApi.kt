@@ -172,7 +172,7 @@ interface CoachApi {
 
     @FormUrlEncoded
     @POST("index.php?m=api&c=CoachCourse&a=coach_career_infomation_list")
-    fun coach_career_infomation_list(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachCareerInfoListRsp>>
+    fun listCoachCareerInfo(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachCareerInfoListRsp>>
 
     //-----------------------------------------个人主页-----------------------------------------------------
     @FormUrlEncoded
@@ -204,7 +204,7 @@ interface CoachApi {
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=hoati_detail")
-    fun hoati_detail(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachTopicDetailBean>>
+    fun getTopicDetail(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<CoachTopicDetailBean>>
     //-----------------------------------------各种列表查询-----------------------------------------------------
 
     @FormUrlEncoded
@@ -223,7 +223,7 @@ interface CoachApi {
     @POST("index.php?m=api&c=Tyzydj&a=train_1x_sm_sign_action")
     fun signTrainCheckIn(@Field("px_class_token") course_id: String,
                                 @Field("sign_token") to_uid: String,
-                                @Field("uid") uid: String): @JvmSuppressWildcards Observable<BaseResponse<CoachCourseDetailBean>>
+                                @Field("uid") uid: String): @JvmSuppressWildcards Observable<BaseResponse<String>>
 
     //提交道馆问答按钮
     @FormUrlEncoded
@@ -281,7 +281,7 @@ interface CoachApi {
     //话题关注接口
     @FormUrlEncoded
     @POST("index.php?m=api&c=coach2&a=huati_guanzhu_action")
-    fun huati_guanzhu_action(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<String>>
+    fun toggleHuatiFollow(@FieldMap map: Map<String, String>): @JvmSuppressWildcards Observable<BaseResponse<String>>
 
     /**
      * Unlike coach_holl_fame_detail, this is a form POST, so its arguments travel in the body

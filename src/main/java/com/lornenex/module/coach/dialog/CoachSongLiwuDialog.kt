@@ -279,7 +279,7 @@ class CoachSongLiwuDialog : BaseDialogFragment() {
             }
             getCoachApi().giveEnergy(params).hPost(
                 {
-                    showTipsDialog(requireFragmentManager(), it) {
+                    showMessageDialog(requireFragmentManager(), it) {
                         dismiss()
                     }
                 },

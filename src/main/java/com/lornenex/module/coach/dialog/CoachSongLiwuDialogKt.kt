@@ -38,6 +38,13 @@ fun showMessageDialog(
 }
 
 /**
+ * The receiver form of showMessageDialog for callers that hold a FragmentManager.
+ */
+@JvmName("showMessageDialogOn")
+fun FragmentManager.showMessageDialog(text: String, onhide: () -> Unit = {}): MessageDialog =
+    showMessageDialog(this, text, onhide)
+
+/**
  * Returns the dialog at once, but it is shown only after the request succeeds with non-null data.
  * On a failure or any error code it is never shown.
  */

@@ -55,6 +55,6 @@ class JgToPayVipDialog : BaseDialogFragment() {
         return viewBinding.root
     }
 
-    companion object
+    companion object {}
 
 }

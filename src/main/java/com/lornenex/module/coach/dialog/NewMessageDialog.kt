@@ -64,7 +64,7 @@ class NewMessageDialog : BaseDialogFragment() {
 
         if (!showButtons) {
             binding.linBts.gone()
-            show(binding.tvQueding2)
+            binding.tvQueding2.show()
             binding.tvQueding2.setOnClickListener(::onSingleButtonClick)
         }
 

@@ -44,7 +44,8 @@ import java.io.File
 class SubmitDialog: BaseDialogFragment() {
     lateinit var binding: LayoutCoachCourseSubmitDialogBinding
     lateinit var submitSuc: (PayBean)->Unit
-    private var submitData: CheckSubmitDataBean ?= null
+    @JvmField
+    var submitData: CheckSubmitDataBean ?= null
     var course_id = ""
     var qmUrl = ""
     private var userData: CheckSubmitDataBean.UserData ?= null

@@ -25,8 +25,7 @@ data class CourseDataList(var action: String? = null,
                           var distance:String) : MultiItemEntity{
 
     // Maps pic_type to the adapter's item type; unknown values fall back to 3
-    override val itemType: Int
-        get() {
+    override fun getItemType(): Int {
             // "1" and "2" map crosswise to 2 and 1. A null pic_type lands on 3, the same as "3".
             return when(pic_type) {
                 "1" -> 2

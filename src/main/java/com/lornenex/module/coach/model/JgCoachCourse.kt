@@ -13,7 +13,7 @@ data class JgCoachCourse(
     val action: String,
     val action_id: String,
     val action_text: String,
-    val baoming_count_data: List<BaomingCountData>,
+    val baoming_count_data: MutableList<BaomingCountData>,
     val baoming_desc: String,
     val baoming_status_desc: String,
     val class_hour: String,

@@ -10,9 +10,9 @@ data class JgDongtaiHomeTopRsp(
     //热榜课程
     var course_data: List<CourseData2>,
     var huati_data: HuatiData,
-    var item_data: List<ItemData>,
+    var item_data: MutableList<ItemData>,
     //热门魔团
     var rmkc_data: RmkcData,
     var share_data: ShareBean,
-    var sort_data: List<SortData>
+    var sort_data: MutableList<SortData>
 )

@@ -63,13 +63,13 @@ class CoursTuiFeiSendDialog : BaseFragmentDialog<DialogCourseTuifeiShenqingBindi
                 if (s.isNullOrEmpty()){
                     binding.confirmButton.background=DrawableCreator.Builder()
                         .setSolidColor(Color.parseColor("#999999"))
-                        .setCornersRadius(dpToPx(context!!, 4))
+                        .setCornersRadius(dpToPx(context!!, 4).toFloat())
                         .build()
                     binding.confirmButton.isEnabled=false
                 }else{
                     binding.confirmButton.background=DrawableCreator.Builder()
                         .setSolidColor(Color.parseColor("#C61F3B"))
-                        .setCornersRadius(dpToPx(context!!, 4))
+                        .setCornersRadius(dpToPx(context!!, 4).toFloat())
                         .build()
                     binding.confirmButton.isEnabled=true
                 }

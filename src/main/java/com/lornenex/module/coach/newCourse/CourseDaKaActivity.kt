@@ -76,7 +76,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
         // On confirm, this screen closes before the record screen opens with type 2.
         dialog.suc = {
             finish()
-            startNewCourseJIluActivity(presenter.course_id, presenter.content_id, presenter.myId, false, true, type = 2)
+            startNewCourseJIluActivity(presenter.course_id, presenter.content_id, presenter.myId, false, true, tag = 2)
         }
         dialog.show(supportFragmentManager, "")
     }
@@ -134,7 +134,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
         // ["a", "b", "2"]; an empty course_type adds one empty tag.
         data.course_type?.let {  listTag.addAll(it.split(",")) }
         data.class_hour?.let { listTag.add(it) }
-        topBinding.tvTags.setRecyListTagfun(listTag)
+        topBinding.tvTags.setRecyListTagfun(listTag.filterNotNull())
         topBinding.rvStudents.apply {
             layoutManager = LinearLayoutManager(this.context)
             this@apply.adapter = SimpDataBindingAdapter<BaomingCountData, LayoutNewjgCourseStudentsBinding>(R.layout.layout_newjg_course_students,{ binding, data2, position, adapter ->
@@ -187,8 +187,8 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
         binding.ivPic.load(data.pic_value)
         // The tag carries the course so the shared click listener can pass the tapped item to
         // setClickLin.
-        binding.layItem.tag = data
-        binding.layItem.setOnClickListener(adapter.onClickListener)
+        binding.courseRoot.tag = data
+        binding.courseRoot.setOnClickListener(adapter.onClickListener)
         binding.tvTitle.text = data.course_title
         binding.tvBaomingDesc.text = data.baoming_desc
 
@@ -196,7 +196,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
         val listTag: ArrayList<String?> = ArrayList()
         data.course_type?.let {  listTag.addAll(it.split(",")) }
         data.class_hour?.let { listTag.add(it) }
-        binding.tvTags.setRecyListTagfun(listTag)
+        binding.tvTags.setRecyListTagfun(listTag.filterNotNull())
         binding.tvBaomingStatus.text = data.baoming_status_desc
         binding.rvStudents.apply {
             layoutManager = LinearLayoutManager(this.context)

@@ -265,8 +265,8 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                             // Only the first baoming_count_data entry counts. With
                                             // a null or empty list, both ids become "" and a later
                                             // daka sends an empty content_id.
-                                            content_id = this.baoming_count_data?.firstOrNull()?.content_id ?: ""
-                                            course_id = this.baoming_count_data?.firstOrNull()?.course_id ?: ""
+                                            this@CourseDaKaActivityPresenter.content_id = this.baoming_count_data?.firstOrNull()?.content_id ?: ""
+                                            this@CourseDaKaActivityPresenter.course_id = this.baoming_count_data?.firstOrNull()?.course_id ?: ""
                                         }
                                         // Unlike fetchList, the title is updated even when
                                         // jg_coach_course_list is missing. A missing title gives

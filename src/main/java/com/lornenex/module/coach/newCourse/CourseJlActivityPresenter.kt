@@ -54,7 +54,7 @@ class CourseJlActivityPresenter : BaseLifePresenter<CourseJlActivityView>() {
         postMap["xy_uid"] = xy_uid
         postMap["is_on_self"] = if (isFabu) "N" else "Y"
         postMap["refund_status"] = isTuiFei
-        addDisposable(
+        addDisposable {
             RetrofitServiceManager.getInstance().create2(Api::class.java).url(
                 "index.php?m=api&c=JgCourse&a=ks_course_hour_detail",
                 postMap
@@ -119,7 +119,7 @@ class CourseJlActivityPresenter : BaseLifePresenter<CourseJlActivityView>() {
                         }
                     }
                 })
-        )
+        }
     }
 
     /**
@@ -138,7 +138,7 @@ class CourseJlActivityPresenter : BaseLifePresenter<CourseJlActivityView>() {
         isTuiFei="N"
         val suc:(String)->Unit={
             v.tuiFeiSuc()
-            showOkMessage(message = it, action = {
+            showOkMessage(msg = it, click = {
                 v.baseFinish()
             })
         }
@@ -152,7 +152,7 @@ class CourseJlActivityPresenter : BaseLifePresenter<CourseJlActivityView>() {
         postMap["to_uid"] = xy_uid
         postMap["sign_num"] = sign_num
         postMap["refund_reason"] = refund_reason
-        addDisposable(
+        addDisposable {
             RetrofitServiceManager.getInstance().create2(Api::class.java).url(
                 "index.php?m=api&c=JgCourse&a=course_refund_submit_action",
                 postMap
@@ -209,6 +209,6 @@ class CourseJlActivityPresenter : BaseLifePresenter<CourseJlActivityView>() {
                         }
                     }
                 })
-        )
+        }
     }
 }

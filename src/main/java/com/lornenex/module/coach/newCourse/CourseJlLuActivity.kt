@@ -274,7 +274,7 @@ class CourseJlLuActivity :
             list.add(data.class_hour)
         }
         binding.tvTags.setRecyListTagfun(
-            list
+            list.filterNotNull().map { it.toString() }
         )
 
         binding.rvlist.layoutManager =

@@ -132,7 +132,7 @@ class CourseTuifeiActivity :
         SimpDataBindingAdapter<BaomingCountData, LayoutNewjgCourseStudentsBinding>(R.layout.layout_newjg_course_students,
             { bind, student, index, adapter ->
                 bind.imgTouxaing.load(student.touxiang)
-                bind.tvRealname.text = student.realname
+                bind.tvName.text = student.realname
                 if (data.is_mf_status == "Y") {
                     bind.tvMoneyStart.text = "免费体验"
                     bind.tvMoney.gone()
@@ -146,7 +146,7 @@ class CourseTuifeiActivity :
 
                 bind.tvMobile.text = student.b_mobile
                 bind.imgTouxaing.setOnClickListener {
-                    FocusLink.toAction(this@CourseTuifeiActivity,
+                    FocusLink.handleAction(this@CourseTuifeiActivity,
                         student.action,
                         student.action_id,
                         student.action_text)

@@ -35,7 +35,7 @@ class CourseTuifeiActivityPresenter : BaseLifePresenter<CourseTuifeiActivityView
         // 服务器返回空数据时的处理
         val emptyData: (String) -> Unit = {}
 
-        val map = mutableMapOf<String?, String?>()
+        val map = mutableMapOf<String, String>()
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
@@ -49,7 +49,7 @@ class CourseTuifeiActivityPresenter : BaseLifePresenter<CourseTuifeiActivityView
         addDisposable {
             RetrofitServiceManager.getInstance().create2(Api::class.java)
                 .url("index.php?m=api&c=JgCourse&a=course_refund_detail", map)
-                .compose(RxUtils.transformer())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 
                     override fun onError(e: Throwable) {

@@ -14,14 +14,14 @@ class PeilianSearchResultObserver protected constructor() :
     override fun onSuccess(t: CoachDataSearchRsp?) {
         presenter.v.hideProgress()
         if (t != null) {
-            presenter.v.showSearchResult(t)
+            presenter.v.showCoachDataSearch(t)
         }
     }
 
     override fun onEmptyData(errorMsg: String?) {
         super.onEmptyData(errorMsg)
         presenter.v.hideProgress()
-        presenter.v.showSearchEmpty()
+        presenter.v.showCoachDataSearchEmpty()
     }
 
     /**
@@ -29,7 +29,7 @@ class PeilianSearchResultObserver protected constructor() :
      */
     override fun onFailure(errorMsg: String?) {
         presenter.v.hideProgress()
-        presenter.v.showSearchEmpty()
+        presenter.v.showCoachDataSearchEmpty()
     }
 
 }

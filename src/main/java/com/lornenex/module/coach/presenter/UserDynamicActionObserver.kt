@@ -22,7 +22,7 @@ class UserDynamicActionObserver internal constructor(
             // messages about review or sensitive content are shown before reporting success
             if (errorMsg.contains("审核") || errorMsg.contains("敏感")) {
                 // Here success is reported only after the user confirms the message dialog.
-                showOkMessage(message = errorMsg) {
+                showOkMessage(msg = errorMsg) {
                     presenter.v.onSubmitSuccess()
                 }
             } else {
@@ -33,7 +33,7 @@ class UserDynamicActionObserver internal constructor(
 
     override fun onFailure(errorMsg: String?) {
         presenter.v.hideProgress()
-        showOkMessage(message = errorMsg ?: "") {
+        showOkMessage(msg = errorMsg ?: "") {
         }
     }
 

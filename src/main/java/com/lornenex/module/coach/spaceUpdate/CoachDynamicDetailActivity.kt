@@ -65,7 +65,7 @@ class CoachDynamicDetailActivity :
 
     override fun initViews() {
         adapter = SimpCoachDynamicListAdapter(this)
-        adapter.setDisplayMode(2)
+        adapter.displayMode = 2
         if (intent.hasExtra("id")) {
             // Without the "id" extra, the presenter keeps its own default dynamicId.
             presenter.dynamicId = intent.getStringExtra("id") ?: ""
@@ -79,7 +79,7 @@ class CoachDynamicDetailActivity :
         binding.rvComment.layoutManager = LinearLayoutManager(this)
         commentAdapter.setDatas(presenter.comments)
         binding.rvComment.adapter = commentAdapter
-        binding.sl.setLin(presenter.reGet,presenter.next)
+        binding.sl.setLin(presenter.reGetAction,presenter.next)
 
         binding.lyComment.setOnClickListener { view ->
             CoachCommentAddDialog().configure(presenter.dynamicList[0],  ""){
@@ -197,13 +197,13 @@ class CoachDynamicDetailActivity :
                 binding.tvMore.setOnClickListener {
                     // The expand state is kept on the CommentBean, so a later rebind of this row
                     // restores it.
-                    data.commentExpand=true
+                    data.isCommentExpand=true
                     binding.tvHideMore.show()
                     binding.tvMore.gone()
                     binding.rvComments.show()
                 }
                 binding.tvHideMore.setOnClickListener {
-                    data.commentExpand=false
+                    data.isCommentExpand=false
                     binding.tvMore.show()
                     binding.tvHideMore.gone()
                     binding.rvComments.gone()
@@ -211,7 +211,7 @@ class CoachDynamicDetailActivity :
                 // The more and hide toggles only appear when there are more than three replies;
                 // with three or fewer, rvComments stays empty.
                 if(comments.size>3){
-                    if(data.commentExpand){
+                    if(data.isCommentExpand){
                         binding.tvHideMore.show()
                         binding.tvMore.gone()
                         binding.rvComments.show()
@@ -263,7 +263,7 @@ class CoachDynamicDetailActivity :
                     }
                     // configure gets the comment's action_id, while relyLikesId carries its
                     // likes_id.
-                    commentAddDialog.relyLikesId= data.likes_id
+                    commentAddDialog.setRelyLikesId(data.likes_id)
                     commentAddDialog.show(supportFragmentManager, "")
                 }
             }
@@ -375,7 +375,7 @@ class CoachDynamicDetailActivity :
                     }
                     // Replying to a reply targets the root comment's action_id and likes_id, not
                     // those of the tapped reply.
-                    commentAddDialog.relyLikesId=dongtai?.likes_id?:""
+                    commentAddDialog.setRelyLikesId(dongtai?.likes_id?:"")
                     commentAddDialog.show(supportFragmentManager, "")
                 }
             }

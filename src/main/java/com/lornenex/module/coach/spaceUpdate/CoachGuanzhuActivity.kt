@@ -116,7 +116,7 @@ class CoachGuanzhuActivity : BaseDataBindActivity<LayoutAllListBinding, CoachGua
                     item.course_type?.split(",")?.forEach {
                         list.add(it)
                     }
-                    viewDataB.rvItems.setRecyListTagfun3(list, 12)
+                    viewDataB.itemsList.setRecyListTagfun3(list, 12)
                     viewDataB.root
                 }
                 "4" -> { // 话题

@@ -260,7 +260,7 @@ class CoachRongyuActivity :
     fun setListFragments(list: List<AchievementTypeData>) {
         list.forEach {
             val fg = FgRongyuList()
-            fg.touid = presenter.toUid
+            fg.toUid = presenter.toUid
             fg.type = it.dict_value
             listFragments.add(
                 fg

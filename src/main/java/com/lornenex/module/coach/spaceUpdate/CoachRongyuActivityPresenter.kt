@@ -22,7 +22,8 @@ class CoachRongyuActivityPresenter : BaseLifePresenter<CoachRongyuActivityView>(
         map["to_uid"] = toUid
         map["honor_type"] = type
         map["page"] = page.toString()
-        "index.php?m=api&c=honor&a=honor_log_list".post<CoachRongyuListRsp>(map) {
+        "index.php?m=api&c=honor&a=honor_log_list".post<CoachRongyuListRsp>({ p -> p.putAll(map) }) {
+            if (it == null) return@post
             v.onRongyuListLoaded(it)
         }
     }
@@ -39,7 +40,8 @@ class CoachRongyuActivityPresenter : BaseLifePresenter<CoachRongyuActivityView>(
             if(token.isNotEmpty()){
                 map["token"] = token
             }
-            "index.php?m=api&c=honor&a=honor_index".post<CoachRongYuRsp>(map) {
+            "index.php?m=api&c=honor&a=honor_index".post<CoachRongYuRsp>({ p -> p.putAll(map) }) {
+                if (it == null) return@post
                 // Stored before notifying the view, so shareData is already set inside
                 // onRongyuLoaded.
                 shareData = it.share_data

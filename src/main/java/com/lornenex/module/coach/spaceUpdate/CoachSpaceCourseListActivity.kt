@@ -52,7 +52,7 @@ class CoachSpaceCourseListActivity :
         binding.titlebar.show()
         binding.titlebar.setLeftIcon(R.drawable.ic_fanhui_hei)
         binding.titlebar.setRightIcon(R.drawable.ic_fenxiang)
-        binding.recyclerView.run {
+        binding.rvlist.run {
             layoutManager = LinearLayoutManager(this@CoachSpaceCourseListActivity)
             adapter = courseAdapter
         }

@@ -208,7 +208,7 @@ class CoachStudentListActivity :
     }
 
     fun followCoach() {
-        presenter.guanzhu {
+        presenter.coachGzAction {
             // Only "Y" counts as success; any other result is ignored without feedback.
             if (it=="Y"){
                 showMessageDialog(

@@ -71,7 +71,7 @@ class CoachStudentNewMsgListActivity : BaseDataBindActivity<LayoutAllListBinding
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        adapter.newData = presenter.messages
+        adapter.setNewData(presenter.messages)
     }
 
     private fun onActionClick(activity: CoachStudentNewMsgListActivity, data: NewMessageListData, view: View) {

@@ -33,7 +33,7 @@ class CoachStudentNewMsgListActivityPresenter : BaseLifePresenter<CoachStudentNe
     fun loadPage() {
         val emptyData: (String?) -> Unit = {}
         val map: MutableMap<String, String> = LinkedHashMap()
-        if (!isLoggedOut) {
+        if (!isLoggedOut()) {
             val uid = SPUtils.getUid()
             map["uid"] = uid
         }

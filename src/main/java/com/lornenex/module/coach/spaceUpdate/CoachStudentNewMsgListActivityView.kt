@@ -8,10 +8,8 @@ interface CoachStudentNewMsgListActivityView : IBaseView {
     fun refreshList()
 
     override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?) {
-        super.showNullMessageLayout(retryListener)
     }
 
     override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?) {
-        super.showNetErrorLayout(retryListener)
     }
 }

@@ -30,10 +30,10 @@ class CoachStudentYaoqingActivity : BaseDataBindActivity<LayoutAllListBinding,
         }.setClickLin { view, data, _, _ ->
             when (view.id) {
                 R.id.tvHl -> {
-                    presenter.updateMessageStatus(data.message_id, "2", data.action_id)
+                    presenter.change(data.message_id, "2", data.action_id)
                 }
                 R.id.tvTg -> {
-                    presenter.updateMessageStatus(data.message_id, "1", data.action_id)
+                    presenter.change(data.message_id, "1", data.action_id)
                 }
                 else -> {
                     actionLink(data.action, data.action_id, data.action_text)
@@ -61,8 +61,8 @@ class CoachStudentYaoqingActivity : BaseDataBindActivity<LayoutAllListBinding,
 
 
         setTitle("消息")
-        adapter.newData = presenter.messages
-        binding.refreshLayout.setLin(presenter.refreshAction, presenter.loadMoreAction)
+        adapter.setNewData(presenter.messages)
+        binding.refreshLayout.setLin(presenter.reLoadList, presenter.nextList)
 
     }
 

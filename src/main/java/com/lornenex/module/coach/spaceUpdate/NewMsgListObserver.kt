@@ -38,7 +38,7 @@ class NewMsgListObserver(private val presenter: BaseLifePresenter<*>,
                 } else {
                     val pageData = GsonUtils.fromJsonElement(data, NewMsgListRsp::class.java)
                     if(listPresenter.page == 1) {
-                        listPresenter.pageTitle = pageData.title
+                        listPresenter.setPageTitle(pageData.title)
                         listPresenter.messages.clear()
                     }
                     pageData.message_list_data?.apply {

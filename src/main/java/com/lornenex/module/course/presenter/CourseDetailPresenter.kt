@@ -57,7 +57,7 @@ class CourseDetailPresenter : BasePresenter<CourseDetailView>() {
                     }
                 }) {
                     v.hideProgress()
-                    if (v.activity.isNetworkAvailable()) {
+                    if (isNetworkAvailable(v.activity)) {
                         v.activity.getString(com.lornenex.gdmap.R.string.common_syserror_exc)
                     } else {
                         v.activity.getString(com.lornenex.netlib.R.string.no_net)

@@ -51,7 +51,7 @@ class CourseUpdatePresenter : BasePresenter<CourseUpdateView>() {
         v.showProgress()
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(CourseService::class.java)
-                .getCourseDetail(map).compose(RxUtils.schedulersTransformer())
+                .editCourse(map).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse<CoureseUpdateDataRsp>())
                 .subscribeWith(object : BaseObserver<CoureseUpdateDataRsp?>(context) {
                     override fun onSuccess(t: CoureseUpdateDataRsp?) {

@@ -16,7 +16,7 @@ import com.http.RxUtils
  */
 class GradingTestInfoListPresenter : BasePresenter<GradingTestInfoListView>() {
 
-    fun loadInfoList(map: Map<String, String>, isPro: Boolean) {
+    fun loadInfoList(map: MutableMap<String, String>, isPro: Boolean) {
         // The progress indicator is shown only when isPro is true, but every outcome hides it
         // anyway, so hideProgress must tolerate being called without a matching showProgress.
         if (isPro) {
@@ -34,7 +34,7 @@ class GradingTestInfoListPresenter : BasePresenter<GradingTestInfoListView>() {
                         v.hideProgress()
                         // A null body still hides the progress but calls no view method, so the
                         // screen keeps its previous content.
-                        t?.let { v.showInfoList(it) }
+                        t?.let { v.onListLoaded(it) }
                     }
 
                     override fun onEmptyData(errorMsg: String?) {
@@ -42,19 +42,19 @@ class GradingTestInfoListPresenter : BasePresenter<GradingTestInfoListView>() {
                         // empty state.
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.showInfoListEmpty()
+                        v.onLoadFinished()
                     }
 
                     override fun onFailure(errorMsg: String?) {
                         v.hideProgress()
-                        v.showInfoListError()
+                        v.showLoadError()
                     }
 
                 })
         )
     }
 
-    fun loadGrade(map: Map<String, String>, isPro: Boolean) {
+    fun loadGrade(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) {
             v.showProgress()
         }
@@ -66,55 +66,55 @@ class GradingTestInfoListPresenter : BasePresenter<GradingTestInfoListView>() {
                 .subscribeWith(object : BaseObserver<GradingTestGradeRsp?>(context) {
                     override fun onSuccess(t: GradingTestGradeRsp?) {
                         v.hideProgress()
-                        t?.let { v.showGrade(it) }
+                        t?.let { v.showGradeDetail(it) }
                     }
 
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.showGradeEmpty()
+                        v.onEmptyState()
                     }
 
                     override fun onFailure(errorMsg: String?) {
                         v.hideProgress()
-                        v.showGradeError()
+                        v.onNetworkError()
                     }
 
                 })
         )
     }
 
-    fun loadDetailPicDialog(map: Map<String, String>, isPro: Boolean) {
+    fun loadDetailPicDialog(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) {
             v.showProgress()
         }
         mCompositeDisposable.add(
             RetrofitServiceManager.getInstance().create(GradingTestService::class.java)
-                .getExamInfo(map)
+                .getExamInfo2(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<GradingTestInfoDetailPicDialogRsp?>(context) {
                     override fun onSuccess(t: GradingTestInfoDetailPicDialogRsp?) {
                         v.hideProgress()
-                        t?.let { v.showDetailPicDialog(it) }
+                        t?.let { v.showDetailPic(it) }
                     }
 
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.showDetailPicEmpty()
+                        v.onEmptyState()
                     }
 
                     override fun onFailure(errorMsg: String?) {
                         v.hideProgress()
-                        v.showDetailPicError()
+                        v.onNetworkError()
                     }
 
                 })
         )
     }
 
-    fun submitGradingTest(map: Map<String, String>, isPro: Boolean) {
+    fun submitGradingTest(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) {
             v.showProgress()
         }
@@ -128,7 +128,7 @@ class GradingTestInfoListPresenter : BasePresenter<GradingTestInfoListView>() {
                         v.hideProgress()
                         // A null body on success reports nothing, unlike the empty-data path.
                         t?.let {
-                            v.showSubmitResult()
+                            v.onRequestRefresh()
                         }
                     }
 
@@ -137,7 +137,7 @@ class GradingTestInfoListPresenter : BasePresenter<GradingTestInfoListView>() {
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.showSubmitResult()
+                        v.onRequestRefresh()
                     }
 
                     // On failure, only the progress indicator is cleared, and the view gets no

@@ -35,7 +35,7 @@ interface GradingTestInfoListView : IBaseView {
     /**
      * 显示加载错误
      */
-    fun showLoadError()
+    fun showLoadError() {}
 
 
     /**

@@ -27,7 +27,7 @@ class NewJgCoachHotsAdapter(private val context: Context,private val mList: Muta
             imgLevel.load(bean.coach_rank)
 
             root.setOnClickListener {
-                actionLink(context, bean.action, bean.action_id, bean.action_text)
+                context.actionLink(bean.action, bean.action_id, bean.action_text)
             }
         }
     }

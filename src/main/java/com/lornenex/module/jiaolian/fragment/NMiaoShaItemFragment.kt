@@ -37,7 +37,7 @@ class NMiaoShaItemFragment : BaseDataBindFragment<LayoutAllListBinding, NCoachFu
     private val adapter: BaseBindingRecyclerViewAdapter<VipYhCourseData, LayoutJiaolianCourseitemBinding> =
         SimpDataBindingAdapter<VipYhCourseData, LayoutJiaolianCourseitemBinding>(R.layout.layout_jiaolian_courseitem,
 
-            convert = { binding, item, _, _ ->
+            { binding, item, _, _ ->
                 binding.layoutRoot.setPadding(0, dp15Px, 0, 0)
                 binding.courseData = item
                 binding.tvScPre.paint.flags =

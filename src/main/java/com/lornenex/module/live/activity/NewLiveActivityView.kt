@@ -72,18 +72,18 @@ interface NewLiveActivityView : IBaseView {
      */
     fun dialogShowMessage(
     iconId: Int,
-    title: String,
-    content: String, confirmString: String, gravity: Int,
+    title: String?,
+    content: String?, confirmString: String?, gravity: Int,
 ) ;
     override fun dialogShowMessage(
         iconId: Int,
-        title: String,
-        content: String, confirmString: String,
+        title: String?,
+        content: String?, confirmString: String?,
     ) ;
     override fun dialogShowMessage(
         iconId: Int,
-        title: String,
-        content: String, confirmString: String, gravity: Int,
+        title: String?,
+        content: String?, confirmString: String?, gravity: Int,
         listener: OnClickListener?, cancelable: Boolean, canceledOnTouchOutside: Boolean,
     ) ;
 }

@@ -21,7 +21,7 @@ import com.lornenex.common.superplayer.SuperPlayerDef
 import com.lornenex.common.superplayer.SuperPlayerModel
 import com.lornenex.common.superplayer.SuperPlayerVideoId
 import com.lornenex.common.widget.decoration.DashedDividerItemDecoration
-import com.lornenex.module.coach.ui.activity.dp2px
+import com.lornenex.module.coach.ui.activity.dpToPx
 import com.lornenex.module.live.LiveMessageHelper
 import com.lornenex.module.live.bean.LiveInfoRsp
 import com.lornenex.module.live.bean.LiveShopRsp
@@ -61,13 +61,13 @@ class NewLiveGkType1Activity :
      */
     val msghp by lazy {
         val helper = LiveMessageHelper(
-            binding.layTexts,
+            binding.rvMessages,
             presenter.info?.live_data?.room_id ?: "",
             presenter.userNickName,
             presenter.liveId
         )
         lifecycle.addObserver(helper)
-        helper.setOrtherEvent { s, m ->
+        helper.ortherEvent = { s, m ->
             if (s == "2") {
                 editPushGood(
                     m.is_show,
@@ -89,11 +89,11 @@ class NewLiveGkType1Activity :
             presenter.getData(intent.getStringExtra("id") ?: "")
         }
         // Consume clicks so they don't reach the views underneath
-        binding.tvYijieshu.setOnClickListener {
+        binding.tvTime.setOnClickListener {
         }
         binding.flPlayer.setOnClickListener {
         }
-        binding.video2.disableGesture(false)
+        binding.superPlayer.disableGesture(false)
         binding.llActions.setOnClickListener {
             // Likes count only for logged-in users. The animation shows at once, and the count is
             // sent on the next poll tick.
@@ -102,13 +102,13 @@ class NewLiveGkType1Activity :
                 zanNum++
             }
         }
-        binding.ivClose.setOnClickListener {
+        binding.ivCover.setOnClickListener {
             finish()
         }
-        binding.ivShare.setOnClickListener {
+        binding.llInfo.setOnClickListener {
             ShareUtils.showShareDialog(this, presenter.info?.share_data)
         }
-        binding.tvSendMsg.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             runIfLoggedIn(this) {
                 msghp.postText()
             }
@@ -116,7 +116,7 @@ class NewLiveGkType1Activity :
         binding.tvLiveTitle.setOnClickListener {
             finish()
         }
-        binding.llShop.setOnClickListener {
+        binding.llTop.setOnClickListener {
             BottomDialog.newInstance(supportFragmentManager)
                 .setLayoutRes(R.layout.layout_live_shop_dialog)
                 .setViewListener {
@@ -127,7 +127,7 @@ class NewLiveGkType1Activity :
                             R.layout.layout_live_shop_item
                         ) { b, data, index, adapter ->
                             b.setShopData(data)
-                            b.llShopItem.setOnClickListener {
+                            b.root.setOnClickListener {
                                 FocusLink.handleAction(
                                     this@NewLiveGkType1Activity,
                                     data.action,
@@ -137,9 +137,9 @@ class NewLiveGkType1Activity :
                             }
                             // The last row hides its divider line.
                             if (index == adapter.itemCount - 1) {
-                                b.tvLine.gone()
+                                b.line.gone()
                             } else {
-                                b.tvLine.show()
+                                b.line.show()
                             }
                         }
                     // The list is filled when the shop request returns. The adapter is attached
@@ -174,12 +174,12 @@ class NewLiveGkType1Activity :
                     it.action_text
                 )
             }
-            binding.llShop.visibility = if (it.is_show_shop == "1") View.VISIBLE else View.GONE
-            binding.llPlayback.visibility =
+            binding.llTop.visibility = if (it.is_show_shop == "1") View.VISIBLE else View.GONE
+            binding.llBottom.visibility =
                 if (it.is_show_playback == "1") View.VISIBLE else View.GONE
             if (it.is_show_playback == "1") {
-                binding.llPlayback.visibility = View.VISIBLE
-                binding.llPlayback.setOnClickListener { _ ->
+                binding.llBottom.visibility = View.VISIBLE
+                binding.llBottom.setOnClickListener { _ ->
                     val bindingHf = DialogLiveHuifangBinding.inflate(layoutInflater, null, false)
                     val root = bindingHf.getRoot()
                     com.kongzue.dialogx.dialogs.BottomDialog.show(object :
@@ -222,7 +222,7 @@ class NewLiveGkType1Activity :
                                     model.videoId = SuperPlayerVideoId().apply {
                                         fileId = mCurFieldId
                                     }
-                                    binding.video2.playWithModel(model)
+                                    binding.superPlayer.playWithModel(model)
                                     dialog?.dismiss()
                                 }
                             bindingHf.recyclerView.adapter = adapter1
@@ -272,14 +272,14 @@ class NewLiveGkType1Activity :
                 msghp.joinGroup()
             }
             if (it.group_status == "0") {
-                binding.tvSendMsg.visibility = View.INVISIBLE
+                binding.tvShare.visibility = View.INVISIBLE
             }
             if (it.is_show_playback == "1") {
-                binding.tvYijieshu.gone()
+                binding.tvTime.gone()
                 binding.tvStatus.text = "直播回放 " + it.live_viewnum_false
                 if (it.is_hp != "1") {
                     // Moves the progress bar to the top only when is_hp is not "1".
-                    binding.video2.mWindowPlayer.progressToTop()
+                    binding.superPlayer.mWindowPlayer.progressToTop()
                 }
                 if (!it.live_playback_file_id.isNullOrEmpty()) {
                     val model = SuperPlayerModel()
@@ -290,44 +290,44 @@ class NewLiveGkType1Activity :
                     // Record the playing file so the playback list marks it and ignores taps on
                     // it.
                     mCurFieldId = it.live_playback_file_id
-                    binding.video2.playWithModel(model)
-                    binding.video2.show()
+                    binding.superPlayer.playWithModel(model)
+                    binding.superPlayer.show()
                 }
-                binding.video2.showOrHideBackBtn(false)
+                binding.superPlayer.showOrHideBackBtn(false)
             } else if (it.live_status.isNullOrEmpty()) {
-                binding.video2.onPause()
-                binding.tvYijieshu.show()
-                binding.video2.setIsLive(true)
-                binding.video2.showOrHideBackBtn(false)
+                binding.superPlayer.onPause()
+                binding.tvTime.show()
+                binding.superPlayer.setIsLive(true)
+                binding.superPlayer.showOrHideBackBtn(false)
             } else {
                 if (it.live_status == "1") {
-                    binding.tvYijieshu.gone()
+                    binding.tvTime.gone()
                     binding.tvStatus.text = it.live_viewnum_false.toString()
                     val model = SuperPlayerModel()
                     model.appId = PLAYER_APP_ID
                     model.url = it.live_laliu_url
-                    binding.video2.playWithModel(model)
-                    binding.video2.show()
-                    binding.video2.showOrHideBackBtn(false)
-                    binding.video2.setIsLive(true)
+                    binding.superPlayer.playWithModel(model)
+                    binding.superPlayer.show()
+                    binding.superPlayer.showOrHideBackBtn(false)
+                    binding.superPlayer.setIsLive(true)
                 } else if (it.live_status == "0") {
-                    binding.video2.onPause()
-                    binding.video2.setIsLive(true)
-                    binding.video2.showOrHideBackBtn(false)
-                    binding.tvYijieshu.show()
+                    binding.superPlayer.onPause()
+                    binding.superPlayer.setIsLive(true)
+                    binding.superPlayer.showOrHideBackBtn(false)
+                    binding.tvTime.show()
                     // starttime is taken as the seconds left until the start. When it ends, the
                     // countdown reloads the data.
                     it.starttime?.let { it2 ->
                         startChangeTime(it2.toInt())
                     }
                 } else if (it.live_status == "2") {
-                    binding.video2.onPause()
-                    binding.video2.setIsLive(true)
-                    binding.tvYijieshu.show()
+                    binding.superPlayer.onPause()
+                    binding.superPlayer.setIsLive(true)
+                    binding.tvTime.show()
                     // For status "2" the text shows only the status name, and the data is reloaded
                     // after about 11 seconds (10 countdown ticks plus the tick that reloads).
                     startChangeTime(10, false)
-                    binding.video2.showOrHideBackBtn(false)
+                    binding.superPlayer.showOrHideBackBtn(false)
                 }
             }
         }
@@ -362,9 +362,9 @@ class NewLiveGkType1Activity :
                     surplusSecond -= 1
                     val timeStr = TimeUtils.formatDurationCn(surplusSecond)
                     if (showTime) {
-                        binding.tvYijieshu.text = presenter.info?.live_data?.live_status_name + " $timeStr"
+                        binding.tvTime.text = presenter.info?.live_data?.live_status_name + " $timeStr"
                     } else {
-                        binding.tvYijieshu.text =
+                        binding.tvTime.text =
                             presenter.info?.live_data?.live_status_name.toString()
                     }
                 }
@@ -382,15 +382,15 @@ class NewLiveGkType1Activity :
     ) {
         // Any value other than "1", including null, hides the product card.
         if (isShow == "1") {
-            binding.llPushGood.show()
-            binding.imgPushPic.load(pic)
+            binding.blFollow.show()
+            binding.ivAvatar.load(pic)
             binding.tvViewers.text = price
             binding.tvLikes.text = title
-            binding.llPushGood.setOnClickListener {
+            binding.blFollow.setOnClickListener {
                 actionLink(this, action, action_id, action_text)
             }
         } else {
-            binding.llPushGood.gone()
+            binding.blFollow.gone()
         }
     }
 
@@ -418,25 +418,25 @@ class NewLiveGkType1Activity :
                         // Return the player to window mode before pausing, so an ended stream is
                         // not left in landscape full screen.
                         if (isHp == Configuration.ORIENTATION_LANDSCAPE) {
-                            binding.video2.onSwitchWindowMode(SuperPlayerDef.PlayerMode.WINDOW)
+                            binding.superPlayer.onSwitchWindowMode(SuperPlayerDef.PlayerMode.WINDOW)
                         }
-                        binding.video2.onPause()
+                        binding.superPlayer.onPause()
 
                         // Leave the countdown text alone while the timer is running
                         if (dps == null || dps?.isDisposed == true) {
-                            binding.tvYijieshu.show()
-                            binding.video2.gone()
+                            binding.tvTime.show()
+                            binding.superPlayer.gone()
                             binding.getLiveInfo()?.live_status_name = it.live_status_name
                             binding.getLiveInfo()?.live_status = it.live_status
                             binding.setLiveInfo(binding.getLiveInfo())
                         }
                     }
                     if (it.live_status == "1") {
-                        binding.tvYijieshu.gone()
+                        binding.tvTime.gone()
                         // Refetch only when the bound info was not yet live, so a stream that just
                         // started loads its pull URL once instead of on every poll.
                         if (binding.getLiveInfo()?.live_status != "1") {
-                            binding.video2.show()
+                            binding.superPlayer.show()
                             presenter.getData(presenter.liveId)
                         }
                     }
@@ -451,7 +451,7 @@ class NewLiveGkType1Activity :
         // Stores the orientation constant that the poll compares with ORIENTATION_LANDSCAPE.
         isHp = newConfig.orientation
         if (isHp == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.flPlayer.elevation = dp2px(this, 10).toFloat()
+            binding.flPlayer.elevation = dpToPx(this, 10).toFloat()
             noStatusImmersionBar(false, true)
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -468,7 +468,7 @@ class NewLiveGkType1Activity :
             }
 
         } else {
-            binding.flPlayer.elevation = dp2px(this, 0).toFloat()
+            binding.flPlayer.elevation = dpToPx(this, 0).toFloat()
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             noStatusImmersionBar(false, true)
             binding.flPlayer.updateLayoutParams {
@@ -477,7 +477,7 @@ class NewLiveGkType1Activity :
                 width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 if (this is ConstraintLayout.LayoutParams) {
-                    bottomMargin = dp2px(this@NewLiveGkType1Activity, 180)
+                    bottomMargin = dpToPx(this@NewLiveGkType1Activity, 180)
                 }
             }
         }
@@ -489,20 +489,20 @@ class NewLiveGkType1Activity :
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.video2.resetPlayer()
+        binding.superPlayer.resetPlayer()
         // If setData never ran, this read creates the poll and disposes it right away.
         checkZan.dispose()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.video2.onResume()
+        binding.superPlayer.onResume()
         isShow = true
     }
 
     override fun onStop() {
         super.onStop()
-        binding.video2.onPause()
+        binding.superPlayer.onPause()
         // Stops the poll's work while the screen is not visible. onResume turns it back on.
         isShow = false
     }
@@ -510,7 +510,7 @@ class NewLiveGkType1Activity :
     /**
      * A new "id" reloads this instance instead of opening a second player screen.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null && intent.hasExtra("id")) {
             // 直接更新已有的 Activity 的数据
@@ -526,9 +526,9 @@ class NewLiveGkType1Activity :
         activity.binding.flPlayer.updateLayoutParams<ConstraintLayout.LayoutParams> {
             width = 0
             height = 0
-            this.bottomMargin = dp2px(activity, 180)
+            this.bottomMargin = dpToPx(activity, 180)
         }
-        val windowPlayer = activity.binding.video2.getmWindowPlayer()
+        val windowPlayer = activity.binding.superPlayer.getmWindowPlayer()
         windowPlayer?.apply {
             mIvFullScreen.isEnabled = true
             mIvFullScreen.setImageResource(R.drawable.superplayer_ic_vod_fullscreen)
@@ -545,7 +545,7 @@ class NewLiveGkType1Activity :
             height = ViewGroup.LayoutParams.MATCH_PARENT
             this.bottomMargin = 0
         }
-        val windowPlayer = activity.binding.video2.getmWindowPlayer()
+        val windowPlayer = activity.binding.superPlayer.getmWindowPlayer()
         windowPlayer?.apply {
             mIvFullScreen.isEnabled = false
             mIvFullScreen.setImageDrawable(null)

@@ -71,18 +71,18 @@ interface NewLiveGkType1ActivityView : IBaseView {
      */
     fun dialogShowMessage(
     iconId: Int,
-    title: String,
-    content: String, confirmString: String, gravity: Int,
+    title: String?,
+    content: String?, confirmString: String?, gravity: Int,
 ) ;
     override fun dialogShowMessage(
         iconId: Int,
-        title: String,
-        content: String, confirmString: String,
+        title: String?,
+        content: String?, confirmString: String?,
     ) ;
     override fun dialogShowMessage(
         iconId: Int,
-        title: String,
-        content: String, confirmString: String, gravity: Int,
+        title: String?,
+        content: String?, confirmString: String?, gravity: Int,
         listener: OnClickListener?, cancelable: Boolean, canceledOnTouchOutside: Boolean,
     ) ;
 

@@ -45,7 +45,7 @@ class NewLiveGkType2Activity :
     val layoutManager by lazy { LinearLayoutManager(this) }
     val adapter = SimpDataBindingAdapter<CommentItemBean, LyLiveCommentItemBinding>(
         R.layout.ly_live_comment_item,
-        dataBinding = { dataBinding, item, _, _ ->
+        { dataBinding, item, _, _ ->
             dataBinding.setCommentItem(item)
             dataBinding.contentText.setOnLongClickListener {
                 // A long press copies the full comment text.
@@ -85,10 +85,10 @@ class NewLiveGkType2Activity :
                     // With `showTime` false the countdown only delays the refetch. The label shows
                     // just the status name.
                     if (showTime) {
-                        binding.tvYijieshu.text = presenter.info?.live_data?.live_status_name + " " + anStr
+                        binding.tvStatus.text = presenter.info?.live_data?.live_status_name + " " + anStr
 
                     } else {
-                        binding.tvYijieshu.text = presenter.info?.live_data?.live_status_name.toString()
+                        binding.tvStatus.text = presenter.info?.live_data?.live_status_name.toString()
                     }
                 }
     }
@@ -104,7 +104,7 @@ class NewLiveGkType2Activity :
 
             // The live flag is reset on every load. Only the status "1" branch sets it back to
             // true.
-            binding.video2.setIsLive(false)
+            binding.videoPlayer.setIsLive(false)
             // Playback entries can be opened only when `is_show_playback` is "1". Otherwise the
             // replay button is hidden.
             if (it.is_show_playback == "1") {
@@ -130,7 +130,7 @@ class NewLiveGkType2Activity :
 
                                 val adapter = SimpDataBindingAdapter<PlayBackBeanBean, LyLiveHuifangItemBinding>(
                                     R.layout.ly_live_huifang_item,
-                                    dataBinding = { binding, item ->
+                                    { binding, item ->
                                         binding.titleText.text = item.name
                                         if (item.file_id == mCurFieldId) {
                                             binding.soundWave.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class NewLiveGkType2Activity :
                                                     fileId = mCurFieldId
                                                 }
                                             }
-                                            binding.video2.playWithModel(model)
+                                            binding.videoPlayer.playWithModel(model)
                                             dialog?.dismiss()
                                         }
                                     }
@@ -165,8 +165,8 @@ class NewLiveGkType2Activity :
                                         4f,
                                         0.5f,
                                         -0x29292a,
-                                        padStart = dpToPx(16),
-                                        padEnd = dpToPx(16)
+                                        marginLeft = dpToPx(16),
+                                        marginRight = dpToPx(16)
                                     )
                                 )
 
@@ -181,7 +181,7 @@ class NewLiveGkType2Activity :
             // Playback takes priority over `live_status`. The default file plays first and is
             // recorded in `mCurFieldId`, so the list can highlight it.
             if (it.is_show_playback == "1") {
-                binding.tvYijieshu.gone()
+                binding.tvStatus.gone()
                 // This overrides the plain viewer count set above.
                 binding.tvZanNum.text = "直播回放 " + it.live_viewnum_false
                 val model = SuperPlayerModel().apply {
@@ -191,41 +191,41 @@ class NewLiveGkType2Activity :
                     this.fileId = it.live_playback_file_id.orEmpty()
                 }
                 mCurFieldId = it.live_playback_file_id.orEmpty()
-                binding.video2.playWithModel(model)
+                binding.videoPlayer.playWithModel(model)
 
-                binding.video2.show()
-                binding.video2.showOrHideBackBtn(false)
+                binding.videoPlayer.show()
+                binding.videoPlayer.showOrHideBackBtn(false)
             } else {
                 // Status "1" plays the pull URL as live. "0" counts down `starttime` seconds to
                 // the start. "2" refetches after 10 s without showing time. A missing status just
                 // pauses and shows the label.
                 if (it.live_status.isNullOrEmpty() == false) {
                     if (it.live_status == "1") {
-                        binding.tvYijieshu.gone()
+                        binding.tvStatus.gone()
                         val model = SuperPlayerModel().apply {
                             this.appId = 1253181029
                             this.url = it.live_laliu_url
                         }
-                        binding.video2.playWithModel(model)
-                        binding.video2.show()
-                        binding.video2.showOrHideBackBtn(false)
-                        binding.video2.setIsLive(true)
+                        binding.videoPlayer.playWithModel(model)
+                        binding.videoPlayer.show()
+                        binding.videoPlayer.showOrHideBackBtn(false)
+                        binding.videoPlayer.setIsLive(true)
                     } else if (it.live_status == "0") {
-                        binding.video2.onPause()
-                        binding.tvYijieshu.show()
+                        binding.videoPlayer.onPause()
+                        binding.tvStatus.show()
                         val starttimeSecond = it.starttime?.toInt()
                         if (starttimeSecond != null) {
                             startChangeTime(starttimeSecond)
                         }
                     } else if (it.live_status == "2") {
-                        binding.video2.onPause()
-                        binding.tvYijieshu.show()
+                        binding.videoPlayer.onPause()
+                        binding.tvStatus.show()
                         startChangeTime(10, false)
                     }
                 } else {
 
-                    binding.video2.onPause()
-                    binding.tvYijieshu.show()
+                    binding.videoPlayer.onPause()
+                    binding.tvStatus.show()
                 }
             }
         }
@@ -258,7 +258,7 @@ class NewLiveGkType2Activity :
                         binding.tvZanNum.text = it.live_viewnum_false
                         if (it.live_status == "1" || presenter.info?.live_data?.is_show_playback == "1") {
                             if (it.live_status == "1") {
-                                binding.tvYijieshu.gone()
+                                binding.tvStatus.gone()
                                 //直播状态改变，开始/结束，重新获取数据
                                 if (binding.liveInfo?.live_status != "1") {
                                     presenter.getData(presenter.liveId)
@@ -269,11 +269,11 @@ class NewLiveGkType2Activity :
                             // pausing, so the ended or waiting state is visible in the normal
                             // layout.
                             if (isHp == 2) {
-                                binding.video2.onSwitchWindowMode(SuperPlayerDef.PlayerMode.WINDOW)
+                                binding.videoPlayer.onSwitchWindowMode(SuperPlayerDef.PlayerMode.WINDOW)
 
                             }
-                            binding.tvYijieshu.show()
-                            binding.video2.onPause()
+                            binding.tvStatus.show()
+                            binding.videoPlayer.onPause()
                             // While a countdown is running the bound status is left untouched.
                             // Otherwise the status name and code from polling are copied into
                             // `liveInfo`.
@@ -301,7 +301,7 @@ class NewLiveGkType2Activity :
             }
         }
 
-        binding.tvYijieshu.setOnClickListener {
+        binding.tvStatus.setOnClickListener {
         }
 
         binding.rvTexts.adapter = adapter
@@ -325,9 +325,9 @@ class NewLiveGkType2Activity :
                 }
             }
         })
-        binding.video2.disableGesture(false)
+        binding.videoPlayer.disableGesture(false)
         binding.tvSendMsg.setOnClickListener {
-            runIfLoggedIn {
+            runIfLoggedIn(this) {
                 CommentAddDialog.show(supportFragmentManager) {
                     presenter.postText(it)
                 }
@@ -335,7 +335,7 @@ class NewLiveGkType2Activity :
         }
 
         binding.tvLikesNum.setOnClickListener {
-            runIfLoggedIn {
+            runIfLoggedIn(this) {
                 // Likes are only counted here. They are uploaded in batches by the 8-second poll.
                 binding.likeAdd.addLikeView()
                 zanNum++
@@ -345,7 +345,7 @@ class NewLiveGkType2Activity :
         checkZan
         getComment()
         binding.btnFollow.setOnClickListener {
-            runIfLoggedIn {
+            runIfLoggedIn(this) {
                 presenter.guanzhu {
                     binding.liveInfo?.gz_status = it
                     binding.liveInfo = binding.liveInfo
@@ -353,7 +353,7 @@ class NewLiveGkType2Activity :
             }
         }
         binding.btnFollowed.setOnClickListener {
-            runIfLoggedIn {
+            runIfLoggedIn(this) {
                 presenter.guanzhu {
                     binding.liveInfo?.gz_status = it
                     binding.liveInfo = binding.liveInfo
@@ -435,20 +435,20 @@ class NewLiveGkType2Activity :
         super.onDestroy()
         checkZan.dispose()
         // The player is reset before it is released, so playback stops first.
-        binding.video2.resetPlayer()
-        binding.video2.release()
+        binding.videoPlayer.resetPlayer()
+        binding.videoPlayer.release()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.video2.onResume()
+        binding.videoPlayer.onResume()
         // Turns polling work back on after `onStop` turned it off.
         isShow = true
     }
 
     override fun onStop() {
         super.onStop()
-        binding.video2.onPause()
+        binding.videoPlayer.onPause()
         isShow = false
     }
 

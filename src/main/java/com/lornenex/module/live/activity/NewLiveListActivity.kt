@@ -29,7 +29,7 @@ class NewLiveListActivity : BaseDataBindActivity<AcLiveListBinding, NewLiveListA
 
         // Refresh and load-more go to the fragment of the visible page, looked up by pager
         // position in fgs.
-        binding.sl.setLin({
+        binding.refreshLayout.setLin({
             fgs[binding.viewPager.currentItem].reLoad()
         }, {
             fgs[binding.viewPager.currentItem].next()

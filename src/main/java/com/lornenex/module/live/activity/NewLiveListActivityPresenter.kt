@@ -71,7 +71,7 @@ class NewLiveListActivityPresenter() : BaseLifePresenter<NewLiveListActivityView
                                 rsp.live_type_data?.let {
                                     v.setTitles(it)
                                 }
-                                this@NewLiveListActivityPresenter.pageTitle = rsp.title ?: ""
+                                setPageTitle(rsp.title ?: "")
                             }
 
                         } else if (t.error == 8888) {

@@ -21,7 +21,7 @@ import com.lornenex.sporteducation.focuslink.actionLink
 @StabilityInferred(parameters = 0)
 class NewLiveListFragmnet(
 
-) : BaseDataBindFragment<LayoutSinglistBinding?, NewLiveListFragmnetView?, NewLiveListFragmnetPresenter?>(),
+) : BaseDataBindFragment<LayoutSinglistBinding, NewLiveListFragmnetView, NewLiveListFragmnetPresenter>(),
     NewLiveListFragmnetView {
     /**
      * type and touid are read once in initViews, so they must be set before the view is created.
@@ -35,16 +35,16 @@ class NewLiveListFragmnet(
             item.liveData=bean
             // Rows are recycled, so both views are shown again first; otherwise a row once bound
             // with an unknown status would stay hidden when it is reused.
-            item.imgStatus.show()
+            item.radiusImageView.show()
             item.tvStatus.show()
             // Only status "1" and "0" get a status image; any other value hides the image and the
             // text.
             if (bean.live_status=="1"){
-                item.imgStatus.setImageResource(R.drawable.ic_zb_zbz)
+                item.radiusImageView.setImageResource(R.drawable.ic_zb_zbz)
             }else if (bean.live_status=="0"){
-                item.imgStatus.setImageResource(R.drawable.ic_zb_jjzb)
+                item.radiusImageView.setImageResource(R.drawable.ic_zb_jjzb)
             }else{
-                item.imgStatus.gone()
+                item.radiusImageView.gone()
                 item.tvStatus.gone()
             }
         })
@@ -72,12 +72,11 @@ class NewLiveListFragmnet(
             })
 
 
-    override val layoutResId: Int
-        get() = R.layout.layout_singlist
+    override fun getLayoutResId(): Int = R.layout.layout_singlist
 
     protected override fun initViews() {
         super.initViews()
-        presenter!!.setType(type)
+        presenter!!.type = type
 
         val space7 = dpToPx(activity, 7.5)
         binding!!.listContent.setPadding(space7, 0, space7, 0)
@@ -88,7 +87,7 @@ class NewLiveListFragmnet(
         // data, and loadList must notify both.
         adap.setNewData(presenter!!.list)
         adapType2.setNewData(presenter!!.list)
-        presenter!!.setToUid(touid)
+        presenter!!.toUid = touid
 
         // show type 1 uses the grid, anything else the single-column list
         (getActivity() as NewLiveListActivity).showType.observe(this, Observer<Int?> {

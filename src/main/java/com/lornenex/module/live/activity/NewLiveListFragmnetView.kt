@@ -7,24 +7,17 @@ import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 
 /**
- * Only loadList and getActivity have no body here. Every other member does nothing by default, so
- * implementers override just what they display.
+ * loadList is this list page's own callback; the other members restate IBaseView and the base
+ * activity/fragment methods the host implements.
  */
 interface NewLiveListFragmnetView : IBaseView {
     fun loadList()
-
-    /**
-     * With this default, the presenter's error messages are not shown unless the implementer
-     * overrides it.
-     */
     override fun dialogShowMessage(
         type: Int,
         title: String?,
         message: String?,
         buttonText: String?
-    ) {
-
-    }
+    )
 
     override fun dialogShowMessage(
         type: Int,
@@ -35,9 +28,7 @@ interface NewLiveListFragmnetView : IBaseView {
         listener: View.OnClickListener?,
         cancelable: Boolean,
         canceledOnTouchOutside: Boolean
-    ) {
-
-    }
+    )
 
     fun dialogShowMessage(
         type: Int,
@@ -45,8 +36,7 @@ interface NewLiveListFragmnetView : IBaseView {
         message: String?,
         buttonText: String?,
         iconRes: Int
-    ) {
-    }
+    )
 
     fun dialogShowRemind(
         type: Int,
@@ -59,10 +49,7 @@ interface NewLiveListFragmnetView : IBaseView {
         contentTextSize: Int,
         cancelable: Boolean,
         canceledOnTouchOutside: Boolean
-    ): CommonNoticeDialog? {
-        // The default returns null, so callers must allow for no dialog.
-        return null
-    }
+    ): CommonNoticeDialog?
 
     fun dialogShowRemind(
         type: Int,
@@ -72,70 +59,43 @@ interface NewLiveListFragmnetView : IBaseView {
         cancelText: String?,
         confirmListener: View.OnClickListener?,
         cancelListener: View.OnClickListener?
-    ): CommonNoticeDialog? {
-        return null
-    }
+    ): CommonNoticeDialog?
 
     fun dialogShowNetError(
         retryListener: View.OnClickListener?,
         cancelListener: View.OnClickListener?
-    ) {
-    }
+    )
 
     fun dialogShowSystemError(
         message: String?,
         retryListener: View.OnClickListener?,
         cancelListener: View.OnClickListener?
-    ) {
-    }
+    )
 
-    fun toast(resId: Int) {}
-    override fun toast(text: CharSequence?) {}
-    fun toastLong(resId: Int) {}
-    fun toastLong(text: CharSequence?) {}
+    fun toast(resId: Int)
+    override fun toast(text: CharSequence?)
+    fun toastLong(resId: Int)
+    fun toastLong(text: CharSequence?)
 
 
-    override fun showProgress() {
-
-    }
-
-    /**
-     * The default is empty, so the presenter's hideProgress calls have no effect until this is
-     * overridden.
-     */
-    override fun hideProgress() {
-    }
+    override fun showProgress()
+    override fun hideProgress()
 
     override fun getActivity(): Activity?
 
-    fun hideExpectionPages() {
-    }
+    fun hideExpectionPages()
 
-    fun backgroundAlpha(bgAlpha: Float) {}
+    fun backgroundAlpha(bgAlpha: Float)
 
-    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?) {}
-    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?) {}
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?)
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?)
 
-    fun showSysErrLayout(message: String?, retryListener: ThrowLayout.OnRetryListener?) {}
-    override fun baseFinish() {
+    fun showSysErrLayout(message: String?, retryListener: ThrowLayout.OnRetryListener?)
+    override fun baseFinish()
+    fun checkLogin(): Boolean
 
-    }
+    fun checkLogin(requestCode: Int): Boolean
+    fun toggleSoftInput()
 
-    /**
-     * Both checkLogin defaults return false.
-     */
-    fun checkLogin(): Boolean {
-        return false
-    }
-
-    fun checkLogin(requestCode: Int): Boolean {
-        return false
-    }
-    fun toggleSoftInput() {
-
-    }
-
-    fun baseFinish(resultCode: Int) {
-
-    }
+    fun baseFinish(resultCode: Int)
 }

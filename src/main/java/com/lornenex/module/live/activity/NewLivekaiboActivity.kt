@@ -355,7 +355,7 @@ class NewLivekaiboActivity : BaseDataBindActivity<AcNewliveKaiboBinding, NewLive
     }
 
     fun init() {
-        requestPermissionsWithDialog(this, false, listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), {
+        requestPermissionsWithDialog(false, listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), {
         }, {
 
         })

@@ -8,27 +8,17 @@ import com.lornenex.baselib.widget.common.ThrowLayout
 import com.lornenex.module.live.bean.LiveInfoRsp
 
 /**
- * Only setLiveData and getActivity have no body here. Every other member does nothing, or returns
- * null or false, by default.
+ * setLiveData is the broadcast screen's own callback; the other members restate IBaseView and the
+ * base activity methods the host implements.
  */
 interface NewLivekaiboActivityView : IBaseView {
-
-    /**
-     * This must be implemented. It is the one screen-specific callback on this view.
-     */
     fun setLiveData(it: LiveInfoRsp)
-
-    /**
-     * The default is empty, so messages sent here are dropped unless this is overridden.
-     */
     override fun dialogShowMessage(
         type: Int,
         title: String?,
         message: String?,
         buttonText: String?
-    ) {
-
-    }
+    )
 
     override fun dialogShowMessage(
         type: Int,
@@ -39,9 +29,7 @@ interface NewLivekaiboActivityView : IBaseView {
         listener: View.OnClickListener?,
         cancelable: Boolean,
         canceledOnTouchOutside: Boolean
-    ) {
-
-    }
+    )
 
     fun dialogShowMessage(
         type: Int,
@@ -49,8 +37,7 @@ interface NewLivekaiboActivityView : IBaseView {
         message: String?,
         buttonText: String?,
         iconRes: Int
-    ) {
-    }
+    )
 
     fun dialogShowRemind(
         type: Int,
@@ -63,10 +50,7 @@ interface NewLivekaiboActivityView : IBaseView {
         contentTextSize: Int,
         cancelable: Boolean,
         canceledOnTouchOutside: Boolean
-    ): CommonNoticeDialog? {
-        // The default returns null, so callers must allow for no dialog.
-        return null
-    }
+    ): CommonNoticeDialog?
 
     fun dialogShowRemind(
         type: Int,
@@ -76,69 +60,43 @@ interface NewLivekaiboActivityView : IBaseView {
         cancelText: String?,
         confirmListener: View.OnClickListener?,
         cancelListener: View.OnClickListener?
-    ): CommonNoticeDialog? {
-        return null
-    }
+    ): CommonNoticeDialog?
 
     fun dialogShowNetError(
         retryListener: View.OnClickListener?,
         cancelListener: View.OnClickListener?
-    ) {
-    }
+    )
 
     fun dialogShowSystemError(
         message: String?,
         retryListener: View.OnClickListener?,
         cancelListener: View.OnClickListener?
-    ) {
-    }
+    )
 
-    fun toast(resId: Int) {}
-    override fun toast(text: CharSequence?) {}
-    fun toastLong(resId: Int) {}
-    fun toastLong(text: CharSequence?) {}
+    fun toast(resId: Int)
+    override fun toast(text: CharSequence?)
+    fun toastLong(resId: Int)
+    fun toastLong(text: CharSequence?)
 
 
-    override fun showProgress() {
-
-    }
-
-    /**
-     * The default is empty, so hiding progress has no effect until this is overridden.
-     */
-    override fun hideProgress() {
-    }
+    override fun showProgress()
+    override fun hideProgress()
 
     override fun getActivity(): Activity?
 
-    fun hideExpectionPages() {
-    }
+    fun hideExpectionPages()
 
-    fun backgroundAlpha(bgAlpha: Float) {}
+    fun backgroundAlpha(bgAlpha: Float)
 
-    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?) {}
-    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?) {}
+    override fun showNullMessageLayout(retryListener: ThrowLayout.OnRetryListener?)
+    override fun showNetErrorLayout(retryListener: ThrowLayout.OnRetryListener?)
 
-    fun showSysErrLayout(message: String?, retryListener: ThrowLayout.OnRetryListener?) {}
-    override fun baseFinish() {
+    fun showSysErrLayout(message: String?, retryListener: ThrowLayout.OnRetryListener?)
+    override fun baseFinish()
+    fun checkLogin(): Boolean
 
-    }
+    fun checkLogin(requestCode: Int): Boolean
+    fun toggleSoftInput()
 
-    /**
-     * Both checkLogin defaults return false without checking anything.
-     */
-    fun checkLogin(): Boolean {
-        return false
-    }
-
-    fun checkLogin(requestCode: Int): Boolean {
-        return false
-    }
-    fun toggleSoftInput() {
-
-    }
-
-    fun baseFinish(resultCode: Int) {
-
-    }
+    fun baseFinish(resultCode: Int)
 }

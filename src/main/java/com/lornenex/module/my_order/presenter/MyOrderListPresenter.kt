@@ -18,7 +18,7 @@ import okhttp3.MultipartBody
  * other subscriptions.
  */
 class MyOrderListPresenter : BasePresenter<MyOrderListView>() {
-    fun loadOrderList(map: Map<String, String>, isPro: Boolean) {
+    fun loadOrderList(map: MutableMap<String, String>, isPro: Boolean) {
         // isPro only decides whether a spinner appears; hideProgress is still called on every
         // outcome.
         if (isPro) {
@@ -26,8 +26,8 @@ class MyOrderListPresenter : BasePresenter<MyOrderListView>() {
         }
         mCompositeDisposable.add(RetrofitServiceManager.getInstance().create2(MyOrderService::class.java)
                 .getOrderList(map)
-                .compose<MyOrderListRsp>(RxUtils.schedulersTransformer())
-                .compose<MyOrderListRsp>(RxUtils.transformResponse<MyOrderListRsp>())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.transformResponse<MyOrderListRsp>())
                 .subscribeWith(object : BaseObserver<MyOrderListRsp>(context) {
             override fun onSuccess(data: MyOrderListRsp?) {
                 v.hideProgress()
@@ -74,15 +74,15 @@ class MyOrderListPresenter : BasePresenter<MyOrderListView>() {
             RetrofitVideoServiceManager.getInstance()
                 .create(MyOrderService::class.java)
                 .submitStandardRenew(bodys_p, videoRequestImagePart)
-                .compose<Any>(RxUtils.schedulersTransformer())
-                .compose<Any>(RxUtils.transformResponse<Any>())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<Any>(context) {
                     // For the upload, an empty response counts as done and notifies the view, just
                     // like a non-null body.
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.onPictureUploaded()
+                        v.hideLoading()
                     }
 
                     // On failure only the spinner is hidden, and onPictureUploaded is not called.
@@ -93,7 +93,7 @@ class MyOrderListPresenter : BasePresenter<MyOrderListView>() {
                     override fun onSuccess(data: Any?) {
                         v.hideProgress()
                         if (data != null) {
-                            v.onPictureUploaded()
+                            v.hideLoading()
                         }
                     }
 

@@ -54,19 +54,19 @@ class NewNetCoursePageViewHelper(val activity: Activity) {
             setPointsIsVisible(false)
             setBannerData(
                 R.layout.layout_net_couse_view_autoplay_course,
-                courseList.map { Pic(url = "") })
+                courseList.map { Pic(pic = "") })
             loadImage { banner, model, view, position ->
                 val bean = courseList[position]
                 val viewBinding = LayoutNetCouseViewAutoplayCourseBinding.bind(view)
                 // Both slots are hidden first so a page with only one course shows just the left
                 // slot. INVISIBLE rather than GONE keeps the empty slot's space, so the lone
                 // course stays at its half width.
-                viewBinding.course1.root.visibility = View.INVISIBLE
-                viewBinding.course2.root.visibility = View.INVISIBLE
+                viewBinding.firstItem.root.visibility = View.INVISIBLE
+                viewBinding.secondItem.root.visibility = View.INVISIBLE
                 // 加载一行2个课程
                 fun bindItem(binding: LayoutNetCouseViewAutoplayCourseItemBinding, data: NewCourseBean) {
                     binding.root.show()
-                    binding.imgTop.loadImage(data.course_pic ?: "")
+                    binding.cover.loadImage(data.course_pic ?: "")
                     binding.nameText.text = data.course_name ?: ""
                     binding.infoText.text = data.course_writer ?: ""
                     binding.root.setOnClickListener {
@@ -75,10 +75,10 @@ class NewNetCoursePageViewHelper(val activity: Activity) {
                 }
                 // getOrNull is used because the last chunk can hold one course instead of two.
                 bean.getOrNull(0)?.let {
-                    bindItem(viewBinding.course1, it)
+                    bindItem(viewBinding.firstItem, it)
                 }
                 bean.getOrNull(1)?.let {
-                    bindItem(viewBinding.course2, it)
+                    bindItem(viewBinding.secondItem, it)
                 }
 
 
@@ -138,13 +138,13 @@ class NewNetCoursePageViewHelper(val activity: Activity) {
         val vb = LayoutNetCouseViewBannerBinding.inflate(activity.layoutInflater)
         // This one 8dp value serves as both the corner radius and the shadow margin on every side.
         val int = dpToPx(activity, 8).toFloat().toInt()
-        vb.shadow.setCornerRadius(
-            int.toFloat(),
-            int.toFloat(),
-            int.toFloat(),
-            int.toFloat()
-        )
-        vb.shadow.setShadowMargin(int, int, int, int)
+        vb.shadow.cornerRadius = int.toFloat()
+        vb.shadow.apply {
+            shadowLeft = int.toFloat()
+            shadowTop = int.toFloat()
+            shadowRight = int.toFloat()
+            shadowBottom = int.toFloat()
+        }
         vb.container.setPadding(dpToPx(activity, 2), 0, dpToPx(activity, 2), 0)
         vb.banner.apply {
             layoutParams = layoutParams.apply {
@@ -159,12 +159,12 @@ class NewNetCoursePageViewHelper(val activity: Activity) {
             setPointsIsVisible(false)
             // The banner data is built from the same list that the callbacks index, so a position
             // always maps to the same AdBean.
-            setBannerData(ad.map { Pic(url = it.ad_pic) })
+            setBannerData(ad.map { Pic(pic = it.ad_pic) })
 
             loadImage { banner, model, view, position ->
                 val imageView = view as ImageView
                 // When ad_pic is null, nothing is loaded into the page's ImageView.
-                ad[position].ad_pic?.let { GlideUtils.displayImage(context, it, imageView) }
+                ad[position].ad_pic?.let { GlideUtils.loadImage(context, it, imageView) }
             }
             setOnItemClickListener { banner, model, view, position ->
                 val action = ad[position]
@@ -190,7 +190,7 @@ class NewNetCoursePageViewHelper(val activity: Activity) {
             headerRV.tvMore,
             R.mipmap.more
         )
-        headerRV.title.text = action.title ?: ""
+        headerRV.tvTitle.text = action.title ?: ""
         headerRV.tvMore.setOnClickListener {
             actionLink(activity, action.action, action.action_id, action.action_text)
         }
@@ -209,11 +209,11 @@ class NewNetCoursePageViewHelper(val activity: Activity) {
             }
             // 设置Banner是否允许自动轮播
             setAutoPlayAble(true)
-            setBannerData(ad.map { Pic(url = it.ad_pic) })
+            setBannerData(ad.map { Pic(pic = it.ad_pic) })
 
             loadImage { banner, model, view, position ->
                 val imageView = view as ImageView
-                ad[position].ad_pic?.let { GlideUtils.displayImage(context, it, imageView) }
+                ad[position].ad_pic?.let { GlideUtils.loadImage(context, it, imageView) }
             }
             setOnItemClickListener { banner, model, view, position ->
                 val action = ad[position]
@@ -239,10 +239,10 @@ class NewNetCoursePageViewHelper(val activity: Activity) {
         vb.title.text = ad.getOrNull(0)?.ad_name ?: ""
         vb.banner.apply {
             setAutoPlayAble(true)
-            setBannerData(ad.map { Pic(url = it.ad_pic) })
+            setBannerData(ad.map { Pic(pic = it.ad_pic) })
             loadImage { banner, model, view, position ->
                 val imageView = view as ImageView
-                ad[position].ad_pic?.let { GlideUtils.displayImage(context, it, imageView) }
+                ad[position].ad_pic?.let { GlideUtils.loadImage(context, it, imageView) }
             }
             setOnItemClickListener { banner, model, view, position ->
                 val action = ad[position]

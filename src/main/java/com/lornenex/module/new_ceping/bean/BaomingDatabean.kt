@@ -1,5 +1,6 @@
 package com.lornenex.module.new_ceping.bean
 
+import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -25,4 +26,6 @@ data class BaomingDatabean(
     val scoreColor: String? = null,
     @SerializedName("user_mobile")
     val userMobile: String? = null,
-)
+    @SerializedName("id")
+    val id: String? = null,
+) : Serializable

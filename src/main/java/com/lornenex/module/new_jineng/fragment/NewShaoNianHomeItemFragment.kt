@@ -1,5 +1,6 @@
 package com.lornenex.module.new_jineng.fragment
 
+import com.lornenex.module.coach.ui.listener.setLoadMoreListener
 import android.graphics.Color
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.lornenex.baselib.common.activity.RootTitleActivity
@@ -59,17 +60,17 @@ class NewShaoNianHomeItemFragment :
         presenter.source = source
         val city = com.lornenex.sporteducation.jigou_list.utils.getLocalLocationBean().city
         presenter.city = city ?: ""
-        binding.rvList.setLoadMore {
+        binding.rvList.setLoadMoreListener {
             loadData()
         }
         // The first load clears any earlier list; later pages append through loadData.
-        presenter.loadStudents(isClear = true)
+        presenter.getStudents(isReload = true)
     }
     fun loadData(){
         // The progress shown here is hidden in notifyListChanged only when the host is a
         // RootTitleActivity.
         showProgress()
-        presenter.loadStudents()
+        presenter.getStudents()
     }
     override fun notifyListChanged() {
         if (activity is RootTitleActivity) {

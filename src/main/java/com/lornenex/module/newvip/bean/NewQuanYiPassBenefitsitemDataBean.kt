@@ -16,5 +16,15 @@ data class NewQuanYiPassBenefitsitemDataBean(
     val jump_button: String?,
     val jump_button_status: String?,
     val sub_title: String?,
-    val title: String?
-)
+    val title: String?,
+    val data: BenefitData? = null
+) {
+    /**
+     * The detail panel of one benefit in the pager: its title, picture and reminder text.
+     */
+    data class BenefitData(
+        val title: String?,
+        val pic: String?,
+        val remind: String?
+    )
+}

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class AppealListAdapter(layoutResId: Int, data: List<Back>) :
     BaseQuickAdapter<Back, BaseViewHolder>(layoutResId, data) {
 
-    companion object
+    companion object {}
 
     override fun convert(helper: BaseViewHolder, item: Back?) {
         // A null item leaves the recycled row showing its previous content. proveGroup is shown

@@ -34,7 +34,7 @@ class AppealSubmitActivity : RootActivity<PostTrainView, PostTrainPresenter>(), 
      */
     private var pullId=""
 
-    companion object
+    companion object {}
 
     private fun initViewListener() {
         findViewById<StateButton>(R.id.btView).run {

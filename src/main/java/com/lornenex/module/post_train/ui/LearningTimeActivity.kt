@@ -58,7 +58,7 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
 
     private fun initListener() {
         refersh.setOnRefreshLoadmoreListener(this)
-        adapter.onItemClickListener = object : LearningTimeAdapter.onItemClickListener {
+        adapter.setOnItemClickListener(object : LearningTimeAdapter.onItemClickListener {
             override fun onJxHoursClick(position: Int) {//教学学时
                 val intent = Intent(this@LearningTimeActivity, LearningTimeDetailActivity::class.java)
                 // position indexes records directly, so records must stay in step with the adapter
@@ -74,7 +74,7 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
                 intent.putExtra(typeKey, records[position].h_gp_type)
                 startActivity(intent)
             }
-        }
+        })
     }
 
 

@@ -34,7 +34,7 @@ class PostTrainActivity : RootActivity<PostTrainView, PostTrainPresenter>(), Pos
         manager.orientation = RecyclerView.VERTICAL
         rv_post_trains.layoutManager = manager
         rv_post_trains.adapter = adapter
-        adapter.onItemClickListenter = object : PostTrainAdapter.onItemClickListenter {
+        adapter.setOnItemClickListener(object : PostTrainAdapter.onItemClickListenter {
             override fun onItemClick(postion: Int) {
                 // postion indexes menus directly, so menus must match the adapter rows. The item's
                 // action, action_id and action_text decide what FocusLink does.
@@ -44,7 +44,7 @@ class PostTrainActivity : RootActivity<PostTrainView, PostTrainPresenter>(), Pos
                         menus[postion].action_text)
             }
 
-        }
+        })
 
     }
 
@@ -68,7 +68,7 @@ class PostTrainActivity : RootActivity<PostTrainView, PostTrainPresenter>(), Pos
 
     override fun showMessage(msg: String) {
         // Errors are shown as a toast, and the menu list is left unchanged.
-        ToastUtils.show(msg)
+        ToastUtils.showToast(msg)
     }
 
     override fun showPostTrainData(data: PostTainRsp) {

@@ -52,5 +52,5 @@ class SpecialSkillsSubmitListAdapter(layoutResId: Int, data: MutableList<Record>
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -19,7 +19,7 @@ class SpecialSkillsPresenter : BasePresenter<SpecialSkillsView>() {
     /**
      * isPro only decides whether progress is shown; every outcome calls hideProgress anyway.
      */
-    fun loadSkillList(map: Map<String, String>, isPro: Boolean) {
+    fun loadSkillList(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) {
             v.showProgress()
         }
@@ -49,12 +49,12 @@ class SpecialSkillsPresenter : BasePresenter<SpecialSkillsView>() {
         )
     }
 
-    fun submitSkills(map: Map<String, String>, isPro: Boolean) {
+    fun submitSkills(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) {
             v.showProgress()
         }
         mCompositeDisposable.add(
-            RetrofitServiceManager.getInstance().create(SpecialSkillsApi::class.java).getSkillSubmitInfo(
+            RetrofitServiceManager.getInstance().create(SpecialSkillsApi::class.java).getSkillSelectionInfo(
                 map
             )
                 .compose(RxUtils.schedulersTransformer())

@@ -41,7 +41,7 @@ class SpecialSkillsSubmitActivity : RootActivity<SpecialSkillsView, SpecialSkill
      */
     private val requestParams = mutableMapOf<String, String>()
 
-    companion object
+    companion object {}
 
     private fun initRequest() {
         intent?.let {
@@ -172,7 +172,7 @@ class SpecialSkillsSubmitActivity : RootActivity<SpecialSkillsView, SpecialSkill
                     val path = if (item.isCompressed) {
                         item.compressPath
                     } else {
-                        if (TakePhotoUtils.isAndroidQ()) {
+                        if (TakePhotoUtils.isAndroidQ) {
                             item.androidQToPath
                         } else {
                             item.cutPath

@@ -44,7 +44,7 @@ class SpecialSkillsSubmitListActivity :
 
     private val requestParams = mutableMapOf<String, String>()
 
-    companion object
+    companion object {}
 
     /**
      * The first load passes true. Pull-to-refresh and the event pass false. Without a baoming_id,

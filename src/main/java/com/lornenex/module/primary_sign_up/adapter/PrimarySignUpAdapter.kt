@@ -171,20 +171,20 @@ class PrimarySignUpAdapter(data: MutableList<PrimaryBaoming>?) : BaseMultiItemQu
                 when(item?.name){
                     "an_inch_photo" -> {
                         ivTemp.setImageResource( R.drawable.ic_jiaolianyuan_shangchuan)
-                        loadImage(ivRigTemp, photoBean?.zpsl_pic)
+                        ivRigTemp.loadImage(photoBean?.zpsl_pic)
                         helper.setText(R.id.tvBottomTip, photoBean?.photo_intro?:"")
                         helper.setGone(R.id.tvBottomTip, true)
                         ivTitleTemp.setText(photoBean?.zpsl_intro?:"")
                     }
                     "idcard_pic" -> {
                         ivTemp.setImageResource( R.drawable.ic_shangchuan_touxiangmian)
-                        loadImage(ivRigTemp, portraitUrl)
+                        ivRigTemp.loadImage(portraitUrl)
                         helper.setGone(R.id.tvBottomTip, false)
                         ivTitleTemp.setText("")
                     }
                     "idcard_pic2" -> {
                         ivTemp.setImageResource( R.drawable.ic_shangchuan_guohuimian)
-                        loadImage(ivRigTemp, emblemUrl)
+                        ivRigTemp.loadImage(emblemUrl)
                         helper.setGone(R.id.tvBottomTip, false)
                         ivTitleTemp.setText("")
                     }

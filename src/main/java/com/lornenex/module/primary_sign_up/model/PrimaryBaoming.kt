@@ -13,7 +13,7 @@ data class PrimaryBaoming(
     var name_cn: String? = null,
     var name_desc: String? = null,
     var type: String? = null,
-    var type_more: List<TypeMore>? = null,
+    var type_more: MutableList<TypeMore>? = null,
     var value: String? = null,
     var value_name: String? = null,
     var valueFile: File? = null,

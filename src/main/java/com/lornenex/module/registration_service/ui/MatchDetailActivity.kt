@@ -163,7 +163,7 @@ class MatchDetailActivity :
         }
     }
 
-    private fun renderTimeline(baomingStatusInfo: MutableList<BaomingStatusInfo>?) {
+    private fun renderTimeline(baomingStatusInfo: List<BaomingStatusInfo>?) {
         if (null == baomingStatusInfo || baomingStatusInfo.isEmpty()) return
         for (i in baomingStatusInfo.indices) {
             val timeView = View.inflate(this, R.layout.item_time_line, null)

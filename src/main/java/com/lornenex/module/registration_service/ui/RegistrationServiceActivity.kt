@@ -18,13 +18,14 @@ import com.lornenex.module.registration_service.view.RegistrationServiceView
 import com.lornenex.sporteducation.utils.ShareUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.umeng.analytics.MobclickAgent
 import kotlinx.android.synthetic.main.activity_registration_service.*
 
 class RegistrationServiceActivity:
     RootActivity<RegistrationServiceView, RegistrationServicePresenter>(),
     RegistrationServiceView,
-    AndroidExtensions {
+    AndroidExtensions by AndroidExtensionsImpl() {
     // 是否请求了分享数据
     private var shareRequested = false
     

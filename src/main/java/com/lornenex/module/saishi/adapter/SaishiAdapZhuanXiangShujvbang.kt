@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import com.lornenex.common.adapter.SimpDataBindingAdapter
 import com.lornenex.common.load
 import com.lornenex.impl.DBgetCoachApi
+import com.lornenex.module.saishi.bean.SaishiQdsjbRsp
 import com.lornenex.module.coach.ui.activity.dpToPx
 import com.lornenex.module.coach.ui.activity.post
 import com.lornenex.module.saishi.Base.CustomVlayoutBaseAdapter
@@ -71,7 +72,7 @@ class SaishiAdapZhuanXiangShujvbang : CustomVlayoutBaseAdapter<LySaishiShujvbang
 		// event_id must be set before this runs. A null event_score_data leaves the current pages
 		// as they are.
 		val context = binding?.root?.context ?: return
-		post(context, DBgetCoachApi().listEventQysjbJsDefaultUid(event_id, type.toString())) { rsp ->
+		post(context, DBgetCoachApi().listEventQysjbJsDefaultUid(event_id, type.toString()), succ = { rsp: SaishiQdsjbRsp? ->
 			rsp?.event_score_data?.let { arr ->
 
 				val list = ArrayList<List<SaishiZhuantiRsp.QdsjbData.TagData>>()
@@ -97,13 +98,13 @@ class SaishiAdapZhuanXiangShujvbang : CustomVlayoutBaseAdapter<LySaishiShujvbang
 				adap.setNewData(list)
 				adap.notifyDataSetChanged()
 			}
-		}
+		})
 	}
 
 	val adap = SimpDataBindingAdapter<List<SaishiZhuantiRsp.QdsjbData.TagData>, LySaishiShujvabngUserBinding>(R.layout.ly_saishi_shujvabng_user, { binding, data, position, adap ->
 
 		fun SaishiZhuantiRsp.QdsjbData.TagData.setView(image: ImageView, text: TextView, group: ViewGroup) {
-			load(image, this.touxiang ?: "")
+			image.load(this.touxiang ?: "")
 			text.text = this.realname ?: ""
 
 			group.setOnClickListener {

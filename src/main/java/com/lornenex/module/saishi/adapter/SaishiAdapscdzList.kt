@@ -44,11 +44,11 @@ class SaishiAdapscdzList(val isLuru: Boolean = false) : SimpListVlayoutAdapter<L
 			// divider, grouping both under one time header.
 			val lastData = this.data.getOrNull(index-1)
 			if (data.event_time == lastData?.event_time) {
-				binding.time.gone()
+				binding.eventTimeText.gone()
 				binding.line.show()
 			} else {
 				binding.line.gone()
-				binding.time.show()
+				binding.eventTimeText.show()
 			}
 		}
 	}
@@ -68,7 +68,7 @@ class SaishiAdapscdzList(val isLuru: Boolean = false) : SimpListVlayoutAdapter<L
 			binding.tagData = data
 			binding.displayFlag = 1
 			binding.line.gone()
-			binding.time.show()
+			binding.eventTimeText.show()
 			// Red for status "2", or for "3" not titled "已提交". When isLuru is set, a "已提交" row is
 			// grey. Anything else is dark.
 			if (data.event_against_status == "2" || (data.event_against_status == "3" && data.event_against_status_title != "已提交")) {

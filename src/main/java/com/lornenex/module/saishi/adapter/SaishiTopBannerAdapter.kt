@@ -27,7 +27,7 @@ class SaishiTopBannerAdapter(val list: List<AdBean>) :
     }
 
     override fun initView(binding: LySaishiTopBannerBinding, index: Int) {
-        binding.bannerImg.apply {
+        binding.bannerView.apply {
             bindBannerData(
                 list,
                 {

@@ -40,7 +40,7 @@ public class ScoreEntryGridImageAdapter extends RecyclerView.Adapter<ScoreEntryG
     public ScoreEntryGridImageAdapter(Context context, onAddPicClickListener addPicClickListener) {
         this.inflater = LayoutInflater.from(context);
         this.addPicClickListener = addPicClickListener;
-        isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
+        isAndroidQ = SdkVersionUtils.isQ();
     }
 
     private boolean isAndroidQ;

@@ -81,7 +81,7 @@ class ScoreEntryListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAda
                 SpannableStringUtils.setTextLeftDrawable(
                         mContext,
                         helper.getView(R.id.tvLevel),
-                        if (TextUtils.equals(it.is_submit_public(), "1")) R.drawable.icon_entry else R.drawable.icon_unentry
+                        if (TextUtils.equals(it.is_submit_public, "1")) R.drawable.icon_entry else R.drawable.icon_unentry
                 )
                 helper.setText(R.id.tvLevel, "${it.rank}")
                 helper.setText(R.id.tvStatus, it.status_name)
@@ -91,7 +91,7 @@ class ScoreEntryListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAda
                 helper.setText(R.id.tvPersonNum, it.sign_num ?: "")
 
                 //录入按钮状态
-                if (TextUtils.equals(it.is_click_status(), "")) {
+                if (TextUtils.equals(it.is_click_status, "")) {
                     SpannableStringUtils.setTextLeftDrawable(
                             mContext,
                             helper.getView(R.id.btScoreEntry),
@@ -116,7 +116,7 @@ class ScoreEntryListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAda
                 }
 
                 val color =
-                        if (TextUtils.equals(it.is_click_status(), ""))
+                        if (TextUtils.equals(it.is_click_status, ""))
                             R.color._DA4F49 else R.color._7A7A7A
 
                 helper.setTextColor(

@@ -138,5 +138,5 @@ class ScoreEntryUploadAdapter(layoutResId: Int, data: MutableList<SubjectData>) 
         allScoreListener.invoke(score.toString())
     }
 
-    companion object
+    companion object {}
 }

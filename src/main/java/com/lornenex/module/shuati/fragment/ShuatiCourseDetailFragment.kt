@@ -31,7 +31,7 @@ class ShuatiCourseDetailFragment :
         }).setClickLin { view, data ->
         // Locked states ("1"/"2") show the message dialog instead of opening the item
         if (status == "1" || status == "2") {
-            newMsgDialog(requireActivity(), messageData?.content ?: "") {
+            requireActivity().newMsgDialog(messageData?.content ?: "") {
                 actionLink(
                     activity,
                     messageData?.action ?: "",
@@ -65,7 +65,7 @@ class ShuatiCourseDetailFragment :
                         // This button locks only on status "1"; the exam button and list items
                         // lock on "1" or "2".
                         if (data.status == "1") {
-                            newMsgDialog(requireActivity(), messageData?.content ?: "") { actionLink(activity, messageData?.action ?: "", messageData?.action_id ?: "", messageData?.action_text ?: "") }
+                            requireActivity().newMsgDialog(messageData?.content ?: "") { actionLink(activity, messageData?.action ?: "", messageData?.action_id ?: "", messageData?.action_text ?: "") }
                         } else {
                             actionLink(activity, errorData.action, errorData.action_id, errorData.action_text)
                         }
@@ -75,7 +75,7 @@ class ShuatiCourseDetailFragment :
                 exam_data?.let { examData ->
                     tvKs.setOnClickListener {
                         if (data.status == "1" || data.status == "2") {
-                            newMsgDialog(requireActivity(), messageData?.content ?: "") {
+                            requireActivity().newMsgDialog(messageData?.content ?: "") {
                                 actionLink(activity, messageData?.action ?: "", messageData?.action_id ?: "", messageData?.action_text ?: "")
                             }
                         } else {

@@ -39,7 +39,8 @@ class ShuatiCourseDetailFragmentPresenter : BaseLifePresenter<ShuatiCourseDetail
         }
         map["page"] = page.toString()
         map["type_id"] = type
-        "index.php?m=api&c=OnlineQuestion&a=chapter_st_detail".post<ShuaTiDetailRsp>(map) { rsp ->
+        "index.php?m=api&c=OnlineQuestion&a=chapter_st_detail".post<ShuaTiDetailRsp>({ it.putAll(map) }) { rsp ->
+            rsp ?: return@post
             if (page == 1) knowledgeList.clear()
             // Page 1 empties the list first, so a null knowledge_data on page 1 leaves it empty;
             // on later pages the list is unchanged.

@@ -24,7 +24,7 @@ class ShuatiCourseItemFragment :
             if (messageData != null) {
                 // While messageData is set, every item click opens this dialog, and confirming
                 // follows the message's link instead of the tapped item's.
-                newMsgDialog(requireActivity(), messageData?.content ?: "") {
+                requireActivity().newMsgDialog(messageData?.content ?: "") {
                     actionLink(
                         activity,
                         messageData?.action,
@@ -59,7 +59,7 @@ class ShuatiCourseItemFragment :
         }
         // setList only notifies the adapter, so new rows appear only if this is the same list the
         // presenter keeps filling.
-        adapter.setNewData(presenter.getList())
+        adapter.setNewData(presenter.list)
     }
 
     fun next() {

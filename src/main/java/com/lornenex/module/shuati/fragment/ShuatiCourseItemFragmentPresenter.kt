@@ -71,7 +71,7 @@ class ShuatiCourseItemFragmentPresenter : BaseLifePresenter<ShuatiCourseItemFrag
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=OnlineQuestion&a=knowledge_ponit_list", map)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object :BaseObserver<BaseResponse<JsonElement>>(context, null, false){
                     // Errors from the view are caught and printed so that a failure report cannot
                     // crash the app.

@@ -5,16 +5,12 @@ import com.lornenex.baselib.widget.common.ThrowLayout
 import com.lornenex.module.shuati.bean.MessageData
 
 /**
- * Both retry layouts do nothing by default, so a view must override them to show anything.
+ * The retry layouts are restated from IBaseView; the host fragment supplies them.
  */
 interface ShuatiCourseItemFragmentView :IBaseView{
     fun setList()
     fun showMessageData(messageData: MessageData?)
-    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener) {
+    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener)
 
-    }
-
-    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener) {
-
-    }
+    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener)
 }

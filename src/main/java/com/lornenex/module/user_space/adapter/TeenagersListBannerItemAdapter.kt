@@ -9,7 +9,7 @@ import com.lornenex.sporteducation.utils.GlideUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class TeenagersListBannerItemAdapter(layoutResId: Int, data: MutableList<TjTeenagerData>) : BaseQuickAdapter<TjTeenagerData, BaseViewHolder>(layoutResId, data) {
+class TeenagersListBannerItemAdapter(layoutResId: Int, data: List<TjTeenagerData>) : BaseQuickAdapter<TjTeenagerData, BaseViewHolder>(layoutResId, data) {
 
     companion object {
 

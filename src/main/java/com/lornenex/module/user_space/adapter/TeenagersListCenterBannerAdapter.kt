@@ -27,12 +27,12 @@ class TeenagersListCenterBannerAdapter(context: Context,
      * Stays null until setData is called, and binding skips the whole banner setup while it is
      * null.
      */
-    private var bannerAds: MutableList<TeenagerMiddleAd>? = null
+    private var bannerAds: List<TeenagerMiddleAd>? = null
 
     /**
      * Only stores the reference without refreshing, so the list is read on the next bind.
      */
-    fun setData(banners: MutableList<TeenagerMiddleAd>) {
+    fun setData(banners: List<TeenagerMiddleAd>) {
         bannerAds = banners
     }
 

@@ -25,9 +25,9 @@ class TeenagersListTopAdAdapter(context: Context,
     /**
      * Stays null until setData is called, and the grid then gets no adapter on bind.
      */
-    private var topAds: MutableList<TeenagerTopAd>? = null
+    private var topAds: List<TeenagerTopAd>? = null
 
-    fun setData(tops: MutableList<TeenagerTopAd>) {
+    fun setData(tops: List<TeenagerTopAd>) {
         topAds = tops
     }
 

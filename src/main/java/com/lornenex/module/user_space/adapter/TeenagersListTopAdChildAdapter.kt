@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Comment:
  *   探索列表 顶部广告Item 适配器
  */
-class TeenagersListTopAdChildAdapter(layoutResId: Int, data: MutableList<TeenagerTopAd>)
+class TeenagersListTopAdChildAdapter(layoutResId: Int, data: List<TeenagerTopAd>)
     : BaseQuickAdapter<TeenagerTopAd, BaseViewHolder>(layoutResId, data) {
 
     companion object {

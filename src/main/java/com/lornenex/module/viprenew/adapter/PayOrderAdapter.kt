@@ -183,7 +183,7 @@ class PayOrderAdapter(data: MutableList<PayListDataBean>?) :
                     val svAddressClick = helper.getView<View>(R.id.svAddressClick)
                     val layoutParams = svAddressClick.layoutParams
                     layoutParams.height =
-                        dpToPx(mContext, 50)
+                        mContext.dpToPx(50)
                     svAddressClick.layoutParams = layoutParams
                 } else {
                     helper.setVisible(R.id.llToSelectAddress, false)

@@ -52,7 +52,7 @@ class YiJiaXViewHelper(private val activity: Activity) {
         layoutParams.dimensionRatio = "w,1:1.6"
         banner.layoutParams = layoutParams
         banner.setAutoPlayAble(true)
-        banner.setBannerData(ad.map { Pic(src = it.ad_pic) })
+        banner.setBannerData(ad.map { Pic(pic = it.ad_pic) })
         banner.loadImage { xBanner, model, view, position ->
             loadAdImage(ad, banner, xBanner, model, view, position)
         }
@@ -132,14 +132,14 @@ class YiJiaXViewHelper(private val activity: Activity) {
             if (binding.etNumber.text == null || binding.etNumber.text?.length == 0) {
                 return@setOnClickListener
             }
-            AuthenticationListActivity.openSearch(activity, binding.etNumber.text.toString())
+            AuthenticationListActivity.startWithIdCard(activity, binding.etNumber.text.toString())
         }
         return binding.root
     }
 
     fun createMenuView(menu: List<YiJIaXNavData>): View {
         val binding = LayoutNetCouseViewMenuBinding.inflate(activity.layoutInflater)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false))
+        binding.list.setLayoutManager(LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false))
         // Four items per screen width, after 40dp of spacing
         val itemWidth = (activity.window.decorView.measuredWidth
                 - dpToPx(activity, 40)) / 4
@@ -148,7 +148,7 @@ class YiJiaXViewHelper(private val activity: Activity) {
                 R.layout.layout_net_couse_view_menu_item,
                 { itemBinding: LayoutNetCouseViewMenuItemBinding, itemData: YiJIaXNavData, position: Int, adapter: SimpDataBindingAdapter<YiJIaXNavData, LayoutNetCouseViewMenuItemBinding> ->
                     itemBinding.imgMenu.loadImage(itemData.index_pic)
-                    itemBinding.tvName.text = itemData.index_name ?: ""
+                    itemBinding.nameText.text = itemData.index_name ?: ""
                     val lp = itemBinding.container.layoutParams
                     lp.width = itemWidth
                     itemBinding.container.layoutParams = lp
@@ -163,7 +163,7 @@ class YiJiaXViewHelper(private val activity: Activity) {
         // A new mutable copy is handed to the adapter, so the caller's list is not the one it
         // holds.
         adapter.setDatas(menu.toMutableList())
-        binding.recyclerView.setAdapter(adapter)
+        binding.list.setAdapter(adapter)
         return binding.root
     }
 
@@ -179,7 +179,7 @@ class YiJiaXViewHelper(private val activity: Activity) {
         banner.setAutoPlayAble(true)
         // The Pic entries only set the page count. Each page's content comes from course in
         // bindCourseItem, so both lists must keep the same order and size.
-        banner.setBannerData(R.layout.item_higher_edu_course_list_all_new, course.map { Pic(src = "") })
+        banner.setBannerData(R.layout.item_higher_edu_course_list_all_new, course.map { Pic(pic = "") })
         banner.loadImage { xBanner, model, view, position ->
             bindCourseItem(course, this, xBanner, model, view, position)
         }

@@ -19,7 +19,7 @@ interface XieyiActivityView:IBaseView {
     /**
      * Shorter overload without click listener and cancel flags; message may still be null.
      */
-    fun dialogShowMessage(type: Int, title: String, message: String?, positiveButtonText: String, drawableId: Int)
+    fun dialogShowMessage(type: Int, title: String?, message: String?, positiveButtonText: String?, drawableId: Int)
     /**
      * Unlike the other two overloads, this one takes a non-null message.
      */

@@ -46,7 +46,7 @@ class YxNewCocachListActivity : BaseDataBindActivity<ActivityOneListBinding, YxN
         mGLayoutHelper.paddingLeft = spacing15
         mGLayoutHelper.paddingBottom = spacing8
         mGLayoutHelper.bgColor = Color.WHITE
-        mGLayoutHelper.weights = floatArrayOf(100f / 3f, 100f / 3f, 100f / 3f)
+        mGLayoutHelper.setWeights(floatArrayOf(100f / 3f, 100f / 3f, 100f / 3f))
         // The adapter receives presenter.list itself, which the presenter clears and refills in
         // place.
         mCoachHotsAdapter = CoachHotsAdapter(this, mGLayoutHelper, R.layout.item_coach_hots, presenter.list)

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
+import com.google.gson.JsonElement
 import com.lornenex.impl.BaseLifePresenter
 import com.lornenex.module.coach.model.TagData
 import com.lornenex.module.coach.model.YxCoachHotCoachBean
@@ -38,14 +39,14 @@ class YxNewCocachListActivityPresenter : BaseLifePresenter<YxNewCocachListActivi
         if (page == 1) {
             list.clear()
         }
-        "index.php?m=api&c=college&a=college_tj_coach_more".post(mutableMapOf<String, String>().apply {
+        "index.php?m=api&c=college&a=college_tj_coach_more".post<JsonElement>({ it.apply {
             // uid is sent only when logged in; page and to_uid always, to_uid possibly empty.
             if (!isLoggedOut()) {
                 put("uid", SPUtils.getUid())
             }
             put("page", page.toString())
             put("to_uid",touid)
-        }) {
+        } }) {
             val bean = GsonUtils.fromJsonElement(it, YxCoachHotCoachBean::class.java)
             // A null tys_coach_data adds nothing, but setList still runs so the empty state
             // updates.

@@ -19,7 +19,7 @@ interface YxNewCocachListActivityView:IBaseView {
     /**
      * Shorter overload without click listener and cancel flags; message may still be null.
      */
-    fun dialogShowMessage(type: Int, title: String, message: String?, positiveButtonText: String, drawableId: Int)
+    fun dialogShowMessage(type: Int, title: String?, message: String?, positiveButtonText: String?, drawableId: Int)
     override fun dialogShowMessage(type: Int, title: String, message: String, positiveButtonText: String)
     override fun baseFinish()
     override fun getActivity(): Activity

@@ -93,7 +93,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
             }
             binding.tvPublishDynamic.setOnClickListener {
                 //发布动态
-                openAddDynamicForResult(this)
+                openAddDynamicForResult()
                 binding.layjgTab.gone()
             }
             binding.tvPublishExam.setOnClickListener {
@@ -151,8 +151,8 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                         if (dyna == null) {
                             dyna = DynamicChildFragment()
                         }
-                        dyna?.setToUid(presenter.toUid)
-                        dyna?.setSource("2")
+                        dyna?.toUid = presenter.toUid
+                        dyna?.source = "2"
                         dyna!!
                     }
                     1 -> {
@@ -224,7 +224,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                     {
                         // The action comes from the server response, not from the tapped item.
                         FocusLink.handleAction(
-                            this.activity, it.action, it.action_id, it.action_text
+                            this.activity, it?.action, it?.action_id, it?.action_text
                         )
                     },
                     {})
@@ -410,18 +410,18 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                                         layoutParams = it
                                     }
                                 }
-                                itemBinding.setData(data)
-                                itemBinding.imgStatus.show()
+                                itemBinding.liveData = data
+                                itemBinding.radiusImageView.show()
                                 itemBinding.tvStatus.show()
                                 // Only statuses "1" and "0" have an icon. Any other value hides
                                 // both icon and text, which also clears state left on a recycled
                                 // item.
                                 if (data.live_status == "1") {
-                                    itemBinding.imgStatus.setImageResource(R.drawable.ic_zb_zbz)
+                                    itemBinding.radiusImageView.setImageResource(R.drawable.ic_zb_zbz)
                                 } else if (data.live_status == "0") {
-                                    itemBinding.imgStatus.setImageResource(R.drawable.ic_zb_jjzb)
+                                    itemBinding.radiusImageView.setImageResource(R.drawable.ic_zb_jjzb)
                                 } else {
-                                    itemBinding.imgStatus.gone()
+                                    itemBinding.radiusImageView.gone()
                                     itemBinding.tvStatus.gone()
                                 }
                             }).setClickLin { v, data ->

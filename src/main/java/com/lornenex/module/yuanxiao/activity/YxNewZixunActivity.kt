@@ -50,13 +50,13 @@ class YxNewZixunActivity : BaseDataBindActivity<ActivityOneListBinding,YxNewZixu
     override fun initViews() {
         val padding = dpToPx(this,15)
         binding.titlebar.show()
-        binding.recyclerView.setPadding(padding,padding,padding,padding)
+        binding.rvlist.setPadding(padding,padding,padding,padding)
         // Without this extra, or with a null value, touid stays "" and is still sent as to_uid.
         if (intent.hasExtra("id")){
             presenter.touid = intent.getStringExtra("id")?:""
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = arclist
+        binding.rvlist.layoutManager = LinearLayoutManager(this)
+        binding.rvlist.adapter = arclist
         // The adapter is handed presenter.list. setList only calls notifyDataSetChanged and never
         // passes a new list.
         arclist.setNewData(presenter.list)

@@ -101,10 +101,10 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
                                             true -> onEmpty.invoke(t.message)
                                             false -> {
                                                 val data = GsonUtils.fromJsonElement(t.data, YxArcListrsp::class.java)
-                                                // A null arc_list adds nothing. pageTitle is
+                                                // A null arc_list adds nothing. The page title is
                                                 // replaced on every page.
                                                 this@YxNewZixunActivityPresenter.list.addAll(data.arc_list ?: listOf())
-                                                pageTitle = data.title ?: ""
+                                                setPageTitle(data.title ?: "")
                                                 v?.setList()
                                             }
                                         }

@@ -11,9 +11,9 @@ class HomeYXChooseUtils {
 
     companion object {
         fun bindLin(
-            search_1_data: MutableList<HomeYXRsq.Search1Data>,
-            search_2_data: MutableList<HomeYXRsq.Search2Data>,
-            search_3_data: MutableList<HomeYXRsq.Search3Data>,
+            search_1_data: List<HomeYXRsq.Search1Data>,
+            search_2_data: List<HomeYXRsq.Search2Data>,
+            search_3_data: List<HomeYXRsq.Search3Data>,
             seachItem: (value: String, item: String) -> Unit,
             seachCity: (value: String, city: String) -> Unit,
             seachSort: (value: String, sort: String) -> Unit,
@@ -26,20 +26,20 @@ class HomeYXChooseUtils {
             //运动项目
             tvItem.setOnClickListener {
                 SelectListWindow(it.context, 3, 0) {
-                    it.title = "运动项目"
-                    it.lefText = "全选"
+                    setTitle("运动项目")
+                    setLefText("全选")
 
-                    it.reSetLefTextColor()
-                    it.reSetLefTextColor()
+                    reSetLefTextColor()
+                    reSetLefTextColor()
                     // Every click builds a new window from unselected entries, and a null item
                     // becomes "".
                     val selectedListData = search_1_data.map { it ->
-                        SelectListDataEntity(entitySelectStatus = false, entityText = it.item?:"", value = it.item?:"")
+                        SelectListDataEntity(isSelect = false, name = it.item?:"", value = it.item?:"")
                     }
 
-                    it.setSelectedData(selectedListData)
-                    it.showAsDropDown(showPopuView)
-                    it.setCallBack { s, i ->
+                    setSelectedData(selectedListData.toMutableList())
+                    showAsDropDown(showPopuView)
+                    setCallBack { s, i ->
                         kotlin.run {
                             // A value equal to the title is read as the select-all choice and
                             // sends an empty value. Otherwise the label text itself is sent, since
@@ -59,17 +59,17 @@ class HomeYXChooseUtils {
             //城市
             tvCity.setOnClickListener {
                 val selectListData = search_2_data.map { it ->
-                    SelectListDataEntity(entitySelectStatus = false, entityText = it.name?:"", value = it.id?:"")
+                    SelectListDataEntity(isSelect = false, name = it.name?:"", value = it.id?:"")
                 }
 
                 SelectListWindow(it.context, 3, 0) {
-                    it.title = "地区"
-                    it.lefText = "全国"
+                    setTitle("地区")
+                    setLefText("全国")
 
-                    it.getTvSelectedAll().setTextColor(Color.parseColor("#C61F3B"))
-                    it.setSelectedData(selectListData)
-                    it.showAsDropDown(showPopuView)
-                    it.setCallBack { s, i ->
+                    tvSelectedAll.setTextColor(Color.parseColor("#C61F3B"))
+                    setSelectedData(selectListData.toMutableList())
+                    showAsDropDown(showPopuView)
+                    setCallBack { s, i ->
                         kotlin.run {
                             // A callback value equal to the window title is read as the "全国"
                             // choice: the label resets and an empty value is sent, meaning no city
@@ -93,17 +93,17 @@ class HomeYXChooseUtils {
             //排序
             tvSort.setOnClickListener {
                 val selectListData = search_3_data.map { it ->
-                    SelectListDataEntity(entitySelectStatus = false, entityText = it.dict_name?:"", value = it.dict_value?:"")
+                    SelectListDataEntity(isSelect = false, name = it.dict_name?:"", value = it.dict_value?:"")
                 }
 
                 SelectListWindow(it.context, 3, 0) {
-                    it.title = "排序"
+                    setTitle("排序")
                     // Sort has no select-all, so s is always a real entry. INVISIBLE still keeps
                     // the header's space.
-                    it.getTvSelectedAll().visibility = View.INVISIBLE
-                    it.setSelectedData(selectListData)
-                    it.showAsDropDown(showPopuView)
-                    it.setCallBack { s, i ->
+                    tvSelectedAll.visibility = View.INVISIBLE
+                    setSelectedData(selectListData.toMutableList())
+                    showAsDropDown(showPopuView)
+                    setCallBack { s, i ->
                         kotlin.run {
                             tvSort.text = s
                             seachSort.invoke(selectListData[i].value, tvSort.text.toString())

@@ -32,11 +32,11 @@ class HomeYXRuZhuAdap(var btText:String="立即加入"): CustomVlayoutBaseAdapte
             }
             // The button appears only when action is non-empty.
             if (it.action.isNullOrEmpty()){
-                binding.tvbt.gone()
+                binding.actionText.gone()
             }else{
-                binding.tvbt.show()
-                binding.tvbt.text = btText
-                binding.tvbt.setOnClickListener {view->
+                binding.actionText.show()
+                binding.actionText.text = btText
+                binding.actionText.setOnClickListener {view->
                     view.context.actionLink(it.action,it.action_id,it.action_text)
                 }
             }

@@ -83,7 +83,7 @@ class HomeYXTopView {
         }
         chooseType = 2
         rootBinding?.let {
-            gone(it.choose)
+            it.rootLayout.gone()
         }
     }
 
@@ -93,7 +93,7 @@ class HomeYXTopView {
         }
         chooseType = 1
         rootBinding?.let {
-            show(it.choose)
+            it.rootLayout.show()
         }
     }
 
@@ -107,8 +107,8 @@ class HomeYXTopView {
                 search_2_data!!,
                 search_3_data!!,
                 seachItem, seachCity, seachSort,
-                rootBinding.tvItem, rootBinding.tvCity, rootBinding.tvSort,
-                rootBinding.viewLine
+                rootBinding.rightText, rootBinding.leftText, rootBinding.centerText,
+                rootBinding.divider
             )
         }
         rootBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
@@ -124,7 +124,7 @@ class HomeYXTopView {
 
         })
         rootBinding.imgLogo.setOnClickListener {
-            startScanActivity(it.context)
+            it.context.startScanActivity()
         }
         // Returns true for every action, consuming it. search receives the raw text, which may be
         // empty.

@@ -54,7 +54,7 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
 
     fun createView() {
         sl?.apply {
-            setLin(this, {
+            setLin({
                 // Pull-to-refresh starts again from page 1, and load-more asks for the next page.
                 presenter.page = 1
                 presenter.getList()
@@ -69,13 +69,13 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
         ruzhuView = HomeYXRuZhuAdap("院校入驻")
         chooseItem = HomeYXChooseitemAdap()
         listItem = HomeYXListItemAdap()
-        topViewUtils.setSearch {
-            presenter.setText(it)
+        topViewUtils.search = {
+            presenter.text = it
             presenter.page = 1
             presenter.getList()
         }
         val searchItem = { itemStr: String, itemText: String ->
-            presenter.setItem(itemStr)
+            presenter.item = itemStr
             chooseItem.tvItem?.text = itemText
             topViewUtils.rootBinding?.rightText?.text = itemText
             presenter.page = 1
@@ -89,7 +89,7 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
                     getLocationPrsSuc()
                 }
             } else {
-                presenter.setCity(itemStr)
+                presenter.city = itemStr
                 chooseItem.tvCity?.text = itemText
                 topViewUtils.rootBinding?.leftText?.text = itemText
                 presenter.page = 1
@@ -99,7 +99,7 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
 
         }
         val searchSort = { itemStr: String, itemText: String ->
-            presenter.setSort(itemStr)
+            presenter.sort = itemStr
             chooseItem.tvSort?.text = itemText
             topViewUtils.rootBinding?.centerText?.text = itemText
             presenter.page = 1
@@ -107,12 +107,12 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
         }
         // The same lambdas serve the in-list filter row and the sticky top bar, so both sets of
         // labels stay in step.
-        chooseItem.setSeachCity(searchCity)
-        chooseItem.setSeachItem(searchItem)
-        chooseItem.setSeachSort(searchSort)
-        topViewUtils.setSeachCity(searchCity)
-        topViewUtils.setSeachItem(searchItem)
-        topViewUtils.setSeachSort(searchSort)
+        chooseItem.seachCity = searchCity
+        chooseItem.seachItem = searchItem
+        chooseItem.seachSort = searchSort
+        topViewUtils.seachCity = searchCity
+        topViewUtils.seachItem = searchItem
+        topViewUtils.seachSort = searchSort
         rvList?.apply {
             saishiDataViewUtils = SaishiDataViewUtils(this)
             saishiDataViewUtils.mDelegateAdapter.addAdapter(topViewPic)
@@ -147,7 +147,7 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
     }
 
     fun getLocationPrsSuc() {
-        presenter.setCity("")
+        presenter.city = ""
         chooseItem.tvCity?.text = "位置"
         topViewUtils.rootBinding?.leftText?.text = "位置"
         presenter.page = 1
@@ -169,7 +169,7 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
         yxBinding = LyYxHomeBinding.bind(view)
         yxBinding.homeYxTop.searchInput.hint = "搜索院校名称"
         yxBinding.homeYxTop.run {
-            topViewUtils.setRootBinding(this)
+            topViewUtils.rootBinding = this
         }
         rvList = view.findViewById(com.lornenex.gdmap.R.id.rvList)
         sl = view.findViewById(R.id.sl)
@@ -182,22 +182,22 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
 
     override fun loadData() {
         // With no top data, banners, filters and share data all stay unchanged.
-        presenter.getTopData()?.run {
+        presenter.topData?.run {
             top_ad_data?.let {
-                topViewPic.setAdList(it)
+                topViewPic.adList = it.filterNotNull()
                 topViewPic.notifyDataSetChanged()
             }
             tys_data?.apply {
-                ruzhuView.setTysData(this)
+                ruzhuView.tysData = this
                 ruzhuView.notifyDataSetChanged()
             }
-            chooseItem.setSearch_1_data(search_1_data)
-            chooseItem.setSearch_2_data(search_2_data)
-            chooseItem.setSearch_3_data(search_3_data)
-            topViewUtils.setSearch_1_data(search_1_data)
-            topViewUtils.setSearch_2_data(search_2_data)
-            topViewUtils.setSearch_3_data(search_3_data)
-            topViewUtils.setShareBean(share_data)
+            chooseItem.search_1_data = search_1_data
+            chooseItem.search_2_data = search_2_data
+            chooseItem.search_3_data = search_3_data
+            topViewUtils.search_1_data = search_1_data
+            topViewUtils.search_2_data = search_2_data
+            topViewUtils.search_3_data = search_3_data
+            topViewUtils.shareBean = share_data
             chooseItem.notifyDataSetChanged()
             // Called last, after the search and share data have been set.
             topViewUtils.initView()
@@ -222,7 +222,7 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
             // Only the first row with a non-empty beyond_title is flagged to show the title.
             listItem.data.firstOrNull {
                 it.beyond_title.isNullOrEmpty().not()
-            }?.setShowTitle(true);
+            }?.showTitle = true;
             listItem.notifyItemRangeInserted(listItem.itemCount, collegeData.size)
         } else {
             // A null page still redraws, so a list cleared on page 1 does not keep showing stale

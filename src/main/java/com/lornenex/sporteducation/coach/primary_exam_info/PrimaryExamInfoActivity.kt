@@ -248,7 +248,7 @@ class PrimaryExamInfoActivity :
                 .show()
             return
         }
-        startSpecialSkillsSubmitList(this,baomingId)
+        startSpecialSkillsSubmitList(baomingId)
     }
 
     private fun onSelectClicked(view: View) {

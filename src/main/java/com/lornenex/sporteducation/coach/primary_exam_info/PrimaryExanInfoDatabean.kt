@@ -3,7 +3,7 @@ package com.lornenex.sporteducation.coach.primary_exam_info
 import com.lornenex.baselib.beans.BaseBean
 
 /**
- * No defaults, so every property must be passed. Both baoming_item and its elements may be null.
+ * No defaults, so every property must be passed. baoming_item may be null.
  */
 data class PrimaryExanInfoDatabean(
     val uid: String?,
@@ -16,5 +16,5 @@ data class PrimaryExanInfoDatabean(
     val number_pic: String?,
     val number_url: String?,
     val skill: String?,
-    val baoming_item: List<BaomingItem?>?
+    val baoming_item: List<BaomingItem>?
 ) :BaseBean()

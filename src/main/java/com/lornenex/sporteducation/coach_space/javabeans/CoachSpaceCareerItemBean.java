@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.coach_space.javabeans;
 
 import com.lornenex.baselib.beans.BaseBean;
+import com.lornenex.module.coach.model.TagData;
 import com.zy.libs.recycler_view.AbsEntity;
 
 import java.util.List;

@@ -28,7 +28,7 @@ public class CourseListItemAdapter extends CommonAdapter<CourseListItemBean> {
     }
 
     private void openCourseCommodities(CourseListItemBean bean, View view) {
-        CourseCommoditiesActivityKt.launchCourseCommodities(mContext, bean.getProduct_id());
+        CourseCommoditiesActivityKt.startCourseCommoditiesActivity(mContext, bean.getProduct_id());
     }
 
     /**

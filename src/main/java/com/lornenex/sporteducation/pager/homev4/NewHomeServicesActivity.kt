@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.pager.homev4
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -35,11 +36,12 @@ import com.lornenex.sporteducation.runIfLoggedIn
 class NewHomeServicesActivity :
     BaseDataBindComposeActivity<NewHomeServicesActivityView, NewHomeServicesActivityPresenter>(),
     NewHomeServicesActivityView {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun ContextComposeView() {
         // The state is read during composition, so a new home bean from the presenter redraws the
         // screen.
-        val homeBean = presenter.getHomeState().value
+        val homeBean = presenter.homeState.value
 
         // Until the presenter supplies a bean, nothing is drawn, not even the title bar.
         if (homeBean != null) {
@@ -64,7 +66,7 @@ class NewHomeServicesActivity :
             ) {
                 titleBar(
                     title = (homeBean.title ?: ""),
-                    backgroundColor = Color.Transparent
+                    bg = Color.Transparent
                 )
 
                 Spacer(modifier = Modifier.height(2.dp))
@@ -127,7 +129,7 @@ class NewHomeServicesActivity :
                                             .noRippleClickable {
                                                 // Entries flagged "Y" open only after the login check
                                                 if (item.is_need_login == "Y") {
-                                                    runIfLoggedIn {
+                                                    runIfLoggedIn(this@NewHomeServicesActivity) {
                                                         actionLink(
                                                             item.action ?: "",
                                                             item.action_id ?: "",

@@ -44,7 +44,7 @@ class NewHomeServicesActivityPresenter : BaseLifePresenter<NewHomeServicesActivi
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=index&a=service_list", map)
-                .compose(RxUtils.transformer())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     // Transport errors get the base handling first, then the httpError callback.
                     override fun onError(e: Throwable) {

@@ -440,9 +440,9 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
         // The lookup lists are filled once, and later loads keep the first values.
         if(itemList.isEmpty()) {
 
-            QuickWorkUtils.copyList(areaResourcesBean?.data?.item_data,itemList, reserveOldList = true)
+            QuickWorkUtils.copyList(areaResourcesBean?.data?.item_data,itemList, false)
             if (itemList.isNotEmpty()) {
-                other["item_list"] = itemList
+                extraParams["item_list"] = itemList
             }
         }
 
@@ -452,9 +452,9 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
                 // handed to the adapter.
                 it.copyFromBeforeEdit = it.copy(copyFromBeforeEdit = null)
             }
-            QuickWorkUtils.copyList(areaResourcesBean?.data?.area_data,areaList, reserveOldList = true)
+            QuickWorkUtils.copyList(areaResourcesBean?.data?.area_data,areaList, false)
             if (areaList.isNotEmpty()) {
-                other["area_list"] = areaList
+                extraParams["area_list"] = areaList
             }
         }
         if(rescueList.isEmpty()) {
@@ -463,13 +463,13 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
                 rescueList.add(RescueBean(rescue))
             }
             if (rescueList.isNotEmpty()) {
-                other["rescueData"]=rescueList
+                extraParams["rescueData"]=rescueList
             }
         }
 
         // Appends unsaved local rows to the server list so they survive a reload. Once saved, they
         // arrive from the server instead.
-        return (areaResourcesBean?.data?.data_list ?: mutableListOf()).also {
+        return (areaResourcesBean?.data?.data_list?.toMutableList() ?: mutableListOf()).also {
             it.addAll(newEntities)
         }
     }

@@ -80,7 +80,7 @@ class VHolderTopInfo : AbsViewHolder<View, SelfCenterTopInfoBean>() {
 
             // A new adapter is built on every bind. A null nav_data gives an empty list.
             val navAdapter =
-                SimpDataBindingAdapter<LyMycenterTopListBinding, SelfCenterServiceListItemBean>(
+                SimpDataBindingAdapter<SelfCenterServiceListItemBean, LyMycenterTopListBinding>(
                     R.layout.ly_mycenter_top_list,
                     { bind, item -> bind.ivIcon.load(item.icon) }).setClickLin { view, item ->
                 activity.actionLink(item.action, item.action_id, item.action_text)
@@ -172,7 +172,7 @@ class VHolderTopInfo : AbsViewHolder<View, SelfCenterTopInfoBean>() {
         // This runs once per created root view and is tied to the activity's lifecycle. A new path
         // replaces the avatar and null paths are ignored. A later bind loads touxiang again over
         // it.
-        homeModel.headImageFile.observe(activity as FragmentActivity, Observer<String> { path ->
+        homeModel.getHeadImageFile().observe(activity as FragmentActivity, Observer<String> { path ->
             //更新view数值
             if (path == null) return@Observer
             GlideApp.with(rootView.context)

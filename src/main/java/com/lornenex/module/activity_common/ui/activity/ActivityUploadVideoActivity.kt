@@ -172,12 +172,12 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
         }
         findViewById<ImageView>(R.id.ivAddVideo).setOnClickListener {
             pickType = "video"
-            TakePhotoUtils.instance.withMimeType(PictureMimeType.ofVideo())
+            TakePhotoUtils.withMimeType(PictureMimeType.ofVideo())
                 .showDialog(this)
         }
         findViewById<ImageView>(R.id.ivAddVideoPic).setOnClickListener {
             // 164x92 is about 16:9 (164 / 92 ≈ 1.78).
-            TakePhotoUtils.instance.withCrop(true).withCropSize(164,92)
+            TakePhotoUtils.withCrop(true).withCropSize(164,92)
                 .withMimeType(PictureMimeType.ofImage())
                 .showDialog(this)
             // Set after showDialog, yet still before onActivityResult, which runs only after this
@@ -311,7 +311,7 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
         // image or a video was returned.
         data?.let { i->
             if (pickType == "video_pic"){
-                TakePhotoUtils.instance.resultToImageFile(resultCode, requestCode, i)
+                TakePhotoUtils.resultToImageFile(resultCode, requestCode, i)
                     .apply {
                         picFile = this
                         // picFile marks a user-chosen cover, so later video picks do not replace
@@ -320,7 +320,7 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
                         GlideUtils.loadFile(this@ActivityUploadVideoActivity,this, findViewById(R.id.ivAddVideoPic))
                     }
             }else if (pickType == "video"){
-                TakePhotoUtils.instance.resultToVideoFile(resultCode, requestCode, i).apply {
+                TakePhotoUtils.resultToVideoFile(resultCode, requestCode, i).apply {
                     videoFile = this
                     // Files above the size threshold of 20 go through compressVideo; smaller ones
                     // are kept as picked.
@@ -334,7 +334,7 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
                     if (picFile == null){
                         // With no chosen cover, a frame from the video becomes the cover.
                         coverFile = this?.let {
-                            TakePhotoUtils.instance.cacheVideoFrame(this@ActivityUploadVideoActivity, it)
+                            TakePhotoUtils.cacheVideoFrame(this@ActivityUploadVideoActivity, it)
                         }
                     }
                 }
@@ -356,6 +356,6 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
     fun getLocaleLegacy(config: Configuration): Locale {
         return config.locale
     }
-    companion object
+    companion object {}
 
 }

@@ -191,7 +191,7 @@ class ActivityVideoDetailActivity :
         /*视频播放计数*/
         LogUtils.error("setStartVideoListener----", "视频ID=" + videoId)
         // A play count is reported every time playback starts, not once per screen.
-        presenter.performAction(mutableMapOf<String, String>().apply {
+        presenter.submitAction(mutableMapOf<String, String>().apply {
             this["video_id"] = videoId
         }, false)
     }
@@ -213,7 +213,7 @@ class ActivityVideoDetailActivity :
         sendMsgDialog.showDialog()
         sendMsgDialog.setOnSendClickListener(object : SendMsgDialog.onSendClickListener {
             override fun onSendClick(str: String) {
-                presenter.sendComment(mutableMapOf<String, String>().apply {
+                presenter.performAction(mutableMapOf<String, String>().apply {
                     this["uid"] = SPUtils.getUid()
                     this["video_id"] = videoId
                     this["comment_content"] = str
@@ -317,8 +317,8 @@ class ActivityVideoDetailActivity :
      */
     private fun initRecommendAdapter() {
         val layoutHelper: MarginLayoutHelper = LinearLayoutHelper()
-        layoutHelper.setMarginLeft(DisplayUtil.dp2px(this, 22))
-        layoutHelper.setMarginRight(DisplayUtil.dp2px(this, 20))
+        layoutHelper.setMarginLeft(DisplayUtil.dip2px(this, 22))
+        layoutHelper.setMarginRight(DisplayUtil.dip2px(this, 20))
         recommentVideoAdapter = DetailRecommentVideoAdapter(
             this,
             layoutHelper,
@@ -531,6 +531,6 @@ class ActivityVideoDetailActivity :
         Jzvd.releaseAllVideos()
     }
 
-    companion object
+    companion object {}
 
 }

@@ -363,7 +363,7 @@ class ActivityVoteNewActivity :
         super.showAddVideoCheck(rsp)
         // "Y" sends the user to real-name verification first; any other value goes straight to
         // upload.
-        if (TextUtils.equals(rsp.is_need_renzheng(), "Y")) {
+        if (TextUtils.equals(rsp.is_need_renzheng, "Y")) {
             startRealNameAuthenticationFrom("G", "activity")
         } else {
             startUploadVideo(this, rsp.tips_content ?: "")
@@ -378,8 +378,8 @@ class ActivityVoteNewActivity :
         super.showVideoDetail(rsp)
     }
 
-    override fun showVideoComments(rsp: VideoCommentsRsp) {
-        super.showVideoComments(rsp)
+    override fun showComments(rsp: VideoCommentsRsp) {
+        super.showComments(rsp)
     }
 
     override fun onVideoLoadStarted() {
@@ -409,8 +409,8 @@ class ActivityVoteNewActivity :
         }
     }
 
-    override fun showContent() {
-        super.showContent()
+    override fun onNoteListEmpty() {
+        super.onNoteListEmpty()
         ThrowLayoutUtils.showLayout(throwLayoutView, srlVoteVideo, videoList.size)
         ThrowLayoutUtils.loadFinish(srlVoteVideo)
     }

@@ -363,5 +363,5 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
         onRefresh(findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java))
     }
 
-    companion object
+    companion object {}
 }

@@ -179,7 +179,7 @@ class ApplyAddActivity : RootActivity<AthleteDeclarationView, AthleteDeclaration
             this.onAddPicClickListener
         )
         // The grid accepts at most 5 pictures and is laid out in 3 columns.
-        this.mApplyGridImageAdapter.selectMax = 5
+        this.mApplyGridImageAdapter.setSelectMax(5)
         val more_rsl = findViewById<RecyclerView>(R.id.rvPic)
         more_rsl.adapter = this.mApplyGridImageAdapter
         val fullyGridLayoutManager = FullyGridLayoutManager(this.activity, 3, 1, false)

@@ -24,7 +24,7 @@ import com.kanyun.kace.AndroidExtensionsImpl
 
 class AthleteWalkCommonDetailActivity : RootActivity<AthleteWalkApiView, AthleteWalkApiPresenter>(), AthleteWalkApiView, AndroidExtensions by AndroidExtensionsImpl() {
 
-	companion object
+	companion object {}
 
 	private var type = ""
 	private val details = mutableListOf<CommonDetails>()
@@ -72,7 +72,7 @@ class AthleteWalkCommonDetailActivity : RootActivity<AthleteWalkApiView, Athlete
 		footerView = View.inflate(this, R.layout.footer_atlete_walk_submit, null)
 		// The adapter shares the details list, so rows added in showDetail appear after
 		// notifyDataSetChanged.
-		adapter = AthleteWalkCommonDetailAdapter(AthleteWalkCommonDetailAdapter.spanCount, details)
+		adapter = AthleteWalkCommonDetailAdapter(AthleteWalkCommonDetailAdapter.itemLayoutRes, details)
 		val mRecyclerView = findViewById<RecyclerView>(R.id.rvList)
 		mRecyclerView.adapter = adapter
 		mRecyclerView.layoutManager = LinearLayoutManager(this)

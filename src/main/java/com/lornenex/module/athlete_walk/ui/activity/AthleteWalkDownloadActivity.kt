@@ -175,6 +175,6 @@ class AthleteWalkDownloadActivity : RootActivity<AthleteWalkApiView, AthleteWalk
         activity.hideProgress()
     }
 
-    companion object
+    companion object {}
 
 }

@@ -39,7 +39,7 @@ import java.util.Date
 
 class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWalkApiPresenter>(),
     AthleteWalkApiView {
-    companion object
+    companion object {}
 
     private lateinit var adapter: AthleteWalkInfoInputAdapter
 
@@ -358,7 +358,7 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
         val pvTime = TimePickerBuilder(
             activity
         ) { date: Date, _: View? ->
-            val str: String = DateUtil.date2Str(date, "yyyy-MM-dd")
+            val str = DateUtil.date2Str(date, "yyyy-MM-dd")
             items[position].value_name = str
             items[position].value = str
             adapter.notifyDataSetChanged()
@@ -452,7 +452,7 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
                 try {
                     // The item after is_record_breaking_status shows its long form only when the
                     // value is "Y". The same rule is applied on load for step 2.
-                    items[position + 1].showLong = items[position].value == "Y"
+                    items[position + 1].isShowLong = items[position].value == "Y"
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -493,7 +493,7 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
                 for (i in 0 until items.size) {
                     if ("is_record_breaking_status" == items[i].name) {
                         // This assumes is_record_breaking_status is never the last item.
-                        items[i+1].showLong = items[i].value == "Y"
+                        items[i+1].isShowLong = items[i].value == "Y"
                     }
                 }
             }
@@ -528,8 +528,8 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
         startAthleteWalkInfoInput(3, rsp.athlete_info_id ?: "")
     }
 
-    override fun showProgress2(rsp: AthleteWalkProgressInfoRsp) {
-        super.showProgress2(rsp)
+    override fun showProgress(rsp: AthleteWalkProgressInfoRsp) {
+        super<AthleteWalkApiView>.showProgress(rsp)
     }
 
     override fun showNotice(msg: String) {

@@ -64,7 +64,7 @@ class AthleteWalkProggressActivity :
     private fun initView() {
         headerView = View.inflate(this, R.layout.headr_athle_walk_pro, null)
         titleView = View.inflate(this, R.layout.headr_athle_walk_pro_title, null)
-        adapter = AthleteWalkProgressAdapter(AthleteWalkProgressAdapter.layoutResId(), progressList)
+        adapter = AthleteWalkProgressAdapter(AthleteWalkProgressAdapter.itemLayoutRes, progressList)
         // Headers appear in the order added: the profile block first, then the subtitle row, then
         // the list items.
         adapter.addHeaderView(headerView)
@@ -99,7 +99,7 @@ class AthleteWalkProggressActivity :
     }
 
     override fun showProgress(data: AthleteWalkProgressInfoRsp) {
-        super.showProgress(data)
+        super<AthleteWalkApiView>.showProgress(data)
         //获取头部标题
         val subTitle = data.info?.sub_title ?: ""
         titleView.findViewById<TextView>(R.id.tvSubtitle).text = subTitle
@@ -128,14 +128,14 @@ class AthleteWalkProggressActivity :
                 index++
         }
         if (index >= 0) {
-            progressList[index].setBottomColor(true)
+            progressList[index].isBottomColor = true
         }
         // progressList is the list handed to the adapter, so refilling it and doing a full refresh
         // shows the new data.
         adapter.notifyDataSetChanged()
     }
 
-    companion object
+    companion object {}
 }
 
 fun Context.startAthleteWalkProggress() {

@@ -112,7 +112,7 @@ class AccountFindSecondActivity :
         }
     }
 
-    companion object
+    companion object {}
 
     override fun showPicUploaded(url: String) {
         super<RealNameAuthenticationView>.showPicUploaded(url)

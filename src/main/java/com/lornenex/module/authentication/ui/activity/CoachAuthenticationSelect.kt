@@ -86,7 +86,7 @@ class CoachAuthenticationSelect : BaseDataBindActivity<ActivityCoachAuthenticati
         presenter.setUpRZ(source, sourceId)
     }
 
-    override fun onMyNewUserHonrListSucccess(rsp: MyNewUserHonrListRsp) {
+    override fun onMyNewUserHonrListSuccess(rsp: MyNewUserHonrListRsp) {
         // Page 1 replaces the list, even with null data. Later pages append, and only when data is
         // non-null.
         if (pageNumber == 1) {

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  */
 internal class PeiLianListRequest(
     private val url: String,
-    private val params: Map<*, *>,
+    private val params: Map<String, String>,
     private val presenter: BaseLifePresenter<*>,
     private val emptyData: (String) -> Unit,
     private val realNamePresenter:RealNameOnePresenter

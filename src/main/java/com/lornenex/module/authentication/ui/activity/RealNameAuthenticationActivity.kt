@@ -59,7 +59,7 @@ import android.content.Context
 class RealNameAuthenticationActivity :
     RootActivity<RealNameAuthenticationView, RealNameAuthenticationPresenter>(),
     RealNameAuthenticationView {
-    companion object
+    companion object {}
 
     private lateinit var adapter: RealNameAuthenticationAdapter
     /**

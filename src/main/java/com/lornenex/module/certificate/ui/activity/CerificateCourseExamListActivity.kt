@@ -129,7 +129,7 @@ class CerificateCourseExamListActivity : RootActivity<CertificateView, Certifica
 
     override fun showPayInfo(rsp: CertificateCoursePayInfoRsp) {
         super.showPayInfo(rsp)
-        NewBuyVipActivity.startForOrder(activity,
+        NewBuyVipActivity.startCertificateOrderPay(activity,
         SPUtils.getUid(),
         SPUtils.getUid(),
         rsp.order_price ?: "",

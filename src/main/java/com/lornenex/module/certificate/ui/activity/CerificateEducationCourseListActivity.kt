@@ -36,7 +36,7 @@ class CerificateEducationCourseListActivity : RootActivity<CertificateView, Cert
 
 
     override fun initViews() {
-        initTitleBarListener(tb = titleBar)
+        initTitleBarListener(titleBar)
         defaultImmersionBar()
         initView()
         showProgress()
@@ -70,14 +70,14 @@ class CerificateEducationCourseListActivity : RootActivity<CertificateView, Cert
                         if (TextUtils.equals("5", status)) {
                             FocusLink.handleAction(
                                 this@CerificateEducationCourseListActivity,
-                                action = this.course_action,
-                                actionId = this.course_action_id, this.course_action_text
+                                this.course_action,
+                                this.course_action_id, this.course_action_text
                             )
                         } else {
                             FocusLink.handleAction(
                                 this@CerificateEducationCourseListActivity,
-                                action = this.action,
-                                actionId = this.action_id, this.action_text
+                                this.action,
+                                this.action_id, this.action_text
                             )
                         }
                     }
@@ -87,8 +87,8 @@ class CerificateEducationCourseListActivity : RootActivity<CertificateView, Cert
             mCerificateCourseListAdapter.setOnItemClickListener { _, _, position ->
                 with(courseList[position]) {
                     FocusLink.handleAction(
-                        this@CerificateEducationCourseListActivity, action = this.course_action,
-                        actionId = this.course_action_id, this.course_action_text
+                        this@CerificateEducationCourseListActivity, this.course_action,
+                        this.course_action_id, this.course_action_text
                     )
                 }
 

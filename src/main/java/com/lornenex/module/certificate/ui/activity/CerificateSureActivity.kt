@@ -43,7 +43,7 @@ class CerificateSureActivity : RootActivity<CertificateView, CertificatePresente
 
     private var specialId = ""
 
-    companion object
+    companion object {}
 
 
     override fun createPresenter() {
@@ -168,8 +168,8 @@ class CerificateSureActivity : RootActivity<CertificateView, CertificatePresente
 
     }
 
-    override fun uploadPhotoSuccess() {
-        super.uploadPhotoSuccess()
+    override fun showEmpty() {
+        super.showEmpty()
         // The screen closes only after the upload succeeds, so a failed upload leaves the user
         // here to retry.
         finish()

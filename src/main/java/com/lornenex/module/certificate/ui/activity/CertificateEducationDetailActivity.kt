@@ -125,7 +125,7 @@ class CertificateEducationDetailActivity : RootActivity<CertificateView, Certifi
         super.showPayInfo(rsp)
         // A null or empty order number means no payment screen opens.
         if (!TextUtils.isEmpty(rsp.order_number ?: ""))
-            NewBuyVipActivity.startOrderPayment(activity, SPUtils.getUid(), SPUtils.getUid(), rsp.order_price?:"", rsp.order_number?:"",rsp.order_to?:"")
+            NewBuyVipActivity.startOrderPay(activity, SPUtils.getUid(), SPUtils.getUid(), rsp.order_price?:"", rsp.order_number?:"",rsp.order_to?:"")
     }
 
     override fun showMessage(msg: String) {
@@ -133,5 +133,5 @@ class CertificateEducationDetailActivity : RootActivity<CertificateView, Certifi
         MessageDialog.show(this, "提示", msg, "确定").setOnOkButtonClickListener { _, _ -> false }
     }
 
-    companion object
+    companion object {}
 }

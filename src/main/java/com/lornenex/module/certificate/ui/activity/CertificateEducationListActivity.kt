@@ -1,6 +1,7 @@
 package com.lornenex.module.certificate.ui.activity
 
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lornenex.common.BaseDataBindActivity
 import com.lornenex.common.TabLayoutMediator
@@ -52,9 +53,11 @@ class CertificateEducationListActivity :
         }
 
         // Each tab's title is the label at its position.
-        TabLayoutMediator(binding.tab, binding.vp) { tab, position ->
-            tab.text = labels[position]
-        }.attach()
+        TabLayoutMediator(binding.tab, binding.vp, object : TabLayoutMediator.TabConfigurationStrategy {
+            override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+                tab.text = labels[position]
+            }
+        }).attach()
 
     }
 
@@ -62,5 +65,5 @@ class CertificateEducationListActivity :
     fun getAllListFragment() = allListFragment
     fun getMyBuyListFragment() = myBuyListFragment
 
-    companion object
+    companion object {}
 }

@@ -34,7 +34,7 @@ class CertificateEducationAllListFg : RootFragment<CertificateView, CertificateP
     CertificateView, OnRefreshLoadmoreListener {
 
 
-    companion object
+    companion object {}
 
     /**
      * Page 1 marks a fresh list. showCourseList clears courseList and sets the activity title only

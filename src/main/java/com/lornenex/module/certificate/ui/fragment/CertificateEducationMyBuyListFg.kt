@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 class CertificateEducationMyBuyListFg : RootFragment<CertificateView, CertificatePresenter>(),
     CertificateView, OnRefreshLoadmoreListener {
 
-    companion object
+    companion object {}
 
     /**
      * Page 1 marks a fresh list: showCourseList clears courseList only while this is 1.

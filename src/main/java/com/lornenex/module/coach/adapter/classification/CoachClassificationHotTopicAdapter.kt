@@ -71,5 +71,5 @@ class CoachClassificationHotTopicAdapter(
 
     }
 
-    companion object
+    companion object {}
 }

@@ -65,5 +65,5 @@ class CoachClassificationSortAdapter(
         }
     }
 
-    companion object
+    companion object {}
 }

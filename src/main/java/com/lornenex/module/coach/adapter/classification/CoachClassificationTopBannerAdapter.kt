@@ -47,5 +47,5 @@ class CoachClassificationTopBannerAdapter(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -34,7 +34,7 @@ class CoachProblemGroupAdapter(
         val huatiList = huatiList ?: return
         // A new inner adapter is built on every bind and replaces the previous one on the
         // RecyclerView.
-        val problemAdapter = CoachProblemAdapter(R.layout.item_coach_probem, huatiList)
+        val problemAdapter = CoachProblemAdapter(R.layout.item_coach_probem, huatiList.toMutableList())
         // position indexes the captured local list, which is the same list the inner adapter was
         // given.
         problemAdapter.setOnItemClickListener { adapter, view, position ->
@@ -54,5 +54,5 @@ class CoachProblemGroupAdapter(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -23,7 +23,7 @@ class NewDynamicListAdapter(
     val dynamicList: MutableList<DynamicData?> = mutableListOf()
     private var keywordListener: ((keyword: String) -> Unit)? = null
 
-    companion object
+    companion object {}
     
     fun getDynamicListAdapter(): SimpCoachDynamicListAdapter? {
         return dynamicListAdapter
@@ -49,7 +49,7 @@ class NewDynamicListAdapter(
 
             // keywordListener is read once, here. Setting it later does not reach an inner adapter
             // that already exists.
-            dynamicListAdapter?.setDynamicIdCallback(keywordListener)
+            dynamicListAdapter?.dynamicIdCallback = keywordListener
             dynamicListAdapter?.setNewData(dynamicList)
         }
     }

@@ -51,6 +51,6 @@ class TopicRecommendationAdapter(context: Context, layoutHelper: LayoutHelper, l
         super.onBindViewHolder(baseViewHolder, position)
     }
 
-    companion object
+    companion object {}
 
 }

@@ -15,7 +15,7 @@ class CoachClassStartsAdapter(
     context: Context,
     layoutHelper: LayoutHelper,
     layoutId: Int,
-    mList: MutableList<DataServer.HomeViewType6Bean?>
+    mList: List<DataServer.HomeViewType6Bean?>
 ) : BaseDelegeteAdapter<DataServer.HomeViewType6Bean?>(context, layoutHelper, layoutId, mList) {
 
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, position: Int) {
@@ -34,5 +34,5 @@ class CoachClassStartsAdapter(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -41,7 +41,7 @@ class CoachClassStartsTitleAdapter(context: Context, layoutHelper: LayoutHelper,
                 // makes the view take up the new height.
                 imgPic.layoutParams.height = dpToPx(imgPic.context, 110)
                 imgPic.layoutParams = imgPic.layoutParams
-                loadImage(imgPic, img)
+                imgPic.loadImage(img)
                 imgPic.setOnClickListener {
                     // The click uses the second action set (action_2, action_id_2, action_text_2).
                     it.context.actionLink(data.action_2, data.action_id_2, data.action_text_2)

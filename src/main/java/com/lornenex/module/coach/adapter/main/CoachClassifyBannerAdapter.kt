@@ -36,7 +36,7 @@ class CoachClassifyBannerAdapter(
 			val banner = findViewById<XBanner>(R.id.img_top)
 			banner.bindBannerData(item.coachData, { Pic(it.action, it.index_pic) }, {
 				mContext.trackEvent("0414_coach_adv")
-				FocusLink.handleUrl(
+				FocusLink.handleAction(
 					mContext, it.action, it.actionId, it.actionText
 				)
 			}) { coachDate ->

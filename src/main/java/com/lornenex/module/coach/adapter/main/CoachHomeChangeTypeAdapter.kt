@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
  * @property changeListener Function1<String, Unit>
  * @property tabLayout TabLayout?
  * @property tabSelectedListener OnTabSelectedListener
- * @property verticalMargin Int
+ * @property verticalMarginDp Int
  */
 class CoachHomeChangeTypeAdapter(
     context: Context, layoutHelper: LayoutHelper,
@@ -62,9 +62,9 @@ class CoachHomeChangeTypeAdapter(
      */
     private var bindPending = true
 
-    private var verticalMargin: Int = 10
+    private var verticalMarginDp: Int = 10
     fun setVerticalMargin(f: Int) {
-        this.verticalMargin = f
+        this.verticalMarginDp = f
     }
 
 
@@ -75,10 +75,10 @@ class CoachHomeChangeTypeAdapter(
         //添加tabs
         val tab2 = baseViewHolder.getView<TabLayout>(R.id.tabs)
         (tab2.layoutParams as? FrameLayout.LayoutParams)?.apply {
-            // verticalMargin is in dp, and it is applied only when the parent gives FrameLayout
+            // verticalMarginDp is in dp, and it is applied only when the parent gives FrameLayout
             // params.
-            topMargin = tab2.context.dpToPx(verticalMargin)
-            bottomMargin = tab2.context.dpToPx(verticalMargin)
+            topMargin = tab2.context.dpToPx(verticalMarginDp)
+            bottomMargin = tab2.context.dpToPx(verticalMarginDp)
             tab2.layoutParams = this
         }
         tabLayout = tab2

@@ -28,9 +28,14 @@ class CoachHotsAdapter(
     /**
      * Read on every bind, so change it before binding or refresh the list afterwards.
      */
-    private var type = 0
-    fun setType(type: Int) {
-        this.type = type
+    var type = 0
+
+    /**
+     * Replaces the rows and redraws the grid.
+     */
+    fun updataData(list: List<TagData>) {
+        mList = list
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -125,5 +130,5 @@ class CoachHotsAdapter(
         holder.setText(R.id.tvOrgName, data.belong_realname ?: "")
     }
 
-    companion object
+    companion object {}
 }

@@ -44,5 +44,5 @@ class CoachItemTitleBarAdapter(
         super.onBindViewHolder(holder, position)
     }
 
-    companion object
+    companion object {}
 }

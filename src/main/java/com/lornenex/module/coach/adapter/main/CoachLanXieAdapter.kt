@@ -36,5 +36,5 @@ class CoachLanXieAdapter(
         }
     }
 
-    companion object
+    companion object {}
 }

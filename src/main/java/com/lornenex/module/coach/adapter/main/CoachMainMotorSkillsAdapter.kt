@@ -21,5 +21,5 @@ class CoachMainMotorSkillsAdapter protected constructor() : BaseDelegeteAdapter<
         holder.setText(R.id.tvName, mList[position].item ?: "")
     }
 
-    companion object
+    companion object {}
 }

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent
 
 class CoachNewCourseAdapter(context: Context,layoutHelper: LayoutHelper, layoutId: Int, count: Int): BaseDelegeteAdapter<String>(context,layoutHelper,layoutId,count) {
 
-    companion object
+    companion object {}
 
     private var courseList: List<NewestCourseData>? = null
 
@@ -24,7 +24,7 @@ class CoachNewCourseAdapter(context: Context,layoutHelper: LayoutHelper, layoutI
         // Nothing is bound until setData has supplied a list. Each bind creates a fresh child
         // adapter.
         list?.let {
-            val newCourseChildAdapter = CoachNewCourseChildAdapter(R.layout.item_coach_new_course_child, it)
+            val newCourseChildAdapter = CoachNewCourseChildAdapter(R.layout.item_coach_new_course_child, it.toMutableList())
             val recyclerView = holder.getView<RecyclerView>(com.lornenex.gdmap.R.id.rvList)
             recyclerView.adapter = newCourseChildAdapter
             recyclerView.layoutManager = LinearLayoutManager(mContext,

@@ -19,9 +19,9 @@ import com.noober.background.drawable.DrawableCreator
 class CoachNewCourseChildAdapter(layoutResId: Int, data: MutableList<NewestCourseData>) :
     BaseQuickAdapter<NewestCourseData, BaseViewHolder>(layoutResId, data) {
 
-    companion object
+    companion object {}
 
-    override fun convert(helper: BaseViewHolder, item: NewestCourseData?) {
+    override fun convert(helper: BaseViewHolder, item: NewestCourseData) {
         GlideUtils.loadImage(
             mContext,
             item?.image_display ?: "",
@@ -39,16 +39,16 @@ class CoachNewCourseChildAdapter(layoutResId: Int, data: MutableList<NewestCours
         // skill_item is comma-separated, and each piece becomes a tag. Example: "A,B" with
         // content_time "10次" gives the tags "A", "B", "10次".
         if (item?.skill_item!=null&&item?.skill_item!=""){
-            if (item?.skill_item.contains(",")){
-                for ( cc in item?.skill_item.split(",")){
+            if (item.skill_item!!.contains(",")){
+                for ( cc in item.skill_item!!.split(",")){
                     tagList.add(cc)
                 }
             }else{
-                tagList.add(item.skill_item)
+                tagList.add(item.skill_item!!)
             }
         }
         if (item?.content_time!=null&&item?.content_time!=""){
-            tagList.add(item.content_time)
+            tagList.add(item.content_time!!)
         }
         // Tag corners are 2.5dp and the outline stroke is 0.5dp, both converted to pixels for this
         // context.

@@ -22,7 +22,7 @@ class CoachOtherBannerAdapter(
     private var huatiList: List<HuatiData>? = null
     private var tagList: List<TagDataX>? = null
 
-    companion object
+    companion object {}
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
@@ -39,7 +39,7 @@ class CoachOtherBannerAdapter(
             rcvSubList.adapter = tagAdapter
             rcvSubList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             // The inner adapter receives a new list built from tagList, not tagList itself.
-            tagAdapter.setDatas(it.toMutableList() as List<TagDataX>?)
+            tagAdapter.setDatas(it.toMutableList())
         }
     }
 

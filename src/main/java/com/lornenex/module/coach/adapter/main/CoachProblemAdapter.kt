@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 class CoachProblemAdapter(layoutResId: Int, data: MutableList<HuatiData>) :
     BaseQuickAdapter<HuatiData, BaseViewHolder>(layoutResId, data) {
 
-    companion object
+    companion object {}
 
-    override fun convert(helper: BaseViewHolder, item: HuatiData?) {
+    override fun convert(helper: BaseViewHolder, item: HuatiData) {
         // Null fields fall back to empty text so a recycled row never keeps the previous topic's
         // values.
         helper.setText(R.id.tvDes, item?.huati_name ?: "")

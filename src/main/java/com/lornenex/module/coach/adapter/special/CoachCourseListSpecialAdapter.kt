@@ -40,7 +40,7 @@ class CoachCourseListSpecialAdapter(
         // A new child adapter is built on every bind, so it picks up the current categoryName as
         // its keyword.
         val childAdapter = CoachCourseListChildAdapter(courseList)
-        childAdapter.keyword = categoryName
+        childAdapter.setKeyword(categoryName)
         // The click position indexes courseList, the list given to the child adapter, so both must
         // keep the same order.
         childAdapter.setOnItemClickListener { adapter, view, position ->
@@ -55,5 +55,5 @@ class CoachCourseListSpecialAdapter(
         rvList.layoutManager = LinearLayoutManager(mContext)
     }
 
-    companion object
+    companion object {}
 }

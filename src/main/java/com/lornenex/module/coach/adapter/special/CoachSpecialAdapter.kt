@@ -39,5 +39,5 @@ class CoachSpecialAdapter(
         baseViewHolder.addOnClickListener(com.alranex.recruit.R.id.tvSort)
     }
 
-    companion object
+    companion object {}
 }

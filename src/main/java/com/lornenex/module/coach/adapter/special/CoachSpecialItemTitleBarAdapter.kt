@@ -1,5 +1,6 @@
 package com.lornenex.module.coach.adapter.special
 
+import android.view.View
 import android.content.Context
 import com.alibaba.android.vlayout.LayoutHelper
 import com.lornenex.common.adapter.BaseDelegeteAdapter
@@ -29,12 +30,12 @@ class CoachSpecialItemTitleBarAdapter(
             // Only the first topic is used, with every "#" stripped, e.g. "#golf#" becomes "golf".
             // A missing topic or name gives null.
             val subtitle = it.tag_huati_data?.getOrNull(0)?.huati_name?.replace("#", "")
-            if (subtitle.isNullOrEmpty()) baseViewHolder.hide(R.id.tvSubtitled)
+            if (subtitle.isNullOrEmpty()) baseViewHolder.getView<View>(R.id.tvSubtitled)?.visibility = View.GONE
             baseViewHolder.setText(R.id.tvSubtitle, if (subtitle != "") subtitle else "")
         }
         super.onBindViewHolder(baseViewHolder, position)
     }
 
 
-    companion object
+    companion object {}
 }

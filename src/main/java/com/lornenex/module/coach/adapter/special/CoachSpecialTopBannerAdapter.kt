@@ -53,5 +53,5 @@ class CoachSpecialTopBannerAdapter(
 
     }
 
-    companion object
+    companion object {}
 }

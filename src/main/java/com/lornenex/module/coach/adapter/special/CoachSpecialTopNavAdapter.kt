@@ -41,5 +41,5 @@ class CoachSpecialTopNavAdapter(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -118,11 +118,11 @@ class CoachCpTiXianActivity :
      * 打开协议
      */
     private fun openAgreement(page: TiXIanPageBean, view: View) {
-        actionLink("wap", page.xy_data.url, "")
+        actionLink("wap", page.xy_data?.url, "")
     }
 
     private fun showWithdrawalMessage(page: TiXIanPageBean, it: View) {
-        showOkMessage(content = page.is_withdrawal_message.orEmpty()) {
+        showOkMessage(msg = page.is_withdrawal_message.orEmpty()) {
 
         }
     }
@@ -132,7 +132,7 @@ class CoachCpTiXianActivity :
         if (binding.etMoney.text.isEmpty()) {
             return
         }
-        showOkNoMessage(content = "确定提现" + binding.etMoney.text + "？", onOkClicked = {
+        showOkNoMessage(msg = "确定提现" + binding.etMoney.text + "？", click = {
             presenter.submit(binding.etMoney.text.toString())
         })
     }

@@ -154,7 +154,7 @@ class CoachCpTiXianActivityPresenter : BaseLifePresenter<CoachCpTiXianActivityVi
                         if (data.error == 0) {
                             (v as CoachCpTiXianActivityView).showSubmitResult(data.message)
                         } else {
-                            showOkMessage(message = data.message) {}
+                            showOkMessage(msg = data.message) {}
                         }
                     }
                     try {

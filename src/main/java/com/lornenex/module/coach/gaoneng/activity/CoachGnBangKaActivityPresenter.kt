@@ -32,7 +32,7 @@ class CoachGnBangKaActivityPresenter : BaseLifePresenter<CoachGnBangKaActivityVi
         getCoachApi().bindBankCard(map).hPost(
             { v.onSubmitFailed() },
             { v.showSubmitSuccess(it) },
-            { v.showSubmitSuccess(it) })
+            { v.showSubmitSuccess((it ?: "")) })
     }
 
     fun getPage() {
@@ -44,7 +44,7 @@ class CoachGnBangKaActivityPresenter : BaseLifePresenter<CoachGnBangKaActivityVi
             m["source"] = "1"
         }
         getCoachApi().getBankCardPage(m).hPost {
-            v.showBangkaInfo(it)
+            v.showBangkaInfo(it!!)
         }
 
     }

@@ -49,15 +49,15 @@ class CoachGnChongzhiActivity :
             }
             if (it.isSelect) {
                 binding.tvMoney.background = DrawableCreator.Builder()
-                    .setStrokeWidth(dpToPx(this, 1))
-                    .setCornersRadius(dpToPx(this, 14))
+                    .setStrokeWidth(dpToPx(this, 1).toFloat())
+                    .setCornersRadius(dpToPx(this, 14).toFloat())
                     .setStrokeColor(Color.parseColor("#C61F3B")).build()
 
                 binding.tvMoney.setTextColor(Color.parseColor("#C61F3B"))
             } else {
                 binding.tvMoney.background = DrawableCreator.Builder()
-                    .setStrokeWidth(dpToPx(this, 1))
-                    .setCornersRadius(dpToPx(this, 14))
+                    .setStrokeWidth(dpToPx(this, 1).toFloat())
+                    .setCornersRadius(dpToPx(this, 14).toFloat())
                     .setStrokeColor(Color.parseColor("#999999")).build()
 
                 binding.tvMoney.setTextColor(Color.parseColor("#999999"))

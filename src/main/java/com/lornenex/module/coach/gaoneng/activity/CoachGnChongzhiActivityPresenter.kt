@@ -17,7 +17,7 @@ class CoachGnChongzhiActivityPresenter :
                 "uid" to SPUtils.getUid(),
                 "money" to bean.money
             )
-        ).hPost { v.startPayment(it) }
+        ).hPost { v.startPayment(it!!) }
     }
 
     fun getPage() {
@@ -25,6 +25,6 @@ class CoachGnChongzhiActivityPresenter :
             mutableMapOf(
                 "uid" to SPUtils.getUid(),
             )
-        ).hPost { v.showPage(it) }
+        ).hPost { v.showPage(it!!) }
     }
 }

@@ -17,7 +17,7 @@ class CoachGnMingXiActivityPresenter : BaseLifePresenter<CoachGnMingXiActivityVi
 
     fun loadCourseLogs() {
         params["page"] = page.toString()
-        getCoachApi().getCourseEnergyLogs(params).hPost { v.showEnergyLogs(it) }
+        getCoachApi().getCourseEnergyLogs(params).hPost { it?.let { v.showEnergyLogs(it) } }
     }
 
     /**
@@ -30,7 +30,7 @@ class CoachGnMingXiActivityPresenter : BaseLifePresenter<CoachGnMingXiActivityVi
 
     fun loadTxLogs() {
         params["page"] = page.toString()
-        getCoachApi().getTxEnergyLogs(params).hPost { v.showEnergyLogs(it) }
+        getCoachApi().getTxEnergyLogs(params).hPost { it?.let { v.showEnergyLogs(it) } }
     }
 
     fun getPage(): Int {
@@ -43,6 +43,6 @@ class CoachGnMingXiActivityPresenter : BaseLifePresenter<CoachGnMingXiActivityVi
     }
     fun loadPage() {
         params["page"] = page.toString()
-        getCoachApi().getEnergyLogs(params).hPost { v.showEnergyLogs(it) }
+        getCoachApi().getEnergyLogs(params).hPost { it?.let { v.showEnergyLogs(it) } }
     }
 }

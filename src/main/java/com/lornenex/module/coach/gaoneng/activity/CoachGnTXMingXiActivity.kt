@@ -71,7 +71,7 @@ class CoachGnTXMingXiActivity :
         }
         if (intent.hasExtra("tx_source")) {
             // Stored in presenter.params so it is sent with each page request.
-            presenter.params["tx_source"] = intent.getStringExtra("tx_source") ?: ""
+            presenter.getParams()["tx_source"] = intent.getStringExtra("tx_source") ?: ""
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = logAdapter
@@ -90,7 +90,7 @@ class CoachGnTXMingXiActivity :
     private fun onRefresh(layout: RefreshLayout) {
         // Refresh goes back to page 1 and empties both lists before reloading, so date headers
         // start over.
-        presenter.page = 1
+        presenter.setPage(1)
         loggedDates.clear()
         energyLogs.clear()
         logAdapter.notifyDataSetChanged()
@@ -100,7 +100,7 @@ class CoachGnTXMingXiActivity :
     }
 
     private fun onLoadMore(layout: RefreshLayout) {
-        presenter.page++
+        presenter.setPage(presenter.getPage() + 1)
         loggedDates.clear()
         layout.finishLoadMore()
         loadData()

@@ -40,14 +40,14 @@ class CoachGnTiXianActivity :
                 // follows the selected item: "提现" + title + money.
                 this@CoachGnTiXianActivity.binding.tvSubmit.text = "提现${item.energyTitle}${item.money}"
                 binding.rootView.background = DrawableCreator.Builder()
-                    .setCornersRadius(dpToPx(this@CoachGnTiXianActivity, 8))
+                    .setCornersRadius(dpToPx(this@CoachGnTiXianActivity, 8).toFloat())
                     .setSolidColor(appbuttomColor())
                     .build()
             } else {
                 binding.rootView.setTextColor(appbuttomColor())
                 binding.rootView.background = DrawableCreator.Builder()
-                    .setCornersRadius(dpToPx(this@CoachGnTiXianActivity, 8))
-                    .setStrokeWidth(dpToPx(this@CoachGnTiXianActivity, 1))
+                    .setCornersRadius(dpToPx(this@CoachGnTiXianActivity, 8).toFloat())
+                    .setStrokeWidth(dpToPx(this@CoachGnTiXianActivity, 1).toFloat())
                     .setStrokeColor(appbuttomColor())
                     .build()
             }

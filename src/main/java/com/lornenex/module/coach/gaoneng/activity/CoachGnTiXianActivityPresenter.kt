@@ -31,7 +31,7 @@ class CoachGnTiXianActivityPresenter : BaseLifePresenter<CoachGnTiXianActivityVi
 
     fun getPage() {
         getCoachApi().energy_withdrawal(mapOf("uid" to SPUtils.getUid())).hPost(succ = {
-            view.showPage(it)
+            view.showPage(it!!)
         })
     }
 }

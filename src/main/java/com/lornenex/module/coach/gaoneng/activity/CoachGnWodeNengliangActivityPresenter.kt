@@ -13,7 +13,7 @@ class CoachGnWodeNengliangActivityPresenter :
         // Requests energy data for the uid stored in SPUtils.
         coachApi.getMyEnergy(mapOf("uid" to SPUtils.getUid())).hPost(
             succ = {
-                view.showEnergyInfo(it)
+                view.showEnergyInfo(it!!)
             })
     }
 }

@@ -75,7 +75,7 @@ class FgShareType2 :
      */
     private fun shareToQZone(it: FragmentGnShareType2Binding, view: View) {
         (activity as CoachGnShareActivity).requestStoragePermission {
-            ShareUtils.shareImage(
+            ShareUtils.shareBitmap(
                 context,
                 PicUtils.viewSaveToImage(it.shareContent),
                 QZone.NAME,
@@ -89,7 +89,7 @@ class FgShareType2 :
 
     private fun saveImage(it: FragmentGnShareType2Binding, view: View) {
         (activity as CoachGnShareActivity).requestStoragePermission {
-            ShareUtils.saveImage(
+            ShareUtils.saveBitmapToGallery(
                 context,
                 PicUtils.viewSaveToImage(it.shareContent)
             )
@@ -127,7 +127,7 @@ class FgShareType2 :
 
     private fun shareToWeChatMoments(it: FragmentGnShareType2Binding, view: View) {
         (activity as CoachGnShareActivity).requestStoragePermission {
-            ShareUtils.shareImage(
+            ShareUtils.shareBitmap(
                 context,
                 PicUtils.viewSaveToImage(it.shareContent),
                 WechatMoments.NAME,
@@ -140,7 +140,7 @@ class FgShareType2 :
 
     private fun shareToSinaWeibo(it: FragmentGnShareType2Binding, view: View) {
         (activity as CoachGnShareActivity).requestStoragePermission {
-            ShareUtils.shareImage(
+            ShareUtils.shareBitmap(
                 context,
                 PicUtils.viewSaveToImage(it.shareContent),
                 SinaWeibo.NAME,
@@ -153,7 +153,7 @@ class FgShareType2 :
 
     private fun shareToQq(it: FragmentGnShareType2Binding, view: View) {
         (activity as CoachGnShareActivity).requestStoragePermission {
-            ShareUtils.shareImage(
+            ShareUtils.shareBitmap(
                 context,
                 PicUtils.viewSaveToImage(it.shareContent),
                 QQ.NAME,
@@ -180,8 +180,7 @@ class FgShareType2 :
             imglevel.load(this.level_pic)
             binding.tvCertificate.text = certificate_name
             val scan = binding.scan
-            load(
-                scan,
+            scan.load(
                 QrCodeUtil.createQRCodeNotMag(
                     rep.share_data?.link,
                     context!!.dpToPx(60)

@@ -6,7 +6,7 @@ class ItemPickCallback(private val activity: JgHomeActivity) : (String?, Int) ->
         activity.presenter.item = p1 ?: ""
         // Position 0 is the entry showTopData inserts, so it clears the item filter.
         when (p2) {
-            0 -> activity.presenter.setItem("")
+            0 -> activity.presenter.item = ""
         }
         activity.presenter.refresh()
     }

@@ -73,7 +73,7 @@ class JgDongtaiHomeActivityPresenter : BaseLifePresenter<JgDongtaiHomeActivityVi
                             if (t.error == 0) {
                                 // no data: nothing to show
                                 if (!t.data.isJsonNull) {
-                                    val data = GsonUtils.fromJson(t.data, JgDongtaiHomeTopRsp::class.java)
+                                    val data = GsonUtils.fromJsonElement(t.data, JgDongtaiHomeTopRsp::class.java)
                                     v.showTopData(data)
                                     // 开始加载列表
                                     shareData = data.share_data
@@ -170,7 +170,7 @@ class JgDongtaiHomeActivityPresenter : BaseLifePresenter<JgDongtaiHomeActivityVi
                             if (t.error == 0) {
                                 // no data: nothing to show
                                 if (!t.data.isJsonNull) {
-                                    val data = GsonUtils.fromJson(t.data, CoachDynamicInfoRsp::class.java)
+                                    val data = GsonUtils.fromJsonElement(t.data, CoachDynamicInfoRsp::class.java)
                                     v.showDynamicList(data)
                                 }
                             } else if (t.error == 8888) {

@@ -220,7 +220,7 @@ class JgHomeActivity :
                     false
             ).run {
                 listContent.apply {
-                    adapter = CoachCourseListChildAdapter(list).apply {
+                    adapter = CoachCourseListChildAdapter(list.toMutableList()).apply {
                         setKeyword("")
                         setCompactPic(true)
                         setOnItemClickListener { _, _, position ->

@@ -76,7 +76,7 @@ class JgMyCourseActivity : BaseDataBindActivity<ActivityNewjgMycourseBinding, Jg
     override fun initViews() {
         val is_fabu_status = intent.getStringExtra("is_fabu_status")
         presenter.getTabs()
-        noStatusImmersionBar(fitsSystemWindow = false, isDarkFont = true)
+        noStatusImmersionBar(false, true)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Keeps three pages on each side alive, so with four tabs or fewer no page is destroyed
         // while swiping.

@@ -70,7 +70,7 @@ class JgMyCourseActivityPresenter : BaseLifePresenter<JgMyCourseActivityView>() 
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val rsp = GsonUtils.fromJson(t.data, JgMyCourseTabRsp::class.java)
+                                    val rsp = GsonUtils.fromJsonElement(t.data, JgMyCourseTabRsp::class.java)
                                     // A missing showData leaves the tabs unset, but actionData is
                                     // still replaced, possibly with null.
                                     rsp.showData?.let {

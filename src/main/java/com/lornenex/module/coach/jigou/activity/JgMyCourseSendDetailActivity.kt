@@ -30,7 +30,7 @@ class JgMyCourseSendDetailActivity : BaseDataBindActivity<ActivityNewjgCourseSen
     var viewType = 1
     override fun getCoachViewType()=viewType
     private val adapter = SimpDataBindingAdapter<JgCoachCourse, LayoutNewjgCourseSendBinding>(R.layout.layout_newjg_course_send) { binding, item, position, adapter ->
-        val itemBinding = JgMyCourseSendFragment.bindCourseItem(
+        val itemBinding = JgMyCourseSendFragment.bindSendLayout(
             binding,
             item,
             position,
@@ -46,7 +46,7 @@ class JgMyCourseSendDetailActivity : BaseDataBindActivity<ActivityNewjgCourseSen
     }.setClickLin { view, item, adapter ->
         when (view.id) {
             R.id.courseRoot -> {
-                FocusLink.toFocusLink(this, item.action, item.action_id, item.action_text)
+                FocusLink.handleAction(this, item.action, item.action_id, item.action_text)
             }
         }
     }

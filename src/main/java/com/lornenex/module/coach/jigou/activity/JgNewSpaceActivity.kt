@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.BaseDataBindActivity
 import com.lornenex.common.adapter.SimpDataBindingAdapter
+import com.lornenex.common.adapter.BaseBindingRecyclerViewAdapter
 import com.lornenex.common.gone
 import com.lornenex.common.load
 import com.lornenex.common.show
@@ -269,7 +270,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
         // picture and the result goes to presenter.changePic.
         val file = data?.let { TakePhotoUtils.photoFileActiviResult(resultCode, requestCode, it) }
         file?.let {
-            CoachPresenter().uploadPic3(it, "jg_space_background_pic") { data -> presenter.changePic(data) }
+            CoachPresenter().uploadPic3(it, "jg_space_background_pic") { data -> presenter.changePic(data ?: "") }
         }
 
     }
@@ -378,7 +379,7 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
             }
             listData.xljd_data?.let {
                 binding.flPics.show()
-                val adapter: SimpDataBindingAdapter<NewJgPicBean, LyNewjgListPicBinding> = SimpDataBindingAdapter<NewJgPicBean, LyNewjgListPicBinding>(R.layout.ly_newjg_list_pic) { b, item, _, _ ->
+                val adapter: BaseBindingRecyclerViewAdapter<NewJgPicBean, LyNewjgListPicBinding> = SimpDataBindingAdapter<NewJgPicBean, LyNewjgListPicBinding>(R.layout.ly_newjg_list_pic) { b, item, _, _ ->
                     b.img.load(item.pic)
                     // Type "0" is a picture; any other value is treated as video and shows the
                     // play overlay. Both pass item.pic as the link target.

@@ -42,7 +42,7 @@ class JgNewSpaceActivityPresenter : BaseLifePresenter<JgNewSpaceActivityView>() 
             "index.php?m=api&c=space&a=jigou_new_space_information_detail",
             map
         ) { rsp ->
-            (v as JgNewSpaceActivityView).showSpaceList(rsp)
+            (v as JgNewSpaceActivityView).showSpaceList(rsp!!)
         }
 
     }
@@ -139,7 +139,7 @@ class JgNewSpaceActivityPresenter : BaseLifePresenter<JgNewSpaceActivityView>() 
                             if (t.data.isJsonNull) {
                                 emptyData(t.message)
                             } else {
-                                success(GsonUtils.fromJson(t.data, T::class.java))
+                                success(GsonUtils.fromJsonElement(t.data, T::class.java))
                             }
                         } else if (t.error == 8888) {
                             // This cast requires the view to be an AppCompatActivity, or it throws

@@ -352,7 +352,7 @@ class JgNewSpaceBaoMingItemFragment constructor() :
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = listAdapter
         binding.recyclerView.isNestedScrollingEnabled = true
-        binding.recyclerView.setScrollSpeed(1000)
+        setScrollSpeed(binding.recyclerView, 1000)
 
 
         // The adapter is given baomingList once. showBaomingInfo changes this same list in place

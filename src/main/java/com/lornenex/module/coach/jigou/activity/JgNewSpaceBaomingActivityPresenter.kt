@@ -69,7 +69,7 @@ class JgNewSpaceBaomingActivityPresenter : BaseLifePresenter<JgNewSpaceBaomingAc
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val bean = GsonUtils.fromJson(t.data, CityBean::class.java)
+                                    val bean = GsonUtils.fromJsonElement(t.data, CityBean::class.java)
                                     // Cleared first so a second load doesn't repeat entries.
                                     provinces.clear()
                                     provinces.add("全国")
@@ -155,7 +155,7 @@ class JgNewSpaceBaomingActivityPresenter : BaseLifePresenter<JgNewSpaceBaomingAc
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val rsp = GsonUtils.fromJson(t.data, NewJgSpaceBaoMingRsp::class.java)
+                                    val rsp = GsonUtils.fromJsonElement(t.data, NewJgSpaceBaoMingRsp::class.java)
                                     v.showBaomingInfo(rsp)
                                 }
                             } else if (t.error == 8888) {

@@ -51,9 +51,9 @@ class JgNewSpaceDetailActivity : BaseDataBindActivity<ActivityNewjgSpacedetailBi
                 binding.imgEdit.show()
                 binding.imgEdit.setOnClickListener {
                     dialogShowMessage(
-                        title = "提示",
-                        message = detailInfo.personal_note_tips,
-                        ok = "确定"
+                        "提示",
+                        detailInfo.personal_note_tips,
+                        "确定"
                     )
                 }
             }

@@ -89,7 +89,7 @@ class JgNewZhuanXiangActivity :
             startJgSachJgActivity()
         }
 
-        binding.listView.setScrollSpeed(1000)
+        setScrollSpeed(binding.listView, 1000)
 
         presenter.address = getJGLocalLocationBean()
         presenter.address?.let { address ->
@@ -289,7 +289,7 @@ class JgNewZhuanXiangActivity :
         it.course_data?.let { datas ->
             val help = LinearLayoutHelper()
             val coachCourseListChildAdapter = CoachCourseListChildAdapter(datas.toMutableList())
-            coachCourseListChildAdapter.compactPic = true
+            coachCourseListChildAdapter.setCompactPic(true)
             coachCourseListChildAdapter.setOnItemClickListener { _, _, position ->
                 FocusLink.handleAction(
                     this, datas[position].action,

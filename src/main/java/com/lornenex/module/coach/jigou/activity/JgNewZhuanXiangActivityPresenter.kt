@@ -54,10 +54,10 @@ class JgNewZhuanXiangActivityPresenter : BaseLifePresenter<JgNewZhuanXiangActivi
     fun getList() {
         // 数据为空时的回调，默认不做处理
         val emptyData: (String) -> Unit = {}
-        val formBody: MutableMap<String?, String?> =
+        val formBody: MutableMap<String, String> =
             LinkedHashMap() // 决定传入参数的顺序
         // uid is added only while logged in, so guests send the same request without it.
-        if (!isLoggedOut) {
+        if (!isLoggedOut()) {
             val uid: String = SPUtils.getUid()
             formBody["uid"] = uid
         }
@@ -198,9 +198,9 @@ class JgNewZhuanXiangActivityPresenter : BaseLifePresenter<JgNewZhuanXiangActivi
     fun getTopData() {
         // 数据为空时的回调，默认不做处理
         val emptyData: (String) -> Unit = {}
-        val formBody: MutableMap<String?, String?> =
+        val formBody: MutableMap<String, String> =
             LinkedHashMap() // 决定传入参数的顺序
-        if (!isLoggedOut) {
+        if (!isLoggedOut()) {
             val uid: String = SPUtils.getUid()
             formBody["uid"] = uid
         }

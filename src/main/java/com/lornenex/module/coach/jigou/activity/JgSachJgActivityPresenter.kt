@@ -35,7 +35,7 @@ class JgSachJgActivityPresenter : BaseLifePresenter<JgSachJgActivityView>() {
         map["page"] = page.toString()
 
         addDisposable {
-            RetrofitServiceManager.getInstance().create2(Api::class.java).url("index.php?m=api&c=jigou2&a=jigou_course_search", map).compose(RxUtils.schedulersTransformer2())
+            RetrofitServiceManager.getInstance().create2(Api::class.java).url("index.php?m=api&c=jigou2&a=jigou_course_search", map).compose(RxUtils.schedulersTransformer())
                     .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onSuccess(t: BaseResponse<JsonElement>?) {
                             t?.run {

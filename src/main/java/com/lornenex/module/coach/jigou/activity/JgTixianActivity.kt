@@ -22,35 +22,35 @@ class JgTixianActivity : BaseDataBindActivity<ActivityNewjgTixianBinding, JgTixi
         binding.moneyEdit.hint = "可提现到卡" + rsp.usable_total + "元"
 
         //没银行卡
-        binding.layWuka.setOnClickListener {
+        binding.emptyCardLayout.setOnClickListener {
             // Request code 1000 is used for every screen started from here.
             startActivityForResult(Intent(this, CoachGnBangKaActivity::class.java), 1000)
         }
         val card = rsp.bank_card_data
         // Without a card, none of this runs, so the submit button never gets a click listener.
         if (card != null) {
-            binding.tvCardInfo.setOnClickListener {
+            binding.cardInfoText.setOnClickListener {
                 val intent = Intent(this, CoachGnBangKaActivity::class.java)
                 intent.putExtra("id", card.bank_card_id)
                 startActivityForResult(intent, 1000)
             }
-            binding.layWuka.gone()
+            binding.emptyCardLayout.gone()
             // This is a plain string match. Only "0" disables withdrawing; "0.00" would leave the
             // button shown.
             if (rsp.usable_total == "0") {
                 binding.allAmountText.setTextColor(Color.parseColor("#999999"))
-                binding.tvTixian.gone()
+                binding.withdrawButton.gone()
             } else {
-                binding.tvTixian.show()
+                binding.withdrawButton.show()
                 binding.allAmountText.setTextColor(Color.parseColor("#C61F3B"))
                 binding.allAmountText.setOnClickListener {
                     binding.moneyEdit.setText(rsp.usable_total)
                 }
             }
-            binding.tvCardInfo.show()
-            binding.tvCardInfo.text = card.bank_card_secret
+            binding.cardInfoText.show()
+            binding.cardInfoText.text = card.bank_card_secret
             //提交
-            binding.tvTixian.setOnClickListener {
+            binding.withdrawButton.setOnClickListener {
                 val money = binding.moneyEdit.text
                 // An empty amount does nothing. No other check is made here, and the text goes to
                 // submit as it is.

@@ -395,7 +395,7 @@ class JgMyCourseBuyFragment : BaseDataBindFragment<LayoutAllListBinding, JgMyCou
         it.course_data_status?.let {
             // The title bar's right icon is set only when coach_vip_type is present and not "0".
             if (it.coach_vip_type != null && it.coach_vip_type != "0") {
-                ((activity as JgMyCourseActivity).binding as ActivityNewjgMycourseBinding).titleBar.r(R.drawable.ic_newjg_add)
+                ((activity as JgMyCourseActivity).binding as ActivityNewjgMycourseBinding).titleBar.setRightIcon(R.drawable.ic_newjg_add)
             }
         }
     }

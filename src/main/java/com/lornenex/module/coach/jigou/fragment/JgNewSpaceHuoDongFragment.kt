@@ -141,7 +141,7 @@ class JgNewSpaceHuoDongFragment :
                     "1" -> {
                         // Only type "1" switches the endpoint; other types keep whatever URL the
                         // presenter already uses.
-                        presenter.url = "index.php?m=api&c=JgCourse&a=jg_cp_xc_list_data"
+                        presenter.rankUrl = "index.php?m=api&c=JgCourse&a=jg_cp_xc_list_data"
                     }
                 }
 
@@ -177,7 +177,7 @@ class JgNewSpaceHuoDongFragment :
         // High-risk registrations skip the choice dialog and open the apply screen with an empty
         // uid and identity.
         if (TextUtils.equals(data.is_high_risk,"Y")) {
-            startOrtherProjectApply(activity, "", kaodianId, "")
+            activity?.startOrtherProjectApply("", kaodianId, "")
         } else {
             CustomDialog.show(
                 activity as AppCompatActivity,
@@ -196,8 +196,7 @@ class JgNewSpaceHuoDongFragment :
                     // The position indexes relation_data, the same list handed to the adapter.
                     dialogBaoMingVerifyListAdapter.setOnItemClickListener { adapter, view, position ->
                         dialog.doDismiss()
-                        startOrtherProjectApply(
-                            activity,
+                        activity?.startOrtherProjectApply(
                             relation_data[position].uid ?: "", kaodianId, relation_data[position].athletes_identity ?: "", data.title ?: ""
                         )
                     }

@@ -43,7 +43,7 @@ class JgNewSpaceHuoDongFragmentPresenter:BaseLifePresenter <JgNewSpaceHuoDongFra
 
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java).url(url, map)
-                .compose(RxUtils.ioMain())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -72,7 +72,7 @@ class JgNewSpaceHuoDongFragmentPresenter:BaseLifePresenter <JgNewSpaceHuoDongFra
                                 if (t.data.isJsonNull) {
                                     emptyData(t.message)
                                 } else {
-                                    val rsp = GsonUtils.fromJson(t.data, NewJgSpaceBaoMingRsp::class.java)
+                                    val rsp = GsonUtils.fromJsonElement(t.data, NewJgSpaceBaoMingRsp::class.java)
                                     (presenter.v as JgNewSpaceHuoDongFragmentView).showBaoMingRsp(rsp)
                                 }
                             } else if (t.error == 8888) {

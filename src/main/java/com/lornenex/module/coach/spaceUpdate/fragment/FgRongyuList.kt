@@ -14,8 +14,8 @@ import com.lornenex.sporteducation.databinding.LyCoachRongyuItemBinding
 class FgRongyuList :
     BaseDataBindFragment<LayoutSinglinearBinding, CoachRongyuActivityView, CoachRongyuActivityPresenter>(),
     CoachRongyuActivityView {
-    private var type:String=""
-    private var toUid:String=""
+    var type:String=""
+    var toUid:String=""
     private var page=1
 
     override fun createPresenter() {
@@ -24,7 +24,7 @@ class FgRongyuList :
 
     fun addHonorLogItem(honorLogData: HonorLogData) {
         with(LyCoachRongyuItemBinding.inflate(layoutInflater, binding.container,false)){
-            load(imgPic,honorLogData.honor_level)
+            imgPic.load(honorLogData.honor_level)
             tvTime.text=honorLogData.log_time
             tvTitle.text=honorLogData.log_title
         binding.container.addView(this.root)}

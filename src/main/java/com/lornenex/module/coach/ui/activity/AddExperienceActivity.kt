@@ -13,7 +13,7 @@ import com.lornenex.module.coach.ui.fragment.EducationFragment
 import com.lornenex.module.coach.ui.fragment.OccupationFragment
 import com.lornenex.module.coach.ui.fragment.TrainFragment
 import com.lornenex.module.coach.ui.fragment.WorkExperienceFragment
-import com.lornenex.module.viprenew.ui.fragment.showXieyiDialog
+import com.lornenex.module.viprenew.ui.fragment.showXieyiNeedTime
 import com.lornenex.sporteducation.R
 import kotlinx.android.synthetic.main.activity_add_experience.*
 
@@ -33,7 +33,7 @@ class AddExperienceActivity : RootActivity<AddExperienceView, AddExperiencePrese
     }
 
     private fun initView() {
-        titleBar.initTitleBarListener()
+        initTitleBarListener(titleBar)
         noStatusImmersionBar(false, true)
         titleBar.setTitle("工作/实习经历")
 
@@ -62,7 +62,7 @@ class AddExperienceActivity : RootActivity<AddExperienceView, AddExperiencePrese
         // The agreement dialog shows only when is_show is exactly "Y"; a missing xy_jump_ms falls
         // back to 5.
         if (rsp.is_show == "Y") {
-            showXieyiDialog(
+            showXieyiNeedTime(
                 this,
                 rsp.xy_name ?: "",
                 rsp.xy_url ?: "",

@@ -268,7 +268,7 @@ class AddExperiencePresenter : BaseLifePresenter<AddExperienceView>() {
         // reaches the view; other errors are ignored.
         post(getRecruitApi().workHistoryEdit(mapOf("uid" to SPUtils.getUid())), { r ->
 
-            v.showSalaryData(r.salary_data)
+            v.showSalaryData(r!!.salary_data)
         }, {
             if ("请先实名认证后添加经历" == it) {
                 v.showRealNameTip(it)

@@ -132,7 +132,7 @@ class AuthenticationListActivity :
         finish()
     }
 
-    override fun onMyNewUserHonrListSucccess(rsp: MyNewUserHonrListRsp) {
+    override fun onMyNewUserHonrListSuccess(rsp: MyNewUserHonrListRsp) {
         val data = rsp.ronyu_data
         // page 1 means a fresh load or refresh, so the list is replaced; later pages append, and a
         // null page adds nothing.

@@ -24,8 +24,8 @@ class AuthenticationListAdapter(layoutResId: Int,
      * -1 means nothing selected; compared with each row's adapterPosition.
      */
     var selectedPosition: Int = -1
-    companion object
-    override fun convert(helper: BaseViewHolder, item: RonyuData?) {
+    companion object {}
+    override fun convert(helper: BaseViewHolder, item: RonyuData) {
         // A row without a name shows only its pic in the placeholder view on a white background,
         // with no delete button.
         if (item?.name.isNullOrEmpty()) {

@@ -29,12 +29,12 @@ class AuthenticationPresenter : BaseLifePresenter<AuthenticationView>() {
 
     fun getList(map: Map<String, String>, isPro: Boolean) {
         if (isPro) view.showProgress()
-        post(getCoachApi().listMyNewUserHonors(map), { view.hideProgress();view.onMyNewUserHonrListSuccess(it) }, { view.hideProgress();view.finishRefresh() }) { view.showEmpty() }
+        post(getCoachApi().listMyNewUserHonors(map), { view.hideProgress();view.onMyNewUserHonrListSuccess(it!!) }, { view.hideProgress();view.finishRefresh() }) { view.showEmpty() }
     }
 
     fun getUserUpdateList(map: Map<String, String>, isPro: Boolean) {
         if (isPro) view.showProgress()
-        post(getCoachApi().listMySelfUserHonors(map), { view.hideProgress();view.onMyNewUserHonrListSuccess(it) }, { view.hideProgress();view.finishRefresh() }) { view.showEmpty() }
+        post(getCoachApi().listMySelfUserHonors(map), { view.hideProgress();view.onMyNewUserHonrListSuccess(it!!) }, { view.hideProgress();view.finishRefresh() }) { view.showEmpty() }
     }
 
     fun setUp(uid: String, name: String, isPro: Boolean, r_id: String) {

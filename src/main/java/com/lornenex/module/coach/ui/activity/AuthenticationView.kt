@@ -10,7 +10,7 @@ interface AuthenticationView : IBaseView {
     /**
      * 获取列表返回
      */
-    fun onMyNewUserHonrListSucccess(rsp: MyNewUserHonrListRsp)
+    fun onMyNewUserHonrListSuccess(rsp: MyNewUserHonrListRsp)
 
     /**
      * 展示空数据

@@ -21,8 +21,9 @@ class CoachClassificationPresenter : BaseLifePresenter<CoachClassificationView>(
         // loading state. hideProgress runs even when showProgress was skipped.
         post(
             coachApi.listSkillItemCoaches(map),
-            { rsp: SkillItemCoachListRsp ->
+            { rsp: SkillItemCoachListRsp? ->
                 v.hideProgress()
+                if (rsp == null) return@post
                 v.showCoachList(rsp)
             }, {
                 v.hideProgress()
@@ -39,7 +40,8 @@ class CoachClassificationPresenter : BaseLifePresenter<CoachClassificationView>(
     fun loadPage() {
         // Only the first page is requested. There are no failure callbacks, so an error leaves the
         // view unchanged.
-        post(coachApi.listCoachHallOfFame(mapOf("page" to "1")), { hallOfFame: CoachHollFameBean ->
+        post(coachApi.listCoachHallOfFame(mapOf("page" to "1")), { hallOfFame: CoachHollFameBean? ->
+            if (hallOfFame == null) return@post
             v.showHallOfFame(hallOfFame)
 
         })

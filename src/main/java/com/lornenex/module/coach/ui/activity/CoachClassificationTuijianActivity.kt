@@ -111,7 +111,7 @@ class CoachClassificationTuijianActivity :
             initData(false)
         }
         presenter.loadPage()
-        findViewById<RecyclerView>(com.lornenex.gdmap.R.id.rvList).setScrollSpeed(2000)
+        setScrollSpeed(findViewById<RecyclerView>(com.lornenex.gdmap.R.id.rvList), 2000)
         findViewById<ImageView>(R.id.img_toseach).setOnClickListener { startCoachSearchActivity() }
         MobclickAgent.onEvent(this, "0414_overall_coach")//-- A 全局埋点 --
     }
@@ -156,9 +156,9 @@ class CoachClassificationTuijianActivity :
         }
         skillData = rsp
         // Read before addHotsAdapter, which hands this list to the new problem group section.
-        rsp.huati_data?.let { huatiList = it }
+        rsp.huati_data?.let { huatiList = it.toMutableList() }
         rsp.coach_data?.let {
-            if (it.isNotEmpty()) addHotsAdapter(it)
+            if (it.isNotEmpty()) addHotsAdapter(it.toMutableList())
         }
         // Fewer than 15 coaches in the city: widen the search to the province, then nationwide
         params["city"]?.let {
@@ -263,7 +263,7 @@ class CoachClassificationTuijianActivity :
                 R.id.tvSortOpen -> {
                     // 打开浮层
                     skillData?.tag_data?.let {
-                        select(it)
+                        select(it.toMutableList())
                     }
                 }
             }
@@ -349,5 +349,5 @@ class CoachClassificationTuijianActivity :
         super.showLoadError()
     }
 
-    companion object
+    companion object {}
 }

@@ -7,7 +7,7 @@ import com.lornenex.baselib.common.activity.RootActivity
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.common.gone
 import com.lornenex.common.show
-import com.lornenex.common.widget.bar.OnTitleBarListener
+import com.lornenex.baselib.widget.bar.OnTitleBarListener
 import com.lornenex.module.coach.model.CoachcoachDetailBean
 import com.lornenex.module.coach.model.UserCoachPersonalRsp
 import com.lornenex.module.coach.model.UserDataInfo

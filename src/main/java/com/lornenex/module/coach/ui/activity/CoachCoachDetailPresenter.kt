@@ -22,7 +22,8 @@ class CoachCoachDetailPresenter : BaseLifePresenter<CoachCoachDetailView>(), Lif
     fun loadDetail() {
         // There is no error callback. infostr falls back to empty when infoData or infoStr is
         // null.
-        post(getCoachApi2().getUserNewPersonalInfo(mapOf(Pair("to_uid", coachUid))), { detail: CoachcoachDetailBean ->
+        post(getCoachApi2().getUserNewPersonalInfo(mapOf(Pair("to_uid", coachUid))), { detail: CoachcoachDetailBean? ->
+            if (detail == null) return@post
             infostr = detail.infoData?.infoStr ?: ""
             v.showCoachDetail(detail)
         })

@@ -45,7 +45,8 @@ class CoachCoachSpecialPresenter : BaseLifePresenter<CoachSpecialView>() {
     }
 
     fun searchCourses(keyword: String, page: Int) {
-        post(getCoachApi().searchCoachCourses(keyword, page), { it: CoachCourseListIndexRsp ->
+        post(getCoachApi().searchCoachCourses(keyword, page), { it: CoachCourseListIndexRsp? ->
+            if (it == null) return@post
             v.showCourseData(it.course_data)
         })
     }

@@ -241,8 +241,7 @@ class CoachCourseActivity() :
     private fun locateCity(isShowDialog: Boolean) {
         // The location is fetched on every city tap. The stored lat, lng and city are sent with
         // later course requests. The region picker opens only once tag_data_1 has arrived.
-        getLocation(this
-        ) { bean: JiGouChooseAddressBean? ->
+        getLocation { bean: JiGouChooseAddressBean? ->
             if (bean == null) {
                 showNeedLo()
             } else {

@@ -85,9 +85,9 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
     private val courseTitles = mutableListOf<String>()
     private val courseTimes = mutableListOf<String>()
     private val coursePrices = mutableListOf<String>()
-    private val setMeals = mutableListOf<CoachCourseAddReq>()
-    private lateinit var setMealAdapter: CoachCourseSetMealAddAdapter
-    private val params = mutableMapOf<String, String>()
+    val setMeals = mutableListOf<CoachCourseAddReq>()
+    lateinit var setMealAdapter: CoachCourseSetMealAddAdapter
+    val params = mutableMapOf<String, String>()
     /**
      * 1 means cover pick or upload, 2 means course picture pick or upload.
      */
@@ -1027,5 +1027,5 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         deldialog.show()
     }
 
-    companion object
+    companion object {}
 }

@@ -448,7 +448,7 @@ class CoachCourseDetailActivity : RootActivity<CoachCourseDetailView,CoachCourse
         val coursePicker = OptionsPickerBuilder(activity) { options1, _, _, _ ->
             val course = courseList[options1]
             presenter.getCoureData(course.team_id!!)
-        }.setSubmitText("确定").setCancelText("取消").build()
+        }.setSubmitText("确定").setCancelText("取消").build<NationalData>()
 
         coursePicker.setPicker(courseList)
 

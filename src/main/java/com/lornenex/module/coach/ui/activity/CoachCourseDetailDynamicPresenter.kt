@@ -38,7 +38,8 @@ class CoachCourseDetailDynamicPresenter: BaseLifePresenter<CoachCourseDetailDyna
             "page_size" to pageSize.toString(),
             "lng" to lng,
             "lat" to lat
-        )), { it: DynamicsBean ->
+        )), { it: DynamicsBean? ->
+            if (it == null) return@post
             v.showDynamicList(it.data)
             it.title?.let {
                 setPageTitle(it)

@@ -89,6 +89,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
             "course_id" to course_id
         )
         post(coachApi.listCoachCourseSetMeals(map) , succ = {
+            if (it == null) return@post
             view.showCourseSetmeal(it.data)
         })
 
@@ -103,6 +104,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
             "experience_status" to experience_status
         )
         post(coachApi.listCourseRegistrationRecords(map) , succ = {
+            if (it == null) return@post
             it.experience_status = experience_status
             view.showSubmitData( it)
         })
@@ -123,6 +125,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
         view.showProgress()
         // Needs a stored uid. The !! throws if SPUtils returned null when the presenter was built.
         post(coachApi.getCoachCourseDetail(  course_id,   coachUid,   userId!! ) , succ = {
+            if (it == null) return@post
             courseDettail = it
             collectStatus = courseDettail.buttonData.isCollectStatus ?: ""
             view.showCourseDetail(it)
@@ -139,6 +142,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
         // "Y" sends "2". Any other value, including "", sends "1".
         val saveStatus = if (collectStatus == "Y") "2" else "1"
         post(coachApi.toggleCourseCollection(course_id, saveStatus, userId!!) , succ = {
+            if (it == null) return@post
             collectStatus = it.isCollectStatus
             view.showCollectStatus( it.isCollectStatus)
         })

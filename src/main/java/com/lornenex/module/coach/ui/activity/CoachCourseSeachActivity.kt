@@ -155,8 +155,8 @@ class CoachCourseSeachActivity : RootActivity<CoachSpecialView, CoachCoachSpecia
                 // from its own course_pic.
                 it.pic_type = "4"
 
-                it.coach_course_pic_data = listOf(CoachCoursePicData(
-                    course_pic = it.course_pic
+                it.coach_course_pic_data = mutableListOf(CoachCoursePicData(
+                    pic_value = it.course_pic
                 ))
 
             }

@@ -41,7 +41,7 @@ class CoachHollFameActivity : RootActivity<CoachHollFameView, CoachHollFamePrese
 
 
         // Each row opens the target described by its action fields.
-        adapter.clickLin = { _, data ->
+        adapter.setClickLin { _, data ->
             FocusLink.handleAction(this, data.action, data.actionId, data.actionText)
         }
 

@@ -8,7 +8,7 @@ import com.lornenex.sporteducation.databinding.LayoutCoachHollfameBinding
 
 class CoachHollFameAdapter :
     BaseBindingRecyclerViewAdapter<CoachHollFameBean.CoachData, LayoutCoachHollfameBinding>() {
-    override fun getLayoutId() = R.layout.layout_coach_hollfame
+    override val layoutId get() = R.layout.layout_coach_hollfame
 
 
     /**
@@ -19,10 +19,10 @@ class CoachHollFameAdapter :
         super.bindView(binding, data)
         binding.thirdText.text = data.indexName
         binding.firstText.text = data.realname
-        binding.imgPhoto.load(data.imageDisplay)
+        binding.avatarImage.load(data.imageDisplay)
 
         binding.secondText.text = data.noteContent
-        binding.imgLevel.load(data.coachRank)
+        binding.coverImage.load(data.coachRank)
     }
 
 }

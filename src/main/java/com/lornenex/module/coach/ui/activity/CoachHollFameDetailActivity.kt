@@ -54,12 +54,12 @@ class CoachHollFameDetailActivity :
         // null.
         rsp.user_data?.user_space_type = "1"
         // The title click does nothing
-        binding.titleBar.setClick(left = {
+        binding.titleBar.setClick(l = {
             finish()
-        }, {}, right = {
+        }, title = {}, r = {
             ShareUtils.showShareDialog(this, rsp.share_data)
         })
         // Passes the same to_uid that the personal request used.
-        bindCoachSpace(rsp, this, binding.layout, presenter.toUid)
+        getTopView(rsp, this, binding.layout, presenter.toUid)
     }
 }

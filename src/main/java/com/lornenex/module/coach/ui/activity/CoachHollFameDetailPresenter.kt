@@ -21,10 +21,11 @@ class CoachHollFameDetailPresenter : BaseLifePresenter<CoachHollFameDetailView>(
                 "uid" to SPUtils.getUid(),
                 "to_uid" to toUid
             )
-        )) {
+        ), {
+            if (it == null) return@post
             view.showCoachPersonal(it)
 
-        }
+        })
     }
 
     fun loadDetail() {
@@ -35,7 +36,7 @@ class CoachHollFameDetailPresenter : BaseLifePresenter<CoachHollFameDetailView>(
                     "to_uid" to toUid
                 )
             )
-        ) { view.showDetail(it) }
+        , { if (it != null) view.showDetail(it) })
     }
 
     /**

@@ -41,7 +41,7 @@ class CoachHollFamePresenter : BaseLifePresenter<CoachHollFameView>(),
         }
         post(coachApi.listCoachHallOfFame(queryParams), {
             // The flag is true only when no search text is set.
-            view.showFameData(it,seachText=="")
+            view.showFameData(it!!,seachText=="")
             page++
         })
     }

@@ -114,8 +114,8 @@ class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), H
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any scroll state change dismisses the nested list's popup, so it never stays
                 // over rows that moved.
-                if (newDynamicListAdapter.dynamicListAdapter?.popWindow?.isShowing == true) {
-                    newDynamicListAdapter.dynamicListAdapter?.popWindow?.dismiss()
+                if (newDynamicListAdapter.getDynamicListAdapter()?.popWindow?.isShowing == true) {
+                    newDynamicListAdapter.getDynamicListAdapter()?.popWindow?.dismiss()
                 }
             }
         })
@@ -159,7 +159,7 @@ class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), H
 
         dynamicListData?.run { newDynamicListAdapter.dynamicList.addAll(this) }
 
-        newDynamicListAdapter.dynamicListAdapter?.notifyDataSetChanged()
+        newDynamicListAdapter.getDynamicListAdapter()?.notifyDataSetChanged()
         newDynamicListAdapter.notifyDataSetChanged()
 
         srlRefresh.run {
@@ -191,7 +191,7 @@ class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), H
             delegateAdapter.removeAdapter(topicRecommendationAdapter)
         } else {
             rsp.huati_data?.run {
-                topicRecommendationAdapter.setTopics(this)
+                topicRecommendationAdapter.setTopics(this.toMutableList())
             }
 
             topicRecommendationAdapter.notifyDataSetChanged()

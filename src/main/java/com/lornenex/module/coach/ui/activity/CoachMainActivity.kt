@@ -236,7 +236,7 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
         // are filtered by it too. hotsAdapter is read when the change fires, so it uses the
         // adapter built by the latest index load.
         delegateAdapter.addAdapter(CoachHomeChangeTypeAdapter(this, LinearLayoutHelper(), coachIndexRsp.tj_tag_data).apply {
-            setChangeListener {
+            changeListener = {
                 requestParams["source"] = it
                 presenter.changeCoachListType(requestParams){
                     hotsAdapter.updataData(it.toMutableList())
@@ -394,9 +394,9 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
                     { higherEducationActionRsp ->
                         FocusLink.handleAction(
                             activity,
-                            higherEducationActionRsp.action,
-                            higherEducationActionRsp.action_id,
-                            higherEducationActionRsp.action_text
+                            higherEducationActionRsp?.action,
+                            higherEducationActionRsp?.action_id,
+                            higherEducationActionRsp?.action_text
                         )
                     },
                     { }

@@ -10,12 +10,12 @@ class CoachMyCoachListHAdapter : BaseBindingRecyclerViewAdapter<CoachListDataBea
     override fun bindView(binding: LayoutCoachDetailBinding, data: CoachListDataBean.WdjlData.TagData) {
         super.bindView(binding, data)
         // The photo is always loaded, but the level badge is only set when coachRank is present.
-        binding.imgPhoto.load(data.touxiang)
+        binding.photoImage.load(data.touxiang)
         data.coachRank?.let {
-            binding.imgLevel.load(it)
+            binding.levelImage.load(it)
         }
         binding.nameText.text = data.realname
     }
 
-    override fun getLayoutId() = R.layout.layout_coach_detail
+    override val layoutId get() = R.layout.layout_coach_detail
 }

@@ -18,14 +18,15 @@ class CoachMyCoachListPresenter :BaseLifePresenter<CoachMyCoachListView>(),
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate(){
-        post(getCoachApi().getMyCoachList(mapOf("uid" to SPUtils.getUid()))){
+        post(getCoachApi().getMyCoachList(mapOf("uid" to SPUtils.getUid())), {
+            if (it == null) return@post
             action = it.wdjlData.action
             actionId = it.wdjlData.actionId
             // The action fields are stored before this check, so the title button gets them even
             // when tagData is null.
             it.wdjlData?.tagData?.let {data->
-                view.showCoachTags(data)
+                view.showCoachTags(data.toMutableList())
             }
-        }
+        })
     }
 }

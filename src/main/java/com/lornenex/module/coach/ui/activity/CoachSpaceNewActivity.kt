@@ -136,7 +136,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         presenter = CoachPresenter()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Switches the title bar between a transparent style with dark icons and an opaque style with
@@ -221,7 +221,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
      * Keeps the views, info.gz_status and followStatus in step. followStatus is what the scroll
      * listener reads to pick the follow icon.
      */
-    private fun applyFollowState(info: UserDataInfo, s: String) {
+    fun applyFollowState(info: UserDataInfo, s: String) {
         tvGuanzhu.setBackgroundDrawable(createFollowBackground(s))
         info.gz_status = s
         followStatus = s

@@ -10,6 +10,6 @@ class CoachSpaceNewActivityDialogFollowCallback(
      * Refreshes the follow state without any success message.
      */
     override fun invoke(it: String) {
-        CoachSpaceNewActivity.refreshFollowState(activity, info, it)
+        activity.applyFollowState(info, it)
     }
 }

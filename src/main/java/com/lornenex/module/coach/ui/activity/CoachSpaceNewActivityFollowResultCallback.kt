@@ -13,6 +13,6 @@ class CoachSpaceNewActivityFollowResultCallback(
         if (it == "Y") {
             showMessageDialog(activity.supportFragmentManager, "关注成功")
         }
-        CoachSpaceNewActivity.refreshFollowState(activity, info, it)
+        activity.applyFollowState(info, it)
     }
 }

@@ -26,7 +26,7 @@ class CoachSpaceNewActivityStarViewSetup(
 
         itView?.run {
             findViewById<ImageView>(R.id.imgStar)?.run {
-                load(this, bean.action_pic)
+                load(bean.action_pic)
             }
             findViewById<TextView>(R.id.tvStar)?.run {
                 this.text = bean.action_num ?: ""

@@ -21,15 +21,16 @@ class CoachSpacePeixunActivityPresenter : BaseLifePresenter<CoachSpacePeixunActi
     fun onCreate() {
         val map = mutableMapOf<String, String>()
         // uid is sent only when logged in; to_uid is always sent.
-        if (!isLoggedOut) {
+        if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
         map["to_uid"] = touid
-        "index.php?m=api&c=space&a=coach_year_course_list".post<PeiXunRsp>(map) {
+        "index.php?m=api&c=space&a=coach_year_course_list".post<PeiXunRsp>({ it.putAll(map) }) {
+            if (it == null) return@post
             v.showCourseInfo(it)
             // Read by the adapter to decide whether not-studied rows are rewritten.
             isSelfUser = it.self_user_status == "Y"
-            pageTitle = it.title ?: ""
+            setPageTitle(it.title ?: "")
         }
     }
 }

@@ -258,7 +258,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             specialAdapter.notifyDataSetChanged()
         }
             .setSubmitText("确定")
-            .setCancelText("取消").build()
+            .setCancelText("取消").build<ItemData>()
         pickview.setPicker(list)
         pickview.show()
     }
@@ -276,7 +276,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         pickerView= OptionsPickerBuilder(
             activity
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            specialAdapter.cityStr = data[options1]
+            specialAdapter.cityStr = data[options1] ?: ""
             regionIndex = options1.toString()
             // The request filters send the picker's position, not its text. Picking the third
             // region sends tag_1 = "2".
@@ -298,7 +298,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         val pickview = OptionsPickerBuilder(
             activity
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
-            specialAdapter.sort = data[options1]
+            specialAdapter.sort = data[options1] ?: ""
             // Like the region picker, the sort filter sends the position, so the first sort choice
             // sends tag_2 = "0".
             sortIndex = options1.toString()
@@ -308,7 +308,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             specialAdapter.notifyDataSetChanged()
         }
             .setSubmitText("确定")
-            .setCancelText("取消").build()
+            .setCancelText("取消").build<String?>()
         pickview.setPicker(data)
         pickview.show()
     }

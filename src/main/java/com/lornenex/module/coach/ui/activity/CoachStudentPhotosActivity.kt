@@ -31,12 +31,12 @@ class CoachStudentPhotosActivity :
     override fun showStudentPhotos(students: MutableList<StaudentData>?) {
         if (presenter!!.page == 1) {
             if (students == null || students.isEmpty()) {
-                binding.layNodata.show()
-                binding.srlRefresh.setEnableLoadmore(false)
+                binding.noDataImage.show()
+                binding.refreshLayout.setEnableLoadmore(false)
                 return
             }
         }
-        binding.layNodata.gone()
+        binding.noDataImage.gone()
         // A null list on a later page hides the no-data layout and leaves the rows as they are.
         if (students != null)
             // Page 1 replaces the rows; any other page appends to them.
@@ -75,9 +75,9 @@ class CoachStudentPhotosActivity :
         binding.titleBar.setClick({
             finish()
         })
-        binding.srlRefresh.setLin({
+        binding.refreshLayout.setLin({
             presenter!!.page = 1
-            binding.srlRefresh.setEnableLoadmore(true)
+            binding.refreshLayout.setEnableLoadmore(true)
             presenter!!.loadPhoto()
         }, {
             // Load-more moves the page forward before loading; refresh above resets it to 1.

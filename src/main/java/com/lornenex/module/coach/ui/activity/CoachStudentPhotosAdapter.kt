@@ -21,7 +21,6 @@ class CoachStudentPhotosAdapter :
         binding.text.setText(data.realname)
 
     }
-    override fun getLayoutId(): Int {
-        return R.layout.layout_coach_photos
-    }
+    override val layoutId: Int
+        get() = R.layout.layout_coach_photos
 }

@@ -21,6 +21,7 @@ class CoachStudentPhotosPresenter : BaseLifePresenter<CoachStudentPhotosView>(),
         // The page is rewritten on every call, so refresh and load-more only need to change it.
         params["page"]=page.toString()
         post(getCoachApi().getPhotoList(params),{
+            if (it == null) return@post
             view.showStudentPhotos(it.huati_guanzhu_data)
             // The server title replaces the one the activity set.
             view.showTitle(it.title)

@@ -41,7 +41,6 @@ class CoachTopSeachAdapter :
       this.rankVisible=visible
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.layout_coach_topseach_item
-    }
+    override val layoutId: Int
+        get() = R.layout.layout_coach_topseach_item
 }

@@ -39,7 +39,8 @@ class CoachTopicDetailPresenter : BaseLifePresenter<CoachTopicDetailView>(), Lif
     }
 
     fun loadDetail() {
-        post(api.listCoachCourseInformation(params), {
+        post(api.getTopicDetail(params), {
+            if (it == null) return@post
             v.showDetail(it)
             // A null follow flag becomes "", which the view ignores.
             setGuanzhuState(it.huatiData.isGuanzhu ?: "")
@@ -52,6 +53,7 @@ class CoachTopicDetailPresenter : BaseLifePresenter<CoachTopicDetailView>(), Lif
         // follow calls. It is incremented only on success, so a failed page is requested again.
         params["page"] = "$page"
         post(api.listCoachDynamicInfo(params), {
+            if (it == null) return@post
             v.showDynamicList(it.dynamic_list_data)
             page++
         })

@@ -97,10 +97,10 @@ class CoachTopicSeachActivity:RootActivity<CoachTopicSeachView,CoachTopicSeachPr
                    prepareSearch();
                 }
             }
-            binding.srlRefresh.setLin (refresh = {
+            binding.refreshLayout.setLin (reLoad = {
                 presenter.page = 1
                 presenter.loadData(isNewSeach = true)
-            },load = {
+            }, next = {
                 presenter.loadData()
             })
         }else {
@@ -111,10 +111,10 @@ class CoachTopicSeachActivity:RootActivity<CoachTopicSeachView,CoachTopicSeachPr
             binding.emptyView.setOnClickListener {
                 startSearch(this)
             };
-            binding.srlRefresh.setLin (refresh = {
+            binding.refreshLayout.setLin (reLoad = {
                 presenter.page = 1
                 presenter.loadData(isNewSeach = true)
-            },load = {
+            }, next = {
                 presenter.loadData()
             })
         }
@@ -140,7 +140,7 @@ class CoachTopicSeachActivity:RootActivity<CoachTopicSeachView,CoachTopicSeachPr
         var changeTag = true;
         // Example: dictId "" and tabs [A, B]. No tab matches, so A is selected and dictId becomes
         // A's id, so later pages ask for A.
-        var huatiTypeData: MutableList<CoachSeachTopicBean.HuatiTypeData>? = data.huatiTypeData;
+        var huatiTypeData: MutableList<CoachSeachTopicBean.HuatiTypeData>? = data.huatiTypeData?.toMutableList();
         shareBean = data.shareData;
         if(!topAdapter.data.isNullOrEmpty()){
             huatiTypeData = topAdapter.data;
@@ -192,9 +192,9 @@ class CoachTopicSeachActivity:RootActivity<CoachTopicSeachView,CoachTopicSeachPr
         showKeyBoard(binding.searchEdit);
         binding.recommendList.visibility = gone;
         searchAdapter.setNewData(mutableListOf())
-        searchAdapter.rankVisible = false;
+        searchAdapter.setRankVisible(false);
         presenter.sourceFlag = true;
-        binding.titleBar.setTitleBackground(ColorDrawable(Color.TRANSPARENT))
+        binding.titleBar.background = ColorDrawable(Color.TRANSPARENT)
 
     }
 }

@@ -28,7 +28,8 @@ class CoachTopicSeachPresenter:BaseLifePresenter<CoachTopicSeachView>() ,Lifecyc
         if(sourceFlag){
             mapOf["source"] = "1";
         }
-       post(coachApi.listHuati(mapOf), succ = { it: CoachSeachTopicBean ->
+       post(coachApi.listHuati(mapOf), succ = { it: CoachSeachTopicBean? ->
+           if (it == null) return@post
            v.showTopicData(it,isNewSeach)
            page ++;
        }, {

@@ -72,7 +72,7 @@ class CoachTopicSearchActivity : RootActivity<CoachView, CoachPresenter>(), Coac
         rvList.layoutManager = LinearLayoutManager(this@CoachTopicSearchActivity.activity)
         mCoachTopicSearchAdapter.setOnItemClickListener { adapter, view, position ->
             // Hand the picked topic back over the event bus and close the search screen
-            CoachTopicActivity.onSearchTopicSelected()
+            CoachTopicActivity.finishActivity()
             EventBus.getDefault().post(topicList[position])
             finish()
             overridePendingTransition(R.anim.activity_anim_in_right, R.anim.activity_anim_out_left)

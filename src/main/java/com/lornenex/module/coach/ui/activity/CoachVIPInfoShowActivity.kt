@@ -98,7 +98,7 @@ class CoachVIPInfoShowActivity: RootActivity<CoachView, CoachPresenter>(), Coach
 
 
                 mView.ivPic.setOnClickListener {
-                    FocusLink.handle(activity, levelRuleData.action, levelRuleData.action_id, levelRuleData.action_text)
+                    FocusLink.handleAction(activity, levelRuleData.action, levelRuleData.action_id, levelRuleData.action_text)
                 }
             } else {
                 mView = View.inflate(this, R.layout.header_coach_vip_info, null)
@@ -109,7 +109,7 @@ class CoachVIPInfoShowActivity: RootActivity<CoachView, CoachPresenter>(), Coach
                 mView.tvTip.text = levelRuleData.rank_button
 
                 mView.ivLogo.setOnClickListener {
-                    FocusLink.handle(activity, levelRuleData.action, levelRuleData.action_id, levelRuleData.action_text)
+                    FocusLink.handleAction(activity, levelRuleData.action, levelRuleData.action_id, levelRuleData.action_text)
                 }
             }
         }

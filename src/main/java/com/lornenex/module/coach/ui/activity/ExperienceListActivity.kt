@@ -190,7 +190,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
             // serialized to JSON by Gson.
             val key = item.education_experience_id
             val data = Gson().toJson(item)
-            startForEdit(this,key,"education_experience_id",data)
+            startAddExperienceActivityForEdit(key,"education_experience_id",data)
         }
     }
 
@@ -210,7 +210,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         if (view.id == R.id.ivEdit) {
             val key = item.train_experience_id
             val data = Gson().toJson(item)
-            startForEdit(this,key,"train_experience_id",data)
+            startAddExperienceActivityForEdit(key,"train_experience_id",data)
         }
     }
 
@@ -230,7 +230,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         if (view.id == R.id.ivEdit) {
             val key = item.work_experience_id
             val data = Gson().toJson(item)
-            startForEdit(this,key,"work_experience_id",data)
+            startAddExperienceActivityForEdit(key,"work_experience_id",data)
         }
     }
 

@@ -17,7 +17,7 @@ class HotFocusPresenter : BasePresenter<HotFocusView>() {
     fun loadCoachDynamicInfo(map:Map<String,String>, isPro: Boolean) {
         if (isPro) v.showProgress()
 
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             RetrofitServiceManager.getInstance()
                 .create(CoachApi::class.java)
                 .listCoachDynamicInfo(map)
@@ -54,7 +54,7 @@ class HotFocusPresenter : BasePresenter<HotFocusView>() {
      */
     fun loadHotFocusIndex(uid: String, isPro: Boolean) {
         if (isPro) v.showProgress()
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             RetrofitServiceManager.getInstance()
                 .create(CoachApi::class.java)
                 .getHotFocusIndex(uid)

@@ -15,11 +15,11 @@ class ItemDeleteSuccessAction(private val activity: CoachCourseAddActivity,priva
         }
         // With one entry or none left, rows lose their remove option.
         if (activity.setMeals.size <= 1) {
-            activity.mCoachCourseSetMealAddAdapter.setHasRemove(false)
+            activity.setMealAdapter.setDeletable(false)
         }
-        activity.mCoachCourseSetMealAddAdapter.notifyItemRemoved(position)
+        activity.setMealAdapter.notifyItemRemoved(position)
         // Later rows shift up by one, so all remaining rows are rebound.
-        activity.mCoachCourseSetMealAddAdapter.notifyItemRangeChanged(0,activity.setMeals.size)
+        activity.setMealAdapter.notifyItemRangeChanged(0,activity.setMeals.size)
     }
 
 }

@@ -48,9 +48,11 @@ class KaoPingYuanSpaceActivity :
             override fun getItemCount(): Int = 2
         }
 
-        TabLayoutMediator(binding.tab, binding.vp) { tab, position ->
-            setTabTitle(tab, position)
-        }.attach()
+        TabLayoutMediator(binding.tab, binding.vp, object : TabLayoutMediator.TabConfigurationStrategy {
+            override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+                setTabTitle(tab, position)
+            }
+        }).attach()
     }
 
     private fun setTabTitle(tab: TabLayout.Tab, i: Int) {

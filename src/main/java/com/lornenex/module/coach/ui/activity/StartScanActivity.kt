@@ -127,7 +127,7 @@ class StartScanActivity : AppCompatActivity() {
                                     onSuccess(t.message)
                                 } else {
                                     // A non-empty payload describes the page to open
-                                    val actionData = GsonUtils.fromJson(t.data, ActionData::class.java)
+                                    val actionData = GsonUtils.fromJsonElement(t.data, ActionData::class.java)
                                     this@StartScanActivity.finish()
                                     FocusLink.handleAction(
                                         this@StartScanActivity,
@@ -235,7 +235,7 @@ class StartScanActivity : AppCompatActivity() {
                             MessageDialog.show(
                                 this@StartScanActivity,
                                 "",
-                                it.replace("\\n", "\n", false)
+                                (it ?: "").replace("\\n", "\n", false)
                             )
                                 .setOkButton("确定", { baseDialog, v ->
                                     baseDialog?.doDismiss()

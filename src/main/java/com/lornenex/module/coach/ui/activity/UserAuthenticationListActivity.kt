@@ -21,7 +21,7 @@ class UserAuthenticationListActivity : RootActivity<AuthenticationView, Authenti
     private var page =1
     private var uid = ""
     private var toUid = ""
-    companion object
+    companion object {}
     private val params = mutableMapOf<String, String>()
 
     override fun getLayoutResId() = R.layout.activity_coach_authentication
@@ -108,7 +108,7 @@ class UserAuthenticationListActivity : RootActivity<AuthenticationView, Authenti
         }
     }
 
-    override fun onMyNewUserHonrListSucccess(rsp: MyNewUserHonrListRsp) {
+    override fun onMyNewUserHonrListSuccess(rsp: MyNewUserHonrListRsp) {
         // Page 1 replaces the whole list, so a refresh drops old rows; later pages append, and a
         // null page adds nothing.
         if (page == 1) {

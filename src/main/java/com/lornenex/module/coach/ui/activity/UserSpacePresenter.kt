@@ -90,6 +90,7 @@ class UserSpacePresenter: BaseLifePresenter<UserSpaceView>() {
         }
         post(coachApi.listUserCoachPersonal(map), {
             view.hideProgress()
+            if (it == null) return@post
             view.showPersonalSpace(it)
         })
     }
@@ -102,6 +103,7 @@ class UserSpacePresenter: BaseLifePresenter<UserSpaceView>() {
         // above is cleared on every path.
         post(coachApi.listUserCoachCareersMany(map), {
             view.hideProgress()
+            if (it == null) return@post
             view.showCareerSpace(it)
         }, {
             view.hideProgress()

@@ -287,6 +287,7 @@ class VideoPlayActivity : BaseViewActivity() {
             this, coachApi.getNoDataVideoList(params), {
 
                 hideProgress()
+                if (it == null) return@post
 
                 if (it.movies_data.isNullOrEmpty().not()) {
                     if (it.movies_data.size == 1 && searchPage == 1) {
@@ -334,6 +335,7 @@ class VideoPlayActivity : BaseViewActivity() {
                     // The finished signal goes out before the data is handled, so the next queued
                     // page may start while this response is appended.
                     handler.handleMessage(handler.obtainMessage(2))
+                    if (it == null) return@post
                     if (it.movies_data.isNullOrEmpty().not()) {
 
                         // The untrimmed copy is kept so the V3 short-page check counts every

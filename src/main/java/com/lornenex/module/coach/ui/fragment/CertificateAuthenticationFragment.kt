@@ -30,7 +30,7 @@ class CertificateAuthenticationFragment : BaseLazyFragment<AddExperienceView, Ad
 
     private var photoFile: File? = null
 
-    companion object
+    companion object {}
 
     private fun onSubmitClick(view: View?) {
         val uid = SPUtils.getUid()

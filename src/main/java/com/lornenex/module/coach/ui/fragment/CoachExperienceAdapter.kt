@@ -16,9 +16,8 @@ import com.zhy.view.flowlayout.TagFlowLayout
 class CoachExperienceAdapter :
     BaseBindingRecyclerViewAdapter<CoachCareerInfoList, ItemExperienceBinding>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_experience
-    }
+    override val layoutId: Int
+        get() = R.layout.item_experience
 
     override fun bindView(binding: ItemExperienceBinding, data: CoachCareerInfoList) {
         super.bindView(binding, data)

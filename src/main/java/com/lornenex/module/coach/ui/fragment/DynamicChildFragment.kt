@@ -118,7 +118,7 @@ class DynamicChildFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coac
     private fun initView() {
         srlRefresh.setOnRefreshLoadmoreListener(this)
         adapter = SimpCoachDynamicListAdapter(requireContext())
-        adapter?.setDynamicIdCallback {
+        adapter?.dynamicIdCallback = {
             // The extra is a comma-joined string "to_uid,<toUid>,<source>".
             FocusLink.handleAction(requireContext(), "NewVideo", it, "to_uid,${toUid},${source}")
         }

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_dynamic.viewPager
 import kotlinx.android.synthetic.main.fragment_dynamic.tvNum as tvNumView
 
 class DynamicFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachView {
-    companion object
+    companion object {}
 
     private lateinit var fragments: List<Fragment>
     private lateinit var adapter: ViewPagerAdapter

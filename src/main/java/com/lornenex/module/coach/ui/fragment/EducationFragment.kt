@@ -34,8 +34,8 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
             setOnClickListener {
                 // The education and is_tz values come from the picker or the edit data, and
                 // source_id comes from the open list selection or its loaded default.
-                presenter.submitExperience(
-                    params = mapOf(
+                presenter.addAction(
+                    mutableMapOf(
                         "uid" to SPUtils.getUid(),
                         "source" to "5",
                         "education_experience_id" to presenter.value,
@@ -253,7 +253,7 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
 
     }
 
-    companion object
+    companion object {}
 
     /**
      * initView and initData run before the two requests, so the loaded default source overwrites
@@ -266,6 +266,6 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
         initView()
         initData()
         presenter.loadCareerTypeList(false)
-        presenter.editEducationHistory(params = mapOf("uid" to SPUtils.getUid()), true)
+        presenter.editEducationHistory(mutableMapOf("uid" to SPUtils.getUid()), true)
     }
 }

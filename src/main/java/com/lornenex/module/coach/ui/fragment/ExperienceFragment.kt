@@ -85,5 +85,5 @@ class ExperienceFragment :
         presenter = ExperiencePresenter()
     }
 
-    companion object
+    companion object {}
 }

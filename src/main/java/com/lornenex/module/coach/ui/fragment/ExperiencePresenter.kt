@@ -16,7 +16,7 @@ class ExperiencePresenter : BaseLifePresenter<ExperienceView>() {
         v.showProgress()
         post(api.listCoachCareerInfo(map), {
             v.hideProgress()
-            v.onExperienceLoaded(it)
+            v.onExperienceLoaded(it!!)
         })
     }
 }

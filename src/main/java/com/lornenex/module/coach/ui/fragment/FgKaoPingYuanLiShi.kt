@@ -107,7 +107,7 @@ class FgKaoPingYuanLiShi : BaseDataBindFragment<AcComposeViewBinding, KaoPingYua
                 presenter.loadJg()
             }
         }
-        SwipeRefresh(list, onRefresh = refresh, onLoadMore = more) { index, item ->
+        SwipeRefresh(list, onRefresh = refresh, onLoad = more) { index, item ->
             baomingItem(item)
             // Only the last row gets extra bottom space, so the final card is not flush with the
             // screen edge.

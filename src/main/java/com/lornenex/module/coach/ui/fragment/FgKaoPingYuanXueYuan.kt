@@ -83,16 +83,16 @@ class FgKaoPingYuanXueYuan: BaseDataBindFragment<AcComposeViewBinding,KaoPingYua
     fun views(){
         val list = presenter.jiaoLianTags
         SwipeRefreshGrid(
-            sourceData = list,
-            onRefreshList = {
+            items = list,
+            onRefresh = {
                 presenter.page = 1
                 presenter.loadXueYuan()
             },
-            onRefreshListLast = {
+            onLoad = {
                 presenter.page++
                 presenter.loadXueYuan()
             },
-            aspectRatio = GridCells.Fixed(3),
+            cells = GridCells.Fixed(3),
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp)
         ) { _, data: HomeTagJiaoLian ->
             Column(

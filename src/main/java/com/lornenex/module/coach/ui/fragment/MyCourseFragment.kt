@@ -38,7 +38,7 @@ class MyCourseFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachVie
     private var selectedPosition = 0
     private var courseContentData: CourseContentData? = null
 
-    companion object
+    companion object {}
 
     interface onSetDataListener {
         fun onCoachVipStatusChanged(coachVipStatus: String)

@@ -124,5 +124,5 @@ class OccupationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePres
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -301,5 +301,5 @@ class SingDynamicFragment : BaseDataBindFragment<FragmentDynamicChildBinding,
         // The !! throws if rvList is not found.
         findViewByIdCached(this, R.id.rvList, RecyclerView::class.java)!!.scrollToPosition(0)
     }
-    companion object
+    companion object {}
 }

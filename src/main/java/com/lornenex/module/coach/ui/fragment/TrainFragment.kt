@@ -24,7 +24,7 @@ import java.util.Date
  */
 class TrainFragment : BaseLazyFragment<AddExperienceView, AddExperiencePresenter>(), AddExperienceView {
 
-    companion object
+    companion object {}
 
     // 公开方式选项
     private var openDataList: List<OpenData>? = null
@@ -74,7 +74,7 @@ class TrainFragment : BaseLazyFragment<AddExperienceView, AddExperiencePresenter
         // empty and the button keeps the text from the layout.
         if (activity.intent.hasExtra("editid")) {
             val editId = intent.getStringExtra("editid") ?: ""
-            presenter.setValue(editId)
+            presenter.value = editId
             presenter.key = intent.getStringExtra("edittype") ?: ""
             requireView().findViewById<StateButton>(R.id.btSubmit).text = "修改"
             if (intent.hasExtra("info")) {
@@ -183,7 +183,7 @@ class TrainFragment : BaseLazyFragment<AddExperienceView, AddExperiencePresenter
 
         // Every value is sent as typed text with no checks here. Empty fields go out as empty
         // strings, and "source" is always "4".
-        val params = mapOf(
+        val params = mutableMapOf(
             "uid" to SPUtils.getUid(),
             "source" to "4",
             "train_experience_id" to experienceId,
@@ -194,7 +194,7 @@ class TrainFragment : BaseLazyFragment<AddExperienceView, AddExperiencePresenter
             "source_id" to sourceId,
             "honor_certificate" to honorCertificate,
         )
-        presenter.submitExperience(params)
+        presenter.addAction(params)
     }
 
     /**

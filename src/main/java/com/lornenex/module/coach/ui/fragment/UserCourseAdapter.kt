@@ -42,9 +42,8 @@ class UserCourseAdapter() : BaseBindingRecyclerViewAdapter<UserCourse, ItemUserC
         listener(view, view.tag as UserCourse)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_user_course
-    }
+    override val layoutId: Int
+        get() = R.layout.item_user_course
 
     override fun bindView(binding: ItemUserCourseBinding, data: UserCourse) {
         super.bindView(binding, data)
@@ -58,7 +57,7 @@ class UserCourseAdapter() : BaseBindingRecyclerViewAdapter<UserCourse, ItemUserC
             binding.nodata.visibility = View.GONE
             binding.clContent.setBackgroundResource(R.drawable.shap_gradual_full2)
         }
-        GlideUtils.loadInto(binding.ivCover.context, data.pic_value.orEmpty(), binding.ivCover)
+        GlideUtils.loadImage(binding.ivCover.context, data.pic_value.orEmpty(), binding.ivCover)
         binding.tvCourseTitle.text = data.course_title.orEmpty()
         binding.tvRealname.text = data.realname.orEmpty()
         binding.tvCoachName.text = data.coach_name.orEmpty()

@@ -46,7 +46,7 @@ class UserCourseFragment :
 
     private fun initView() {
         userCourseAdapter = UserCourseAdapter()
-        userCourseAdapter.currentUserId = toUid
+        userCourseAdapter.userId = toUid
         findViewByIdCached(this, com.lornenex.gdmap.R.id.rvList, RecyclerView::class.java)!!.let {
             it.adapter = userCourseAdapter
             it.layoutManager = LinearLayoutManager(activity)

@@ -16,7 +16,7 @@ class UserCourseVPresenter : BaseLifePresenter<UserCourseView>() {
             coachApi.listUserTrainCourseInfo(param),
             { value ->
                 v.hideProgress()
-                v.showUserCourses(value)
+                v.showUserCourses(value!!)
             },
             { _ ->
                 v.hideProgress()

@@ -126,12 +126,12 @@ class UserDynamicFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coach
         super.onFirstUserVisible()
         lat = SPUtils.getString2("lat", "")
         lng = SPUtils.getString2("lng", "")
-        // This must run before setDynamicIdCallback, because it creates the adapter.
+        // This must run before dynamicIdCallback is set, because it creates the adapter.
         initView()
         toUid = activity?.intent?.getStringExtra("touid") ?: ""
         // The lambda reads toUid when it runs, so it sees the fallback to the user's own uid set
         // below.
-        adapter?.setDynamicIdCallback {
+        adapter?.dynamicIdCallback = {
             FocusLink.handleAction(
                 requireContext(),
                 "NewVideo",
@@ -187,7 +187,7 @@ class UserDynamicFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coach
                     if (bean.dynamic_data?.dongtai_id == dynamicId) {
 
                         bean.dynamic_data?.comment_data?.clear()
-                        bean.dynamic_data?.comment_data = list
+                        bean.dynamic_data?.comment_data = list.toMutableList()
                         adapter?.notifyItemChanged(index)
                     }
                 }

@@ -20,7 +20,7 @@ import org.json.JSONObject
 import java.util.Date
 
 class WorkExperienceFragment : BaseLazyFragment<AddExperienceView, AddExperiencePresenter>(),AddExperienceView{
-    companion object
+    companion object {}
 
     private var openData: List<OpenData>? = null
     private var workExperienceId: String = ""
@@ -189,7 +189,7 @@ class WorkExperienceFragment : BaseLazyFragment<AddExperienceView, AddExperience
         params["salary"] = textOf(etSalary)
         params["source_id"] = sourceId
         params["work_describe"] = textOf(etWorkContent)
-        presenter.submitExperience(params)
+        presenter.addAction(params)
 
     }
 

@@ -63,7 +63,7 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
     private val detailDialog by lazy { GradingTestDetailDialog(this) }
     private val scanCodePicDialog by lazy { GradingTestScanCodePicDialog(this) }
 
-    companion object
+    companion object {}
 
     private var autoSelected = false
 
@@ -78,7 +78,7 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
             toUid = ""
         }
         presenter.loadInfoList(
-            mapOf(
+            mutableMapOf(
                 "uid" to uid,
                 "to_uid" to toUid,
                 "page" to page.toString()
@@ -102,7 +102,7 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
 
     private fun initRequest(isRefresh: Boolean) {
         presenter.loadInfoList(
-            mapOf(
+            mutableMapOf(
                 "uid" to uid,
                 "to_uid" to toUid,
                 "page" to page.toString()

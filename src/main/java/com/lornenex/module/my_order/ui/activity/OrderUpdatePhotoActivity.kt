@@ -30,7 +30,7 @@ class OrderUpdatePhotoActivity : RootActivity<MyOrderListView, MyOrderListPresen
     private var source = ""
 
 
-    companion object
+    companion object {}
 
     private fun initListener() {
         findViewById<ImageView>(R.id.ivAddPic).setOnClickListener { openPhotoPicker(it) }

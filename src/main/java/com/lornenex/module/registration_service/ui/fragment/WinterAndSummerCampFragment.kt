@@ -535,7 +535,7 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
         if (QuickWorkUtils.isNotEmpty(provinceList)) {
             showProvinceDialog()
         } else {
-            httpClient.get(OkNetUrl.getProvinceUrl(), StepObjectCallBackImpl(provinceTag, this))
+            httpClient.get(OkNetUrl.getSecondaryUrl(), StepObjectCallBackImpl(provinceTag, this))
         }
     }
 
@@ -640,8 +640,8 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
                         val maxShowCount = 6
                         // The full list stays in entity.data_list; only the first items up to
                         // maxShowCount go into the grid list.
-                        val items: MutableList<AbsEntity> =
-                            QuickWorkUtils.copyListLimit(entity.data_list, ArrayList<AbsEntity>(), true, maxShowCount)
+                        val items: MutableList<AbsEntity?> =
+                            QuickWorkUtils.copyListLimit(entity.data_list, ArrayList<AbsEntity?>(), true, maxShowCount)
                         // With 9 entries hasMore is true, and the grid gets 6 items plus a more
                         // item. With exactly 6 entries no more item is added.
                         val hasMore = QuickWorkUtils.sizeOrZero(entity.data_list) > maxShowCount

@@ -73,7 +73,7 @@ class ScoreCardUploadActivity : RootActivity<ScoreEntryView, ScoreEntryPresenter
             addPicClickListener
         )
         // The limit is set one above maxPicCount, so 8 gives the adapter 9.
-        mScoreEntryGridImageAdapter.selectMax = maxPicCount + 1
+        mScoreEntryGridImageAdapter.setSelectMax(maxPicCount + 1)
         rvListAddPic.adapter = mScoreEntryGridImageAdapter
         // Three columns, scrolling vertically.
         rvListAddPic.layoutManager = FullyGridLayoutManager(
@@ -161,7 +161,7 @@ class ScoreCardUploadActivity : RootActivity<ScoreEntryView, ScoreEntryPresenter
         // is_button_click.
         this.picListRsp = rsp
         // The adapter's edit mode follows is_pic_select, the same flag that guards add and delete.
-        mScoreEntryGridImageAdapter.isEdit = TextUtils.equals("Y", rsp.is_pic_select)
+        mScoreEntryGridImageAdapter.setEdit(TextUtils.equals("Y", rsp.is_pic_select))
         rsp.kaodian_data?.let {
             tvName.text = it.kaodian_name ?: ""
             tvLevel.text = it.item + " " + it.rank + "级"
@@ -230,7 +230,7 @@ class ScoreCardUploadActivity : RootActivity<ScoreEntryView, ScoreEntryPresenter
                         val compressPath = medias[0].compressPath
                         compressPath
                     } else {
-                        val androidQ = TakePhotoUtils.isAndroidQ()
+                        val androidQ = TakePhotoUtils.isAndroidQ
                         if (androidQ) {
                             medias[0].androidQToPath
                         } else {

@@ -314,7 +314,7 @@ class ScoreEntryActivity :
         findViewById<TextView>(R.id.tvHelp).setOnClickListener {
             FocusLink.handleAction(activity, "wap", rsp.help_url ?: "", "")
         }
-        uploadAdapter.setExamConfig(rsp.js_data)
+        uploadAdapter.examConfig = rsp.js_data
         findViewById<TextView>(R.id.tvAllScoreTitle).text =
             rsp.js_data?.js_name ?: "成绩总分"
         rsp.kaodian_data?.run {
@@ -343,7 +343,7 @@ class ScoreEntryActivity :
             subjects.addAll(this)
         }
         uploadAdapter.notifyDataSetChanged()
-        uploadAdapter.setAllScoreListener {
+        uploadAdapter.allScoreListener = {
             findViewById<TextView>(R.id.tvAllScore)?.text = it
         }
         findViewById<View>(R.id.flBtScore)?.visibility =
@@ -373,8 +373,8 @@ class ScoreEntryActivity :
 
     override fun onVideoUploadResult(result: TXUGCPublishTypeDef.TXPublishResult) {
         super.onVideoUploadResult(result)
-        val coverUrl = result.coverUrl
-        val videoUrl = result.videoUrl
+        val coverUrl = result.coverURL
+        val videoUrl = result.videoURL
         val videoId = result.videoId
         // The dialog is closed whatever the result. A submission happens only when a video URL
         // came back.
@@ -393,8 +393,8 @@ class ScoreEntryActivity :
         }
     }
 
-    override fun onLoadFinish() {
-        super.onLoadFinish()
+    override fun onUploadStart() {
+        super.onUploadStart()
     }
 
     override fun showPicList(rsp: ScoreEntryPicListRsp) {
@@ -409,5 +409,5 @@ class ScoreEntryActivity :
         super.showStudentList(rsp)
     }
 
-    companion object
+    companion object {}
 }

@@ -111,7 +111,7 @@ class ScoreEntryListActivity : RootActivity<ScoreEntryView, ScoreEntryPresenter>
         // The filter popup is built once, from the first response's top data
         if (chooseChangePop == null) {
             chooseChangeBeans.clear()
-            rsp.top_data?.forEach { chooseChangeBeans.add(ScoreEnteringChooseChangeBean(it.name, false)) }
+            rsp.top_data?.forEach { chooseChangeBeans.add(ScoreEnteringChooseChangeBean(it?.name, false)) }
             chooseChangePop = ChooseChangePop(activity, chooseChangeBeans)
             chooseChangePop?.setmOnItemClickListener {
                 // The index refers to the first response's top_data, the same list the popup
@@ -125,7 +125,7 @@ class ScoreEntryListActivity : RootActivity<ScoreEntryView, ScoreEntryPresenter>
         // replaced.
         items.clear()
         rsp.kaodian_data?.apply {
-            items.addAll(this)
+            items.addAll(filterNotNull())
         }
         // Attach each exam site's items as expandable sub items
         items.forEach {

@@ -385,5 +385,5 @@ class ScoreEntryStudentListActivity : RootActivity<ScoreEntryView, ScoreEntryPre
         initData(false)
     }
 
-    companion object
+    companion object {}
 }

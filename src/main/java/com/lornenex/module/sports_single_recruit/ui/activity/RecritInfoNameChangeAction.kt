@@ -1,7 +1,7 @@
 package com.lornenex.module.sports_single_recruit.ui.activity
 
 import android.widget.TextView
-import com.lornenex.baselib.widget.shadow.ShadowView
+import com.lornenex.sporteducation.widget.ShadowView
 import com.lornenex.common.gone
 import com.lornenex.common.show
 import com.lornenex.sporteducation.R

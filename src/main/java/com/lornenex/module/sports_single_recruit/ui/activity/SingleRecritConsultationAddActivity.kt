@@ -12,7 +12,7 @@ import com.lornenex.baselib.common.activity.RootActivity
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.FullyGridLayoutManager
 import com.lornenex.common.adapter.GridImageAdapter
-import com.lornenex.common.utils.PicUtils
+import com.lornenex.baselib.utils.pic_select.custom.PicUtils
 import com.lornenex.common.utils.TakePhotoUtils
 import com.lornenex.common.widget.bar.OnTitleBarListener
 import com.lornenex.module.sports_single_recruit.model.QuestionData

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.baselib.beans.ShareBean
 import com.lornenex.baselib.common.fragment.BaseLazyFragment
 import com.lornenex.baselib.utils.SPUtils
-import com.lornenex.baselib.widget.shadow.ShadowView
+import com.lornenex.sporteducation.widget.ShadowView
 import com.lornenex.baselib.widget.statebutton.StateButton
 import com.lornenex.common.adapter.SimpDataBindingAdapter
 import com.lornenex.common.gone

@@ -824,7 +824,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     public void onDestroy() {
         super.onDestroy();
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.d();
+            mCompositeDisposable.dispose();
             mCompositeDisposable = null;
         }
         // Undoes the registration made in onCreate.

@@ -148,7 +148,7 @@ class OrgUploadPicActivity : RootActivity<UserSpaceVideoView, UserSpaceVideoPres
         // Without descriptions an empty string is sent. Otherwise it is a JSON array, e.g.
         // ["a","b"].
         if (descriptions.isNotEmpty()) {
-            des = GsonUtils.GsonString(descriptions)
+            des = GsonUtils.toJson(descriptions)
         }
         val url = OkNetUrl.buildUserStatsUrl(SPUtils.getUid())
         okDownLoadData.muchPhotoUpLoad(url, photos,

@@ -60,8 +60,8 @@ class SkillLevelDetailActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>()
 
     override fun initViews() {
         gradientScroll = GradientScrollImp(this)
-        gradientScroll!!.bindRecyclerView(findViewById(GdmapIdRes.rvList))
-        gradientScroll!!.enableGradient()
+        gradientScroll!!.setRecyclerView(findViewById(GdmapIdRes.rvList))
+        gradientScroll!!.initScrollListener()
         // The title bar fades in over the first 165dp of list scroll.
         gradientScroll!!.setGradientHeight(DisplayUtil.dip2px(this, 165))
         // This starts in the same state as the low-alpha branch of titleViewColor, matching the
@@ -283,13 +283,13 @@ class SkillLevelDetailActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>()
         if (alpha > 140) {
             noStatusImmersionBar(false, true)
             this.findViewById<TitleBar>(GdmapIdRes.titleBar).setLineVisible(true)
-            this.findViewById<TitleBar>(GdmapIdRes.titleBar).setTitleColor(this.resources.getColor(R.color.black))
+            this.findViewById<TitleBar>(GdmapIdRes.titleBar).titleView.setTextColor(this.resources.getColor(R.color.black))
             this.findViewById<TitleBar>(GdmapIdRes.titleBar).setLeftIcon(R.mipmap.icon_title_back_black)
             this.findViewById<TitleBar>(GdmapIdRes.titleBar).setRightIcon(R.mipmap.icon_title_share_black)
         } else {
             noStatusImmersionBar(false, false)
             this.findViewById<TitleBar>(GdmapIdRes.titleBar).setLineVisible(false)
-            this.findViewById<TitleBar>(GdmapIdRes.titleBar).setTitleColor(this.resources.getColor(com.lornenex.netlib.R.color.white))
+            this.findViewById<TitleBar>(GdmapIdRes.titleBar).titleView.setTextColor(this.resources.getColor(com.lornenex.netlib.R.color.white))
             this.findViewById<TitleBar>(GdmapIdRes.titleBar).setLeftIcon(R.mipmap.icon_title_back_white)
             this.findViewById<TitleBar>(GdmapIdRes.titleBar).setRightIcon(R.mipmap.icon_title_share_white)
         }

@@ -267,7 +267,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
         val param = mutableMapOf<String, String>()
         val userId: String = SPUtils.getUid()
         param.put("uid", userId)
-        presenter.loadTeenagerListA(param, needShowProgress)
+        presenter.teenagerListA(param, needShowProgress)
     }
 
     private fun requestListData(needShowProgress: Boolean) {
@@ -385,8 +385,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
 
             })
 
-            updateFilterStyle(
-                textView,
+            textView.updateFilterStyle(
                 arrayOf(textView), arrayOf(imageView), true
             )
 
@@ -399,8 +398,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
     }
 
     private fun restorePopArrow(textView: TextView, imageView: ImageView) {
-        updateFilterStyle(
-            textView,
+        textView.updateFilterStyle(
             arrayOf(textView), arrayOf(imageView), false
         )
     }
@@ -431,8 +429,8 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
     override fun initTitleView() {
         // The title bar starts fully transparent. titleViewColor darkens it as the list scrolls.
         findViewById<TitleBar>(R.id.titleBar).setBackgroundColor(Color.argb(0, 0, 0, 0))
-        findViewById<TitleBar>(R.id.titleBar).setLeftImageResource(R.mipmap.icon_title_back_white)
-        findViewById<TitleBar>(R.id.titleBar).setRightImageResource(R.mipmap.icon_title_share_white)
+        findViewById<TitleBar>(R.id.titleBar).setLeftIcon(R.mipmap.icon_title_back_white)
+        findViewById<TitleBar>(R.id.titleBar).setRightIcon(R.mipmap.icon_title_share_white)
     }
 
     override fun initViews() {
@@ -443,7 +441,7 @@ class TeenagersListActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
         arraySplitUtil = ArraySplitUtil()
         // The gradient listener reports scroll progress over the first 200dp through
         // titleViewColor.
-        mGradientScrollImp.attachRecyclerView(findViewById<RecyclerView?>(R.id.rvList))
+        mGradientScrollImp.setRecyclerView(findViewById<RecyclerView?>(R.id.rvList))
         mGradientScrollImp.initScrollListener()
         mGradientScrollImp.setGradientHeight(DisplayUtil.dip2px(this, 200))
         noStatusImmersionBar(false, false)

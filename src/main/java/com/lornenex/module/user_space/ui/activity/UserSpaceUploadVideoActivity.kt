@@ -58,7 +58,7 @@ class UserSpaceUploadVideoActivity :
     RootActivity<UserSpaceVideoView, UserSpaceVideoPresenter>(),
     UserSpaceVideoView {
     private val videoTypes = mutableListOf<VideoTypeEntity>()
-    private var videoTypePicker: OptionsPickerView<Any>? = null
+    private var videoTypePicker: OptionsPickerView<VideoTypeEntity>? = null
 
     private var videoType: String = ""
     private var videoPicFile: File? = null
@@ -269,7 +269,7 @@ class UserSpaceUploadVideoActivity :
                 }
                     .setSubmitText("确定")
                     .setCancelText("取消")
-                    .build()
+                    .build<VideoTypeEntity>()
         }
         videoTypePicker?.apply {
             setPicker(list)

@@ -154,7 +154,7 @@ class OrderInvoiceInfoActivity :
     }
 
     private fun select(items: List<String>) {
-        val pvOptions: OptionsPickerView = OptionsPickerBuilder(
+        val pvOptions: OptionsPickerView<String> = OptionsPickerBuilder(
             activity
         ) { options1: Int, _: Int, _: Int, _: View? ->
             // 返回的分别是三个级别的选中位置
@@ -169,7 +169,7 @@ class OrderInvoiceInfoActivity :
         }
             .setSubmitText("确定")
             .setCancelText("取消")
-            .build()
+            .build<String>()
         pvOptions.setPicker(items)
         pvOptions.show()
     }

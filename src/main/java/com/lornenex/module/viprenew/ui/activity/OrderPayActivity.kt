@@ -148,7 +148,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
             }
             // Posted whether or not the payment succeeded, so subscribers always learn the outcome
             // for this order number.
-            postEvent<PaySuccessEvent>(PaySuccessEvent(isSuccess, orderNumber))
+            postEvent(PaySuccessEvent(isSuccess, orderNumber))
             if (isSuccess) {
                 postEvent(RegisterFinishCloseBeforeEventBus())
                 finish()
@@ -294,7 +294,7 @@ class OrderPayActivity : RootActivity<PayOrderView, PayOrderPresenter>(), PayOrd
                     if (orderInfos.error != 0) {
                         val msg = orderInfos.message
                         if (!msg.isNullOrEmpty()) {
-                            showOkMessage(message = msg) {}
+                            showOkMessage(msg = msg) {}
                             return@runOnUiThread
                         }
                     }

@@ -260,7 +260,7 @@ class VipInterestsFragment :
         val priceText = vipInterestsRsp?.order_price ?: ""
         val vipId = vipInterestsRsp?.order_number ?: ""
         val vipName = vipInterestsRsp?.order_to ?: ""
-        NewBuyVipActivity.launch(
+        NewBuyVipActivity.startOrderPay(
             activity,
             uid, uid, priceText, vipId, vipName
         )
@@ -295,13 +295,13 @@ class VipInterestsFragment :
                     )
                     // Callbacks travel in the Bundle as Serializable and reach into this
                     // fragment's rootView to set or clear the agreement box.
-                    b.putSerializable("agreeCallback", object : MOnClickListener {
+                    b.putSerializable("agreeCallback", object : MOnClickListener() {
                         override fun onClick(v: View?) {
                             rootView.findViewById<ImageView>(R.id.iv_check_status).isSelected =
                                 true
                         }
                     })
-                    b.putSerializable("notAgreeCallback", object : MOnClickListener {
+                    b.putSerializable("notAgreeCallback", object : MOnClickListener() {
                         override fun onClick(v: View?) {
                             rootView.findViewById<ImageView>(R.id.iv_check_status).isSelected =
                                 false

@@ -60,12 +60,12 @@ fun showReadVipContent(
         b.putString(
             "webViewUrl", url
         )
-        b.putSerializable("agreeCallback", object : MOnClickListener {
+        b.putSerializable("agreeCallback", object : MOnClickListener() {
             override fun onClick(v: View?) {
                 click(true)
             }
         })
-        b.putSerializable("notAgreeCallback", object : MOnClickListener {
+        b.putSerializable("notAgreeCallback", object : MOnClickListener() {
             override fun onClick(v: View?) {
                 click(false)
             }
@@ -95,12 +95,12 @@ fun showReadVipContentForced(
         b.putString(
             "webViewUrl", url
         )
-        b.putSerializable("agreeCallback", object : MOnClickListener {
+        b.putSerializable("agreeCallback", object : MOnClickListener() {
             override fun onClick(v: View?) {
                 click(true)
             }
         })
-        b.putSerializable("notAgreeCallback", object : MOnClickListener {
+        b.putSerializable("notAgreeCallback", object : MOnClickListener() {
             override fun onClick(v: View?) {
                 click(false)
             }
@@ -307,7 +307,7 @@ class VipInterestsFragmentV2 : BaseLazyFragment<VipInterestsView, VipInterestsPr
         vipInterestsFragmentV3 = VipInterestsFragmentV3()
         mGradientScrollImp = GradientScrollImp(this)
         mGradientScrollImp.setScrollView(requireView().findViewById<ObservableScrollView>(com.lornenex.gdmap.R.id.scrollView))
-        mGradientScrollImp.initScroll()
+        mGradientScrollImp.initScrollListener()
         // Read once here; jumpToBuyVip passes this stored value.
         uid = SPUtils.getString2("uid", "")
         requireView().findViewById<ImageView>(R.id.ivTopBg).post {

@@ -49,7 +49,7 @@ fun showXieyiNeedTime(
                         layout.blTextViewSecond.text = "同意并继续"
                         layout.blTextViewSecond.background = DrawableCreator.Builder()
                             .setSolidColor(Color.parseColor("#C61F3B"))
-                            .setCornersRadius(dpToPx(activity, 4))
+                            .setCornersRadius(dpToPx(activity, 4).toFloat())
                             .build()
                     } else {
                         layout.blTextViewSecond.text = "同意并继续 (${value}s)"

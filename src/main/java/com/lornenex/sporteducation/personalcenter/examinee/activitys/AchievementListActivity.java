@@ -187,7 +187,7 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
     public void onApplyCertificate(AchievementBean.Data.AchievementData achievement) {
         // Remember which entry was chosen, so a later onClick can look up an order for it.
         params.put("baoming_id", achievement.getBaoming_id());
-        FocusLink.openLink(this, "WAP", achievement.getCertificate_url(), null);
+        FocusLink.handleAction(this, "WAP", achievement.getCertificate_url(), null);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
-        BaseBundle extras = getExtras();
+        BaseBundle extras = getExtras2();
         // params must be filled before the adapter is built, because the adapter gets the same
         // map.
         params.put("uid", extras.getString("uid", ""));

@@ -39,8 +39,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * 我的考级安排/子女的考级安排
@@ -189,8 +192,21 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
             adapter.notifyDataSetChanged();
         }
 
-        String url = OkNetUrl.buildToUserListUrl(uid, toUid, page, pageSize);
+        String url = OkNetUrl.buildToUserPagedUrl(uid, toUid, page, pageSize);
         netLoader.get(url, new OkDownLoadData.ObjectCallBack() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The grading-info request uses no loading flag, so only the progress
+                        // indicator is reset.
+                        hideProgress();
+                        toast(R.string.no_net);
+                    }
+                });
+            }
+
             @Override
             public void onResponse(final String message) {
                 // The callback result is handled on the UI thread because it touches the adapter
@@ -336,13 +352,6 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
     }
 
     /**
-     * This lets the no-network runnable clear the guard flag from outside the instance.
-     */
-    static void setLoading(ExamineeGradingInfoActivity activity, boolean loading) {
-        activity.loading = loading;
-    }
-
-    /**
      * 拉取考试成绩
      */
     private void loadGradScore(String baoming_id, final int position) {
@@ -359,6 +368,20 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
 
         String url = OkNetUrl.buildBaomingUrl(baoming_id);
         netLoader.get(url, new OkDownLoadData.ObjectCallBack() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The flag is cleared first so that loadGradScore accepts the next tap
+                        // after a network failure.
+                        loading = false;
+                        hideProgress();
+                        toast(R.string.no_net);
+                    }
+                });
+            }
+
             @Override
             public void onResponse(final String message) {
                 runOnUiThread(new Runnable() {

@@ -528,17 +528,17 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
         if (tencentPublisher == null) {
             tencentPublisher = new TXUGCPublish(this.getApplicationContext(), uid);
         }
-        tencentPublisher.f();
+        tencentPublisher.cancelPublish();
         // The result given to this callback is wrapped with the submit data and posted as message
         // 400, so the score submit runs through the handler.
-        tencentPublisher.i(new TXUGCPublishTypeDef.ITXVideoPublishListener() {
+        tencentPublisher.setListener(new TXUGCPublishTypeDef.ITXVideoPublishListener() {
             @Override
-            public void b(long l, long l1) {
+            public void onPublishProgress(long l, long l1) {
 
             }
 
             @Override
-            public void a(TXUGCPublishTypeDef.TXPublishResult txPublishResult) {
+            public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult txPublishResult) {
                 Message message = Message.obtain();
                 message.what = 400;
                 message.obj = new UploadFileToTencentBean(score, picFile, subjectId, subject, txPublishResult);
@@ -546,12 +546,12 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
             }
         });
         TXUGCPublishTypeDef.TXPublishParam publishParam = new TXUGCPublishTypeDef.TXPublishParam();
-        publishParam.a = sign;
-        publishParam.b = videoFile.getAbsolutePath();
-        publishParam.c = coverFile.getAbsolutePath();
+        publishParam.signature = sign;
+        publishParam.videoPath = videoFile.getAbsolutePath();
+        publishParam.coverPath = coverFile.getAbsolutePath();
         // A non-zero code means the upload did not start. The progress is hidden here, and codes
         // not listed below only get logged.
-        int publishCode = tencentPublisher.h(publishParam);
+        int publishCode = tencentPublisher.publishVideo(publishParam);
         if (publishCode == 0) {
             LogUtils.error("ScoreEnteringActivity", "onPublishComplete:发布到腾讯云成功");
         } else {
@@ -610,15 +610,15 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
         }
         hideProgress();
         LogUtils.error("ScoreEnteringActivity", "uploadFileToTecent onPublishComplete:subjectId:" + bean.mSubjectId);
-        LogUtils.error("ScoreEnteringActivity", "onPublishComplete:发布到腾讯云完成:" + bean.result.a);
+        LogUtils.error("ScoreEnteringActivity", "onPublishComplete:发布到腾讯云完成:" + bean.result.retCode);
         TXUGCPublishTypeDef.TXPublishResult result = bean.result;
-        // Only a zero result goes on to the score submit. Result fields c, d and e fill the
+        // Only a zero result goes on to the score submit. videoId, videoURL and coverURL fill the
         // ipfsHash, videoUrl and coverUrl parameters, in that order.
-        if (result.a == 0) {
+        if (result.retCode == 0) {
             submitScoreForSecondExaminer(bean.score, bean.picFile, bean.mSubjectId, bean.subject, rank,
-                    result.c, result.d, result.e);
+                    result.videoId, result.videoURL, result.coverURL);
         } else {
-            toast(result.b);
+            toast(result.descMsg);
         }
     }
 
@@ -627,7 +627,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
      */
     private void showExamineeLoadFailure() {
         hideProgress();
-        // Undoes the page++ from onLoadMore, so the next load-more asks for the same page again.
+        // Undoes the page++ from onMenuOpen, so the next load-more asks for the same page again.
         if (isLoadingMore)
             page--;
         toast(R.string.no_net);
@@ -893,7 +893,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
      */
     private int changeStatus;
     /**
-     * Pages are 1-based. onLoadMore increments this before the request, and failure paths
+     * Pages are 1-based. onMenuOpen increments this before the request, and failure paths
      * decrement it again.
      */
     private int page = 1;
@@ -1045,8 +1045,11 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
 
     private boolean isLoadingMore;
 
+    /**
+     * Opening the swipe menu at the end of the examinee pager loads the next page.
+     */
     @Override
-    public void onLoadMore() {
+    public void onMenuOpen() {
         // The flag makes the response append pages. Failure and empty-result paths roll page back.
         isLoadingMore = true;
         page++;
@@ -1194,7 +1197,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
                     toast(R.string.common_ept_content);
                     return;
                 }
-                FocusLink.openLink(activity, "WAP", examinerRulesUrl, "");
+                FocusLink.handleAction(activity, "WAP", examinerRulesUrl, "");
             });
         }
         chooseStatusDialog.show();
@@ -1255,7 +1258,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
                     toast(R.string.common_ept_content);
                     return;
                 }
-                FocusLink.openLink(activity, "WAP", helpUrl, "");
+                FocusLink.handleAction(activity, "WAP", helpUrl, "");
                 break;
             default:
                 break;
@@ -1272,7 +1275,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
     private int currentExamineePos = 0;
 
     @Override
-    public void onMenuClosed() {
+    public void onMenuClose() {
 
     }
 
@@ -1420,7 +1423,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
     public void onItemCancelClick(int position) {
         currentSubjectPos = position;
         // Request code 320 is for videos, matching the check in onVideoResult.
-        chooseVideo(320);
+        showVideoPop(320);
     }
 
     @Override
@@ -1473,7 +1476,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
             // A video goes through signature, upload and then submit. The cover file name is the
             // video name plus the current millis plus ".jpg", e.g. clip.mp4 at 123 gives
             // clip.mp4123.jpg.
-            getTecentYunUploadSign(TECENT_YUN_UPLOAD_SIGN, videoFile, saveBitmapToFile(subjectBean.getVideoFirstPic(), getCacheDir().getAbsolutePath(), videoFile.getName() + System.currentTimeMillis() + ".jpg"), enterScore, picFile, subjectBean.getSubject_id(), subject);
+            getTecentYunUploadSign(TECENT_YUN_UPLOAD_SIGN, videoFile, saveBitmap(subjectBean.getVideoFirstPic(), getCacheDir().getAbsolutePath(), videoFile.getName() + System.currentTimeMillis() + ".jpg"), enterScore, picFile, subjectBean.getSubject_id(), subject);
         } else {
             // Without a video, the submit sends empty hash and URLs.
             submitScoreForSecondExaminer(enterScore, picFile, subjectBean.getSubject_id(), subject, rank, "", "", "");
@@ -1487,7 +1490,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
         // Only results for request 320 are taken. Other codes and missing files are ignored.
         if (file != null && file.exists() && where == 320) {
             ScoreEnteringSubjectItemBean bean = subjectItems.get(currentSubjectPos);
-            Bitmap bitmap = getVideoThumbnail(file);
+            Bitmap bitmap = createVideoThumbnail(file);
             bean.setVideoFile(file);
             bean.setVideoFirstPic(bitmap);
             // The server cover is blanked once a local video and its first frame are attached.

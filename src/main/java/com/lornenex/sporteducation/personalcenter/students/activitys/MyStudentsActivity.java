@@ -124,7 +124,7 @@ public class MyStudentsActivity extends RootActivity {
         page++;
         loadingMore = true;
         loadStudents(uid, page, pageSize);
-        layout.finishLoadMore(1000);
+        layout.finishLoadmore(1000);
     }
 
 

@@ -67,9 +67,11 @@ class GaoShuiPingTabActivity : BaseActivity() {
             override fun createFragment(position: Int): Fragment =
                 if (position == 0) fragment1 else fragment2
         }
-        TabLayoutMediator(binding.tab, binding.vp) { tab, position ->
-            setTabTitle(tab, position)
-        }.attach()
+        TabLayoutMediator(binding.tab, binding.vp, object : TabLayoutMediator.TabConfigurationStrategy {
+            override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+                setTabTitle(tab, position)
+            }
+        }).attach()
     }
 
     private fun setTabTitle(tab: TabLayout.Tab?, position: Int) {

@@ -1,0 +1,78 @@
+package com.alranex.recruit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alranex.recruit.ui.activity.OrgRefruitInfoPushActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Publishing a position: an existing one loads into the form and is sent back whole; skills are added one by one and an empty one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgRefruitInfoPushActivityTest {
+
+    private static EditText input(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = input(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    private static EditText dialogInput() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return input(d.getWindow().getDecorView());
+    }
+
+    @Test
+    public void editsAPositionAndSendsTheFormWhole() {
+        Screen.login("40", "2");
+        Screen s = Screen.open("recruit-push", OrgRefruitInfoPushActivity.class, Screen.extras("POSITION_ID", "5"));
+        assertEquals("游泳教练", s.text("etNameValue"));
+        assertEquals("浙江杭州", s.text("tvArea"));
+        assertTrue(s.texts().toString(), s.texts().contains("少儿教学"));
+        OrgRefruitInfoPushActivity screen = (OrgRefruitInfoPushActivity) s.top();
+        s.type("etDes", "负责少儿和成人游泳课");
+        s.click("btSave");
+        Map<String, String> sent = s.request("api/recruit/position_add_action").form;
+        assertEquals("5", sent.get("position_id"));
+        assertEquals("游泳教练", sent.get("position_name"));
+        assertEquals("8-12K", sent.get("salary"));
+        assertEquals("33", sent.get("province"));
+        assertEquals("3301", sent.get("city"));
+        assertEquals("负责少儿和成人游泳课", sent.get("position_duty"));
+        assertEquals("救生,少儿教学", sent.get("position_skill"));
+        assertEquals("3年", sent.get("years"));
+        assertEquals("本科", sent.get("education"));
+        assertEquals("30.27", sent.get("lat"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anEmptySkillIsRefusedAndATypedOneIsSent() {
+        Screen.login("40", "2");
+        Screen s = Screen.open("recruit-push", OrgRefruitInfoPushActivity.class, null);
+        s.clickText("+");
+        s.clickText("确定");
+        assertEquals("请输入岗位技能要求", Screen.toast());
+        dialogInput().setText("持救生员证");
+        s.clickText("确定");
+        s.click("btSave");
+        Map<String, String> sent = s.request("api/recruit/position_add_action").form;
+        assertEquals("", sent.get("position_id"));
+        assertEquals("持救生员证", sent.get("position_skill"));
+        assertEquals("0.0", sent.get("lat"));
+    }
+}

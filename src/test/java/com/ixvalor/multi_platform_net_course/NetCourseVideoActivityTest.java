@@ -1,0 +1,56 @@
+package com.ixvalor.multi_platform_net_course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.ixvalor.multi_platform_net_course.net_course_video.NetCourseVideoActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A net course's video page: the course and its hours; a locked hour asks to open the course; opening it without payment reloads the hours. */
+@RunWith(RobolectricTestRunner.class)
+public class NetCourseVideoActivityTest {
+
+    private static Screen open() {
+        Screen.login("7", "1");
+        return Screen.open("net-course-video", NetCourseVideoActivity.class, Screen.extras("courseId", "1"));
+    }
+
+    @Test
+    public void showsTheCourseAndItsHours() {
+        Screen s = open();
+        assertEquals("1", s.request("api/NetCourse/course_hour_list").form.get("course_id"));
+        assertTrue(s.texts().toString(), s.texts().contains("篮球基础课"));
+        assertTrue(s.texts().contains("1024人已学"));
+        assertTrue(s.texts().contains("¥99.00"));
+        assertEquals("立即开通", s.text("tv_open_learning"));
+        assertEquals(View.VISIBLE, s.driver.view("tv_open_learning").getVisibility());
+        // the first hour that may be played is put into the player
+        assertTrue(s.texts().contains("第一课 运球"));
+    }
+
+    /** The hour list lies under a 220dp player: a taller screen lays its rows out. */
+    @Test
+    @Config(qualifiers = "w320dp-h900dp")
+    public void aLockedHourAsksToOpenTheCourse() {
+        Screen s = open();
+        assertTrue(s.texts().toString(), s.texts().contains("第二课 投篮"));
+        s.click(s.row("rv_course_time_list", 1), "itemClick");
+        assertEquals("开通课程后才能观看", Screen.toast());
+    }
+
+    @Test
+    public void openingWithoutPaymentReloadsTheHours() {
+        Screen s = open();
+        s.click("tv_open_learning");
+        assertEquals("1", s.request("api/NetCourse/open_learning").form.get("course_id"));
+        assertEquals("开通成功", Screen.toast());
+        assertEquals(2, s.requests("api/NetCourse/course_hour_list").size());
+    }
+}

@@ -1,0 +1,164 @@
+package com.lornenex.run;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.baselib.widget.bar.TitleBar;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URISyntaxException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/**
+ * One screen of the app opened for a test: the API stand-in answers from src/test/resources/api/CASE
+ * (or with empty replies when the case is null), the activity starts from its intent and the looper runs.
+ */
+public final class Screen {
+
+    public final AppDriver driver;
+
+    private Screen(AppDriver driver) {
+        this.driver = driver;
+    }
+
+    public static Path data(String dataCase) {
+        if (dataCase == null) return null;
+        try {
+            return Paths.get(Screen.class.getResource("/api/" + dataCase).toURI());
+        } catch (URISyntaxException | NullPointerException e) {
+            throw new IllegalArgumentException("no test data /api/" + dataCase, e);
+        }
+    }
+
+    /** Signs a user in as the app keeps it: uid and user_role in the "Sport" preferences. */
+    public static void login(String uid, String role) {
+        SPUtils.putString("uid", uid);
+        SPUtils.putString("user_role", role);
+    }
+
+    public static Screen open(String dataCase, Class<? extends Activity> activity, Bundle extras) {
+        AppDriver driver = new AppDriver(data(dataCase));
+        Intent intent = AppDriver.intentFor(activity.getName());
+        if (extras != null) intent.putExtras(extras);
+        driver.start(intent);
+        driver.run(1500);
+        return new Screen(driver);
+    }
+
+    public static Screen route(String dataCase, String path, Bundle extras) {
+        AppDriver driver = new AppDriver(data(dataCase));
+        driver.route(path, extras == null ? new Bundle() : extras);
+        driver.run(1500);
+        return new Screen(driver);
+    }
+
+    public static Bundle extras(String... keysAndValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) b.putString(keysAndValues[i], keysAndValues[i + 1]);
+        return b;
+    }
+
+    /** Points the stand-in at another data case (forgetting the requests seen so far). */
+    public void answerFrom(String dataCase) {
+        AppDriver.api().useData(data(dataCase));
+    }
+
+    public List<ApiServer.Request> requests(String route) {
+        List<ApiServer.Request> out = new ArrayList<>();
+        for (ApiServer.Request r : AppDriver.api().requests()) if (r.route.equals(route)) out.add(r);
+        return out;
+    }
+
+    /** The last request sent on a route; fails when none was sent. */
+    public ApiServer.Request request(String route) {
+        List<ApiServer.Request> all = requests(route);
+        if (all.isEmpty()) throw new AssertionError("no request on " + route + "; sent: " + AppDriver.api().requests());
+        return all.get(all.size() - 1);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public List<String> texts() {
+        return driver.texts();
+    }
+
+    public Activity top() {
+        return driver.top();
+    }
+
+    /** Taps the right-hand text of the screen's TitleBar (id titleBar), as a save button. */
+    public void clickTitleRight() {
+        ((TitleBar) driver.view("titleBar")).getRightView().performClick();
+        driver.run(1500);
+    }
+
+    public void click(String id) {
+        driver.click(id);
+        driver.run(1500);
+    }
+
+    /** Taps the shown view whose text is exactly this (a dialog's button first, then the screen's). */
+    public void clickText(String text) {
+        android.view.View v = null;
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) v = withText(dialog.getWindow().getDecorView(), text);
+        if (v == null && top() != null) v = withText(top().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no view shows " + text + "; texts: " + texts());
+        v.performClick();
+        driver.run(1500);
+    }
+
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public String text(String id) {
+        return ((android.widget.TextView) driver.view(id)).getText().toString();
+    }
+
+    /** The row view a list (RecyclerView by id) shows at a position; fails when it is not laid out. */
+    public android.view.View row(String listId, int position) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.view(listId);
+        android.view.View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) throw new AssertionError("row " + position + " of " + listId + " is not on screen; rows: " + list.getAdapter().getItemCount());
+        return row;
+    }
+
+    /** Taps a view, found by id inside the given root (a row), and lets the app answer. */
+    public void click(android.view.View root, String id) {
+        int res = AppDriver.app().getResources().getIdentifier(id, "id", AppDriver.app().getPackageName());
+        android.view.View v = res == 0 ? null : root.findViewById(res);
+        if (v == null) throw new AssertionError("no view " + id + " in " + root);
+        v.performClick();
+        driver.run(1500);
+    }
+
+    /** Taps a row of a list, as a finger on the item. */
+    public void clickRow(String listId, int position) {
+        row(listId, position).performClick();
+        driver.run(1500);
+    }
+
+    public void type(String id, String text) {
+        driver.type(id, text);
+    }
+}
