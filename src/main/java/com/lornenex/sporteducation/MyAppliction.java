@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.maps.MapsInitializer;
 import com.lornenex.baselib.BaseApplication;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
@@ -77,9 +76,7 @@ public class MyAppliction extends BaseApplication {
         sdksInitialized = true;
         Unicorn.init(this, "", ysfOptions, null);
         JPushInterface.init(this);
-        // the map and location SDKs work only once the user has seen and agreed to the privacy terms
-        MapsInitializer.updatePrivacyShow(this, true, true);
-        MapsInitializer.updatePrivacyAgree(this, true);
+        // the location SDK works only once the user has seen and agreed to the privacy terms
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
     }
