@@ -22,7 +22,7 @@ import com.noober.background.drawable.DrawableCreator
 /**
  * 按 source_type 绑定话题、广告、视频动态、网课的适配器
  */
-class CoachJiaZhanghuiDataBindingAdapter(val mList: List<CourseData>) :
+class CoachJiaZhanghuiDataBindingAdapter(val mList: MutableList<CourseData>) :
     CustomVlayoutBaseAdapter<LyCourseAdDynamicBinding>() {
 
     /**

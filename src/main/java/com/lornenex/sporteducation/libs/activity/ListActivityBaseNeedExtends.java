@@ -58,6 +58,11 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 		refreshLayout.setEnableLoadMore(enabled);
 	}
 
+	/** Whether the list loads its first page in onCreate; set it before super.onCreate. */
+	public void setAutoLoadEnabled(boolean enabled) {
+		loadOnCreate = enabled;
+	}
+
 	public void setLoadmoreEnabled(boolean enabled) {
 		refreshLayout.setEnableLoadmore(enabled);
 	}
