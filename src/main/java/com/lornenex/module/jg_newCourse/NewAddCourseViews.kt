@@ -746,11 +746,12 @@ fun NewJGAddCourseActivity.bookingCount() {
                     readOnly = !presenter.clickable.value,
                 )
             }
-            // Like the gap above, this spacer is clickable, and taps on it call editBookingUnit.
+            // Like the gap above, this spacer is a tap target that toggles "不限" (the row's only action;
+            // the editBookingUnit it named is in no file).
             Spacer(
                 modifier = Modifier
                     .width(10.dp)
-                    .noRippleClickable { editBookingUnit() })
+                    .noRippleClickable(YuyueRenshuToggleAction(this@bookingCount)))
             Text(text = "人")
         }
     }

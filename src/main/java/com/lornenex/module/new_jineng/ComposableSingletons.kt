@@ -12,7 +12,7 @@ import com.lornenex.common.compose_view.nullView
  * Each lambda is a val in an object, so it is built once and the same instance is shared by every
  * list that uses it.
  */
-object ComposableSingletons {
+object ComposableSingletonsNewJiNeng {
 
     object NewJiNengHomeActivityKt {
         val `homeItemLambda$new_jineng`: @Composable LazyItemScope.() -> Unit = {

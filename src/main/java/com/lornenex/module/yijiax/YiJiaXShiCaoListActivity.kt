@@ -26,12 +26,12 @@ class YiJiaXShiCaoListActivity : BaseDataBindActivity<ActivityOneListBinding,YiJ
         // Page 1 starts a fresh list: earlier adapters are dropped and the title is reset, using
         // "" when getTitle returns null.
         if (presenter.page == 1) {
-            getDataViewUtils().mDelegateAdapter.clear()
+            dataViewUtils.mDelegateAdapter.clear()
             binding.titlebar.setRightTitle(presenter.title?:"")
         }
         // Each page adds its own adapter, so pages are appended in arrival order.
         if (trainingClasses!=null) {
-            getDataViewUtils().mDelegateAdapter.addAdapter(
+            dataViewUtils.mDelegateAdapter.addAdapter(
                 YiJiaXShicaoPeiXunAdapter(trainingClasses.toMutableList())
             )
         }
@@ -65,9 +65,5 @@ class YiJiaXShiCaoListActivity : BaseDataBindActivity<ActivityOneListBinding,YiJ
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
         ShareUtils.showShareDialog(this, presenter.shareData)
-    }
-
-    fun getDataViewUtils(): SaishiDataViewUtils {
-        return dataViewUtils
     }
 }

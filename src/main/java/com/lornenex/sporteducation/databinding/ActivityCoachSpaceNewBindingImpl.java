@@ -297,7 +297,7 @@ public class ActivityCoachSpaceNewBindingImpl extends ActivityCoachSpaceNewBindi
                 }
                 break;
             }
-            // Cases 4 and 5 both call onAuthenticationClick, from tvUser and
+            // Cases 4 and 5 both call toAuthenticationList, from tvUser and
             // tvRntZzAuthentication3.
             case 4: {
                 // activity != null
@@ -308,7 +308,7 @@ public class ActivityCoachSpaceNewBindingImpl extends ActivityCoachSpaceNewBindi
                 activityJavaLangObjectNull_1 = (activity_1) != (null);
                 if (activityJavaLangObjectNull_1) {
 
-                    activity_1.onAuthenticationClick();
+                    activity_1.toAuthenticationList();
                 }
                 break;
             }
@@ -321,7 +321,7 @@ public class ActivityCoachSpaceNewBindingImpl extends ActivityCoachSpaceNewBindi
                 activityJavaLangObjectNull_1 = (activity_1) != (null);
                 if (activityJavaLangObjectNull_1) {
 
-                    activity_1.onAuthenticationClick();
+                    activity_1.toAuthenticationList();
                 }
                 break;
             }

@@ -104,4 +104,5 @@ fun Any.logTagged(text: String?) {
 /**
  * Logs text under the simple class name of owner, as owner.logTagged(text) does.
  */
+@JvmName("logTaggedOwner")
 fun logTagged(owner: Any, text: String?) = owner.logTagged(text)

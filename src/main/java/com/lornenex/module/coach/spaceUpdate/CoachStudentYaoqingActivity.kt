@@ -29,10 +29,10 @@ class CoachStudentYaoqingActivity : BaseDataBindActivity<LayoutAllListBinding,
             binding.btnAgree.setOnClickListener(adapter.onClickListener)
         }.setClickLin { view, data, _, _ ->
             when (view.id) {
-                R.id.tvHl -> {
+                R.id.btnRefuse -> {
                     presenter.change(data.message_id, "2", data.action_id)
                 }
-                R.id.tvTg -> {
+                R.id.btnAgree -> {
                     presenter.change(data.message_id, "1", data.action_id)
                 }
                 else -> {

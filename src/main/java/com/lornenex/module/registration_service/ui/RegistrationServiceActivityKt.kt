@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("RegistrationServiceActivityKt")
+
 package com.lornenex.module.registration_service.ui
 
 import android.content.Context

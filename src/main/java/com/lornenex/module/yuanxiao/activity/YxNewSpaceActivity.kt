@@ -75,7 +75,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                 Intent(this, UniversitiesCollegesRegisterActivity::class.java), 1000
             )
         }
-        binding.layZan.setOnClickListener {
+        binding.tvZanNum.setOnClickListener {
             runIfLoggedIn(this) {
                 presenter.zan()
             }
@@ -259,7 +259,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
 
         it.info_data?.let { infoData ->
             binding.setData(infoData)
-            binding.tvJianjie.setOnClickListener {
+            binding.spaceDetail.tvJianjie.setOnClickListener {
                 FocusLink.dispatchActionWithShare(
                     this,
                     "wap_jianjie",
@@ -268,7 +268,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                     presenter.toUid
                 )
             }
-            binding.imgJianjie.setOnClickListener {
+            binding.spaceDetail.imgJianjie.setOnClickListener {
                 FocusLink.dispatchActionWithShare(
                     this,
                     "wap_jianjie",

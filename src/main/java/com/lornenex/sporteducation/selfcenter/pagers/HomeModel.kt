@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 class HomeModel : ViewModel() {
 
   //region 头像
-  private val headImageFile by lazy { MutableLiveData<String>() }
+  private val headImageFile = MutableLiveData<String>()
   /**
    * Exposes the mutable LiveData, so callers can both set and observe it.
    */

@@ -31,7 +31,7 @@ class JgSachJgActivity : BaseDataBindActivity<ActivityCoachSearchBinding, JgSach
     private val adapter: BaseBindingRecyclerViewAdapter<CourseData2, ItemJgCourseSinglePicCourseBinding> = SimpDataBindingAdapter<CourseData2, ItemJgCourseSinglePicCourseBinding>(
         R.layout.item_jg_course_single_pic_course,
         { holder, bean, pos, _ ->
-            holder.bind(bean)
+            holder.courseData = bean
             // The highlight uses presenter.seachText, the last submitted search, not whatever is
             // typed in the box now.
             holder.courseTitle.text = StringFormatUtil(this, bean.course_title, presenter.seachText, com.lornenex.gdmap.R.color.appbuttomColor).result

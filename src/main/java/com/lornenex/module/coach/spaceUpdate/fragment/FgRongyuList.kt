@@ -58,10 +58,6 @@ class FgRongyuList :
     {
         toUid=touid
     }
-    fun setType(type:String)
-    {
-        this.type=(type)
-    }
     override fun onRongyuListLoaded(it: CoachRongyuListRsp) {
         super.onRongyuListLoaded(it)
         // Page 1 replaces the list and is the only page that shows the empty placeholder; later

@@ -1008,6 +1008,14 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
         AuthenticationListActivity.start(this, targetUid)
     }
 
+    // Click handlers that ActivityCoachSpaceNewBindingImpl calls; this screen doesn't inflate that binding,
+    // and no file shows what they did.
+    fun clearStateA() {}
+
+    fun clearPendingA() {}
+
+    fun clearPendingB() {}
+
     fun setupHeaderViews() {}
 
     fun setupFloatCard() {}

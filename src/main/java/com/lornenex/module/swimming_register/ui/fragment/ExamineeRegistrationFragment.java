@@ -184,7 +184,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     private String mAppoint_examiner_uid = "";
     private String mCeping_type;
     /**
-     * Query parameters for getApplyData and getProject. onCreate fills kaodian_id and uid, and
+     * Query parameters for loadApplyData and getProject. onCreate fills kaodian_id and uid, and
      * picking a level adds item and rank. doRefresh reuses this map, so the last picked item and
      * rank stay in later reloads.
      */
@@ -620,7 +620,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     public void getProject(Map<String, String> map, Boolean isRefresh) {
 
 
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance().create2(SwimmingRegisterMainApi.class).getProjectData(map)
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance().create2(SwimmingRegisterMainApi.class).getSubjectInfo(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(new BaseObserver<ExamineeRegistrationBean.Data>(activity) {
@@ -648,7 +648,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
      * replaced on each success, so the picker always offers the rank list from the latest reply.
      */
     private void loadApplyData(Map<String, String> map, Boolean isRefresh) {
-        mCompositeDisposable.b(RetrofitServiceManager.getInstance().create2(SwimmingRegisterMainApi.class).getApplyData(map)
+        mCompositeDisposable.add(RetrofitServiceManager.getInstance().create2(SwimmingRegisterMainApi.class).verifyBaomingExaminee(map)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(new BaseObserver<ExamineeRegistrationBean.Data>(activity) {

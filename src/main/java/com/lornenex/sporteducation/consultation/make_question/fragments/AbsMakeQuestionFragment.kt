@@ -276,5 +276,4 @@ abstract class AbsMakeQuestionFragment : RootFragment<IBaseView, BasePresenter<I
         })
     }
 
-    protected fun getOrderNumber() = orderNumber
 }
