@@ -188,7 +188,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
             case 0://首页
                 ExpandKt.onEventMobClick("home_entry_click:entry_name&底部导航-首页");
                 if (pager5 != null) {
-                    pager5.onTabSelected();
+                    pager5.refreshCurrentNative();
                 }
                 break;
             case 1://发现
@@ -274,7 +274,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
     private void fetchImUserSig() {
         String uid = SPUtils.getString2("uid", "");
         if (TextUtils.isEmpty(uid)) return;
-        loginPresenter.requestImUserSig(uid);
+        loginPresenter.getTencentUsersigSuccess(uid);
     }
 
     /**
@@ -510,7 +510,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
         super.onResume();
         // The tab 3 page is reset every time the activity resumes while it is showing.
         if (viewPager.getCurrentItem() == 3) {//权益卡页面回到前台时重置
-            centerPage.resetWeb();
+            centerPage.refresh();
         }
 
         int currentIndex = viewPager.getCurrentItem();

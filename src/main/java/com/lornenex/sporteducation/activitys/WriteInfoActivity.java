@@ -187,7 +187,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
         // The file is sent as the multipart field "pic", and type is sent as a separate text part.
         MultipartBody.Part body = MultipartBody.Part.createFormData("pic", resultFile.getName(), requestBody);
         RequestBody typeRqu = RetrofitRequestBodyUtilsKt.getStrRequestBody(type);
-        disposables.b(
+        disposables.add(
                 RetrofitServiceManager.getInstance()
                         .create2(AthleteDeclarationApi.class)
                         .uploadPic(typeRqu,body)

@@ -34,6 +34,7 @@ data class Gz(
    * Only the exact string "1" counts as video; null, "0" or anything else gives false. picUrl
    * applies the same test.
    */
+  @get:JvmName("getIsVideo")
   val isVideo: Boolean
     get() = is_video == "1"
   // Video entries show their cloud cover image instead of the plain picture

@@ -87,7 +87,7 @@ public class AddOrChangeAddressActivity extends RootActivity<AddOrChangeAddressV
                     selectedLocation.getLatitude() + "",
                     selectedLocation.getStreet());
         } else if (addressType == AddOrChangeAddressType.SELF_SPACE_ADD_OR_CHANGE_COURSE_ADDRESS) {
-            presenter.addOrChangeSpaceCourseAddress(user_id,
+            presenter.addOrChangeSpaceCourseAddressView(user_id,
                     etShowLocationInfo.getText().toString(),
                     selectedLocation.getLocation(),
                     selectedLocation.getLongitude() + "",

@@ -41,6 +41,13 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
     val verifyCode = MutableLiveData<String>()
     val buttonEnabled = MutableLiveData<Boolean>(false)
     var idCardPic = ""
+    // the inputs and hint that activity_account_find_type's binding reads
+    val firstInputText = MutableLiveData<String>()
+    val secondInputText = MutableLiveData<String>()
+    val thirdInputText = MutableLiveData<String>()
+    val fourthInputText = MutableLiveData<String>()
+    val descText = MutableLiveData<String>()
+    val descTextColor = MutableLiveData<Int>()
     var backIdCardPic = ""
 
     fun sendVerifyCode() {
