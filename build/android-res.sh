@@ -57,6 +57,8 @@ rm -f "$OUT/app-res.zip"
 if [ -d "$APP_RES" ]; then aapt2 compile --dir "$APP_RES" -o "$OUT/app-res.zip"; R_ARGS+=(-R "$OUT/app-res.zip"); fi
 IFS=: read -ra E <<< "$EXTRA"
 A_ARGS=(); if [ -d "$ASSETS" ]; then A_ARGS+=(-A "$ASSETS"); fi; A_ARGS+=("${LIB_ASSETS[@]}")
+# STABLE_IDS (optional, for quick relinks of a built tree): keep earlier ids, see aapt2 --stable-ids
+if [ -n "${STABLE_IDS:-}" ]; then I_ARGS+=(--stable-ids "$STABLE_IDS"); fi
 if ! aapt2 link -o "$OUT/resources.ap_.new" "${I_ARGS[@]}" --manifest "$MANIFEST" \
   --auto-add-overlay --no-version-vectors --output-text-symbols "$OUT/R.txt.new" \
   "${A_ARGS[@]}" "${R_ARGS[@]}"; then

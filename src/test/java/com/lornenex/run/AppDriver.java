@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -149,21 +147,42 @@ public final class AppDriver {
         return started.isEmpty() ? null : started.get(started.size() - 1).get();
     }
 
-    /** The root view on top: the latest showing dialog, else the top activity's window. */
+    /** The root view on top: the latest window (dialog or popup) shown over the top activity, else its window. */
     public View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        List<View> over = windowsOverTop();
+        if (!over.isEmpty()) return over.get(over.size() - 1);
         Activity a = top();
         return a == null ? null : a.getWindow().getDecorView();
     }
 
-    /** The texts of the visible TextViews on top, in layout order. */
+    /** The texts of the visible TextViews on top (the top activity, then the windows over it), in layout order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         Activity a = top();
         if (a != null) collect(a.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), out);
+        for (View w : windowsOverTop()) collect(w, out);
+        return out;
+    }
+
+    /** The showing windows (dialogs, popups) added after the top activity's window, oldest first. */
+    @SuppressWarnings("unchecked")
+    private List<View> windowsOverTop() {
+        List<View> roots;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            roots = new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity a = top();
+        int from = a == null ? -1 : roots.indexOf(a.getWindow().getDecorView());
+        List<View> out = new ArrayList<>();
+        for (int i = from + 1; i < roots.size(); i++) {
+            View v = roots.get(i);
+            if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) out.add(v);
+        }
         return out;
     }
 

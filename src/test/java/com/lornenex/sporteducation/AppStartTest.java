@@ -1,0 +1,71 @@
+package com.lornenex.sporteducation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.module.yuanxiao.activity.XieyiActivity;
+import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.activitys.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** The start as a user makes it: the manifest's Application, SplashActivity's privacy consent, then HomeActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static AppDriver launch() {
+        AppDriver driver = new AppDriver(Screen.data("app-start"));
+        driver.start(AppDriver.launcherIntent());
+        driver.run(1500);
+        return driver;
+    }
+
+    @Test
+    public void theFirstStartAsksForConsentAndDecliningClosesTheApp() {
+        assertTrue(AppDriver.app() instanceof MyAppliction);
+        AppDriver driver = launch();
+        assertEquals(SplashActivity.class, driver.top().getClass());
+        assertTrue(driver.texts().toString(), driver.texts().contains("同意"));
+        driver.click("tvContent");
+        assertEquals(XieyiActivity.class, driver.top().getClass());
+        assertTrue(driver.top().getIntent().getStringExtra("url").endsWith("m=m&c=public&a=signup_common&id=868"));
+
+        driver = launch();
+        driver.click("tvCancel");
+        driver.run(3000);
+        assertTrue(driver.top().isFinishing());
+        assertFalse(SPUtils.getBoolean2("IS_YES", false));
+        assertTrue(AppDriver.api().requests().isEmpty());
+    }
+
+    @Test
+    public void acceptingShowsTheWelcomeCountdownThenHomeWithTheServersTabsAndFeed() {
+        AppDriver driver = launch();
+        driver.click("tvSure");
+        driver.run(1000);
+        assertTrue(SPUtils.getBoolean2("IS_YES", false));
+        assertEquals(SplashActivity.class, driver.top().getClass());
+        assertEquals("api/index/app_welcome", AppDriver.api().requests().get(0).route);
+        driver.run(3000);
+        assertEquals(HomeActivity.class, driver.top().getClass());
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "赛事", "资讯", "视频", "等级公示", "发现", "我的")));
+        ApiServer.Request feed = null;
+        for (ApiServer.Request r : AppDriver.api().requests()) if (r.route.equals("api/Index/index_v6")) feed = r;
+        assertTrue(feed != null);
+
+        driver.click("tv_h_faxian");
+        assertEquals(1, ((ViewPager) driver.view("viewpager")).getCurrentItem());
+    }
+}

@@ -1,0 +1,42 @@
+package com.lornenex.sporteducation.grade_publicity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.grade_publicity.grade_publicity.GradePublicityActivity;
+import com.lornenex.sporteducation.grade_publicity.grade_publicity_detail.GradePublicityDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Grade publicity: the server's rank channels as tabs, each channel's records, a record opening its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class GradePublicityActivityTest {
+
+    @Test
+    public void listsTheChannelRecordsAndARecordOpensItsDetail() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("grade-publicity", GradePublicityActivity.class, Screen.extras("flag", "0"));
+        assertTrue(s.texts().toString(), s.texts().contains("一级运动员"));
+        assertTrue(s.texts().contains("2026年一级运动员公示"));
+        assertTrue(s.texts().contains("省体育局"));
+        // the channel page asks for its own rank title
+        assertEquals("1", s.request("api/rank/rank_public_new_list").form.get("rank_tilte"));
+
+        s.clickRow("rv_grade_publicity_lsit", 0);
+        assertEquals(GradePublicityDetailActivity.class, s.top().getClass());
+        assertEquals("88", s.request("api/rank/rank_public_new_detail").form.get("id"));
+        assertEquals("2", s.request("api/rank/rank_public_new_detail").form.get("source"));
+        assertTrue(s.texts().toString(), s.texts().contains("一级运动员公示详情"));
+    }
+
+    @Test
+    public void theAwardNoticesAskTheirOwnListAndShowTheServersRefusal() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("grade-publicity-refused", GradePublicityActivity.class, Screen.extras("flag", "1"));
+        assertEquals("0", s.request("api/rank/zqdj_public_grant_list").form.get("source"));
+        assertEquals("授予通知暂未发布", Screen.toast());
+    }
+}
