@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.amap.api.location.AMapLocationClient;
 import com.lornenex.baselib.BaseApplication;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -36,6 +37,8 @@ public class MyAppliction extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         ARouter.init(this);
+        // the SimpleDraweeView screens (sign-up steps, user centre, news rows) need Fresco, as in MyApplication
+        Fresco.initialize(this);
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -23,9 +23,9 @@ interface LoginService {
     ): Single<BaseResult<LoginGetIMUsersigBean>>
 
     /**
-     * An absolute URL here overrides the Retrofit base URL.
+     * Relative to the Retrofit base URL, the API setting (BaseUrls), like the other calls.
      */
-    @POST("https://app.service.example/index.php?m=napi&c=index&a=seucn_app_tips")
+    @POST("index.php?m=napi&c=index&a=seucn_app_tips")
     @FormUrlEncoded
     fun getAppTips(@FieldMap map: Map<String, String>): Observable<BaseResponse<VersionDataRsp>>
 

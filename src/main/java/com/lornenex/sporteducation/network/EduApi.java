@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.network;
 
 import com.google.gson.Gson;
+import com.lornenex.baselib.BaseUrls;
 import com.lornenex.sporteducation.bean.MainBean;
 import com.lornenex.sporteducation.bean.NewsListBean;
 import com.lornenex.sporteducation.bean.ReturnCodeBean;
@@ -21,7 +22,7 @@ public class EduApi{
 	 */
 	public static ReturnCodeBean login(String user_name, String user_password){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=login&no_token=1&user_name=%_USERNAME_%&user_password=%_USERPASSWORD_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=login&no_token=1&user_name=%_USERNAME_%&user_password=%_USERPASSWORD_%";
 		url = url.replace("%_USERNAME_%", user_name).replace("%_USERPASSWORD_%", user_password);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, ReturnCodeBean.class);
@@ -32,7 +33,7 @@ public class EduApi{
 	 */
 	public static MainBean fetchIndex(){
 		
-		String url = "http://api.sportedu.example/api.php?no_token=1&mod=edu&ac=index";
+		String url = BaseUrls.ROOT + "api.php?no_token=1&mod=edu&ac=index";
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, MainBean.class);
 	}
@@ -45,7 +46,7 @@ public class EduApi{
 	 */
 	public static UserBaomingBean regOneStep(String id, String is_update, String versionCode){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_one_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=reg_one_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update).replace("%_VERSIONCODE_%", versionCode);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, UserBaomingBean.class);
@@ -59,7 +60,7 @@ public class EduApi{
 	 */
 	public static ReturnCodeBean regOneStepAction(String id, String is_update, Map<String, String> params, Map<String, String> files){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_one_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=reg_one_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update);
 		String result = HttpClient.post(url, params, files);
 		return gson.fromJson(result, ReturnCodeBean.class);
@@ -73,7 +74,7 @@ public class EduApi{
 	 */
 	public static UserBaomingBean regTwoStep(String id, String is_update, String versionCode){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_two_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=reg_two_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update).replace("%_VERSIONCODE_%", versionCode);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, UserBaomingBean.class);
@@ -87,7 +88,7 @@ public class EduApi{
 	 */
 	public static ReturnCodeBean regTwoStepAction(String id, String is_update, Map<String, String> params, Map<String, String> files){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_two_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=reg_two_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update);
 		String result = HttpClient.post(url, params, files);
 		return gson.fromJson(result, ReturnCodeBean.class);
@@ -101,7 +102,7 @@ public class EduApi{
 	 */
 	public static UserBaomingBean regThreeStep(String id, String is_update, String versionCode){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_three_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=reg_three_step&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%&versionCode=%_VERSIONCODE_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update).replace("%_VERSIONCODE_%", versionCode);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, UserBaomingBean.class);
@@ -115,7 +116,7 @@ public class EduApi{
 	 */
 	public static ReturnCodeBean regThreeStepAction(String id, String is_update, Map<String, String> params, Map<String, String> files){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=reg_three_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=reg_three_step_action&no_token=1&is_update=%_ISUPDATE_%&id=%_UID_%";
 		url = url.replace("%_UID_%", id).replace("%_ISUPDATE_%", is_update);
 		String result = HttpClient.post(url, params, files);
 		return gson.fromJson(result, ReturnCodeBean.class);
@@ -127,7 +128,7 @@ public class EduApi{
 	 */
 	public static ReturnCodeBean sendMessage(String mobile){
 		
-		String url = "http://api.sportedu.example/api.php?no_token=1&mod=edu&ac=send_message&mobile=%_MOBILE_%";
+		String url = BaseUrls.ROOT + "api.php?no_token=1&mod=edu&ac=send_message&mobile=%_MOBILE_%";
 		url = url.replace("%_MOBILE_%", mobile);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, ReturnCodeBean.class);
@@ -140,7 +141,7 @@ public class EduApi{
 	 */
 	public static ReturnCodeBean forgetPassword(String idcard, String mobile, String code){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=forget_password&no_token=1&idcard=%_IDCARD_%&mobile=%_MOBILE_%&code=%_CODE_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=forget_password&no_token=1&idcard=%_IDCARD_%&mobile=%_MOBILE_%&code=%_CODE_%";
 		url = url.replace("%_IDCARD_%", idcard).replace("%_MOBILE_%", mobile).replace("%_CODE_%", code);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, ReturnCodeBean.class);
@@ -153,7 +154,7 @@ public class EduApi{
 	 */
 	public static ReturnCodeBean updatePassword(String id, String password, String re_password){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=update_password&no_token=1&id=%_UID_%&password=%_PASSWORD_%&re_password=%_REPASSWORD_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=update_password&no_token=1&id=%_UID_%&password=%_PASSWORD_%&re_password=%_REPASSWORD_%";
 		url = url.replace("%_UID_%", id).replace("%_PASSWORD_%", password).replace("%_REPASSWORD_%", re_password);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, ReturnCodeBean.class);
@@ -165,7 +166,7 @@ public class EduApi{
 	 */
 	public static NewsListBean fetchNewsList(String page){
 		
-		String url = "http://api.sportedu.example/api.php?no_token=1&mod=edu&ac=news_list&page_size=10&page=%_PAGE_%";
+		String url = BaseUrls.ROOT + "api.php?no_token=1&mod=edu&ac=news_list&page_size=10&page=%_PAGE_%";
 		url = url.replace("%_PAGE_%", page);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, NewsListBean.class);
@@ -177,7 +178,7 @@ public class EduApi{
 	 */
 	public static UserCenterBean fetchUserInfo(String id){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=user_info&no_token=1&id=%_UID_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=user_info&no_token=1&id=%_UID_%";
 		url = url.replace("%_UID_%", id);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, UserCenterBean.class);
@@ -189,7 +190,7 @@ public class EduApi{
 	 */
 	public static ReturnCodeBean confirmRegistration(String id){
 		
-		String url = "http://api.sportedu.example/api.php?mod=edu&ac=queren&no_token=1&id=%_UID_%";
+		String url = BaseUrls.ROOT + "api.php?mod=edu&ac=queren&no_token=1&id=%_UID_%";
 		url = url.replace("%_UID_%", id);
 		String result = HttpClient.get(url);
 		return gson.fromJson(result, ReturnCodeBean.class);

@@ -1,0 +1,44 @@
+package com.lornenex.sporteducation.activity.newuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** Sign-up step 2: the server's fields, then the values sent and step 3 opened for the same user. */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserBaomingStep2ActivityTest {
+
+    @Test
+    public void theServersFieldsAreFilledInSentAndStepThreeOpens() {
+        Screen s = Screen.open("new-user-step2", NewUserBaomingStep2Activity.class, Screen.extras("uid", "42"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("就读学校", "运动等级")));
+        assertEquals("42", s.request("edu/reg_two_step").query.get("id"));
+
+        s.click("mTvNext");
+        assertEquals("您还有信息没有填写", Screen.toast());
+
+        LinearLayout form = (LinearLayout) s.driver.view("mLlForm");
+        ((EditText) form.getChildAt(1)).setText("实验中学");
+        ((Spinner) form.getChildAt(3)).setSelection(1);
+        s.click("mTvNext");
+        s.driver.run(1500);
+        ApiServer.Request sent = s.request("edu/reg_two_step_action");
+        assertEquals("实验中学", sent.form.get("school"));
+        assertEquals("2", sent.form.get("athlete_level"));
+        assertEquals(NewUserBaomingStep3Activity.class, s.top().getClass());
+        assertEquals("42", s.top().getIntent().getStringExtra("uid"));
+    }
+}
