@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.services.core.ServiceSettings;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.amap.api.location.AMapLocationClient;
 import com.lornenex.baselib.BaseApplication;
@@ -79,9 +80,11 @@ public class MyAppliction extends BaseApplication {
         sdksInitialized = true;
         Unicorn.init(this, "", ysfOptions, null);
         JPushInterface.init(this);
-        // the location SDK works only once the user has seen and agreed to the privacy terms
+        // the location and search SDKs work only once the user has seen and agreed to the privacy terms
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
     }
 
     public Activity getCurrentActivity() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -147,43 +149,62 @@ public final class AppDriver {
         return started.isEmpty() ? null : started.get(started.size() - 1).get();
     }
 
-    /** The root view on top: the latest window (dialog or popup) shown over the top activity, else its window. */
+    /** The root view on top: the latest showing dialog, else the latest popup of the top activity, else its window. */
     public View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
         List<View> over = windowsOverTop();
         if (!over.isEmpty()) return over.get(over.size() - 1);
         Activity a = top();
         return a == null ? null : a.getWindow().getDecorView();
     }
 
-    /** The texts of the visible TextViews on top (the top activity, then the windows over it), in layout order. */
+    /** The texts of the visible TextViews on top (the top activity, its dialogs and popups, the latest dialog), in layout order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         Activity a = top();
         if (a != null) collect(a.getWindow().getDecorView(), out);
-        for (View w : windowsOverTop()) collect(w, out);
+        List<View> over = windowsOverTop();
+        for (View w : over) collect(w, out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && !over.contains(dialog.getWindow().getDecorView())) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
         return out;
     }
 
-    /** The showing windows (dialogs, popups) added after the top activity's window, oldest first. */
+    /** The showing windows (dialogs, popups) of the top activity, in the order they were added. */
     @SuppressWarnings("unchecked")
     private List<View> windowsOverTop() {
         List<View> roots;
+        List<android.view.WindowManager.LayoutParams> params;
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            java.lang.reflect.Field layout = global.getClass().getDeclaredField("mParams");
             views.setAccessible(true);
+            layout.setAccessible(true);
             roots = new ArrayList<>((List<View>) views.get(global));
+            params = new ArrayList<>((List<android.view.WindowManager.LayoutParams>) layout.get(global));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         Activity a = top();
-        int from = a == null ? -1 : roots.indexOf(a.getWindow().getDecorView());
         List<View> out = new ArrayList<>();
-        for (int i = from + 1; i < roots.size(); i++) {
+        for (int i = 0; i < roots.size() && i < params.size(); i++) {
             View v = roots.get(i);
+            if (params.get(i).type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
+            if (a != null && activityOf(v.getContext()) != a) continue;
             if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) out.add(v);
         }
         return out;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static void collect(View v, List<String> out) {

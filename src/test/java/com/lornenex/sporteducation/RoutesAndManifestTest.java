@@ -37,9 +37,14 @@ import java.util.stream.Stream;
 public class RoutesAndManifestTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void everyRoutePathResolvesToItsDeclaredScreenOrService() throws Exception {
         Map<String, RouteMeta> routes = new HashMap<>();
         Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        // groups that earlier navigation loaded have left groupsIndex for Warehouse.routes
+        java.lang.reflect.Field loaded = warehouse.getDeclaredField("routes");
+        loaded.setAccessible(true);
+        routes.putAll((Map<String, RouteMeta>) loaded.get(null));
         java.lang.reflect.Field groups = warehouse.getDeclaredField("groupsIndex");
         groups.setAccessible(true);
         for (Object group : ((Map<?, ?>) groups.get(null)).values()) {

@@ -290,7 +290,8 @@ fun searchView(
             val widthSpacer = 15f
             val smallSpacer = 4.5f
             Spacer(modifier = Modifier.width(widthSpacer.dp))
-            Image(
+            // letImg 0 (the star-card search) means no leading icon.
+            if (letImg != 0) Image(
                 painter = painterResource(letImg),
                 contentDescription = null,
                 modifier = Modifier.size(11.dp)

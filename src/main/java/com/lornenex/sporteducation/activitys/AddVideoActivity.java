@@ -74,6 +74,7 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
 
     @Override
     protected void initViews() {
+        bindViews();
         add.setOnClickListener(this);
         player.setOnClickListener(this);
         delete.setOnClickListener(this);
@@ -81,8 +82,8 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
     }
 
     /**
-     * Must run before initViews, which attaches listeners to the views found here; onCreate keeps
-     * that order.
+     * Must run before initViews attaches listeners to the views found here; initViews (called by
+     * RootActivity.onCreate) runs it first.
      */
     void bindViews() {
         title = (EditText) findViewById(R.id.video_title);
@@ -292,8 +293,6 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
         LogUtils.error("AddVideoActivity", "onCreate: " + getClass().getName());
         // Read before any upload can start, since upData builds its URL from targetUid.
         targetUid = getIntent().getStringExtra("uid");
-        bindViews();
         initTitle();
-        initViews();
     }
 }

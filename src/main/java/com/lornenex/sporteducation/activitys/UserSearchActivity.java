@@ -207,6 +207,7 @@ public class UserSearchActivity extends RootActivity<IBaseView, BasePresenter<IB
     protected void initViews() {
         bindViews(getRootView());
         backIcon.setOnClickListener(this);
+        photoSearchIcon.setOnClickListener(this);
         page = 1;
         initView();
         // The first request uses the intent keyword at page 1.

@@ -10,14 +10,15 @@ import java.util.List;
 
 /**
  * Pages of a fixed list of fragments. The list is read on each call, so fragments added before
- * the adapter is set on the pager are shown.
+ * the adapter is set on the pager are shown. Pages hear setUserVisibleHint, which the app's lazy
+ * fragments load on.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
     private final FragmentManager fm;
     private final List<? extends Fragment> fragments;
 
     public ViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fm = fm;
         this.fragments = fragments;
     }

@@ -247,19 +247,19 @@ class OrgSpacePresenter :
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<Any>(context) {
-                    // Success and empty both end the refresh. Failure calls finishLoadMore
-                    // instead.
+                    // Success and empty both report the action complete, so the list reloads.
+                    // Failure calls finishLoadMore instead.
                     override fun onSuccess(t: Any?) {
                         v.hideProgress()
                         if (t != null) {
-                            v.finishRefresh()
+                            v.showLoadComplete()
                         }
                     }
 
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
-                        v.finishRefresh()
+                        v.showLoadComplete()
                     }
 
                     override fun onFailure(errorMsg: String?) {

@@ -129,7 +129,7 @@ class ChildLookGuardianBindActivity : ListActivityBaseNeedExtends(),
         val data = bean?.data
         if (data != null) {
             if (QuickWorkUtils.allNotBlank(data.title)) {
-                title = data.title
+                setTitle(data.title)
             }
             // A null note shows as empty text. The layout must contain view_note or the !! throws.
             findViewByIdCached(this, R.id.view_note, TextView::class.java)!!.text = data.note ?: ""

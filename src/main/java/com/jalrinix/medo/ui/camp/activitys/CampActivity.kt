@@ -391,7 +391,9 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
                     // Title and share data are replaced only when the response has them. Otherwise
                     // the earlier values stay.
                     if (data.title != null) {
-                        title = data.title
+                        // setTitle(String) fills the title bar; the `title` property only set the
+                        // window's title.
+                        setTitle(data.title!!)
                     }
                     if (data.share_data != null) {
                         shareBean = data.share_data

@@ -1,0 +1,38 @@
+package com.lornenex.module.appraiser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.appraiser.ui.activity.AppraiserHomeActivity;
+import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Examiner annual review: the reviews from the server; one to be ordered asks for the notice to be ticked, then orders it and opens payment. */
+@RunWith(RobolectricTestRunner.class)
+public class AppraiserHomeActivityTest {
+
+    @Test
+    public void aReviewIsOrderedOnlyOnceTheNoticeIsTicked() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("appraiser", AppraiserHomeActivity.class, null);
+        s.driver.run(1500);
+        assertTrue(s.texts().toString(), s.texts().contains("游泳考官年审"));
+        assertTrue(s.texts().contains("年审记录"));
+        assertEquals("7", s.request("api/appser/appraiser_annual_list").form.get("uid"));
+        s.click(s.row("rvList", 0), "btGoToWork");
+        assertTrue(s.texts().toString(), s.texts().contains("年审须知"));
+        s.click("btSure");
+        assertEquals("请阅读并勾选《年审须知》", Screen.toast());
+        assertTrue(s.requests("api/appser/appraiser_annual_order").isEmpty());
+        s.click("cbSelected");
+        s.click("btSure");
+        s.driver.run(1500);
+        assertEquals("71", s.request("api/appser/appraiser_annual_order").form.get("e_id"));
+        assertEquals(OrderPayActivity.class, s.top().getClass());
+        assertEquals("NS71", s.top().getIntent().getStringExtra("order_number"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.lornenex.module.children_bind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.children_bind.ui.ChildrenBindListActivity;
+import com.lornenex.module.children_bind.ui.UpdatePicActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** Bound children: the guardian's children and notes; unbinding one, once confirmed, asks the server and reloads; a child's photo opens its update. */
+@RunWith(RobolectricTestRunner.class)
+public class ChildrenBindListActivityTest {
+
+    @Test
+    public void listsTheChildrenAndUnbindsAConfirmedOne() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("children-bind", ChildrenBindListActivity.class, null);
+        s.driver.run(1500);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("王小红"));
+        assertTrue(texts.contains("ID:301"));
+        assertTrue(texts.contains("最多可绑定3个孩子"));
+        assertEquals("7", s.request("api/user/children_list").form.get("uid"));
+        s.click(s.row("rv_children_list", 1), "tv_unbind");
+        s.clickText("解除");
+        s.driver.run(1500);
+        ApiServer.Request unbind = s.request("api/user/relieve_guardian");
+        assertEquals("42", unbind.query.get("guardian_id"));
+        assertEquals("302", unbind.query.get("children_uid"));
+        assertEquals(2, s.requests("api/user/children_list").size());
+    }
+
+    @Test
+    public void aChildsPhotoButtonOpensItsUpdate() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("children-bind", ChildrenBindListActivity.class, null);
+        s.driver.run(1500);
+        s.click(s.row("rv_children_list", 0), "tv_update_pic");
+        assertEquals(UpdatePicActivity.class, s.top().getClass());
+        assertEquals("301", s.top().getIntent().getStringExtra("TOUID"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.lornenex.module.coach.newCourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** Checking in a lesson: the course's check-in page, the check-in sent for its booking, then its records. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDaKaActivityTest {
+
+    @Test
+    public void checksInTheBookedLessonAndOpensTheRecords() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("course-checkin", CourseDaKaActivity.class,
+                Screen.extras("content_id", "3", "to_uid", "9", "uid", "7"));
+        ApiServer.Request page = s.request("api/JgCourse/course_clock_hour_action");
+        assertEquals("3", page.form.get("content_id"));
+        assertEquals("9", page.form.get("to_uid"));
+        assertTrue(s.texts().toString(), s.texts().contains("成人蛙泳速成"));
+        assertEquals("第4课时", s.text("descriptionText"));
+
+        s.click("dakaFrame");
+        ApiServer.Request checkIn = s.request("api/JgCourse/course_clock_hour_qr_action");
+        assertEquals("5", checkIn.form.get("content_id"));
+        assertEquals("9", checkIn.form.get("to_uid"));
+        assertEquals("7", checkIn.form.get("uid"));
+        assertEquals("打卡成功", s.text("titleText"));
+        assertEquals("2026-07-01 10:00", s.text("contentText"));
+
+        s.click("actionButton");
+        assertEquals(CourseJlLuActivity.class, s.top().getClass());
+        assertEquals("21", s.top().getIntent().getStringExtra("course_id"));
+        assertEquals("5", s.top().getIntent().getStringExtra("content_id"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.lornenex.module.coach.spaceUpdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.coach.Rows;
+import com.lornenex.module.coach.ui.activity.CoachSpaceNewActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My follows: the followed coaches from the server, each opening its space, and unfollowing after confirming. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachGuanzhuActivityTest {
+
+    @Test
+    public void listsTheFollowsAndOpensAFollowedCoach() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-follows", CoachGuanzhuActivity.class, null);
+        assertEquals("7", s.request("api/user/follow_total_list").form.get("uid"));
+        assertEquals("1", s.request("api/user/follow_total_list").form.get("page"));
+        assertTrue(s.texts().toString(), s.texts().contains("李教练"));
+        s.click(Rows.showing(s, "李教练"), "viewClick");
+        assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
+        assertEquals("9", s.top().getIntent().getStringExtra("touid"));
+    }
+
+    @Test
+    public void unfollowingAfterConfirmingReloadsTheList() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-follows", CoachGuanzhuActivity.class, null);
+        s.click(Rows.showing(s, "李教练"), "tvQuGuan");
+        assertTrue(s.requests("api/coach/coach_gz_action").isEmpty());
+        assertTrue(s.texts().toString(), s.texts().contains("是否取消关注?"));
+        s.clickText("确定");
+        assertEquals("9", s.request("api/coach/coach_gz_action").form.get("to_uid"));
+        assertEquals(2, s.requests("api/user/follow_total_list").size());
+        assertEquals("1", s.request("api/user/follow_total_list").form.get("page"));
+    }
+}

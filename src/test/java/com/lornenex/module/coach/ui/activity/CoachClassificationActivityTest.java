@@ -1,0 +1,41 @@
+package com.lornenex.module.coach.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** An item's coaches: those near the stored city, and when there are too few, the province's and then the whole country's. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachClassificationActivityTest {
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void tooFewCoachesInTheCityWidensToProvinceThenCountry() {
+        Screen.login("7", "1");
+        SPUtils.putString("home_city", "杭州市");
+        SPUtils.putString("Province", "浙江省");
+        Screen s = Screen.open("coach-item-coaches", CoachClassificationActivity.class, Screen.extras("ITEM", "游泳"));
+        List<String> sources = new ArrayList<>();
+        for (ApiServer.Request r : s.requests("api/coach2/skill_item_coach_list")) {
+            sources.add(r.form.get("source"));
+            assertEquals("游泳", r.form.get("item"));
+            assertEquals("杭州市", r.form.get("city"));
+            assertEquals("1", r.form.get("page"));
+        }
+        assertEquals(List.of("", "1", "2"), sources);
+        assertTrue(s.texts().toString(), s.texts().contains("李教练"));
+        assertTrue(s.texts().contains("浙江省"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.lornenex.module.coach.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** Editing a coach course: the saved course fills the form and the edited form is saved; a locked course only explains why. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachCourseAddActivityTest {
+
+    @Test
+    public void savesTheEditedCourse() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-course-edit", CoachCourseAddActivity.class, Screen.extras("COURSE_ID", "21"));
+        assertEquals("21", s.request("api/CoachCourse/coach_course_release_detail_list").form.get("course_id"));
+        assertEquals("成人蛙泳速成", s.text("etCourseTitle"));
+        assertEquals("保存", s.text("btSubmit"));
+        s.type("etCourseTitle", "成人蛙泳速成班");
+        s.click("btSubmit");
+        ApiServer.Request saved = s.request("api/CoachCourse/coach_course_release_edit_action");
+        assertEquals("21", saved.form.get("course_id"));
+        assertEquals("成人蛙泳速成班", saved.form.get("course_title"));
+        assertEquals("每周六上午上课", saved.form.get("course_content"));
+        assertEquals("游泳", saved.form.get("course_type"));
+        assertEquals("0", saved.form.get("course_status"));
+        assertEquals("0", saved.form.get("course_pay_type"));
+        assertTrue(s.top() == null || s.top().isFinishing());
+    }
+
+    @Test
+    public void aLockedCourseCannotBeSavedAndSaysWhy() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-course-locked", CoachCourseAddActivity.class, Screen.extras("COURSE_ID", "21"));
+        assertEquals(View.GONE, s.driver.view("btSubmit").getVisibility());
+        s.click("btNotSubmit");
+        assertTrue(s.texts().toString(), s.texts().contains("课程审核中，暂不可修改"));
+        assertTrue(s.requests("api/CoachCourse/coach_course_release_edit_action").isEmpty());
+    }
+}

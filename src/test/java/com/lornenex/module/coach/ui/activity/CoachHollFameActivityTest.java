@@ -1,0 +1,39 @@
+package com.lornenex.module.coach.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.coach.Rows;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hall of fame: the featured coach opening their honour's detail, and the listed coaches opening their spaces. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachHollFameActivityTest {
+
+    @Test
+    public void showsTheFeaturedAndListedCoaches() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-hall-of-fame", CoachHollFameActivity.class, null);
+        assertEquals("1", s.request("api/coach2/coach_holl_fame_list").form.get("page"));
+        assertEquals("周教练", s.text("tvName"));
+        assertEquals("带队获省赛冠军", s.text("tvInfo"));
+        assertTrue(s.texts().toString(), s.texts().contains("培养国家二级运动员12名"));
+        Rows.click(s, "吴教练");
+        assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
+        assertEquals("10", s.top().getIntent().getStringExtra("touid"));
+    }
+
+    @Test
+    public void theFeaturedCoachOpensTheHonoursDetail() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-hall-of-fame", CoachHollFameActivity.class, null);
+        s.click("tvToDetail");
+        assertEquals(CoachHollFameDetailActivity.class, s.top().getClass());
+        assertEquals("3", s.top().getIntent().getStringExtra("id"));
+        assertEquals("9", s.top().getIntent().getStringExtra("id2"));
+    }
+}

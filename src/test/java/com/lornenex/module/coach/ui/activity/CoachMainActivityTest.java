@@ -1,0 +1,68 @@
+package com.lornenex.module.coach.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The coach home: the server's index sections and the courses about to start, each opening what the server names. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachMainActivityTest {
+
+    /** The list row (a child of the RecyclerView) that shows this text. */
+    static View rowWithText(Screen s, String listId, String text) {
+        RecyclerView list = (RecyclerView) s.driver.view(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text + "; texts: " + s.texts());
+    }
+
+    /** Taps the list row that shows this text. */
+    static void clickRowWithText(Screen s, String listId, String text) {
+        rowWithText(s, listId, text).performClick();
+        s.driver.run(1500);
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheIndexAndTheCoursesAboutToStart() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-main", CoachMainActivity.class, null);
+        assertTrue(s.texts().toString(), s.texts().contains("最新课程"));
+        assertTrue(s.texts().contains("少儿游泳暑期班"));
+        assertTrue(s.texts().contains("199"));
+        assertEquals("7", s.request("api/coach2/coach_index").form.get("uid"));
+        assertEquals("1", s.request("api/coach2/net_course_list").form.get("page"));
+    }
+
+    @Test
+    public void aCourseOpensItsDetailAndMoreOpensTheCourseList() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-main", CoachMainActivity.class, null);
+        clickRowWithText(s, "rvList", "少儿游泳暑期班");
+        assertEquals(CoachCourseDetailActivity.class, s.top().getClass());
+        assertEquals("11", s.top().getIntent().getStringExtra("id"));
+
+        s = Screen.open("coach-main", CoachMainActivity.class, null);
+        s.click(rowWithText(s, "rvList", "最新课程"), "tvMore");
+        assertEquals(CoachCourseActivity.class, s.top().getClass());
+    }
+}

@@ -1,0 +1,43 @@
+package com.lornenex.module.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** Commenting on a signed-up course: the typed comment and score go out for that sign-up; a refusal shows its message and keeps the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseCommentActivityTest {
+
+    @Test
+    public void publishingSendsTheCommentForTheSignUpAndCloses() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-comment", CourseCommentActivity.class, Screen.extras("BaomingId", "77"));
+        s.type("et_flag", " 教练很耐心 ");
+        s.clickText("发布");
+        ApiServer.Request sent = s.request("api/course/add_comment_action");
+        assertEquals("77", sent.form.get("baoming_id"));
+        assertEquals("教练很耐心", sent.form.get("comment_content"));
+        assertEquals("5.0", sent.form.get("score"));
+        assertEquals("1", sent.form.get("uid"));
+        assertTrue(s.driver.top().isFinishing());
+    }
+
+    @Test
+    public void aRefusedCommentKeepsTheScreen() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-comment-refused", CourseCommentActivity.class, Screen.extras("BaomingId", "77"));
+        s.type("et_flag", "教练很耐心");
+        s.clickText("发布");
+        s.request("api/course/add_comment_action");
+        assertEquals("该报名已评论过", Screen.toast());
+        assertFalse(s.top().isFinishing());
+    }
+}

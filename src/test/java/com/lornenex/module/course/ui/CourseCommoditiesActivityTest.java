@@ -1,0 +1,72 @@
+package com.lornenex.module.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/**
+ * The course product page: the product with its first package, signing up orders that package and
+ * opens payment, the star cancels a collection, and the seller can't consult himself.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CourseCommoditiesActivityTest {
+
+    private static Screen open() {
+        Screen.login("1", "1");
+        return Screen.open("course-product", CourseCommoditiesActivity.class, Screen.extras("Product_id", "31"));
+    }
+
+    @Test
+    public void showsTheProductWithItsFirstPackage() {
+        Screen s = open();
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("少儿游泳暑期班"));
+        assertTrue(texts.contains("1280"));
+        assertTrue(texts.contains("暑期20课时"));
+        assertTrue(texts.contains("游泳机构"));
+        ApiServer.Request sent = s.request("api/course/course_detail");
+        assertEquals("31", sent.form.get("product_id"));
+        assertEquals("1", sent.form.get("uid"));
+    }
+
+    @Test
+    public void signingUpOrdersThePackageAndOpensPayment() {
+        Screen s = open();
+        s.click("tv_course_detail_submit");
+        ApiServer.Request sent = s.request("api/course/course_baoming_action");
+        assertEquals("31", sent.form.get("product_id"));
+        assertEquals("p1", sent.form.get("package_id"));
+        assertEquals(OrderPayActivity.class, s.top().getClass());
+        assertEquals("NO2026001", s.top().getIntent().getStringExtra("order_number"));
+    }
+
+    @Test
+    public void theStarOfACollectedCourseCancelsTheCollection() {
+        Screen s = open();
+        assertEquals("已收藏", s.text("tv_star_detail_bt"));
+        s.click("ll_star");
+        ApiServer.Request sent = s.request("api/public/cancel_collection");
+        assertEquals("product", sent.form.get("collection_source"));
+        assertEquals("31", sent.form.get("collection_source_id"));
+        assertEquals("收藏", s.text("tv_star_detail_bt"));
+    }
+
+    @Test
+    public void theSellerCannotConsultHimself() {
+        Screen s = open();
+        s.click("tv_course_detail_call");
+        assertEquals("自己不能咨询自己", Screen.toast());
+    }
+}

@@ -1,0 +1,34 @@
+package com.lornenex.module.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** Another user's courses on shelf: the server's list for that user, each course opening its product page. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseOtherListActivityTest {
+
+    @Test
+    public void listsTheUsersCoursesEachOpeningItsProduct() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-space", CourseOtherListActivity.class, Screen.extras("touid", "9"));
+        ApiServer.Request sent = s.request("api/course/space_course_list");
+        assertEquals("9", sent.form.get("to_uid"));
+        assertEquals("Y", sent.form.get("product_status"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("少儿游泳暑期班"));
+        assertTrue(texts.contains("1280"));
+        s.click(s.row("rv_course_list", 0), "rl_item_click");
+        assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
+        assertEquals("31", s.top().getIntent().getStringExtra("Product_id"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.lornenex.module.course.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** Editing a course: the course's saved values fill the form, and saving sends the edits for that course with its package, then closes. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseUpdateActivityTest {
+
+    @Test
+    public void savingSendsTheEditedCourseAndCloses() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-edit", CourseUpdateActivity.class, Screen.extras("Product_id", "31"));
+        assertEquals("31", s.request("api/course/course_edit").form.get("product_id"));
+        assertEquals("少儿游泳暑期班", s.text("et_course_name"));
+        assertEquals("20", s.text("etCoursePersonCount"));
+        s.type("etCoursePersonCount", "25");
+        s.clickText("保存");
+        ApiServer.Request sent = s.request("api/course/course_edit_action");
+        assertEquals("31", sent.form.get("product_id"));
+        assertEquals("少儿游泳暑期班", sent.form.get("product_title"));
+        assertEquals("25", sent.form.get("places"));
+        assertEquals("6", sent.form.get("age_start"));
+        assertTrue(sent.form.get("package_data"), sent.form.get("package_data").contains("\"package_id\":\"p1\""));
+        assertTrue(s.driver.top().isFinishing());
+    }
+}

@@ -1,0 +1,39 @@
+package com.lornenex.module.dasai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** Competition charts: the server's groups become tabs, the first group's ranking is listed; another tab and a search ask again for that group and text from page 1. */
+@RunWith(RobolectricTestRunner.class)
+public class DaSaiPaiHangBangActivityTest {
+
+    @Test
+    public void listsTheFirstGroupsRankingAndSearchesTheSelectedGroup() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("dasai-charts", DaSaiPaiHangBangActivity.class, null);
+        s.driver.run(1500);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("张教练"));
+        assertTrue(texts.contains("128"));
+        assertEquals("g1", s.request("api/SkillCompetition/the_charts_list").form.get("group_type_id"));
+        ((TabLayout) s.driver.view("tabType")).getTabAt(1).select();
+        s.driver.run(1500);
+        assertEquals("g2", s.request("api/SkillCompetition/the_charts_list").form.get("group_type_id"));
+        s.type("edNumber", "李");
+        s.click("tvToSeach");
+        Map<String, String> sent = s.request("api/SkillCompetition/the_charts_list").form;
+        assertEquals("李", sent.get("search_content"));
+        assertEquals("g2", sent.get("group_type_id"));
+        assertEquals("1", sent.get("page"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.lornenex.module.grading_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.grading_test.ui.activity.GradingTestInfoListActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** Grading test records for a guardian: the guardian's children come first, the first child's records are then asked for and listed; a record's grade opens in a dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class GradingTestInfoListActivityTest {
+
+    @Test
+    public void aGuardianSeesTheFirstChildsRecordsAndTheirGrade() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("grading-guardian", GradingTestInfoListActivity.class, Screen.extras("isGuardian", "Y"));
+        s.driver.run(1500);
+        List<ApiServer.Request> asked = s.requests("api/user/rank_score_list_4_9_4");
+        assertEquals(2, asked.size());
+        assertEquals("", asked.get(0).form.get("uid"));
+        assertEquals("7", asked.get(0).form.get("to_uid"));
+        assertEquals("301", asked.get(1).form.get("uid"));
+        assertEquals("7", asked.get(1).form.get("to_uid"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("杭州游泳考点"));
+        assertTrue(texts.contains("王小明"));
+        s.click(s.row("rv_grading_list", 0), "tv_grading_test_select");
+        assertEquals("901", s.request("api/grade/score_list").form.get("baoming_id"));
+        assertTrue(s.texts().toString(), s.texts().contains("92分"));
+    }
+}

@@ -1,0 +1,95 @@
+package com.lornenex.module.higher_education_course.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.lornenex.module.course.ui.CourseCommoditiesActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/**
+ * The net course home: the server's title and courses, searched by the typed text; a course opens
+ * its action, or for a higher-education course the link the server gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class HigherEducationCourseActivityTest {
+
+    @Test
+    public void showsTheServersTitleAndCourses() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("体育网课"));
+        assertTrue(texts.contains("田径专项训练"));
+        assertTrue(texts.contains("王教授"));
+        ApiServer.Request list = s.request("api/NetCourse/course_list_5_0");
+        assertEquals("1", list.form.get("page"));
+        assertEquals("1", list.form.get("uid"));
+        assertEquals("0", list.form.get("source"));
+    }
+
+    @Test
+    public void theSearchKeyAsksTheFirstPageWithTheText() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
+        TextView field = (TextView) s.driver.view("etSearchText");
+        field.setText("田径");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(1500);
+        ApiServer.Request list = s.request("api/NetCourse/course_list_5_0");
+        assertEquals("田径", list.form.get("search_content"));
+        assertEquals("1", list.form.get("page"));
+    }
+
+    @Test
+    public void aCourseOpensItsAction() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
+        tap(s, "田径专项训练");
+        assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
+        assertEquals("41", s.top().getIntent().getStringExtra("Product_id"));
+    }
+
+    @Test
+    public void aHigherEducationCourseOpensTheLinkTheServerGives() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
+        tap(s, "运动生理学");
+        assertEquals("42", s.request("api/NetCourse/high_education_action").form.get("course_id"));
+        assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
+        assertEquals("420", s.top().getIntent().getStringExtra("Product_id"));
+    }
+
+    /** Taps the row that shows this text, as a finger on it. */
+    private static void tap(Screen s, String text) {
+        View v = withText(s.top().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        s.driver.run(1500);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

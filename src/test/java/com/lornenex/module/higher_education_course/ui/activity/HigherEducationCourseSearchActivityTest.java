@@ -1,0 +1,41 @@
+package com.lornenex.module.higher_education_course.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** Searching net courses: the courses of the source it was opened for, asked again from the first page with the typed text. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class HigherEducationCourseSearchActivityTest {
+
+    @Test
+    public void theSearchKeyAsksTheFirstPageWithTheTextForTheSource() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-course", HigherEducationCourseSearchActivity.class, Screen.extras("source", "0"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("田径专项训练"));
+        EditText field = (EditText) s.driver.view("etSearchText");
+        field.setText("生理");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(1500);
+        List<ApiServer.Request> sent = s.requests("api/NetCourse/course_list_5_0");
+        assertEquals(2, sent.size());
+        assertEquals("生理", sent.get(1).form.get("search_content"));
+        assertEquals("1", sent.get(1).form.get("page"));
+        assertEquals("0", sent.get(1).form.get("source"));
+    }
+}

@@ -1,0 +1,44 @@
+package com.lornenex.module.higher_education_course.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** A course special: a paid one shows its price and opening it orders the special and opens payment; a free one has no open button. */
+@RunWith(RobolectricTestRunner.class)
+public class JuniorCoachCourseActivityTest {
+
+    @Test
+    public void openingAPaidSpecialOrdersItAndOpensPayment() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-special-paid", JuniorCoachCourseActivity.class, Screen.extras("special_id", "51"));
+        assertEquals("51", s.request("api/NetCourse/net_course_special_detail").form.get("special_id"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("¥199"));
+        assertTrue(texts.contains("开通学习"));
+        s.click("cl_open_study_container");
+        ApiServer.Request sent = s.request("api/NetCourse/course_special_open_learning");
+        assertEquals("51", sent.form.get("special_id"));
+        assertEquals(OrderPayActivity.class, s.top().getClass());
+        assertEquals("NO2026051", s.top().getIntent().getStringExtra("order_number"));
+    }
+
+    @Test
+    public void aFreeSpecialHasNoOpenButton() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-special-free", JuniorCoachCourseActivity.class, Screen.extras("special_id", "51"));
+        assertEquals(View.GONE, s.driver.view("cl_open_study_container").getVisibility());
+    }
+}

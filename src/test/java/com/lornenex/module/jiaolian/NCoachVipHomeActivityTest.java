@@ -1,0 +1,30 @@
+package com.lornenex.module.jiaolian;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lornenex.module.coach.ui.activity.AuthenticationListActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Coach centre: the certificate search ignores an empty number and looks up a typed one; the welfare entry opens its list. */
+@RunWith(RobolectricTestRunner.class)
+public class NCoachVipHomeActivityTest {
+
+    @Test
+    public void searchesATypedIdCardOnlyAndOpensWelfare() {
+        Screen.login("7", "2");
+        Screen s = Screen.open(null, NCoachVipHomeActivity.class, null);
+        s.click("btnSearch");
+        assertEquals(NCoachVipHomeActivity.class, s.top().getClass());
+        s.type("edNumber", "330102199001011234");
+        s.click("btnSearch");
+        assertEquals(AuthenticationListActivity.class, s.top().getClass());
+        assertEquals("330102199001011234", s.top().getIntent().getStringExtra("idcard"));
+        s.top().finish();
+        s.click("fuliLayout");
+        assertEquals(NCoachFuliListActivity.class, s.top().getClass());
+    }
+}

@@ -1,0 +1,29 @@
+package com.lornenex.module.netCourseNewPage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Recommended courses: the courses of the given source from page 1, under the title of the server's top banner. */
+@RunWith(RobolectricTestRunner.class)
+public class TuiJianCourseActivityTest {
+
+    @Test
+    public void listsTheSourcesCoursesUnderTheBannersTitle() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("tuijian-course", TuiJianCourseActivity.class, Screen.extras("type", "3"));
+        s.driver.run(1500);
+        Map<String, String> sent = s.request("api/NetCourse/course_list_5_0").form;
+        assertEquals("3", sent.get("course_source"));
+        assertEquals("1", sent.get("page"));
+        assertTrue(s.texts().toString(), s.texts().contains("少儿游泳启蒙"));
+        assertTrue(s.texts().contains("推荐课程"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.lornenex.module.new_jineng;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lornenex.module.Await;
+import com.lornenex.module.ComposeNodes;
+import com.lornenex.run.Screen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The youth sport home: loads the page for the signed-in user; the card row opens the card search with the typed number. */
+@RunWith(RobolectricTestRunner.class)
+public class NewShaoNianTest {
+
+    @After
+    public void closeCompose() {
+        ComposeNodes.close();
+    }
+
+    @Test
+    public void theCardRowOpensTheCardSearchWithTheTypedNumber() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("shaonian-home", NewShaoNian.class, null);
+        Await.until(s, () -> Await.hasView(s, "edNumber"));
+        assertEquals("7", s.request("api/teenager/teenagers_index_new_list").form.get("uid"));
+        s.type("edNumber", "330102201001011234");
+        s.click("tvToSeach");
+        Await.until(s, () -> s.top() instanceof NewShaoNianGetCard);
+        assertEquals(NewShaoNianGetCard.class, s.top().getClass());
+        assertEquals("330102201001011234", s.top().getIntent().getStringExtra("card"));
+    }
+}

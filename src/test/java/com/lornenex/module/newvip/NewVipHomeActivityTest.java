@@ -1,0 +1,49 @@
+package com.lornenex.module.newvip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.Await;
+import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** The coach VIP page: the server's tiers; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
+@RunWith(RobolectricTestRunner.class)
+public class NewVipHomeActivityTest {
+
+    private static List<String> tiers(Screen s) {
+        return s.requests("api/OpenCoachVip/coach_open_vip_list").stream().map(r -> r.form.get("coach_user_vip_type")).toList();
+    }
+
+    @Test
+    public void payingOrdersTheSelectedTierAfterTheTerms() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-vip", NewVipHomeActivity.class, null);
+        Await.until(s, () -> s.texts().contains("李教练"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("未开通会员", "月卡", "季卡", "年卡", "298", "推荐", "立即开通")));
+
+        int before = tiers(s).size();
+        s.click("thirdVipBt");
+        Await.until(s, () -> tiers(s).size() > before);
+        assertEquals("2", tiers(s).get(tiers(s).size() - 1));
+
+        s.click("pay");
+        assertEquals(0, s.requests("api/pay/apply_coach_vip_action").size());
+        s.click("iv_agree_bg");
+        s.click("pay");
+        Await.until(s, () -> s.top() instanceof OrderPayActivity);
+        Map<String, String> order = s.request("api/pay/apply_coach_vip_action").form;
+        assertEquals("7", order.get("uid"));
+        assertEquals("1", order.get("coach_user_vip_type"));
+        assertEquals("298", order.get("price"));
+        assertEquals("C20260701", s.top().getIntent().getStringExtra("order_number"));
+    }
+}

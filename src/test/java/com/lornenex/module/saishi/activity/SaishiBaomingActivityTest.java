@@ -1,0 +1,41 @@
+package com.lornenex.module.saishi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** The match sign-up list: the server's open sign-ups for the whole country, or the no-data picture when there are none. */
+@RunWith(RobolectricTestRunner.class)
+public class SaishiBaomingActivityTest {
+
+    @Test
+    public void listsTheOpenSignUps() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-signups", SaishiBaomingActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("青少年足球杯"));
+        assertTrue(texts.contains("奥体中心"));
+        assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
+        ApiServer.Request sent = s.request("api/event/btb_event_baoming_list");
+        assertEquals("1", sent.form.get("page"));
+        assertEquals("", sent.form.get("province_id"));
+    }
+
+    @Test
+    public void noSignUpsShowTheNoDataPicture() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-signups-none", SaishiBaomingActivity.class, null);
+        assertEquals(View.VISIBLE, s.driver.view("imgNodata").getVisibility());
+    }
+}

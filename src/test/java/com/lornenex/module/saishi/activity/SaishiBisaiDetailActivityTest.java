@@ -1,0 +1,32 @@
+package com.lornenex.module.saishi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A match's detail: the match asked for by its id, its title and the two teams' statistics side by side. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SaishiBisaiDetailActivityTest {
+
+    @Test
+    public void showsTheTeamsStatisticsOfTheMatch() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-match", SaishiBisaiDetailActivity.class, Screen.extras("id", "88"));
+        assertEquals("88", s.request("api/event/btb_event_against_detail").form.get("against_id"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("城市篮球联赛 第3轮"));
+        int points = texts.indexOf("得分");
+        assertEquals(List.of("得分", "78", "65"), texts.subList(points, points + 3));
+        int fouls = texts.indexOf("犯规");
+        assertEquals(List.of("犯规", "14", "18"), texts.subList(fouls, fouls + 3));
+    }
+}

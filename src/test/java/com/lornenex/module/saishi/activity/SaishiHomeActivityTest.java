@@ -1,0 +1,65 @@
+package com.lornenex.module.saishi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The match home: the server's sections (hot matches, sign-ups) for the user, each sign-up opening its match, a refused reply shown as its message. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SaishiHomeActivityTest {
+
+    @Test
+    public void showsTheSectionsOfTheServersPage() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home", SaishiHomeActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("热门赛事"));
+        assertTrue(texts.contains("城市篮球联赛"));
+        assertTrue(texts.toString(), texts.contains("赛事报名"));
+        assertTrue(texts.toString(), texts.contains("青少年足球杯"));
+        assertEquals("1", s.request("api/event/event_index").form.get("uid"));
+    }
+
+    @Test
+    public void aSignUpOpensTheMatchItNames() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home", SaishiHomeActivity.class, null);
+        View v = withText(s.top().getWindow().getDecorView(), "青少年足球杯");
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        s.driver.run(1500);
+        assertEquals(SaishiBisaiDetailActivity.class, s.top().getClass());
+        assertEquals("88", s.top().getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aRefusedReplyShowsItsMessage() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home-refused", SaishiHomeActivity.class, null);
+        assertTrue(s.texts().toString(), s.texts().contains("赛事首页暂未开放"));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+package com.lornenex.module.saishi.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** Searching matches: hot matches by default, fixtures for type 2, asked again from the first page with the typed text. */
+@RunWith(RobolectricTestRunner.class)
+public class SaishiSeachListActivityTest {
+
+    @Test
+    public void theSearchKeyAsksTheFirstPageWithTheText() {
+        Screen.login("1", "1");
+        Screen s = Screen.open(null, SaishiSeachListActivity.class, null);
+        EditText field = (EditText) s.driver.view("tvSearch");
+        field.setText("篮球");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(1500);
+        List<ApiServer.Request> sent = s.requests("api/event/btb_rmss_list");
+        ApiServer.Request last = sent.get(sent.size() - 1);
+        assertEquals("篮球", last.form.get("search_content"));
+        assertEquals("1", last.form.get("page"));
+    }
+
+    @Test
+    public void typeTwoSearchesTheFixtures() {
+        Screen.login("1", "1");
+        Bundle extras = new Bundle();
+        extras.putInt("type", 2);
+        Screen s = Screen.open(null, SaishiSeachListActivity.class, extras);
+        EditText field = (EditText) s.driver.view("tvSearch");
+        field.setText("篮球");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(1500);
+        assertEquals("篮球", s.request("api/event/btb_bsdz_list").form.get("search_content"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.lornenex.module.saishi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A match's special page: the sections the server sends for the match, each news item opening its link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SaishiZhuantiActivityTest {
+
+    @Test
+    public void showsTheMatchsNewsEachOpeningItsLink() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-special", SaishiZhuantiActivity.class, Screen.extras("id", "7"));
+        assertEquals("7", s.request("api/event/btb_event_special_list").form.get("event_id"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("赛事资讯"));
+        assertTrue(texts.contains("联赛第三轮战报"));
+        View v = withText(s.top().getWindow().getDecorView(), "联赛第三轮战报");
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        s.driver.run(1500);
+        assertEquals(SaishiBisaiDetailActivity.class, s.top().getClass());
+        assertEquals("88", s.top().getIntent().getStringExtra("id"));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

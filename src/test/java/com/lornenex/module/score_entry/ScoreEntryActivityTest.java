@@ -1,0 +1,52 @@
+package com.lornenex.module.score_entry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornenex.module.score_entry.ui.activity.ScoreEntryActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * Entering an examinee's scores: typed scores are totalled by the server's rule (here "2": the first
+ * less the others); a locked subject is refused; a subject's score is sent with its id, level and
+ * examinee, and the sheet is reloaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreEntryActivityTest {
+
+    @Test
+    public void typedScoresAreTotalledAndASubjectIsSent() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("score-form", ScoreEntryActivity.class, Screen.extras("apply_id", "501", "BAOMING_ID", "602"));
+        s.driver.run(1500);
+        assertTrue(s.texts().toString(), s.texts().contains("考生姓名：钱二"));
+        assertEquals("602", s.request("api/user/score_new_entry_list").form.get("baoming_id"));
+        View first = s.row("rvList", 0);
+        ((EditText) first.findViewById(first.getResources().getIdentifier("etScore", "id", first.getContext().getPackageName()))).setText("90");
+        assertEquals("75.0", s.text("tvAllScore"));
+        ((RecyclerView) s.driver.view("rvList")).scrollToPosition(1);
+        s.driver.run(100);
+        s.click(s.row("rvList", 1), "btScoreEntry");
+        assertEquals("不可修改", Screen.toast());
+        s.click(first, "btScoreEntry");
+        Map<String, String> sent = s.request("api/user/subject_new_score_action").form;
+        assertEquals("90", sent.get("score"));
+        assertEquals("s1", sent.get("subject_id"));
+        assertEquals("游泳", sent.get("item"));
+        assertEquals("一级", sent.get("rank"));
+        assertEquals("602", sent.get("baoming_id"));
+        assertEquals("501", sent.get("apply_id"));
+        assertEquals(2, s.requests("api/user/score_new_entry_list").size());
+    }
+}

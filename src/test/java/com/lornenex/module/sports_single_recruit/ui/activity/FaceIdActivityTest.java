@@ -1,0 +1,29 @@
+package com.lornenex.module.sports_single_recruit.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The face check of a single-recruit applicant: the camera opens and the digits to read aloud are the server's, one by one. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceIdActivityTest {
+
+    @Test
+    public void showsTheServersDigitsToRead() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-face", FaceIdActivity.class, Screen.extras("VERIFYID", "5"));
+        assertFalse(s.request("api/danzhao/get_lip_language").form.get("auth_code").isEmpty());
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("3"));
+        assertTrue(texts.contains("9"));
+        assertTrue(texts.contains("1"));
+        assertTrue(texts.contains("7"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.lornenex.module.sports_single_recruit.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** A single-recruit question: the question and its answers; for the college that manages it, the pin button toggles the pin. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class QuestionDetailActivityTest {
+
+    private static Screen open() {
+        Screen.login("1", "1");
+        return Screen.open("single-recruit-question", QuestionDetailActivity.class, Screen.extras("TO_UID", "501", "question_id", "66"));
+    }
+
+    @Test
+    public void showsTheQuestionAndItsAnswers() {
+        Screen s = open();
+        ApiServer.Request sent = s.request("api/consult/consult_question_detail");
+        assertEquals("501", sent.form.get("to_uid"));
+        assertEquals("66", sent.form.get("question_id"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("田径单招要考哪些项目？"));
+        assertTrue(texts.toString(), texts.contains("张小明"));
+        assertTrue(texts.toString(), texts.contains("回复：百米和跳远"));
+    }
+
+    @Test
+    public void theManagerUnpinsAPinnedQuestion() {
+        Screen s = open();
+        assertEquals(View.VISIBLE, s.driver.view("llBottom").getVisibility());
+        s.click("btToTop");
+        ApiServer.Request sent = s.request("api/consult/consult_question_top");
+        assertEquals("0", sent.form.get("is_top"));
+        assertEquals("66", sent.form.get("question_id"));
+    }
+}

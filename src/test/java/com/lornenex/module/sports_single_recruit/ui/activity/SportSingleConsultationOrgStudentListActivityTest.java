@@ -1,0 +1,50 @@
+package com.lornenex.module.sports_single_recruit.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * A college's consult page: a visitor sees the college with its question tabs and the ask and flower buttons, asking
+ * opens the question form for that college; the college itself gets its reply tabs and no buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportSingleConsultationOrgStudentListActivityTest {
+
+    @Test
+    public void aVisitorAsksTheCollege() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-college", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
+        assertEquals("501", s.request("api/consult/consult_college_detail").form.get("to_uid"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("浙江体育职业学院"));
+        assertTrue(texts.contains("8"));
+        assertTrue(texts.contains("咨询问题"));
+        assertEquals(View.VISIBLE, s.driver.view("btFlowers").getVisibility());
+        s.click("btQuestion");
+        assertEquals(SingleRecritConsultationAddActivity.class, s.top().getClass());
+        assertEquals("501", s.top().getIntent().getStringExtra("TOUID"));
+    }
+
+    @Test
+    public void theCollegeItselfGetsItsReplyTabs() {
+        Screen.login("501", "2");
+        Screen s = Screen.open("single-recruit-college-own", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("未回复"));
+        assertTrue(texts.contains("已回复"));
+        assertFalse(texts.contains("咨询问题"));
+        assertEquals(View.GONE, s.driver.view("btQuestion").getVisibility());
+        assertEquals(View.GONE, s.driver.view("btFlowers").getVisibility());
+    }
+}

@@ -1,0 +1,76 @@
+package com.lornenex.module.sports_single_recruit.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** The single-recruit consult colleges: the server's colleges, searched by the typed text, each opening its students and questions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SpotsSingleRecritNetActivityTest {
+
+    @Test
+    public void listsTheServersColleges() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-colleges", SpotsSingleRecritNetActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("浙江体育职业学院"));
+        assertTrue(texts.contains("田径单招名校"));
+        ApiServer.Request sent = s.request("api/consult/consult_college_list");
+        assertEquals("1", sent.form.get("uid"));
+        assertEquals("1", sent.form.get("page"));
+    }
+
+    @Test
+    public void theSearchKeyAsksTheFirstPageWithTheText() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-colleges", SpotsSingleRecritNetActivity.class, null);
+        EditText field = (EditText) s.driver.view("etSearch");
+        field.setText("体育");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(1500);
+        List<ApiServer.Request> sent = s.requests("api/consult/consult_college_list");
+        assertEquals(2, sent.size());
+        assertEquals("体育", sent.get(1).form.get("search_content"));
+        assertEquals("1", sent.get(1).form.get("page"));
+    }
+
+    @Test
+    public void aCollegeOpensItsStudents() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-colleges", SpotsSingleRecritNetActivity.class, null);
+        View v = withText(s.top().getWindow().getDecorView(), "浙江体育职业学院");
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        s.driver.run(1500);
+        assertEquals(SportSingleConsultationOrgStudentListActivity.class, s.top().getClass());
+        assertEquals("501", s.top().getIntent().getStringExtra("TOUID"));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.lornenex.module.sports_single_recruit.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.lornenex.module.sports_single_recruit.model.QuestionData;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** One asker's questions to a college: the asker and the questions with their replies, each opening its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class TraceBackToQuestionActivityTest {
+
+    @Test
+    public void listsTheAskersQuestionsEachOpeningItsDetail() {
+        Screen.login("501", "2");
+        Bundle extras = Screen.extras("TOUID", "501", "REVIEW_UID", "7");
+        extras.putSerializable("QuestionData", new QuestionData());
+        Screen s = Screen.open("single-recruit-asker", TraceBackToQuestionActivity.class, extras);
+        ApiServer.Request sent = s.request("api/consult/consult_question_list");
+        assertEquals("7", sent.form.get("review_uid"));
+        assertEquals("4", sent.form.get("source_status"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("张小明"));
+        assertTrue(texts.contains("田径单招要考哪些项目？"));
+        assertTrue(texts.contains("已回复  2026-03-01"));
+        s.clickRow("rvTraceList", 0);
+        assertEquals(QuestionDetailActivity.class, s.top().getClass());
+        assertEquals("66", s.top().getIntent().getStringExtra("question_id"));
+    }
+}

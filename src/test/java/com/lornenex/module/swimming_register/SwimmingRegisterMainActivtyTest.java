@@ -1,0 +1,43 @@
+package com.lornenex.module.swimming_register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.swimming_register.ui.activity.OrtherProjectApplyActivity;
+import com.lornenex.module.swimming_register.ui.activity.SwimmingRegisterMainActivty;
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Swimming grade sign-up: the exam site's details for the user; confirming checks who may sign up, and the person picked is signed up at that site. */
+@RunWith(RobolectricTestRunner.class)
+public class SwimmingRegisterMainActivtyTest {
+
+    @Test
+    public void confirmingSignsUpThePickedPersonAtTheSite() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("swim-register", SwimmingRegisterMainActivty.class, Screen.extras("kaodianId", "21"));
+        Await.until(s, () -> s.texts().contains("市游泳馆考点"));
+        assertEquals("21", s.request("api/grade/baoming_detail").form.get("kaodian_id"));
+        assertEquals("7", s.request("api/grade/baoming_detail").form.get("uid"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("市游泳馆考点"));
+        assertTrue(texts.contains("机构：浪花俱乐部"));
+
+        s.click("btSure");
+        Await.until(s, () -> s.texts().contains("王小明"));
+        assertEquals("21", s.request("api/grade/baoming_verify").form.get("kaodian_id"));
+        assertTrue(s.texts().contains("王小明"));
+        s.clickRow("rvList", 0);
+        assertEquals(OrtherProjectApplyActivity.class, s.top().getClass());
+        assertEquals("31", s.top().getIntent().getStringExtra("uid"));
+        assertEquals("21", s.top().getIntent().getStringExtra("kaodianId"));
+        assertEquals("2", s.top().getIntent().getStringExtra("athletes_identity"));
+        assertEquals("游泳考级报名", s.top().getIntent().getStringExtra("title"));
+    }
+}

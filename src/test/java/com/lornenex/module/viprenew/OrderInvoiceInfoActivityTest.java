@@ -1,0 +1,64 @@
+package com.lornenex.module.viprenew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.common.widget.bar.TitleBar;
+import com.lornenex.module.viprenew.ui.activity.OrderInvoiceInfoActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The order's invoice: title, email and note are required, a company title also its tax number; confirmed, the invoice goes back to the payment as query text and is remembered. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderInvoiceInfoActivityTest {
+
+    private static void confirm(Screen s) {
+        ((TitleBar) s.driver.view("titleBar")).getRightView().performClick();
+        s.driver.run(300);
+    }
+
+    @Test
+    public void aCompanyInvoiceNeedsItsTaxNumber() {
+        Screen.login("7", "1");
+        Screen s = Screen.open(null, OrderInvoiceInfoActivity.class, null);
+        confirm(s);
+        assertEquals("请输入发票抬头", Screen.toast());
+        s.type("etInvoceTaiTou", "浪花俱乐部");
+        s.type("etInvoceEmail", "a@b.cn");
+        confirm(s);
+        assertEquals("请输入备注", Screen.toast());
+        s.type("etInvoceNote", "会员费");
+        ((TextView) s.driver.view("tvInvoiceTaitouType")).setText("企业");
+        confirm(s);
+        assertEquals("请输入税号", Screen.toast());
+        assertFalse(s.top().isFinishing());
+    }
+
+    @Test
+    public void aPersonalInvoiceGoesBackToThePayment() {
+        Screen.login("7", "1");
+        Screen s = Screen.open(null, OrderInvoiceInfoActivity.class, null);
+        Activity screen = s.top();
+        s.type("etInvoceTaiTou", " 张三 ");
+        s.type("etInvoceEmail", "a@b.cn");
+        s.type("etInvoceNote", "会员费");
+        ((TextView) s.driver.view("tvInvoiceTaitouType")).setText("个人");
+        confirm(s);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("&fapiao_type=1&fapiao_title=张三&fapiao_note=会员费&email=a@b.cn&fapiao_title_type=1&fapiao_shuihao=", result.getStringExtra("mInvoiceUrl"));
+        assertEquals("张三", result.getStringExtra("etInvoceTaiTou"));
+        assertEquals("张三", SPUtils.getString2("fapiao_title", ""));
+    }
+}

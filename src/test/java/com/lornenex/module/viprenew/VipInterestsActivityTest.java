@@ -1,0 +1,43 @@
+package com.lornenex.module.viprenew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
+import com.lornenex.module.viprenew.ui.activity.VipInterestsActivity;
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** VIP benefits: the user's lapsed VIP is shown; buying is refused until the agreement is accepted, then opens the order's payment. */
+@RunWith(RobolectricTestRunner.class)
+public class VipInterestsActivityTest {
+
+    @Test
+    public void buyingNeedsTheAgreementThenOpensThePayment() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("vip-interests", VipInterestsActivity.class, null);
+        Await.until(s, () -> s.texts().contains("张三"));
+        assertEquals("7", s.request("api/pay/apply_pay_1").form.get("uid"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("张三"));
+        assertTrue(texts.contains("已过期"));
+        assertTrue(texts.contains("立即开通"));
+
+        s.click("payClick");
+        assertEquals("请阅读《会员服务协议》", Screen.toast());
+        assertEquals(VipInterestsActivity.class, s.top().getClass());
+
+        s.click("iv_check_status");
+        s.click("iv_agree_bg");
+        s.click("payClick");
+        assertEquals(OrderPayActivity.class, s.top().getClass());
+        assertEquals("V20260701", s.top().getIntent().getStringExtra("order_number"));
+        assertEquals("7", s.top().getIntent().getStringExtra("uid"));
+    }
+}

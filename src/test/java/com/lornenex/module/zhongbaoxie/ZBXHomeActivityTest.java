@@ -1,0 +1,37 @@
+package com.lornenex.module.zhongbaoxie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.saishi.activity.SaishiHomeActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The association home: the page title and the menu section the server sends for the user, each menu opening its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ZBXHomeActivityTest {
+
+    @Test
+    public void showsTheTitleAndTheMenusOfTheServersPage() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-home", ZBXHomeActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("棒垒球协会"));
+        assertTrue(texts.contains("赛事中心"));
+        assertTrue(texts.contains("成绩查询"));
+        assertEquals("1", s.request("api/EventBlq/blq_index").form.get("uid"));
+    }
+
+    @Test
+    public void aMenuOpensTheScreenItsActionNames() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-home", ZBXHomeActivity.class, null);
+        s.click("ll_item");
+        assertEquals(SaishiHomeActivity.class, s.top().getClass());
+    }
+}

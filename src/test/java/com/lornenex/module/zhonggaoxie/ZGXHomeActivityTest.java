@@ -1,0 +1,33 @@
+package com.lornenex.module.zhonggaoxie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The golf association home: the server's title and course section for the user; the section's "more" opens the course list. */
+@RunWith(RobolectricTestRunner.class)
+public class ZGXHomeActivityTest {
+
+    @Test
+    public void showsTheCoursesAndMoreOpensTheCourseList() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("zgx-home", ZGXHomeActivity.class, null);
+        Await.until(s, () -> s.texts().contains("挥杆入门"));
+        assertEquals("7", s.request("api/GolfBall/golf_index").form.get("uid"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("中国高尔夫球协会"));
+        assertTrue(texts.contains("精品课程"));
+        assertTrue(texts.contains("挥杆入门"));
+        assertTrue(texts.contains("12课时"));
+        s.click("tvMore");
+        assertEquals(ZGXCourseMoreActivity.class, s.top().getClass());
+    }
+}

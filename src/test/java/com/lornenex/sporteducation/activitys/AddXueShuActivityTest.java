@@ -1,0 +1,40 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** Adding an academic entry: title, content and a date from the date dialog are all needed, then sent for the user. */
+@RunWith(RobolectricTestRunner.class)
+public class AddXueShuActivityTest {
+
+    @Test
+    public void aCompleteEntryIsSentForTheUser() {
+        Screen s = Screen.open("h13-xueshu-add", AddXueShuActivity.class, Screen.extras("uid", "7", "tvTitle", "学术介绍"));
+        assertTrue(s.texts().toString(), s.texts().contains("学术介绍"));
+        s.type("title", "青少年游泳训练方法研究");
+        s.type("content", "发表于体育科学");
+        s.click("bar_add_text");
+        assertEquals("内容不能为空", Screen.toast());
+        s.click("time");
+        s.clickText("确定");
+        String date = s.text("time");
+        assertTrue(date, !date.isEmpty());
+        s.click("bar_add_text");
+        s.driver.run(3000);
+        ApiServer.Request add = s.request("api/space/xueshu_add");
+        assertEquals("7", add.query.get("uid"));
+        assertEquals("青少年游泳训练方法研究", add.query.get("title"));
+        assertEquals("发表于体育科学", add.query.get("content"));
+        assertEquals(date, add.query.get("publish_time"));
+        assertEquals("添加成功", Screen.toast());
+        assertTrue(s.top().isFinishing());
+    }
+}

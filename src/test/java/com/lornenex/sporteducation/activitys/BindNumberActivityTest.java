@@ -1,0 +1,38 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Changing the bound phone: a code sent to the new phone, then phone, code and password sent; on success the new phone is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class BindNumberActivityTest {
+
+    @Test
+    public void theNewPhoneIsBoundAndKept() {
+        Screen.login("7", "1");
+        SPUtils.putString("user_mobile", "13800000007");
+        Screen s = Screen.open("h13-bindphone", BindNumberActivity.class, Screen.extras("uid", "7", "sign", "1"));
+        s.type("bind_phone_number", "13900000008");
+        s.click("bind_time");
+        s.driver.run(3000);
+        assertTrue(s.request("api/message/send_sms_code").form.get("body").contains("\"phone\":\"13900000008\""));
+        assertEquals("发送成功", Screen.toast());
+        s.click("sure_bind_button");
+        assertEquals("请输入完整信息", Screen.toast());
+        s.type("bind_phone_number_code", "5678");
+        s.type("tvPsdValue", "Abcdefg1");
+        s.click("sure_bind_button");
+        s.driver.run(3000);
+        String body = s.request("Api/AccountCenter/dataConvert").form.get("body");
+        assertTrue(body, body.contains("\"newMobile\":\"13900000008\"") && body.contains("\"authCode\":\"5678\"") && body.contains("update_mobile"));
+        assertEquals("13900000008", SPUtils.getString2("user_mobile", ""));
+        assertTrue(s.top().isFinishing());
+    }
+}

@@ -1,0 +1,56 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Finding training organisations (a home entry): the server's list of the role, one opening its link; a typed name searched on the results screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FindOrgActivityTest {
+
+    /** Opened as FocusLink's find_list action opens it for role A. */
+    private static AppDriver open() {
+        AppDriver driver = new AppDriver(Screen.data("h13-find-org"));
+        driver.start(AppDriver.intentFor(FindOrgActivity.class.getName()).putExtra("Type", 1).putExtra("Role", "A").setType("homefind"));
+        driver.run(1500);
+        return driver;
+    }
+
+    @Test
+    public void listsTheOrganisationsAndOpensOne() {
+        AppDriver driver = open();
+        String role = null;
+        for (stubs.apiserver.ApiServer.Request r : AppDriver.api().requests()) if (r.route.equals("api/user/find_list")) role = r.query.get("role");
+        assertEquals("A", role);
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.List.of("培训机构", "浪花游泳俱乐部")));
+        ListView list = (ListView) driver.view("listView");
+        list.performItemClick(list.getChildAt(1), 1, 0); // the banner header sits at position 0
+        driver.run(1500);
+        assertEquals(NewsDetailActivity2.class, driver.top().getClass());
+        assertEquals("95", driver.top().getIntent().getStringExtra("arc_id"));
+    }
+
+    @Test
+    public void aTypedNameIsSearched() {
+        AppDriver driver = open();
+        driver.click("search_ima");
+        driver.click("text_search");
+        assertEquals("内容不能为空", Screen.toast());
+        driver.type("find_bar_search", "浪花");
+        driver.click("text_search");
+        Intent search = driver.top().getIntent();
+        assertEquals(SearchResultAllShenfenActivity.class, driver.top().getClass());
+        assertEquals("A", search.getStringExtra("role"));
+        assertEquals("浪花", search.getStringExtra("search"));
+        assertEquals(1, search.getIntExtra("type", 0));
+    }
+}

@@ -1,0 +1,34 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A test centre's level exams for one project: sign-up, introduction and published scores as tabs, the title naming project and tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelApplyActivityTest {
+
+    @Test
+    public void theTabsSwitchThePageAndTitle() {
+        Screen.login("7", "1");
+        android.os.Bundle extras = Screen.extras("jigo_uid", "21", "item", "游泳");
+        extras.putInt("keyFrom", 1);
+        Screen s = Screen.open(null, LevelApplyActivity.class, extras);
+        assertTrue(s.texts().toString(), s.texts().contains("游泳考生报名"));
+        CommonTabLayout tabs = (CommonTabLayout) s.driver.view("slidingTabHome");
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        s.driver.run(1500);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) s.driver.view("viewPager")).getCurrentItem());
+        assertTrue(s.texts().toString(), s.texts().contains("游泳考级介绍"));
+        assertEquals(View.INVISIBLE, s.driver.view("rl_share_containre").getVisibility());
+    }
+}

@@ -1,0 +1,44 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * An article: its page, comment count and comments from the server; commenting needs an account and
+ * text. (Sending a comment is not run here: its address keeps unfilled %_..._% placeholders, which
+ * the stand-in's HTTP server refuses as a malformed URI.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailActivity2Test {
+
+    @Test
+    public void showsTheArticleAndItsComments() {
+        Screen s = Screen.open("h13-news-detail", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
+        assertEquals("88", s.request("api/arc/arc_detail").query.get("arc_id"));
+        assertEquals("https://news.example/88.html", shadowOf((WebView) s.driver.view("news_detail_context_web")).getLastLoadedUrl());
+        assertEquals("1", s.text("news_detail_commend_num"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("李四", "好消息")));
+    }
+
+    @Test
+    public void aCommentNeedsAnAccountAndText() {
+        Screen s = Screen.open("h13-news-detail", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
+        s.click("news_detail_comment_send");
+        assertEquals("请登录！", Screen.toast());
+        Screen.login("7", "1");
+        s.click("news_detail_comment_send");
+        s.driver.run(1500);
+        assertEquals("请输入评论内容", Screen.toast());
+        assertEquals(1, s.requests("api/public/time").size());
+        assertTrue(s.requests("api/public/comment_add").isEmpty());
+    }
+}

@@ -1,0 +1,36 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** An order's detail: the server's lines for the order (the amount paid without its currency sign), the order number copied on a tap. */
+@RunWith(RobolectricTestRunner.class)
+public class PayOrderDetailActivityTest {
+
+    @Test
+    public void showsTheOrderAndCopiesItsNumber() {
+        Screen s = Screen.open("h13-order-detail", PayOrderDetailActivity.class, Screen.extras("uid", "7", "order", "SN100"));
+        ApiServer.Request detail = s.request("api/pay/my_pay_detail");
+        assertEquals("7", detail.query.get("uid"));
+        assertEquals("SN100", detail.query.get("order_number"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("订单详情", "订单号", "SN100", "实付款", "98.00")));
+        assertEquals(View.GONE, s.driver.view("btToUpLoadPic").getVisibility());
+        s.click("fuzhi");
+        ClipboardManager clipboard = (ClipboardManager) AppDriver.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SN100", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", Screen.toast());
+    }
+}

@@ -1,0 +1,43 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SearchView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search results: each kind the server found in its own section (kinds not found hidden), an article opening its detail, and a new search asking again. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultActivityTest {
+
+    @Test
+    public void showsTheKindsFoundAndOpensAnArticle() {
+        Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
+        assertEquals("游泳", s.request("api/index/search_result").query.get("search"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "浪花游泳俱乐部", "资讯", "游泳比赛通知")));
+        assertEquals(View.GONE, s.driver.view("coach").getVisibility());
+        assertEquals(View.GONE, s.driver.view("school").getVisibility());
+        ListView news = (ListView) s.driver.view("news_search_listview");
+        news.performItemClick(news.getChildAt(0), 0, 0);
+        s.driver.run(1500);
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("88", s.top().getIntent().getStringExtra("arc_id"));
+    }
+
+    @Test
+    public void aNewSearchAsksTheServerAgain() {
+        Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
+        SearchView box = (SearchView) s.driver.view("search");
+        box.setQuery("田径", true);
+        s.driver.run(1500);
+        assertEquals(2, s.requests("api/index/search_result").size());
+        assertEquals("田径", s.request("api/index/search_result").query.get("search"));
+    }
+}

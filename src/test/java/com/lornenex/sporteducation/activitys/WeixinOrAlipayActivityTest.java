@@ -1,0 +1,50 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Choosing how to pay an order: WeChat is chosen first and asks the server to prepare the order;
+ * with no WeChat on the device nothing is paid. No choice, no payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeixinOrAlipayActivityTest {
+
+    @Test
+    public void weChatPayPreparesTheOrderAndWithoutWeChatPaysNothing() {
+        Screen s = Screen.open("h13-wxpay", WeixinOrAlipayActivity.class, Screen.extras("uid", "7", "order", "SN100"));
+        assertTrue(s.driver.view("checkbox").isSelected());
+        s.click("sure");
+        s.driver.run(3000);
+        assertEquals("SN100", s.request("api/wxpay/prepay_get").query.get("out_trade_no"));
+        assertEquals("微信版本过低，不支持支付", Screen.toast());
+        assertFalse(s.top().isFinishing());
+    }
+
+    @Test
+    public void aRefusedPreparationShowsTheServersMessage() {
+        Screen s = Screen.open("h13-wxpay-refused", WeixinOrAlipayActivity.class, Screen.extras("uid", "7", "order", "SN100"));
+        s.click("sure");
+        s.driver.run(3000);
+        assertEquals("订单已关闭", Screen.toast());
+    }
+
+    @Test
+    public void withNoWayChosenItAsksForOne() {
+        Screen s = Screen.open(null, WeixinOrAlipayActivity.class, Screen.extras("uid", "7", "order", "SN100"));
+        s.click("ali_rela");
+        assertTrue(s.driver.view("checkbox_ali").isSelected());
+        assertFalse(s.driver.view("checkbox").isSelected());
+        s.click("ali_rela");
+        s.click("sure");
+        assertEquals("请选择支付方式", Screen.toast());
+        assertTrue(s.requests("api/alipay/prepay_get").isEmpty());
+    }
+}

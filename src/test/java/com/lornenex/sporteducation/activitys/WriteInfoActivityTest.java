@@ -1,0 +1,56 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.apiserver.ApiServer;
+
+/** Editing one's profile: the server's fields; an editable one changed through the input screen is saved at once under its key; submitting saves and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteInfoActivityTest {
+
+    @Test
+    public void anEditedNicknameIsSaved() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-write-info", WriteInfoActivity.class, null);
+        assertEquals("7", s.request("api/space/user_edit").query.get("uid"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("昵称", "小浪花", "姓名", "张三")));
+        Activity form = s.top();
+        View nickname = s.driver.view("linearlayout").findViewWithTag("昵称");
+        nickname.performClick();
+        s.driver.run(1500);
+        assertEquals(InPutActivity.class, s.top().getClass());
+        Activity input = s.top();
+        s.type("input", "大浪花");
+        s.click("sure");
+        assertTrue(input.isFinishing());
+        // the system hands the input screen's result back to the form
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(asked.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals("大浪花", ((TextView) nickname.findViewById(R.id.edit_goal_name)).getText().toString());
+        s.driver.run(3000);
+        ApiServer.Request saved = s.request("api/space/user_edit_save"); // an edit is saved at once, the form stays
+        assertEquals("7", saved.query.get("uid"));
+        assertEquals("大浪花", saved.form.get("nickname"));
+        assertTrue(!form.isFinishing());
+        s.click("btSubmit");
+        s.driver.run(3000);
+        assertEquals(2, s.requests("api/space/user_edit_save").size());
+        assertEquals("已更新", Screen.toast());
+        assertTrue(form.isFinishing());
+    }
+}

@@ -1,0 +1,45 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** The user's messages of one kind: listed unread; tapping one marks it read and opens what it links to. */
+@RunWith(RobolectricTestRunner.class)
+public class XtOrActiveMessageActivityTest {
+
+    @Test
+    public void anUnreadMessageIsMarkedReadAndOpensItsLink() {
+        Screen.login("7", "1");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("MessageType", 1);
+        Screen s = Screen.open("h13-message-list", XtOrActiveMessageActivity.class, extras);
+        ApiServer.Request list = s.request("api/message/message_list");
+        assertEquals("7", list.query.get("uid"));
+        assertEquals("1", list.query.get("message_type"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("系统消息", "报名审核通过", "您的考级报名已通过审核", "未读")));
+        ListView rows = (ListView) s.driver.view("message_listView");
+        View row = null;
+        for (int i = 0; i < rows.getChildCount() && row == null; i++) row = rows.getChildAt(i).findViewById(R.id.ll_messageBody);
+        assertNotNull(row);
+        row.performClick();
+        s.driver.run(1500);
+        ApiServer.Request read = s.request("api/message/message_update");
+        assertEquals("901", read.query.get("message_id"));
+        assertEquals("1", read.query.get("message_type"));
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("88", s.top().getIntent().getStringExtra("arc_id"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.lornenex.sporteducation.coach.primary_coach_signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** The primary-school coach sign-up form: filled from the server's earlier entry, an ID number checked for length, the whole entry sent. */
+@RunWith(RobolectricTestRunner.class)
+public class PrimaryCoachSignupActivityTest {
+
+    @Test
+    public void aShortIdNumberIsRefused() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-primary-signup", PrimaryCoachSignupActivity.class, Screen.extras("examId", "15", "baomingId", ""));
+        s.type("et_id_card", "33010219900101");
+        s.click("tv_signup");
+        assertTrue(ShadowToast.showedToast(s.top().getString(R.string.primary_coach_id_card_num_length_short)));
+        assertTrue(s.requests("api/coach/baoming_add").isEmpty());
+    }
+
+    @Test
+    public void theFilledFormIsSentWithThePickedOptions() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-primary-signup", PrimaryCoachSignupActivity.class, Screen.extras("examId", "15", "baomingId", ""));
+        Map<String, String> asked = s.request("api/coach/baoming_select_info").form;
+        assertEquals("15", asked.get("exam_id"));
+        assertEquals("张教练", s.text("et_name"));
+        assertEquals("杭州师范大学", s.text("tv_school"));
+        Activity screen = s.top();
+
+        s.type("et_id_card", "330102199001011234");
+        s.click("tv_signup");
+        Map<String, String> sent = s.request("api/coach/baoming_add").form;
+        assertEquals("15", sent.get("exam_id"));
+        assertEquals("7", sent.get("uid"));
+        assertEquals("330102199001011234", sent.get("idcard"));
+        assertEquals("张教练", sent.get("realname"));
+        assertEquals("4", sent.get("education"));
+        assertEquals("12", sent.get("item"));
+        assertEquals("33", sent.get("kaodian_province"));
+        assertEquals("71", sent.get("kaodian_id"));
+        assertEquals("b1", sent.get("basic_subject"));
+        assertEquals("http://example.invalid/p/1.jpg", sent.get("an_inch_photo"));
+        assertTrue(ShadowToast.showedToast("报名成功"));
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,50 @@
+package com.lornenex.sporteducation.coach_space.belongschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** A coach's schools: the server's list searched by name, another school set as current, a new school name saved on leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class BelongSchoolActivityTest {
+
+    @Test
+    public void searchesAndSetsAnotherSchoolAsCurrent() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-belong-school", BelongSchoolActivity.class, Screen.extras("toUid", "7"));
+        assertTrue(s.texts().toString(), s.texts().contains("省体育职业学院"));
+        assertEquals("市体育运动学校", s.text("et_input_school"));
+
+        s.type("et_search_school", "体育");
+        s.click("tv_search");
+        assertEquals("体育", s.request("api/user/belong_college_list").form.get("realname"));
+        assertEquals("7", s.request("api/user/belong_college_list").form.get("uid"));
+
+        s.click(s.row("rv_school_lsit", 1), "view_set_up_temp");
+        Map<String, String> form = s.request("api/user/set_up_college_action").form;
+        assertEquals("52", form.get("jigou_uid"));
+        assertEquals("1", form.get("is_set_up"));
+    }
+
+    @Test
+    public void leavingWithANewSchoolNameSavesIt() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-belong-school", BelongSchoolActivity.class, Screen.extras("toUid", "7"));
+        Activity screen = s.top();
+        s.type("et_input_school", "市游泳学校");
+        s.click("rl_back_container");
+        assertEquals("市游泳学校", s.request("api/user/set_college_add_action").form.get("in_yx_name"));
+        assertTrue(ShadowToast.showedToast("已保存所属学校"));
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,84 @@
+package com.lornenex.sporteducation.coach_space.business_coach_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** The business training list: the server's trainings, then filtered by a picked training type, sport and a searched keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCoachListActivityTest {
+
+    private static final String LIST = "api/coach/business_gang_culture_list";
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps an option of the pop-up list shown over the screen. */
+    private static void pick(Screen s, String text) {
+        View option = withText(s.driver.screen(), text);
+        if (option == null) throw new AssertionError("no option " + text + "; texts: " + s.texts());
+        option.performClick();
+        s.driver.run(1500);
+    }
+
+    @Test
+    public void showsTheServersTrainings() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-business-coach", BusinessCoachListActivity.class, null);
+        assertTrue(s.texts().toString(), s.texts().contains("游泳社会体育指导员培训"));
+        assertTrue(s.texts().contains("市游泳协会"));
+        assertTrue(s.texts().contains("社会体育指导员培训"));
+        Map<String, String> form = s.request(LIST).form;
+        assertEquals("7", form.get("uid"));
+        assertEquals("1", form.get("page"));
+        assertEquals("", form.get("dict_value"));
+    }
+
+    @Test
+    public void thePickedTypeSportAndSearchedKeywordFilterTheList() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-business-coach", BusinessCoachListActivity.class, null);
+        LinearLayout bar = (LinearLayout) s.driver.view("llSearchWhere");
+        bar.getChildAt(0).performClick();
+        s.driver.run(500);
+        pick(s, "岗前培训");
+        assertEquals("3", s.request(LIST).form.get("dict_value"));
+
+        bar.getChildAt(1).performClick();
+        s.driver.run(500);
+        pick(s, "游泳");
+        assertEquals("游泳", s.request(LIST).form.get("project_name"));
+
+        EditText keyword = (EditText) bar.getChildAt(2);
+        keyword.setText("指导员");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(1500);
+        Map<String, String> form = s.request(LIST).form;
+        assertEquals("指导员", form.get("px_name"));
+        assertEquals("3", form.get("dict_value"));
+        assertEquals("1", form.get("page"));
+        assertEquals(4, s.requests(LIST).size());
+    }
+}

@@ -1,0 +1,40 @@
+package com.lornenex.sporteducation.coach_space.coach_open_vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Opening a coach VIP: the user's membership from the server; paying needs the agreement read and accepted, then opens the order's payment. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachOpenVipActivityTest {
+
+    @Test
+    public void payingNeedsTheAgreementThenOpensTheOrder() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-coach-vip", CoachOpenVipActivity.class, null);
+        assertEquals("7", s.request("api/pay/apply_pay_1").form.get("uid"));
+        assertEquals("张教练", s.text("tv_user_name"));
+        assertEquals("2027-01-01", s.text("tv_vip_end_time"));
+
+        s.click("cl_to_pay_container");
+        assertTrue(ShadowToast.showedToast("请阅读《会员服务协议》"));
+
+        s.click("tv_vip_shouze");
+        s.click("iv_agree_bg");
+        assertTrue(s.driver.view("iv_check_status").isSelected());
+        // The payment screen is another part's: only the order it is asked to pay is checked here.
+        s.driver.view("cl_to_pay_container").performClick();
+        Intent pay = org.robolectric.Shadows.shadowOf(s.top()).getNextStartedActivity();
+        assertEquals("NO2026001", pay.getStringExtra("order_number"));
+        assertEquals("199.00", pay.getStringExtra("price"));
+        assertEquals("7", pay.getStringExtra("uid"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.lornenex.sporteducation.consultation.consulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Consultation: the questions the server lists, with the tabs a user or an expert (as the server says) gets. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultationActivityTest {
+
+    @Test
+    public void aUserSeesTheQuestionsAndTheirOwnQuestionsTab() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-consult", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        assertEquals("7", s.request("api/public/user_status").form.get("uid"));
+        ((RecyclerView) s.driver.view("rv_consulation")).scrollToPosition(1);
+        s.driver.run(300);
+        assertTrue(s.texts().toString(), s.texts().contains("体育单招需要什么条件？"));
+        assertTrue(s.texts().contains("刘同学"));
+        assertTrue(s.texts().contains("我的提问"));
+        assertFalse(s.texts().contains("我的回答"));
+    }
+
+    @Test
+    public void anExpertGetsTheAnswersTab() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        assertEquals("Y", SPUtils.getString2("is_consult_expert", ""));
+        assertTrue(s.texts().toString(), s.texts().contains("我的回答"));
+        assertFalse(s.texts().contains("我的提问"));
+    }
+}

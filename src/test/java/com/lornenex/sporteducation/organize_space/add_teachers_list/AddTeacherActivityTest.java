@@ -1,0 +1,39 @@
+package com.lornenex.sporteducation.organize_space.add_teachers_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Adding teachers to an institution: the server's candidates searched by name, one added and marked so. */
+@RunWith(RobolectricTestRunner.class)
+public class AddTeacherActivityTest {
+
+    @Test
+    public void searchesTheCandidatesAndAddsOne() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-add-teacher", AddTeacherActivity.class, Screen.extras("uid", "41"));
+        assertTrue(s.texts().toString(), s.texts().contains("陈老师"));
+        assertEquals("41", s.request("api/space/teacher_add").query.get("uid"));
+
+        s.type("et_search", "陈");
+        ((EditText) s.driver.view("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(1500);
+        assertEquals("陈", s.request("api/space/teacher_add").query.get("search"));
+        assertEquals("1", s.request("api/space/teacher_add").query.get("page"));
+
+        s.click(s.row("rv_teachers_list", 0), "btn_add_student");
+        assertEquals("23", s.request("api/space/teacher_add_save").query.get("ts_uid"));
+        assertEquals("41", s.request("api/space/teacher_add_save").query.get("uid"));
+        assertTrue(ShadowToast.showedToast("添加成功"));
+        assertTrue(s.texts().toString(), s.texts().contains("已添加"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.lornenex.sporteducation.personalcenter.examinee.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Achievements: the user's own list with its certificate link, a parent's view with the child picker, a failed load. */
+@RunWith(RobolectricTestRunner.class)
+public class AchievementListActivityTest {
+
+    private static final String LIST = "api/user/achievement_list";
+
+    @Test
+    public void showsTheUsersAchievementsAndAnIssuedOneOpensItsCertificate() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-achievements", AchievementListActivity.class, Screen.extras("uid", "7", "to_uid", ""));
+        assertTrue(s.texts().toString(), s.texts().contains("游泳3级"));
+        assertTrue(s.texts().contains("2026-07-01"));
+        assertTrue(s.texts().contains("申请证书"));
+        assertEquals(View.GONE, s.driver.view("achievement_child_select_container").getVisibility());
+        Map<String, String> query = s.request(LIST).query;
+        assertEquals("7", query.get("uid"));
+        assertEquals("1", query.get("page"));
+
+        s.clickRow("recyclerView", 0);
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("http://example.invalid/cert/31", s.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aParentSeesTheFirstChildNamed() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-achievements", AchievementListActivity.class, Screen.extras("uid", "", "to_uid", "7"));
+        assertEquals(View.VISIBLE, s.driver.view("achievement_child_select_container").getVisibility());
+        assertEquals("王小明", s.text("achievement_childs"));
+        assertEquals("7", s.request(LIST).query.get("to_uid"));
+    }
+
+    @Test
+    public void aFailedLoadSaysSo() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-achievements-refused", AchievementListActivity.class, Screen.extras("uid", "7", "to_uid", ""));
+        assertTrue(s.texts().toString(), s.texts().contains("获取成就异常"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.lornenex.sporteducation.personalcenter.examiner.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import stubs.apiserver.ApiServer;
+
+/** The examiner's page: both tabs load the user's invigilations, the exam-spot tab lists them under the examiner's details. */
+@RunWith(RobolectricTestRunner.class)
+public class MyExaminerInfoActivityTest {
+
+    @Test
+    public void showsTheInvigilationsAndTheExaminersDetails() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-examiner", MyExaminerInfoActivity.class, null);
+        Set<String> sources = new HashSet<>();
+        for (ApiServer.Request r : s.requests("api/user/invigilate_list")) {
+            assertEquals("7", r.query.get("uid"));
+            sources.add(r.query.get("source"));
+        }
+        assertEquals(Set.of("1", "2"), sources);
+        assertTrue(s.texts().toString(), s.texts().contains("市游泳馆考点"));
+        assertTrue(s.texts().contains("2026-12-20 09:00"));
+        assertTrue(s.texts().contains("还有4天"));
+        assertEquals("市游泳协会", s.text("tv_organize"));
+        assertEquals("2027-03-31", s.text("tv_time"));
+        assertTrue(s.texts().contains("我的考官信息"));
+    }
+}

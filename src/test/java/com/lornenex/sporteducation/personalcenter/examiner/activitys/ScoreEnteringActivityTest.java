@@ -1,0 +1,66 @@
+package com.lornenex.sporteducation.personalcenter.examiner.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.MyAppliction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Score entry by the first examiner: the group's examinees, a pass/fail result that must be picked, the scoring rules that must be accepted, then the result sent. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreEnteringActivityTest {
+
+    private boolean agreed;
+
+    @Before
+    public void rulesNotYetAccepted() {
+        agreed = MyAppliction.isPrivacyAgreed;
+        MyAppliction.isPrivacyAgreed = false;
+    }
+
+    @After
+    public void restore() {
+        MyAppliction.isPrivacyAgreed = agreed;
+    }
+
+    @Test
+    public void theFirstExaminerSendsTheResultOnlyWhenPickedAndTheRulesAccepted() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-score", ScoreEnteringActivity.class, Screen.extras("apply_id", "61"));
+        assertEquals("61", s.request("api/user/score_examinee_list").query.get("apply_id"));
+        assertEquals("31", s.request("api/user/score_entry_list").query.get("baoming_id"));
+        assertTrue(s.texts().toString(), s.texts().contains("我已阅读并同意《考官评分须知》"));
+        s.click("btn_notice_dialog_cancel");
+
+        s.click("tv_first_examiner_submit");
+        assertTrue(ShadowToast.showedToast("请选择成绩"));
+
+        s.click("tv_choose_total_score");
+        ListView results = (ListView) s.driver.view("lv_choose_change");
+        results.performItemClick(results.getChildAt(1), 1, 1);
+        s.driver.run(500);
+        assertEquals("合格", s.text("tv_choose_total_score"));
+
+        s.click("tv_first_examiner_submit");
+        assertTrue(s.requests("api/user/total_score_action").isEmpty());
+        s.click("iv_status");
+        s.click("btn_notice_dialog_confirm");
+        s.click("tv_first_examiner_submit");
+        Map<String, String> sent = s.request("api/user/total_score_action").query;
+        assertEquals("31", sent.get("baoming_id"));
+        assertEquals("61", sent.get("apply_id"));
+        assertEquals("Y", sent.get("score"));
+        assertEquals("7", sent.get("uid"));
+    }
+}

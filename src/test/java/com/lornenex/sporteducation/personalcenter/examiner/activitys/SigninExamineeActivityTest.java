@@ -1,0 +1,37 @@
+package com.lornenex.sporteducation.personalcenter.examiner.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Examinee sign-in: the examiner's exam groups, and a group opening the examinees signed in to it. */
+@RunWith(RobolectricTestRunner.class)
+public class SigninExamineeActivityTest {
+
+    @Test
+    public void listsTheGroupsAndAGroupShowsItsSignedInExaminees() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-signin", SigninExamineeActivity.class, null);
+        assertEquals("7", s.request("api/user/scan_sign_list").query.get("uid"));
+        assertEquals("市游泳馆考点", s.text("tv_signin_title"));
+        assertEquals("2026-12-20 09:00", s.text("tv_signin_time"));
+        assertTrue(s.texts().toString(), s.texts().contains("3级"));
+        assertTrue(s.texts().contains("12"));
+
+        ListView groups = (ListView) s.driver.view("listview");
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        s.driver.run(1500);
+        assertEquals(SigninedExamineeActivity.class, s.top().getClass());
+        assertEquals("61", s.request("api/user/scan_sign_detail").query.get("apply_id"));
+        assertEquals("30", s.text("tv_test_num"));
+        assertTrue(s.texts().toString(), s.texts().contains("王小明"));
+        assertTrue(s.texts().contains("08:42"));
+    }
+}

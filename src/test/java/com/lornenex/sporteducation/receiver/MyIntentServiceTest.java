@@ -1,0 +1,46 @@
+package com.lornenex.sporteducation.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubs.apiserver.ApiServer;
+
+/** The background video upload of a report post: the video and text go up, the server's answer is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class MyIntentServiceTest {
+
+    @Test
+    public void uploadsTheVideoWithItsTextAndShowsTheAnswer() throws Exception {
+        AppDriver driver = new AppDriver(Screen.data("fabu-tuwen"));
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        Intent intent = new Intent(AppDriver.app(), MyIntentService.class)
+                .putExtra("videoContent", "百米冲刺")
+                .putExtra("videoPath", video.getAbsolutePath())
+                .putExtra("uid", "7")
+                .putExtra("bobao_id", "5");
+        ServiceController<MyIntentService> service = Robolectric.buildService(MyIntentService.class, intent).create();
+        service.get().onStartCommand(intent, 0, 1);
+        for (int i = 0; i < 20 && !"发布成功".equals(Screen.toast()); i++) driver.run(300);
+        ApiServer.Request r = AppDriver.api().requests().stream().filter(q -> q.route.equals("api/bobao/bobao_arc_add")).findFirst().orElseThrow();
+        assertEquals("5", r.query.get("bobao_id"));
+        assertEquals("2", r.query.get("up_type"));
+        assertEquals("百米冲刺", r.form.get("bobao_arc_content"));
+        assertTrue(r.form.toString(), r.form.containsKey("video"));
+        assertEquals("发布成功", Screen.toast());
+    }
+}

@@ -1,0 +1,39 @@
+package com.lornenex.sporteducation.selfcenter.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The certification centre: the server's kinds of certification, one under review, one opening its application. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticationCenterActivityTest {
+
+    @Test
+    public void listsTheCertificationsAndAPendingOneSaysItIsUnderReview() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-renzheng", AuthenticationCenterActivity.class, null);
+        assertTrue(s.texts().toString(), s.texts().contains("教练认证"));
+        assertTrue(s.texts().contains("持证教练可认证"));
+        assertTrue(s.texts().contains("考官认证"));
+        assertEquals("7", s.request("api/renzheng/renzheng_center_v2").query.get("uid"));
+
+        s.clickRow("recyclerView", 0);
+        assertTrue(s.texts().toString(), s.texts().contains("审核中"));
+        assertEquals(AuthenticationCenterActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void anOpenCertificationOpensItsApplication() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-renzheng", AuthenticationCenterActivity.class, null);
+        s.clickRow("recyclerView", 1);
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("http://example.invalid/renzheng/kg", s.top().getIntent().getStringExtra("url"));
+    }
+}

@@ -1,0 +1,27 @@
+package com.lornenex.sporteducation.signup.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.activitys.NewsDetailActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A sign-up's score card: the total, the athlete, project, level and test centre, each subject's score; the avatar opens the certificate. */
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceVideoListActivityTest {
+
+    @Test
+    public void showsTheScoreCardAndOpensTheCertificate() {
+        Screen s = Screen.open("h13-score-card", PerformanceVideoListActivity.class, Screen.extras("baoming_id", "55", "realname", "张小明"));
+        assertEquals("55", s.request("api/grade/score_list").query.get("baoming_id"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of(
+                "张小明的成绩卡", "92", "张小明", "游泳 三级", "西湖游泳考点", "50米自由泳", "95")));
+        s.click("left_icon");
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("77", s.top().getIntent().getStringExtra("arc_id"));
+    }
+}

@@ -1,0 +1,33 @@
+package com.lornenex.sporteducation.signup_medo.score_detail_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.signup.activity.PerformanceVideoListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** An exam's published scores: the candidates with score, level and coach; a score opens that candidate's score card. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreDetailActivityTest {
+
+    @Test
+    public void listsTheScoresAndOpensAScoreCard() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-score-detail", ScoreDetailActivity.class, Screen.extras("jiGouUid", "21", "kaoDianId", "9", "applyId", "501"));
+        ApiServer.Request detail = s.request("api/grade/public_list_detail");
+        assertEquals("21", detail.form.get("jigou_uid"));
+        assertEquals("9", detail.form.get("kaodian_id"));
+        assertEquals("501", detail.form.get("apply_id"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("成绩公示", "张小明", "92", "赵教练")));
+        s.click(s.row("rv_score_lsit", 2), "tv_score"); // the centre's info and the column heads come first
+        assertEquals(PerformanceVideoListActivity.class, s.top().getClass());
+        assertEquals("55", s.top().getIntent().getStringExtra("baoming_id"));
+        assertEquals("张小明", s.top().getIntent().getStringExtra("realname"));
+    }
+}

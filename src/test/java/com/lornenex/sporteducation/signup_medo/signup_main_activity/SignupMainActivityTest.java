@@ -1,0 +1,47 @@
+package com.lornenex.sporteducation.signup_medo.signup_main_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.signup_medo.score_detail_activity.ScoreDetailActivity;
+import com.lornenex.sporteducation.signup_medo.score_search_result_activity.ScoreSearchResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.apiserver.ApiServer;
+
+/** Level exams' home, its score search tab: published scores listed, one opening its detail; a typed name searched on its own screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // the filters leave the list no room on the default small screen
+public class SignupMainActivityTest {
+
+    @Test
+    public void theScoreTabListsOpensAndSearches() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-signup-main", SignupMainActivity.class, null);
+        s.click("tv_sinup_search");
+        assertEquals(1, ((ViewPager) s.driver.view("vp_sinup_main")).getCurrentItem());
+        ApiServer.Request scores = s.request("api/grade/public_list_2");
+        assertEquals("7", scores.form.get("uid"));
+        assertEquals("1", scores.form.get("page"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("西湖游泳考点2026年6月考级", "2026-06-01")));
+        s.clickRow("rv_score_list", 0);
+        assertEquals(ScoreDetailActivity.class, s.top().getClass());
+        assertEquals("21", s.top().getIntent().getStringExtra("jiGouUid"));
+        assertEquals("9", s.top().getIntent().getStringExtra("kaoDianId"));
+        assertEquals("501", s.top().getIntent().getStringExtra("applyId"));
+        s.top().finish();
+        s.click("tv_search_selector");
+        assertEquals("请输入搜索内容", Screen.toast());
+        s.type("et_input_content", "张小明");
+        s.click("tv_search_selector");
+        assertEquals(ScoreSearchResultActivity.class, s.top().getClass());
+        assertEquals("张小明", s.top().getIntent().getStringExtra("strSearchContent"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.lornenex.sporteducation.signup_release.exam_release_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.signup_release.exam_release.ExamReleaseNewActivity;
+import com.lornenex.sporteducation.signup_release.exam_release_kaoping_user_edit.ExamReleaseKaopingUserEditActivity;
+import com.lornenex.sporteducation.signup_release.exam_release_signed_user_list.ExamReleaseSignedUserListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** The released exams of a test centre: the server's exams, a new release when allowed, and per exam its examiners' edit and its signed-up list. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamReleaseListActivityTest {
+
+    @Test
+    public void listsTheReleasedExamsAndOffersANewRelease() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h13-exam-release", ExamReleaseListActivity.class, Screen.extras("uid", "7"));
+        ApiServer.Request list = s.request("api/grade/exam_release_list");
+        assertEquals("7", list.form.get("uid"));
+        assertEquals("1", list.form.get("page"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("考试发布", "西湖游泳考点", "游泳", "王主考", "李副考", "暂无数据")));
+        s.click("tv_release");
+        assertEquals(ExamReleaseNewActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void anExamOpensItsExaminersEditAndItsSignedUpList() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h13-exam-release", ExamReleaseListActivity.class, Screen.extras("uid", "7"));
+        s.click(s.row("rv_release_lsit", 0), "tv_to_change");
+        assertEquals(ExamReleaseKaopingUserEditActivity.class, s.top().getClass());
+        assertEquals("501", s.top().getIntent().getStringExtra("apply_id"));
+        assertEquals("1", s.top().getIntent().getStringExtra("ceping_type"));
+        s.top().finish();
+        s.click(s.row("rv_release_lsit", 0), "tv_signup_text");
+        assertEquals(ExamReleaseSignedUserListActivity.class, s.top().getClass());
+        assertEquals("501", s.top().getIntent().getStringExtra("applyId"));
+    }
+
+    @Test
+    public void aRefusalShowsTheServersMessage() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h13-exam-release-refused", ExamReleaseListActivity.class, Screen.extras("uid", "7"));
+        assertEquals("无权查看考试发布", Screen.toast());
+    }
+}

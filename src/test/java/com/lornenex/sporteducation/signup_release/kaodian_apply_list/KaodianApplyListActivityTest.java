@@ -1,0 +1,33 @@
+package com.lornenex.sporteducation.signup_release.kaodian_apply_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.apiserver.ApiServer;
+
+/** Applying to open a test centre per project: the server's applications with their state; a free one is confirmed, sent, and the list reloads. */
+@RunWith(RobolectricTestRunner.class)
+public class KaodianApplyListActivityTest {
+
+    @Test
+    public void aFreeApplicationIsConfirmedAndSent() {
+        Screen s = Screen.open("h13-kaodian-apply", KaodianApplyListActivity.class, Screen.extras("uid", "7"));
+        ApiServer.Request list = s.request("api/grade/item_apply_list");
+        assertEquals("7", list.form.get("uid"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("开设考点", "请先完善考点信息", "西湖游泳考点", "考点信息已完善", "申请开设免押金申请")));
+        s.click(s.row("rv_exam_point_lsit", 0), "tv_submit");
+        assertTrue(s.texts().toString(), s.texts().contains("确定申请游泳吗？"));
+        s.clickText("确定");
+        s.driver.run(1500);
+        ApiServer.Request pay = s.request("api/grade/kaodian_item_pay");
+        assertEquals("7", pay.form.get("uid"));
+        assertEquals("12", pay.form.get("basic_id"));
+        assertEquals(2, s.requests("api/grade/item_apply_list").size());
+    }
+}
