@@ -56,6 +56,7 @@ public final class AppDriver {
 
     public AppDriver(Path data) {
         routerOnThisApp();
+        offTheBus();
         api().useData(data == null ? null : data.toAbsolutePath());
     }
 
@@ -73,6 +74,26 @@ public final class AppDriver {
         }
     }
 
+
+    /**
+     * EventBus keeps its subscribers in a static bus; screens of earlier tests are taken off it, so
+     * that they neither answer this test's events nor send requests of their own.
+     */
+    @SuppressWarnings("unchecked")
+    static void offTheBus() {
+        try {
+            org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+            java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(bus)).keySet())) {
+                if (subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment || subscriber instanceof View) {
+                    bus.unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -45,6 +45,7 @@ public class RoutesAndManifestTest {
         java.lang.reflect.Field loaded = warehouse.getDeclaredField("routes");
         loaded.setAccessible(true);
         routes.putAll((Map<String, RouteMeta>) loaded.get(null));
+        routes.keySet().removeIf(path -> path.startsWith("/arouter/"));  // ARouter's own services
         java.lang.reflect.Field groups = warehouse.getDeclaredField("groupsIndex");
         groups.setAccessible(true);
         for (Object group : ((Map<?, ?>) groups.get(null)).values()) {
