@@ -3,8 +3,10 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -12,9 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Settings: its rows open password change and phone binding for the user; a guest is offered no
- * sign-out. (Signing out itself is not run: it signs out of Tencent IM, whose served SDK does that
- * in native code that does not load on the JVM.)
+ * Settings: its rows open password change and phone binding for the user; signing out tells the
+ * server, clears the stored login and closes; a guest is offered no sign-out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -31,6 +32,18 @@ public class SettingActivityTest {
         s.click("rlbind_phone_number");
         assertEquals(BindNumberActivity.class, s.top().getClass());
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));
+    }
+
+    @Test
+    public void signingOutTellsTheServerClearsTheLoginAndCloses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h20-logout", SettingActivity.class, Screen.extras("KEY_UID", "7", "KEY_SIGN", "2"));
+        Activity settings = s.top();
+        s.click("back_login");
+        assertEquals("7", s.request("Api/Login/logout").form.get("uid"));
+        assertEquals("", SPUtils.getString2("uid", ""));
+        assertEquals("", SPUtils.getString2("user_role", ""));
+        assertTrue(settings.isFinishing());
     }
 
     @Test
