@@ -1,0 +1,83 @@
+package com.lornenex.sporteducation.signup.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.activitys.LevelApplyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The examinee sign-up page of a test centre's level exams, with its sites, levels and examiner choice. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamineeRegistrationFragmentTest {
+
+    private static Screen open() {
+        return open("app2-examinee-reg");
+    }
+
+    private static Screen open(String dataCase) {
+        Screen.login("7", "1");
+        Bundle extras = Screen.extras("jigo_uid", "21", "item", "游泳");
+        extras.putInt("keyFrom", 1);
+        return Screen.open(dataCase, LevelApplyActivity.class, extras);
+    }
+
+    private static String name(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSitesAndLevelsOfTheCentreShow() {
+        Screen s = open();
+        assertTrue(s.texts().toString(), s.texts().contains("体育路1号"));
+        assertTrue(s.texts().toString(), s.texts().contains("2024-05-01至2024-05-20"));
+        assertEquals("1", ((TextView) s.row("select_level_rv", 0).findViewById(R.id.level)).getText().toString());
+        // the level the server marks as chosen is drawn as chosen, the other one as open
+        assertEquals(2, s.row("select_level_rv", 0).getBackground().getLevel());
+        assertEquals(1, s.row("select_level_rv", 1).getBackground().getLevel());
+    }
+
+    @Test
+    public void theExaminerChoiceListsTheCloudTypesAndSignsUpWithThePickedOne() {
+        Screen s = open();
+        s.click("submit_apply");
+        assertEquals("指定考评员", s.text("tvExamTest"));
+        s.click("tvExamTest");
+        RecyclerView list = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView().findViewById(R.id.rvList);
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("指定考评员", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("系统分配", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
+        second.performClick();
+        s.driver.run(500);
+        assertEquals("由系统分配考评员\n请耐心等待", s.text("tvTip"));
+        s.clickText("确定");
+        assertEquals("0", s.request("api/grade/baoming_action").query.get("is_appoint_examiner"));
+        assertTrue(s.texts().toString(), s.texts().contains("报名成功"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aGuardianChoosesAmongTheBoundChildrenAndTheSwimmingEvents() {
+        Screen s = open("app2-examinee-guardian");
+        assertEquals("张三", name(s.row("child_list", 0), R.id.bindChildName));
+        assertEquals("李四", name(s.row("child_list", 1), R.id.bindChildName));
+        assertEquals("添加考生", name(s.row("child_list", 2), R.id.bindChildName));
+        View breaststroke = s.row("recyclerView", 0);
+        assertEquals("蛙泳", name(breaststroke, R.id.subject_group_name));
+        RecyclerView events = breaststroke.findViewById(R.id.subject_recycler_view);
+        assertEquals("100米", name(events.getLayoutManager().findViewByPosition(1), R.id.item_subject_dict_name));
+    }
+}
