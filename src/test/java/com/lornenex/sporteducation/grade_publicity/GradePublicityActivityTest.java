@@ -3,7 +3,12 @@ package com.lornenex.sporteducation.grade_publicity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.grade_publicity.grade_publicity.GradePublicityActivity;
 import com.lornenex.sporteducation.grade_publicity.grade_publicity_detail.GradePublicityDetailActivity;
 
@@ -30,6 +35,19 @@ public class GradePublicityActivityTest {
         assertEquals("88", s.request("api/rank/rank_public_new_detail").form.get("id"));
         assertEquals("2", s.request("api/rank/rank_public_new_detail").form.get("source"));
         assertTrue(s.texts().toString(), s.texts().contains("一级运动员公示详情"));
+    }
+
+    @Test
+    public void aRecordsDateFollowsItsSymbolOrElseItsSource() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("grade-publicity", GradePublicityActivity.class, Screen.extras("flag", "0"));
+        assertEquals(R.id.tv_from, dateParams(s.row("rv_grade_publicity_lsit", 0)).baselineToBaseline);
+        assertEquals(R.id.tv_symbol, dateParams(s.row("rv_grade_publicity_lsit", 1)).baselineToBaseline);
+        assertEquals(View.GONE, s.row("rv_grade_publicity_lsit", 0).findViewById(R.id.tv_symbol).getVisibility());
+    }
+
+    private static ConstraintLayout.LayoutParams dateParams(View row) {
+        return (ConstraintLayout.LayoutParams) row.findViewById(R.id.tv_date).getLayoutParams();
     }
 
     @Test
