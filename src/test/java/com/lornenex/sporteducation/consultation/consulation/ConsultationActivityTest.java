@@ -31,6 +31,16 @@ public class ConsultationActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    public void anAdAmongTheQuestionsTakesTheServersPictureRatio() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-consult-ad", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        android.view.View banner = s.row("rv_consulation", 2).findViewById(com.lornenex.sporteducation.R.id.iv_banner);
+        assertEquals("690:240", ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) banner.getLayoutParams()).dimensionRatio);
+        assertTrue(s.texts().toString(), s.texts().contains("单招文化课考什么？"));
+    }
+
+    @Test
     public void anExpertGetsTheAnswersTab() {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
