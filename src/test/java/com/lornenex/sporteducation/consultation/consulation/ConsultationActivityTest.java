@@ -48,4 +48,23 @@ public class ConsultationActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("我的回答"));
         assertFalse(s.texts().contains("我的提问"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+    public void anExpertsQuestionsShowTheirAnswersOrElseTheFollowUp() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_consulation")).setCurrentItem(1);
+        s.driver.run(500);
+        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_expert_answers")).setCurrentItem(1);
+        s.driver.run(500);
+        android.view.View answered = s.row("rv_answer_expert", 0), followedUp = s.row("rv_answer_expert", 1);
+        assertTrue(answered.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        assertFalse(answered.findViewById(com.lornenex.sporteducation.R.id.tv_has_zhuiwen_content).isShown());
+        assertTrue(followedUp.findViewById(com.lornenex.sporteducation.R.id.tv_has_zhuiwen_content).isShown());
+        assertFalse(followedUp.findViewById(com.lornenex.sporteducation.R.id.tv_answer_has_data_start).isShown());
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("体育学院:需要二级运动员证书", "请问数学难吗？")));
+        s.click(answered, "tv_answer_has_data_start");
+        assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
+    }
 }
