@@ -41,6 +41,21 @@ public class ConsultationActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    public void aQuestionShowsTheExpertsAnswersAndAvatarsOrElseTheWaitingTip() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-consult-rows", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        android.view.View waiting = s.row("rv_consulation", 1), answered = s.row("rv_consulation", 2);
+        assertTrue(waiting.findViewById(com.lornenex.sporteducation.R.id.tv_answer_no_data_tip_content).isShown());
+        assertFalse(waiting.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        assertFalse(answered.findViewById(com.lornenex.sporteducation.R.id.tv_answer_no_data_tip_content).isShown());
+        RecyclerView avatars = answered.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_teachers_avatar);
+        assertTrue(avatars.isShown());
+        assertTrue("both experts' avatars are in the row", avatars.getLayoutManager().findViewByPosition(1) != null);
+        assertTrue(s.texts().toString(), s.texts().contains("体育学院:需要二级运动员证书"));
+    }
+
+    @Test
     public void anExpertGetsTheAnswersTab() {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
