@@ -56,6 +56,22 @@ public class ConsultationActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    public void aPaidExpertQuestionOffersAFollowUpThatOpensTheQuestionForm() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-consult-mine", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        ((android.view.ViewGroup) ((android.view.ViewGroup) s.driver.view("tab_layout_title")).getChildAt(0)).getChildAt(1).performClick();
+        s.driver.run(1500);
+        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_put_questions")).setCurrentItem(1);
+        s.driver.run(500);
+        assertTrue(s.row("rv_expert", 0).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        assertFalse(s.row("rv_expert", 1).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        s.clickText("追问");
+        assertEquals(com.lornenex.sporteducation.consultation.make_question.MakeQuestionActivity.class, s.top().getClass());
+        assertEquals("5", s.request("api/consult/question_add").form.get("question_id"));
+    }
+
+    @Test
     public void anExpertGetsTheAnswersTab() {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
