@@ -80,4 +80,22 @@ public class ExamineeRegistrationFragmentTest {
         RecyclerView events = breaststroke.findViewById(R.id.subject_recycler_view);
         assertEquals("100米", name(events.getLayoutManager().findViewByPosition(1), R.id.item_subject_dict_name));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void anAthleteChoosesTheEventOfASubjectAndSignsUpForIt() {
+        Screen s = open("app2-examinee-athletics");
+        TextView choice = s.row("recyclerView", 0).findViewById(R.id.childent_subject_name);
+        assertEquals("请选择科目", choice.getText().toString());
+        View picker = (View) choice.getParent();
+        assertEquals(R.id.subject_dict_container, picker.getId());
+        picker.performClick();
+        s.driver.run(500);
+        RecyclerView events = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_popup_signup_rcycler_view_grid);
+        events.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_text).performClick();
+        s.driver.run(500);
+        assertEquals("400米", name(s.row("recyclerView", 0), R.id.childent_subject_name));
+        s.click("submit_apply");
+        assertEquals("12", s.request("api/grade/baoming_action").query.get("subject_str"));
+    }
 }
