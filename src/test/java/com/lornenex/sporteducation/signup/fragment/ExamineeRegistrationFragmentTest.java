@@ -51,6 +51,20 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aSitesAddressOpensItOnTheMap() {
+        Screen s = open();
+        TextView address = s.row("recyclerView", 0).findViewById(R.id.tv_location);
+        assertEquals("体育路1号", address.getText().toString());
+        View tapped = (View) address.getParent();
+        assertEquals(R.id.cl_location_container, tapped.getId());
+        tapped.performClick();
+        android.content.Intent map = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
+        assertEquals("39.9", ((com.lornenex.gdmap.bean.OrganizeAddressBean) map.getSerializableExtra("addressData")).getLat());
+    }
+
+    @Test
     public void theExaminerChoiceListsTheCloudTypesAndSignsUpWithThePickedOne() {
         Screen s = open();
         s.click("submit_apply");
