@@ -28,4 +28,17 @@ public class ExamReleaseNewActivityTest {
         assertEquals("请选择等级", Screen.toast());
         assertTrue(s.requests("api/grade/exam_release_action").isEmpty());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
+    public void theAddTileOfTheMainExaminersAsksForTheProjectFirst() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h13-exam-release-new", ExamReleaseNewActivity.class, null);
+        android.view.View add = s.row("rv_kaoping_user_main", 0).findViewById(com.lornenex.sporteducation.R.id.tv_add);
+        android.view.View tile = (android.view.View) add.getParent();
+        assertEquals(com.lornenex.sporteducation.R.id.cl_add_container, tile.getId());
+        tile.performClick();
+        s.driver.run(300);
+        assertEquals("请选择项目", Screen.toast());
+    }
 }
