@@ -37,4 +37,19 @@ public class ApplyInfoActivityTest {
         assertEquals("提交成功", Screen.toast());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void tappingTheLocationOpensTheMapToPickIt() {
+        Screen.login("7", "3");
+        ((MyAppliction) AppDriver.app()).initSdks();
+        Screen s = Screen.open("h13-apply-info", ApplyInfoActivity.class, Screen.extras("basic_id", "12"));
+        android.view.View location = s.driver.view("tv_location_tips");
+        assertEquals("西湖文化广场", ((android.widget.TextView) location).getText().toString());
+        android.view.View tapped = (android.view.View) location.getParent();
+        assertEquals(com.lornenex.sporteducation.R.id.cl_location_container, tapped.getId());
+        tapped.performClick();
+        android.content.Intent map = org.robolectric.Shadows.shadowOf(AppDriver.app()).getNextStartedActivity();
+        if (map == null) map = org.robolectric.Shadows.shadowOf(s.top()).getNextStartedActivity();
+        assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
+    }
 }
