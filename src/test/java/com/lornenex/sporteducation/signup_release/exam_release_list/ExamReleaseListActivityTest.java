@@ -45,6 +45,19 @@ public class ExamReleaseListActivityTest {
     }
 
     @Test
+    public void anExamsAddressOpensItOnTheMap() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h13-exam-release", ExamReleaseListActivity.class, Screen.extras("uid", "7"));
+        android.view.View address = s.row("rv_release_lsit", 0).findViewById(com.lornenex.sporteducation.R.id.tv_location);
+        android.view.View tapped = (android.view.View) address.getParent();
+        assertEquals(com.lornenex.sporteducation.R.id.cl_location_container, tapped.getId());
+        tapped.performClick();
+        android.content.Intent map = org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getNextStartedActivity();
+        assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
+        assertEquals("30.25", ((com.lornenex.gdmap.bean.OrganizeAddressBean) map.getSerializableExtra("addressData")).getLat());
+    }
+
+    @Test
     public void aRefusalShowsTheServersMessage() {
         Screen.login("7", "3");
         Screen s = Screen.open("h13-exam-release-refused", ExamReleaseListActivity.class, Screen.extras("uid", "7"));
