@@ -30,4 +30,18 @@ public class ScoreDetailActivityTest {
         assertEquals("55", s.top().getIntent().getStringExtra("baoming_id"));
         assertEquals("张小明", s.top().getIntent().getStringExtra("realname"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
+    public void aCandidatesNameOpensTheirSpace() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-score-detail", ScoreDetailActivity.class, Screen.extras("jiGouUid", "21", "kaoDianId", "9", "applyId", "501"));
+        android.view.View name = s.row("rv_score_lsit", 3).findViewById(com.lornenex.sporteducation.R.id.tv_user_name);
+        assertEquals("李小红", ((android.widget.TextView) name).getText().toString());
+        android.view.View tapped = (android.view.View) name.getParent();
+        assertEquals(com.lornenex.sporteducation.R.id.cl_user_container, tapped.getId());
+        tapped.performClick();
+        android.content.Intent space = org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getNextStartedActivity();
+        assertTrue(String.valueOf(space), space != null && String.valueOf(space.getExtras()).contains("10"));
+    }
 }
