@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.signup_register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -52,6 +53,18 @@ public class RegisterActivityTest {
         assertTrue(ShadowToast.showedToast("绑定成功")); // the sign-in screen may toast after it
         assertTrue(s.driver.log().contains("started " + LogInActivity.class.getName()));
         assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void theGuardiansFieldsShowOnlyOnceTheChildsCardIsChecked() {
+        Screen s = Screen.open("h13-register", RegisterActivity.class, null);
+        assertTrue(s.driver.view("et_child_id_card").isShown());
+        assertFalse(s.driver.view("et_parent_id_card").isShown());
+        assertFalse(s.driver.view("et_child_phone").isShown());
+        s.type("et_child_id_card", CHILD_ID);
+        s.driver.run(3000);
+        assertTrue(s.driver.view("et_parent_id_card").isShown());
+        assertTrue(s.driver.view("et_parent_verify_code").isShown());
     }
 
     @Test
