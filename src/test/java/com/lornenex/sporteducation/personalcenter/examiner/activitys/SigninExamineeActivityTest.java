@@ -34,4 +34,16 @@ public class SigninExamineeActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("王小明"));
         assertTrue(s.texts().contains("08:42"));
     }
+
+    @Test
+    public void theHeadersArrowFoldsTheGroups() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-signin", SigninExamineeActivity.class, null);
+        android.view.View arrow = (android.view.View) s.driver.view("iv_arrow").getParent();
+        assertEquals(com.lornenex.sporteducation.R.id.rl_arrow_container, arrow.getId());
+        arrow.performClick();
+        assertEquals(android.view.View.GONE, s.driver.view("listview").getVisibility());
+        arrow.performClick();
+        assertEquals(android.view.View.VISIBLE, s.driver.view("listview").getVisibility());
+    }
 }
