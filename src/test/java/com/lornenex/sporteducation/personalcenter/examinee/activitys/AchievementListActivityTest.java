@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.personalcenter.examinee.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -28,6 +29,7 @@ public class AchievementListActivityTest {
         assertTrue(s.texts().contains("2026-07-01"));
         assertTrue(s.texts().contains("申请证书"));
         assertEquals(View.GONE, s.driver.view("achievement_child_select_container").getVisibility());
+        assertFalse(s.driver.view("achievement_childs").isShown());
         Map<String, String> query = s.request(LIST).query;
         assertEquals("7", query.get("uid"));
         assertEquals("1", query.get("page"));
@@ -44,6 +46,22 @@ public class AchievementListActivityTest {
         assertEquals(View.VISIBLE, s.driver.view("achievement_child_select_container").getVisibility());
         assertEquals("王小明", s.text("achievement_childs"));
         assertEquals("7", s.request(LIST).query.get("to_uid"));
+    }
+
+    @Test
+    public void aParentPicksAnotherChildByTappingTheName() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-achievements", AchievementListActivity.class, Screen.extras("uid", "", "to_uid", "7"));
+        View name = s.driver.view("achievement_childs");
+        assertTrue(name.isShown());
+        ((View) name.getParent()).performClick();
+        s.driver.run(500);
+        androidx.recyclerview.widget.RecyclerView options = org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getLatestPopupWindow()
+                .getContentView().findViewById(com.lornenex.sporteducation.R.id.layout_popup_signup_rcycler_view_grid);
+        options.getLayoutManager().findViewByPosition(1).findViewById(com.lornenex.sporteducation.R.id.item_text).performClick();
+        s.driver.run(1500);
+        assertEquals("王小红", s.text("achievement_childs"));
+        assertEquals("10", s.request(LIST).query.get("uid"));
     }
 
     @Test
