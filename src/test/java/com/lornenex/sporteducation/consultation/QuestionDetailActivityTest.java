@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.consultation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
@@ -19,5 +20,7 @@ public class QuestionDetailActivityTest {
         Screen s = Screen.open("question-detail", QuestionDetailActivity.class, Screen.extras("questionId", "3", "consultType", "1"));
         assertEquals("3", s.request("api/consult/public_detail").form.get("question_id"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("问题详情", "孩子几岁开始学游泳合适？", "王女士")));
+        // a common question names no school: the school's avatar and name are hidden with their box
+        assertFalse(s.driver.view("iv_college_avatar").isShown());
     }
 }
