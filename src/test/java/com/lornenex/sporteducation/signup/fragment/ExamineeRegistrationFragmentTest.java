@@ -97,6 +97,19 @@ public class ExamineeRegistrationFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
+    public void aGuardianUnbindsTheChosenChild() {
+        Screen s = open("app2-examinee-guardian");
+        s.row("child_list", 1).findViewById(R.id.radioButton).performClick();
+        s.driver.run(300);
+        s.clickText("解除绑定");
+        assertTrue(s.texts().toString(), s.texts().contains("李四"));
+        s.clickText("确定");
+        assertEquals("9", s.request("api/renzheng/relieve_guardian").query.get("children_uid"));
+        assertEquals("已解除绑定", Screen.toast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void anAthleteChoosesTheEventOfASubjectAndSignsUpForIt() {
         Screen s = open("app2-examinee-athletics");
         TextView choice = s.row("recyclerView", 0).findViewById(R.id.childent_subject_name);
