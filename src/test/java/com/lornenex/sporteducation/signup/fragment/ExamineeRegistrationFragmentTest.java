@@ -97,6 +97,15 @@ public class ExamineeRegistrationFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
+    public void anUncertifiedGuardianIsLedToCertifyAndBindTheChild() {
+        Screen s = open("app2-examinee-certify");
+        assertTrue(s.texts().toString(), s.texts().contains("考生须知\n第二行"));
+        s.clickText("认证并绑定孩子");
+        assertEquals(com.lornenex.sporteducation.signup_register.RegisterActivity.class, s.top().getClass());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void aGuardianUnbindsTheChosenChild() {
         Screen s = open("app2-examinee-guardian");
         s.row("child_list", 1).findViewById(R.id.radioButton).performClick();
