@@ -52,6 +52,14 @@ public class ExamineeRegistrationFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
+    public void theLevelRulesOpenTheirPage() {
+        Screen s = open();
+        s.clickText("《考级规程》");
+        assertEquals("http://example.invalid/rules", s.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void aSitesAddressOpensItOnTheMap() {
         Screen s = open();
         TextView address = s.row("recyclerView", 0).findViewById(R.id.tv_location);
