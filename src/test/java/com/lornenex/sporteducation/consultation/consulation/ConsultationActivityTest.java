@@ -31,11 +31,71 @@ public class ConsultationActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    public void anAdAmongTheQuestionsTakesTheServersPictureRatio() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-consult-ad", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        android.view.View banner = s.row("rv_consulation", 2).findViewById(com.lornenex.sporteducation.R.id.iv_banner);
+        assertEquals("690:240", ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) banner.getLayoutParams()).dimensionRatio);
+        assertTrue(s.texts().toString(), s.texts().contains("单招文化课考什么？"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    public void aQuestionShowsTheExpertsAnswersAndAvatarsOrElseTheWaitingTip() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-consult-rows", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        android.view.View waiting = s.row("rv_consulation", 1), answered = s.row("rv_consulation", 2);
+        assertTrue(waiting.findViewById(com.lornenex.sporteducation.R.id.tv_answer_no_data_tip_content).isShown());
+        assertFalse(waiting.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        assertFalse(answered.findViewById(com.lornenex.sporteducation.R.id.tv_answer_no_data_tip_content).isShown());
+        RecyclerView avatars = answered.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_teachers_avatar);
+        assertTrue(avatars.isShown());
+        assertTrue("both experts' avatars are in the row", avatars.getLayoutManager().findViewByPosition(1) != null);
+        assertTrue(s.texts().toString(), s.texts().contains("体育学院:需要二级运动员证书"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    public void aPaidExpertQuestionOffersAFollowUpThatOpensTheQuestionForm() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-consult-mine", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        ((android.view.ViewGroup) ((android.view.ViewGroup) s.driver.view("tab_layout_title")).getChildAt(0)).getChildAt(1).performClick();
+        s.driver.run(1500);
+        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_put_questions")).setCurrentItem(1);
+        s.driver.run(500);
+        assertTrue(s.row("rv_expert", 0).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        assertFalse(s.row("rv_expert", 1).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        s.clickText("追问");
+        assertEquals(com.lornenex.sporteducation.consultation.make_question.MakeQuestionActivity.class, s.top().getClass());
+        assertEquals("5", s.request("api/consult/question_add").form.get("question_id"));
+    }
+
+    @Test
     public void anExpertGetsTheAnswersTab() {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
         assertEquals("Y", SPUtils.getString2("is_consult_expert", ""));
         assertTrue(s.texts().toString(), s.texts().contains("我的回答"));
         assertFalse(s.texts().contains("我的提问"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+    public void anExpertsQuestionsShowTheirAnswersOrElseTheFollowUp() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_consulation")).setCurrentItem(1);
+        s.driver.run(500);
+        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_expert_answers")).setCurrentItem(1);
+        s.driver.run(500);
+        android.view.View answered = s.row("rv_answer_expert", 0), followedUp = s.row("rv_answer_expert", 1);
+        assertTrue(answered.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        assertFalse(answered.findViewById(com.lornenex.sporteducation.R.id.tv_has_zhuiwen_content).isShown());
+        assertTrue(followedUp.findViewById(com.lornenex.sporteducation.R.id.tv_has_zhuiwen_content).isShown());
+        assertFalse(followedUp.findViewById(com.lornenex.sporteducation.R.id.tv_answer_has_data_start).isShown());
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("体育学院:需要二级运动员证书", "请问数学难吗？")));
+        s.click(answered, "tv_answer_has_data_start");
+        assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
     }
 }
