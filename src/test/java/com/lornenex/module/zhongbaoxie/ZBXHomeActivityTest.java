@@ -3,6 +3,9 @@ package com.lornenex.module.zhongbaoxie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.lornenex.module.Await;
 import com.lornenex.module.saishi.activity.SaishiHomeActivity;
 import com.lornenex.run.Screen;
 
@@ -32,6 +35,19 @@ public class ZBXHomeActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("zbx-home", ZBXHomeActivity.class, null);
         s.click("ll_item");
+        assertEquals(SaishiHomeActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void theRecommendationsShowTheirHeaderAndOneImageAnEntry() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-home-tuijian", ZBXHomeActivity.class, null);
+        Await.until(s, () -> s.texts().contains("推荐机构"));
+        assertTrue(s.texts().toString(), s.texts().contains("推荐机构"));
+        assertEquals(View.VISIBLE, s.driver.view("jg1").getVisibility());
+        assertEquals(View.VISIBLE, s.driver.view("jg2").getVisibility());
+        assertEquals(View.GONE, s.driver.view("jg3").getVisibility());
+        s.click("jg1");
         assertEquals(SaishiHomeActivity.class, s.top().getClass());
     }
 }

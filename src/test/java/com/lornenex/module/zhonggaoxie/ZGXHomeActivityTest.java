@@ -3,6 +3,8 @@ package com.lornenex.module.zhonggaoxie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
@@ -28,6 +30,18 @@ public class ZGXHomeActivityTest {
         assertTrue(texts.contains("挥杆入门"));
         assertTrue(texts.contains("12课时"));
         s.click("tvMore");
+        assertEquals(ZGXCourseMoreActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void theRecommendationsShowOneImageAnEntryAndATapOpensItsAction() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("zgx-home-tuijian", ZGXHomeActivity.class, null);
+        Await.until(s, () -> Await.hasView(s, "jg1"));
+        assertEquals(View.VISIBLE, s.driver.view("jg1").getVisibility());
+        assertEquals(View.VISIBLE, s.driver.view("jg2").getVisibility());
+        assertEquals(View.GONE, s.driver.view("jg3").getVisibility());
+        s.click("jg2");
         assertEquals(ZGXCourseMoreActivity.class, s.top().getClass());
     }
 }

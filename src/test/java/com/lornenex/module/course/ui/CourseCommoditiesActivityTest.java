@@ -69,4 +69,18 @@ public class CourseCommoditiesActivityTest {
         s.click("tv_course_detail_call");
         assertEquals("自己不能咨询自己", Screen.toast());
     }
+
+    @Test
+    public void choosingTheSecondPackageOrdersIt() {
+        Screen s = open();
+        s.clickRow("rv_course_details", 1);
+        assertTrue(s.texts().toString(), s.texts().contains("已选:暑期20课时"));
+        assertTrue(s.texts().contains("暑期40课时"));
+        s.clickRow("rv_list", 1);
+        assertEquals("已选:暑期40课时", s.text("tv_select_courese"));
+        assertEquals("2400", s.text("tv_price"));
+        s.click("tv_sure");
+        s.click("tv_course_detail_submit");
+        assertEquals("p2", s.request("api/course/course_baoming_action").form.get("package_id"));
+    }
 }
