@@ -140,4 +140,18 @@ public class CampActivityTest {
         assertEquals(WebH5FaceActivity.class, s.top().getClass());
         assertEquals("https://camp.example/face", s.top().getIntent().getStringExtra("url"));
     }
+
+    @Test
+    public void theTopAdShowsAboveTheCampsAndOpensItsAction() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("medo-camp-top-ad", CampActivity.class, null);
+        OPENED.add(s.top());
+        assertTrue(s.texts().toString(), s.texts().contains("西湖游泳夏令营"));
+        android.view.View ad = s.driver.view("iv_bg");
+        assertTrue(ad.getWidth() > 0);
+        assertEquals("the server's 750:250", ad.getWidth() / 3, ad.getHeight(), 1);
+        s.clickRow("rv_camp", 0);
+        assertEquals(WebH5FaceActivity.class, s.top().getClass());
+        assertEquals("https://camp.example/ad", s.top().getIntent().getStringExtra("url"));
+    }
 }
