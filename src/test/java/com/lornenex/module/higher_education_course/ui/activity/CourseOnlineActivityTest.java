@@ -1,0 +1,41 @@
+package com.lornenex.module.higher_education_course.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** My net courses: the bought courses on the first tab and the viewed ones on the last, each as the server lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseOnlineActivityTest {
+
+    @Test
+    public void listsTheBoughtCourses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("higher-course-online", CourseOnlineActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("田径专项训练"));
+        assertTrue(texts.contains("运动生理学"));
+        assertEquals("7", s.request("api/NetCourse/course_order_record_list").form.get("uid"));
+    }
+
+    @Test
+    public void theLastTabListsTheViewedCourses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("higher-course-online", CourseOnlineActivity.class, null);
+        ((ViewPager) s.driver.view("vpPages")).setCurrentItem(3);
+        s.driver.run(1500);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("篮球战术"));
+        assertTrue(texts.contains("运动营养"));
+        assertEquals("7", s.request("api/NetCourse/course_view_record_list").form.get("uid"));
+    }
+}
