@@ -1,6 +1,7 @@
 package com.lornenex.module.saishi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -11,12 +12,13 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** Searching matches: hot matches by default, fixtures for type 2, asked again from the first page with the typed text. */
+/** Searching matches: hot matches by default, fixtures for type 2, asked again from the first page with the typed text; the found matches listed, a province asking again. */
 @RunWith(RobolectricTestRunner.class)
 public class SaishiSeachListActivityTest {
 
@@ -45,5 +47,32 @@ public class SaishiSeachListActivityTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         s.driver.run(1500);
         assertEquals("篮球", s.request("api/event/btb_bsdz_list").form.get("search_content"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void listsTheFoundMatchesAndAProvinceAsksAgain() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-search", SaishiSeachListActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
+        assertTrue(texts.contains("校园足球赛"));
+        s.click("tvSelectCity");
+        withText(s.driver.screen(), "浙江省").performClick();
+        s.driver.run(1500);
+        assertEquals("33", s.request("api/event/btb_rmss_list").form.get("province_id"));
+        assertEquals("浙江省", s.text("tvSelectCity"));
+    }
+
+    /** The view showing this text in a window (the province popup). */
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
