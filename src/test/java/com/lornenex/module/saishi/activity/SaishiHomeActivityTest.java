@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The match home: the server's sections (hot matches, sign-ups) for the user, each sign-up opening its match, a refused reply shown as its message. */
+/** The match home: the server's sections (top ads, hot matches, sign-ups) for the user, each sign-up opening its match, a refused reply shown as its message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SaishiHomeActivityTest {
@@ -50,6 +50,21 @@ public class SaishiHomeActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-home-refused", SaishiHomeActivity.class, null);
         assertTrue(s.texts().toString(), s.texts().contains("赛事首页暂未开放"));
+    }
+
+    @Test
+    public void theTopAdsShowInTheirBannerAndOneOpensItsAction() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home-ads", SaishiHomeActivity.class, null);
+        View banner = s.driver.view("bannerView");
+        float density = banner.getResources().getDisplayMetrics().density;
+        assertTrue("banner height " + banner.getHeight(), banner.getHeight() > 100 * density);
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((ViewGroup) banner).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        s.driver.run(1500);
+        assertEquals(com.lornenex.common.webh5face.WebH5FaceActivity.class, s.top().getClass());
+        assertEquals("https://match.example/ad1", s.top().getIntent().getStringExtra("url"));
     }
 
     private static View withText(View v, String text) {
