@@ -50,4 +50,14 @@ public class ZBXHomeActivityTest {
         s.click("jg1");
         assertEquals(SaishiHomeActivity.class, s.top().getClass());
     }
+
+    @Test
+    public void theEventsSectionShowsEveryEvent() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-home-events", ZBXHomeActivity.class, null);
+        Await.until(s, () -> s.texts().contains("赛事信息"));
+        List<String> texts = ZBXChengJiKaActivityTest.composeTexts(s.top().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("春季联赛"));
+        assertTrue(texts.toString(), texts.contains("夏季联赛"));
+    }
 }
