@@ -28,6 +28,7 @@ public class SaishiHomeActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("热门赛事"));
         assertTrue(texts.contains("城市篮球联赛"));
+        assertTrue(texts.contains("校园足球赛"));
         assertTrue(texts.toString(), texts.contains("赛事报名"));
         assertTrue(texts.toString(), texts.contains("青少年足球杯"));
         assertEquals("1", s.request("api/event/event_index").form.get("uid"));

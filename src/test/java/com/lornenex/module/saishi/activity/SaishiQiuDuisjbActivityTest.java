@@ -1,0 +1,34 @@
+package com.lornenex.module.saishi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A match's player statistics: the event, its group tags side by side and the ranked players; another group asks again for its players. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SaishiQiuDuisjbActivityTest {
+
+    @Test
+    public void showsTheGroupsAndPlayersAndAnotherGroupAsksAgain() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-stats", SaishiQiuDuisjbActivity.class, Screen.extras("id", "5"));
+        assertEquals("5", s.request("api/event/btb_event_qysjb_list").form.get("event_id"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("春季联赛"));
+        assertTrue(texts.contains("甲组"));
+        assertTrue(texts.contains("乙组"));
+        assertTrue(texts.contains("张三"));
+        assertTrue(texts.contains("李四"));
+        s.clickRow("groupRecycler", 1);
+        assertEquals("g2", s.request("api/event/btb_event_qysjb_list").form.get("event_group_id"));
+    }
+}
