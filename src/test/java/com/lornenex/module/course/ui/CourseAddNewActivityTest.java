@@ -24,6 +24,7 @@ public class CourseAddNewActivityTest {
         s.type("etCourseAgeStart", "6");
         s.type("etCourseAgeEnd", "12");
         s.clickText("保存");
+        com.lornenex.module.Await.until(s, () -> s.driver.top().isFinishing());
         ApiServer.Request sent = s.request("api/course/course_add");
         assertEquals("1", sent.form.get("uid"));
         assertEquals("少儿游泳暑期班", sent.form.get("product_title"));

@@ -32,4 +32,15 @@ public class CourseUpdateActivityTest {
         assertTrue(sent.form.get("package_data"), sent.form.get("package_data").contains("\"package_id\":\"p1\""));
         assertTrue(s.driver.top().isFinishing());
     }
+
+    @Test
+    public void listsEveryPackageOfTheCourse() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-edit", CourseUpdateActivity.class, Screen.extras("Product_id", "31"));
+        java.util.List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("暑期20课时"));
+        assertTrue(texts.contains("1280"));
+        assertTrue(texts.contains("暑期40课时"));
+        assertTrue(texts.contains("2400"));
+    }
 }
