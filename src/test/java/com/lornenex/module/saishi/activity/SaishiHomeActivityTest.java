@@ -68,6 +68,16 @@ public class SaishiHomeActivityTest {
         assertEquals("https://match.example/ad1", s.top().getIntent().getStringExtra("url"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheListHasTheScreenUnderTheTitle() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home-ads", SaishiHomeActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
+        assertTrue(texts.contains("校园足球赛"));
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
