@@ -1,0 +1,45 @@
+package com.lornenex.module.course.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** My courses: the purchases listed; the switcher's popup names its two choices, and "my courses" closes this screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCourseActivityTest {
+
+    @Test
+    public void listsThePurchasesAndTheSwitcherNamesItsChoices() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-mine", MyCourseActivity.class, Screen.extras("flag", "1"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("暑期20课时"));
+        assertTrue(texts.contains("冬季10课时"));
+        s.click("ll_course_center");
+        assertTrue(s.texts().toString(), s.texts().contains("课程中心"));
+        withText(s.driver.screen(), "我的课程").performClick();
+        s.driver.run(1500);
+        assertTrue(s.top().isFinishing());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
