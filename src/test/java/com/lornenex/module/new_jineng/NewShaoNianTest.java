@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The youth sport home: loads the page for the signed-in user; the card row opens the card search with the typed number. */
+/** The youth sport home: loads the page for the signed-in user; the card row opens the card search with the typed number; the search bar opens the search. */
 @RunWith(RobolectricTestRunner.class)
 public class NewShaoNianTest {
 
@@ -27,9 +27,17 @@ public class NewShaoNianTest {
         Await.until(s, () -> Await.hasView(s, "edNumber"));
         assertEquals("7", s.request("api/teenager/teenagers_index_new_list").form.get("uid"));
         s.type("edNumber", "330102201001011234");
-        s.click("tvToSeach");
+        s.clickText("查询");
         Await.until(s, () -> s.top() instanceof NewShaoNianGetCard);
         assertEquals(NewShaoNianGetCard.class, s.top().getClass());
         assertEquals("330102201001011234", s.top().getIntent().getStringExtra("card"));
+    }
+
+    @Test
+    public void theSearchBarOpensTheTeenagerSearch() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("shaonian-home", NewShaoNian.class, null);
+        s.clickText("搜索");
+        assertEquals(NewShaoNianFindActivity.class, s.top().getClass());
     }
 }

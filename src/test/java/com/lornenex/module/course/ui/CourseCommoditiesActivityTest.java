@@ -66,7 +66,7 @@ public class CourseCommoditiesActivityTest {
     @Test
     public void theSellerCannotConsultHimself() {
         Screen s = open();
-        s.click("tv_course_detail_call");
+        s.clickText("咨询");
         assertEquals("自己不能咨询自己", Screen.toast());
     }
 

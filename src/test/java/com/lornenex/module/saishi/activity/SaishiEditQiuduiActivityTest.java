@@ -22,7 +22,7 @@ public class SaishiEditQiuduiActivityTest {
         assertEquals("李领队", s.text("editTeamName"));
         assertEquals("13800000002", s.text("editScoreTwo"));
         s.type("editScoreOne", "钱领队");
-        s.click("saveButton");
+        s.clickText("保存");
         ApiServer.Request sent = s.request("api/event/btb_event_edit_team_info_action");
         assertEquals("12", sent.form.get("team_id"));
         assertEquals("李领队", sent.form.get("leader1_realname"));

@@ -43,7 +43,7 @@ public class SaishiJIfenbanActivityTest {
     @Test
     public void aConfirmedSubmitSendsTheScoresAndCloses() {
         Screen s = open();
-        s.click("tvSubmit");
+        s.clickText("提交");
         s.click(s.driver.view("dialogSubmitBinding"), "tvTh");
         assertEquals("88", s.request("api/event/btb_event_score_tj_action").form.get("against_id"));
         assertTrue(s.driver.top().isFinishing());

@@ -22,7 +22,8 @@ import stubs.apiserver.ApiServer;
 
 /**
  * The net course home: the server's title and courses, searched by the typed text; a course opens
- * its action, or for a higher-education course the link the server gives.
+ * its action, or for a higher-education course the link the server gives; an institution filters
+ * the courses and "all" clears the filter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -72,6 +73,21 @@ public class HigherEducationCourseActivityTest {
         assertEquals("42", s.request("api/NetCourse/high_education_action").form.get("course_id"));
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("420", s.top().getIntent().getStringExtra("Product_id"));
+    }
+
+    @Test
+    public void anInstitutionFiltersTheCoursesAndAllClearsTheFilter() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
+        s.click("btSearchWhereJigou");
+        View row = withText(s.driver.screen(), "上体大");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        s.driver.run(1500);
+        assertEquals("6", s.request("api/NetCourse/course_list_5_0").form.get("course_jigou"));
+        s.click("btSearchWhereJigou");
+        s.clickText("全部");
+        assertEquals("", s.request("api/NetCourse/course_list_5_0").form.get("course_jigou"));
     }
 
     /** Taps the row that shows this text, as a finger on it. */

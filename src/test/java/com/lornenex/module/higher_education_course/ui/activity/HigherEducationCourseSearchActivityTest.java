@@ -17,7 +17,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** Searching net courses: the courses of the source it was opened for, asked again from the first page with the typed text. */
+/** Searching net courses: the courses of the source it was opened for, asked again from the first page with the typed text; cancel closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HigherEducationCourseSearchActivityTest {
@@ -37,5 +37,13 @@ public class HigherEducationCourseSearchActivityTest {
         assertEquals("生理", sent.get(1).form.get("search_content"));
         assertEquals("1", sent.get(1).form.get("page"));
         assertEquals("0", sent.get(1).form.get("source"));
+    }
+
+    @Test
+    public void cancelClosesTheSearch() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-course", HigherEducationCourseSearchActivity.class, Screen.extras("source", "0"));
+        s.clickText("取消");
+        assertTrue(s.top().isFinishing());
     }
 }
