@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The match home: the server's sections (hot matches, sign-ups) for the user, each sign-up opening its match, a refused reply shown as its message. */
+/** The match home: the server's sections (top ads, hot matches, sign-ups) for the user, each sign-up opening its match, a refused reply shown as its message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SaishiHomeActivityTest {
@@ -28,6 +28,7 @@ public class SaishiHomeActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("热门赛事"));
         assertTrue(texts.contains("城市篮球联赛"));
+        assertTrue(texts.contains("校园足球赛"));
         assertTrue(texts.toString(), texts.contains("赛事报名"));
         assertTrue(texts.toString(), texts.contains("青少年足球杯"));
         assertEquals("1", s.request("api/event/event_index").form.get("uid"));
@@ -50,6 +51,31 @@ public class SaishiHomeActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-home-refused", SaishiHomeActivity.class, null);
         assertTrue(s.texts().toString(), s.texts().contains("赛事首页暂未开放"));
+    }
+
+    @Test
+    public void theTopAdsShowInTheirBannerAndOneOpensItsAction() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home-ads", SaishiHomeActivity.class, null);
+        View banner = s.driver.view("bannerView");
+        float density = banner.getResources().getDisplayMetrics().density;
+        assertTrue("banner height " + banner.getHeight(), banner.getHeight() > 100 * density);
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((ViewGroup) banner).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        s.driver.run(1500);
+        assertEquals(com.lornenex.common.webh5face.WebH5FaceActivity.class, s.top().getClass());
+        assertEquals("https://match.example/ad1", s.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheListHasTheScreenUnderTheTitle() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home-ads", SaishiHomeActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
+        assertTrue(texts.contains("校园足球赛"));
     }
 
     private static View withText(View v, String text) {
