@@ -30,6 +30,19 @@ public class NewsDetailActivity2Test {
     }
 
     @Test
+    public void listsTheRelatedArticlesAndARowOpensItsArticle() {
+        Screen s = Screen.open("app1-news-related", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
+        android.view.View first = s.row("about_recycle", 0);
+        assertEquals("省运会开幕", ((android.widget.TextView) first.findViewById(com.lornenex.sporteducation.R.id.recommend_listview_item_title)).getText().toString());
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("省运会开幕", "省体育局", "青少年赛事日程", "2026-05-03")));
+        assertEquals(android.view.View.VISIBLE, s.row("about_recycle", 1).findViewById(com.lornenex.sporteducation.R.id.three_ima).getVisibility());
+
+        s.clickRow("about_recycle", 1);
+        assertEquals("92", s.top().getIntent().getStringExtra("arc_id"));
+        assertEquals("92", s.request("api/arc/arc_detail").query.get("arc_id"));
+    }
+
+    @Test
     public void aCommentNeedsAnAccountAndText() {
         Screen s = Screen.open("h13-news-detail", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
         s.click("news_detail_comment_send");

@@ -7,15 +7,19 @@ import android.app.Activity;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.widget.wheelview.WheelView;
+import com.lornenex.sporteducation.widget.wheelview.adapters.AbstractWheelTextAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-/** The primary-school coach sign-up form: filled from the server's earlier entry, an ID number checked for length, the whole entry sent. */
+/** The primary-school coach sign-up form: filled from the server's earlier entry, its pickers offering the server's options, an ID number checked for length, the whole entry sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryCoachSignupActivityTest {
 
@@ -27,6 +31,33 @@ public class PrimaryCoachSignupActivityTest {
         s.click("tv_signup");
         assertTrue(ShadowToast.showedToast(s.top().getString(R.string.primary_coach_id_card_num_length_short)));
         assertTrue(s.requests("api/coach/baoming_add").isEmpty());
+    }
+
+    @Test
+    public void thePickersOfferTheServersOptionsAndTheSchoolsOfTheChosenProvince() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("app1-primary-pickers", PrimaryCoachSignupActivity.class, Screen.extras("examId", "15", "baomingId", ""));
+        s.click("tv_xueli");
+        assertEquals(List.of("本科", "硕士"), pick(s, 1));
+        assertEquals("硕士", s.text("tv_xueli"));
+
+        s.click("tv_province");
+        assertEquals(List.of("浙江", "江苏"), pick(s, 1));
+        assertEquals("江苏", s.text("tv_province"));
+        s.click("tv_school");
+        assertEquals(List.of("南京体育学院", "苏州大学"), pick(s, 1));
+        assertEquals("苏州大学", s.text("tv_school"));
+    }
+
+    /** The options the shown picker's wheel offers; turns it to one and confirms. */
+    private static List<String> pick(Screen s, int index) {
+        WheelView wheel = (WheelView) s.driver.view("wv_single");
+        AbstractWheelTextAdapter options = (AbstractWheelTextAdapter) wheel.getViewAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < options.getItemsCount(); i++) texts.add(options.getItemText(i).toString());
+        wheel.setCurrentItem(index);
+        s.click("tv_true");
+        return texts;
     }
 
     @Test
