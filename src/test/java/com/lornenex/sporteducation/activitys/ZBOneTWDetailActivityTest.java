@@ -1,0 +1,28 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** One post of a live broadcast: its picture shaped as the server's, its likers and its comments with their replies. */
+@RunWith(RobolectricTestRunner.class)
+public class ZBOneTWDetailActivityTest {
+
+    @Test
+    public void aPostsDetailShowsItsPictureLikersAndComments() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app1-bobao-detail", ZBOneTWDetailActivity.class, Screen.extras("zhiBoID", "101", "boBaoID", "9", "faBuUid", "3"));
+        assertEquals("101", s.request("api/bobao/bobao_arc_detail").query.get("bobao_arc_id"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("李记者", "男子100米自由泳决赛开始", "赵六", "钱七", "加油", "李记者:谢谢", "精彩")));
+        assertEquals("690:400", ((ConstraintLayout.LayoutParams) s.driver.view("zb_piclist_item_iamge").getLayoutParams()).dimensionRatio);
+    }
+}
