@@ -1,0 +1,31 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The honours of an expert's space: listed from the server; on their own space the owner slides one open and deletes it. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfHonotDetailActivityTest {
+
+    @Test
+    public void theOwnerDeletesAnHonour() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app1-honors", SelfHonotDetailActivity.class, Screen.extras("uid", "7", "touid", "7"));
+        assertEquals("7", s.request("api/space/rongyu_list").query.get("uid"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("全国冠军", "2020年", "优秀教练", "2021年")));
+
+        s.click("backview");
+        assertEquals("1", s.request("api/space/delete_rongyu").query.get("id"));
+        assertFalse(s.texts().contains("全国冠军"));
+        assertTrue(s.texts().contains("优秀教练"));
+    }
+}
