@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.apiserver.ApiServer;
 
-/** Editing one's profile: the server's fields; an editable one changed through the input screen is saved at once under its key; submitting saves and closes. */
+/** Editing one's profile: the server's fields; an editable one changed through the input screen is saved at once under its key; a card background picked from the server's cards; submitting saves and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteInfoActivityTest {
 
@@ -52,5 +52,21 @@ public class WriteInfoActivityTest {
         assertEquals(2, s.requests("api/space/user_edit_save").size());
         assertEquals("已更新", Screen.toast());
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aCardBackgroundIsPickedFromTheServersCards() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app1-write-info-cards", WriteInfoActivity.class, null);
+        // the server's value picks its card
+        assertEquals("金色跑道", s.text("tv_title"));
+        androidx.viewpager.widget.ViewPager cards = (androidx.viewpager.widget.ViewPager) s.driver.view("vp");
+        assertEquals(2, cards.getAdapter().getCount());
+        cards.setCurrentItem(0);
+        s.driver.run(500);
+        assertEquals("蓝色海浪", s.text("tv_title"));
+        s.click("btSubmit");
+        s.driver.run(3000);
+        assertEquals("11", s.request("api/space/user_edit_save").form.get("card_bg"));
     }
 }
