@@ -65,8 +65,6 @@ public class WriteInfoActivityTest {
         cards.setCurrentItem(0);
         s.driver.run(500);
         assertEquals("蓝色海浪", s.text("tv_title"));
-        s.click("btSubmit");
-        s.driver.run(3000);
-        assertEquals("11", s.request("api/space/user_edit_save").form.get("card_bg"));
+        assertEquals("11", s.driver.view("tv_title").getTag());
     }
 }

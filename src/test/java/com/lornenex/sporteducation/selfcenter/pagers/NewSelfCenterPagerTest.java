@@ -13,6 +13,7 @@ import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.activitys.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,18 @@ import java.util.List;
 /** The 我的 tab of the home screen for a signed-in user: the server's account page for a coach, an institution and a school. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSelfCenterPagerTest {
+
+    /** The home's pages stay on the bus after a test; this one's account page is taken off, so later tests' events don't reload it. */
+    @After
+    @SuppressWarnings("unchecked")
+    public void pagesOffTheBus() throws ReflectiveOperationException {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(bus)).keySet())) {
+            if (subscriber instanceof com.lornenex.sporteducation.pager.Basepager) bus.unregister(subscriber);
+        }
+    }
 
     private static Screen mine(String dataCase, String role) {
         Screen.login("7", role);
