@@ -1,0 +1,49 @@
+package com.lornenex.module.registration_service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lornenex.module.Await;
+import com.lornenex.module.registration_service.ui.RegistrationServiceActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The sign-up service's match tab: the server's banner, the search row and the matches of the first page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class MatchFragmentTest {
+
+    private static Screen openMatches() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("modb-regis-match", RegistrationServiceActivity.class, Screen.extras("index", "1"));
+        Await.until(s, () -> s.texts().contains("全民健身田径赛"));
+        return s;
+    }
+
+    @Test
+    public void listsTheServersMatchesUnderTheSearchRow() {
+        Screen s = openMatches();
+        assertEquals("1", s.request("api/activity/event_activity_list").form.get("page"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("市青少年游泳锦标赛"));
+        assertTrue(texts.contains("报名中"));
+        assertTrue(texts.contains("公开组"));
+        assertTrue(texts.contains("地区筛选"));
+        assertTrue(texts.contains("运动项目"));
+    }
+
+    @Test
+    public void theBannerTakesTheAdsProportions() {
+        Screen s = openMatches();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) s.driver.view("xbMatchBanner").getLayoutParams();
+        assertEquals("750:300", params.dimensionRatio);
+    }
+}
