@@ -3,6 +3,8 @@ package com.lornenex.module.viprenew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.module.viprenew.ui.activity.VipInterestsActivity;
 import com.lornenex.module.Await;
@@ -39,5 +41,14 @@ public class VipInterestsActivityTest {
         assertEquals(OrderPayActivity.class, s.top().getClass());
         assertEquals("V20260701", s.top().getIntent().getStringExtra("order_number"));
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));
+    }
+
+    @Test
+    public void aVipWhoMayRenewSeesTheTopGroupInsteadOfThePayBar() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("vip-interests", VipInterestsActivity.class, null);
+        Await.until(s, () -> s.texts().contains("张三"));
+        assertEquals(View.GONE, s.driver.view("llPayBt").getVisibility());
+        assertEquals(View.VISIBLE, s.driver.view("viewGroupTop").getVisibility());
     }
 }
