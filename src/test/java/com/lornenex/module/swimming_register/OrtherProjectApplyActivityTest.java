@@ -1,0 +1,30 @@
+package com.lornenex.module.swimming_register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.Await;
+import com.lornenex.module.swimming_register.ui.activity.OrtherProjectApplyActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Another project's sign-up form: an exam site whose subjects are chosen by level hosts the examinee part, which asks the server for the examinee's sign-up data and binds its notes. */
+@RunWith(RobolectricTestRunner.class)
+public class OrtherProjectApplyActivityTest {
+
+    @Test
+    public void aSiteWithLevelSubjectsHostsTheExamineePart() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("modb-other-apply", OrtherProjectApplyActivity.class,
+                Screen.extras("uid", "7", "kaodianId", "9", "athletes_identity", "1", "title", "游泳考级"));
+        Await.until(s, () -> !s.requests("api/grade/baoming_verify").isEmpty());
+        assertEquals("9", s.request("api/grade/get_baoming_info_2").form.get("kaodian_id"));
+        assertEquals("9", s.request("api/grade/baoming_verify").form.get("kaodian_id"));
+        s.driver.run(1000);
+        assertTrue(s.texts().toString(), s.texts().contains("请如实填写考生信息"));
+        assertEquals("考生须由监护人报名", s.text("examinee_notes_str"));
+    }
+}
