@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -35,6 +37,17 @@ public class SpotsSingleRecritNetActivityTest {
         ApiServer.Request sent = s.request("api/consult/consult_college_list");
         assertEquals("1", sent.form.get("uid"));
         assertEquals("1", sent.form.get("page"));
+    }
+
+    @Test
+    public void thePopupAdTakesItsPicturesProportions() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("modb-single-recruit-ad", SpotsSingleRecritNetActivity.class, null);
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) s.driver.view("ivAdPic").getLayoutParams();
+        assertEquals("600:800", params.dimensionRatio);
+        s.click("ivClose");
+        assertTrue(s.texts().toString(), s.texts().contains("招生简章"));
+        assertTrue(s.texts().contains("南京体育学院"));
     }
 
     @Test
