@@ -6,19 +6,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
  * A college's consult page: a visitor sees the college with its question tabs and the ask and flower buttons, asking
- * opens the question form for that college; the college itself gets its reply tabs and no buttons.
+ * opens the question form for that college; the college itself gets its reply tabs and no buttons, and under its
+ * video the questions it has not answered yet.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
 public class SportSingleConsultationOrgStudentListActivityTest {
 
     @Test
@@ -46,5 +52,19 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         assertFalse(texts.contains("咨询问题"));
         assertEquals(View.GONE, s.driver.view("btQuestion").getVisibility());
         assertEquals(View.GONE, s.driver.view("btFlowers").getVisibility());
+    }
+
+    @Test
+    public void theCollegeSeesItsUnansweredQuestionsUnderItsVideo() {
+        Screen.login("501", "2");
+        Screen s = Screen.open("modb-college-unanswered", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
+        ((ViewPager) s.driver.view("vpPages")).setCurrentItem(1);
+        Await.until(s, () -> s.texts().contains("文化课分数线是多少？"));
+        assertEquals("501", s.request("api/consult/consult_question_list").form.get("to_uid"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("李明"));
+        assertTrue(texts.contains("田径专项考哪些项目？"));
+        assertTrue(texts.contains("文化课分数线是多少？"));
+        assertEquals(View.VISIBLE, s.driver.view("vpTopVideo").getVisibility());
     }
 }
