@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The athlete's declaration home: the registered athlete's header for the user; a refused registration tells its reason when tapped. */
+/** The athlete's declaration home: the registered athlete's header for the user; a refused registration tells its reason when tapped; the tip opens the server's declaration documents. */
 @RunWith(RobolectricTestRunner.class)
 public class AthleteDeclarationApplyMainActivityTest {
 
@@ -33,5 +33,17 @@ public class AthleteDeclarationApplyMainActivityTest {
         s.click("tvApplyInfo");
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("证件照不清晰"));
+    }
+
+    @Test
+    public void theTipOpensTheDeclarationDocuments() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("modb-athlete-explain", AthleteDeclarationApplyMainActivity.class, null);
+        Await.until(s, () -> !s.requests("api/ydysp/apply_explain_list").isEmpty());
+        s.click("tvShowTip");
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("申报说明"));
+        assertTrue(texts.contains("申报条件"));
+        assertTrue(texts.contains("材料清单"));
     }
 }
