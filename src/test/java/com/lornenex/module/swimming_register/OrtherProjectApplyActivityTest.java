@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another project's sign-up form: an exam site whose subjects are chosen by level hosts the examinee part, which asks the server for the examinee's sign-up data and binds its notes. */
+/** Another project's sign-up form: an exam site whose subjects are chosen by level hosts the examinee part, which asks the server for the examinee's sign-up data and binds its notes; picking a level lists that level's subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class OrtherProjectApplyActivityTest {
 
@@ -26,5 +26,19 @@ public class OrtherProjectApplyActivityTest {
         s.driver.run(1000);
         assertTrue(s.texts().toString(), s.texts().contains("请如实填写考生信息"));
         assertEquals("考生须由监护人报名", s.text("examinee_notes_str"));
+    }
+
+    @Test
+    public void pickingALevelListsItsSubjects() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("modb-other-apply", OrtherProjectApplyActivity.class,
+                Screen.extras("uid", "7", "kaodianId", "9", "athletes_identity", "1", "title", "游泳考级"));
+        Await.until(s, () -> !s.requests("api/grade/baoming_verify").isEmpty());
+        s.click("etLevel");
+        s.clickText("确定");
+        Await.until(s, () -> s.texts().contains("自由泳"));
+        assertEquals("3", s.request("api/grade/get_subject_info").form.get("rank"));
+        assertTrue(s.texts().toString(), s.texts().contains("蛙泳"));
+        assertTrue(s.texts().contains("自由泳"));
     }
 }
