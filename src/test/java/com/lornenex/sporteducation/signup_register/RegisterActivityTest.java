@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.login.LogInActivity;
 
 import org.junit.Test;
@@ -85,5 +88,33 @@ public class RegisterActivityTest {
         s.click("btn_register");
         assertEquals("请阅读用户协议", Screen.toast());
         assertTrue(s.requests("api/reg/qing_bd_guardian_reg_action").isEmpty());
+    }
+
+    /** Drags the slider's lock across to its end, as a finger does. */
+    private static void slide(View slider) {
+        View lock = slider.findViewById(R.id.icon_lock);
+        float y = lock.getTop() + lock.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, lock.getLeft() + lock.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+    }
+
+    @Test
+    public void slidingTheGuardiansSliderAsksACodeForTheGuardiansPhone() {
+        Screen s = Screen.open("h13-register", RegisterActivity.class, null);
+        s.type("et_child_id_card", CHILD_ID);
+        s.driver.run(3000);
+        s.type("et_parent_id_card", PARENT_ID);
+        s.driver.run(3000);
+        View slider = s.driver.view("verify_parent_slide_verification");
+        slide(slider);
+        s.driver.run(1500);
+        ApiServer.Request code = s.request("api/public/get_code");
+        assertEquals("13800000009", code.query.get("mobile"));
+        assertEquals("5", code.query.get("type"));
+        assertEquals("验证码已发送", Screen.toast());
+        assertTrue(slider.findViewById(R.id.icon_right_final).isSelected());
+        assertEquals(View.VISIBLE, slider.findViewById(R.id.tip_register_get_verification_code_try_again).getVisibility());
     }
 }
