@@ -3,10 +3,14 @@ package com.lornenex.sporteducation.personalcenter.examiner.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.MyAppliction;
+import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.personalcenter.examiner.widget.ScoreSubjectLv;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,5 +66,20 @@ public class ScoreEnteringActivityTest {
         assertEquals("61", sent.get("apply_id"));
         assertEquals("Y", sent.get("score"));
         assertEquals("7", sent.get("uid"));
+    }
+
+    @Test
+    public void anExaminerSeesTheExamineesSubjectsAGivenResultDrawnAndAnOpenOneToPick() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app3-score-subjects", ScoreEnteringActivity.class, Screen.extras("apply_id", "61"));
+        ScoreSubjectLv list = (ScoreSubjectLv) s.driver.view("listview");
+        assertEquals(2, list.getChildCount());
+        View given = list.getChildAt(0), open = list.getChildAt(1);
+        assertEquals("蛙泳50米", ((TextView) given.findViewById(R.id.tv_project)).getText().toString());
+        assertEquals("合格", ((TextView) given.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(1, given.findViewById(R.id.cl_score).getBackground().getLevel());
+        assertEquals("自由泳50米", ((TextView) open.findViewById(R.id.tv_project)).getText().toString());
+        assertEquals(View.VISIBLE, open.findViewById(R.id.cl_score_container).getVisibility());
+        assertEquals("请选择", ((TextView) open.findViewById(R.id.tv_choose_score)).getText().toString());
     }
 }
