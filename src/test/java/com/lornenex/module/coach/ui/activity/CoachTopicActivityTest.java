@@ -1,0 +1,46 @@
+package com.lornenex.module.coach.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lornenex.module.coach.Rows;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** Picking a topic: the server's topic kinds on the left, each kind's topics on its page; a tapped topic is handed back. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachTopicActivityTest {
+
+    @Test
+    public void showsEachKindsTopicsAndHandsBackTheTappedOne() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-topic-pick", CoachTopicActivity.class, null);
+        List<ApiServer.Request> pages = s.requests("api/CoachCourse/topic_data_many_list");
+        assertEquals(2, pages.size());
+        assertEquals("3", pages.get(0).form.get("dict_id"));
+        assertEquals("4", pages.get(1).form.get("dict_id"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("游泳"));
+        assertTrue(texts.contains("跑步"));
+        assertTrue(texts.contains("自由泳换气"));
+
+        Activity picker = s.top();
+        Rows.click(s, "夏季游泳");
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("11", result.getStringExtra("huati_id"));
+        assertEquals("#夏季游泳#", result.getStringExtra("huati_name"));
+    }
+}
