@@ -1,12 +1,10 @@
 package com.lornenex.sporteducation.organize_space.jigou_teacher_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity;
@@ -20,24 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JiGouTeacherListActivityTest {
 
-    /** The screen's own add button: the teacher rows' layout carries a view of the same id. */
-    private static View addButton(Screen s) {
-        View found = outsideLists(s.top().getWindow().getDecorView(), com.lornenex.sporteducation.R.id.btn_add);
-        if (found == null) throw new AssertionError("no add button");
-        return found;
-    }
-
-    private static View outsideLists(View v, int id) {
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup && !(v instanceof RecyclerView)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = outsideLists(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theInstitutionSeesItsTeachersAndCanAddMore() {
         Screen.login("41", "4");
@@ -46,7 +26,7 @@ public class JiGouTeacherListActivityTest {
         assertEquals("星光游泳俱乐部的老师", s.text("tv_title_text"));
         assertTrue(s.texts().toString(), s.texts().contains("陈老师"));
 
-        addButton(s).performClick();
+        s.driver.view("btn_add").performClick();
         s.driver.run(1500);
         assertEquals(AddTeacherActivity.class, s.top().getClass());
         assertEquals("41", s.top().getIntent().getStringExtra("uid"));
@@ -56,7 +36,8 @@ public class JiGouTeacherListActivityTest {
     public void aVisitorCannotAddAndATeacherOpensItsLink() {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-jigou-teachers", JiGouTeacherListActivity.class, Screen.extras("toUid", "41"));
-        assertEquals(View.GONE, addButton(s).getVisibility());
+        assertEquals(View.GONE, s.driver.view("btn_add").getVisibility());
+        assertFalse(s.texts().toString(), s.texts().contains("添加"));
         s.clickRow("rv_teachers_list", 0);
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("http://example.invalid/teacher/23", s.top().getIntent().getStringExtra("url"));

@@ -65,7 +65,7 @@ class CoachNewCourseChildAdapter(layoutResId: Int, data: MutableList<NewestCours
             // keeps last() below from throwing.
             if (i != "") {
                 val customLayout = View.inflate(flLabels.context, R.layout.tag_coach_course, null)
-                val textView = customLayout.findViewById<TextView>(R.id.tvTag)
+                val textView = customLayout.findViewById<TextView>(R.id.tagText)
                 textView.text = i
                 // Tags ending in 次 get an outline with coloured text; every other tag gets a solid
                 // fill with white text.

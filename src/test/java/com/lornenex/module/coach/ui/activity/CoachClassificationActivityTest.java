@@ -38,4 +38,17 @@ public class CoachClassificationActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("李教练"));
         assertTrue(s.texts().contains("浙江省"));
     }
+
+    /** The item's topics, two of them, in a row under its coaches. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void showsTheItemsTopicsUnderItsCoaches() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-item-topics", CoachClassificationActivity.class, Screen.extras("ITEM", "游泳"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("王教练"));
+        assertTrue(texts.contains("#夏季游泳#"));
+        assertTrue(texts.contains("#蛙泳技巧#"));
+        assertTrue(texts.contains("动态 12"));
+    }
 }

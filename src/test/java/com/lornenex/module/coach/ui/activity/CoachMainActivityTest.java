@@ -14,6 +14,9 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** The coach home: the server's index sections and the courses about to start, each opening what the server names. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +67,22 @@ public class CoachMainActivityTest {
         s = Screen.open("coach-main", CoachMainActivity.class, null);
         s.click(rowWithText(s, "rvList", "最新课程"), "tvMore");
         assertEquals(CoachCourseActivity.class, s.top().getClass());
+    }
+
+    /** A full index: the search bar and recommended coaches on top, then the newest courses with their tags. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void showsTheTopCoachesAndTheNewestCoursesWithTags() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-main-full", CoachMainActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("推荐教练甲"));
+        assertTrue(texts.contains("推荐教练乙"));
+        assertTrue(texts.contains("成人蛙泳"));
+        assertTrue(texts.contains("10次"));
+        s.type("edNumber", "110101200001011234");
+        s.click("tvToSeach");
+        assertEquals(AuthenticationListActivity.class, s.top().getClass());
+        assertEquals("110101200001011234", s.top().getIntent().getStringExtra("idcard"));
     }
 }
