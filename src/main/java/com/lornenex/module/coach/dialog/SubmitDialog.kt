@@ -352,7 +352,7 @@ class SubmitDialog: BaseDialogFragment() {
         return binding.root
     }
     class Adapter : BaseBindingRecyclerViewAdapter<CheckSubmitDataBean.UserData, LayoutCoachMechildBinding>(){
-        override val layoutId = R.layout.layout_coach_mechild
+        override val layoutId get() = R.layout.layout_coach_mechild
         override fun bindView(
             binding: LayoutCoachMechildBinding,
             data: CheckSubmitDataBean.UserData

@@ -10,6 +10,9 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** My follows: the followed coaches from the server, each opening its space, and unfollowing after confirming. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,19 @@ public class CoachGuanzhuActivityTest {
         assertEquals("9", s.request("api/coach/coach_gz_action").form.get("to_uid"));
         assertEquals(2, s.requests("api/user/follow_total_list").size());
         assertEquals("1", s.request("api/user/follow_total_list").form.get("page"));
+    }
+
+    /** Each kind of follow (course, coach, institution, topic, campaign) has its own row. */
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void showsEachKindOfFollow() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-follows-kinds", CoachGuanzhuActivity.class, null);
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("少儿游泳暑期班"));
+        assertTrue(texts.contains("李教练"));
+        assertTrue(texts.toString(), texts.contains("浪花游泳俱乐部"));
+        assertTrue(texts.contains("#夏季游泳#"));
+        assertTrue(texts.contains("暑期营销活动"));
     }
 }

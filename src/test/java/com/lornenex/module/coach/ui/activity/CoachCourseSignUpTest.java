@@ -1,11 +1,16 @@
 package com.lornenex.module.coach.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornenex.run.Screen;
 
@@ -31,6 +36,21 @@ public class CoachCourseSignUpTest {
         s.click("tvSignSure");
     }
 
+    /** The row of the dialog's children list that shows this name. */
+    static View childRow(View v, String name) {
+        if (v instanceof TextView && name.contentEquals(((TextView) v).getText())) {
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = childRow(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void signingUpShowsTheRecordAndSendsTheSignature() {
         Screen.login("7", "1");
@@ -54,5 +74,27 @@ public class CoachCourseSignUpTest {
         assertEquals("21", add.form.get("course_id"));
         assertEquals("7", add.form.get("children_uid"));
         assertEquals("31", add.form.get("content_id"));
+    }
+
+    @Test
+    public void aMinorIsPickedFromTheUsersChildren() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-course-signup", CoachCourseDetailActivity.class, Screen.extras("id", "21"));
+        s.click("tvSignUp");
+        s.click("iv_agree_bg");
+        sign(s);
+        s.click("tv_select");
+        assertEquals("7", s.request("api/CoachCourse/coach_binding_children_list").form.get("uid"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("王小宝"));
+        assertTrue(texts.contains("王小贝"));
+        assertFalse(texts.contains("支付"));
+
+        childRow(s.driver.screen(), "王小贝").performClick();
+        s.driver.run(1500);
+        assertEquals("王小贝", s.text("tvRealname"));
+        assertEquals("本人报名>", s.text("tv_select"));
+        s.click("btnPay");
+        assertEquals("72", s.request("api/CoachCourse/coach_course_baoming_add_action").form.get("children_uid"));
     }
 }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lornenex.module.coach.Rows;
 import com.lornenex.run.Screen;
@@ -21,6 +24,17 @@ import stubs.apiserver.ApiServer;
 /** Picking a topic: the server's topic kinds on the left, each kind's topics on its page; a tapped topic is handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTopicActivityTest {
+
+    static TextView textView(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     @Test
     public void showsEachKindsTopicsAndHandsBackTheTappedOne() {
@@ -42,5 +56,23 @@ public class CoachTopicActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("11", result.getStringExtra("huati_id"));
         assertEquals("#夏季游泳#", result.getStringExtra("huati_name"));
+    }
+
+    @Test
+    public void aNewTopicIsTypedSentAndHandedBack() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-topic-pick", CoachTopicActivity.class, null);
+        Activity picker = s.top();
+        // The footer under the topic kinds (its text's parent) opens the input dialog.
+        View footer = (View) textView(s.top().getWindow().getDecorView(), "+ 添加话题").getParent();
+        footer.performClick();
+        s.driver.run(1500);
+        s.type("etText", "自由泳");
+        s.click("btAddCouresContent");
+        ApiServer.Request add = s.request("api/CoachCourse/topic_add_action");
+        assertEquals("自由泳", add.form.get("huati_name"));
+        assertEquals("7", add.form.get("uid"));
+        assertTrue(picker.isFinishing());
+        assertEquals("15", shadowOf(picker).getResultIntent().getStringExtra("huati_id"));
     }
 }
