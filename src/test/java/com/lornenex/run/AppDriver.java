@@ -51,10 +51,16 @@ public final class AppDriver {
         }
     }
 
+    /** The drivers of this process, each with the Application of the test that made it. */
+    private static final List<AppDriver> drivers = new ArrayList<>();
+
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
+    private final Application application = app();
 
     public AppDriver(Path data) {
+        closeEarlierTests();
+        drivers.add(this);
         routerOnThisApp();
         offTheBus();
         api().useData(data == null ? null : data.toAbsolutePath());
@@ -76,8 +82,28 @@ public final class AppDriver {
 
 
     /**
-     * EventBus keeps its subscribers in a static bus; screens of earlier tests are taken off it, so
-     * that they neither answer this test's events nor send requests of their own.
+     * Screens of earlier tests are destroyed, as a device does when they close, so that their timers
+     * and polls (a live room's counts, say) stop instead of asking the stand-in during this test.
+     */
+    static void closeEarlierTests() {
+        for (java.util.Iterator<AppDriver> it = drivers.iterator(); it.hasNext(); ) {
+            AppDriver driver = it.next();
+            if (driver.application == app()) continue;
+            it.remove();
+            for (int i = driver.started.size() - 1; i >= 0; i--) {
+                try {
+                    if (!driver.started.get(i).get().isDestroyed()) driver.started.get(i).destroy();
+                } catch (Throwable ignored) {
+                    // a screen whose teardown needs its own test's environment stays as it is
+                }
+            }
+        }
+    }
+
+    /**
+     * EventBus keeps its subscribers in a static bus; screens, pagers and helpers of earlier tests are
+     * taken off it (all but this test's Application and the tests' own listeners), so that they
+     * neither answer this test's events nor send requests of their own.
      */
     @SuppressWarnings("unchecked")
     static void offTheBus() {
@@ -86,13 +112,18 @@ public final class AppDriver {
             java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
             subscribers.setAccessible(true);
             for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(bus)).keySet())) {
-                if (subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment || subscriber instanceof View) {
+                if (subscriber != app() && !ofTheTests(subscriber)) {
                     bus.unregister(subscriber);
                 }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A test class or one of its nested classes, listening for what the app posts. */
+    private static boolean ofTheTests(Object subscriber) {
+        return subscriber.getClass().getName().matches(".*Test(\\$.*)?");
     }
 
     public static Application app() {

@@ -1542,7 +1542,7 @@ public class FocusLink implements FocusLinkInterface {
                         break;
                 }
             } else if ("cate_type".equalsIgnoreCase(action)) {
-                context.startActivity(new Intent(context, MoreClassifiledActivity.class).putExtra("home_classified_more", id));
+                context.startActivity(new Intent(context, MoreClassifiledActivity.class).putExtra("ActionID", id));
             } else if ("hot_coming".equalsIgnoreCase(action)) {//热门资讯
                 {
                     // An empty id returns at once. Only "app_coming" or "app_hot", compared
