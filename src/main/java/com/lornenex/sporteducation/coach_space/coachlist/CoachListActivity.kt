@@ -642,6 +642,10 @@ class CoachListActivity : RootActivity<CoachListView, CoachListPresenter>(), Coa
                         action_text ?: "")
                 }
             }
+            // the filters' options come with the list
+            seach?.baoming_data?.let { signupItems.clear(); signupItems.addAll(it) }
+            seach?.project_data?.let { projectItems.clear(); projectItems.addAll(it) }
+            seach?.renzheng_data?.let { renzhengItems.clear(); renzhengItems.addAll(it) }
             var notifyRefresh = false
             // Old rows are dropped only for page 1, and only if there are some. The flag makes
             // sure a first page with no rows still triggers one refresh to show the cleared list.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** The coach training sign-up list: the server's trainings, paging, the combined tab, a row's link, a refusal. */
+/** The coach training sign-up list: the server's trainings, paging, the combined tab, the filters, a row's link, a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachListActivityTest {
 
@@ -56,6 +56,19 @@ public class CoachListActivityTest {
         s.clickRow("rv_coach_list", 0);
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("http://example.invalid/px/1", s.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aFilterOffersTheServersOptionsAndAsksForThePickedOne() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-coach-list-filters", CoachListActivity.class, null);
+        s.click("cl_choose_signup_container");
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("全部报名", "报名中")));
+        androidx.recyclerview.widget.RecyclerView options = s.driver.screen().findViewById(com.lornenex.sporteducation.R.id.rv_jigou_choose_list);
+        options.getLayoutManager().findViewByPosition(1).performClick();
+        s.driver.run(1500);
+        assertEquals("2", s.request(LIST).form.get("baoming_name"));
+        assertEquals("报名中", s.text("tv_choose_signup"));
     }
 
     @Test
