@@ -81,23 +81,24 @@ public final class ComposeNodes {
     }
 
     private static SemanticsNode root(Screen s) {
-        View v = find(s.top().getWindow().getDecorView());
-        if (v == null) throw new AssertionError("no Compose content on " + s.top());
-        // Robolectric does not draw, and Compose measures and lays out its nodes on draw: done here as its test rule does.
+        List<View> views = composeRoots(s.top().getWindow().getDecorView(), new ArrayList<>());
+        if (views.isEmpty()) throw new AssertionError("no Compose content on " + s.top());
+        return laidOut(views.get(0));
+    }
+
+    /** Robolectric does not draw, and Compose measures and lays out its nodes on draw: done here as its test rule does. */
+    private static SemanticsNode laidOut(View v) {
         ((ViewRootForTest) v).measureAndLayoutForTest();
         return ((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode();
     }
 
-    private static View find(View v) {
-        if (v instanceof ViewRootForTest) return v;
-        if (v instanceof ViewGroup) {
+    private static List<View> composeRoots(View v, List<View> out) {
+        if (v instanceof ViewRootForTest) out.add(v);
+        else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i));
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) composeRoots(g.getChildAt(i), out);
         }
-        return null;
+        return out;
     }
 
     private static Object value(SemanticsNode node, String key) {
@@ -117,10 +118,10 @@ public final class ComposeNodes {
         for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 
-    /** Every text the Compose content shows, in tree order. */
+    /** Every text the Compose content shows, in tree order, one Compose view of the screen after another (as in a list's rows). */
     public static List<String> texts(Screen s) {
         List<String> out = new ArrayList<>();
-        collect(root(s), out);
+        for (View v : composeRoots(s.top().getWindow().getDecorView(), new ArrayList<>())) collect(laidOut(v), out);
         return out;
     }
 

@@ -107,18 +107,22 @@ public final class Screen {
         driver.run(1500);
     }
 
-    /** Taps the shown view whose text is exactly this (a dialog's button first, then the screen's). */
+    /**
+     * Taps the shown view whose text is exactly this (in a dialog or popup first, then on the screen),
+     * as a finger does: the nearest view from it up that handles taps, such as its row.
+     */
     public void clickText(String text) {
-        android.view.View v = null;
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) v = withText(dialog.getWindow().getDecorView(), text);
+        android.view.View v = driver.screen() == null ? null : withText(driver.screen(), text);
         if (v == null && top() != null) v = withText(top().getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows " + text + "; texts: " + texts());
-        v.performClick();
+        android.view.View target = v;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+        (target.hasOnClickListeners() ? target : v).performClick();
         driver.run(1500);
     }
 
-    private static android.view.View withText(android.view.View v, String text) {
+    /** The first shown view under root whose text is exactly this, or null. */
+    public static android.view.View withText(android.view.View v, String text) {
         if (v.getVisibility() != android.view.View.VISIBLE) return null;
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {

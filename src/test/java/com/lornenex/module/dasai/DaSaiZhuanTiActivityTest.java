@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornenex.common.webh5face.WebH5FaceActivity;
 import com.lornenex.run.Screen;
@@ -30,10 +28,7 @@ public class DaSaiZhuanTiActivityTest {
         assertTrue(texts.toString(), texts.contains("金牌教练"));
         assertTrue(texts.contains("张教练"));
         assertTrue(texts.contains("李教练"));
-        View row = withText(s.top().getWindow().getDecorView(), "李教练");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        s.driver.run(1500);
+        s.clickText("李教练");
         assertEquals(WebH5FaceActivity.class, s.top().getClass());
         assertEquals("https://coach.example/li", s.top().getIntent().getStringExtra("url"));
     }
@@ -47,16 +42,5 @@ public class DaSaiZhuanTiActivityTest {
         assertTrue(texts.contains("起跑与加速"));
         assertTrue(texts.contains("跳远课"));
         assertTrue(texts.contains("助跑与起跳"));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

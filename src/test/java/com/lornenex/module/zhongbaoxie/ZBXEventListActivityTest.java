@@ -3,10 +3,8 @@ package com.lornenex.module.zhongbaoxie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-
 import com.lornenex.module.saishi.activity.SaishiHomeActivity;
+import com.lornenex.module.ComposeNodes;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -26,19 +24,16 @@ public class ZBXEventListActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("zbx-events", ZBXEventListActivity.class, null);
         // Compose lays out the pager (and starts its pages' loading) only when measured, as on a draw.
-        ZBXChengJiKaActivityTest.composeTexts(s.top().getWindow().getDecorView());
+        ComposeNodes.texts(s);
         s.driver.run(1500);
         ApiServer.Request sent = s.request("api/EventBlq/blq_event_activity_list");
         assertEquals("1", sent.form.get("source"));
         assertEquals("1", sent.form.get("page"));
-        List<String> texts = ZBXChengJiKaActivityTest.composeTexts(s.top().getWindow().getDecorView());
+        List<String> texts = ComposeNodes.texts(s);
         assertTrue(texts.toString(), texts.contains("全部赛事"));
         assertTrue(texts.contains("我的报名"));
         assertTrue(texts.contains("全国青少年垒球联赛"));
-        SemanticsNode node = ZBXChengJiKaActivityTest.composeNode(s.top().getWindow().getDecorView(), "全国青少年垒球联赛");
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
-        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        s.driver.run(1500);
+        ComposeNodes.clickText(s, "全国青少年垒球联赛");
         assertEquals(SaishiHomeActivity.class, s.top().getClass());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.saishi.activity.SaishiHomeActivity;
+import com.lornenex.module.ComposeNodes;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class ZBXHomeActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("zbx-home-events", ZBXHomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("赛事信息"));
-        List<String> texts = ZBXChengJiKaActivityTest.composeTexts(s.top().getWindow().getDecorView());
+        List<String> texts = ComposeNodes.texts(s);
         assertTrue(texts.toString(), texts.contains("春季联赛"));
         assertTrue(texts.toString(), texts.contains("夏季联赛"));
     }

@@ -33,32 +33,14 @@ public class JiGouChooseCityActivityTest {
         return (JiGouChooseAddressBean) shadow.getResultIntent().getSerializableExtra("address");
     }
 
-    /** A finger on a text lands on the nearest clickable view holding it. */
-    private static void tap(Screen s, String text) {
-        View v = find(s.top().getWindow().getDecorView(), text);
-        while (v != null && !v.isClickable()) v = (View) v.getParent();
-        if (v == null) throw new AssertionError("nothing clickable shows " + text);
-        v.performClick();
-        s.driver.run(500);
-    }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aCityOfTheListIsHandedBack() {
         Screen s = Screen.open("choose-city", JiGouChooseCityActivity.class, null);
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("H", "杭州市", "湖州市")));
         Activity screen = s.top();
-        tap(s, "湖州市");
+        s.clickText("湖州市");
         JiGouChooseAddressBean address = chosen(screen);
         assertEquals("湖州市", address.getCity());
         assertEquals("浙江省", address.getProvince());

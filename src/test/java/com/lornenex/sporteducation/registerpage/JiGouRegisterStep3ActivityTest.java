@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.run.AppDriver;
@@ -25,17 +23,6 @@ import stubs.apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class JiGouRegisterStep3ActivityTest {
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens a selector and taps one of its options. */
     private static void choose(Screen s, String selector, String popupField, String option) throws Exception {
         s.click(selector);
@@ -43,7 +30,7 @@ public class JiGouRegisterStep3ActivityTest {
         f.setAccessible(true);
         PopupWindow popup = (PopupWindow) f.get(s.top());
         assertTrue(popup.isShowing());
-        withText(popup.getContentView(), option).performClick();
+        Screen.withText(popup.getContentView(), option).performClick();
         s.driver.run(300);
     }
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.university_college_new.kaodian_apply_list.UniversityCollegeKaodianApplyListActivity;
@@ -23,17 +21,6 @@ import stubs.apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class UniversityCollegeKaodianApplyListActivityTest {
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listsTheApplicationsAndAddsTheChosenProject() throws Exception {
         Screen.login("9", "2");
@@ -48,7 +35,7 @@ public class UniversityCollegeKaodianApplyListActivityTest {
         f.setAccessible(true);
         PopupWindow popup = (PopupWindow) f.get(s.top());
         assertTrue(popup.isShowing());
-        withText(popup.getContentView(), "跳水").performClick();
+        Screen.withText(popup.getContentView(), "跳水").performClick();
         s.driver.run(500);
         assertEquals("跳水", s.text("tv_kaodian_project"));
         s.click("tv_add_project");

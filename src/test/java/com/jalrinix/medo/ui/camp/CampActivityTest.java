@@ -23,22 +23,11 @@ import java.util.Map;
 /** The winter/summer camp list: the server's camps, paged, filtered by region, project and age, searched by keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class CampActivityTest {
-    /** Screens opened here, taken off the app's EventBus after each test so later tests' events reach only their own. */
-    private static final java.util.List<android.app.Activity> OPENED = new java.util.ArrayList<>();
-
-    @org.junit.After
-    public void leaveTheEventBus() {
-        for (android.app.Activity a : OPENED) if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(a)) org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
-        OPENED.clear();
-    }
-
-
     private static final String LIST = "api/index/winter_summer_camp_index";
 
     private static Screen open() {
         Screen.login("7", "1");
         Screen s = Screen.open("medo-camp", CampActivity.class, null);
-        OPENED.add(s.top());
         return s;
     }
 
@@ -127,7 +116,6 @@ public class CampActivityTest {
     public void aRefusalShowsTheServersMessageAndStopsPaging() {
         Screen.login("7", "1");
         Screen s = Screen.open("medo-camp-refused", CampActivity.class, null);
-        OPENED.add(s.top());
         assertTrue(s.texts().toString(), s.texts().contains("活动已下线"));
         SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("refresh_camp_main");
         assertTrue(!refresh.isEnableLoadmore());
@@ -145,7 +133,6 @@ public class CampActivityTest {
     public void theTopAdShowsAboveTheCampsAndOpensItsAction() {
         Screen.login("7", "1");
         Screen s = Screen.open("medo-camp-top-ad", CampActivity.class, null);
-        OPENED.add(s.top());
         assertTrue(s.texts().toString(), s.texts().contains("西湖游泳夏令营"));
         android.view.View ad = s.driver.view("iv_bg");
         assertTrue(ad.getWidth() > 0);

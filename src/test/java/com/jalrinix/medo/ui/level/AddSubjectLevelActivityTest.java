@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalrinix.medo.ui.level.add_subject_level.AddSubjectLevelActivity;
 import com.jalrinix.medo.ui.level.level_examination.LevelExaminationActivity;
@@ -24,30 +22,9 @@ import java.util.Map;
 /** Adding a level: subject and level picked from the server's lists, a certificate photo attached, sent; the level list reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSubjectLevelActivityTest {
-    /** Screens opened here, taken off the app's EventBus after each test so later tests' events reach only their own. */
-    private static final java.util.List<android.app.Activity> OPENED = new java.util.ArrayList<>();
-
-    @org.junit.After
-    public void leaveTheEventBus() {
-        for (android.app.Activity a : OPENED) if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(a)) org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
-        OPENED.clear();
-    }
-
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps an option of the popup the screen shows. */
     private static void choose(Screen s, String option) {
-        View v = withText(shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView(), option);
+        View v = Screen.withText(shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView(), option);
         if (v == null) throw new AssertionError("the popup shows no " + option);
         v.performClick();
         s.driver.run(500);
@@ -63,7 +40,6 @@ public class AddSubjectLevelActivityTest {
     public void sendsTheChosenSubjectLevelAndPhotoAndTheLevelListReloads() throws Exception {
         Screen.login("7", "1");
         Screen s = Screen.open("medo-add-level", LevelExaminationActivity.class, Screen.extras("to_uid", "7"));
-        OPENED.add(s.top());
         s.click("tv_add_subject_level");
         AddSubjectLevelActivity screen = (AddSubjectLevelActivity) s.top();
         assertEquals("7", s.request("api/space/add_rank").form.get("uid"));

@@ -22,20 +22,9 @@ import java.util.Map;
 /** A user's level examinations: the top three on a podium (second, first, third), the rest numbered from 4, paged, each opening its proof. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelExaminationActivityTest {
-    /** Screens opened here, taken off the app's EventBus after each test so later tests' events reach only their own. */
-    private static final java.util.List<android.app.Activity> OPENED = new java.util.ArrayList<>();
-
-    @org.junit.After
-    public void leaveTheEventBus() {
-        for (android.app.Activity a : OPENED) if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(a)) org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
-        OPENED.clear();
-    }
-
-
     private static Screen open(String dataCase, String toUid) {
         Screen.login("7", "1");
         Screen s = Screen.open(dataCase, LevelExaminationActivity.class, Screen.extras("to_uid", toUid));
-        OPENED.add(s.top());
         return s;
     }
 

@@ -25,22 +25,11 @@ import java.util.List;
 /** The user's mailing addresses: listed from the server, deleted, edited, or picked for a pay order. */
 @RunWith(RobolectricTestRunner.class)
 public class MaillingAddressListActivityTest {
-    /** Screens opened here, taken off the app's EventBus after each test so later tests' events reach only their own. */
-    private static final java.util.List<android.app.Activity> OPENED = new java.util.ArrayList<>();
-
-    @org.junit.After
-    public void leaveTheEventBus() {
-        for (android.app.Activity a : OPENED) if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(a)) org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
-        OPENED.clear();
-    }
-
-
     private static Screen open(String dataCase, boolean forPayOrder) {
         Screen.login("7", "1");
         Bundle extras = new Bundle();
         if (forPayOrder) extras.putBoolean("KEY_FROM_PAY_ORDER", true);
         Screen s = Screen.open(dataCase, MaillingAddressListActivity.class, extras);
-        OPENED.add(s.top());
         return s;
     }
 

@@ -3,8 +3,6 @@ package com.lornenex.module.course.ui;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 
@@ -27,19 +25,7 @@ public class MyCourseActivityTest {
         assertTrue(texts.contains("冬季10课时"));
         s.click("ll_course_center");
         assertTrue(s.texts().toString(), s.texts().contains("课程中心"));
-        withText(s.driver.screen(), "我的课程").performClick();
-        s.driver.run(1500);
+        s.clickText("我的课程");
         assertTrue(s.top().isFinishing());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 
@@ -38,10 +37,7 @@ public class SaishiHomeActivityTest {
     public void aSignUpOpensTheMatchItNames() {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-home", SaishiHomeActivity.class, null);
-        View v = withText(s.top().getWindow().getDecorView(), "青少年足球杯");
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(1500);
+        s.clickText("青少年足球杯");
         assertEquals(SaishiBisaiDetailActivity.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("id"));
     }
@@ -76,16 +72,5 @@ public class SaishiHomeActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
         assertTrue(texts.contains("校园足球赛"));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -58,21 +58,8 @@ public class SaishiSeachListActivityTest {
         assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
         assertTrue(texts.contains("校园足球赛"));
         s.click("tvSelectCity");
-        withText(s.driver.screen(), "浙江省").performClick();
-        s.driver.run(1500);
+        s.clickText("浙江省");
         assertEquals("33", s.request("api/event/btb_rmss_list").form.get("province_id"));
         assertEquals("浙江省", s.text("tvSelectCity"));
-    }
-
-    /** The view showing this text in a window (the province popup). */
-    private static android.view.View withText(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

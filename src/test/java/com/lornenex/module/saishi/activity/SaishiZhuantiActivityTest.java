@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 
@@ -29,22 +27,8 @@ public class SaishiZhuantiActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("赛事资讯"));
         assertTrue(texts.contains("联赛第三轮战报"));
-        View v = withText(s.top().getWindow().getDecorView(), "联赛第三轮战报");
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(1500);
+        s.clickText("联赛第三轮战报");
         assertEquals(SaishiBisaiDetailActivity.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("id"));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

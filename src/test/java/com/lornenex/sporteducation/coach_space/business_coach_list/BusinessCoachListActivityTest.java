@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 
@@ -24,24 +22,6 @@ public class BusinessCoachListActivityTest {
 
     private static final String LIST = "api/coach/business_gang_culture_list";
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps an option of the pop-up list shown over the screen. */
-    private static void pick(Screen s, String text) {
-        View option = withText(s.driver.screen(), text);
-        if (option == null) throw new AssertionError("no option " + text + "; texts: " + s.texts());
-        option.performClick();
-        s.driver.run(1500);
-    }
 
     @Test
     public void showsTheServersTrainings() {
@@ -63,12 +43,12 @@ public class BusinessCoachListActivityTest {
         LinearLayout bar = (LinearLayout) s.driver.view("llSearchWhere");
         bar.getChildAt(0).performClick();
         s.driver.run(500);
-        pick(s, "岗前培训");
+        s.clickText("岗前培训");
         assertEquals("3", s.request(LIST).form.get("dict_value"));
 
         bar.getChildAt(1).performClick();
         s.driver.run(500);
-        pick(s, "游泳");
+        s.clickText("游泳");
         assertEquals("游泳", s.request(LIST).form.get("project_name"));
 
         EditText keyword = (EditText) bar.getChildAt(2);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornenex.module.course.ui.CourseCommoditiesActivity;
 import com.lornenex.run.Screen;
@@ -28,23 +26,9 @@ public class CourseLatelyActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("最新课程"));
         assertTrue(texts.contains("运动生理学"));
-        View v = withText(s.top().getWindow().getDecorView(), "运动生理学");
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(1500);
+        s.clickText("运动生理学");
         assertEquals("42", s.request("api/NetCourse/high_education_action").form.get("course_id"));
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("420", s.top().getIntent().getStringExtra("Product_id"));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

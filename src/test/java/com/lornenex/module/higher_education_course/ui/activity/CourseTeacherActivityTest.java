@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 
@@ -28,22 +26,8 @@ public class CourseTeacherActivityTest {
         assertTrue(texts.toString(), texts.contains("名师"));
         assertTrue(texts.contains("李教练"));
         assertTrue(texts.contains("浙江体育职业学院"));
-        View v = withText(s.top().getWindow().getDecorView(), "李教练");
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(1500);
+        s.clickText("李教练");
         assertEquals(CourseTeacherIntroduceActivity.class, s.top().getClass());
         assertEquals("71", s.top().getIntent().getStringExtra("mCourseTeacherid"));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

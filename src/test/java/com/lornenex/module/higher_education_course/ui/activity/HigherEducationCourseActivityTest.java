@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class HigherEducationCourseActivityTest {
     public void aCourseOpensItsAction() {
         Screen.login("1", "1");
         Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
-        tap(s, "田径专项训练");
+        s.clickText("田径专项训练");
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("41", s.top().getIntent().getStringExtra("Product_id"));
     }
@@ -69,7 +68,7 @@ public class HigherEducationCourseActivityTest {
     public void aHigherEducationCourseOpensTheLinkTheServerGives() {
         Screen.login("1", "1");
         Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
-        tap(s, "运动生理学");
+        s.clickText("运动生理学");
         assertEquals("42", s.request("api/NetCourse/high_education_action").form.get("course_id"));
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("420", s.top().getIntent().getStringExtra("Product_id"));
@@ -80,32 +79,11 @@ public class HigherEducationCourseActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
         s.click("btSearchWhereJigou");
-        View row = withText(s.driver.screen(), "上体大");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        s.driver.run(1500);
+        s.clickText("上体大");
         assertEquals("6", s.request("api/NetCourse/course_list_5_0").form.get("course_jigou"));
         s.click("btSearchWhereJigou");
         s.clickText("全部");
         assertEquals("", s.request("api/NetCourse/course_list_5_0").form.get("course_jigou"));
     }
 
-    /** Taps the row that shows this text, as a finger on it. */
-    private static void tap(Screen s, String text) {
-        View v = withText(s.top().getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(1500);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

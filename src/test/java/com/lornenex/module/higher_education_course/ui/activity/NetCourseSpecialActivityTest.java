@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornenex.module.course.ui.CourseCommoditiesActivity;
 import com.lornenex.run.Screen;
@@ -30,7 +28,7 @@ public class NetCourseSpecialActivityTest {
         assertTrue(texts.toString(), texts.contains("体育单招冲刺专题"));
         assertTrue(texts.contains("专题课程"));
         assertEquals("1", s.request("api/NetCourse/net_course_special").form.get("page"));
-        tap(s, "体育单招冲刺专题");
+        s.clickText("体育单招冲刺专题");
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("51", s.top().getIntent().getStringExtra("Product_id"));
     }
@@ -39,26 +37,9 @@ public class NetCourseSpecialActivityTest {
     public void aGuestIsSentToLogin() {
         Screen.login("", "");
         Screen s = Screen.open("higher-special", NetCourseSpecialActivity.class, null);
-        tap(s, "体育单招冲刺专题");
+        s.clickText("体育单招冲刺专题");
         assertTrue(s.driver.log().toString(), s.driver.log().contains("started " + LogInActivity.class.getName()));
         assertFalse(s.driver.log().contains("started " + CourseCommoditiesActivity.class.getName()));
     }
 
-    private static void tap(Screen s, String text) {
-        View v = withText(s.top().getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(1500);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 
@@ -68,22 +66,8 @@ public class SpotsSingleRecritNetActivityTest {
     public void aCollegeOpensItsStudents() {
         Screen.login("1", "1");
         Screen s = Screen.open("single-recruit-colleges", SpotsSingleRecritNetActivity.class, null);
-        View v = withText(s.top().getWindow().getDecorView(), "浙江体育职业学院");
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(1500);
+        s.clickText("浙江体育职业学院");
         assertEquals(SportSingleConsultationOrgStudentListActivity.class, s.top().getClass());
         assertEquals("501", s.top().getIntent().getStringExtra("TOUID"));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

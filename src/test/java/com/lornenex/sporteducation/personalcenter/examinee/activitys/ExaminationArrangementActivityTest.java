@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 
@@ -17,17 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Exam arrangements: the server's exams, and a parent switching to another child's. */
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationArrangementActivityTest {
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aParentSeesTheFirstChildsExamsAndSwitchesToAnother() {
@@ -41,11 +28,7 @@ public class ExaminationArrangementActivityTest {
         assertEquals("王小明", s.text("tv_child_name"));
 
         s.click("cl_child_container");
-        View other = withText(s.driver.screen(), "王小红");
-        if (other == null) throw new AssertionError("no child option; texts: " + s.texts());
-        while (!other.isClickable() && other.getParent() instanceof View) other = (View) other.getParent();
-        other.performClick();
-        s.driver.run(1500);
+        s.clickText("王小红");
         assertEquals("王小红", s.text("tv_child_name"));
         assertEquals("10", s.request("api/user/my_exam_record").query.get("uid"));
     }
