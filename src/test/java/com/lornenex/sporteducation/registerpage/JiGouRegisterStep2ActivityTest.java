@@ -14,6 +14,7 @@ import android.view.View;
 import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.gdmap.bean.LocationInfo;
 import com.lornenex.run.AppDriver;
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.MyAppliction;
 import com.lornenex.sporteducation.R;
@@ -84,7 +85,7 @@ public class JiGouRegisterStep2ActivityTest {
 
         screen.findViewById(R.id.view_next_step).performClick();
         // registering and then signing in take two round trips
-        for (int i = 0; i < 10 && SPUtils.getString2("uid", "").isEmpty(); i++) s.driver.run(1000);
+        Await.until(s, () -> !SPUtils.getString2("uid", "").isEmpty());
         ApiServer.Request register = s.request("api/reg/reg_jigou_5_1_5");
         assertEquals("13800001111", register.form.get("user_mobile"));
         assertEquals("4321", register.form.get("mobile_code"));
