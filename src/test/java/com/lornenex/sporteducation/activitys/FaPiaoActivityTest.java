@@ -49,7 +49,7 @@ public class FaPiaoActivityTest {
     public void aNewTitleIsAddedForTheSignedInUser() {
         Screen.login("7", "1");
         Screen s = Screen.open("h13-fapiao", FaPiaoActivity.class, Screen.extras("uid", "7"));
-        s.click("rela_add_fapiao");
+        s.clickText("添加发票抬头");
         assertEquals(AddFaPiaoTitleActiviy.class, s.top().getClass());
         s.click("sure");
         assertEquals("请输入发票抬头", Screen.toast());

@@ -39,10 +39,13 @@ public class WeixinOrAlipayActivityTest {
     @Test
     public void withNoWayChosenItAsksForOne() {
         Screen s = Screen.open(null, WeixinOrAlipayActivity.class, Screen.extras("uid", "7", "order", "SN100"));
-        s.click("ali_rela");
+        s.clickText("支付宝支付");
         assertTrue(s.driver.view("checkbox_ali").isSelected());
         assertFalse(s.driver.view("checkbox").isSelected());
-        s.click("ali_rela");
+        s.clickText("微信支付");
+        assertTrue(s.driver.view("checkbox").isSelected());
+        assertFalse(s.driver.view("checkbox_ali").isSelected());
+        s.clickText("微信支付");
         s.click("sure");
         assertEquals("请选择支付方式", Screen.toast());
         assertTrue(s.requests("api/alipay/prepay_get").isEmpty());

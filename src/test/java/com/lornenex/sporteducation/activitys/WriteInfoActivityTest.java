@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.apiserver.ApiServer;
 
-/** Editing one's profile: the server's fields; an editable one changed through the input screen is saved at once under its key; a card background picked from the server's cards; submitting saves and closes. */
+/** Editing one's profile: the server's fields; an editable one changed through the input screen is saved at once under its key; a choice row takes the option picked in its dialog; a card background picked from the server's cards; submitting saves and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteInfoActivityTest {
 
@@ -66,5 +68,18 @@ public class WriteInfoActivityTest {
         s.driver.run(500);
         assertEquals("蓝色海浪", s.text("tv_title"));
         assertEquals("11", s.driver.view("tv_title").getTag());
+    }
+
+    @Test
+    public void aChoiceRowTakesThePickedOption() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("write-info-intro", WriteInfoActivity.class, null);
+        s.clickText("性别");
+        assertTrue(s.texts().toString(), s.texts().contains("请选择性别"));
+        android.widget.ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        s.clickText("确定");
+        View row = s.driver.view("linearlayout").findViewWithTag("sex");
+        assertEquals("女", ((TextView) row.findViewById(R.id.edit_goal_sex)).getText().toString());
     }
 }
