@@ -176,7 +176,7 @@ public class ZBBigPhotoActivity extends Activity {
             case R.id.big_photo_more:
                 int saveColor = self.getResources().getColor(R.color.word);
                 int shareColor = self.getResources().getColor(R.color.word);
-                showSharePopup(self, "保存图片", "分享直播", saveColor, shareColor);
+                showSharePopup(self, "分享直播", "保存图片", shareColor, saveColor);
                 break;
         }
     }

@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class AddLifeLvliActivityTest {
         assertEquals("内容不能为空", Screen.toast());
         s.type("time", "2024-08");
         s.clickText("保存");
-        s.driver.run(1500);
+        Await.until(s, () -> s.top().isFinishing());
         ApiServer.Request add = s.request("api/space/lvli_add");
         assertEquals("7", add.query.get("uid"));
         assertEquals("省运会游泳冠军", add.query.get("content"));

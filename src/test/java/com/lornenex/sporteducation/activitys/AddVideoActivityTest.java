@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class AddVideoActivityTest {
         assertEquals("内容不能为空", Screen.toast());
         s.type("video_title", "自由泳分解动作");
         s.clickText("上传");
-        s.driver.run(1500);
+        Await.until(s, () -> s.top().isFinishing());
         assertEquals("7", s.request("api/space/video_add").query.get("uid"));
         assertEquals("上传成功", Screen.toast());
         assertTrue(s.top().isFinishing());

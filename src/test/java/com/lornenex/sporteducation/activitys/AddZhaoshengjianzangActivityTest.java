@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class AddZhaoshengjianzangActivityTest {
         String date = s.text("time");
         assertTrue(date, !date.isEmpty());
         s.clickText("保存");
-        s.driver.run(1500);
+        Await.until(s, () -> s.top().isFinishing());
         ApiServer.Request add = s.request("api/space/jianzhang_add");
         assertEquals("7", add.query.get("uid"));
         assertEquals("2024年秋季招生", add.query.get("title"));

@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class AddZhuZuoActivityTest {
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
         ((AddZhuZuoActivity) s.top()).onGetToImage(0, cover, null); // the album hands the picture back
         s.clickText("保存");
-        s.driver.run(1500);
+        Await.until(s, () -> s.top().isFinishing());
         ApiServer.Request add = s.request("api/space/zhuzuo_add");
         assertEquals("7", add.query.get("uid"));
         assertEquals("游泳教学法", add.query.get("title"));

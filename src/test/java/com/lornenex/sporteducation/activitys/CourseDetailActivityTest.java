@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ public class CourseDetailActivityTest {
     public void listsTheCoursesAndARowOpensItsLink() {
         Screen.login("7", "1");
         Screen s = Screen.open("user-products", CourseDetailActivity.class, Screen.extras("uid", "7", "touid", "12"));
+        Await.until(s, () -> s.texts().contains("成人蛙泳提高班"));
         assertEquals("12", s.request("api/space/product_list").query.get("uid"));
         assertEquals("1", s.request("api/space/product_list").query.get("page"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("少儿游泳暑期班", "¥ 980", "成人蛙泳提高班", "¥ 1200")));

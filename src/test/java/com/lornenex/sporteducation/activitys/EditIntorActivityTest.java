@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
 
@@ -24,6 +25,7 @@ public class EditIntorActivityTest {
     public void theEditedIntroComesBackToTheForm() {
         Screen.login("7", "1");
         Screen s = Screen.open("write-info-intro", WriteInfoActivity.class, null);
+        Await.until(s, () -> s.texts().contains("简介"));
         Activity form = s.top();
         s.clickText("简介");
         assertEquals(EditIntorActivity.class, s.top().getClass());

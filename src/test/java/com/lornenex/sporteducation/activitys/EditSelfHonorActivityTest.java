@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class EditSelfHonorActivityTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         ((EditSelfHonorActivity) s.top()).onGetToImage(256, photo, null); // the album hands the picture back
         s.clickText("提交");
-        s.driver.run(1500);
+        Await.until(s, () -> s.top().isFinishing());
         ApiServer.Request add = s.request("api/space/add_rongyu");
         assertEquals("7", add.query.get("uid"));
         assertEquals("省运会冠军", add.query.get("honor_title"));

@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class EvaluteActivityTest {
         assertTrue(s.requests("api/public/feedback").isEmpty());
         s.type("edittext_evalute", "课程很好");
         s.clickText("提交");
-        s.driver.run(1500);
+        Await.until(s, () -> "感谢您的反馈".equals(Screen.toast()));
         assertEquals("7", s.request("api/public/feedback").query.get("uid"));
         assertEquals("课程很好", s.request("api/public/feedback").query.get("feedback_content"));
         assertEquals("感谢您的反馈", Screen.toast());

@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ public class ExaminerInfoActivityTest {
     public void listsTheExaminersExams() {
         Screen.login("7", "1");
         Screen s = Screen.open("examiner-info", ExaminerInfoActivity.class, null);
+        Await.until(s, () -> s.texts().contains("宁波田径考点"));
         assertEquals("7", s.request("api/space/examiner_list").query.get("uid"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("考官执考信息", "杭州游泳考点", "游泳", "2024-05-12", "宁波田径考点")));
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
 
@@ -74,6 +75,7 @@ public class WriteInfoActivityTest {
     public void aChoiceRowTakesThePickedOption() {
         Screen.login("7", "1");
         Screen s = Screen.open("write-info-intro", WriteInfoActivity.class, null);
+        Await.until(s, () -> s.texts().contains("性别"));
         s.clickText("性别");
         assertTrue(s.texts().toString(), s.texts().contains("请选择性别"));
         android.widget.ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();

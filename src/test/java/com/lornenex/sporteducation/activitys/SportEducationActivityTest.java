@@ -1,0 +1,33 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The sport education grid from the home's link: the server's entries; an entry that needs an account opens with the signed-in user's uid. */
+@RunWith(RobolectricTestRunner.class)
+public class SportEducationActivityTest {
+
+    @Test
+    public void anEntryOpensWithTheUsersUid() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("sport-edu-grid", SportEducationActivity.class, null);
+        Await.until(s, () -> s.texts().contains("我的证书"));
+        assertEquals("7", s.request("api/index/yd_edu").query.get("uid"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("中国运动教育网", "教练培训", "我的证书")));
+        GridView grid = (GridView) s.driver.view("sport_education_gridview");
+        assertTrue(Screen.withText(grid.getChildAt(1), "我的证书") != null);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        s.driver.run(1500);
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("https://h5.example/edu/cert?uid=7", s.top().getIntent().getStringExtra("url"));
+    }
+}

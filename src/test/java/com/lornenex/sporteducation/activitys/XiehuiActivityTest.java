@@ -1,0 +1,46 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.login.LogInActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The sport associations from the home's link: the server's associations; one opens its page, one that needs an account sends a guest to sign in and opens with the user's uid once signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class XiehuiActivityTest {
+
+    private static void tap(Screen s, String name) {
+        ListView list = (ListView) s.driver.view("xiehui_list");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screen.withText(list.getChildAt(i), name) != null) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                s.driver.run(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name + "; texts: " + s.texts());
+    }
+
+    @Test
+    public void anAssociationOpensItsPage() {
+        Screen s = Screen.open("xiehui-list", XiehuiActivity.class, Screen.extras("sports_xiehui", "1"));
+        Await.until(s, () -> s.texts().contains("省田径协会"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("项目协会", "省游泳协会", "省田径协会")));
+        tap(s, "省田径协会");
+        assertTrue(s.driver.log().toString(), s.driver.log().contains("started " + LogInActivity.class.getName()));
+        Screen.login("7", "1");
+        Screen signedIn = Screen.open("xiehui-list", XiehuiActivity.class, Screen.extras("sports_xiehui", "1"));
+        Await.until(signedIn, () -> signedIn.texts().contains("省田径协会"));
+        tap(signedIn, "省田径协会");
+        assertEquals(WebWithUidAndShareActivity.class, signedIn.top().getClass());
+        assertEquals("https://h5.example/xiehui/run?uid=7", signedIn.top().getIntent().getStringExtra("url"));
+    }
+}
