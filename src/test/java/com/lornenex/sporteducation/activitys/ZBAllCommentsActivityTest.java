@@ -1,0 +1,72 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.apiserver.ApiServer;
+
+/**
+ * All comments of a live broadcast, opened from its page: each comment with the post it answers and
+ * its replies; a comment opens a reply box for its author; the comment bar's box needs text, sends
+ * the comment for the user and the list reloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZBAllCommentsActivityTest {
+
+    /** The shown input box whose hint is this, as the user sees the empty bar. */
+    private static EditText box(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = box(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommentIsSentAndTheListReloads() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("bobao-all-comments", ZBAllCommentsActivity.class, Screen.extras("boBaoID", "9"));
+        Await.until(s, () -> s.texts().contains("比赛很精彩"));
+        ApiServer.Request list = s.request("api/bobao/bobao_comment_list");
+        assertEquals("9", list.query.get("bobao_id"));
+        assertEquals("7", list.query.get("uid"));
+        assertEquals("1", list.query.get("page"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("评论列表", "赵六", "加油！", "男子100米自由泳决赛开始", "钱七:一起加油", "展开评论( 2 )", "孙八")));
+
+        s.clickText("加油！");
+        assertEquals("评论赵六的评论 :", ((EditText) s.driver.view("dialog_comment_content")).getHint().toString());
+        ShadowDialog.getLatestDialog().cancel(); // a tap beside the box closes it
+        s.driver.run(500);
+
+        box(s.top().getWindow().getDecorView(), "写评论...").performClick();
+        s.driver.run(1500);
+        assertEquals("评论 :", ((EditText) s.driver.view("dialog_comment_content")).getHint().toString());
+        s.clickText("发送");
+        assertEquals("输入内容为空", Screen.toast());
+        s.type("dialog_comment_content", "期待下一场");
+        s.clickText("发送");
+        Await.until(s, () -> "已点击发表".equals(Screen.toast()));
+        ApiServer.Request sent = s.request("api/bobao/bobao_comment_add");
+        assertEquals("7", sent.query.get("uid"));
+        assertEquals("9", sent.query.get("bobao_id"));
+        assertEquals("期待下一场", sent.query.get("bobao_comment_content"));
+        Await.until(s, () -> s.requests("api/bobao/bobao_comment_list").size() == 2);
+        assertEquals(2, s.requests("api/bobao/bobao_comment_list").size());
+    }
+}
