@@ -293,8 +293,10 @@ public class JigouSpaceActivity extends Activity {
                                         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                if (!goActionId.isEmpty()) {
-                                                    FocusLink.handleAction(JigouSpaceActivity.this, goAction, goActionId, goActionText);
+                                                // the tapped row's link, not the last row's
+                                                JigouInfo.DataBean.ListDataBean.ListBean row = courseList.get(position);
+                                                if (!row.go_action_id.isEmpty()) {
+                                                    FocusLink.handleAction(JigouSpaceActivity.this, row.go_action, row.go_action_id, row.go_action_text);
                                                 }
                                             }
                                         });

@@ -1,0 +1,45 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An institution's space (opened from its manifest entry): the server's profile, its courses and teachers; a course opens its own link; the courses' more opens the institution's course list. */
+@RunWith(RobolectricTestRunner.class)
+public class JigouSpaceActivityTest {
+
+    @Test
+    public void showsTheSpaceAndOpensACourse() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jigou-space", JigouSpaceActivity.class, null);
+        Await.until(s, () -> s.texts().contains("张教练"));
+        assertEquals("7", s.request("api/space/index_new").query.get("uid"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("西湖游泳馆", "浏览量:1200", "5星机构", "4.7分", "游泳", "每周六",
+                "机构课程", "少儿游泳课", "十节课", "成人游泳课", "师资力量", "张教练")));
+        View courses = s.driver.view("add_parent").findViewWithTag("product_list");
+        ListView list = courses.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        s.driver.run(1500);
+        assertEquals(ActivityDetailActivity.class, s.top().getClass());
+        assertEquals("41", s.top().getIntent().getStringExtra("activity_id"));
+        s.top().finish();
+
+        View more = Screen.withText(courses, "更多");
+        while (!more.hasOnClickListeners()) more = (View) more.getParent();
+        more.performClick();
+        s.driver.run(1500);
+        assertEquals(CourseDetailActivity.class, s.top().getClass());
+        assertEquals("10027", s.top().getIntent().getStringExtra("touid"));
+        assertEquals("7", s.top().getIntent().getStringExtra("uid"));
+    }
+}
