@@ -1,7 +1,6 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -27,6 +26,9 @@ public class ChangeLangTest {
         assertEquals("确认将App语言更改为系统语言?", s.text("tvMessage"));
         s.clickText("取消");
         assertEquals(View.GONE, s.driver.view("layChangeView").getVisibility());
+        s.clickText("English");
+        assertEquals("更改为English", s.text("tvConfirm"));
+        s.clickText("取消");
         s.clickText("简体中文");
         s.clickText("更改为简体中文");
         assertEquals("简体中文", SPUtils.getString2("lang", ""));
