@@ -5,17 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.athlete_declaration.ui.activity.AthleteDeclarationApplyMainActivity;
+import com.lornenex.module.athlete_declaration.ui.activity.AthleteDeclarationNotCheckShowActivity;
+import com.lornenex.module.athlete_declaration.ui.activity.AthleteDeclarationShowActivity;
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The athlete's declaration home: the registered athlete's header for the user; a refused registration tells its reason when tapped; the tip opens the server's declaration documents. */
+/**
+ * The athlete's declaration home: the registered athlete's header for the user; a refused registration tells its
+ * reason when tapped; the tip opens the server's declaration documents; the two week tabs list the declarations,
+ * a draft opening its form and a refused one, after its reason, the form to mend; the declare button offers the weeks.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
 public class AthleteDeclarationApplyMainActivityTest {
 
     @Test
@@ -45,5 +53,41 @@ public class AthleteDeclarationApplyMainActivityTest {
         assertTrue(texts.toString(), texts.contains("申报说明"));
         assertTrue(texts.contains("申报条件"));
         assertTrue(texts.contains("材料清单"));
+    }
+
+    @Test
+    public void theWeekTabsOpenADraftOrTheRefusedWeek() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("athlete-weeks", AthleteDeclarationApplyMainActivity.class, null);
+        Await.until(s, () -> s.texts().contains("第18周"));
+        assertEquals("0", s.request("api/ydysp/apply_list").form.get("source"));
+        assertTrue(s.texts().toString(), s.texts().contains("第19周"));
+        s.clickText("本周补报");
+        assertEquals("1", s.request("api/ydysp/apply_list").form.get("source"));
+        s.clickText("第19周");
+        assertEquals(AthleteDeclarationShowActivity.class, s.top().getClass());
+        assertEquals("31", s.top().getIntent().getStringExtra("applyId"));
+        s.top().finish();
+        s.driver.run(500);
+        s.clickText("第18周");
+        assertTrue(s.texts().toString(), s.texts().contains("用药说明不全"));
+        s.clickText("去修改");
+        assertEquals(AthleteDeclarationNotCheckShowActivity.class, s.top().getClass());
+        assertEquals("30", s.top().getIntent().getStringExtra("applyId"));
+        assertEquals("2", s.top().getIntent().getStringExtra("PAGE"));
+    }
+
+    @Test
+    public void theDeclareButtonOffersTheWeeks() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("athlete-weeks", AthleteDeclarationApplyMainActivity.class, null);
+        Await.until(s, () -> s.texts().contains("第18周"));
+        s.clickText("申报");
+        s.click("llView");
+        assertFalse(s.texts().toString(), s.texts().contains("补报本周"));
+        s.clickText("申报");
+        s.clickText("补报本周");
+        assertEquals(AthleteDeclarationShowActivity.class, s.top().getClass());
+        assertEquals("1", s.top().getIntent().getStringExtra("SOURCE"));
     }
 }

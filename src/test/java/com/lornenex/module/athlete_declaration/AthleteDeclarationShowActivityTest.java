@@ -1,0 +1,58 @@
+package com.lornenex.module.athlete_declaration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lornenex.module.Await;
+import com.lornenex.module.athlete_declaration.ui.activity.ApplyAddActivity;
+import com.lornenex.module.athlete_declaration.ui.activity.AthleteDeclarationShowActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.apiserver.ApiServer;
+
+/**
+ * A week's declaration, a tab a page: the page's question with its answer and the medicines declared; a medicine
+ * opens its form, "删除" deletes it once confirmed; "否" hides the medicines and "提交" sends the answer and turns
+ * to the next page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class AthleteDeclarationShowActivityTest {
+
+    @Test
+    public void answersTheWeekPageByPage() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("athlete-declare", AthleteDeclarationShowActivity.class,
+                Screen.extras("applyId", "31", "SOURCE", "0", "PAGE", "1"));
+        Await.until(s, () -> s.texts().contains("布洛芬"));
+        ApiServer.Request asked = s.request("api/ydysp/get_apply_subject_info");
+        assertEquals("31", asked.form.get("apply_id"));
+        assertEquals("0", asked.form.get("source"));
+        assertTrue(s.texts().toString(), s.texts().contains("本周是否使用治疗性药物？"));
+        assertTrue(s.texts().toString(), s.texts().contains("1/2"));
+        assertTrue(s.texts().toString(), s.texts().contains("维生素C"));
+        s.clickText("布洛芬");
+        assertEquals(ApplyAddActivity.class, s.top().getClass());
+        assertEquals("71", s.top().getIntent().getStringExtra("DETAILID"));
+        s.top().finish();
+        s.driver.run(500);
+        s.clickText("删除");
+        s.clickText("确定");
+        assertEquals("71", s.request("api/ydysp/apply_subject_detail_del_action").form.get("apply_detail_id"));
+        s.clickText("否");
+        assertEquals(View.INVISIBLE, s.driver.view("rvList").getVisibility());
+        s.clickText("提交");
+        ApiServer.Request sent = s.request("api/ydysp/apply_subject_add_action");
+        assertEquals("3", sent.form.get("subject_id"));
+        assertEquals("0", sent.form.get("is_apply"));
+        assertEquals("31", sent.form.get("apply_id"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) s.driver.view("viewPager")).getCurrentItem());
+    }
+}
