@@ -3,18 +3,29 @@ package com.lornenex.module.course.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** A course's comments: the server's tabs and comments for the product; liking a comment counts one more. */
+/**
+ * A course's comments: the server's tabs and comments for the product, with the seller's replies; liking a comment
+ * counts one more; the seller taps a comment to reply from the keyboard's send key; a photo opens the photo viewer
+ * on it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
 public class CoureseCommentListActivityTest {
 
     @Test
@@ -31,5 +42,32 @@ public class CoureseCommentListActivityTest {
         s.click(s.row("rv_comment_list", 0), "tv_star_num");
         assertEquals("5", s.request("api/course/comment_zan").form.get("comment_id"));
         assertEquals("13", s.text("tv_star_num"));
+    }
+
+    @Test
+    public void theSellerRepliesToAComment() {
+        Screen.login("9", "1");
+        Screen s = Screen.open("course-comments", CoureseCommentListActivity.class, Screen.extras("Product_id", "31", "currentProductUid", "9"));
+        assertTrue(s.texts().toString(), s.texts().contains("商家回复：欢迎再来"));
+        s.clickText("教练很耐心");
+        s.type("et_send_content", "谢谢支持");
+        EditText field = (EditText) s.driver.view("et_send_content");
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        s.driver.run(1500);
+        ApiServer.Request sent = s.request("api/course/business_comment_reply");
+        assertEquals("5", sent.form.get("comment_id"));
+        assertEquals("谢谢支持", sent.form.get("comment_content"));
+        assertTrue(s.texts().toString(), s.texts().contains("商家回复：谢谢支持"));
+    }
+
+    @Test
+    public void aPhotoOpensTheViewer() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-comments", CoureseCommentListActivity.class, Screen.extras("Product_id", "31", "currentProductUid", "9"));
+        RecyclerView photos = s.row("rv_comment_list", 1).findViewById(com.lornenex.sporteducation.R.id.rv_comment_list_pics);
+        photos.getChildAt(1).performClick();
+        s.driver.run(1500);
+        assertEquals(CourseCommentPhotoViewActivity.class, s.top().getClass());
+        assertEquals("2/2", s.text("tv_scale"));
     }
 }

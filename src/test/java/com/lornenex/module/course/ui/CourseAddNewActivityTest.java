@@ -11,7 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Adding a course: what the seller typed goes out as a new course on shelf with its package, and the screen closes. */
+/**
+ * Adding a course: what the seller typed goes out as a new course on shelf with its package, and the screen closes;
+ * the project row offers the server's projects and the status row its wheel, and what is picked goes out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseAddNewActivityTest {
 
@@ -34,5 +37,20 @@ public class CourseAddNewActivityTest {
         assertEquals("Y", sent.form.get("product_status"));
         assertTrue(sent.form.get("package_data"), sent.form.get("package_data").startsWith("[{"));
         assertTrue(s.driver.top().isFinishing());
+    }
+
+    @Test
+    public void theProjectAndStatusRowsPickTheirValues() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-add", CourseAddNewActivity.class, null);
+        s.clickText("课程项目");
+        assertEquals("1", s.request("api/course/get_course_info").form.get("uid"));
+        s.clickText("确定");
+        assertEquals("游泳", s.text("tvCourseProjectValue"));
+        s.clickText("课程状态");
+        s.clickText("确定");
+        assertEquals("上架", s.text("tv_course_status_str"));
+        s.clickText("保存");
+        assertEquals("游泳", s.request("api/course/course_add").form.get("item"));
     }
 }

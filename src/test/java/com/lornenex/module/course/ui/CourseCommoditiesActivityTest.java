@@ -16,8 +16,8 @@ import java.util.List;
 import stubs.apiserver.ApiServer;
 
 /**
- * The course product page: the product with its first package, signing up orders that package and
- * opens payment, the star cancels a collection, and the seller can't consult himself.
+ * The course product page: the product with its first package and its seller, who opens his space; signing up
+ * orders that package and opens payment, the star cancels a collection, and the seller can't consult himself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -39,6 +39,9 @@ public class CourseCommoditiesActivityTest {
         ApiServer.Request sent = s.request("api/course/course_detail");
         assertEquals("31", sent.form.get("product_id"));
         assertEquals("1", sent.form.get("uid"));
+        s.clickText("游泳机构");
+        assertEquals(com.lornenex.module.coach.jigou.activity.JgNewSpaceActivity.class, s.top().getClass());
+        assertEquals("9", s.top().getIntent().getStringExtra("id"));
     }
 
     @Test
@@ -56,7 +59,7 @@ public class CourseCommoditiesActivityTest {
     public void theStarOfACollectedCourseCancelsTheCollection() {
         Screen s = open();
         assertEquals("已收藏", s.text("tv_star_detail_bt"));
-        s.click("ll_star");
+        s.clickText("已收藏");
         ApiServer.Request sent = s.request("api/public/cancel_collection");
         assertEquals("product", sent.form.get("collection_source"));
         assertEquals("31", sent.form.get("collection_source_id"));

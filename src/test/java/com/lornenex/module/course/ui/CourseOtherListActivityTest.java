@@ -27,7 +27,7 @@ public class CourseOtherListActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("少儿游泳暑期班"));
         assertTrue(texts.contains("1280"));
-        s.click(s.row("rv_course_list", 0), "rl_item_click");
+        s.clickText("少儿游泳暑期班");
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("Product_id"));
     }

@@ -24,7 +24,7 @@ public class CourseSignUpDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("少儿游泳暑期班"));
         assertTrue(texts.contains("报名客户:　　王小丫"));
         assertTrue(texts.contains("支付时间:　　2026-06-02"));
-        s.click("tl_item_click");
+        s.clickText("少儿游泳暑期班");
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("Product_id"));
     }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** My courses: the purchases listed; the switcher's popup names its two choices, and "my courses" closes this screen. */
+/** My courses: the purchases listed; the title opens the switcher, whose "课程中心" closes this screen for the course center. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseActivityTest {
 
@@ -23,9 +23,9 @@ public class MyCourseActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("暑期20课时"));
         assertTrue(texts.contains("冬季10课时"));
-        s.click("ll_course_center");
-        assertTrue(s.texts().toString(), s.texts().contains("课程中心"));
         s.clickText("我的课程");
+        assertTrue(s.texts().toString(), s.texts().contains("课程中心"));
+        s.clickText("课程中心");
         assertTrue(s.top().isFinishing());
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** The seller's course center: the courses on shelf, each taken off shelf (and off the list) by its button. */
+/** The seller's course center: the courses on shelf, each taken off shelf (and off the list) by its button; the title's switcher opens my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseCenterActivityTest {
 
@@ -39,5 +39,14 @@ public class MyCourseCenterActivityTest {
         assertEquals("N", sent.form.get("product_status"));
         assertEquals("31", sent.form.get("product_id"));
         assertFalse(s.texts().toString(), s.texts().contains("少儿游泳暑期班"));
+    }
+
+    @Test
+    public void theTitleSwitchesToMyCourses() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-center", MyCourseCenterActivity.class, null);
+        s.clickText("课程中心");
+        s.clickText("我的课程");
+        assertEquals(MyCourseActivity.class, s.top().getClass());
     }
 }

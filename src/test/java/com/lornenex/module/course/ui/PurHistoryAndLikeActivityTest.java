@@ -1,6 +1,7 @@
 package com.lornenex.module.course.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
@@ -11,7 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The user's course purchases: the server's orders, each opening its sign-up detail or, by its button, the comment form for it. */
+/**
+ * The user's course purchases: the server's orders, each opening its sign-up detail or, by its button, the comment
+ * form for it; the collections tab lists the collected courses, each opening its product or, by "取消收藏", leaving
+ * the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PurHistoryAndLikeActivityTest {
 
@@ -35,5 +40,22 @@ public class PurHistoryAndLikeActivityTest {
         s.click(s.row("rv_pur_historys", 0), "tv_course_pur_to_comment");
         assertEquals(CourseCommentActivity.class, s.top().getClass());
         assertEquals("77", s.top().getIntent().getStringExtra("BaomingId"));
+    }
+
+    @Test
+    public void theCollectionsTabOpensOrUncollectsACourse() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-purchases", PurHistoryAndLikeActivity.class, null);
+        s.clickText("我的收藏");
+        assertEquals("2", s.request("api/public/collection_list").form.get("collection_source"));
+        assertTrue(s.texts().toString(), s.texts().contains("成人蛙泳提高班"));
+        s.clickText("少儿游泳暑期班");
+        assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
+        assertEquals("31", s.top().getIntent().getStringExtra("Product_id"));
+        s.top().finish();
+        s.driver.run(500);
+        s.clickText("取消收藏");
+        assertEquals("31", s.request("api/public/collection_action").form.get("collection_source_id"));
+        assertFalse(s.texts().toString(), s.texts().contains("少儿游泳暑期班"));
     }
 }
