@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Editing a course: the course's saved values fill the form, and saving sends the edits for that course with its package, then closes. */
+/** Editing a course: the course's saved values fill the form, the project row offers the server's projects, and saving sends the edits for that course with its package, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseUpdateActivityTest {
 
@@ -23,12 +23,15 @@ public class CourseUpdateActivityTest {
         assertEquals("少儿游泳暑期班", s.text("et_course_name"));
         assertEquals("20", s.text("etCoursePersonCount"));
         s.type("etCoursePersonCount", "25");
+        s.clickText("课程项目");
+        s.clickText("确定");
         s.clickText("保存");
         ApiServer.Request sent = s.request("api/course/course_edit_action");
         assertEquals("31", sent.form.get("product_id"));
         assertEquals("少儿游泳暑期班", sent.form.get("product_title"));
         assertEquals("25", sent.form.get("places"));
         assertEquals("6", sent.form.get("age_start"));
+        assertEquals("游泳", sent.form.get("item"));
         assertTrue(sent.form.get("package_data"), sent.form.get("package_data").contains("\"package_id\":\"p1\""));
         assertTrue(s.driver.top().isFinishing());
     }
