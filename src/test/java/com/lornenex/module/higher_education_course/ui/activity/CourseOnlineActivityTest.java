@@ -5,16 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** My net courses: the bought courses on the first tab and the viewed ones on the last, each as the server lists them. */
+/**
+ * My net courses: the bought courses on the first tab and the viewed ones on the last, each as the server lists
+ * them; the learning record lists the courses learned, a course unfolding its lessons' progress; the comments tab
+ * lists the comments with the teacher's reply.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
 public class CourseOnlineActivityTest {
 
     @Test
@@ -37,5 +44,22 @@ public class CourseOnlineActivityTest {
         assertTrue(texts.toString(), texts.contains("篮球战术"));
         assertTrue(texts.contains("运动营养"));
         assertEquals("7", s.request("api/NetCourse/course_view_record_list").form.get("uid"));
+    }
+
+    @Test
+    public void theRecordTabUnfoldsACourseAndTheCommentsTabShowsTheReplies() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("higher-course-online", CourseOnlineActivity.class, null);
+        s.clickText("学习记录");
+        Await.until(s, () -> s.texts().contains("已学习30分钟"));
+        assertEquals("7", s.request("api/user/net_course_learning_record_list").form.get("uid"));
+        assertTrue(s.texts().toString(), s.texts().contains("未学习"));
+        s.clickText("已学习30分钟");
+        assertTrue(s.texts().toString(), s.texts().contains("起跑技术"));
+        assertTrue(s.texts().toString(), s.texts().contains("20%"));
+        s.clickText("评论");
+        Await.until(s, () -> s.texts().contains("内容实用"));
+        assertEquals("7", s.request("api/NetCourse/course_comment_list").form.get("to_uid"));
+        assertTrue(s.texts().toString(), s.texts().contains("回复：感谢支持"));
     }
 }
