@@ -117,6 +117,20 @@ public abstract class BaseDialog {
                 onDismissListener.onDismiss();
             }
         });
+        applyWindow();
+        isShow = true;
+        shownDialogs.add(this);
+        dialog.show();
+        if (onShowListener != null) {
+            onShowListener.onShow(this);
+        }
+    }
+
+    /** Lays the window out by the full-screen, align and dim settings; again when one changes after showing. */
+    protected void applyWindow() {
+        if (dialog == null) {
+            return;
+        }
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -147,12 +161,6 @@ public abstract class BaseDialog {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
             window.setAttributes(lp);
-        }
-        isShow = true;
-        shownDialogs.add(this);
-        dialog.show();
-        if (onShowListener != null) {
-            onShowListener.onShow(this);
         }
     }
 

@@ -74,11 +74,13 @@ public class CustomDialog extends BaseDialog {
 
     public CustomDialog setFullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
+        applyWindow();
         return this;
     }
 
     public CustomDialog setAlign(BaseDialog.ALIGN align) {
         this.align = align;
+        applyWindow();
         return this;
     }
 

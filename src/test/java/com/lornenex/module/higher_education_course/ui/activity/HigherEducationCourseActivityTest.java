@@ -1,11 +1,12 @@
 package com.lornenex.module.higher_education_course.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.lornenex.module.course.ui.CourseCommoditiesActivity;
 import com.lornenex.run.Screen;
@@ -20,9 +21,9 @@ import java.util.List;
 import stubs.apiserver.ApiServer;
 
 /**
- * The net course home: the server's title and courses, searched by the typed text; a course opens
- * its action, or for a higher-education course the link the server gives; an institution filters
- * the courses and "all" clears the filter.
+ * The net course home: the server's title and courses, searched by the typed text from the keyboard's search
+ * key; a course opens its action, or for a higher-education course the link the server gives; an institution
+ * filters the courses and "all" clears the filter; a tap above the course types closes their sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -46,9 +47,9 @@ public class HigherEducationCourseActivityTest {
     public void theSearchKeyAsksTheFirstPageWithTheText() {
         Screen.login("1", "1");
         Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
-        TextView field = (TextView) s.driver.view("etSearchText");
-        field.setText("田径");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.type("etSearchText", "田径");
+        EditText field = (EditText) s.driver.view("etSearchText");
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         s.driver.run(1500);
         ApiServer.Request list = s.request("api/NetCourse/course_list_5_0");
         assertEquals("田径", list.form.get("search_content"));
@@ -78,6 +79,10 @@ public class HigherEducationCourseActivityTest {
     public void anInstitutionFiltersTheCoursesAndAllClearsTheFilter() {
         Screen.login("1", "1");
         Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
+        s.clickText("课程分类");
+        assertTrue(s.driver.view("rlGroup").getHeight() > 0);
+        s.click("rlGroup");
+        assertFalse(s.texts().toString(), s.texts().contains("取消"));
         s.click("btSearchWhereJigou");
         s.clickText("上体大");
         assertEquals("6", s.request("api/NetCourse/course_list_5_0").form.get("course_jigou"));

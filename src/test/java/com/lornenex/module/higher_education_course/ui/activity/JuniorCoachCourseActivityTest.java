@@ -1,6 +1,7 @@
 package com.lornenex.module.higher_education_course.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -28,7 +29,7 @@ public class JuniorCoachCourseActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("¥199"));
         assertTrue(texts.contains("开通学习"));
-        s.click("cl_open_study_container");
+        s.clickText("开通学习");
         ApiServer.Request sent = s.request("api/NetCourse/course_special_open_learning");
         assertEquals("51", sent.form.get("special_id"));
         assertEquals(OrderPayActivity.class, s.top().getClass());
@@ -40,5 +41,6 @@ public class JuniorCoachCourseActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("higher-special-free", JuniorCoachCourseActivity.class, Screen.extras("special_id", "51"));
         assertEquals(View.GONE, s.driver.view("cl_open_study_container").getVisibility());
+        assertFalse(s.texts().toString(), s.texts().contains("开通学习"));
     }
 }
