@@ -29,13 +29,13 @@ object CoachJiaZhanghuiBindingAdapter {
     fun createAdapter(
         context: Context,
         layoutHelper: LayoutHelper,
-        mList: List<CourseData>,
+        mList: MutableList<CourseData>,
     ): SimpVlayoutAdapter<CourseData, LyCourseAdDynamicBinding> {
         return SimpVlayoutAdapter(
             context,
             layoutHelper,
             R.layout.ly_course_ad_dynamic,
-            mList.toMutableList()
+            mList
         ) { binding, item, _, _ ->
             binding.llItemClick.gone()
             binding.xbanner.gone()
