@@ -48,6 +48,11 @@ public class NewJGCoachListActivityTest {
         assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
         s.top().finish();
         s.driver.run(500);
+        s.clickText("游泳");
+        assertEquals(NewJgCoachClassificationActivity.class, s.top().getClass());
+        assertEquals("游泳", s.top().getIntent().getStringExtra("ITEM"));
+        s.top().finish();
+        s.driver.run(500);
         ComposeNodes.clickText(s, "3年以上");
         s.clickText("培训经历");
         s.clickText("确定");

@@ -1,0 +1,54 @@
+package com.lornenex.module.jg_newCourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.contrarywind.view.WheelView;
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A project's coaches, opened from the coach list's project: the coaches of that project; the sort bar's order
+ * asks the list again in the picked order, and "教练等级" opens the level page the server names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class NewJgCoachClassificationActivityTest {
+
+    private static WheelView wheel(View v) {
+        if (v instanceof WheelView) return (WheelView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WheelView w = wheel(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsTheProjectsCoachesInTheChosenOrder() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-coach-class", NewJgCoachClassificationActivity.class, Screen.extras("ITEM", "游泳"));
+        Await.until(s, () -> s.texts().contains("钱教练"));
+        assertEquals("游泳", s.request("api/CxcyXljd/jly_sz_item_ks_list").form.get("item"));
+        assertEquals("0", s.request("api/CxcyXljd/jly_sz_item_ks_list").form.get("tag"));
+        assertTrue(s.texts().toString(), s.texts().contains("赵教练"));
+        s.clickText("综合排序");
+        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(1);
+        s.clickText("确定");
+        assertEquals("1", s.request("api/CxcyXljd/jly_sz_item_ks_list").form.get("tag"));
+        Await.until(s, () -> s.texts().contains("价格最低"));
+        s.clickText("教练等级");
+        assertEquals(NewJGCoachListActivity.class, s.top().getClass());
+    }
+}

@@ -1,0 +1,62 @@
+package com.lornenex.module.jg_newCourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.contrarywind.view.WheelView;
+import com.lornenex.module.Await;
+import com.lornenex.module.coach.jigou.activity.JgNewSpaceActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Training venues: the server's venues with their distance, stars and pictures (a venue without them shows
+ * none), each opening the venue's space; the project filter and the typed search ask the list again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class NewJgSeachListActivityTest {
+
+    private static WheelView wheel(View v) {
+        if (v instanceof WheelView) return (WheelView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WheelView w = wheel(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsTheVenuesAndFiltersThem() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-venue-list", NewJgSeachListActivity.class, null);
+        Await.until(s, () -> s.texts().contains("飞跃篮球场"));
+        assertEquals("1", s.request("api/CxcyXljd/jgxlycd_list").form.get("page"));
+        assertTrue(s.texts().toString(), s.texts().contains("距离1.2km"));
+        assertTrue(s.texts().contains("距离最近"));
+        s.clickText("全部类别");
+        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(1);
+        s.clickText("确定");
+        assertEquals("游泳", s.request("api/CxcyXljd/jgxlycd_list").form.get("item"));
+        s.type("tvSeach", "浪花");
+        EditText search = (EditText) s.driver.view("tvSeach");
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        s.driver.run(1500);
+        assertEquals("浪花", s.request("api/CxcyXljd/jgxlycd_list").form.get("search"));
+        s.clickText("浪花游泳馆");
+        assertEquals(JgNewSpaceActivity.class, s.top().getClass());
+        assertEquals("12", s.top().getIntent().getStringExtra("id"));
+    }
+}
