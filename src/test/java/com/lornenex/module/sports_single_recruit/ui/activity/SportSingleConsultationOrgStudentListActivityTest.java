@@ -20,8 +20,9 @@ import java.util.List;
 
 /**
  * A college's consult page: a visitor sees the college with its question tabs and the ask and flower buttons, asking
- * opens the question form for that college; the college itself gets its reply tabs and no buttons, and under its
- * video the questions it has not answered yet.
+ * opens the question form for that college; the visitor reads the questions, his own and the flowers given, and
+ * sends flowers from the flower sheet (a tap above it closes it); the college itself gets its reply tabs and no
+ * buttons, and under its video the questions it has not answered yet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
@@ -37,7 +38,7 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         assertTrue(texts.contains("8"));
         assertTrue(texts.contains("咨询问题"));
         assertEquals(View.VISIBLE, s.driver.view("btFlowers").getVisibility());
-        s.click("btQuestion");
+        s.clickText("我要咨询");
         assertEquals(SingleRecritConsultationAddActivity.class, s.top().getClass());
         assertEquals("501", s.top().getIntent().getStringExtra("TOUID"));
     }
@@ -66,5 +67,30 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         assertTrue(texts.contains("田径专项考哪些项目？"));
         assertTrue(texts.contains("文化课分数线是多少？"));
         assertEquals(View.VISIBLE, s.driver.view("vpTopVideo").getVisibility());
+    }
+
+    @Test
+    public void aVisitorReadsTheQuestionsAndSendsFlowers() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-college", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
+        Await.until(s, () -> s.texts().contains("文化课分数线是多少？"));
+        assertEquals("0", s.request("api/consult/consult_question_list").form.get("source_status"));
+        s.clickText("李明");
+        assertEquals(QuestionDetailActivity.class, s.top().getClass());
+        s.top().finish();
+        s.driver.run(500);
+        s.clickText("我的问题");
+        Await.until(s, () -> "1".equals(s.request("api/consult/consult_question_list").form.get("source_status")));
+        s.clickText("献花");
+        Await.until(s, () -> s.texts().contains("张同学"));
+        assertEquals("501", s.request("api/consult/flower_list").form.get("to_uid"));
+        s.clickText("我要献花");
+        assertTrue(s.texts().toString(), s.texts().contains("每朵鲜花5元"));
+        s.click("clView");
+        assertFalse(s.texts().toString(), s.texts().contains("确认献花"));
+        s.clickText("我要献花");
+        s.clickText("确认献花");
+        assertEquals("1", s.request("api/consult/college_flower_pay").form.get("flower_num"));
+        assertTrue(s.texts().toString(), s.texts().contains("献花成功"));
     }
 }
