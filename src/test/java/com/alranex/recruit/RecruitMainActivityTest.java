@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alranex.recruit.ui.activity.RecruitMainActivity;
 import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** The recruitment home, opened by its ARouter path: the positions the server lists, or the empty view. */
+/** The recruitment home, opened by its ARouter path: the positions the server lists, or the empty view; its "mine" tab lists the positions applied to and collected. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitMainActivityTest {
 
@@ -55,5 +56,21 @@ public class RecruitMainActivityTest {
         driver.run(500);
         assertEquals(com.alranex.recruit.ui.activity.RecruitDetailActivity.class, driver.top().getClass());
         assertEquals("5", driver.top().getIntent().getStringExtra("position_id"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // room for both rows under the tabs
+    public void theMineTabListsTheAppliedAndCollectedPositions() {
+        Screen.login("7", "1");
+        Screen s = Screen.route("recruit-mine", "/recruit/RecruitListActivity", null);
+        s.clickText("我的");
+        assertEquals("1", s.request("api/recruit/recruit_deliver_position_list").form.get("page"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("已投简历", "游泳教练", "跳水教练")));
+        assertEquals("个人经历管理", s.text("tvManager"));
+        s.clickText("已收藏");
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("篮球助教", "田径教练")));
+        s.clickText("田径教练");
+        assertEquals(com.alranex.recruit.ui.activity.RecruitDetailActivity.class, s.top().getClass());
+        assertEquals("16", s.top().getIntent().getStringExtra("position_id"));
     }
 }
