@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A net course's video page: the course and its hours; a locked hour asks to open the course; opening it without payment reloads the hours. */
+/** A net course's video page: the course and its hours; a locked hour asks to open the course; opening it without payment reloads the hours; the other tabs show the introduction, the comments and the recommended courses. */
 @RunWith(RobolectricTestRunner.class)
 public class NetCourseVideoActivityTest {
 
@@ -52,5 +52,25 @@ public class NetCourseVideoActivityTest {
         assertEquals("1", s.request("api/NetCourse/open_learning").form.get("course_id"));
         assertEquals("开通成功", Screen.toast());
         assertEquals(2, s.requests("api/NetCourse/course_hour_list").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h900dp")
+    public void theOtherTabsShowTheIntroductionCommentsAndRecommendations() {
+        Screen s = open();
+        s.clickText("简介");
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("飞跃篮球学院", "王教练", "赵教练", "掌握运球与投篮")));
+        s.clickText("评论");
+        assertEquals("1", s.request("api/NetCourse/course_comment_list").form.get("course_id"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("讲得很清楚", "回复：谢谢支持", "投篮部分很实用", "小张")));
+        s.clickText("写评论");
+        s.clickText("发送");
+        assertEquals("请输入评论内容", Screen.toast());
+        s.clickText("推荐");
+        assertEquals("1", s.request("api/NetCourse/net_course_tj_special_list").form.get("course_id"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("篮球进阶课", "体能训练课")));
+        s.clickText("体能训练课");
+        assertEquals(NetCourseVideoActivity.class, s.top().getClass());
+        assertEquals("62", s.top().getIntent().getStringExtra("courseId"));
     }
 }
