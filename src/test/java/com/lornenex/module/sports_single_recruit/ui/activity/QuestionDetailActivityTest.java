@@ -16,7 +16,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** A single-recruit question: the question and its answers; for the college that manages it, the pin button toggles the pin. */
+/** A single-recruit question: the question and its answers; for the college that manages it, the pin button toggles the pin and the reply dialog sends a private answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class QuestionDetailActivityTest {
@@ -46,5 +46,19 @@ public class QuestionDetailActivityTest {
         ApiServer.Request sent = s.request("api/consult/consult_question_top");
         assertEquals("0", sent.form.get("is_top"));
         assertEquals("66", sent.form.get("question_id"));
+    }
+
+    @Test
+    public void theManagerRepliesPrivatelyThroughTheReplyDialog() {
+        Screen s = open();
+        s.clickText("回复");
+        s.type("et_send_content", "百米要进12秒");
+        s.click("iv_check_status");
+        s.clickText("发送");
+        ApiServer.Request sent = s.request("api/consult/consult_answer_action");
+        assertEquals("百米要进12秒", sent.form.get("answer_content"));
+        assertEquals("1", sent.form.get("is_private"));
+        assertEquals("66", sent.form.get("question_id"));
+        assertEquals(2, s.requests("api/consult/consult_question_detail").size());
     }
 }
