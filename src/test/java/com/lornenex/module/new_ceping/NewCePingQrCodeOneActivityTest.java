@@ -1,0 +1,44 @@
+package com.lornenex.module.new_ceping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+/** An exam site's sign-in code, as the link "jgqd" opens it: the site's texts first; an id card and a picked level open the code screen, which asks for that examinee's code. */
+@RunWith(RobolectricTestRunner.class)
+public class NewCePingQrCodeOneActivityTest {
+
+    @Test
+    public void anIdCardAndALevelOpenTheExamineesCode() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("ceping-code", NewCePingQrCodeOneActivity.class, Screen.extras("id", "21"));
+        ApiServer.Request first = s.request("api/grade/cpfa_cxcsry_information_list");
+        assertEquals("21", first.form.get("kaodian_id"));
+        assertEquals("", first.form.get("search_content"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("考生签到", "市游泳馆考点", "签到时间：2024-06-01 08:00", "请输入身份证号查询签到码")));
+        s.clickText("查询");
+        assertEquals(1, s.requests("api/grade/cpfa_cxcsry_information_list").size());
+
+        s.type("etInput", "330102200801011234");
+        s.clickText("请选择等级");
+        s.clickText("确定");
+        assertEquals("一级", s.text("tvLevel"));
+        s.clickText("查询");
+        assertEquals("1", s.requests("api/grade/cpfa_cxcsry_information_list").get(1).form.get("rank"));
+        assertEquals(NewCePingQrCodeActivity.class, s.top().getClass());
+        assertEquals("330102200801011234", s.top().getIntent().getStringExtra("idcard"));
+        ApiServer.Request code = s.request("api/grade/cpfa_cxcsry_information_list");
+        assertEquals("330102200801011234", code.form.get("search_content"));
+        assertEquals("21", code.form.get("kaodian_id"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("考生签到", "市游泳馆考点", "请勿外传")));
+    }
+}
