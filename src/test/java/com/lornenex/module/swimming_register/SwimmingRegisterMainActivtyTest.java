@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.module.swimming_register.ui.activity.OrtherProjectApplyActivity;
 import com.lornenex.module.swimming_register.ui.activity.SwimmingRegisterMainActivty;
 import com.lornenex.module.Await;
+import com.lornenex.sporteducation.signup.activity.PerformanceVideoListActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Swimming grade sign-up: the exam site's details for the user; confirming checks who may sign up, and the person picked is signed up at that site. */
+/** Swimming grade sign-up: the exam site's details for the user; confirming checks who may sign up, and the person picked is signed up at that site; the scores tab lists the site's published scores. */
 @RunWith(RobolectricTestRunner.class)
 public class SwimmingRegisterMainActivtyTest {
 
@@ -39,5 +40,18 @@ public class SwimmingRegisterMainActivtyTest {
         assertEquals("21", s.top().getIntent().getStringExtra("kaodianId"));
         assertEquals("2", s.top().getIntent().getStringExtra("athletes_identity"));
         assertEquals("游泳考级报名", s.top().getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // room for both score rows under the site's details
+    public void theScoresTabListsTheSitesScores() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("swim-register-scores", SwimmingRegisterMainActivty.class, Screen.extras("kaodianId", "21"));
+        s.clickText("测评成绩");
+        assertEquals("21", s.request("api/grade/public_list_detail").form.get("kaodian_id"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("张小明", "92", "李小红", "85")));
+        s.clickText("92");
+        assertEquals(PerformanceVideoListActivity.class, s.top().getClass());
+        assertEquals("55", s.top().getIntent().getStringExtra("baoming_id"));
     }
 }
