@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search results: each kind the server found in its own section (kinds not found hidden), an article opening its detail, and a new search asking again. */
+/** Search results: each kind the server found in its own section (kinds not found hidden), an article opening its detail, a section's "more" row opening its link, and a new search asking again. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
 
@@ -39,5 +39,14 @@ public class SearchResultActivityTest {
         s.driver.run(1500);
         assertEquals(2, s.requests("api/index/search_result").size());
         assertEquals("田径", s.request("api/index/search_result").query.get("search"));
+    }
+
+    @Test
+    public void aSectionsMoreRowOpensItsLink() {
+        Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "查看全部机构", "共1条")));
+        s.clickText("查看全部机构");
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("https://www.search.example/jigou", s.top().getIntent().getStringExtra("url"));
     }
 }
