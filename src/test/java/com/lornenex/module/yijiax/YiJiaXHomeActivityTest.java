@@ -1,0 +1,45 @@
+package com.lornenex.module.yijiax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.coach.ui.activity.AuthenticationListActivity;
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The sports vocation home (link "tyzydj_index"): its menu, the practice training section with two classes each opening its link, "view all" opening the practice list, and the certificate search by id card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // the menu, search and both classes on one screen
+public class YiJiaXHomeActivityTest {
+
+    @Test
+    public void showsTheMenuAndTheClassesAndSearches() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("yijiax-home", YiJiaXHomeActivity.class, null);
+        assertEquals("7", s.request("api/Tyzydj/index").form.get("uid"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("理论培训", "实操培训", "实操训练营", "查看全部",
+                "游泳救生实操班", "热招", "报名中", "省游泳协会", "篮球裁判实操班", "已结束")));
+        s.clickText("篮球裁判实操班");
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("https://www.train.example/12", s.top().getIntent().getStringExtra("url"));
+        s.top().finish();
+
+        s.clickText("查看全部");
+        assertEquals(YiJiaXShiCaoListActivity.class, s.top().getClass());
+        s.top().finish();
+
+        s.clickText("搜索");
+        assertEquals(YiJiaXHomeActivity.class, s.top().getClass());
+        s.type("etNumber", "330102200801011234");
+        s.clickText("搜索");
+        assertEquals(AuthenticationListActivity.class, s.top().getClass());
+        assertEquals("330102200801011234", s.top().getIntent().getStringExtra("idcard"));
+    }
+}
