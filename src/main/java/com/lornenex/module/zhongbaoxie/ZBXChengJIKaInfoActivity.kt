@@ -109,7 +109,7 @@ class ZBXChengJIKaInfoActivity :
             shape = RoundedCornerShape(8.dp),
             elevation = 4.dp,
             content = {
-                ZBXCJKViewContent(event)
+                ZBXCJKViewContent(event)()
             }
         )
     }
