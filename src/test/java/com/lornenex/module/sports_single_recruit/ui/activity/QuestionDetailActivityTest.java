@@ -1,16 +1,19 @@
 package com.lornenex.module.sports_single_recruit.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.lornenex.baselib.widget.common.CommonProgressDialog;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -60,5 +63,8 @@ public class QuestionDetailActivityTest {
         assertEquals("1", sent.form.get("is_private"));
         assertEquals("66", sent.form.get("question_id"));
         assertEquals(2, s.requests("api/consult/consult_question_detail").size());
+        // the loading dialog the reply showed is gone once the server answered
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
