@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A coach exam sign-up's status: an approved one with its exam number and next step, a refused one with the reason. */
+/** A coach exam sign-up's status: an approved one with its exam number, subjects and next step, a refused one with the reason, one without an examinee with its status. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamInfoActivityTest {
 
@@ -24,7 +24,11 @@ public class ExamInfoActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("审核通过"));
         assertTrue(s.texts().contains("市游泳馆考点"));
         assertTrue(s.texts().contains("2026120001"));
+        assertTrue(s.texts().containsAll(java.util.List.of("游泳理论", "A01", "游泳实操", "已通过")));
 
+        s.clickText("查看电子准考证");
+        assertEquals(com.lornenex.sporteducation.coach.admission_ticket.AdmissionTicketActivity.class, s.top().getClass());
+        s.top().finish();
         s.clickText("查看准考证");
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("http://example.invalid/ticket/31", s.top().getIntent().getStringExtra("url"));
@@ -37,5 +41,14 @@ public class ExamInfoActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("审核未通过"));
         assertTrue(s.texts().contains("一寸照片不清晰"));
         assertFalse(s.texts().contains("重新报名"));
+    }
+
+    @Test
+    public void aSignUpWithoutAnExamineeShowsItsStatus() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("exam-info-no-examinee", ExamInfoActivity.class, Screen.extras("baomingId", "31"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("2026年教练员考试", "暂无考生")));
+        s.clickText("去报名");
+        assertEquals("http://example.invalid/signup/15", s.top().getIntent().getStringExtra("url"));
     }
 }
