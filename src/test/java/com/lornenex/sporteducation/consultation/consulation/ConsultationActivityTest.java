@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Consultation: the questions the server lists, with the tabs a user or an expert (as the server says) gets. */
+/** Consultation: the questions the server lists, with the tabs a user or an expert (as the server says) gets; a school consultation's filter and schools. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationActivityTest {
 
@@ -62,6 +62,8 @@ public class ConsultationActivityTest {
         Screen s = Screen.open("app2-consult-mine", ConsultationActivity.class, Screen.extras("consultType", "2"));
         ((android.view.ViewGroup) ((android.view.ViewGroup) s.driver.view("tab_layout_title")).getChildAt(0)).getChildAt(1).performClick();
         s.driver.run(1500);
+        // the common area first: the user's own public questions, one under review and one refused
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("游泳考级几岁可以报？", "审核中", "考级证书多久能拿到？", "审核未通过")));
         ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_put_questions")).setCurrentItem(1);
         s.driver.run(500);
         assertTrue(s.row("rv_expert", 0).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
@@ -87,6 +89,11 @@ public class ConsultationActivityTest {
         Screen s = Screen.open("app2-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
         ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_consulation")).setCurrentItem(1);
         s.driver.run(500);
+        // the common area first: the public questions, one still waiting and one answered
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("游泳考级几岁可以报？", "赵同学", "体育学院:一个月内")));
+        s.clickRow("rv_answer_common", 1);
+        assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
+        s.top().finish();
         ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_expert_answers")).setCurrentItem(1);
         s.driver.run(500);
         android.view.View answered = s.row("rv_answer_expert", 0), followedUp = s.row("rv_answer_expert", 1);
@@ -97,5 +104,26 @@ public class ConsultationActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("体育学院:需要二级运动员证书", "请问数学难吗？")));
         s.click(answered, "tv_answer_has_data_start");
         assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    public void aSchoolConsultationFiltersTheQuestionsAndAsksASchoolsExpert() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("consult-schools", ConsultationActivity.class, Screen.extras("consultType", "1"));
+        assertEquals("1", s.request("api/consult/consult_index_list").form.get("consult_type"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("体育单招需要什么条件？", "单招文化课考什么？")));
+        s.clickText("全部");
+        s.clickText("招生问题");
+        assertEquals("3", s.request("api/consult/consult_index_list").form.get("search"));
+        assertEquals("招生问题", s.text("tv_choose_question"));
+
+        s.clickText("学校");
+        assertEquals("1", s.request("api/consult/college_list").form.get("consult_type"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("北京体育大学", "北京市海淀区", "上海体育学院")));
+        assertFalse("a school without an address shows none", s.row("rv_school", 1).findViewById(com.lornenex.sporteducation.R.id.tv_school_address).isShown());
+        s.clickText("咨询专家");
+        assertEquals(com.lornenex.sporteducation.consultation.make_question.MakeQuestionActivity.class, s.top().getClass());
+        assertEquals("北京体育大学", ((com.lornenex.sporteducation.consultation.make_question.MakeQuestionParamsBean) s.top().getIntent().getSerializableExtra("params")).getCollege_name());
     }
 }
