@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Score entry by the first examiner: the group's examinees, a pass/fail result that must be picked, the scoring rules that must be accepted, then the result sent. */
+/** Score entry by the first examiner: the group's examinees, a pass/fail result that must be picked, the scoring rules that must be accepted, then the result sent; the examinees filtered by their entry state. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreEnteringActivityTest {
 
@@ -50,7 +50,7 @@ public class ScoreEnteringActivityTest {
         s.click("tv_first_examiner_submit");
         assertTrue(ShadowToast.showedToast("请选择成绩"));
 
-        s.click("tv_choose_total_score");
+        s.clickText("请选择总成绩");
         ListView results = (ListView) s.driver.view("lv_choose_change");
         results.performItemClick(results.getChildAt(1), 1, 1);
         s.driver.run(500);
@@ -81,5 +81,22 @@ public class ScoreEnteringActivityTest {
         assertEquals("自由泳50米", ((TextView) open.findViewById(R.id.tv_project)).getText().toString());
         assertEquals(View.VISIBLE, open.findViewById(R.id.cl_score_container).getVisibility());
         assertEquals("请选择", ((TextView) open.findViewById(R.id.tv_choose_score)).getText().toString());
+    }
+
+    @Test
+    public void theExamineesAreFilteredByTheirEntryState() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("score-filter", ScoreEnteringActivity.class, Screen.extras("apply_id", "61"));
+        s.click("btn_notice_dialog_cancel");
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("王小明", "李小红")));
+        assertEquals("0", s.request("api/user/score_examinee_list").query.get("search"));
+        s.clickText("全部");
+        ListView states = (ListView) s.driver.view("lv_choose_change");
+        View notEntered = Screen.withText(states, "未录入");
+        while (notEntered.getParent() != states) notEntered = (View) notEntered.getParent();
+        states.performItemClick(notEntered, 2, 2);
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/user/score_examinee_list").query.get("search"));
+        assertEquals("未录入", s.text("tv_choose_change"));
     }
 }
