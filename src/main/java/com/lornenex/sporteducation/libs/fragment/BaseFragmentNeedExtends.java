@@ -133,8 +133,8 @@ public abstract class BaseFragmentNeedExtends extends BaseLazyFragment
 		isInitOver = true;
 		this.helper.setRootView(view);
 		// Visibility arrived before the view existed, so the deferred load runs now and the flag
-		// is cleared.
-		if (canExecuteFirstLoad) {
+		// is cleared. A fragment outside a pager is never told it is visible: its hint stays true.
+		if (canExecuteFirstLoad || getUserVisibleHint()) {
 			canExecuteFirstLoad = false;
 			helper.loadData(helper.isOffline(), helper.isShowLoading(), helper.getLastTag());
 		}
