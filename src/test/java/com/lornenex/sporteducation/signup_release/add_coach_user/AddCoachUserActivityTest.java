@@ -1,0 +1,66 @@
+package com.lornenex.sporteducation.signup_release.add_coach_user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** Adding a coach to an organisation (the teaching staff's add button): the ID number fills the coach's details, the slider sends a code to the coach's phone, nothing is added before the code is typed. */
+@RunWith(RobolectricTestRunner.class)
+public class AddCoachUserActivityTest {
+
+    @Test
+    public void aCoachIsAddedWithTheCodeSentToTheirPhone() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("add-coach-user", AddCoachUserActivity.class, null);
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("请填写真实信息", "添加后需审核")));
+        s.clickText("添加");
+        assertEquals("请输入身份证号", Screen.toast());
+
+        s.type("et_id_card_num", "330102199001011234");
+        s.driver.run(1500);
+        assertEquals("330102199001011234", s.request("api/User/verify_coach_idcard").form.get("idcard"));
+        assertEquals("张教练", s.text("et_name"));
+        assertEquals("138****0001", s.text("et_phone_num"));
+        assertEquals("中级教练", s.text("tv_level"));
+
+        slide(s.driver.view("include_verify_code"));
+        s.driver.run(1500);
+        assertEquals("13800000001", s.request("api/public/get_code").query.get("mobile"));
+        assertTrue(s.driver.view("et_verify_num").isShown());
+        s.clickText("添加");
+        assertEquals("请输入验证码", Screen.toast());
+
+        s.type("et_verify_num", "123456");
+        s.clickText("添加");
+        Map<String, String> sent = s.request("api/user/coach_add_action").form;
+        assertEquals("123456", sent.get("mobile_code"));
+        assertEquals("13800000001", sent.get("user_mobile"));
+        assertEquals("2", sent.get("grade_level"));
+        assertEquals("游泳", sent.get("skill_item"));
+        assertEquals("添加成功", Screen.toast());
+        assertTrue(s.top().isFinishing());
+    }
+
+    /** Drags the slider's lock across to its end, as a finger does. */
+    private static void slide(View slider) {
+        View lock = slider.findViewById(R.id.icon_lock);
+        float y = lock.getTop() + lock.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, lock.getLeft() + lock.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+    }
+}
