@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
 
@@ -30,7 +31,7 @@ public class AddCoachUserActivityTest {
         assertEquals("请输入身份证号", Screen.toast());
 
         s.type("et_id_card_num", "330102199001011234");
-        s.driver.run(1500);
+        Await.until(s, () -> !s.text("et_name").isEmpty());
         assertEquals("330102199001011234", s.request("api/User/verify_coach_idcard").form.get("idcard"));
         assertEquals("张教练", s.text("et_name"));
         assertEquals("138****0001", s.text("et_phone_num"));

@@ -1,0 +1,62 @@
+package com.lornenex.sporteducation.signup_release.add_kaoping_user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lornenex.module.Await;
+import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Adding an examiner to a site (the examiner list's add button): nothing before the ID number is verified, the slider sends a code to the examiner's phone, the examiner added with the code typed. */
+@RunWith(RobolectricTestRunner.class)
+public class AddKaopingUserActivityTest {
+
+    @Test
+    public void anExaminerIsAddedWithTheCodeSentToTheirPhone() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("add-kaoping-user", AddKaopingUserActivity.class, Screen.extras("basic_id", "71", "ceping_type", "1"));
+        assertTrue(s.texts().toString(), s.texts().contains("添加考评员"));
+        s.clickText("添加");
+        assertEquals("请输入验证码", Screen.toast());
+
+        s.type("et_id_card_num", "330102199001011234");
+        Await.until(s, () -> !s.text("et_name").isEmpty());
+        assertEquals("王考官", s.text("et_name"));
+        assertEquals("138****0002", s.text("et_phone"));
+        slide(s.driver.view("include_verify_code"));
+        s.driver.run(1500);
+        assertEquals("13800000002", s.request("api/public/get_code").query.get("mobile"));
+        assertTrue(s.driver.view("et_verify_num").isShown());
+
+        s.type("et_verify_num", "654321");
+        s.clickText("添加");
+        Map<String, String> sent = s.request("api/grade/add_examiner_action").form;
+        assertEquals("71", sent.get("basic_id"));
+        assertEquals("330102199001011234", sent.get("idcard"));
+        assertEquals("13800000002", sent.get("user_mobile"));
+        assertEquals("654321", sent.get("mobile_code"));
+        assertEquals("1", sent.get("ceping_type"));
+        assertEquals("添加成功", Screen.toast());
+        assertTrue(s.top().isFinishing());
+    }
+
+    /** Drags the slider's lock across to its end, as a finger does. */
+    private static void slide(View slider) {
+        View lock = slider.findViewById(R.id.icon_lock);
+        float y = lock.getTop() + lock.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, lock.getLeft() + lock.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+    }
+}
