@@ -20,7 +20,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** The start as a user makes it: the manifest's Application, SplashActivity's privacy consent, then HomeActivity. */
+/** The start as a user makes it: the manifest's Application, SplashActivity's privacy consent, then HomeActivity with its feed and the first news tab's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -29,6 +29,12 @@ public class AppStartTest {
         driver.start(AppDriver.launcherIntent());
         driver.run(1500);
         return driver;
+    }
+
+    /** Lets the app run until done (the stand-in answers on another thread; a busy machine answers late), at most 10 s. */
+    private static void until(AppDriver driver, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) driver.run(200);
     }
 
     @Test
@@ -53,14 +59,16 @@ public class AppStartTest {
     public void acceptingShowsTheWelcomeCountdownThenHomeWithTheServersTabsAndFeed() {
         AppDriver driver = launch();
         driver.click("tvSure");
-        driver.run(1000);
+        until(driver, () -> !AppDriver.api().requests().isEmpty());
         assertTrue(SPUtils.getBoolean2("IS_YES", false));
         assertEquals(SplashActivity.class, driver.top().getClass());
         assertEquals("api/index/app_welcome", AppDriver.api().requests().get(0).route);
         driver.run(3000);
+        until(driver, () -> driver.texts().contains("体育总局"));
         assertEquals(HomeActivity.class, driver.top().getClass());
         List<String> texts = driver.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "赛事", "资讯", "视频", "等级公示", "发现", "我的")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "赛事", "资讯", "视频", "等级公示", "发现", "我的",
+                "全国青少年游泳等级赛开赛", "体育总局")));
         ApiServer.Request feed = null;
         for (ApiServer.Request r : AppDriver.api().requests()) if (r.route.equals("api/Index/index_v6")) feed = r;
         assertTrue(feed != null);

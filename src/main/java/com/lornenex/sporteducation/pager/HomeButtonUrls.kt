@@ -1,19 +1,15 @@
 package com.lornenex.sporteducation.pager
 
-import com.lornenex.baselib.utils.SPUtils
-
 /**
  * 首页 info_data 下发的两个按钮地址：通行证按钮（pass_button_url）和“我的”按钮（my_button_url）。
- * 保存在 SP 中，供之后打开的页面读取；空串也会覆盖旧值。
+ * 存入 NewHomeCenterPage.kt 的 baseUrl / extraParam，供权益卡页和“我的”网页读取；空串也会覆盖旧值。
  */
 fun setBaseUrl(url: String) {
-    SPUtils.putString("pass_button_url", url)
+    baseUrl = url
 }
-
-fun getBaseUrl(): String = SPUtils.getString2("pass_button_url", "") ?: ""
 
 fun setExtraParam(param: String) {
-    SPUtils.putString("my_button_url", param)
+    extraParam = param
 }
 
-fun getExtraParam(): String = SPUtils.getString2("my_button_url", "") ?: ""
+fun getExtraParam(): String = extraParam

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,9 +14,29 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Home: when the server says the account signed in elsewhere (error 9999), the login is cleared and the offline notice shows. */
+/**
+ * Home: the feed's info_data hands the pass button's address to the 权益卡 tab, a section's partner ad
+ * is recorded, the first news tab shows its rows and a row opens its article; when the server says
+ * the account signed in elsewhere (error 9999), the login is cleared and the offline notice shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @Test
+    public void theFeedOpensTheFirstNewsTabAndHandsThePassAddressToItsTab() {
+        Screen s = Screen.open("home-info-data", HomeActivity.class, null);
+        Await.until(s, () -> s.texts().contains("全国青少年游泳等级赛开赛"));
+        assertTrue(s.texts().toString(), s.texts().contains("2024-05-01"));
+        assertEquals("77", s.request("Api/PartnerAd/adRecord").form.get("partner_ad_id"));
+
+        s.clickText("全国青少年游泳等级赛开赛");
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("31", s.top().getIntent().getStringExtra("arc_id"));
+        s.top().finish();
+
+        s.clickText("权益卡");
+        assertTrue(((WebView) s.driver.view("web_view")).getUrl().startsWith("http://127.0.0.1/pass?from=app&uid="));
+    }
 
     @Test
     public void signedInElsewhereItClearsTheLoginAndShowsTheOfflineNotice() {

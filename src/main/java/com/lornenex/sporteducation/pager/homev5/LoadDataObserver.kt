@@ -11,8 +11,8 @@ import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.Api
 import com.lornenex.common.Expand
-import com.lornenex.module.coach.ui.activity.ExpandHttpPost2
-import com.lornenex.module.coach.ui.activity.ExpandHttpPost3
+import com.lornenex.module.coach.ui.activity.httpPostFailure
+import com.lornenex.module.coach.ui.activity.httpPostSuccess
 import com.lornenex.module.coach.ui.activity.HttpPostCancelClickListener
 import com.lornenex.sporteducation.isLoggedOut
 import com.lornenex.sporteducation.activitys.HomeActivity
@@ -58,9 +58,9 @@ internal class LoadDataObserver(
 
                 // Stored before handlePassTopData and renderHomeResponse, which are both given
                 // this fragment.
-                NewHomeNativeFragment.setHomeResponse(fragment, homeV5)
-                fragment.setMessageCountEnabled(isEnabled = false)
-                NewHomeNativeFragment.getBindingForFragment(fragment).swipeRefreshLayout.isRefreshing = false
+                fragment.homeResponse = homeV5
+                fragment.setSkipMessageCount(skip = true)
+                fragment.binding.swipeRefresh.isRefreshing = false
 
                 val infoData = homeV5.info_data
 
@@ -75,20 +75,17 @@ internal class LoadDataObserver(
                     }
 
                     val expand = Expand
-                    expand.setKefuAction(info.customer_data)
+                    expand.kefuAction = info.customer_data
                     // Missing URLs are passed on as empty strings, not skipped.
                     setBaseUrl(info.pass_button_url.orEmpty())
                     setExtraParam(param = info.my_button_url.orEmpty())
 
-                    NewHomeNativeFragment.handlePassTopData(fragment, info)
+                    fragment.checkPassExpireReminder(info)
 
                     // The popup shows only when the host activity is a HomeActivity.
                     if (info.ad_sy_pop != null) {
                         (fragment.activity as? HomeActivity)?.run {
-                            expand.adDialog(
-                                mActivity = this,
-                                mList = listOf(info.ad_sy_pop)
-                            )
+                            expand.adDialog(this, listOf(info.ad_sy_pop))
                         }
                     }
                     // Only "1" turns grey mode on. Any other value, including null, turns it off
@@ -101,7 +98,7 @@ internal class LoadDataObserver(
                     }
                 }
 
-                NewHomeNativeFragment.renderHomeResponse(fragment, homeV5)
+                fragment.renderContent(homeV5)
                 fragment.refreshMessageCount()
                 fragment.requestLocation()
 
@@ -113,8 +110,8 @@ internal class LoadDataObserver(
                         val tag = bean.tag.orEmpty()
                         // The tag becomes current before loadTag, so the list observer sees a
                         // match and redraws this tab.
-                        NewHomeNativeFragment.setCurrentTag(fragment, bean.tag.orEmpty())
-                        NewHomeNativeFragment.loadTag(fragment, tag, refresh = true)
+                        fragment.currentTag = bean.tag.orEmpty()
+                        fragment.loadTagData(tag, true)
                     }
 
                 // Report every section item that carries a partner ad id
@@ -146,13 +143,7 @@ internal class LoadDataObserver(
                                 .url("/index.php?m=Api&c=PartnerAd&a=adRecord", map)
                                 .compose(RxUtils.schedulersTransformer())
                                 .subscribeWith(
-                                    PartnerAdRecordSubscriber(
-                                        context = this,
-                                        mError = ExpandHttpPost2,
-                                        mCancel = ExpandHttpPost3,
-                                        map = map,
-                                        adId = adId
-                                    )
+                                    AdRecordObserver(this, httpPostSuccess(), httpPostFailure(), map, adId)
                                 )
                         }
                     }

@@ -38,7 +38,7 @@ class NewHomeNativeFragment : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * Built on first access from binding.rvContext, so it must not be read before the view exists.
@@ -66,12 +66,12 @@ class NewHomeNativeFragment : Fragment() {
         private set
 
     // 首页数据响应
-    private var homeResponse: HomeV6Response? = null
+    internal var homeResponse: HomeV6Response? = null
 
     private var pendingRender = false
 
     // 当前 Tab
-    private var currentTag: String = "news_notice"
+    internal var currentTag: String = "news_notice"
 
     // 缓存：各tab的页码、数据
     private val tagPageMap = mutableMapOf<String, Int>()
@@ -132,28 +132,22 @@ class NewHomeNativeFragment : Fragment() {
 
         // Stops here when detached, because requireActivity() below would throw.
         activity?: return
+        val params = LinkedHashMap<String, String>().apply {
+            if (!isLoggedOut()) {
+                this["uid"] = SPUtils.getUid()
+            }
+            this["province"] = province!!
+            this["city"] = city!!
+            this["district"] = county!!
+        }
         RetrofitServiceManager.getInstance()
             .create2(Api::class.java)
-            .url("index.php?m=api&c=Index&a=index_v6", LinkedHashMap<String, String>().apply {
-                if (!isLoggedOut()) {
-                    this["uid"] = SPUtils.getUid()
-                }
-                this["province"] = province!!
-                this["city"] = city!!
-                this["district"] = county!!
-            })
+            .url("index.php?m=api&c=Index&a=index_v6", params)
             .compose(RxUtils.schedulersTransformer())
-            .subscribeWith(object :
-                JsonBaseSubscriber<HomeV6Response>(requireActivity().httpPostSuccess(), requireActivity().httpPostFailure()) {
-                override fun viewRequestSuccess(rsp: HomeV6Response?) {
-                    rsp ?: return
-                    this@NewHomeNativeFragment.homeResponse = rsp
-                    renderContent(rsp)
-                }
-            })
+            .subscribeWith(LoadDataObserver(requireActivity(), requireActivity().httpPostSuccess(), requireActivity().httpPostFailure(), params, this))
     }
 
-    private fun renderContent(rsp: HomeV6Response) {
+    internal fun renderContent(rsp: HomeV6Response) {
         val adapters = mutableListOf<DelegateAdapter.Adapter<*>>()
 
         pendingRender = false
@@ -235,7 +229,7 @@ class NewHomeNativeFragment : Fragment() {
     }
 
     // 通行证过期续费提醒
-    private fun checkPassExpireReminder(rsp: NewHomePageTopData) {
+    internal fun checkPassExpireReminder(rsp: NewHomePageTopData) {
         if (rsp.time.isNullOrEmpty()) return
         if (SPUtils.getUid().isEmpty()) return
         val passTime = SPUtils.getLong2("pass_time", 0L)
@@ -345,7 +339,7 @@ class NewHomeNativeFragment : Fragment() {
         loadTagData(currentTag, false)
     }
 
-    private fun loadTagData(tab: String, isRefresh: Boolean) {
+    internal fun loadTagData(tab: String, isRefresh: Boolean) {
         // One isLoading flag is shared by all tabs, so while any tab is fetching, a request for
         // another tab is dropped rather than queued.
         if (isLoading) return
