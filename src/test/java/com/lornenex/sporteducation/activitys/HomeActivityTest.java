@@ -16,15 +16,16 @@ import java.util.List;
 
 /**
  * Home: the feed's info_data hands the pass button's address to the 权益卡 tab, a section's partner ad
- * is recorded, the first news tab shows its rows and a row opens its article; when the server says
- * the account signed in elsewhere (error 9999), the login is cleared and the offline notice shows.
+ * is recorded, the first news tab shows its rows and a row opens its article; the 发现 tab's
+ * navigation entries open their targets; when the server says the account signed in elsewhere
+ * (error 9999), the login is cleared and the offline notice shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     @Test
     public void theFeedOpensTheFirstNewsTabAndHandsThePassAddressToItsTab() {
-        Screen s = Screen.open("home-info-data", HomeActivity.class, null);
+        Screen s = Screen.open("home-tabs", HomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("全国青少年游泳等级赛开赛"));
         assertTrue(s.texts().toString(), s.texts().contains("2024-05-01"));
         assertEquals("77", s.request("Api/PartnerAd/adRecord").form.get("partner_ad_id"));
@@ -36,6 +37,17 @@ public class HomeActivityTest {
 
         s.clickText("权益卡");
         assertTrue(((WebView) s.driver.view("web_view")).getUrl().startsWith("http://127.0.0.1/pass?from=app&uid="));
+    }
+
+    @Test
+    public void theFindTabsNavigationEntriesOpenTheirTargets() {
+        Screen s = Screen.open("home-tabs", HomeActivity.class, null);
+        s.clickText("发现");
+        Await.until(s, () -> s.texts().contains("找教练"));
+        assertTrue(s.texts().toString(), s.texts().contains("赛事资讯"));
+        s.clickText("找教练");
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("42", s.top().getIntent().getStringExtra("arc_id"));
     }
 
     @Test
