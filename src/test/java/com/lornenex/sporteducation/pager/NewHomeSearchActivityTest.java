@@ -3,7 +3,13 @@ package com.lornenex.sporteducation.pager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.activitys.NewsDetailActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** The home search: the server's result kinds as tabs, the first kind searched for the typed words. */
+/**
+ * The home search: the server's result kinds as tabs, the first kind searched for the typed words;
+ * a kind's filters (behind the filter icon) search again with the picked condition, a coach row
+ * opens its target, and searching with an empty box asks for words.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeSearchActivityTest {
 
@@ -26,5 +36,33 @@ public class NewHomeSearchActivityTest {
         assertEquals("游泳", search.get("search_content"));
         assertEquals("jigou", search.get("nav_value"));
         assertEquals("1", search.get("page"));
+    }
+
+    @Test
+    public void aKindsFilterSearchesAgainAndACoachOpens() {
+        Screen s = Screen.open("home-search-coaches", NewHomeSearchActivity.class, Screen.extras("text", "游泳"));
+        Await.until(s, () -> s.texts().contains("李教练"));
+        assertTrue(s.texts().toString(), s.texts().contains("王教练"));
+        assertEquals("1", s.request("api/index/search_v2").form.get("nav_value"));
+        s.clickText("李教练");
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("51", s.top().getIntent().getStringExtra("arc_id"));
+        s.top().finish();
+
+        s.click("imgShaiXuan");
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("性别", "不限", "女")));
+        s.clickText("女");
+        assertEquals("2", s.request("api/index/search_v2").query.get("condition_data[]"));
+
+        ((TabLayout) s.driver.view("tabs")).getTabAt(1).view.performClick();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/index/search_v2").form.get("nav_value"));
+        ((TabLayout) s.driver.view("tabs")).getTabAt(0).view.performClick();
+        s.driver.run(1500);
+
+        ((EditText) s.driver.view("tvSearch")).setText("");
+        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(500);
+        assertTrue(s.texts().toString(), s.texts().contains("请输入搜索内容"));
     }
 }

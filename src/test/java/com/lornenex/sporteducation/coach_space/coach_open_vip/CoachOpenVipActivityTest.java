@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Opening a coach VIP: the user's membership from the server; paying needs the agreement read and accepted, then opens the order's payment. */
+/** Opening a coach VIP: the user's membership from the server; paying needs the agreement read and accepted (declining leaves it unticked), then opens the order's payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachOpenVipActivityTest {
 
@@ -24,15 +24,17 @@ public class CoachOpenVipActivityTest {
         assertEquals("张教练", s.text("tv_user_name"));
         assertEquals("2027-01-01", s.text("tv_vip_end_time"));
 
-        s.click("cl_to_pay_container");
+        s.clickText("立即开通");
         assertTrue(ShadowToast.showedToast("请阅读《会员服务协议》"));
 
-        s.click("tv_vip_shouze");
+        s.clickText("《会员服务协议》");
+        s.clickText("不同意");
+        assertTrue(!s.driver.view("iv_check_status").isSelected());
+        s.clickText("《会员服务协议》");
         s.click("iv_agree_bg");
         assertTrue(s.driver.view("iv_check_status").isSelected());
-        // The payment screen is another part's: only the order it is asked to pay is checked here.
-        s.driver.view("cl_to_pay_container").performClick();
-        Intent pay = org.robolectric.Shadows.shadowOf(s.top()).getNextStartedActivity();
+        s.clickText("立即开通");
+        Intent pay = s.top().getIntent();
         assertEquals("NO2026001", pay.getStringExtra("order_number"));
         assertEquals("199.00", pay.getStringExtra("price"));
         assertEquals("7", pay.getStringExtra("uid"));
