@@ -3,6 +3,8 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornenex.run.Screen;
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** One post of a live broadcast: its picture shaped as the server's, its likers and its comments with their replies. */
+/** One post of a live broadcast: its picture shaped as the server's, its likers and its comments with their replies; expanding asks more replies, tapping a reply opens the reply box. */
 @RunWith(RobolectricTestRunner.class)
 public class ZBOneTWDetailActivityTest {
 
@@ -24,5 +26,10 @@ public class ZBOneTWDetailActivityTest {
         assertEquals("101", s.request("api/bobao/bobao_arc_detail").query.get("bobao_arc_id"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("李记者", "男子100米自由泳决赛开始", "赵六", "钱七", "加油", "李记者:谢谢", "精彩")));
         assertEquals("690:400", ((ConstraintLayout.LayoutParams) s.driver.view("zb_piclist_item_iamge").getLayoutParams()).dimensionRatio);
+
+        s.clickText("展开评论");
+        assertEquals("1", s.request("api/bobao/bobao_more_comment_list").query.get("bobao_comment_id"));
+        s.clickText("钱七:同感");
+        assertEquals("评论钱七的评论 :", ((EditText) s.driver.view("dialog_comment_content")).getHint().toString());
     }
 }

@@ -43,7 +43,7 @@ public class CoachListActivityTest {
         Screen s = Screen.open("h14-coach-list", CoachListActivity.class, null);
         ((SmartRefreshLayout) s.driver.view("refresh_coach_list")).autoLoadmore();
         s.driver.run(1500);
-        s.click("cl_choose_zonghe_container");
+        s.clickText("综合");
         List<String> pages = new ArrayList<>();
         for (ApiServer.Request r : s.requests(LIST)) pages.add(r.form.get("page"));
         assertEquals(List.of("1", "2", "1"), pages);

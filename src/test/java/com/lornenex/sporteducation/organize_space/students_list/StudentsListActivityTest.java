@@ -24,6 +24,9 @@ public class StudentsListActivityTest {
         assertEquals("0", s.request("api/space/alumnus_list_1").form.get("type"));
         assertEquals("星光游泳俱乐部的学员", s.text("tv_title_text"));
         assertTrue(s.texts().toString(), s.texts().contains("王小明"));
+        // the list's reply carries no share data: the share icon says there is nothing to share
+        s.click("rl_share_container");
+        assertEquals("暂无内容", Screen.toast());
 
         s.click("btn_add_student");
         assertEquals(AddStudentActivity.class, s.top().getClass());
