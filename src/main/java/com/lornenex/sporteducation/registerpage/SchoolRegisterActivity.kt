@@ -30,12 +30,12 @@ class SchoolRegisterActivity:RootActivity<IBaseView, BasePresenter<IBaseView>>()
         }
         setTitle(title)
 
-        // The registration view is built here and added to the container below, so the layout must
-        // already be set.
+        // The registration view is built by the pager's constructor and added to the container below,
+        // so the layout must already be set.
         regimpl= RegisterImpl(this, "2",type)
 
         container_school_register=findViewById(R.id.container_school_register)
-        container_school_register.addView(regimpl.createView())
+        container_school_register.addView(regimpl.view)
     }
 
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.pager.homev5.NewHomeWebFragment;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -16,9 +18,9 @@ import java.util.List;
 
 /**
  * Home: the feed's info_data hands the pass button's address to the 权益卡 tab, a section's partner ad
- * is recorded, the first news tab shows its rows and a row opens its article; the 发现 tab's
- * navigation entries open their targets; when the server says the account signed in elsewhere
- * (error 9999), the login is cleared and the offline notice shows.
+ * is recorded, the first news tab shows its rows and a row opens its article, a web top tab (赛事)
+ * loads its page; the 发现 tab's navigation entries open their targets; when the server says the
+ * account signed in elsewhere (error 9999), the login is cleared and the offline notice shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -35,8 +37,15 @@ public class HomeActivityTest {
         assertEquals("31", s.top().getIntent().getStringExtra("arc_id"));
         s.top().finish();
 
+        s.clickText("赛事");
+        androidx.fragment.app.Fragment web = null;
+        for (androidx.fragment.app.Fragment f : ((HomeActivity) s.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeWebFragment) web = f;
+        }
+        assertEquals("http://127.0.0.1/saishi", ((WebView) web.requireView().findViewById(R.id.web_view)).getUrl());
+
         s.clickText("权益卡");
-        assertTrue(((WebView) s.driver.view("web_view")).getUrl().startsWith("http://127.0.0.1/pass?from=app&uid="));
+        assertTrue(((WebView) ((HomeActivity) s.top()).centerPage.view.findViewById(R.id.web_view)).getUrl().startsWith("http://127.0.0.1/pass?from=app&uid="));
     }
 
     @Test

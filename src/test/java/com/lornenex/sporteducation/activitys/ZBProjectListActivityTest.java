@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.fabu_pic_text.FabuTuwenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A live broadcast (FocusLink's bobao_detail): its likers and posts, a picture and a video each shaped as the server's media; a post opens its detail. */
+/** A live broadcast (FocusLink's bobao_detail): its likers and posts, a picture and a video each shaped as the server's media; a post opens its detail, 更多 all comments; a publisher's 发布 offers what the server allows. */
 @RunWith(RobolectricTestRunner.class)
 public class ZBProjectListActivityTest {
 
@@ -38,6 +39,24 @@ public class ZBProjectListActivityTest {
         s.click(post(s, 1), "graphics_item_main");
         assertEquals(ZBOneTWDetailActivity.class, s.top().getClass());
         assertEquals("101", s.top().getIntent().getStringExtra("zhiBoID"));
+        s.top().finish();
+
+        s.clickText("更多");
+        assertEquals(ZBAllCommentsActivity.class, s.top().getClass());
+        assertEquals("9", s.top().getIntent().getStringExtra("boBaoID"));
+    }
+
+    @Test
+    public void aPublisherChoosesWhatToPublishAsTheServerAllows() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("zb-publisher", ZBProjectListActivity.class, Screen.extras("boBaoID", "9"));
+        s.clickText("发布");
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("发布图文", "发布视频", "发布语音")));
+        s.clickText("发布视频");
+        assertEquals("暂无发布权限", Screen.toast());
+        s.clickText("发布图文");
+        assertEquals(FabuTuwenActivity.class, s.top().getClass());
+        assertEquals("9", s.top().getIntent().getStringExtra("boBaoID"));
     }
 
     private static View post(Screen s, int position) {

@@ -17,7 +17,8 @@ import stubs.apiserver.ApiServer;
 
 /**
  * The course product page: the product with its first package, signing up orders that package and
- * opens payment, the star cancels a collection, and the seller can't consult himself.
+ * opens payment, the star cancels a collection, the seller can't consult himself and another user
+ * asks through the question box.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -68,6 +69,21 @@ public class CourseCommoditiesActivityTest {
         Screen s = open();
         s.clickText("咨询");
         assertEquals("自己不能咨询自己", Screen.toast());
+    }
+
+    @Test
+    public void anotherUserConsultsThroughTheQuestionBox() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("course-product", CourseCommoditiesActivity.class, Screen.extras("Product_id", "31"));
+        s.clickText("咨询");
+        s.clickText("确定");
+        assertEquals("请输入要咨询的问题", Screen.toast());
+        s.clickText("咨询");
+        ((android.widget.EditText) s.driver.view("et_content")).setText("暑期班几点上课？");
+        s.clickText("确定");
+        ApiServer.Request sent = s.request("api/space/im_verify");
+        assertEquals("暑期班几点上课？", sent.form.get("content"));
+        assertEquals("7", sent.form.get("uid"));
     }
 
     @Test

@@ -1,0 +1,41 @@
+package com.lornenex.sporteducation.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The hot events list, opened as FocusLink's hot_coming opens it: app_hot lists the ongoing events
+ * (热推), app_coming the coming ones (推荐); a row opens its target.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoreHotActivityTest {
+
+    @Test
+    public void theOngoingEventsListAndOpenOne() {
+        Screen s = Screen.open("more-hot", MoreHotActivity.class, Screen.extras("FocusLink", "app_hot"));
+        assertEquals("app_hot", s.request("api/index/hot_coming").query.get("type"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("热推", "青少年游泳夏令营", "已进行3天", "教练员冬训")));
+        s.clickText("热推");
+        s.clickText("教练员冬训");
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("62", s.top().getIntent().getStringExtra("arc_id"));
+    }
+
+    @Test
+    public void theComingEventsListAndOpenOne() {
+        Screen s = Screen.open("more-hot", MoreHotActivity.class, Screen.extras("FocusLink", "app_coming"));
+        assertEquals("app_coming", s.request("api/index/hot_coming").query.get("type"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("推荐", "青少年游泳夏令营", "还有5天开始")));
+        s.clickText("青少年游泳夏令营");
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("61", s.top().getIntent().getStringExtra("arc_id"));
+    }
+}
