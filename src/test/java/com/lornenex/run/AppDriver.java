@@ -63,6 +63,7 @@ public final class AppDriver {
         drivers.add(this);
         routerOnThisApp();
         offTheBus();
+        dialogsOnThisLooper();
         api().useData(data == null ? null : data.toAbsolutePath());
     }
 
@@ -80,6 +81,19 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * DialogX keeps the main-thread handler of the test that first showed one of its dialogs in a
+     * static field; each test has its own looper queue, so the handler is made afresh for this test.
+     */
+    static void dialogsOnThisLooper() {
+        try {
+            java.lang.reflect.Field handler = com.kongzue.dialogx.interfaces.BaseDialog.class.getDeclaredField("mMainHandler");
+            handler.setAccessible(true);
+            handler.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /**
      * Screens of earlier tests are destroyed, as a device does when they close, so that their timers
