@@ -1,0 +1,43 @@
+package com.lornenex.module.coach.gaoneng.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lornenex.module.coach.Rows;
+import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The energy log (明细 of my energy): entries under one heading per date; a later empty page keeps them and the empty picture stays hidden. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachGnMingXiActivityTest {
+
+    private static int heading(Screen s, String entry) {
+        return Rows.showing(s, entry).findViewById(com.lornenex.sporteducation.R.id.tvLog).getVisibility();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void listsTheLogUnderOneHeadingPerDate() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("gn-energy-log", CoachGnMingXiActivity.class, null);
+        assertEquals("1", s.request("api/energy/energy_transaction_list").form.get("page"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("2026-07-01", "+10", "-20", "2026-06-30", "+600")));
+        assertEquals(View.VISIBLE, heading(s, "签到奖励"));
+        assertEquals(View.GONE, heading(s, "赠送礼物"));
+        assertEquals(View.VISIBLE, heading(s, "充值"));
+
+        s.answerFrom("gn-energy-log-end");
+        ((SmartRefreshLayout) s.driver.view("refreshLayout")).autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/energy/energy_transaction_list").form.get("page"));
+        assertTrue(s.texts().contains("签到奖励"));
+        assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
+    }
+}

@@ -1,0 +1,30 @@
+package com.lornenex.module.coach.gaoneng.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.coach.Rows;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The withdrawal log, opened from a withdrawal screen with its source: the server's withdrawals; a refused one tells why when tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachGnTXMingXiActivityTest {
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void listsTheWithdrawalsAndARefusalTellsWhy() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("gn-withdraw-log", CoachGnTXMingXiActivity.class, Screen.extras("tx_source", "3"));
+        assertEquals("3", s.request("api/energy/energy_withdrawal_record_list").form.get("tx_source"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("提现明细", "300元", "审核中", "100元", "已驳回", "2026-06-20")));
+        Rows.click(s, "审核中");
+        assertTrue("a withdrawal with no reason opens nothing", !s.texts().contains("银行卡信息有误"));
+        Rows.click(s, "已驳回");
+        assertTrue(s.texts().toString(), s.texts().contains("银行卡信息有误"));
+    }
+}
