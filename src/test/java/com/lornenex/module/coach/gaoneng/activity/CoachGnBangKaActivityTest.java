@@ -32,7 +32,7 @@ public class CoachGnBangKaActivityTest {
         assertEquals("请阅读并同意《提现服务协议》", Screen.toast());
         assertTrue(s.requests("api/energy/get_binding_bank_card_action").isEmpty());
 
-        s.click("layoutClick");
+        s.clickText("我已阅读并同意");
         s.click("tvSubmit");
         ApiServer.Request sent = s.request("api/energy/get_binding_bank_card_action");
         assertEquals("5", sent.form.get("bank_card_id"));
