@@ -1,0 +1,40 @@
+package com.lornenex.module.coach.gaoneng.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sharing a coach's space (its share button): the coach card, the portrait and the link, each from the server's page; saving a card and copying the link. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachGnShareActivityTest {
+
+    @Test
+    public void showsTheThreeCardsSendsOneAndCopiesTheLink() {
+        Screen.login("7", "1");
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screen s = Screen.open("coach-share", CoachGnShareActivity.class, Screen.extras("id", "9"));
+        assertEquals("9", s.request("api/space/user_coach_personal_space_list").form.get("to_uid"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("教练卡", "形象照", "访问链接", "张三", "游泳一级教练", "张三的教练空间", "专业游泳教学")));
+        s.clickText("短信");
+        assertTrue(s.driver.log().toString(), s.driver.log().toString().contains("android.intent.action.CHOOSER"));
+        assertEquals("the card is written for the share", 1, new java.io.File(s.top().getCacheDir(), "CSEA").list().length);
+
+        ((android.view.View) Screen.withText(s.driver.view("tabLayout"), "访问链接").getParent()).performClick();
+        s.driver.run(500);
+        s.clickText("复制链接");
+        assertEquals("复制成功", Screen.toast());
+        ClipboardManager clipboard = (ClipboardManager) AppDriver.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.com/coach/9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
