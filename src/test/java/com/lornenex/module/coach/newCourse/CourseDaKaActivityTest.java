@@ -34,7 +34,7 @@ public class CourseDaKaActivityTest {
         assertEquals("打卡成功", s.text("titleText"));
         assertEquals("2026-07-01 10:00", s.text("contentText"));
 
-        s.click("actionButton");
+        s.clickText("查看打卡记录");
         assertEquals(CourseJlLuActivity.class, s.top().getClass());
         assertEquals("21", s.top().getIntent().getStringExtra("course_id"));
         assertEquals("5", s.top().getIntent().getStringExtra("content_id"));

@@ -32,7 +32,7 @@ public class CourseTuifeiActivityTest {
         assertFalse(s.driver.view("tvQueding").isEnabled());
         s.type("etText", "工作调动，无法继续上课");
         assertTrue(s.driver.view("tvQueding").isEnabled());
-        s.click("tvQueding");
+        s.clickText("提交");
         ApiServer.Request sent = s.request("api/JgCourse/course_refund_submit_action");
         assertEquals("工作调动，无法继续上课", sent.form.get("sign_num"));
         assertEquals("9", sent.form.get("to_uid"));

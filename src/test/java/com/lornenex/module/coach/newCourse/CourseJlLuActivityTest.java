@@ -1,0 +1,54 @@
+package com.lornenex.module.coach.newCourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.lornenex.module.coach.ui.activity.StartScanActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** A bought course's lesson records, opened as my courses opens an unsigned course: its lessons and check-ins, and check-in by scanning; a course with a card message shows it instead. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJlLuActivityTest {
+
+    private static Screen open(String data) {
+        Screen.login("7", "1");
+        Bundle extras = Screen.extras("course_id", "21", "content_id", "31", "xy_uid", "7");
+        extras.putBoolean("isFabu", false);
+        extras.putBoolean("showDaka", true);
+        extras.putBoolean("showMoney", false);
+        extras.putInt("tag", 2);
+        return Screen.open(data, CourseJlLuActivity.class, extras);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void showsTheLessonsAndChecksInByScanning() {
+        Screen s = open("course-records-checkin");
+        Map<String, String> asked = s.request("api/JgCourse/ks_course_hour_detail").form;
+        assertEquals("21", asked.get("course_id"));
+        assertEquals("Y", asked.get("is_on_self"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("成人蛙泳速成", "已上3节，剩余7节", "第1课时已打卡", "2026-06-27 10:00")));
+        s.clickText("扫码打卡");
+        assertEquals(StartScanActivity.class, s.top().getClass());
+        assertEquals("31", s.top().getIntent().getStringExtra("content_id"));
+        assertEquals("7", s.top().getIntent().getStringExtra("user_uid"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void aCardMessageTakesThePlaceOfScanning() {
+        Screen s = open("course-records-card-message");
+        s.clickText("扫码打卡");
+        assertEquals(CourseJlLuActivity.class, s.top().getClass());
+        assertTrue(s.texts().toString(), s.texts().contains("本节课教练尚未开启打卡"));
+    }
+}
