@@ -1,0 +1,38 @@
+package com.lornenex.module.coach.jigou.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.coach.Rows;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The organisations' home (a link's jigou_index): its entries, filters, courses and dynamics; the search box, an entry and a course each open their screen. */
+@RunWith(RobolectricTestRunner.class)
+public class JgHomeActivityTest {
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void showsTheHomeAndOpensSearchAnEntryAndACourse() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-home", JgHomeActivity.class, null);
+        assertEquals("1", s.request("api/jigou2/jigou_index").form.get("page"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("搜索机构", "全部类别", "智能排序", "找机构", "课程动态",
+                "成人蛙泳速成", "少儿自由泳", "今天的蛙泳课很顺利")));
+        s.clickText("搜索机构");
+        assertEquals(JgSachJgActivity.class, s.top().getClass());
+        s.top().finish();
+
+        s.clickText("找机构");
+        assertEquals(JgNewSeachListActivity.class, s.top().getClass());
+        s.top().finish();
+
+        Rows.click(s, "少儿自由泳");
+        assertEquals(JgNewSpaceActivity.class, s.top().getClass());
+        assertEquals("16", s.top().getIntent().getStringExtra("id"));
+    }
+}
