@@ -1,0 +1,50 @@
+package com.lornenex.module.coach.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lornenex.module.coach.Rows;
+import com.lornenex.module.coach.model.TopicDatas;
+import com.lornenex.run.Screen;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Searching topics while picking one: the typed words sent on the search key, the server's topics shown, a tapped topic handed back on the bus and the screen closed. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachTopicSearchActivityTest {
+
+    /** Stands where the dynamic editor listens for the picked topic. */
+    public static class Picked {
+        TopicDatas topic;
+
+        @Subscribe
+        public void on(TopicDatas picked) {
+            topic = picked;
+        }
+    }
+
+    @Test
+    public void searchesTopicsAndHandsBackTheTappedOne() {
+        Screen.login("7", "1");
+        Picked picked = new Picked();
+        Screen s = Screen.open("coach-topic-search", CoachTopicSearchActivity.class, null);
+        EventBus.getDefault().register(picked);
+        s.type("tvSearch", "游泳");
+        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(1500);
+        assertEquals("游泳", s.request("api/CoachCourse/topic_search_list").form.get("name"));
+        assertTrue(s.texts().toString(), s.texts().contains("夏季游泳"));
+        assertTrue(s.texts().contains("游泳技巧"));
+        Rows.click(s, "游泳技巧");
+        EventBus.getDefault().unregister(picked);
+        assertEquals("12", picked.topic.getHuati_id());
+        assertTrue(s.top().isFinishing());
+    }
+}
