@@ -3,13 +3,21 @@ package com.lornenex.module.coach.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.material.tabs.TabLayout;
+import com.lornenex.module.coach.spaceUpdate.CoachDynamicDetailActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** A user's space: the server's page for the viewer and the owner, and following the owner. */
+/**
+ * A user's space: the server's page for the viewer and the owner, and following the owner; a coach's
+ * pages (DynamicFragment with its DynamicChildFragment lists, CoachDynamicVideoFragment,
+ * ExperienceFragment) and cards (training progress, contest course), a plain user's dynamics
+ * (UserDynamicFragment) and contest video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoachSpaceNewActivityTest {
 
@@ -26,5 +34,73 @@ public class CoachSpaceNewActivityTest {
         assertEquals("9", s.request("api/coach/coach_gz_action").form.get("to_uid"));
         assertEquals("7", s.request("api/coach/coach_gz_action").form.get("uid"));
         assertEquals("已关注", s.text("tvGuanzhu"));
+    }
+
+    /** The form of the dynamics request sent for a source (1 and 2: the dynamic lists, 11: the videos). */
+    private static java.util.Map<String, String> dynamicsOf(Screen s, String source) {
+        for (stubs.apiserver.ApiServer.Request r : s.requests("api/CoachCourse/coach_dynamic_info_list")) {
+            if (source.equals(r.form.get("source"))) return r.form;
+        }
+        throw new AssertionError("no dynamics asked for source " + source);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aCoachsPagesShowTheirDynamicsVideosAndExperience() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-space-tabs", CoachSpaceNewActivity.class, Screen.extras("touid", "9"));
+        assertEquals("9", dynamicsOf(s, "1").get("to_uid"));
+        assertEquals("9", dynamicsOf(s, "11").get("to_uid"));
+        assertTrue(s.texts().toString(), s.texts().contains("今天带学员练自由泳"));
+        assertTrue(s.texts().contains("周末蛙泳课开课"));
+        s.clickText("只看教练发布");
+        assertEquals("9", dynamicsOf(s, "2").get("to_uid"));
+
+        TabLayout tabs = (TabLayout) s.driver.view("tabs");
+        tabs.getTabAt(2).view.performClick();
+        s.driver.run(1500);
+        assertEquals("9", s.request("api/CoachCourse/coach_career_infomation_list").form.get("to_uid"));
+        assertTrue(s.texts().toString(), s.texts().contains("浪花游泳俱乐部 主教练"));
+        s.clickText("查看全部");
+        assertEquals(ExperienceListActivity.class, s.top().getClass());
+        assertEquals("9", s.top().getIntent().getStringExtra("touid"));
+        s.top().finish();
+        s.driver.run(500);
+
+        tabs.getTabAt(1).view.performClick();
+        s.driver.run(1500);
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) s.driver.view("vp");
+        assertEquals(1, pages.getCurrentItem());
+        androidx.fragment.app.Fragment videos = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        assertEquals(com.lornenex.module.coach.ui.fragment.CoachDynamicVideoFragment.class, videos.getClass());
+        assertTrue(Screen.withText(videos.requireView(), "周末蛙泳课开课") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aCoachsCardsOpenTheirLinks() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-space-tabs", CoachSpaceNewActivity.class, Screen.extras("touid", "9"));
+        s.clickText("陪训进度");
+        assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
+        assertEquals("23", s.top().getIntent().getStringExtra("id"));
+        s.top().finish();
+        s.driver.run(500);
+        s.clickText("10课时");
+        assertEquals(CoachCourseDetailActivity.class, s.top().getClass());
+        assertEquals("41", s.top().getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aUsersSpaceShowsTheirDynamicsAndContestVideo() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-space-user", CoachSpaceNewActivity.class, Screen.extras("touid", "11"));
+        assertEquals("11", dynamicsOf(s, "2").get("to_uid"));
+        assertTrue(s.texts().toString(), s.texts().contains("今天带学员练自由泳"));
+        assertEquals(android.view.View.GONE, s.driver.view("llBt").findViewById(com.lornenex.sporteducation.R.id.btSubmit).getVisibility());
+        s.clickText("比赛集锦");
+        assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
+        assertEquals("24", s.top().getIntent().getStringExtra("id"));
     }
 }
