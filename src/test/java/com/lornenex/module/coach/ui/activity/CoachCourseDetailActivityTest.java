@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** A coach course's detail: the server's course for the user, and collecting it. */
+/** A coach course's detail: the server's course for the user, and collecting it; the first lesson is shown and the lesson bar opens the lesson picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCourseDetailActivityTest {
 
@@ -31,5 +31,20 @@ public class CoachCourseDetailActivityTest {
         assertEquals("21", collect.form.get("course_id"));
         assertEquals("1", collect.form.get("source"));
         assertEquals("已收藏", s.text("tvCollect"));
+    }
+
+    @Test
+    public void theLessonBarOpensTheLessonPicker() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-course-lessons", CoachCourseDetailActivity.class, Screen.extras("id", "21"));
+        assertEquals("基础班 【8课时】", s.text("tvSelectedCourse"));
+        assertEquals(1, s.requests("api/CoachCourse/coach_course_set_meal").size());
+        s.clickText("基础班 【8课时】");
+        s.clickText("确定");
+        assertEquals(2, s.requests("api/CoachCourse/coach_course_set_meal").size());
+        ApiServer.Request lesson = s.request("api/CoachCourse/coach_course_set_meal");
+        assertEquals("71", lesson.form.get("content_id"));
+        assertEquals("21", lesson.form.get("course_id"));
+        assertEquals("￥600", s.text("tvPrice"));
     }
 }
