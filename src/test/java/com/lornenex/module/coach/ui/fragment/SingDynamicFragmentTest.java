@@ -1,0 +1,34 @@
+package com.lornenex.module.coach.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.coach.Rows;
+import com.lornenex.module.coach.spaceUpdate.CoachDynamicDetailActivity;
+import com.lornenex.module.saishi.activity.SaishiHomeActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The match home's dynamics page: the server's match dynamics (source 6), a post's comments opening its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SingDynamicFragmentTest {
+
+    @Test
+    public void listsTheMatchDynamicsAndOpensOnesComments() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home-dynamics", SaishiHomeActivity.class, null);
+        boolean asked = false;
+        for (stubs.apiserver.ApiServer.Request r : s.requests("api/CoachCourse/coach_dynamic_info_list")) asked |= "6".equals(r.form.get("source"));
+        assertTrue(asked);
+        assertTrue(s.texts().toString(), s.texts().contains("半决赛今晚开打"));
+        assertTrue(s.texts().contains("报名截止提醒"));
+        s.click(Rows.showing(s, "半决赛今晚开打"), "tvCommnum");
+        assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
+        assertEquals("61", s.top().getIntent().getStringExtra("id"));
+    }
+}
