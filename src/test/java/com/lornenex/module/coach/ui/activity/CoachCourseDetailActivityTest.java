@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** A coach course's detail: the server's course for the user, and collecting it; the first lesson is shown and the lesson bar opens the lesson picker. */
+/** A coach course's detail: the server's course for the user, and collecting it; the first lesson is shown and the lesson bar opens the lesson picker; the coach's score card opens the coach's space. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCourseDetailActivityTest {
 
@@ -46,5 +46,16 @@ public class CoachCourseDetailActivityTest {
         assertEquals("71", lesson.form.get("content_id"));
         assertEquals("21", lesson.form.get("course_id"));
         assertEquals("￥600", s.text("tvPrice"));
+    }
+
+    @Test
+    public void theCoachsScoreCardOpensTheirSpace() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-course-lessons", CoachCourseDetailActivity.class, Screen.extras("id", "21"));
+        assertTrue(s.texts().toString(), s.texts().contains("教学"));
+        assertTrue(s.texts().contains("4.8"));
+        s.clickText("查看详情");
+        assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
+        assertEquals("9", s.top().getIntent().getStringExtra("touid"));
     }
 }
