@@ -139,6 +139,8 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
             for (item in items) {
                 when (item.type) {
                     "input", "select", "date" -> {
+                        // The adapter keeps typed text in value_name; an input sends what it shows.
+                        if (item.type == "input") item.value = item.value_name
                         // Only required input, select and date items are checked, and the first
                         // empty one stops the whole submit. ASCII and full-width colons are
                         // stripped from the message, so an input item with name_cn "姓名：" yields

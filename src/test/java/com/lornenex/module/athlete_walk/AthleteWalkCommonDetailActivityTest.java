@@ -1,0 +1,35 @@
+package com.lornenex.module.athlete_walk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.athlete_walk.ui.activity.AthleteWalkCommonDetailActivity;
+import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Admission payment detail (type 0): the athlete and the order's rows from the server; an unpaid order offers to pay and opens its payment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class AthleteWalkCommonDetailActivityTest {
+
+    @Test
+    public void anUnpaidOrderShowsItsRowsAndOpensPayment() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("walk-pay-info", AthleteWalkCommonDetailActivity.class, Screen.extras("type", "0"));
+        assertEquals("7", s.request("api/mianshi/mianshi_pay_info").form.get("uid"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("支付详情", "王小明", "游泳", "订单编号", "MS2024001", "订单金额", "¥200", "待支付")));
+        assertTrue(!texts.contains("支付方式"));
+        s.clickText("去支付");
+        assertEquals(OrderPayActivity.class, s.top().getClass());
+        assertEquals("MS2024001", s.top().getIntent().getStringExtra("order_number"));
+        assertEquals("mianshi", s.top().getIntent().getStringExtra("order_to"));
+    }
+}
