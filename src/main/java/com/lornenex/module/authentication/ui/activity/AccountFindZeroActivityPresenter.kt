@@ -42,12 +42,13 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
     val buttonEnabled = MutableLiveData<Boolean>(false)
     var idCardPic = ""
     // the inputs and hint that activity_account_find_type's binding reads
-    val firstInputText = MutableLiveData<String>()
-    val secondInputText = MutableLiveData<String>()
-    val thirdInputText = MutableLiveData<String>()
-    val fourthInputText = MutableLiveData<String>()
-    val descText = MutableLiveData<String>()
-    val descTextColor = MutableLiveData<Int>()
+    // The layout's binding reads and writes these names; submit and the countdown use the named fields.
+    val firstInputText get() = realName
+    val secondInputText get() = idCard
+    val thirdInputText get() = mobile
+    val fourthInputText get() = verifyCode
+    val descText get() = buttonText
+    val descTextColor get() = buttonColor
     var backIdCardPic = ""
 
     fun sendVerifyCode() {
@@ -137,7 +138,7 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
 
     val buttonText = MutableLiveData<String>("获取验证码")
 
-    val buttonColor = MutableLiveData<Int>(R.color._FF5E89E5)
+    val buttonColor = MutableLiveData<Int>(0xFF5E89E5.toInt())
 
     fun startCountdown() {
         // A new timer starts only when none is running, so repeated taps don't stack countdowns.
@@ -162,9 +163,9 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
         }
     }
 
-    val enabledColor = R.color._FF5E89E5
+    val enabledColor = 0xFF5E89E5.toInt()
 
-    val disabledColor = R.color._999999
+    val disabledColor = 0xFF999999.toInt()
 
     fun resetForm() {
         realName.value = ""
@@ -174,7 +175,7 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
         idCardPic = ""
         backIdCardPic = ""
         buttonText.value = "获取验证码"
-        buttonColor.value = R.color._FF5E89E5
+        buttonColor.value = enabledColor
         // Disposing lets the next startCountdown create a fresh timer.
         timerDisposable?.dispose()
     }
