@@ -3,6 +3,8 @@ package com.lornenex.module.certificate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.material.tabs.TabLayout;
+import com.lornenex.module.certificate.ui.activity.CerificateEducationCourseListActivity;
 import com.lornenex.module.certificate.ui.activity.CerificateSureActivity;
 import com.lornenex.module.certificate.ui.activity.CertificateEducationDetailActivity;
 import com.lornenex.module.certificate.ui.activity.CertificateEducationListActivity;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Certificate courses: the user's list under the server's title, paged on load-more; a row opens its detail, its button makes the certificate. */
+/** Certificate courses: the user's list under the server's title, paged on load-more; a row opens its detail, its button makes the certificate; the bought tab lists the user's own courses. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateEducationListActivityTest {
 
@@ -47,5 +49,18 @@ public class CertificateEducationListActivityTest {
         s.click(first, "btShowCerificate");
         assertEquals(CerificateSureActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
+    }
+
+    @Test
+    public void theBoughtTabListsTheUsersCoursesAndOpensThem() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("certificate-list", CertificateEducationListActivity.class, null);
+        ((TabLayout) s.driver.view("tab")).getTabAt(1).view.performClick();
+        s.driver.run(1500);
+        assertEquals("7", s.request("api/user/net_course_certificate_my_list").form.get("uid"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("游泳教练员", "ZS2001", "水上安全员", "ZS2002")));
+        s.clickText("水上安全员");
+        assertEquals(CerificateEducationCourseListActivity.class, s.top().getClass());
+        assertEquals("64", s.top().getIntent().getStringExtra("special_id"));
     }
 }

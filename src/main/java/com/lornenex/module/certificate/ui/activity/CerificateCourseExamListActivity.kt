@@ -127,8 +127,8 @@ class CerificateCourseExamListActivity : RootActivity<CertificateView, Certifica
         }
     }
 
-    override fun showPayInfo(rsp: CertificateCoursePayInfoRsp) {
-        super.showPayInfo(rsp)
+    override fun showPayOrder(rsp: CertificateCoursePayInfoRsp) {
+        super.showPayOrder(rsp)
         NewBuyVipActivity.startCertificateOrderPay(activity,
         SPUtils.getUid(),
         SPUtils.getUid(),
