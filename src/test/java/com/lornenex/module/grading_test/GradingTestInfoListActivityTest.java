@@ -1,7 +1,10 @@
 package com.lornenex.module.grading_test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import com.lornenex.module.grading_test.ui.activity.GradingTestInfoListActivity;
 import com.lornenex.run.Screen;
@@ -14,7 +17,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** Grading test records for a guardian: the guardian's children come first, the first child's records are then asked for and listed; a record's grade opens in a dialog. */
+/** Grading test records for a guardian: the guardian's children come first, the first child's records are then asked for and listed; a record's grade, its exam's details and its sign-in code open in dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class GradingTestInfoListActivityTest {
 
@@ -35,5 +38,19 @@ public class GradingTestInfoListActivityTest {
         s.click(s.row("rv_grading_list", 0), "tv_grading_test_select");
         assertEquals("901", s.request("api/grade/score_list").form.get("baoming_id"));
         assertTrue(s.texts().toString(), s.texts().contains("92分"));
+    }
+
+    @Test
+    public void aRecordsExamInfoAndSignInCodeOpenInDialogs() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("grading-guardian", GradingTestInfoListActivity.class, Screen.extras("isGuardian", "Y"));
+        s.driver.run(1500);
+        s.clickText("考试信息");
+        assertEquals("901", s.request("api/grade/exam_info").form.get("baoming_id"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("主办机构:", "杭州游泳协会", "现场签到", "杭州市体育馆", "2026-07-01", "「上午：09:00-11:30」", "请携带泳具")));
+        s.click("iv_close");
+        s.clickText("签到");
+        assertNotNull(((ImageView) s.driver.view("iv_pic_code")).getDrawable());
     }
 }
