@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Recommended courses: the courses of the given source from page 1, under the title of the server's top banner. */
+/** Recommended courses: the courses of the given source from page 1, under the title of the server's top banner; an institution picked from its list narrows them, the list's backdrop closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TuiJianCourseActivityTest {
 
@@ -25,5 +25,19 @@ public class TuiJianCourseActivityTest {
         assertEquals("1", sent.get("page"));
         assertTrue(s.texts().toString(), s.texts().contains("少儿游泳启蒙"));
         assertTrue(s.texts().contains("推荐课程"));
+    }
+
+    @Test
+    public void anInstitutionNarrowsTheCoursesAndTheBackdropCloses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("tuijian-course", TuiJianCourseActivity.class, Screen.extras("type", "3"));
+        s.driver.run(1500);
+        s.clickText("院校机构");
+        assertTrue(s.texts().toString(), s.texts().contains("上海体育学院"));
+        s.clickText("上海体育学院");
+        assertEquals("42", s.request("api/NetCourse/course_list_5_0").form.get("course_jigou"));
+        s.clickText("上海体育学院");
+        s.clickText("院校机构");
+        assertTrue(!s.texts().contains("北京体育大学"));
     }
 }
