@@ -1,9 +1,11 @@
 package com.lornenex.module.new_jineng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.ComposeNodes;
+import com.lornenex.module.certificate.ui.activity.CerificateCourseExamListActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.After;
@@ -11,7 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The youth sport home: loads the page for the signed-in user; the card row opens the card search with the typed number; the search bar opens the search. */
+import java.util.List;
+
+/** The youth sport home: loads the page for the signed-in user; the card row opens the card search with the typed number; the search bar opens the search; each tag's page lists its teenagers. */
 @RunWith(RobolectricTestRunner.class)
 public class NewShaoNianTest {
 
@@ -39,5 +43,18 @@ public class NewShaoNianTest {
         Screen s = Screen.open("shaonian-home", NewShaoNian.class, null);
         s.clickText("搜索");
         assertEquals(NewShaoNianFindActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void eachTagsPageListsItsTeenagersAndOneOpensItsLink() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("shaonian-tags", NewShaoNian.class, null);
+        Await.until(s, () -> s.texts().contains("王小明"));
+        List<String> sources = s.requests("api/teenager/teenager_new_more").stream().map(r -> r.form.get("source")).toList();
+        assertTrue(sources.toString(), sources.containsAll(List.of("21", "22")));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("游泳", "田径", "李小红")));
+        s.clickText("王小明");
+        assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
+        assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
     }
 }
