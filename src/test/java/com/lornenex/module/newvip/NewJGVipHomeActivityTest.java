@@ -31,7 +31,7 @@ public class NewJGVipHomeActivityTest {
         assertEquals(0, s.requests("api/pay/jg_vip_pay").size());
         assertEquals(NewJGVipHomeActivity.class, s.top().getClass());
 
-        s.click("layoutAgree");
+        s.clickText("我已阅读并同意《机构会员服务条款》");
         s.click("pay");
         Await.until(s, () -> s.top() instanceof OrderPayActivity);
         Map<String, String> order = s.request("api/pay/jg_vip_pay").form;
