@@ -42,7 +42,7 @@ class NewQuanYiDetailObserver(
                 if (passList != null) {
                     val index = passList.indexOfFirst {
                         it.pass_type == activity.passType
-                    }.takeIf { it <= 0 } ?: 0
+                    }.takeIf { it >= 0 } ?: 0
                     activity.tabIndex.value = index
                 }
                 // tabIndex is written before detailState, so anything reacting to detailState sees
