@@ -3,9 +3,12 @@ package com.lornenex.module.registration_service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.lornenex.module.registration_service.ui.MatchDetailActivity;
 import com.lornenex.module.zhonggaoxie.ZGXHomeActivity;
 import com.lornenex.module.Await;
+import com.lornenex.module.certificate.ui.activity.CerificateCourseExamListActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A match's detail: the match asked for by id with its timeline and sign-up count; the open sign-up button follows the server's link. */
+/** A match's detail: the match asked for by id with its timeline and sign-up count; the open sign-up button, the sign-up count and the rules follow the server's links; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailActivityTest {
 
@@ -31,5 +34,22 @@ public class MatchDetailActivityTest {
 
         s.click("btView");
         assertEquals(ZGXHomeActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void theSignUpCountAndRulesFollowTheirLinksAndBackCloses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("match-detail", MatchDetailActivity.class, Screen.extras("activity_id", "45"));
+        Await.until(s, () -> s.texts().contains("分年龄组进行"));
+        s.clickText("12人报名");
+        assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
+        assertEquals("62", s.top().getIntent().getStringExtra("special_id"));
+        s.top().finish();
+        s.clickText("赛事规程");
+        assertEquals("63", s.top().getIntent().getStringExtra("special_id"));
+        s.top().finish();
+        Activity detail = s.top();
+        s.clickText("返回");
+        assertTrue(detail.isFinishing());
     }
 }
