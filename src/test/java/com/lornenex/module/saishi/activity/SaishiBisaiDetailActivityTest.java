@@ -3,6 +3,7 @@ package com.lornenex.module.saishi.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.certificate.ui.activity.CerificateCourseExamListActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** A match's detail: the match asked for by its id, its title and the two teams' statistics side by side. */
+/** A match's detail: the match asked for by its id, its title and the two teams' statistics side by side; a player's row opens its link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SaishiBisaiDetailActivityTest {
@@ -28,5 +29,15 @@ public class SaishiBisaiDetailActivityTest {
         assertEquals(List.of("得分", "78", "65"), texts.subList(points, points + 3));
         int fouls = texts.indexOf("犯规");
         assertEquals(List.of("犯规", "14", "18"), texts.subList(fouls, fouls + 3));
+    }
+
+    @Test
+    public void aPlayersRowOpensItsLink() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-match", SaishiBisaiDetailActivity.class, Screen.extras("id", "88"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("号码", "姓名", "王小明", "21", "李小刚")));
+        s.clickText("王小明");
+        assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
+        assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
     }
 }

@@ -15,7 +15,7 @@ import stubs.apiserver.ApiServer;
 
 /**
  * The scoreboard of a match: the home side's players first (empty slots offering a player), the
- * visiting side on its tab, and a confirmed submit sending the scores and closing the board.
+ * visiting side on its tab, a confirmed submit sending the scores and closing the board; an empty slot asks for the side's players, a point is sent and shown in a message that a tap closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaishiJIfenbanActivityTest {
@@ -47,5 +47,20 @@ public class SaishiJIfenbanActivityTest {
         s.click(s.driver.view("dialogSubmitBinding"), "tvTh");
         assertEquals("88", s.request("api/event/btb_event_score_tj_action").form.get("against_id"));
         assertTrue(s.driver.top().isFinishing());
+    }
+
+    @Test
+    public void anEmptySlotAsksForPlayersAndAPointShowsItsMessage() {
+        Screen s = open();
+        s.clickText("添加球员");
+        assertEquals("12", s.request("api/event/btb_event_qy_on").form.get("team_id"));
+        assertTrue(s.texts().toString(), s.texts().contains("8"));
+        s.click(s.row("rv", 0), "imgScoreA");
+        ApiServer.Request point = s.request("api/event/btb_event_score_action");
+        assertEquals("s301", point.form.get("score_id"));
+        assertEquals("0", point.form.get("status"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("飞鹰队 23", "得分", "+1")));
+        s.clickText("+1");
+        assertTrue(s.texts().toString(), !s.texts().contains("+1"));
     }
 }
