@@ -8,15 +8,19 @@ import android.view.View;
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.module.viprenew.ui.activity.VipInterestsActivity;
 import com.lornenex.module.Await;
+import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.module.certificate.ui.activity.CerificateCourseExamListActivity;
+import com.lornenex.module.newvip.NewVipHomeActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** VIP benefits: the user's lapsed VIP is shown; buying is refused until the agreement is accepted, then opens the order's payment. */
+/** VIP benefits: the user's lapsed VIP is shown; buying is refused until the agreement is accepted, then opens the order's payment; a sport student who bought sees the benefits list, a benefit opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class VipInterestsActivityTest {
 
@@ -50,5 +54,21 @@ public class VipInterestsActivityTest {
         Await.until(s, () -> s.texts().contains("张三"));
         assertEquals(View.GONE, s.driver.view("llPayBt").getVisibility());
         assertEquals(View.VISIBLE, s.driver.view("viewGroupTop").getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void aSportStudentWhoBoughtSeesTheBenefitsList() {
+        Screen.login("7", "1");
+        SPUtils.putString("vip_source", "2");
+        Screen s = Screen.open("vip-interests-bought", VipInterestsActivity.class, null);
+        Await.until(s, () -> s.texts().contains("专属咨询"));
+        assertEquals("2", s.request("api/pay/apply_pay_1").form.get("vip_source"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("张三", "已购买", "2026-12-31到期", "课程折扣", "开通会员")));
+        s.clickText("专属咨询");
+        assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
+        s.top().finish();
+        s.clickText("开通会员");
+        assertEquals(NewVipHomeActivity.class, s.top().getClass());
     }
 }
