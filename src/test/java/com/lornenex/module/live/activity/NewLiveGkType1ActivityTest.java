@@ -1,0 +1,34 @@
+package com.lornenex.module.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornenex.module.certificate.ui.activity.CerificateCourseExamListActivity;
+import com.lornenex.run.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Watching a live room not yet started: the room, its countdown and pinned product; the pinned product opens its link and the shopping bag lists the room's goods. */
+@RunWith(RobolectricTestRunner.class)
+public class NewLiveGkType1ActivityTest {
+
+    @Test
+    public void showsTheRoomAndItsGoods() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("live-type1", NewLiveGkType1Activity.class, Screen.extras("id", "81"));
+        assertEquals("81", s.request("api/live/live_detail").form.get("live_id"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("自由泳公开课", "分享", "退出", "训练泳镜", "¥99", "说点什么…", "购物袋", "点赞")));
+        s.clickText("训练泳镜");
+        assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
+        assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
+        s.top().finish();
+        s.clickText("购物袋");
+        assertEquals("81", s.request("api/live/shopping_bag_list").form.get("live_id"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("直播好物", "防雾", "浮板", "¥39")));
+    }
+}
