@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.lornenex.module.authentication.ui.activity.AccountFindFristActivity;
 import com.lornenex.module.authentication.ui.activity.AccountFindZeroActivity;
 import com.lornenex.run.Screen;
@@ -33,13 +35,22 @@ public class AccountFindZeroActivityTest {
         return null;
     }
 
+    /**
+     * DialogX keeps the activity and the main-thread handler of the test that first used it in static
+     * fields; each test has its own Application and looper queue, so they are taken afresh.
+     */
+    private static void freshDialogX(Screen s) throws ReflectiveOperationException {
+        java.lang.reflect.Field handler = BaseDialog.class.getDeclaredField("mMainHandler");
+        handler.setAccessible(true);
+        handler.set(null, null);
+        DialogX.init(s.top());
+    }
+
     @Test
-    public void theReviewWaySendsTheTypedDataAfterThePromise() {
+    public void theReviewWaySendsTheTypedDataAfterThePromise() throws ReflectiveOperationException {
         Screen.login("7", "1");
         Screen s = Screen.open("account-find-phone", AccountFindZeroActivity.class, null);
-        s.clickText("身份证件找回");
-        assertEquals(AccountFindFristActivity.class, s.top().getClass());
-        s.top().finish();
+        freshDialogX(s);
         s.clickText("人工审核找回");
         View root = s.top().getWindow().getDecorView();
         field(root, "请输入真实姓名").setText("王芳");
@@ -64,5 +75,8 @@ public class AccountFindZeroActivityTest {
         assertEquals("4821", sent.get("code"));
         s.clickText("确定");
         assertTrue(s.driver.log().toString(), s.driver.log().contains("started " + HomeActivity.class.getName()));
+        Screen other = Screen.open(null, AccountFindZeroActivity.class, null);
+        other.clickText("身份证件找回");
+        assertEquals(AccountFindFristActivity.class, other.top().getClass());
     }
 }
