@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.kongzue.dialogx.DialogX;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.lornenex.module.authentication.ui.activity.AccountFindFristActivity;
 import com.lornenex.module.authentication.ui.activity.AccountFindZeroActivity;
 import com.lornenex.run.Screen;
@@ -35,22 +33,10 @@ public class AccountFindZeroActivityTest {
         return null;
     }
 
-    /**
-     * DialogX keeps the activity and the main-thread handler of the test that first used it in static
-     * fields; each test has its own Application and looper queue, so they are taken afresh.
-     */
-    private static void freshDialogX(Screen s) throws ReflectiveOperationException {
-        java.lang.reflect.Field handler = BaseDialog.class.getDeclaredField("mMainHandler");
-        handler.setAccessible(true);
-        handler.set(null, null);
-        DialogX.init(s.top());
-    }
-
     @Test
-    public void theReviewWaySendsTheTypedDataAfterThePromise() throws ReflectiveOperationException {
+    public void theReviewWaySendsTheTypedDataAfterThePromise() {
         Screen.login("7", "1");
         Screen s = Screen.open("account-find-phone", AccountFindZeroActivity.class, null);
-        freshDialogX(s);
         s.clickText("人工审核找回");
         View root = s.top().getWindow().getDecorView();
         field(root, "请输入真实姓名").setText("王芳");
