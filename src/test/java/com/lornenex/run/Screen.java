@@ -162,6 +162,33 @@ public final class Screen {
         driver.run(1500);
     }
 
+
+    /** The first shown wheel of the picker dialog shown last. */
+    public static com.contrarywind.view.WheelView shownWheel() {
+        return wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static com.contrarywind.view.WheelView wheel(android.view.View v) {
+        if (v instanceof com.contrarywind.view.WheelView && v.getVisibility() == android.view.View.VISIBLE) return (com.contrarywind.view.WheelView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.contrarywind.view.WheelView w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a slide-to-verify's lock (icon_lock) to the slider's right end, as a finger does. */
+    public static void slide(android.view.View slider) {
+        android.view.View lock = slider.findViewById(AppDriver.app().getResources().getIdentifier("icon_lock", "id", AppDriver.app().getPackageName()));
+        float y = lock.getTop() + lock.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, lock.getLeft() + lock.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+    }
+
     public void type(String id, String text) {
         driver.type(id, text);
     }

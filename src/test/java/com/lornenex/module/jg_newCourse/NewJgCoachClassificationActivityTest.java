@@ -3,10 +3,6 @@ package com.lornenex.module.jg_newCourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.contrarywind.view.WheelView;
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
@@ -14,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A project's coaches, opened from the coach list's project: the coaches of that project; the sort bar's order
@@ -23,17 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class NewJgCoachClassificationActivityTest {
-
-    private static WheelView wheel(View v) {
-        if (v instanceof WheelView) return (WheelView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void listsTheProjectsCoachesInTheChosenOrder() {
@@ -44,7 +28,7 @@ public class NewJgCoachClassificationActivityTest {
         assertEquals("0", s.request("api/CxcyXljd/jly_sz_item_ks_list").form.get("tag"));
         assertTrue(s.texts().toString(), s.texts().contains("赵教练"));
         s.clickText("综合排序");
-        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(1);
+        Screen.shownWheel().setCurrentItem(1);
         s.clickText("确定");
         assertEquals("1", s.request("api/CxcyXljd/jly_sz_item_ks_list").form.get("tag"));
         Await.until(s, () -> s.texts().contains("价格最低"));

@@ -3,12 +3,9 @@ package com.lornenex.module.jg_newCourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.contrarywind.view.WheelView;
 import com.lornenex.module.Await;
 import com.lornenex.module.coach.jigou.activity.JgNewSpaceActivity;
 import com.lornenex.run.Screen;
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Training venues: the server's venues with their distance, stars and pictures (a venue without them shows
@@ -26,17 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class NewJgSeachListActivityTest {
-
-    private static WheelView wheel(View v) {
-        if (v instanceof WheelView) return (WheelView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void listsTheVenuesAndFiltersThem() {
@@ -47,7 +32,7 @@ public class NewJgSeachListActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("距离1.2km"));
         assertTrue(s.texts().contains("距离最近"));
         s.clickText("全部类别");
-        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(1);
+        Screen.shownWheel().setCurrentItem(1);
         s.clickText("确定");
         assertEquals("游泳", s.request("api/CxcyXljd/jgxlycd_list").form.get("item"));
         s.type("tvSeach", "浪花");

@@ -3,10 +3,6 @@ package com.lornenex.module.zhongbaoxie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.contrarywind.view.WheelView;
 import com.lornenex.module.Await;
 import com.lornenex.module.ComposeNodes;
 import com.lornenex.run.Screen;
@@ -17,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -37,17 +32,6 @@ public class ZBXScoreActivityTest {
         ComposeNodes.close();
     }
 
-    private static WheelView wheel(View v) {
-        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) return (WheelView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listsThePlayersFiltersByGroupAndOpensAPlayer() {
         Screen.login("1", "1");
@@ -61,7 +45,7 @@ public class ZBXScoreActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("积分榜", "投手", "男子组", "球员", "得分", "全部球员", "张小明", "12", "李小刚")));
 
         ComposeNodes.clickText(s, "男子组");
-        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(1);
+        Screen.shownWheel().setCurrentItem(1);
         s.clickText("确定");
         assertTrue(ComposeNodes.texts(s).contains("女子组"));
         ApiServer.Request girls = s.requests("api/EventBlq/blq_event_progress_list").stream()

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lornenex.run.Screen;
@@ -90,16 +88,6 @@ public class RegisterActivityTest {
         assertTrue(s.requests("api/reg/qing_bd_guardian_reg_action").isEmpty());
     }
 
-    /** Drags the slider's lock across to its end, as a finger does. */
-    private static void slide(View slider) {
-        View lock = slider.findViewById(R.id.icon_lock);
-        float y = lock.getTop() + lock.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, lock.getLeft() + lock.getWidth() / 2f, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
-    }
-
     @Test
     public void slidingTheGuardiansSliderAsksACodeForTheGuardiansPhone() {
         Screen s = Screen.open("h13-register", RegisterActivity.class, null);
@@ -108,7 +96,7 @@ public class RegisterActivityTest {
         s.type("et_parent_id_card", PARENT_ID);
         s.driver.run(3000);
         View slider = s.driver.view("verify_parent_slide_verification");
-        slide(slider);
+        Screen.slide(slider);
         s.driver.run(1500);
         ApiServer.Request code = s.request("api/public/get_code");
         assertEquals("13800000009", code.query.get("mobile"));

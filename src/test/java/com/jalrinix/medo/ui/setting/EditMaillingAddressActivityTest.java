@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.contrarywind.view.WheelView;
 import com.jalrinix.medo.ui.setting.mailing_address.address_list.MaillingAddressItemBean;
 import com.jalrinix.medo.ui.setting.mailing_address.edit_address.EditMaillingAddressActivity;
 import com.lornenex.run.Screen;
@@ -17,7 +14,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -35,20 +31,9 @@ public class EditMaillingAddressActivityTest {
         return Screen.open(dataCase, EditMaillingAddressActivity.class, extras);
     }
 
-    private static WheelView wheel(View v) {
-        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) return (WheelView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WheelView w = wheel(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     /** Turns the shown picker to the second option and confirms. */
     private static void pickSecond(Screen s) {
-        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setCurrentItem(1);
+        Screen.shownWheel().setCurrentItem(1);
         s.clickText("确定");
     }
 

@@ -3,13 +3,8 @@ package com.lornenex.sporteducation.signup_release.add_coach_user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
-import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +32,7 @@ public class AddCoachUserActivityTest {
         assertEquals("138****0001", s.text("et_phone_num"));
         assertEquals("中级教练", s.text("tv_level"));
 
-        slide(s.driver.view("include_verify_code"));
+        Screen.slide(s.driver.view("include_verify_code"));
         s.driver.run(1500);
         assertEquals("13800000001", s.request("api/public/get_code").query.get("mobile"));
         assertTrue(s.driver.view("et_verify_num").isShown());
@@ -53,15 +48,5 @@ public class AddCoachUserActivityTest {
         assertEquals("游泳", sent.get("skill_item"));
         assertEquals("添加成功", Screen.toast());
         assertTrue(s.top().isFinishing());
-    }
-
-    /** Drags the slider's lock across to its end, as a finger does. */
-    private static void slide(View slider) {
-        View lock = slider.findViewById(R.id.icon_lock);
-        float y = lock.getTop() + lock.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, lock.getLeft() + lock.getWidth() / 2f, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 }

@@ -3,13 +3,8 @@ package com.lornenex.sporteducation.signup_release.add_kaoping_user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
-import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +28,7 @@ public class AddKaopingUserActivityTest {
         Await.until(s, () -> !s.text("et_name").isEmpty());
         assertEquals("王考官", s.text("et_name"));
         assertEquals("138****0002", s.text("et_phone"));
-        slide(s.driver.view("include_verify_code"));
+        Screen.slide(s.driver.view("include_verify_code"));
         s.driver.run(1500);
         assertEquals("13800000002", s.request("api/public/get_code").query.get("mobile"));
         assertTrue(s.driver.view("et_verify_num").isShown());
@@ -48,15 +43,5 @@ public class AddKaopingUserActivityTest {
         assertEquals("1", sent.get("ceping_type"));
         assertEquals("添加成功", Screen.toast());
         assertTrue(s.top().isFinishing());
-    }
-
-    /** Drags the slider's lock across to its end, as a finger does. */
-    private static void slide(View slider) {
-        View lock = slider.findViewById(R.id.icon_lock);
-        float y = lock.getTop() + lock.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, lock.getLeft() + lock.getWidth() / 2f, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 }
