@@ -45,6 +45,15 @@ public class NewHomeSearchActivityTest {
         Await.until(s, () -> s.texts().contains("李教练"));
         assertTrue(s.texts().toString(), s.texts().contains("王教练"));
         assertEquals("1", s.request("api/index/search_v2").form.get("nav_value"));
+        // Before a row opens another screen: DialogX shows on the activity it last saw, and a screen
+        // closed here by finish() alone is never destroyed, so it could take the message.
+        ((EditText) s.driver.view("tvSearch")).setText("");
+        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.driver.run(500);
+        assertTrue(s.texts().toString(), s.texts().contains("请输入搜索内容"));
+        s.clickText("确定");
+        ((EditText) s.driver.view("tvSearch")).setText("游泳");
+
         s.clickText("李教练");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("51", s.top().getIntent().getStringExtra("arc_id"));
@@ -60,11 +69,6 @@ public class NewHomeSearchActivityTest {
         assertEquals("2", s.request("api/index/search_v2").form.get("nav_value"));
         ((TabLayout) s.driver.view("tabs")).getTabAt(0).view.performClick();
         s.driver.run(1500);
-
-        ((EditText) s.driver.view("tvSearch")).setText("");
-        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(500);
-        assertTrue(s.texts().toString(), s.texts().contains("请输入搜索内容"));
     }
 
     @Test
