@@ -102,8 +102,84 @@ public final class Screen {
         driver.run(1500);
     }
 
+    /** Taps a view by id as a finger does; fails when the view shows a user nothing to tap (see {@link #tappable}). */
     public void click(String id) {
+        tappable(driver.view(id), id);
         driver.click(id);
+        driver.run(1500);
+    }
+
+    /**
+     * Fails unless a user can see and reach the view: it and its parents are shown, it is more than 0
+     * wide and high, and it or a view inside it shows words (text, hint), a picture (image, compound
+     * drawable) or a background that is not clear. A blank back, share or search button fails.
+     */
+    public static void tappable(android.view.View v, String name) {
+        if (!v.isShown()) throw new AssertionError(name + " is hidden");
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError(name + " is " + v.getWidth() + "x" + v.getHeight() + " px: nothing to tap");
+        if (!showsSomething(v)) throw new AssertionError(name + " shows nothing: no words, picture or background");
+    }
+
+    private static boolean showsSomething(android.view.View v) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return false;
+        android.graphics.drawable.Drawable bg = v.getBackground();
+        if (bg != null && !(bg instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) bg).getAlpha() == 0)) return true;
+        if (v instanceof android.widget.TextView) {
+            android.widget.TextView t = (android.widget.TextView) v;
+            if (t.getText().length() > 0 || (t.getHint() != null && t.getHint().length() > 0)) return true;
+            for (android.graphics.drawable.Drawable d : t.getCompoundDrawablesRelative()) if (d != null) return true;
+            for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) if (d != null) return true;
+        }
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (showsSomething(g.getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The shown view with these words, as a user finds them: scrolled into view as a finger scrolls
+     * its list or page; fails when it then lies outside its window or is 0 high.
+     */
+    public android.view.View seen(String text) {
+        android.view.View v = driver.screen() == null ? null : withText(driver.screen(), text);
+        if (v == null && top() != null) v = withText(top().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no view shows " + text + "; texts: " + texts());
+        return inWindow(v, text);
+    }
+
+    /** A view by id, scrolled into view; fails when it is hidden, 0 high or outside its window. */
+    public android.view.View seenView(String id) {
+        return inWindow(driver.view(id), id);
+    }
+
+    private android.view.View inWindow(android.view.View v, String name) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        driver.run(300);
+        android.graphics.Rect r = new android.graphics.Rect();
+        android.view.View root = v.getRootView();
+        if (!v.isShown()) throw new AssertionError(name + " is hidden");
+        if (v.getHeight() <= 0 || v.getWidth() <= 0) throw new AssertionError(name + " is " + v.getWidth() + "x" + v.getHeight() + " px");
+        if (!v.getGlobalVisibleRect(r) || r.height() <= 0 || r.top >= root.getHeight() || r.left >= root.getWidth()) {
+            throw new AssertionError(name + " lies outside its window (" + root.getWidth() + "x" + root.getHeight() + " px): " + r);
+        }
+        return v;
+    }
+
+    /**
+     * Presses the keyboard's action key in a field, as the keyboard does: it asks the field what its
+     * key is (imeOptions, else Done or Next) and fails on a multi-line field, where the key is Enter
+     * and adds a line.
+     */
+    public void pressKey(String id) {
+        android.widget.TextView field = (android.widget.TextView) driver.view(id);
+        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+        if (field.onCreateInputConnection(info) == null) throw new AssertionError(id + " takes no typing");
+        if ((info.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            throw new AssertionError(id + " is multi-line: its keyboard key is Enter, which adds a line");
+        }
+        field.onEditorAction(info.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         driver.run(1500);
     }
 
@@ -152,6 +228,7 @@ public final class Screen {
         int res = AppDriver.app().getResources().getIdentifier(id, "id", AppDriver.app().getPackageName());
         android.view.View v = res == 0 ? null : root.findViewById(res);
         if (v == null) throw new AssertionError("no view " + id + " in " + root);
+        tappable(v, id);
         v.performClick();
         driver.run(1500);
     }
