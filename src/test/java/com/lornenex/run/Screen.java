@@ -157,8 +157,11 @@ public final class Screen {
     private android.view.View inWindow(android.view.View v, String name) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         driver.run(300);
-        android.graphics.Rect r = new android.graphics.Rect();
         android.view.View root = v.getRootView();
+        // a frame drawn, as a device draws one on each step: a pager's or list's slide only ends there
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        driver.run(100);
+        android.graphics.Rect r = new android.graphics.Rect();
         if (!v.isShown()) throw new AssertionError(name + " is hidden");
         if (v.getHeight() <= 0 || v.getWidth() <= 0) throw new AssertionError(name + " is " + v.getWidth() + "x" + v.getHeight() + " px");
         if (!v.getGlobalVisibleRect(r) || r.height() <= 0 || r.top >= root.getHeight() || r.left >= root.getWidth()) {
