@@ -7,14 +7,17 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.fabu_pic_text.FabuTuwenActivity;
+import com.lornenex.sporteducation.focuslink.FocusLink;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -57,6 +60,31 @@ public class ZBProjectListActivityTest {
         s.clickText("发布图文");
         assertEquals(FabuTuwenActivity.class, s.top().getClass());
         assertEquals("9", s.top().getIntent().getStringExtra("boBaoID"));
+    }
+
+    @Test
+    public void theTitleRowNamesItsTabsAndTheReportTabShowsTheReport() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("zb-report", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "bobao_detail", "9", "");
+        s.driver.run(1500);
+        android.app.Activity broadcast = s.top();
+        assertEquals(ZBProjectListActivity.class, broadcast.getClass());
+        // with a report (is_show_baogao_url Y) the live page and the report are the tabs
+        s.seen("图文直播");
+        s.seen("共有2篇图文");
+        s.clickText("报告");
+        ViewPager pages = (ViewPager) s.driver.view("twzb_main_viewpager");
+        assertEquals(1, pages.getCurrentItem());
+        // the report page loads the report's address (a ViewPager's slide needs drawn frames, which Robolectric doesn't draw)
+        assertEquals("http://example.invalid/baogao?bobao_id=9&app_location=Y", ((com.tencent.smtt.sdk.WebView) s.driver.view("webview")).getUrl());
+        s.clickText("图文直播");
+        assertEquals(0, pages.getCurrentItem());
+
+        s.click("zb_bar_share");
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").toString(), ShadowLog.getLogsForTag("OnekeyShare").stream().anyMatch(l -> l.msg.contains("省青少年游泳锦标赛直播")));
+        s.click("zb_back");
+        assertTrue(broadcast.isFinishing());
     }
 
     private static View post(Screen s, int position) {
