@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alranex.recruit.ui.activity.RecruitDetailActivity;
@@ -29,8 +28,7 @@ public class RecruitListSearchActivityTest {
         assertEquals(View.VISIBLE, s.driver.view("hotArea").getVisibility());
 
         s.type("searchText", "游泳");
-        ((EditText) s.driver.view("searchText")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("searchText");
         Map<String, String> sent = s.request("api/recruit/recruit_index_list").form;
         assertEquals("游泳", sent.get("search"));
         assertEquals("40", sent.get("to_uid"));
@@ -60,8 +58,7 @@ public class RecruitListSearchActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("recruit-search-none", RecruitListSearchActivity.class, null);
         s.type("searchText", "冰球");
-        ((EditText) s.driver.view("searchText")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("searchText");
         assertEquals(View.VISIBLE, s.driver.view("srlRefresh").getVisibility());
         assertEquals(View.VISIBLE, s.driver.view("btnNetAgain").getVisibility());
     }

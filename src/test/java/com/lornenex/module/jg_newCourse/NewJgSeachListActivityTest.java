@@ -3,8 +3,6 @@ package com.lornenex.module.jg_newCourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.coach.jigou.activity.JgNewSpaceActivity;
@@ -36,9 +34,7 @@ public class NewJgSeachListActivityTest {
         s.clickText("确定");
         assertEquals("游泳", s.request("api/CxcyXljd/jgxlycd_list").form.get("item"));
         s.type("tvSeach", "浪花");
-        EditText search = (EditText) s.driver.view("tvSeach");
-        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        s.driver.run(1500);
+        s.pressKey("tvSeach");
         assertEquals("浪花", s.request("api/CxcyXljd/jgxlycd_list").form.get("search"));
         s.clickText("浪花游泳馆");
         assertEquals(JgNewSpaceActivity.class, s.top().getClass());

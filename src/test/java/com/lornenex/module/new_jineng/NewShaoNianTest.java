@@ -31,7 +31,7 @@ public class NewShaoNianTest {
         Await.until(s, () -> Await.hasView(s, "edNumber"));
         assertEquals("7", s.request("api/teenager/teenagers_index_new_list").form.get("uid"));
         s.type("edNumber", "330102201001011234");
-        s.clickText("查询");
+        s.pressKey("edNumber");
         Await.until(s, () -> s.top() instanceof NewShaoNianGetCard);
         assertEquals(NewShaoNianGetCard.class, s.top().getClass());
         assertEquals("330102201001011234", s.top().getIntent().getStringExtra("card"));

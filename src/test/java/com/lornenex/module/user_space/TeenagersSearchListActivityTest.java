@@ -3,8 +3,6 @@ package com.lornenex.module.user_space;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.user_space.ui.activity.TeenagersSearchListActivity;
@@ -27,7 +25,7 @@ public class TeenagersSearchListActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("teen-search", TeenagersSearchListActivity.class, null);
         s.type("etSearchText", "小明");
-        ((EditText) s.driver.view("etSearchText")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.pressKey("etSearchText");
         Await.until(s, () -> s.texts().contains("王小明"));
         Map<String, String> sent = s.request("api/teenager/teenager_list_3").form;
         assertEquals("小明", sent.get("search"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.lornenex.baselib.utils.SPUtils;
@@ -45,8 +44,7 @@ public class QuestionDetailActivityTest {
     private static void send(Screen s, String answer) {
         EditText box = (EditText) s.driver.view("et_input_answer");
         box.setText(answer);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        s.driver.run(1500);
+        s.pressKey("et_input_answer");
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -53,7 +52,7 @@ public class JiGouChooseCityActivityTest {
         Activity screen = s.top();
         EditText search = (EditText) s.driver.view("tvSeach");
         search.setText("杭");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.pressKey("tvSeach");
         s.driver.run(500);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rv_choose_city_list")).getAdapter().getItemCount());
         s.clickRow("rv_choose_city_list", 0);

@@ -3,7 +3,6 @@ package com.jalrinix.medo.ui.camp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,8 +105,7 @@ public class CampActivityTest {
 
         EditText search = (EditText) s.driver.view("etSearchContent");
         search.setText(" 游泳 ");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("etSearchContent");
         assertEquals("游泳", lastList(s).get("search_content"));
         assertEquals("", lastList(s).get("age"));
     }

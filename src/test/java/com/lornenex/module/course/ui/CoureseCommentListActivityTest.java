@@ -3,8 +3,6 @@ package com.lornenex.module.course.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,9 +49,7 @@ public class CoureseCommentListActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("商家回复：欢迎再来"));
         s.clickText("教练很耐心");
         s.type("et_send_content", "谢谢支持");
-        EditText field = (EditText) s.driver.view("et_send_content");
-        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        s.driver.run(1500);
+        s.pressKey("et_send_content");
         ApiServer.Request sent = s.request("api/course/business_comment_reply");
         assertEquals("5", sent.form.get("comment_id"));
         assertEquals("谢谢支持", sent.form.get("comment_content"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.lornenex.run.Screen;
@@ -28,8 +27,7 @@ public class SaishiSeachListActivityTest {
         Screen s = Screen.open(null, SaishiSeachListActivity.class, null);
         EditText field = (EditText) s.driver.view("tvSearch");
         field.setText("篮球");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("tvSearch");
         List<ApiServer.Request> sent = s.requests("api/event/btb_rmss_list");
         ApiServer.Request last = sent.get(sent.size() - 1);
         assertEquals("篮球", last.form.get("search_content"));
@@ -44,8 +42,7 @@ public class SaishiSeachListActivityTest {
         Screen s = Screen.open(null, SaishiSeachListActivity.class, extras);
         EditText field = (EditText) s.driver.view("tvSearch");
         field.setText("篮球");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("tvSearch");
         assertEquals("篮球", s.request("api/event/btb_bsdz_list").form.get("search_content"));
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.lornenex.run.Screen;
@@ -51,10 +49,8 @@ public class BusinessCoachListActivityTest {
         s.clickText("游泳");
         assertEquals("游泳", s.request(LIST).form.get("project_name"));
 
-        EditText keyword = (EditText) bar.getChildAt(2);
-        keyword.setText("指导员");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.type("etSearch", "指导员");
+        s.pressKey("etSearch");
         Map<String, String> form = s.request(LIST).form;
         assertEquals("指导员", form.get("px_name"));
         assertEquals("3", form.get("dict_value"));

@@ -3,8 +3,6 @@ package com.lornenex.sporteducation.organize_space.add_student_list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.run.Screen;
 
@@ -25,8 +23,7 @@ public class AddStudentActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("王小明"));
 
         s.type("et_search", "王");
-        ((EditText) s.driver.view("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("et_search");
         assertEquals("王", s.request("api/space/alumnus_add").form.get("search"));
 
         s.click(s.row("rv_students_list", 0), "btn_add_student");

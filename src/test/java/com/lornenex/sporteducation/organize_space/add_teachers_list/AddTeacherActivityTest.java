@@ -3,8 +3,6 @@ package com.lornenex.sporteducation.organize_space.add_teachers_list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.run.Screen;
 
@@ -25,8 +23,7 @@ public class AddTeacherActivityTest {
         assertEquals("41", s.request("api/space/teacher_add").query.get("uid"));
 
         s.type("et_search", "陈");
-        ((EditText) s.driver.view("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("et_search");
         assertEquals("陈", s.request("api/space/teacher_add").query.get("search"));
         assertEquals("1", s.request("api/space/teacher_add").query.get("page"));
 

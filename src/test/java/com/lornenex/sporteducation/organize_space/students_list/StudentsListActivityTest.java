@@ -40,8 +40,7 @@ public class StudentsListActivityTest {
         assertEquals("2026届", s.text("tv_year_text"));
         assertEquals(View.GONE, s.driver.view("btn_add_student").getVisibility());
         s.type("et_students_search", "王");
-        ((android.widget.EditText) s.driver.view("et_students_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("et_students_search");
         assertEquals("王", s.request("api/space/alumnus_list_1").form.get("search"));
         assertEquals("2026", s.request("api/space/alumnus_list_1").form.get("year"));
     }

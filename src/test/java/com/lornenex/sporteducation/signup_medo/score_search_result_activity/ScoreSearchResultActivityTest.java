@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** A name searched among the published scores: the candidates found, each candidate's name opening their space. */
+/** A name searched among the published scores: the candidates found, another name searched from the keyboard, each candidate's name opening their space. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ScoreSearchResultActivityTest {
@@ -28,6 +28,10 @@ public class ScoreSearchResultActivityTest {
         Screen s = Screen.open("app2-score-search", ScoreSearchResultActivity.class, Screen.extras("strSearchContent", "张"));
         assertEquals("张", s.request("api/grade/public_list_2").form.get("search"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("张小明", "92", "张小红", "85")));
+        s.type("et_input_content", "小");
+        s.pressKey("et_input_content");
+        assertEquals("小", s.request("api/grade/public_list_2").form.get("search"));
+        assertEquals("1", s.request("api/grade/public_list_2").form.get("page"));
         View name = s.row("rv_score_list", 1).findViewById(R.id.tv_user_name);
         assertEquals("张小红", ((TextView) name).getText().toString());
         View tapped = (View) name.getParent();

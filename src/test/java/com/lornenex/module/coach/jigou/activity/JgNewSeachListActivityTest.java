@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.coach.Rows;
@@ -32,8 +30,7 @@ public class JgNewSeachListActivityTest {
         assertEquals(View.GONE, Rows.showing(s, "飞鱼游泳馆").findViewById(R.id.layKao).getVisibility());
 
         s.type("tvSeach", "飞鱼");
-        ((EditText) s.driver.view("tvSeach")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("tvSeach");
         assertEquals("飞鱼", s.request("api/jigou2/jigou_list").form.get("search"));
         assertEquals("1", s.request("api/jigou2/jigou_list").form.get("page"));
 

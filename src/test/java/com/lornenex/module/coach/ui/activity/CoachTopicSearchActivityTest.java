@@ -3,8 +3,6 @@ package com.lornenex.module.coach.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.coach.Rows;
 import com.lornenex.module.coach.model.TopicDatas;
@@ -37,8 +35,7 @@ public class CoachTopicSearchActivityTest {
         Screen s = Screen.open("coach-topic-search", CoachTopicSearchActivity.class, null);
         EventBus.getDefault().register(picked);
         s.type("tvSearch", "游泳");
-        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("tvSearch");
         assertEquals("游泳", s.request("api/CoachCourse/topic_search_list").form.get("name"));
         assertTrue(s.texts().toString(), s.texts().contains("夏季游泳"));
         assertTrue(s.texts().contains("游泳技巧"));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.course.ui.CourseCommoditiesActivity;
 import com.lornenex.run.Screen;
@@ -48,9 +46,7 @@ public class HigherEducationCourseActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("higher-course", HigherEducationCourseActivity.class, null);
         s.type("etSearchText", "田径");
-        EditText field = (EditText) s.driver.view("etSearchText");
-        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        s.driver.run(1500);
+        s.pressKey("etSearchText");
         ApiServer.Request list = s.request("api/NetCourse/course_list_5_0");
         assertEquals("田径", list.form.get("search_content"));
         assertEquals("1", list.form.get("page"));

@@ -3,7 +3,6 @@ package com.lornenex.module.higher_education_course.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.lornenex.run.Screen;
@@ -30,8 +29,7 @@ public class HigherEducationCourseSearchActivityTest {
         assertTrue(texts.toString(), texts.contains("田径专项训练"));
         EditText field = (EditText) s.driver.view("etSearchText");
         field.setText("生理");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("etSearchText");
         List<ApiServer.Request> sent = s.requests("api/NetCourse/course_list_5_0");
         assertEquals(2, sent.size());
         assertEquals("生理", sent.get(1).form.get("search_content"));

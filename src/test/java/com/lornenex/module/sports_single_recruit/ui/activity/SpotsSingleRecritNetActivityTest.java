@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.lornenex.run.Screen;
@@ -54,8 +53,7 @@ public class SpotsSingleRecritNetActivityTest {
         Screen s = Screen.open("single-recruit-colleges", SpotsSingleRecritNetActivity.class, null);
         EditText field = (EditText) s.driver.view("etSearch");
         field.setText("体育");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("etSearch");
         List<ApiServer.Request> sent = s.requests("api/consult/consult_college_list");
         assertEquals(2, sent.size());
         assertEquals("体育", sent.get(1).form.get("search_content"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.run.Screen;
 
@@ -37,8 +35,7 @@ public class MyTeacherActivityTest {
         Activity add = s.top();
         assertEquals(AddCoachActivity.class, add.getClass());
         s.type("et_search", "李");
-        ((EditText) s.driver.view("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("et_search");
         assertEquals("李", s.request("api/user/add_coach").query.get("realname"));
         assertTrue(s.texts().toString(), s.texts().contains("李教练"));
 
