@@ -3,17 +3,20 @@ package com.lornenex.module.dasai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.google.android.material.tabs.TabLayout;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Map;
 
-/** Competition charts: the server's groups become tabs, the first group's ranking is listed; another tab and a search ask again for that group and text from page 1. */
+/** Competition charts: the server's groups become tabs, the first group's ranking is listed; another tab and a search from the keyboard ask again for that group and text from page 1, the delete icon asks again with no text; share and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DaSaiPaiHangBangActivityTest {
 
@@ -29,11 +32,21 @@ public class DaSaiPaiHangBangActivityTest {
         ((TabLayout) s.driver.view("tabType")).getTabAt(1).select();
         s.driver.run(1500);
         assertEquals("g2", s.request("api/SkillCompetition/the_charts_list").form.get("group_type_id"));
+        s.driver.view("edNumber").requestFocus();
         s.type("edNumber", "李");
-        s.click("tvToSeach");
+        s.pressKey("edNumber");
         Map<String, String> sent = s.request("api/SkillCompetition/the_charts_list").form;
         assertEquals("李", sent.get("search_content"));
         assertEquals("g2", sent.get("group_type_id"));
         assertEquals("1", sent.get("page"));
+        s.click("ivShanChu");
+        assertEquals("", s.text("edNumber"));
+        assertEquals("", s.request("api/SkillCompetition/the_charts_list").form.get("search_content"));
+
+        s.click("imgShare");
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").stream().anyMatch(l -> l.msg.contains("技能大赛排行榜")));
+        Activity charts = s.top();
+        s.click("imgBack");
+        assertTrue(charts.isFinishing());
     }
 }

@@ -2,8 +2,6 @@ package com.lornenex.module.new_jineng;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.zhonggaoxie.ZGXHomeActivity;
@@ -24,7 +22,7 @@ public class NewShaoNianFindActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("teen-search", NewShaoNianFindActivity.class, null);
         s.type("tvSearch", "小明");
-        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.pressKey("tvSearch");
         Await.until(s, () -> s.texts().contains("王小明"));
         Map<String, String> sent = s.request("api/teenager/teenager_list_3").form;
         assertEquals("小明", sent.get("search"));

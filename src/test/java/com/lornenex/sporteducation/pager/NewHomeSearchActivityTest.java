@@ -3,11 +3,12 @@ package com.lornenex.sporteducation.pager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lornenex.module.Await;
+import com.lornenex.module.coach.ui.activity.StartScanActivity;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.activitys.NewsDetailActivity2;
 
@@ -48,8 +49,7 @@ public class NewHomeSearchActivityTest {
         // Before a row opens another screen: DialogX shows on the activity it last saw, and a screen
         // closed here by finish() alone is never destroyed, so it could take the message.
         ((EditText) s.driver.view("tvSearch")).setText("");
-        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(500);
+        s.pressKey("tvSearch");
         assertTrue(s.texts().toString(), s.texts().contains("请输入搜索内容"));
         s.clickText("确定");
         ((EditText) s.driver.view("tvSearch")).setText("游泳");
@@ -69,6 +69,16 @@ public class NewHomeSearchActivityTest {
         assertEquals("2", s.request("api/index/search_v2").form.get("nav_value"));
         ((TabLayout) s.driver.view("tabs")).getTabAt(0).view.performClick();
         s.driver.run(1500);
+        s.driver.view("tvSearch").requestFocus();
+        s.type("tvSearch", "蛙泳");
+        s.click("ivShanChu");
+        assertEquals("", s.text("tvSearch"));
+        Activity searchScreen = s.top();
+        s.click("ivScan");
+        assertEquals(StartScanActivity.class, s.top().getClass());
+        s.top().finish();
+        s.click("ivBack");
+        assertTrue(searchScreen.isFinishing());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.lornenex.module.course.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.lornenex.run.Screen;
@@ -40,8 +39,7 @@ public class CourseListActivityTest {
         Screen s = Screen.open("course-list", CourseListActivity.class, null);
         EditText field = (EditText) s.driver.view("etCourseSearch");
         field.setText("游泳");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("etCourseSearch");
         List<ApiServer.Request> sent = s.requests("api/course/course_list");
         assertEquals(2, sent.size());
         assertEquals("游泳", sent.get(1).form.get("search"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.coach.Rows;
@@ -26,7 +24,7 @@ public class JgSachJgActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-course-search", JgSachJgActivity.class, null);
         s.type("tvSearch", "蛙泳");
-        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.pressKey("tvSearch");
         Await.until(s, () -> s.texts().contains("少儿蛙泳提高"));
         ApiServer.Request search = s.request("api/jigou2/jigou_course_search");
         assertEquals("蛙泳", search.form.get("search_content"));

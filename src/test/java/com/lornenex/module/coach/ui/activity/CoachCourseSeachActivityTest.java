@@ -3,8 +3,6 @@ package com.lornenex.module.coach.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.coach.Rows;
 import com.lornenex.run.Screen;
@@ -23,8 +21,7 @@ public class CoachCourseSeachActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-course-search", CoachCourseSeachActivity.class, null);
         s.type("tvSearch", "游泳");
-        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        s.driver.run(1500);
+        s.pressKey("tvSearch");
         assertEquals("游泳", s.request("api/coach2/coach_course_search_result").form.get("search_content"));
         assertEquals("1", s.request("api/coach2/coach_course_search_result").form.get("page"));
         assertTrue(s.texts().toString(), s.texts().contains("少儿游泳入门"));

@@ -3,8 +3,6 @@ package com.lornenex.module.coach.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.lornenex.module.coach.Rows;
 import com.lornenex.run.Screen;
@@ -25,7 +23,7 @@ public class CoachSearchActivityTest {
         Screen s = Screen.open("coach-search", CoachSearchActivity.class, null);
         assertTrue(s.requests("api/coach2/coach_search_result").isEmpty());
         s.type("tvSearch", "李");
-        ((EditText) s.driver.view("tvSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        s.pressKey("tvSearch");
         s.driver.run(3000);
         ApiServer.Request search = s.request("api/coach2/coach_search_result");
         assertEquals("李", search.form.get("search_content"));
