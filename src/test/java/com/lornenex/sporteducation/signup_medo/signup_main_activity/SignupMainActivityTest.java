@@ -3,6 +3,8 @@ package com.lornenex.sporteducation.signup_medo.signup_main_activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.lornenex.run.Screen;
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.apiserver.ApiServer;
 
-/** Level exams' home, its score search tab: published scores listed, one opening its detail; a typed name searched on its own screen. */
+/** Level exams' home, its score search tab: published scores listed, one opening its detail; the institution chooser closed by its dimmed surround; a typed name searched from the keyboard on its own screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // the filters leave the list no room on the default small screen
 public class SignupMainActivityTest {
@@ -39,8 +41,13 @@ public class SignupMainActivityTest {
         s.top().finish();
         s.click("tv_search_selector");
         assertEquals("请输入搜索内容", Screen.toast());
+        s.clickText("全部机构");
+        assertEquals(View.VISIBLE, s.driver.view("cl_choose_jigou_container").getVisibility());
+        // the dimmed rest of the page under the institution chooser closes it
+        s.click("view_temp_choose_jigou_top");
+        assertEquals(View.GONE, s.driver.view("cl_choose_jigou_container").getVisibility());
         s.type("et_input_content", "张小明");
-        s.click("tv_search_selector");
+        s.pressKey("et_input_content");
         assertEquals(ScoreSearchResultActivity.class, s.top().getClass());
         assertEquals("张小明", s.top().getIntent().getStringExtra("strSearchContent"));
     }
