@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** Renewing exam sites: the server's sites, preselected ones summed; renewing the chosen sites for a number of years opens the order's payment. */
+/** Renewing exam sites: the server's sites, preselected ones summed; the years dialog closes; renewing the chosen sites for a number of years opens the order's payment. */
 @RunWith(RobolectricTestRunner.class)
 public class VipRenewListActivityTest {
 
@@ -32,6 +32,9 @@ public class VipRenewListActivityTest {
         assertEquals("80元", s.text("tv_sum_price"));
         assertEquals("共3项", s.text("tv_num"));
 
+        s.click("bt_submit_renew");
+        s.click("ivClose");
+        assertTrue(s.texts().toString(), s.texts().stream().noneMatch(t -> t.startsWith("续费")));
         s.click("bt_submit_renew");
         s.click("btYearTwo");
         Await.until(s, () -> s.top() instanceof OrderPayActivity);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The grade search from the level home's grade tab: the screen's own ten rows; the tip closes. */
+/** The grade search from the level home's grade tab: the screen's own ten rows; the tip closes; back closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GradeSearchActivityTest {
 
@@ -23,5 +23,8 @@ public class GradeSearchActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("数据0"));
         s.click("tishi_cacle");
         assertEquals(View.GONE, s.driver.view("tishi_text").getVisibility());
+        android.app.Activity screen = s.top();
+        s.click("bar_back_ima");
+        assertTrue(screen.isFinishing());
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The search entry: the server's hot words and the saved history, newest first; a hot word or a history entry opens its results; history clears; a search opens its results and is kept in the history. */
+/** The search entry: the server's hot words and the saved history, newest first; a hot word or a history entry opens its results; an entry is deleted and history clears; a search opens its results and is kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendSearchActivityTest {
 
@@ -38,6 +38,10 @@ public class RecommendSearchActivityTest {
         s.driver.run(1500);
         assertEquals("自由泳", s.top().getIntent().getStringExtra("search"));
         s.top().finish();
+
+        int kept = history.getAdapter().getCount();
+        s.click(history.getChildAt(0), "search_history_item_cacle");
+        assertEquals(kept - 1, history.getAdapter().getCount());
 
         s.clickText("清空历史记录");
         assertEquals(View.GONE, s.driver.view("remove_search_result").getVisibility());

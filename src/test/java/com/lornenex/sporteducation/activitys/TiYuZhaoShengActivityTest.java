@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The sport admission page (FocusLink's tiyu_zs): its banners shaped as the server's pictures, its menu and news. */
+/** The sport admission page (FocusLink's tiyu_zs): its banners shaped as the server's pictures, its menu and news; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TiYuZhaoShengActivityTest {
 
@@ -26,6 +26,9 @@ public class TiYuZhaoShengActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("体育单招", "招生资讯", "2026年体育单招简章", "单招考试须知")));
         assertEquals("750:360", ((ConstraintLayout.LayoutParams) s.driver.view("tydz_banner").getLayoutParams()).dimensionRatio);
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) s.driver.view("tydz_recycleview_grid")).getAdapter().getItemCount());
+        android.app.Activity screen = s.top();
+        s.click("activity_back");
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Giving energy (the energy count of an organisation's space): the gifts on offer with the second
- * chosen, the count raised and the gift sent, then the thanks; a gift beyond the balance offers
+ * chosen, the count raised and lowered and the gift sent, then the thanks; a gift beyond the balance offers
  * recharging instead, and one not on offer says so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,9 @@ public class CoachSongLiwuDialogTest {
         Screen s = openGifts();
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("浪花教练团", "为TA助力", "余额：100能量", "点赞", "鲜花", "奖杯", "助力20能量")));
         s.click("imgAdd");
+        s.click("imgAdd");
+        assertEquals("3", s.text("tvNum"));
+        s.click("imgJian");
         assertEquals("2", s.text("tvNum"));
         s.clickText("赠送");
         Map<String, String> sent = s.request("api/space/give_gift_action").form;

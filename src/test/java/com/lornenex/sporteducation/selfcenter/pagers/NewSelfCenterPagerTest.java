@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The 我的 tab of the home screen for a signed-in user: the server's account page for a coach, an institution and a school. */
+/** The 我的 tab of the home screen for a signed-in user: the server's account page for a coach (its settings icon opens the settings), an institution and a school. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSelfCenterPagerTest {
 
@@ -52,6 +52,8 @@ public class NewSelfCenterPagerTest {
         RecyclerView shortcuts = s.row("rv_top_info_list", 0).findViewById(R.id.rv_ly_mycenter_top_list);
         assertEquals(2, shortcuts.getAdapter().getItemCount());
         assertEquals(2, shortcuts.getChildCount());
+        s.click("icon_setting_write");
+        assertEquals(com.lornenex.sporteducation.activitys.SettingActivity.class, s.top().getClass());
     }
 
     @Test
