@@ -39,7 +39,7 @@ public class VipInterestsActivityTest {
         assertEquals("请阅读《会员服务协议》", Screen.toast());
         assertEquals(VipInterestsActivity.class, s.top().getClass());
 
-        s.click("iv_check_status");
+        s.clickText("我已阅读并同意");
         s.click("iv_agree_bg");
         s.click("payClick");
         assertEquals(OrderPayActivity.class, s.top().getClass());

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The face check of a single-recruit applicant: the camera opens and the digits to read aloud are the server's, one by one. */
+/** The face check of a single-recruit applicant: the camera opens and the digits to read aloud are the server's, one by one; cancelling the tip closes the check. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceIdActivityTest {
 
@@ -25,5 +25,8 @@ public class FaceIdActivityTest {
         assertTrue(texts.contains("9"));
         assertTrue(texts.contains("1"));
         assertTrue(texts.contains("7"));
+        android.app.Activity screen = s.top();
+        s.clickText("取消");
+        assertTrue(screen.isFinishing());
     }
 }

@@ -11,21 +11,26 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** One asker's questions to a college: the asker and the questions with their replies, each opening its detail. */
+/** One asker's questions to a college: the asker and the questions with their replies, each opening its detail; an unanswered one is replied to. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceBackToQuestionActivityTest {
 
-    @Test
-    public void listsTheAskersQuestionsEachOpeningItsDetail() {
+    private static Screen open() {
         Screen.login("501", "2");
         Bundle extras = Screen.extras("TOUID", "501", "REVIEW_UID", "7");
         extras.putSerializable("QuestionData", new QuestionData());
-        Screen s = Screen.open("single-recruit-asker", TraceBackToQuestionActivity.class, extras);
+        return Screen.open("single-recruit-asker", TraceBackToQuestionActivity.class, extras);
+    }
+
+    @Test
+    public void listsTheAskersQuestionsEachOpeningItsDetail() {
+        Screen s = open();
         ApiServer.Request sent = s.request("api/consult/consult_question_list");
         assertEquals("7", sent.form.get("review_uid"));
         assertEquals("4", sent.form.get("source_status"));
@@ -36,5 +41,18 @@ public class TraceBackToQuestionActivityTest {
         s.clickRow("rvTraceList", 0);
         assertEquals(QuestionDetailActivity.class, s.top().getClass());
         assertEquals("66", s.top().getIntent().getStringExtra("question_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void anUnansweredQuestionIsRepliedTo() {
+        Screen s = open();
+        s.clickText("回复");
+        s.type("et_send_content", "九月开始");
+        s.click("tvSend");
+        ApiServer.Request reply = s.request("api/consult/consult_answer_action");
+        assertEquals("67", reply.form.get("question_id"));
+        assertEquals("九月开始", reply.form.get("answer_content"));
+        assertEquals("501", reply.form.get("to_uid"));
     }
 }
