@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Publishing a video to a live broadcast from its publish sheet: text, a video and a cover are all needed; the upload is handed to the upload service for the broadcast and the screen closes. */
+/** Publishing a video to a live broadcast from its publish sheet: text, a video and a cover are all needed; the upload is handed to the upload service for the broadcast and the screen closes; removing the video removes its cover. */
 @RunWith(RobolectricTestRunner.class)
 public class FabuVideoActivityTest {
 
@@ -53,5 +53,23 @@ public class FabuVideoActivityTest {
         assertEquals(video.getAbsolutePath(), upload.getStringExtra("videoPath"));
         assertEquals(cover.getAbsolutePath(), upload.getStringExtra("picPath"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void removingTheVideoRemovesItsCoverToo() throws Exception {
+        Screen.login("7", "1");
+        Screen s = Screen.open(null, FabuVideoActivity.class, Screen.extras("boBaoID", "9"));
+        FabuVideoActivity screen = (FabuVideoActivity) s.top();
+        File video = File.createTempFile("final", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        screen.onVideoResult(1, video, null);
+        screen.onGetToImage(0, File.createTempFile("cover", ".jpg"), null);
+        s.driver.run(500);
+        s.click("delete");
+        assertEquals(View.GONE, s.driver.view("delete2").getVisibility());
+        s.type("content", "决赛现场");
+        s.clickText("发布");
+        assertEquals("内容不能为空", Screen.toast());
+        assertTrue(!screen.isFinishing());
     }
 }

@@ -42,6 +42,7 @@ public class FindOrgActivityTest {
     @Test
     public void aTypedNameIsSearched() {
         AppDriver driver = open();
+        Screen.tappable(driver.view("search_ima"), "search_ima");
         driver.click("search_ima");
         driver.click("text_search");
         assertEquals("内容不能为空", Screen.toast());

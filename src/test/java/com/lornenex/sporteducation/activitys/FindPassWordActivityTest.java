@@ -3,13 +3,14 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.authentication.ui.activity.AccountFindZeroActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finding a lost password: an SMS code sent to the typed phone, then the new password checked and sent with the code. */
+/** Finding a lost password: an SMS code sent to the typed phone, then the new password checked and sent with the code; a lost account looked for from here. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPassWordActivityTest {
 
@@ -26,6 +27,13 @@ public class FindPassWordActivityTest {
         String body = s.request("api/message/send_sms_code").form.get("body");
         assertTrue(body, body.contains("\"phone\":\"13800000001\"") && body.contains("\"templateType\":\"23\""));
         assertEquals("发送成功", Screen.toast());
+    }
+
+    @Test
+    public void aLostAccountIsLookedForFromHere() {
+        Screen s = Screen.open("h13-findpwd", FindPassWordActivity.class, null);
+        s.clickText("找回账号");
+        assertEquals(AccountFindZeroActivity.class, s.top().getClass());
     }
 
     @Test
