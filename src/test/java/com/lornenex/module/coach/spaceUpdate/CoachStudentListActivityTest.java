@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A coach's students: a student opens their space; in edit mode the owner deletes the chosen students after confirming. */
+/** A coach's students: a student opens their space; in edit mode the owner deletes the chosen students after confirming and opens the invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachStudentListActivityTest {
 
@@ -40,5 +40,8 @@ public class CoachStudentListActivityTest {
         s.clickText("确定");
         assertEquals("101", s.request("api/coach/coach_student_sc_action").form.get("student_id"));
         assertEquals(2, s.requests("api/coach/coach_student_list").size());
+        s.click("imgMsg");
+        assertEquals(CoachStudentYaoqingActivity.class, s.top().getClass());
+        assertEquals("7", s.top().getIntent().getStringExtra("touid"));
     }
 }

@@ -30,7 +30,7 @@ public class CoachOpenVipActivityTest {
         s.clickText("《会员服务协议》");
         s.clickText("不同意");
         assertTrue(!s.driver.view("iv_check_status").isSelected());
-        s.clickText("《会员服务协议》");
+        s.clickText("我已阅读并同意");
         s.click("iv_agree_bg");
         assertTrue(s.driver.view("iv_check_status").isSelected());
         s.clickText("立即开通");

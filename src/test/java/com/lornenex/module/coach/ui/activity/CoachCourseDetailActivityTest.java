@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** A coach course's detail: the server's course for the user, and collecting it; the first lesson is shown and the lesson bar opens the lesson picker; the coach's score card opens the coach's space. */
+/** A coach course's detail: the server's course for the user, and collecting it, back closing it; the first lesson is shown and the lesson bar opens the lesson picker; the coach's score card opens the coach's space. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCourseDetailActivityTest {
 
@@ -31,6 +31,8 @@ public class CoachCourseDetailActivityTest {
         assertEquals("21", collect.form.get("course_id"));
         assertEquals("1", collect.form.get("source"));
         assertEquals("已收藏", s.text("tvCollect"));
+        s.click("imgBack");
+        assertTrue(s.top().isFinishing());
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Hot focus: the server's topics, each opening its detail, "more" opening the topic search, then the dynamics asked for. */
+/** Hot focus: the server's topics, each opening its detail, "more" and the search icon opening the topic search, then the dynamics asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachHotFocusActivityTest {
 
@@ -32,10 +32,13 @@ public class CoachHotFocusActivityTest {
     }
 
     @Test
-    public void moreOpensTheTopicSearch() {
+    public void moreAndTheSearchIconOpenTheTopicSearch() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-hot-focus", CoachHotFocusActivity.class, null);
         s.clickText("查看更多");
+        assertEquals(CoachTopicSeachActivity.class, s.top().getClass());
+        s.top().finish();
+        s.click("toseach");
         assertEquals(CoachTopicSeachActivity.class, s.top().getClass());
     }
 }

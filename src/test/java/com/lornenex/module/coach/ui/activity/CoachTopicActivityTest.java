@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** Picking a topic: the server's topic kinds on the left, each kind's topics on its page; a tapped topic is handed back. */
+/** Picking a topic: the server's topic kinds on the left, each kind's topics on its page; a tapped topic is handed back; the search box opens the topic search. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTopicActivityTest {
 
@@ -56,6 +56,14 @@ public class CoachTopicActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("11", result.getStringExtra("huati_id"));
         assertEquals("#夏季游泳#", result.getStringExtra("huati_name"));
+    }
+
+    @Test
+    public void theSearchBoxOpensTheTopicSearch() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-topic-pick", CoachTopicActivity.class, null);
+        s.click("tvSearch");
+        assertEquals(CoachTopicSearchActivity.class, s.top().getClass());
     }
 
     @Test
