@@ -3,7 +3,11 @@ package com.lornenex.module.coach.gaoneng.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+
+import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -12,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Withdrawing assessment income (a link's income_tx_action): the typed amount sent to the bound card after confirming; without a card or the right, binding a card, the server's reason and the withdrawal log. */
+/** Withdrawing assessment income (a link's income_tx_action): the typed amount sent to the bound card after confirming; without a card or the right, binding a card, the server's reason, the withdrawal log and the invoice picture's picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCpTiXianActivityTest {
 
@@ -51,5 +55,9 @@ public class CoachCpTiXianActivityTest {
         s.top().finish();
         s.clickText("绑定银行卡");
         assertEquals(CoachGnBangKaActivity.class, s.top().getClass());
+        s.top().finish();
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        s.click("ivAddFapiao");
+        assertTrue(s.texts().toString(), s.texts().contains("相册"));
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Withdrawing energy: the balance and bound card, the chosen amount sent after confirming; no card or no right shows the other state. */
+/** Withdrawing energy: the balance and bound card, the chosen amount sent after confirming; no card or no right shows the other state, offering to bind a card. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachGnTiXianActivityTest {
 
@@ -45,5 +45,7 @@ public class CoachGnTiXianActivityTest {
         assertEquals(View.GONE, s.driver.view("lay_youka").getVisibility());
         assertEquals(View.GONE, s.driver.view("tvSubmit").getVisibility());
         assertEquals(View.VISIBLE, s.driver.view("tvCanSubmit").getVisibility());
+        s.clickText("绑定银行卡");
+        assertEquals(CoachGnBangKaActivity.class, s.top().getClass());
     }
 }
