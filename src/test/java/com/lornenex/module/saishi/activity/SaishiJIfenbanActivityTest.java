@@ -15,7 +15,7 @@ import stubs.apiserver.ApiServer;
 
 /**
  * The scoreboard of a match: the home side's players first (empty slots offering a player), the
- * visiting side on its tab, a confirmed submit sending the scores and closing the board; an empty slot asks for the side's players, a point is sent and shown in a message that a tap closes.
+ * visiting side on its tab, back closing the board, a confirmed submit sending the scores and closing the board; an empty slot asks for the side's players, a point is sent and shown in a message that a tap closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaishiJIfenbanActivityTest {
@@ -38,6 +38,8 @@ public class SaishiJIfenbanActivityTest {
         assertTrue(texts.contains("添加球员"));
         s.click("lyRig");
         assertEquals("1", s.request("api/event/btb_event_data_entry").form.get("source"));
+        s.click("imgBack");
+        assertTrue(s.driver.top().isFinishing());
     }
 
     @Test
