@@ -3,6 +3,8 @@ package com.lornenex.module.coach.spaceUpdate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.coach.gaoneng.activity.CoachGnShareActivity;
+import com.lornenex.module.coach.gaoneng.activity.QingShaoShareActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -11,14 +13,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A coach's honours: the server's honour cards and kinds, each kind's honour records, and the card strip centred when the window takes focus. */
+/**
+ * A coach's honours: the server's honour cards and kinds, each kind's honour records, and the card strip centred when the
+ * window takes focus; a finger on the middle card opens its share page, the title bar's share opens the space's share page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoachRongyuActivityTest {
 
     @Test
     public void showsTheCardsAndEachKindsRecords() {
         Screen.login("7", "1");
-        Screen s = Screen.open("coach-honors", CoachRongyuActivity.class, Screen.extras("touid", "9"));
+        // As FocusLink opens it from a banner of the coach's own VIP page (coach_vip_honour, source 1).
+        Screen s = Screen.open("coach-honors", CoachRongyuActivity.class, Screen.extras("touid", "9", "source", "1"));
         assertEquals("9", s.request("api/honor/honor_index").form.get("to_uid"));
         assertEquals(2, s.requests("api/honor/honor_log_list").size());
         // A device gives the new window focus, and the screen then centres the card strip.
@@ -29,5 +35,25 @@ public class CoachRongyuActivityTest {
         assertTrue(texts.contains("赛事"));
         assertTrue(texts.contains("获得市赛冠军"));
         assertTrue(texts.contains("带队晋级省赛"));
+        s.seen("年度优秀教练");
+        s.seen("荣誉奖项");
+
+        // A finger on the middle card, as the window hands it down.
+        android.view.View touch = s.driver.view("panterLayout");
+        int[] at = new int[2];
+        touch.getLocationInWindow(at);
+        float x = at[0] + touch.getWidth() / 2f, y = at[1] + touch.getHeight() / 2f;
+        android.view.View window = touch.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        s.driver.run(1500);
+        assertEquals(QingShaoShareActivity.class, s.top().getClass());
+        assertEquals("5", s.top().getIntent().getStringExtra("source_id"));
+        s.top().finish();
+
+        s.clickTitleRight();
+        assertEquals(CoachGnShareActivity.class, s.top().getClass());
+        assertEquals("9", s.top().getIntent().getStringExtra("id"));
     }
 }
