@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /**
  * Finding a coach: the server's recommended coaches (each opening the coach's space) and the coaches' dynamics
  * feed below them; the picked experience filters go with "搜索" to the coach search, and a project opens its
- * coaches.
+ * coaches; the title bar shares the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -44,6 +44,9 @@ public class NewJGCoachListActivityTest {
         assertEquals("1", s.request("api/video/viedo_info_list").form.get("page"));
         assertTrue(s.texts().toString(), s.texts().contains("#暑期训练#"));
         assertTrue(s.texts().contains("¥150/课时"));
+        s.seen("找教练");
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"找好教练\""));
         s.clickText("李教练");
         assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
         s.top().finish();

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The hot events list, opened as FocusLink's hot_coming opens it: app_hot lists the ongoing events
- * (热推), app_coming the coming ones (推荐); a row opens its target.
+ * (热推), app_coming the coming ones (推荐); a row opens its target; the title row (back and tab) stands above the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreHotActivityTest {
@@ -23,6 +23,11 @@ public class MoreHotActivityTest {
         Screen s = Screen.open("more-hot", MoreHotActivity.class, Screen.extras("FocusLink", "app_hot"));
         assertEquals("app_hot", s.request("api/index/hot_coming").query.get("type"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("热推", "青少年游泳夏令营", "已进行3天", "教练员冬训")));
+        s.seen("热推");
+        int[] back = new int[2], list = new int[2];
+        s.seenView("hot_back").getLocationInWindow(back);
+        s.driver.view("more_hot_vpager").getLocationInWindow(list);
+        assertTrue("the back and tab row stands above the list", back[1] < list[1]);
         s.clickText("热推");
         s.clickText("教练员冬训");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
@@ -37,5 +42,9 @@ public class MoreHotActivityTest {
         s.clickText("青少年游泳夏令营");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("arc_id"));
+        s.top().finish();
+        android.app.Activity hot = s.top();
+        s.click("hot_back");
+        assertTrue(hot.isFinishing());
     }
 }

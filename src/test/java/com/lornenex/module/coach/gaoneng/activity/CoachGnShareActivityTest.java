@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sharing a coach's space (its share button): the coach card, the portrait and the link, each from the server's page; saving a card and copying the link. */
+/** Sharing a coach's space (its share button): the title bar at the top, the coach card, the portrait and the link, each from the server's page; saving a card and copying the link. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachGnShareActivityTest {
 
@@ -26,6 +26,12 @@ public class CoachGnShareActivityTest {
         Screen s = Screen.open("coach-share", CoachGnShareActivity.class, Screen.extras("id", "9"));
         assertEquals("9", s.request("api/space/user_coach_personal_space_list").form.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("教练卡", "形象照", "访问链接", "张三", "游泳一级教练", "张三的教练空间", "专业游泳教学")));
+        s.seen("分享");
+        s.seen("教练卡");
+        int[] bar = new int[2], tabs = new int[2];
+        s.seenView("titleBar").getLocationInWindow(bar);
+        s.driver.view("tabLayout").getLocationInWindow(tabs);
+        assertTrue("the title bar stands at the top, above the tabs", bar[1] < tabs[1]);
         s.clickText("短信");
         assertTrue(s.driver.log().toString(), s.driver.log().toString().contains("android.intent.action.CHOOSER"));
         assertEquals("the card is written for the share", 1, new java.io.File(s.top().getCacheDir(), "CSEA").list().length);

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 /**
  * Organisations' sign-ups (a link's jigou2_activity_baomimg): trial lessons, assessments and skill
  * exams nationwide, each page its own source; a placeholder row shows only its picture, an ended
- * one its notice; signing up for a skill exam opens the application.
+ * one its notice; the title bar shares the page shown; signing up for a skill exam opens the application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JgNewSpaceBaomingActivityTest {
@@ -38,6 +38,10 @@ public class JgNewSpaceBaomingActivityTest {
         View exams = ((JgNewSpaceBaomingActivity) s.top()).getFragments().get(2).getView();
         View placeholder = ((ViewGroup) exams.findViewById(R.id.rvlist)).getChildAt(0);
         assertEquals(View.GONE, placeholder.findViewById(R.id.layoutContext).getVisibility());
+        s.seen("活动报名");
+        s.clickTitleRight();
+        // The share panel (ShareSDK's, a stand-in here) is handed the page's share data.
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"活动报名\""));
         Screen.withText(exams, "¥200").performClick();
         s.driver.run(1500);
         assertEquals("88", s.request("api/grade/baoming_verify").form.get("kaodian_id"));
