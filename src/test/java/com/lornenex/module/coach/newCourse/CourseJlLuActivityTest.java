@@ -11,11 +11,13 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** A bought course's lesson records, opened as my courses opens an unsigned course: its lessons and check-ins, and check-in by scanning; a course with a card message shows it instead. */
+/**
+ * A bought course's lesson records, opened as my courses opens an unsigned course: the server's title, its lessons and
+ * check-ins, the title bar's chat with the course's coach, and check-in by scanning; a course with a card message shows it instead.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJlLuActivityTest {
 
@@ -29,14 +31,31 @@ public class CourseJlLuActivityTest {
         return Screen.open(data, CourseJlLuActivity.class, extras);
     }
 
+    /** Takes the chat requests that the home screen answers by signing in to IM. */
+    public static class Chats {
+        int asked;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.lornenex.baselib.beans.IMLoginWorkBean work) {
+            asked++;
+        }
+    }
+
     @Test
-    @Config(qualifiers = "w360dp-h4000dp")
     public void showsTheLessonsAndChecksInByScanning() {
         Screen s = open("course-records-checkin");
         Map<String, String> asked = s.request("api/JgCourse/ks_course_hour_detail").form;
         assertEquals("21", asked.get("course_id"));
         assertEquals("Y", asked.get("is_on_self"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("成人蛙泳速成", "已上3节，剩余7节", "第1课时已打卡", "2026-06-27 10:00")));
+        s.seen("课时记录");
+        s.seen("成人蛙泳速成");
+        s.seen("第1课时已打卡");
+        Chats chats = new Chats();
+        org.greenrobot.eventbus.EventBus.getDefault().register(chats);
+        s.clickTitleRight();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(chats);
+        assertEquals("the chat asks for the signed-in IM", 1, chats.asked);
         s.clickText("扫码打卡");
         assertEquals(StartScanActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("content_id"));
@@ -44,7 +63,6 @@ public class CourseJlLuActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h4000dp")
     public void aCardMessageTakesThePlaceOfScanning() {
         Screen s = open("course-records-card-message");
         s.clickText("扫码打卡");
