@@ -7,22 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.lornenex.module.coach.newCourse.CourseJlLuActivity;
+import com.lornenex.module.coach.ui.activity.CoachCourseDetailActivity;
 import com.lornenex.run.Screen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** One published course's students (查看详情 of my courses): the course and its students; a later page adds students to it; a student opens their lesson records. */
+/** One published course's students (查看详情 of my courses): the course (opening it by its words) and its students; a later page adds students to it; a student opens their lesson records. */
 @RunWith(RobolectricTestRunner.class)
 public class JgMyCourseSendDetailActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void listsTheStudentsPageByPageAndOpensTheirRecords() {
         Screen.login("7", "1");
         Bundle extras = Screen.extras("id", "21");
@@ -33,6 +32,13 @@ public class JgMyCourseSendDetailActivityTest {
         assertEquals("1", asked.get("source"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("成人蛙泳速成的学员", "成人蛙泳速成", "王小明", "赵小红")));
         assertFalse("the detail link is the list's, not the detail's", s.texts().contains("查看详情"));
+        s.seen("成人蛙泳速成的学员");
+        s.seen("成人蛙泳速成");
+        s.clickText("成人蛙泳速成");
+        assertEquals(CoachCourseDetailActivity.class, s.top().getClass());
+        assertEquals("21", s.top().getIntent().getStringExtra("id"));
+        s.top().finish();
+        s.driver.run(500);
 
         s.answerFrom("jg-course-send-detail-more");
         ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();

@@ -13,6 +13,7 @@ import com.lornenex.module.coach.jigou.activity.JgMyCourseSendDetailActivity;
 import com.lornenex.module.coach.jigou.activity.JgMyMoneyActivity;
 import com.lornenex.module.coach.newCourse.CourseJlLuActivity;
 import com.lornenex.module.coach.newCourse.CourseNewScanActivity;
+import com.lornenex.module.coach.ui.activity.CoachCourseDetailActivity;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
 
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 /**
  * A coach's published courses (the 发布的课程 tab of my courses): the header with the sign-up QR code
  * and income, each course with its students; a course without an action shows only its picture. A
- * student opens their lesson records, a course its detail, the QR code its full screen.
+ * student opens their lesson records, a course (by its words) its page, 查看详情 its students, the QR code its full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JgMyCourseSendFragmentTest {
@@ -41,6 +42,12 @@ public class JgMyCourseSendFragmentTest {
         View placeholder = ((ViewGroup) course.getParent()).getChildAt(0);
         assertEquals(View.GONE, placeholder.findViewById(R.id.layout_context).getVisibility());
         assertEquals(View.VISIBLE, placeholder.findViewById(R.id.ImgNoData).getVisibility());
+
+        s.seen("成人蛙泳速成");
+        s.clickText("成人蛙泳速成");
+        assertEquals(CoachCourseDetailActivity.class, s.top().getClass());
+        assertEquals("21", s.top().getIntent().getStringExtra("id"));
+        s.top().finish();
 
         s.clickText("王小明");
         assertEquals(CourseJlLuActivity.class, s.top().getClass());
