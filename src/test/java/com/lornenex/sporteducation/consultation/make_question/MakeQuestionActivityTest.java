@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Asking a question: a free one needs its content and is sent; a paid one to a school's expert is sent with the flowers and opens the payment; the flowers are hidden when the server asks for no payment. */
+/** Asking a question: a free one (with no flowers) needs its content and is sent; a paid one to a school's expert is sent with the flowers and opens the payment; the flowers are hidden when the server asks for no payment. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeQuestionActivityTest {
 
@@ -45,6 +45,8 @@ public class MakeQuestionActivityTest {
         extras.putSerializable("params", new MakeQuestionParamsBean("1", "", "", "", "", ""));
         Screen s = Screen.open("make-question-free", MakeQuestionActivity.class, extras);
         assertTrue(s.texts().toString(), s.texts().contains("提问须知\n请文明提问"));
+        s.seen("提问须知\n请文明提问");
+        assertFalse("a free question has no flower stepper", s.texts().contains("+"));
         s.clickText("提交");
         assertEquals("提问内容不能为空", Screen.toast());
         s.type("et_make_question", "孩子几岁学游泳合适？");
