@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * A college's consult page: a visitor sees the college with its question tabs and the ask and flower buttons, asking
- * opens the question form for that college; the visitor reads the questions, his own and the flowers given, and
+ * A college's consult page: a visitor sees the college with its question tabs (dark words on the light bar) and the
+ * ask, flower and space buttons, asking opens the question form for that college, 访问空间 the college's space; the visitor reads the questions, his own and the flowers given, and
  * sends flowers from the flower sheet (a tap above it closes it); the college itself gets its reply tabs and no
  * buttons, and under its video the questions it has not answered yet.
  */
@@ -41,6 +41,15 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         s.clickText("我要咨询");
         assertEquals(SingleRecritConsultationAddActivity.class, s.top().getClass());
         assertEquals("501", s.top().getIntent().getStringExtra("TOUID"));
+        s.top().finish();
+        s.driver.run(500);
+
+        com.flyco.tablayout.SlidingTabLayout tabs = (com.flyco.tablayout.SlidingTabLayout) s.seenView("tab_layout");
+        assertEquals(android.graphics.Color.parseColor("#333333"), tabs.getTitleView(0).getCurrentTextColor());
+        s.seen("访问空间");
+        s.clickText("访问空间");
+        assertEquals(com.lornenex.module.yuanxiao.activity.YxNewSpaceActivity.class, s.top().getClass());
+        assertEquals("501", s.top().getIntent().getStringExtra("id"));
     }
 
     @Test
