@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Uploading a video: submitting asks in turn for a category (picked from its list), a title and a video, and asks the server nothing before. */
+/** Uploading a video: the white 提交 stands on the app's blue; submitting asks in turn for a category (picked from its list), a title and a video, and asks the server nothing before. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityUploadVideoActivityTest {
 
@@ -17,6 +17,9 @@ public class ActivityUploadVideoActivityTest {
     public void submittingAsksForCategoryTitleAndVideo() {
         Screen.login("7", "1");
         Screen s = Screen.open(null, ActivityUploadVideoActivity.class, null);
+        android.view.View submit = s.seenView("btSubmit");
+        android.graphics.drawable.GradientDrawable face = (android.graphics.drawable.GradientDrawable) submit.getBackground().getCurrent();
+        assertEquals("white words on blue", android.graphics.Color.parseColor("#508CEE"), face.getColor().getDefaultColor());
         s.clickText("提交");
         assertEquals("请选择分类", Screen.toast());
         s.click("tvVideoType");
