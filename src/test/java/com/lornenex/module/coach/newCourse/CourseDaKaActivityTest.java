@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Checking in a lesson: the course's check-in page, the check-in sent for its booking, then its records. */
+/** Checking in a lesson: the course's check-in page, the check-in sent for its booking by a tap on 打卡, then its records. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDaKaActivityTest {
 
@@ -26,7 +26,9 @@ public class CourseDaKaActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("成人蛙泳速成"));
         assertEquals("第4课时", s.text("descriptionText"));
 
-        s.click("dakaFrame");
+        s.seen("第4课时");
+        s.seen("打卡");
+        s.clickText("打卡");
         ApiServer.Request checkIn = s.request("api/JgCourse/course_clock_hour_qr_action");
         assertEquals("5", checkIn.form.get("content_id"));
         assertEquals("9", checkIn.form.get("to_uid"));
