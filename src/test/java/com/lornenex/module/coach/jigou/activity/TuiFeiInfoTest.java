@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** A refund's detail, opened with the refund's keys as JSON: the course it is for, which opens the course's records. */
+/** A refund's detail, opened with the refund's keys as JSON: the course it is for, which opens the course's records by a tap on its words. */
 @RunWith(RobolectricTestRunner.class)
 public class TuiFeiInfoTest {
 
@@ -28,7 +28,9 @@ public class TuiFeiInfoTest {
         assertEquals("成人蛙泳速成", s.text("courseDesText"));
         assertEquals("浪花游泳俱乐部", s.text("remainText"));
         assertEquals("免费", s.text("moneyText"));
-        s.click("toCourseView");
+        s.seen("退费详情");
+        s.seen("成人蛙泳速成");
+        s.clickText("成人蛙泳速成");
         assertEquals(CourseJlLuActivity.class, s.top().getClass());
         assertEquals("21", s.top().getIntent().getStringExtra("course_id"));
         assertEquals("3", s.top().getIntent().getStringExtra("content_id"));
