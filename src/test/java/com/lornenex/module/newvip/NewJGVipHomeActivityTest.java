@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** The institution VIP page: the institution's membership and benefits; paying needs the terms accepted, then orders at the server's price and opens its payment. */
+/** The institution VIP page: the institution's membership and benefits; paying needs the terms accepted, then orders at the server's price and opens its payment; the back icon closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewJGVipHomeActivityTest {
 
@@ -24,6 +24,7 @@ public class NewJGVipHomeActivityTest {
         Screen s = Screen.open("jg-vip", NewJGVipHomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("首页推荐位展示"));
         assertEquals("7", s.request("api/OpenCoachVip/jigou_open_vip_list").form.get("uid"));
+        s.seen("浪花俱乐部");
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("浪花俱乐部", "会员已过期", "机构会员权益", "优先推荐", "首页推荐位展示", "立即开通")));
 
@@ -39,5 +40,9 @@ public class NewJGVipHomeActivityTest {
         assertEquals("1999", order.get("price"));
         assertEquals(OrderPayActivity.class, s.top().getClass());
         assertEquals("J20260701", s.top().getIntent().getStringExtra("order_number"));
+        s.top().finish();
+        android.app.Activity vip = s.top();
+        s.click("backButton");
+        assertTrue(vip.isFinishing());
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** The coach VIP page: the server's tiers; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
+/** The coach VIP page: the server's tiers, shared by the share icon of its top bar; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVipHomeActivityTest {
 
@@ -29,6 +29,10 @@ public class NewVipHomeActivityTest {
         Await.until(s, () -> s.texts().contains("李教练"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("未开通会员", "月卡", "季卡", "年卡", "298", "推荐", "立即开通")));
+        s.seen("李教练");
+        s.seenView("backButton");
+        s.click("shareButton");
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"开通教练员会员\""));
 
         int before = tiers(s).size();
         s.click("thirdVipBt");
