@@ -34,14 +34,16 @@ public class VipInterestsActivityTest {
         assertTrue(texts.toString(), texts.contains("张三"));
         assertTrue(texts.contains("已过期"));
         assertTrue(texts.contains("立即开通"));
+        s.seen("张三");
+        s.seen("我已阅读并同意");
 
-        s.click("payClick");
+        s.clickText("立即开通");
         assertEquals("请阅读《会员服务协议》", Screen.toast());
         assertEquals(VipInterestsActivity.class, s.top().getClass());
 
         s.click("iv_check_status");
         s.click("iv_agree_bg");
-        s.click("payClick");
+        s.clickText("立即开通");
         assertEquals(OrderPayActivity.class, s.top().getClass());
         assertEquals("V20260701", s.top().getIntent().getStringExtra("order_number"));
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));
