@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A live post's picture, opened from the post: the more button offers saving and sharing; saving waits for the picture; without a picture the screen closes at once. */
+/** A live post's picture, opened from the post: the more button offers saving and sharing, the back icon closes it; saving waits for the picture; without a picture the screen closes at once. */
 @RunWith(RobolectricTestRunner.class)
 public class ZBBigPhotoActivityTest {
 
@@ -22,6 +22,8 @@ public class ZBBigPhotoActivityTest {
         assertEquals("稍等一会儿", Screen.toast());
         s.clickText("取消");
         assertTrue(s.texts().toString(), !s.texts().contains("保存图片"));
+        s.click("zb_back");
+        assertTrue(s.top().isFinishing());
     }
 
     @Test
