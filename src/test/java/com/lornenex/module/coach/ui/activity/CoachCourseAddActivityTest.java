@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Editing a coach course: the saved course fills the form and the edited form is saved; a locked course only explains why. */
+/** Editing a coach course: the saved course fills the form and the edited form is saved; a locked course only explains why, on its 提交 and on a finger over its fields. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCourseAddActivityTest {
 
@@ -42,6 +43,19 @@ public class CoachCourseAddActivityTest {
         Screen s = Screen.open("coach-course-locked", CoachCourseAddActivity.class, Screen.extras("COURSE_ID", "21"));
         assertEquals(View.GONE, s.driver.view("btSubmit").getVisibility());
         s.click("btNotSubmit");
+        assertTrue(s.texts().toString(), s.texts().contains("课程审核中，暂不可修改"));
+        s.clickText("确定");
+        assertFalse(s.texts().toString(), s.texts().contains("课程审核中，暂不可修改"));
+
+        // A finger on the course title lands on the layer that guards the locked fields.
+        View title = s.seenView("etCourseTitle");
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        s.driver.run(1500);
         assertTrue(s.texts().toString(), s.texts().contains("课程审核中，暂不可修改"));
         assertTrue(s.requests("api/CoachCourse/coach_course_release_edit_action").isEmpty());
     }
