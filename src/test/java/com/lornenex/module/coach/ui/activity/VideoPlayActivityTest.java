@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * The video feed, opened by route at a dynamic: the server's videos, the opened one first, one
- * page (VideoItemFragment) each; the opened video's shop strip opens its link, its comments open
- * in the panel and a new comment is sent.
+ * page (VideoItemFragment) each; the opened video's shop strip opens its link, its comment icon
+ * opens its comments in the panel and a new comment is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -41,10 +41,11 @@ public class VideoPlayActivityTest {
         s.top().finish();
         s.driver.run(500);
 
-        s.clickText("查看评论");
+        s.click("imgComment");
         assertEquals("21", s.request("api/coach/dongtai_comment_information_list").form.get("dongtai_id"));
         assertTrue(s.texts().contains("2条评论"));
         assertTrue(s.texts().contains("换气总呛水怎么办"));
+        s.seen("换气总呛水怎么办");
         s.clickText("说点什么...");
         s.type("etText", "谢谢教练");
         s.clickText("发表");
