@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** An institution's registration record: a refused record loads locked; unlocked, an unchanged form is not sent, a changed one is sent whole with the stored location. */
+/** An institution's registration record: a refused record loads locked and tells why; unlocked, its project row opens the picker, an unchanged form is not sent, a changed one is sent whole with the stored location. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgRegisterEditActivityTest {
 
@@ -29,9 +29,16 @@ public class OrgRegisterEditActivityTest {
         assertEquals("张三", s.text("view_value_legal_person"));
         assertEquals("认证失败", s.text("btStatus"));
         assertEquals(View.INVISIBLE, s.driver.view("view_next_step").getVisibility());
+        s.seen("浪花游泳俱乐部");
+        s.clickText("查看原因");
+        assertTrue(s.texts().toString(), s.texts().contains("营业执照模糊"));
+        s.clickText("确定");
 
         s.clickTitleRight();
         assertEquals(View.VISIBLE, s.driver.view("view_next_step").getVisibility());
+        s.clickText("游泳");
+        assertTrue("the project row opens its picker", Screen.shownWheel() != null);
+        s.clickText("取消");
         s.click("view_next_step");
         assertTrue(s.texts().toString(), s.texts().contains("您没有修改任何信息"));
         assertEquals(0, s.requests("api/renzheng/jg_renzheng_action").size());
