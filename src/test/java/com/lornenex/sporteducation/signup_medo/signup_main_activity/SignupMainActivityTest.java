@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.apiserver.ApiServer;
 
-/** Level exams' home, its score search tab: published scores listed, one opening its detail; a typed name searched on its own screen. */
+/** Level exams' home, its score search tab: published scores listed, one opening its detail; the institution chooser darkens the bar above, where a tap closes it; a typed name searched on its own screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // the filters leave the list no room on the default small screen
 public class SignupMainActivityTest {
@@ -25,6 +25,7 @@ public class SignupMainActivityTest {
     public void theScoreTabListsOpensAndSearches() {
         Screen.login("7", "1");
         Screen s = Screen.open("h13-signup-main", SignupMainActivity.class, null);
+        s.seen("考级报名");
         s.click("tv_sinup_search");
         assertEquals(1, ((ViewPager) s.driver.view("vp_sinup_main")).getCurrentItem());
         ApiServer.Request scores = s.request("api/grade/public_list_2");
@@ -37,6 +38,22 @@ public class SignupMainActivityTest {
         assertEquals("9", s.top().getIntent().getStringExtra("kaoDianId"));
         assertEquals("501", s.top().getIntent().getStringExtra("applyId"));
         s.top().finish();
+        s.driver.run(500);
+
+        s.driver.view("tv_jigou_selector").performClick(); // the fragment's institution picker (fragment_score_search.xml)
+        s.driver.run(1500);
+        assertEquals(android.view.View.VISIBLE, s.driver.view("cl_choose_jigou_container").getVisibility());
+        android.view.View tabs = s.seenView("ll_top_container");
+        int[] at = new int[2];
+        tabs.getLocationInWindow(at);
+        float x = at[0] + tabs.getWidth() / 2f, y = at[1] + tabs.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        tabs.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        tabs.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        s.driver.run(1500);
+        assertEquals("a tap on the darkened bar closes the chooser", android.view.View.GONE, s.driver.view("cl_choose_jigou_container").getVisibility());
+        assertEquals(1, ((ViewPager) s.driver.view("vp_sinup_main")).getCurrentItem());
+
         s.click("tv_search_selector");
         assertEquals("请输入搜索内容", Screen.toast());
         s.type("et_input_content", "张小明");
