@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.apiserver.ApiServer;
 
-/** Editing one's profile: the server's fields; an editable one changed through the input screen is saved at once under its key; a choice row takes the option picked in its dialog; a card background picked from the server's cards; submitting saves and closes. */
+/** Editing one's profile: the server's fields; an editable one changed through the input screen is saved at once under its key; a choice row takes the option picked in its dialog, and the back icon then asks to save; a card background picked from the server's cards; submitting saves and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteInfoActivityTest {
 
@@ -83,5 +83,8 @@ public class WriteInfoActivityTest {
         s.clickText("确定");
         View row = s.driver.view("linearlayout").findViewWithTag("sex");
         assertEquals("女", ((TextView) row.findViewById(R.id.edit_goal_sex)).getText().toString());
+        s.seen("编辑资料");
+        s.click("edit_bar_back");
+        assertTrue(s.texts().toString(), s.texts().contains("资料已经更改，是否保存?"));
     }
 }
