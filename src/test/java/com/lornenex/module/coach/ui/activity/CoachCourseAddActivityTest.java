@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Editing a coach course: the saved course fills the form and the edited form is saved; a locked course only explains why, on its 提交 and on a finger over its fields. */
+/** Editing a coach course: the saved course fills the form and the edited form is saved; a locked course only explains why, on its 提交 and on a finger over its fields; leaving asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCourseAddActivityTest {
 
@@ -58,5 +58,15 @@ public class CoachCourseAddActivityTest {
         s.driver.run(1500);
         assertTrue(s.texts().toString(), s.texts().contains("课程审核中，暂不可修改"));
         assertTrue(s.requests("api/CoachCourse/coach_course_release_edit_action").isEmpty());
+        s.clickText("确定");
+
+        // Leaving asks first, in the app's message dialog with its 取消 and 确定.
+        android.app.Activity form = s.top();
+        ((com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titleBar")).getLeftView().performClick();
+        s.driver.run(1500);
+        s.seen("您要退出发布课程么，当前输入的信息会全部清除");
+        s.seen("取消");
+        s.clickText("确定");
+        assertTrue(form.isFinishing());
     }
 }
