@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Paying an order: the order's rows from the server; the note and address rows open their pages, the coupon row asks the order's coupons, paying asks to accept the terms until the agreement row is ticked. */
+/** Paying an order: the order's rows from the server; the note and address rows open their pages, a pay way is picked by its row, the coupon row asks the order's coupons, paying asks to accept the terms until the agreement row is ticked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class OrderPayActivityTest {
@@ -35,6 +35,9 @@ public class OrderPayActivityTest {
         s.clickText("请选择收货地址");
         assertEquals(MaillingAddressListActivity.class, s.top().getClass());
         s.top().finish();
+        s.clickText("支付宝支付");
+        assertTrue(((CheckBox) s.driver.view("cbAliPay")).isChecked());
+        assertTrue(!((CheckBox) s.driver.view("cbWxPay")).isChecked());
         s.clickText("选择优惠券");
         assertEquals("SN2031", s.request("api/pay/get_coupon").form.get("order_number"));
         s.clickText("立即支付");
