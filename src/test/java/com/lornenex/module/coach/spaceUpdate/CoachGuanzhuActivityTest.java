@@ -25,7 +25,8 @@ public class CoachGuanzhuActivityTest {
         assertEquals("7", s.request("api/user/follow_total_list").form.get("uid"));
         assertEquals("1", s.request("api/user/follow_total_list").form.get("page"));
         assertTrue(s.texts().toString(), s.texts().contains("李教练"));
-        s.click(Rows.showing(s, "李教练"), "viewClick");
+        s.seen("李教练");
+        s.clickText("李教练");
         assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
         assertEquals("9", s.top().getIntent().getStringExtra("touid"));
     }
