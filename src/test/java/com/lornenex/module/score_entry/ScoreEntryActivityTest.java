@@ -39,7 +39,9 @@ public class ScoreEntryActivityTest {
         s.driver.run(100);
         s.click(s.row("rvList", 1), "btScoreEntry");
         assertEquals("不可修改", Screen.toast());
-        s.click(first, "btScoreEntry");
+        ((RecyclerView) s.driver.view("rvList")).scrollToPosition(0);
+        s.driver.run(100);
+        s.click(s.row("rvList", 0), "btScoreEntry");
         Map<String, String> sent = s.request("api/user/subject_new_score_action").form;
         assertEquals("90", sent.get("score"));
         assertEquals("s1", sent.get("subject_id"));
