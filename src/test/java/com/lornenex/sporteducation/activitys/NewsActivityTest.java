@@ -37,4 +37,12 @@ public class NewsActivityTest {
         s.driver.run(1500);
         assertEquals("2", s.request("api/arc/index").query.get("type"));
     }
+
+    @Test
+    public void theBackIconCloses() {
+        Screen s = Screen.open("h13-news", NewsActivity.class, null);
+        android.app.Activity news = s.top();
+        s.click("course_bar_back");
+        assertTrue(news.isFinishing());
+    }
 }

@@ -28,4 +28,13 @@ public class SelfHonotDetailActivityTest {
         assertFalse(s.texts().contains("全国冠军"));
         assertTrue(s.texts().contains("优秀教练"));
     }
+
+    @Test
+    public void theOwnerAddsAnHonour() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app1-honors", SelfHonotDetailActivity.class, Screen.extras("uid", "7", "touid", "7"));
+        s.clickText("添加");
+        assertEquals(EditSelfHonorActivity.class, s.top().getClass());
+        assertEquals("7", s.top().getIntent().getStringExtra("uid"));
+    }
 }

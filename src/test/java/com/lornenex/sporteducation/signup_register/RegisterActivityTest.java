@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity;
 import com.lornenex.sporteducation.login.LogInActivity;
 
 import org.junit.Test;
@@ -104,5 +105,12 @@ public class RegisterActivityTest {
         assertEquals("验证码已发送", Screen.toast());
         assertTrue(slider.findViewById(R.id.icon_right_final).isSelected());
         assertEquals(View.VISIBLE, slider.findViewById(R.id.tip_register_get_verification_code_try_again).getVisibility());
+    }
+
+    @Test
+    public void theAgreementOpensItsPage() {
+        Screen s = Screen.open("h13-register", RegisterActivity.class, Screen.extras("mRegAgreement", "https://example.invalid/agreement"));
+        s.clickText("《用户协议》");
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
     }
 }

@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.coach.primary_exam_info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.primary_exam_info.ui.SpecialSkillsSubmitListActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -24,5 +25,7 @@ public class PrimaryExamInfoActivityTest {
         assertEquals("游泳", s.request("api/coach/primary_baoming_item_info").form.get("project"));
         assertTrue(s.text("tv_zhengshu_num"), s.text("tv_zhengshu_num").contains("ZS2026001"));
         assertEquals("自由泳", s.text("tv_zxjn_value"));
+        s.clickText("专项技能提交");
+        assertEquals(SpecialSkillsSubmitListActivity.class, s.top().getClass());
     }
 }

@@ -31,6 +31,10 @@ public class CoachOpenVipActivityTest {
         s.clickText("不同意");
         assertTrue(!s.driver.view("iv_check_status").isSelected());
         s.clickText("《会员服务协议》");
+        s.click("iv_cancel_dialog");
+        assertTrue(s.texts().toString(), !s.texts().contains("不同意"));
+        assertTrue(!s.driver.view("iv_check_status").isSelected());
+        s.clickText("《会员服务协议》");
         s.click("iv_agree_bg");
         assertTrue(s.driver.view("iv_check_status").isSelected());
         s.clickText("立即开通");

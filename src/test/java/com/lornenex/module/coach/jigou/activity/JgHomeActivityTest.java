@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.coach.Rows;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.registerpage.JiGouRegisterStep2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,10 @@ public class JgHomeActivityTest {
 
         s.clickText("找机构");
         assertEquals(JgNewSeachListActivity.class, s.top().getClass());
+        s.top().finish();
+
+        s.click("btnRegister");
+        assertEquals(JiGouRegisterStep2Activity.class, s.top().getClass());
         s.top().finish();
 
         Rows.click(s, "少儿自由泳");

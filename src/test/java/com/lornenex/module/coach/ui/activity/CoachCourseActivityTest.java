@@ -40,4 +40,12 @@ public class CoachCourseActivityTest {
         Screen s = Screen.open("coach-courses-empty", CoachCourseActivity.class, null);
         assertEquals(View.VISIBLE, s.driver.view("imgKongde").getVisibility());
     }
+
+    @Test
+    public void theSearchBoxOpensTheCourseSearch() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-courses", CoachCourseActivity.class, null);
+        s.click("tv_toseach");
+        assertEquals(CoachCourseSeachActivity.class, s.top().getClass());
+    }
 }

@@ -85,4 +85,15 @@ public class CoachMainActivityTest {
         assertEquals(AuthenticationListActivity.class, s.top().getClass());
         assertEquals("110101200001011234", s.top().getIntent().getStringExtra("idcard"));
     }
+
+    @Test
+    public void theSearchBoxAndTheScanIconOpenTheirScreens() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-main", CoachMainActivity.class, null);
+        s.click("tvSearch");
+        assertEquals(CoachSearchActivity.class, s.top().getClass());
+        s.top().finish();
+        s.click("img_toscan");
+        assertEquals(StartScanActivity.class, s.top().getClass());
+    }
 }
