@@ -40,12 +40,12 @@ public class CoachDynamicDialogsTest {
         assertEquals("301", sent.get("dongtai_id"));
         assertEquals("502", sent.get("rely_likes_id"));
         assertEquals("9", sent.get("dongtai_uid"));
-        assertTrue(s.texts().toString(), s.texts().contains("发送成功"));
+        s.seen("发送成功");
 
         s.clickText("讲得真好");
         s.clickText("删除");
         assertEquals("501", s.request("api/coach/dongtai_comment_record_del_action").form.get("likes_id"));
-        assertTrue(s.texts().toString(), s.texts().contains("删除成功"));
+        s.seen("删除成功");
         assertFalse(s.texts().contains("讲得真好"));
     }
 
