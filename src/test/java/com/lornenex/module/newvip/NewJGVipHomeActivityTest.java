@@ -1,7 +1,6 @@
 package com.lornenex.module.newvip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.module.Await;
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** The institution VIP page: the institution's membership and benefits; paying needs the terms accepted, then orders at the server's price and opens its payment. */
+/** The institution VIP page: the institution's membership, benefits, terms and pay button on the screen; paying needs the terms accepted, then orders at the server's price and opens its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewJGVipHomeActivityTest {
 
@@ -24,8 +23,7 @@ public class NewJGVipHomeActivityTest {
         Screen s = Screen.open("jg-vip", NewJGVipHomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("首页推荐位展示"));
         assertEquals("7", s.request("api/OpenCoachVip/jigou_open_vip_list").form.get("uid"));
-        List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("浪花俱乐部", "会员已过期", "机构会员权益", "优先推荐", "首页推荐位展示", "立即开通")));
+        for (String t : List.of("浪花俱乐部", "会员已过期", "机构会员权益", "优先推荐", "首页推荐位展示", "我已阅读并同意《机构会员服务条款》", "立即开通")) s.seen(t);
 
         s.click("pay");
         assertEquals(0, s.requests("api/pay/jg_vip_pay").size());

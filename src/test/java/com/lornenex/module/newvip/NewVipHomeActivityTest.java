@@ -1,7 +1,6 @@
 package com.lornenex.module.newvip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** The coach VIP page: the server's tiers; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
+/** The coach VIP page: the server's tiers, benefits, terms and pay button on the screen; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVipHomeActivityTest {
 
@@ -27,11 +26,10 @@ public class NewVipHomeActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-vip", NewVipHomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("李教练"));
-        List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("未开通会员", "月卡", "季卡", "年卡", "298", "推荐", "立即开通")));
+        for (String t : List.of("未开通会员", "月卡", "季卡", "年卡", "298", "推荐", "教练员会员权益", "专属标识", "我已阅读并同意《教练员会员服务条款》", "立即开通")) s.seen(t);
 
         int before = tiers(s).size();
-        s.click("thirdVipBt");
+        s.clickText("年卡");
         Await.until(s, () -> tiers(s).size() > before);
         assertEquals("2", tiers(s).get(tiers(s).size() - 1));
 
