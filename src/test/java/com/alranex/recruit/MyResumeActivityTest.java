@@ -1,8 +1,11 @@
 package com.alranex.recruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.flyco.tablayout.SlidingTabLayout;
+import android.graphics.Color;
 import com.alranex.recruit.ui.activity.LeavingMessageActivity;
 import com.alranex.recruit.ui.activity.MyResumeActivity;
 import com.alranex.recruit.ui.activity.RecruitListMangerActivity;
@@ -67,5 +70,9 @@ public class MyResumeActivityTest {
         assertEquals("1", s.request("api/recruit/recruit_collection_position_list").form.get("page"));
         assertTrue(s.texts().toString(), s.texts().contains("篮球助教"));
         assertTrue(s.texts().contains("飞跃篮球"));
+        for (String t : List.of("已投简历", "已收藏")) s.seen(t);
+        s.clickText("已投简历");
+        assertTrue(s.texts().toString(), s.texts().contains("游泳教练"));
+        assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tabLayout")).getTitleView(0).getCurrentTextColor());
     }
 }

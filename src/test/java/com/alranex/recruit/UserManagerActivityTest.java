@@ -1,14 +1,17 @@
 package com.alranex.recruit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.alranex.recruit.model.OpenData;
 import com.alranex.recruit.ui.activity.RootListActivity;
 import com.alranex.recruit.ui.activity.UserManagerActivity;
 import com.lornenex.run.Screen;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +57,7 @@ public class UserManagerActivityTest {
     }
 
     @Test
-    public void theEducationAndTrainingTabsListTheirEntries() {
+    public void theEducationAndTrainingTabsListTheirEntriesUnderReadableTitles() {
         Screen.login("7", "1");
         android.os.Bundle extras = Screen.extras("touid", "7");
         extras.putInt("TAB_INDEX", 1);
@@ -64,8 +67,9 @@ public class UserManagerActivityTest {
         assertTrue(s.texts().contains("非统招"));
         assertTrue(s.texts().contains("运动训练"));
 
-        extras.putInt("TAB_INDEX", 2);
-        s = Screen.open("recruit-work-list", UserManagerActivity.class, extras);
+        for (String t : List.of("工作经历", "教育经历", "培训经历")) s.seen(t);
+        s.clickText("培训经历");
+        assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tabLayout")).getTitleView(2).getCurrentTextColor());
         assertTrue(s.texts().toString(), s.texts().contains("省游泳协会"));
         assertTrue(s.texts().contains("救生员证"));
     }

@@ -1,8 +1,11 @@
 package com.lornenex.module.my_order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.flyco.tablayout.SlidingTabLayout;
+import android.graphics.Color;
 import android.app.Activity;
 
 import com.lornenex.module.my_order.ui.activity.MyOrderListActivity;
@@ -39,6 +42,10 @@ public class MyOrderListActivityTest {
         ((SmartRefreshLayout) s.driver.view("srlOrderRefresh")).autoLoadmore();
         s.driver.run(1500);
         assertEquals("2", s.request("api/pay/order_list").form.get("page"));
+        for (String t : List.of("全部", "已支付", "未支付", "过期", "退款")) s.seen(t);
+        s.clickText("退款");
+        assertEquals("4", s.request("api/pay/order_list").form.get("type"));
+        assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tabOrder")).getTitleView(4).getCurrentTextColor());
     }
 
     @Test

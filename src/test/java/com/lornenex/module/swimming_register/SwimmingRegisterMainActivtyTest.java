@@ -1,8 +1,11 @@
 package com.lornenex.module.swimming_register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.flyco.tablayout.SlidingTabLayout;
+import android.graphics.Color;
 import com.lornenex.module.swimming_register.ui.activity.OrtherProjectApplyActivity;
 import com.lornenex.module.swimming_register.ui.activity.SwimmingRegisterMainActivty;
 import com.lornenex.module.Await;
@@ -47,7 +50,9 @@ public class SwimmingRegisterMainActivtyTest {
     public void theScoresTabListsTheSitesScores() {
         Screen.login("7", "1");
         Screen s = Screen.open("swim-register-scores", SwimmingRegisterMainActivty.class, Screen.extras("kaodianId", "21"));
+        for (String t : List.of("考生报名", "考级介绍", "测评成绩")) s.seen(t);
         s.clickText("测评成绩");
+        assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tabLayout")).getTitleView(2).getCurrentTextColor());
         assertEquals("21", s.request("api/grade/public_list_detail").form.get("kaodian_id"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("张小明", "92", "李小红", "85")));
         s.clickText("92");

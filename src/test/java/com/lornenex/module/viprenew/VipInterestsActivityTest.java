@@ -1,8 +1,11 @@
 package com.lornenex.module.viprenew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.flyco.tablayout.SlidingTabLayout;
+import android.graphics.Color;
 import android.view.View;
 
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
@@ -54,6 +57,9 @@ public class VipInterestsActivityTest {
         Await.until(s, () -> s.texts().contains("张三"));
         assertEquals(View.GONE, s.driver.view("llPayBt").getVisibility());
         assertEquals(View.VISIBLE, s.driver.view("viewGroupTop").getVisibility());
+        for (String t : List.of("教练员权益", "体育生权益")) s.seen(t);
+        s.clickText("体育生权益");
+        assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tb_layout")).getTitleView(1).getCurrentTextColor());
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.lornenex.module.course.ui;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 
+import com.flyco.tablayout.SlidingTabLayout;
+import android.graphics.Color;
 import android.view.View;
 
 import com.lornenex.run.Screen;
@@ -23,6 +26,9 @@ public class MyCourseActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("暑期20课时"));
         assertTrue(texts.contains("冬季10课时"));
+        for (String t : List.of("购买记录", "我的收藏")) s.seen(t);
+        s.clickText("我的收藏");
+        assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tb_layout")).getTitleView(1).getCurrentTextColor());
         s.clickText("我的课程");
         assertTrue(s.texts().toString(), s.texts().contains("课程中心"));
         s.clickText("课程中心");

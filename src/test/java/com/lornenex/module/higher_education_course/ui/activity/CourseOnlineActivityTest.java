@@ -1,10 +1,11 @@
 package com.lornenex.module.higher_education_course.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.viewpager.widget.ViewPager;
-
+import com.flyco.tablayout.SlidingTabLayout;
+import android.graphics.Color;
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
@@ -38,8 +39,9 @@ public class CourseOnlineActivityTest {
     public void theLastTabListsTheViewedCourses() {
         Screen.login("7", "1");
         Screen s = Screen.open("higher-course-online", CourseOnlineActivity.class, null);
-        ((ViewPager) s.driver.view("vpPages")).setCurrentItem(3);
-        s.driver.run(1500);
+        for (String t : List.of("购买", "学习记录", "评论", "浏览")) s.seen(t);
+        s.clickText("浏览");
+        assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tabLayout")).getTitleView(3).getCurrentTextColor());
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("篮球战术"));
         assertTrue(texts.contains("运动营养"));
