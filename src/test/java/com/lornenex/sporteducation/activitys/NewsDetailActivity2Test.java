@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * An article: its page, comment count and comments from the server; commenting needs an account and
- * text. (Sending a comment is not run here: its address keeps unfilled %_..._% placeholders, which
+ * text, sent from its 写评论 box. (Sending a comment is not run here: its address keeps unfilled %_..._% placeholders, which
  * the stand-in's HTTP server refuses as a malformed URI.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +45,12 @@ public class NewsDetailActivity2Test {
     @Test
     public void aCommentNeedsAnAccountAndText() {
         Screen s = Screen.open("h13-news-detail", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
-        s.click("news_detail_comment_send");
+        s.click("viewToComment");
+        s.clickText("发表");
         assertEquals("请登录！", Screen.toast());
         Screen.login("7", "1");
-        s.click("news_detail_comment_send");
+        s.click("viewToComment");
+        s.clickText("发表");
         s.driver.run(1500);
         assertEquals("请输入评论内容", Screen.toast());
         assertEquals(1, s.requests("api/public/time").size());
