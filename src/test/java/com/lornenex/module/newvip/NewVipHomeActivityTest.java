@@ -1,6 +1,7 @@
 package com.lornenex.module.newvip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
