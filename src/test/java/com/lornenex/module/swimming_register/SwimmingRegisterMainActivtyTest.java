@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Swimming grade sign-up: the exam site's details for the user; confirming checks who may sign up, and the person picked is signed up at that site; the scores tab lists the site's published scores. */
+/** Swimming grade sign-up: the exam site's details and its steps for the user; 立即报名 checks who may sign up, and the person picked is signed up at that site; the scores tab lists the site's published scores. */
 @RunWith(RobolectricTestRunner.class)
 public class SwimmingRegisterMainActivtyTest {
 
@@ -29,11 +29,15 @@ public class SwimmingRegisterMainActivtyTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("市游泳馆考点"));
         assertTrue(texts.contains("机构：浪花俱乐部"));
+        s.seen("开始报名");
+        s.seen("考试");
 
-        s.click("btSure");
+        s.seen("立即报名");
+        s.clickText("立即报名");
         Await.until(s, () -> s.texts().contains("王小明"));
         assertEquals("21", s.request("api/grade/baoming_verify").form.get("kaodian_id"));
-        assertTrue(s.texts().contains("王小明"));
+        s.seen("王小明");
+        s.seen("为其他人报名");
         s.clickRow("rvList", 0);
         assertEquals(OrtherProjectApplyActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("uid"));
