@@ -3,6 +3,8 @@ package com.lornenex.module.coach.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lornenex.module.coach.Rows;
 import com.lornenex.module.coach.spaceUpdate.CoachDynamicDetailActivity;
 import com.lornenex.module.saishi.activity.SaishiHomeActivity;
@@ -13,9 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The match home's dynamics page: the server's match dynamics (source 6), a post's comments opening its detail. */
+/** The match home's dynamics page on a phone: the server's match dynamics (source 6) in a list that takes the screen under the title, a post's comments opening its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class SingDynamicFragmentTest {
 
     @Test
@@ -25,8 +27,10 @@ public class SingDynamicFragmentTest {
         boolean asked = false;
         for (stubs.apiserver.ApiServer.Request r : s.requests("api/CoachCourse/coach_dynamic_info_list")) asked |= "6".equals(r.form.get("source"));
         assertTrue(asked);
-        assertTrue(s.texts().toString(), s.texts().contains("半决赛今晚开打"));
-        assertTrue(s.texts().contains("报名截止提醒"));
+        s.seen("半决赛今晚开打");
+        s.seen("报名截止提醒");
+        View pager = s.seenView("viewPager");
+        assertTrue("the dynamics list is a strip of " + pager.getHeight() + " px", pager.getHeight() > pager.getRootView().getHeight() / 2);
         s.click(Rows.showing(s, "半决赛今晚开打"), "tvCommnum");
         assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("id"));
