@@ -17,7 +17,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** Grading test records for a guardian: the guardian's children come first, the first child's records are then asked for and listed; a record's grade, its exam's details and its sign-in code open in dialogs. */
+/** Grading test records for a guardian: the guardian's children come first, the first child's records are then asked for and listed; a record's grade, its exam's details (a cloud assessment's with its time) and its sign-in code open in dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class GradingTestInfoListActivityTest {
 
@@ -49,6 +49,10 @@ public class GradingTestInfoListActivityTest {
         assertEquals("901", s.request("api/grade/exam_info").form.get("baoming_id"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("主办机构:", "杭州游泳协会", "现场签到", "杭州市体育馆", "2026-07-01", "「上午：09:00-11:30」", "请携带泳具")));
+        s.click("iv_close");
+        s.answerFrom("grading-yunceping"); // a cloud assessment (ceping_type 2) names its time alone
+        s.clickText("考试信息");
+        s.seen("2026-08-08 10:00-11:00");
         s.click("iv_close");
         s.clickText("签到");
         assertNotNull(((ImageView) s.driver.view("iv_pic_code")).getDrawable());
