@@ -18,9 +18,10 @@ import java.util.List;
 
 /**
  * Home: the feed's info_data hands the pass button's address to the 权益卡 tab, a section's partner ad
- * is recorded, the first news tab shows its rows and a row opens its article, a web top tab (赛事)
- * loads its page; the 发现 tab's navigation entries open their targets; when the server says the
- * account signed in elsewhere (error 9999), the login is cleared and the offline notice shows.
+ * is recorded, the first news tab shows its rows and a row opens its article, the second tab of the news
+ * tab row (视频) shows its rows, a web top tab (赛事) loads its page; the 发现 tab's navigation entries open
+ * their targets; when the server says the account signed in elsewhere (error 9999), the login is cleared
+ * and the offline notice shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -36,6 +37,12 @@ public class HomeActivityTest {
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("arc_id"));
         s.top().finish();
+
+        s.seen("更多");
+        assertEquals("the news tabs stand in one row", s.seen("资讯").getTop(), s.seen("视频").getTop());
+        s.clickText("视频");
+        assertEquals("1", s.request("api/video/viedo_info_list").form.get("page"));
+        s.seen("第一次下水不害怕了");
 
         s.clickText("赛事");
         androidx.fragment.app.Fragment web = null;
