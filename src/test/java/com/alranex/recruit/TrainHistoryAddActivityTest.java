@@ -53,7 +53,7 @@ public class TrainHistoryAddActivityTest {
         assertTrue(AppDriver.api().requests().isEmpty());
         assertEquals(View.GONE, s.driver.view("tvDelete").getVisibility());
         Activity form = s.top();
-        s.click("viewBookDesClick");
+        s.touch("获得证书");
         Activity editor = s.top();
         assertEquals(TrainWriteActivity.class, editor.getClass());
         assertEquals("荣誉证书描述", editor.getIntent().getStringExtra("TRAIN_DES_TITLE"));

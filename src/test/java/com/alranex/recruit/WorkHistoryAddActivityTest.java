@@ -76,7 +76,7 @@ public class WorkHistoryAddActivityTest {
     public void theDescriptionOpensItsEditorWithTheCurrentText() {
         Screen.login("7", "1");
         Screen s = Screen.open("recruit-work-edit", WorkHistoryAddActivity.class, Screen.extras("work_experience_id", "5"));
-        s.click("viewWorkDesClick");
+        s.touch("带少儿班");
         assertEquals(WorkDesWriteActivity.class, s.top().getClass());
         assertEquals("带少儿班", s.top().getIntent().getStringExtra("DES"));
     }

@@ -149,6 +149,39 @@ public final class Screen {
         return inWindow(v, text);
     }
 
+    /**
+     * Touches the window where these words (a text or a field's hint) show, as a finger does: the
+     * view on top there takes the tap, such as a clear layer that a form lays over a field.
+     */
+    public void touch(String words) {
+        android.view.View root = driver.screen() == null ? top().getWindow().getDecorView() : driver.screen();
+        android.view.View v = withWords(root, words);
+        if (v == null) throw new AssertionError("no view shows " + words + "; texts: " + texts());
+        inWindow(v, words);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        driver.run(1500);
+    }
+
+    private static android.view.View withWords(android.view.View v, String words) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView) {
+            android.widget.TextView t = (android.widget.TextView) v;
+            if (words.contentEquals(t.getText()) || (t.getText().length() == 0 && t.getHint() != null && words.contentEquals(t.getHint()))) return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = withWords(((android.view.ViewGroup) v).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** A view by id, scrolled into view; fails when it is hidden, 0 high or outside its window. */
     public android.view.View seenView(String id) {
         return inWindow(driver.view(id), id);
