@@ -157,7 +157,15 @@ public final class Screen {
         android.view.View root = driver.screen() == null ? top().getWindow().getDecorView() : driver.screen();
         android.view.View v = withWords(root, words);
         if (v == null) throw new AssertionError("no view shows " + words + "; texts: " + texts());
-        inWindow(v, words);
+        touchCentre(inWindow(v, words));
+    }
+
+    /** Touches the window over the middle of a view by id (scrolled into view), as a finger does. */
+    public void touchView(String id) {
+        touchCentre(seenView(id));
+    }
+
+    private void touchCentre(android.view.View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;

@@ -39,15 +39,7 @@ public class CoachRongyuActivityTest {
         s.seen("荣誉奖项");
 
         // A finger on the middle card, as the window hands it down.
-        android.view.View touch = s.driver.view("panterLayout");
-        int[] at = new int[2];
-        touch.getLocationInWindow(at);
-        float x = at[0] + touch.getWidth() / 2f, y = at[1] + touch.getHeight() / 2f;
-        android.view.View window = touch.getRootView();
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        s.driver.run(1500);
+        s.touchView("panterLayout");
         assertEquals(QingShaoShareActivity.class, s.top().getClass());
         assertEquals("5", s.top().getIntent().getStringExtra("source_id"));
         s.top().finish();

@@ -44,14 +44,7 @@ public class SignupMainActivityTest {
 
         s.clickText("全部机构");
         assertEquals(android.view.View.VISIBLE, s.driver.view("cl_choose_jigou_container").getVisibility());
-        android.view.View tabs = s.seenView("ll_top_container");
-        int[] at = new int[2];
-        tabs.getLocationInWindow(at);
-        float x = at[0] + tabs.getWidth() / 2f, y = at[1] + tabs.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        tabs.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        tabs.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        s.driver.run(1500);
+        s.touchView("ll_top_container");
         assertEquals("a tap on the darkened bar closes the chooser", android.view.View.GONE, s.driver.view("cl_choose_jigou_container").getVisibility());
         assertEquals(1, ((ViewPager) s.driver.view("vp_sinup_main")).getCurrentItem());
 

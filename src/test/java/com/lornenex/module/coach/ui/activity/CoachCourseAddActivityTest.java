@@ -48,14 +48,7 @@ public class CoachCourseAddActivityTest {
         assertFalse(s.texts().toString(), s.texts().contains("课程审核中，暂不可修改"));
 
         // A finger on the course title lands on the layer that guards the locked fields.
-        View title = s.seenView("etCourseTitle");
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        title.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        s.driver.run(1500);
+        s.touchView("etCourseTitle");
         assertTrue(s.texts().toString(), s.texts().contains("课程审核中，暂不可修改"));
         assertTrue(s.requests("api/CoachCourse/coach_course_release_edit_action").isEmpty());
         s.clickText("确定");
