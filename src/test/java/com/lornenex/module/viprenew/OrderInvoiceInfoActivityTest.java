@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.common.widget.bar.TitleBar;
@@ -18,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The order's invoice: title, email and note are required, a company title also its tax number; confirmed, the invoice goes back to the payment as query text and is remembered. */
+/** The order's invoice: title, email and note are required, the title type is picked from the row that asks for it, a company title also its tax number; confirmed, the invoice goes back to the payment as query text and is remembered. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInvoiceInfoActivityTest {
 
@@ -38,7 +37,9 @@ public class OrderInvoiceInfoActivityTest {
         confirm(s);
         assertEquals("请输入备注", Screen.toast());
         s.type("etInvoceNote", "会员费");
-        ((TextView) s.driver.view("tvInvoiceTaitouType")).setText("企业");
+        s.touch("请选择抬头类型");
+        Screen.shownWheel().setCurrentItem(1);
+        s.clickText("确定");
         confirm(s);
         assertEquals("请输入税号", Screen.toast());
         assertFalse(s.top().isFinishing());
@@ -52,7 +53,8 @@ public class OrderInvoiceInfoActivityTest {
         s.type("etInvoceTaiTou", " 张三 ");
         s.type("etInvoceEmail", "a@b.cn");
         s.type("etInvoceNote", "会员费");
-        ((TextView) s.driver.view("tvInvoiceTaitouType")).setText("个人");
+        s.click("tvInvoiceTaitouType");
+        s.clickText("确定");
         confirm(s);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

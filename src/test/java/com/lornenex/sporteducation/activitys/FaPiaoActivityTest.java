@@ -1,14 +1,19 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Invoice titles for an order: the user's titles after "no invoice", the chosen one handed back; a new title added for the signed-in user. */
+/** Invoice titles for an order: the user's titles after "no invoice", each with its mark, the tapped row marked in its own colour and handed back; a new title added for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class FaPiaoActivityTest {
 
@@ -26,7 +31,14 @@ public class FaPiaoActivityTest {
         assertEquals("7", s.request("api/pay/fapiao_list").query.get("uid"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("不需要发票", "杭州某某体育有限公司")));
         ListView list = (ListView) s.driver.view("listview");
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        ImageView noInvoice = list.getChildAt(0).findViewById(R.id.checkbox), company = list.getChildAt(1).findViewById(R.id.checkbox);
+        s.seenView("checkbox");
+        s.touch("不需要发票");
+        assertTrue(noInvoice.isSelected());
+        s.touch("杭州某某体育有限公司");
+        assertTrue(company.isSelected());
+        assertFalse(noInvoice.isSelected());
+        assertNotEquals("the chosen row's mark has its own colour", colour(noInvoice), colour(company));
         Activity screen = s.top();
         s.click("bar_back_ima");
         assertTrue(screen.isFinishing());
@@ -34,6 +46,11 @@ public class FaPiaoActivityTest {
         Intent back = shadowOf(screen).getResultIntent();
         assertEquals("3", back.getStringExtra("fapiao_id"));
         assertEquals("杭州某某体育有限公司", back.getStringExtra("fapiao"));
+    }
+
+    /** The colour a row's mark shows now. */
+    private static int colour(ImageView mark) {
+        return ((GradientDrawable) mark.getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test

@@ -35,10 +35,11 @@ public class CoachSongLiwuDialogTest {
     public void sendsTheChosenGiftAndThanks() {
         Screen s = openGifts();
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("浪花教练团", "为TA助力", "余额：100能量", "点赞", "鲜花", "奖杯", "助力20能量")));
-        s.click("imgAdd");
-        s.click("imgAdd");
+        // the stepper's shapes carry their words; a finger on 加 or 减 lands on the shape beneath
+        s.touch("加");
+        s.touch("加");
         assertEquals("3", s.text("tvNum"));
-        s.click("imgJian");
+        s.touch("减");
         assertEquals("2", s.text("tvNum"));
         s.clickText("赠送");
         Map<String, String> sent = s.request("api/space/give_gift_action").form;

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.view.View;
+
+import com.lornenex.gdmap.activitys.MapActivity;
+import com.lornenex.run.AppDriver;
+import com.lornenex.sporteducation.MyAppliction;
 
 import com.lornenex.run.Screen;
 
@@ -14,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.apiserver.ApiServer;
 
-/** Editing a coach course: the saved course fills the form and the edited form is saved; a locked course only explains why, on its 提交 and on a finger over its fields; leaving asks first. */
+/** Editing a coach course: the saved course fills the form, its pickers show what they ask for and the edited form is saved; a locked course only explains why, on its 提交 and on a finger over its fields; leaving asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachCourseAddActivityTest {
 
@@ -26,15 +33,45 @@ public class CoachCourseAddActivityTest {
         assertEquals("成人蛙泳速成", s.text("etCourseTitle"));
         assertEquals("保存", s.text("btSubmit"));
         s.type("etCourseTitle", "成人蛙泳速成班");
+        // Each picker shows what it asks for until it is picked; a finger on those words opens it.
+        s.click("tvCourseType");
+        pickSecond(s);
+        s.touch("请选择起始级别");
+        s.clickText("确定");
+        s.touch("请选择结束级别");
+        pickSecond(s);
+        s.touch("请选择开始时间");
+        s.clickText("确定");
+        s.touch("请选择结束时间");
+        s.clickText("确定");
+        s.touch("选择机构");
+        s.clickText("确定");
+        ((MyAppliction) AppDriver.app()).initSdks();
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        s.touch("请选择上课地址");
+        assertEquals(MapActivity.class, s.top().getClass());
+        s.top().finish();
+        s.driver.run(500);
         s.click("btSubmit");
         ApiServer.Request saved = s.request("api/CoachCourse/coach_course_release_edit_action");
         assertEquals("21", saved.form.get("course_id"));
         assertEquals("成人蛙泳速成班", saved.form.get("course_title"));
         assertEquals("每周六上午上课", saved.form.get("course_content"));
-        assertEquals("游泳", saved.form.get("course_type"));
+        assertEquals("篮球", saved.form.get("course_type"));
+        assertEquals("1", saved.form.get("csea_rank_start"));
+        assertEquals("2", saved.form.get("csea_rank_end"));
+        assertTrue(saved.form.toString(), saved.form.get("course_starttime").matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertTrue(saved.form.toString(), saved.form.get("course_endtime").matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals("15", saved.form.get("belong_uid"));
         assertEquals("0", saved.form.get("course_status"));
         assertEquals("0", saved.form.get("course_pay_type"));
         assertTrue(s.top() == null || s.top().isFinishing());
+    }
+
+    /** Turns the shown picker to the second option and confirms. */
+    private static void pickSecond(Screen s) {
+        Screen.shownWheel().setCurrentItem(1);
+        s.clickText("确定");
     }
 
     @Test
