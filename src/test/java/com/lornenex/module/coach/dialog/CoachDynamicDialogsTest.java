@@ -2,6 +2,7 @@ package com.lornenex.module.coach.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.coach.spaceUpdate.CoachDynamicDetailActivity;
@@ -29,7 +30,7 @@ public class CoachDynamicDialogsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
+    @Config(qualifiers = "w320dp-h470dp")
     public void repliesToACommentAndDeletesOnesOwn() {
         Screen s = open();
         s.clickText("想报名");
@@ -40,7 +41,7 @@ public class CoachDynamicDialogsTest {
         assertEquals("301", sent.get("dongtai_id"));
         assertEquals("502", sent.get("rely_likes_id"));
         assertEquals("9", sent.get("dongtai_uid"));
-        s.seen("发送成功");
+        assertNotNull("the message lies on its panel, not on the page", ((android.view.View) s.seen("发送成功").getParent()).getBackground());
 
         s.clickText("讲得真好");
         s.clickText("删除");

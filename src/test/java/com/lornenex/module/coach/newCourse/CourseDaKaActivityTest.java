@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.newCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
@@ -8,6 +9,7 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.apiserver.ApiServer;
 
@@ -16,6 +18,7 @@ import stubs.apiserver.ApiServer;
 public class CourseDaKaActivityTest {
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void checksInTheBookedLessonAndOpensTheRecords() {
         Screen.login("7", "1");
         Screen s = Screen.open("course-checkin", CourseDaKaActivity.class,
@@ -35,6 +38,8 @@ public class CourseDaKaActivityTest {
         assertEquals("7", checkIn.form.get("uid"));
         assertEquals("打卡成功", s.text("titleText"));
         assertEquals("2026-07-01 10:00", s.text("contentText"));
+        assertNotNull("the check-in lies on its panel", ((android.view.View) s.seen("打卡成功").getParent().getParent()).getBackground());
+        s.seen("查看打卡记录");
 
         s.clickText("查看打卡记录");
         assertEquals(CourseJlLuActivity.class, s.top().getClass());

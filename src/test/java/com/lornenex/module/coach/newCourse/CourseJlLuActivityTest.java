@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.newCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -22,12 +24,17 @@ import java.util.Map;
 public class CourseJlLuActivityTest {
 
     private static Screen open(String data) {
+        return open(data, false);
+    }
+
+    private static Screen open(String data, boolean refund) {
         Screen.login("7", "1");
         Bundle extras = Screen.extras("course_id", "21", "content_id", "31", "xy_uid", "7");
         extras.putBoolean("isFabu", false);
         extras.putBoolean("showDaka", true);
         extras.putBoolean("showMoney", false);
         extras.putInt("tag", 2);
+        if (refund) extras.putBoolean("isTuiFei", true);
         return Screen.open(data, CourseJlLuActivity.class, extras);
     }
 
@@ -60,6 +67,20 @@ public class CourseJlLuActivityTest {
         assertEquals(StartScanActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("content_id"));
         assertEquals("7", s.top().getIntent().getStringExtra("user_uid"));
+    }
+
+    /** Opened as my courses' 申请退费 opens it: the refund dialog, on its panel at phone size, sends the typed reason. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theRefundDialogSendsTheTypedReason() {
+        Screen s = open("course-records-checkin", true);
+        assertNotNull("the refund dialog lies on its panel", ((android.view.View) s.seen("提交").getParent().getParent()).getBackground());
+        s.touch("请输入退费原因");
+        s.type("etText", "时间冲突");
+        s.clickText("提交");
+        Map<String, String> sent = s.request("api/JgCourse/course_refund_submit_action").form;
+        assertEquals("时间冲突", sent.get("refund_reason"));
+        assertEquals("21", sent.get("course_id"));
     }
 
     @Test
