@@ -9,6 +9,9 @@ import android.widget.ListView;
 import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
 
+import android.view.View;
+import android.app.Activity;
+import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,5 +56,30 @@ public class FindOrgActivityTest {
         assertEquals("A", search.getStringExtra("role"));
         assertEquals("浪花", search.getStringExtra("search"));
         assertEquals(1, search.getIntExtra("type", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onAPhoneTheBarIsAtTheTopAndBackCloses() {
+        android.os.Bundle extras = Screen.extras("Role", "A");
+        extras.putInt("Type", 1);
+        Screen s = Screen.open("h13-find-org", FindOrgActivity.class, extras);
+        View list = s.driver.view("listView");
+        above(s.seenView("back"), list);
+        above(s.seenView("txt_title"), list);
+        assertEquals("培训机构", s.text("txt_title"));
+        above(s.seen("搜索"), list);
+        s.seen("浪花游泳俱乐部");
+        Activity screen = s.top();
+        s.click("back");
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
+    private static void above(View bar, View list) {
+        int[] b = new int[2], l = new int[2];
+        bar.getLocationInWindow(b);
+        list.getLocationInWindow(l);
+        assertTrue("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1], b[1] + bar.getHeight() <= l[1]);
     }
 }

@@ -44,7 +44,7 @@ public class ZBProjectListActivityTest {
         assertEquals("101", s.top().getIntent().getStringExtra("zhiBoID"));
         s.top().finish();
 
-        s.clickText("更多");
+        s.touch("更多"); // as a finger: the floating card over the list must leave 更多 free
         assertEquals(ZBAllCommentsActivity.class, s.top().getClass());
         assertEquals("9", s.top().getIntent().getStringExtra("boBaoID"));
     }

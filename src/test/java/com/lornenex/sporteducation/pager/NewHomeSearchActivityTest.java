@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.pager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,10 @@ public class NewHomeSearchActivityTest {
         assertEquals("游泳", search.get("search_content"));
         assertEquals("jigou", search.get("nav_value"));
         assertEquals("1", search.get("page"));
+        // one back: the screen's own; the results list's title bar stays hidden
+        s.seenView("ivBack");
+        s.seenView("rvlist");
+        assertFalse(s.driver.view("titlebar").isShown());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.run.Screen;
 
+import android.app.Activity;
+import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,5 +103,28 @@ public class CourseCommoditiesActivityTest {
         s.click("tv_sure");
         s.click("tv_course_detail_submit");
         assertEquals("p2", s.request("api/course/course_baoming_action").form.get("package_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onAPhoneBackAndShareAreAtTheTopAndBackCloses() {
+        Screen s = open();
+        View list = s.driver.view("srl_detail_refresh");
+        above(s.seenView("iv_finish"), list);
+        above(s.seenView("bt_share"), list);
+        above(s.driver.view("ll_finish"), list);
+        s.seenView("rv_course_details");
+        s.seen("少儿游泳暑期班");
+        Activity screen = s.top();
+        s.click("iv_finish");
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
+    private static void above(View bar, View list) {
+        int[] b = new int[2], l = new int[2];
+        bar.getLocationInWindow(b);
+        list.getLocationInWindow(l);
+        assertTrue("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1], b[1] + bar.getHeight() <= l[1]);
     }
 }

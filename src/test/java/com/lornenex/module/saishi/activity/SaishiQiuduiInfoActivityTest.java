@@ -27,7 +27,9 @@ public class SaishiQiuduiInfoActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("参赛球员"));
         assertTrue(texts.contains("23"));
-        ((TitleBar) s.driver.view("titlebar")).getRightView().performClick();
+        TitleBar bar = (TitleBar) s.seenView("titlebar");
+        Screen.tappable(bar.getRightView(), "the bar's edit");
+        bar.getRightView().performClick();
         s.driver.run(1500);
         assertEquals(SaishiEditQiuduiActivity.class, s.top().getClass());
         assertEquals("12", s.top().getIntent().getStringExtra("id"));

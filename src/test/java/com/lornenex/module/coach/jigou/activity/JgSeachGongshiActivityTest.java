@@ -36,4 +36,18 @@ public class JgSeachGongshiActivityTest {
         assertEquals(JgNewSpaceActivity.class, s.top().getClass());
         assertEquals("15", s.top().getIntent().getStringExtra("id"));
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onAPhoneARowIsAsTallAsItsTagsAndTheNextRowFollows() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-public", JgSeachGongshiActivity.class, null);
+        Await.until(s, () -> s.texts().contains("浪花游泳俱乐部"));
+        s.seen("浪花游泳俱乐部");
+        android.view.ViewGroup tags = (android.view.ViewGroup) s.row("rvList", 0).findViewById(com.lornenex.sporteducation.R.id.rvList);
+        assertEquals("the tag list keeps the height of its one line of tags", tags.getChildAt(0).getHeight(), tags.getHeight());
+        ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rvList")).scrollToPosition(1);
+        s.driver.run(300);
+        s.seen("飞鱼游泳馆");
+    }
 }

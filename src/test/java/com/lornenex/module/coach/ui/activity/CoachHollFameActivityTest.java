@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.module.coach.Rows;
 import com.lornenex.run.Screen;
 
+import android.app.Activity;
+import android.view.View;
+import com.lornenex.baselib.widget.bar.TitleBar;
+import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,5 +39,30 @@ public class CoachHollFameActivityTest {
         assertEquals(CoachHollFameDetailActivity.class, s.top().getClass());
         assertEquals("3", s.top().getIntent().getStringExtra("id"));
         assertEquals("9", s.top().getIntent().getStringExtra("id2"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onAPhoneTheBarIsAtTheTopAndItsBackCloses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-hall-of-fame", CoachHollFameActivity.class, null);
+        View list = s.driver.view("tvList");
+        TitleBar bar = (TitleBar) s.seenView("titleBar");
+        above(bar, list);
+        above(s.seen("本月之星"), list);
+        assertEquals("搜索教练员", ((android.widget.TextView) s.seenView("editSearch")).getHint().toString());
+        s.seen("吴教练");
+        Activity screen = s.top();
+        Screen.tappable(bar.getLeftView(), "back");
+        bar.getLeftView().performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
+    private static void above(View bar, View list) {
+        int[] b = new int[2], l = new int[2];
+        bar.getLocationInWindow(b);
+        list.getLocationInWindow(l);
+        assertTrue("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1], b[1] + bar.getHeight() <= l[1]);
     }
 }
