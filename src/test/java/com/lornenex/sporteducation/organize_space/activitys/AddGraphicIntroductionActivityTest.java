@@ -28,6 +28,14 @@ public class AddGraphicIntroductionActivityTest {
     }
 
     @Test
+    public void theEmptyCoverSlotShowsAndOffersThePhotoPicker() {
+        Screen.login("41", "4");
+        Screen s = Screen.open("h14-graphic", AddGraphicIntroductionActivity.class, null);
+        s.click("iv_cover_pic");
+        s.seen("相册");
+    }
+
+    @Test
     public void aStoredIntroductionIsEditedAndSaved() {
         Screen.login("41", "4");
         Screen s = Screen.open("h14-graphic", AddGraphicIntroductionActivity.class, Screen.extras("searchId", "88"));

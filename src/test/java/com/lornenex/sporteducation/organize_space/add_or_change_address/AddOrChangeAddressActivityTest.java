@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** An institution's address: saving needs a place picked on the map, then sends it with the typed details. */
+/** An institution's address: saving needs a place picked on the map (its row asks for one and opens the map), then sends it with the typed details. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOrChangeAddressActivityTest {
 
@@ -29,6 +29,8 @@ public class AddOrChangeAddressActivityTest {
         s.click("tv_right");
         assertTrue(ShadowToast.showedToast("请选择考点地址"));
         assertTrue(s.requests("api/space/location_action").isEmpty());
+        s.touch("请选择考点地址");
+        assertEquals(MapActivity.class, s.top().getClass());
     }
 
     @Test

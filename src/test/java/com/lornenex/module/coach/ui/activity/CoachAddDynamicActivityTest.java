@@ -33,6 +33,19 @@ public class CoachAddDynamicActivityTest {
     }
 
     @Test
+    public void theMatchAndTheCourseArePickedFromTheirRowsByTheirWords() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-add-dynamic", CoachAddDynamicActivity.class, null);
+        s.touch("请选择赛事");
+        s.clickText("确定");
+        assertEquals("市青少年游泳赛", s.text("tvSaishiValue"));
+        s.touch("请选择课程");
+        s.clickText("确定");
+        assertEquals("少儿游泳暑期班", s.text("tvAndCourseValue"));
+        assertEquals("12", s.request("api/CoachCourse/coach_coach_jg_list").form.get("course_id"));
+    }
+
+    @Test
     public void aRatedCoursePostIsRefusedUntilAllFourScoresAreGiven() {
         Screen.login("7", "1");
         Bundle extras = Screen.extras("courseId", "12", "courseTitle", "少儿游泳暑期班");
