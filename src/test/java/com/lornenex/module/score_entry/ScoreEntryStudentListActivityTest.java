@@ -13,10 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 /**
- * Examinees of one level: listed for its apply_id; each sort header flips its order (first "2", then
+ * Examinees of one level: listed for its apply_id; the filter reads 全部 before its pick and offers the statuses; each sort header flips its order (first "2", then
  * "1") and clears the others; a submitted examinee ("2") is not entered again, another opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,9 @@ public class ScoreEntryStudentListActivityTest {
         s.click("tvStudentName");
         assertEquals("2", sent(s).get("name_id"));
         assertEquals("", sent(s).get("num_id"));
+        s.clickText("全部");
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("已提交", "未提交", "缺考")));
+        s.click("tvSearch");
         s.driver.run(1500);
         View open = s.row("rvList", 1);
         s.click(s.row("rvList", 0), "btScoreEntry");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** One post of a live broadcast: its picture shaped as the server's, its likers and its comments with their replies; expanding asks more replies, tapping a reply opens the reply box; the title row's more icon offers 分享 and 举报. */
+/** One post of a live broadcast: its picture shaped as the server's, its likers and its comments with their replies; expanding asks more replies, tapping a reply opens the reply box; the title row's more icon offers 分享 and 举报; the like mark, grey before its tap, sends the like. */
 @RunWith(RobolectricTestRunner.class)
 public class ZBOneTWDetailActivityTest {
 
@@ -26,6 +26,10 @@ public class ZBOneTWDetailActivityTest {
         assertEquals("101", s.request("api/bobao/bobao_arc_detail").query.get("bobao_arc_id"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("李记者", "男子100米自由泳决赛开始", "赵六", "钱七", "加油", "李记者:谢谢", "精彩")));
         assertEquals("690:400", ((ConstraintLayout.LayoutParams) s.driver.view("zb_piclist_item_iamge").getLayoutParams()).dimensionRatio);
+
+        s.click("iv_zan_num_state");
+        assertEquals("101", s.request("api/bobao/bobao_zan_add").query.get("bobao_arc_id"));
+        assertEquals("点赞成功", Screen.toast());
 
         s.seen("详情");
         s.click("zb_bar_moredots");

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The primary-school coach sign-up form: filled from the server's earlier entry, its pickers offering the server's options, an ID number checked for length, the whole entry sent. */
+/** The primary-school coach sign-up form: filled from the server's earlier entry, its pickers offering the server's options, an ID number checked for length, a photo slot that shows before its photo, the whole entry sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryCoachSignupActivityTest {
 
@@ -31,6 +31,14 @@ public class PrimaryCoachSignupActivityTest {
         s.click("tv_signup");
         assertTrue(ShadowToast.showedToast(s.top().getString(R.string.primary_coach_id_card_num_length_short)));
         assertTrue(s.requests("api/coach/baoming_add").isEmpty());
+    }
+
+    @Test
+    public void anIdCardPhotoSlotShowsBeforeItsPhotoAndOffersTheAlbum() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("app1-primary-pickers", PrimaryCoachSignupActivity.class, Screen.extras("examId", "15", "baomingId", ""));
+        s.click("iv_choose_id_card_photo_front");
+        s.seen("相册");
     }
 
     @Test
