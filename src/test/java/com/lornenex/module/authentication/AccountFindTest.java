@@ -26,6 +26,7 @@ public class AccountFindTest {
     @Test
     public void theIdentityStepNeedsThePromiseThenSendsTheTypedData() {
         Screen s = Screen.open("find-pwd", AccountFindFristActivity.class, null);
+        Screen.tappable(s.seenView("ivPic"), "ivPic");
         s.click("tvBtSubmit");
         assertTrue(s.texts().toString(), s.texts().contains("请勾选“本人承诺信息真实有效”"));
         assertTrue(s.requests("api/reg/find_pwd_verify_info").isEmpty());

@@ -60,6 +60,8 @@ public class ProficentSpaceActivityTest {
         Screen.login("21", "1");
         Screen s = Screen.open("expert-space", ProficentSpaceActivity.class, Screen.extras("uid", "21", "touid", "21"));
         Await.until(s, () -> s.texts().contains("编辑资料"));
+        Screen.tappable(s.seenView("bar_share"), "bar_share");
+        Screen.tappable(s.seenView("bar_back"), "bar_back");
         s.clickText("编辑资料");
         assertEquals(WriteInfoActivity.class, s.top().getClass());
     }

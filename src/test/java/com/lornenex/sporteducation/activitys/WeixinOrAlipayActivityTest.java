@@ -39,6 +39,7 @@ public class WeixinOrAlipayActivityTest {
     @Test
     public void withNoWayChosenItAsksForOne() {
         Screen s = Screen.open(null, WeixinOrAlipayActivity.class, Screen.extras("uid", "7", "order", "SN100"));
+        Screen.tappable(s.seenView("checkbox_ali"), "checkbox_ali");
         s.clickText("支付宝支付");
         assertTrue(s.driver.view("checkbox_ali").isSelected());
         assertFalse(s.driver.view("checkbox").isSelected());

@@ -71,6 +71,8 @@ public class ZBAllCommentsActivityTest {
         assertEquals("期待下一场", sent.query.get("bobao_comment_content"));
         Await.until(s, () -> s.requests("api/bobao/bobao_comment_list").size() == 2);
         assertEquals(2, s.requests("api/bobao/bobao_comment_list").size());
+        s.click("back");
+        assertTrue(s.top().isFinishing());
     }
 
     @Test

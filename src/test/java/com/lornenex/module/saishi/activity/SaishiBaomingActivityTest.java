@@ -26,6 +26,7 @@ public class SaishiBaomingActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("青少年足球杯"));
         assertTrue(texts.contains("奥体中心"));
+        s.seen("全国");
         assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
         ApiServer.Request sent = s.request("api/event/btb_event_baoming_list");
         assertEquals("1", sent.form.get("page"));

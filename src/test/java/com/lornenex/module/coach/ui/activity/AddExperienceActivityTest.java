@@ -114,4 +114,21 @@ public class AddExperienceActivityTest {
         assertEquals("No.2026", add.form.get("certificate_number"));
         assertTrue(s.top().isFinishing());
     }
+
+    @Test
+    public void aCareerEntryIsSentWithItsPickedTime() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-add-experience", AddExperienceActivity.class, null);
+        s.clickText("职业经历");
+        assertEquals(OccupationFragment.class, page(s).getClass());
+        Screen.tappable(page(s).requireView().findViewById(R.id.ivUploadPic), "ivUploadPic");
+        s.touch("请选择时间");
+        s.clickText("确定");
+        String time = ((TextView) page(s).requireView().findViewById(R.id.tvSelectTime)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2}"));
+        tap(s, page(s), "提交");
+        ApiServer.Request add = s.request("api/space/user_career_record_add_action");
+        assertEquals("3", add.form.get("source"));
+        assertEquals(time, add.form.get("career_time"));
+    }
 }
