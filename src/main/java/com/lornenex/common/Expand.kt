@@ -60,6 +60,7 @@ import com.lornenex.baselib.GlideApp
 import com.lornenex.baselib.beans.AdBean
 import com.lornenex.baselib.beans.IMLoginWorkBean
 import com.lornenex.baselib.mvp.view.IBaseView
+import com.lornenex.baselib.widget.common.ThrowLayout
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.baselib.utils.pic_select.custom.PictureFileUtils
@@ -79,6 +80,7 @@ import com.lornenex.sporteducation.isLoggedOut
 import com.lornenex.sporteducation.jigou_list.jigou.beans.JiGouChooseAddressBean
 import com.lornenex.sporteducation.jigou_list.utils.getLocation
 import com.lornenex.sporteducation.organize_space.organize_space.CheckIMConnectPresenter
+import com.lornenex.sporteducation.organize_space.organize_space.CheckIMConnectView
 import com.lornenex.sporteducation.runIfLoggedIn
 import com.lornenex.sporteducation.utils.GlideUtils
 import com.alranex.utils.DateUtil
@@ -663,8 +665,16 @@ fun Bitmap.saveToPhoto(name: String, contentResolver: ContentResolver) {
 fun seachIm(touid: String, name: String = "", context: Context) {
     // The check is wrapped in IMLoginWorkBean and posted on EventBus. It is not invoked here; it
     // runs only when a subscriber executes work.
+    // The caller's screen shows the check's progress and errors; a passed check opens the chat.
     EventBus.getDefault().post(IMLoginWorkBean(work = {
-        CheckIMConnectPresenter().checkIMConnect(SPUtils.getUid(), touid)
+        CheckIMConnectPresenter().apply {
+            attachView(object : CheckIMConnectView, IBaseView by (context as IBaseView) {
+                override fun showSuccess(message: String) = SeachImChatLambda(touid, name, context)(message)
+                override fun showError(message: String) = toast(message)
+                override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener?) {}
+                override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener?) {}
+            }, context as Activity)
+        }.checkIMConnect(SPUtils.getUid(), touid)
     }))
 }
 

@@ -215,7 +215,7 @@ class JiaoLianYuanFragment :
                 .build() // 选中状态
             binding.root.setPadding(padding.toInt(), padding.toInt(), padding.toInt(), padding.toInt())
             binding.tvDes.setTextColor(bgColor.toColorInt())
-            binding.tvPrice.setTextColor("#000000".toColorInt())
+            binding.tvPrice.setTextColor("#FFFFFF".toColorInt())
             binding.tvSymbol.setTextColor(bgColor.toColorInt())
             binding.tvUnit.setTextColor(bgColor.toColorInt())
             val params = binding.top.layoutParams as ConstraintLayout.LayoutParams

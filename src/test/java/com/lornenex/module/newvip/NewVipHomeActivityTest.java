@@ -10,16 +10,32 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
 
-/** The coach VIP page: the server's tiers, benefits, terms and pay button on the screen, shared by the share icon of its top bar; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
+/** The coach VIP page at phone size: the member's name, the selected tier's price and the benefits' title in white on the dark header; the server's tiers, benefits, terms and pay button on the screen, shared by the share icon of its top bar; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it, so the header holds what it holds on a phone
 public class NewVipHomeActivityTest {
 
     private static List<String> tiers(Screen s) {
         return s.requests("api/OpenCoachVip/coach_open_vip_list").stream().map(r -> r.form.get("coach_user_vip_type")).toList();
+    }
+
+    /** Each of these words lies on the page's dark header picture, in white. */
+    static void whiteOnHeader(Screen s, String... words) {
+        android.graphics.Rect header = new android.graphics.Rect(), r = new android.graphics.Rect();
+        s.seenView("backgroundImage").getGlobalVisibleRect(header);
+        for (String w : words) {
+            android.widget.TextView t = (android.widget.TextView) s.seen(w);
+            t.getGlobalVisibleRect(r);
+            assertTrue(w + " at " + r + " on the header " + header, header.contains(r));
+            assertEquals(w, android.graphics.Color.WHITE, t.getCurrentTextColor());
+        }
     }
 
     @Test
@@ -28,6 +44,7 @@ public class NewVipHomeActivityTest {
         Screen s = Screen.open("coach-vip", NewVipHomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("李教练"));
         for (String t : List.of("未开通会员", "月卡", "季卡", "年卡", "298", "推荐", "教练员会员权益", "专属标识", "我已阅读并同意《教练员会员服务条款》", "立即开通")) s.seen(t);
+        whiteOnHeader(s, "李教练", "未开通会员", "298", "教练员会员权益");
         s.seenView("backButton");
         s.click("shareButton");
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"开通教练员会员\""));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** Renewing exam sites: the server's sites, preselected ones summed; the years dialog closes; renewing the chosen sites for a number of years opens the order's payment. */
+/** Renewing exam sites: the server's sites, preselected ones summed and priced in the years dialog, which closes; renewing the chosen sites for a number of years opens the order's payment. */
 @RunWith(RobolectricTestRunner.class)
 public class VipRenewListActivityTest {
 
@@ -33,6 +33,10 @@ public class VipRenewListActivityTest {
         assertEquals("共3项", s.text("tv_num"));
 
         s.click("bt_submit_renew");
+        for (String price : List.of("续费1年  ￥60", "续费2年  ￥100")) {
+            assertEquals(price + " on one line", 1, ((android.widget.TextView) s.seen(price)).getLineCount());
+        }
+        s.seenView("ivClose");
         s.click("ivClose");
         assertTrue(s.texts().toString(), s.texts().stream().noneMatch(t -> t.startsWith("续费")));
         s.click("bt_submit_renew");

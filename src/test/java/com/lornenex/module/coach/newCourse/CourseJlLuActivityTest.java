@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * A bought course's lesson records, opened as my courses opens an unsigned course: the server's title, its lessons and
- * check-ins, the title bar's chat with the course's coach, and check-in by scanning; a course with a card message shows it instead.
+ * check-ins, the title bar's chat with the course's coach (verified by the server, then opened), and check-in by scanning; a course with a card message shows it instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJlLuActivityTest {
@@ -31,13 +31,14 @@ public class CourseJlLuActivityTest {
         return Screen.open(data, CourseJlLuActivity.class, extras);
     }
 
-    /** Takes the chat requests that the home screen answers by signing in to IM. */
+    /** Runs the chat requests as the home screen runs them once it is signed in to IM (the IM stand-in never signs in). */
     public static class Chats {
         int asked;
 
         @org.greenrobot.eventbus.Subscribe
         public void on(com.lornenex.baselib.beans.IMLoginWorkBean work) {
             asked++;
+            work.getWork().invoke();
         }
     }
 
@@ -56,6 +57,15 @@ public class CourseJlLuActivityTest {
         s.clickTitleRight();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(chats);
         assertEquals("the chat asks for the signed-in IM", 1, chats.asked);
+        com.lornenex.module.Await.until(s, () -> s.top() instanceof com.lornenex.tecentimlibrary.ChatActivity);
+        Map<String, String> verify = s.request("api/space/im_verify").form;
+        assertEquals("7", verify.get("uid"));
+        assertEquals("9", verify.get("to_uid"));
+        com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo chat = (com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo) s.top().getIntent().getSerializableExtra("chatInfo");
+        assertEquals("9", chat.getId());
+        assertEquals("李教练", chat.getChatName());
+        s.top().finish();
+        s.driver.run(500);
         s.clickText("扫码打卡");
         assertEquals(StartScanActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("content_id"));

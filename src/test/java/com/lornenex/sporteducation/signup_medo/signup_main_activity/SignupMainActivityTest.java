@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.apiserver.ApiServer;
 
-/** Level exams' home, its score search tab: published scores listed, one opening its detail; the institution chooser closed by the darkened bar above it and by its dimmed surround; a typed name searched from the keyboard on its own screen. */
+/** Level exams' home, its score search tab: published scores listed with their 公示 badge, one opening its detail; the institution chooser closed by the darkened bar above it and by its dimmed surround; a typed name searched from the keyboard on its own screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // the filters leave the list no room on the default small screen
 public class SignupMainActivityTest {
@@ -34,6 +34,7 @@ public class SignupMainActivityTest {
         assertEquals("7", scores.form.get("uid"));
         assertEquals("1", scores.form.get("page"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("西湖游泳考点2026年6月考级", "2026-06-01")));
+        s.seen("公示");
         s.clickRow("rv_score_list", 0);
         assertEquals(ScoreDetailActivity.class, s.top().getClass());
         assertEquals("21", s.top().getIntent().getStringExtra("jiGouUid"));

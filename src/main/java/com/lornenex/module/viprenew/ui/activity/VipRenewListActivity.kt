@@ -181,10 +181,14 @@ class VipRenewListActivity :
         }
 
         // Prices are added as strings through BigDecimalUtil, starting from "0". Only preselected
-        // items count.
+        // items count, and selectedNum counts them for the renew dialog.
         var sumPrice = "0"
+        selectedNum = 0
         kaodianList.forEach {
-            if (it.isSelectStatus) sumPrice = BigDecimalUtil.add(sumPrice, it.price)
+            if (it.isSelectStatus) {
+                sumPrice = BigDecimalUtil.add(sumPrice, it.price)
+                selectedNum++
+            }
         }
 
         tv_sum_price.text = "${sumPrice}元"
@@ -192,7 +196,7 @@ class VipRenewListActivity :
         // Shows the total number of items, not the selected count.
         showSelectedCount(kaodianList.size.toString())
 
-        adapter.updateSummary(sumPrice, kaodianList.size)
+        adapter.updateSummary(sumPrice, selectedNum)
         adapter.notifyDataSetChanged()
 
         finishRefresh()

@@ -37,7 +37,10 @@ public class MyTeacherActivityTest {
         s.type("et_search", "李");
         s.pressKey("et_search");
         assertEquals("李", s.request("api/user/add_coach").query.get("realname"));
-        assertTrue(s.texts().toString(), s.texts().contains("李教练"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("李教练", "认证项目：田径")));
+        android.view.View addButton = s.seen("添加");
+        int ground = ((android.graphics.drawable.GradientDrawable) addButton.getBackground()).getColor().getDefaultColor();
+        assertTrue("添加 lies on a light ground", android.graphics.Color.red(ground) > 200 && android.graphics.Color.green(ground) > 200 && android.graphics.Color.blue(ground) > 200);
 
         s.clickText("添加");
         assertEquals("22", s.request("api/user/add_coach_action").query.get("coach_uid"));
