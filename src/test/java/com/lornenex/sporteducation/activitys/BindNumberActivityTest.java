@@ -3,6 +3,9 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
+import android.widget.EditText;
+
 import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.run.Screen;
 
@@ -28,6 +31,8 @@ public class BindNumberActivityTest {
         assertEquals("请输入完整信息", Screen.toast());
         s.type("bind_phone_number_code", "5678");
         s.type("tvPsdValue", "Abcdefg1");
+        s.click("eye");
+        assertTrue((((EditText) s.driver.view("tvPsdValue")).getInputType() & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) != 0);
         s.click("sure_bind_button");
         s.driver.run(3000);
         String body = s.request("Api/AccountCenter/dataConvert").form.get("body");

@@ -3,6 +3,8 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lornenex.module.authentication.ui.activity.AccountFindZeroActivity;
 import com.lornenex.run.Screen;
 
@@ -10,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finding a lost password: an SMS code sent to the typed phone, then the new password checked and sent with the code; a lost account looked for from here. */
+/** Finding a lost password: an SMS code sent to the typed phone, then the new password checked (its eye shows it) and sent with the code; a lost account looked for from the personal tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPassWordActivityTest {
 
@@ -32,6 +34,10 @@ public class FindPassWordActivityTest {
     @Test
     public void aLostAccountIsLookedForFromHere() {
         Screen s = Screen.open("h13-findpwd", FindPassWordActivity.class, null);
+        s.clickText("机构");
+        assertTrue(s.driver.view("tv_jigou").isSelected());
+        assertEquals(View.INVISIBLE, s.driver.view("tvFindAccount").getVisibility());
+        s.clickText("个人");
         s.clickText("找回账号");
         assertEquals(AccountFindZeroActivity.class, s.top().getClass());
     }
@@ -51,6 +57,8 @@ public class FindPassWordActivityTest {
         s.clickText("确定");
         s.driver.run(4000);
         s.type("find_pass_word", "Abcdefg1");
+        s.click("find_password_close");
+        s.seenView("find_password_open");
         s.click("find_button_login");
         s.driver.run(4000);
         String body = s.request("Api/AccountCenter/dataConvert").form.get("body");

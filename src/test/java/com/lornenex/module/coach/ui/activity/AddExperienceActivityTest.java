@@ -79,6 +79,38 @@ public class AddExperienceActivityTest {
     }
 
     @Test
+    public void theWorkFormIsFilledThroughItsPickersAndSentWithItsTimes() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-add-experience", AddExperienceActivity.class, null);
+        Fragment work = page(s);
+        assertEquals(WorkExperienceFragment.class, work.getClass());
+        type(work, R.id.etOrgName, "浪花游泳俱乐部");
+        type(work, R.id.etPosition, "主教练");
+        type(work, R.id.etWorkContent, "带少儿班");
+        s.touch("请选择开始时间");
+        Screen.shownWheel().setCurrentItem(2019 - 1900);
+        s.clickText("确定");
+        s.touch("请选择结束时间");
+        Screen.shownWheel().setCurrentItem(2020 - 1900);
+        s.clickText("确定");
+        s.touch("请选择薪资");
+        Screen.shownWheel().setCurrentItem(1);
+        s.clickText("确定");
+        s.touch("仅自己可见");
+        Screen.shownWheel().setCurrentItem(0);
+        s.clickText("确定");
+        s.touch("提交");
+        ApiServer.Request add = s.request("api/space/user_career_record_add_action");
+        assertEquals("1", add.form.get("source"));
+        assertEquals("浪花游泳俱乐部", add.form.get("corporate_name"));
+        assertTrue(add.form.get("start_time"), add.form.get("start_time").matches("2019-\\d\\d-\\d\\d"));
+        assertTrue(add.form.get("end_time"), add.form.get("end_time").matches("2020-\\d\\d-\\d\\d"));
+        assertEquals("5000-8000", add.form.get("salary"));
+        assertEquals("1", add.form.get("source_id"));
+        assertTrue(s.top().isFinishing());
+    }
+
+    @Test
     public void editingAWorkEntryFillsItsFormAndSendsItUnderItsId() {
         Screen.login("7", "1");
         Bundle extras = Screen.extras("editid", "15", "edittype", "work_experience_id",
