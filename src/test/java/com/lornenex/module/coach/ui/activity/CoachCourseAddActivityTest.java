@@ -68,6 +68,19 @@ public class CoachCourseAddActivityTest {
         assertTrue(s.top() == null || s.top().isFinishing());
     }
 
+    @Test
+    public void deletesTheCourseFromItsBarAfterAsking() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-course-edit", CoachCourseAddActivity.class, Screen.extras("COURSE_ID", "21"));
+        android.view.View delete = ((com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titleBar")).getRightView();
+        Screen.tappable(delete, "delete");
+        delete.performClick();
+        s.driver.run(1500);
+        s.seen("确定删除该课程么？");
+        s.clickText("确定");
+        assertEquals("21", s.request("api/CoachCourse/coach_course_del_action").form.get("course_id"));
+    }
+
     /** Turns the shown picker to the second option and confirms. */
     private static void pickSecond(Screen s) {
         Screen.shownWheel().setCurrentItem(1);
