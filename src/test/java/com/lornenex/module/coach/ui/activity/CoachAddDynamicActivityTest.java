@@ -39,6 +39,7 @@ public class CoachAddDynamicActivityTest {
         s.touch("请选择赛事");
         s.clickText("确定");
         assertEquals("市青少年游泳赛", s.text("tvSaishiValue"));
+        s.clickText("课程");
         s.touch("请选择课程");
         s.clickText("确定");
         assertEquals("少儿游泳暑期班", s.text("tvAndCourseValue"));
