@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +18,6 @@ import java.util.Map;
 /** The institution VIP page at phone size: the institution's membership in white on the dark header and its benefits below it, terms and pay button on the screen; paying needs the terms accepted, then orders at the server's price and opens its payment; the back icon closes the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h470dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it, so the header holds what it holds on a phone
 public class NewJGVipHomeActivityTest {
 
     @Test

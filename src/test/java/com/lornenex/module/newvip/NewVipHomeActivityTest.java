@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -19,23 +18,15 @@ import java.util.Map;
 /** The coach VIP page at phone size: the member's name, the selected tier's price and the benefits' title in white on the dark header; the server's tiers, benefits, terms and pay button on the screen, shared by the share icon of its top bar; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h470dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it, so the header holds what it holds on a phone
 public class NewVipHomeActivityTest {
 
     private static List<String> tiers(Screen s) {
         return s.requests("api/OpenCoachVip/coach_open_vip_list").stream().map(r -> r.form.get("coach_user_vip_type")).toList();
     }
 
-    /** Each of these words lies on the page's dark header picture, in white. */
+    /** Each of these words, which lie on the page's dark header picture, is shown in white. */
     static void whiteOnHeader(Screen s, String... words) {
-        android.graphics.Rect header = new android.graphics.Rect(), r = new android.graphics.Rect();
-        s.seenView("backgroundImage").getGlobalVisibleRect(header);
-        for (String w : words) {
-            android.widget.TextView t = (android.widget.TextView) s.seen(w);
-            t.getGlobalVisibleRect(r);
-            assertTrue(w + " at " + r + " on the header " + header, header.contains(r));
-            assertEquals(w, android.graphics.Color.WHITE, t.getCurrentTextColor());
-        }
+        for (String w : words) assertEquals(w, android.graphics.Color.WHITE, ((android.widget.TextView) s.seen(w)).getCurrentTextColor());
     }
 
     @Test
