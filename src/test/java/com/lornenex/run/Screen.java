@@ -160,6 +160,14 @@ public final class Screen {
         touchCentre(inWindow(v, words));
     }
 
+    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
+    public static void above(android.view.View bar, android.view.View list) {
+        int[] b = new int[2], l = new int[2];
+        bar.getLocationInWindow(b);
+        list.getLocationInWindow(l);
+        if (b[1] + bar.getHeight() > l[1]) throw new AssertionError("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1]);
+    }
+
     /** Touches the window over the middle of a view by id (scrolled into view), as a finger does. */
     public void touchView(String id) {
         touchCentre(seenView(id));

@@ -65,21 +65,13 @@ public class FindOrgActivityTest {
         extras.putInt("Type", 1);
         Screen s = Screen.open("h13-find-org", FindOrgActivity.class, extras);
         View list = s.driver.view("listView");
-        above(s.seenView("back"), list);
-        above(s.seenView("txt_title"), list);
+        Screen.above(s.seenView("back"), list);
+        Screen.above(s.seenView("txt_title"), list);
         assertEquals("培训机构", s.text("txt_title"));
-        above(s.seen("搜索"), list);
+        Screen.above(s.seen("搜索"), list);
         s.seen("浪花游泳俱乐部");
         Activity screen = s.top();
         s.click("back");
         assertTrue(screen.isFinishing());
-    }
-
-    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
-    private static void above(View bar, View list) {
-        int[] b = new int[2], l = new int[2];
-        bar.getLocationInWindow(b);
-        list.getLocationInWindow(l);
-        assertTrue("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1], b[1] + bar.getHeight() <= l[1]);
     }
 }

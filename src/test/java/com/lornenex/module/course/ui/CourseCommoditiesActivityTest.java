@@ -110,21 +110,13 @@ public class CourseCommoditiesActivityTest {
     public void onAPhoneBackAndShareAreAtTheTopAndBackCloses() {
         Screen s = open();
         View list = s.driver.view("srl_detail_refresh");
-        above(s.seenView("iv_finish"), list);
-        above(s.seenView("bt_share"), list);
-        above(s.driver.view("ll_finish"), list);
+        Screen.above(s.seenView("iv_finish"), list);
+        Screen.above(s.seenView("bt_share"), list);
+        Screen.above(s.driver.view("ll_finish"), list);
         s.seenView("rv_course_details");
         s.seen("少儿游泳暑期班");
         Activity screen = s.top();
         s.click("iv_finish");
         assertTrue(screen.isFinishing());
-    }
-
-    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
-    private static void above(View bar, View list) {
-        int[] b = new int[2], l = new int[2];
-        bar.getLocationInWindow(b);
-        list.getLocationInWindow(l);
-        assertTrue("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1], b[1] + bar.getHeight() <= l[1]);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.run.Screen;
 
 import android.app.Activity;
-import android.view.View;
 import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,18 +66,10 @@ public class PurHistoryAndLikeActivityTest {
     public void onAPhoneBackIsAtTheTopAndCloses() {
         Screen.login("1", "1");
         Screen s = Screen.open("course-purchases", PurHistoryAndLikeActivity.class, null);
-        above(s.seenView("iv_finish"), s.driver.view("vp_page"));
+        Screen.above(s.seenView("iv_finish"), s.driver.view("vp_page"));
         s.seen("暑期20课时");
         Activity screen = s.top();
         s.click("iv_finish");
         assertTrue(screen.isFinishing());
-    }
-
-    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
-    private static void above(View bar, View list) {
-        int[] b = new int[2], l = new int[2];
-        bar.getLocationInWindow(b);
-        list.getLocationInWindow(l);
-        assertTrue("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1], b[1] + bar.getHeight() <= l[1]);
     }
 }

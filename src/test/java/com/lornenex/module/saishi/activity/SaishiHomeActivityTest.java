@@ -81,19 +81,11 @@ public class SaishiHomeActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-home-dynamics", SaishiHomeActivity.class, null);
         View list = s.driver.view("sl");
-        above(s.seenView("icBack"), list);
-        above(s.driver.view("contextLy"), list);
+        Screen.above(s.seenView("icBack"), list);
+        Screen.above(s.driver.view("contextLy"), list);
         s.seen("半决赛今晚开打");
         Activity screen = s.top();
         s.click("icBack");
         assertTrue(screen.isFinishing());
-    }
-
-    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
-    private static void above(View bar, View list) {
-        int[] b = new int[2], l = new int[2];
-        bar.getLocationInWindow(b);
-        list.getLocationInWindow(l);
-        assertTrue("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1], b[1] + bar.getHeight() <= l[1]);
     }
 }

@@ -48,21 +48,13 @@ public class CoachHollFameActivityTest {
         Screen s = Screen.open("coach-hall-of-fame", CoachHollFameActivity.class, null);
         View list = s.driver.view("tvList");
         TitleBar bar = (TitleBar) s.seenView("titleBar");
-        above(bar, list);
-        above(s.seen("本月之星"), list);
+        Screen.above(bar, list);
+        Screen.above(s.seen("本月之星"), list);
         assertEquals("搜索教练员", ((android.widget.TextView) s.seenView("editSearch")).getHint().toString());
         s.seen("吴教练");
         Activity screen = s.top();
         Screen.tappable(bar.getLeftView(), "back");
         bar.getLeftView().performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    /** Fails unless the bar lies wholly above the list, as a title bar at the top of the screen. */
-    private static void above(View bar, View list) {
-        int[] b = new int[2], l = new int[2];
-        bar.getLocationInWindow(b);
-        list.getLocationInWindow(l);
-        assertTrue("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1], b[1] + bar.getHeight() <= l[1]);
     }
 }
