@@ -59,7 +59,6 @@ public class RecruitMainActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // room for both rows under the tabs
     public void theMineTabListsTheAppliedAndCollectedPositions() {
         Screen.login("7", "1");
         Screen s = Screen.route("recruit-mine", "/recruit/RecruitListActivity", null);

@@ -11,7 +11,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A net course's video page: the course and its hours; a locked hour asks to open the course; opening it without payment reloads the hours; the other tabs show the introduction, the comments and the recommended courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,6 @@ public class NetCourseVideoActivityTest {
 
     /** The hour list lies under a 220dp player: a taller screen lays its rows out. */
     @Test
-    @Config(qualifiers = "w320dp-h900dp")
     public void aLockedHourAsksToOpenTheCourse() {
         Screen s = open();
         assertTrue(s.texts().toString(), s.texts().contains("第二课 投篮"));
@@ -55,7 +53,6 @@ public class NetCourseVideoActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h900dp")
     public void theOtherTabsShowTheIntroductionCommentsAndRecommendations() {
         Screen s = open();
         s.clickText("简介");

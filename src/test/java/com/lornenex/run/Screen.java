@@ -96,16 +96,20 @@ public final class Screen {
         return driver.top();
     }
 
-    /** Taps the right-hand text of the screen's TitleBar (id titleBar), as a save button. */
+    /** Taps the right-hand text of the screen's TitleBar (id titleBar), as a save button, where a finger finds it. */
     public void clickTitleRight() {
-        ((TitleBar) driver.view("titleBar")).getRightView().performClick();
-        driver.run(1500);
+        tap(((TitleBar) driver.view("titleBar")).getRightView(), "titleBar's right");
     }
 
-    /** Taps a view by id as a finger does; fails when the view shows a user nothing to tap (see {@link #tappable}). */
+    /** Taps a view by id as a finger does: scrolled into view; fails when it lies out of reach or shows nothing (see {@link #tappable}). */
     public void click(String id) {
-        tappable(driver.view(id), id);
-        driver.click(id);
+        tap(driver.view(id), id);
+    }
+
+    /** Taps a view where a finger finds it: scrolled into view, in its window, showing words or a picture. */
+    public void tap(android.view.View v, String name) {
+        tappable(inWindow(v, name), name);
+        v.performClick();
         driver.run(1500);
     }
 
@@ -243,6 +247,7 @@ public final class Screen {
         android.view.View v = driver.screen() == null ? null : withText(driver.screen(), text);
         if (v == null && top() != null) v = withText(top().getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows " + text + "; texts: " + texts());
+        inWindow(v, text);
         android.view.View target = v;
         while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
         (target.hasOnClickListeners() ? target : v).performClick();
@@ -280,15 +285,12 @@ public final class Screen {
         int res = AppDriver.app().getResources().getIdentifier(id, "id", AppDriver.app().getPackageName());
         android.view.View v = res == 0 ? null : root.findViewById(res);
         if (v == null) throw new AssertionError("no view " + id + " in " + root);
-        tappable(v, id);
-        v.performClick();
-        driver.run(1500);
+        tap(v, id);
     }
 
-    /** Taps a row of a list, as a finger on the item. */
+    /** Taps a row of a list, as a finger on the item: scrolled into view, in its window. */
     public void clickRow(String listId, int position) {
-        row(listId, position).performClick();
-        driver.run(1500);
+        tap(row(listId, position), listId + " row " + position);
     }
 
 
@@ -318,7 +320,9 @@ public final class Screen {
         slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 
+    /** Types into a field by id, as a finger reaches it: scrolled into view; fails when it is hidden, 0 px or outside its window. */
     public void type(String id, String text) {
+        inWindow(driver.view(id), id);
         driver.type(id, text);
     }
 }

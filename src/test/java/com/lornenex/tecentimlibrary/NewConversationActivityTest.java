@@ -10,7 +10,6 @@ import com.lornenex.tecentimlibrary.v2.NewConversationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -18,7 +17,6 @@ import stubs.apiserver.ApiServer;
 
 /** The message centre: the system and activity notice tabs list the server's notices, an unread one is marked read and opens its link; a guest sees no messages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h900dp") // both notices on one screen
 public class NewConversationActivityTest {
 
     @Test

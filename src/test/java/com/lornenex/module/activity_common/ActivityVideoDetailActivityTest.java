@@ -9,14 +9,12 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
 /** A vote video's detail: the video with its votes, its comments and the recommended videos; a comment and a vote are sent for the video, a recommended video opens its own detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class ActivityVideoDetailActivityTest {
 
     @Test

@@ -14,7 +14,6 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A submitted week's detail, opened after the last page is submitted: the week, its questions and the medicines
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * "删除" deletes the photo shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class AthDetailItemActivityTest {
 
     private static void tapPhoto(Screen s, int index) {

@@ -11,7 +11,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.apiserver.ApiServer;
 
@@ -20,7 +19,6 @@ import stubs.apiserver.ApiServer;
  * asks the page before; "提交" on the last page sends the answer and opens the week's detail.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class AthleteDeclarationNotCheckShowActivityTest {
 
     @Test

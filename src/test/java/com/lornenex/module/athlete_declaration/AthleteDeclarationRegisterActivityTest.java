@@ -13,7 +13,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.apiserver.ApiServer;
 
@@ -23,7 +22,6 @@ import stubs.apiserver.ApiServer;
  * picked sport's id and the home opens again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class AthleteDeclarationRegisterActivityTest {
 
     @Test

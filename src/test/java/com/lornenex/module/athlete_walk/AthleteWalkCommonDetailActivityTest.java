@@ -10,13 +10,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Admission payment detail (type 0): the athlete and the order's rows from the server; an unpaid order offers to pay and opens its payment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class AthleteWalkCommonDetailActivityTest {
 
     @Test

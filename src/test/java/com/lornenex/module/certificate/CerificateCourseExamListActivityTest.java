@@ -11,13 +11,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** A certificate's exams: credits needed and got, the courses with their exam buttons and the rules; an open exam is ordered and opens its payment, the certificate button its link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class CerificateCourseExamListActivityTest {
 
     @Test

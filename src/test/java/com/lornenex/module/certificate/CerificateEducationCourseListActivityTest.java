@@ -10,13 +10,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** A certificate's courses: the counts and the courses with their progress; a course's exam button opens its link, a row the course's link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class CerificateEducationCourseListActivityTest {
 
     @Test

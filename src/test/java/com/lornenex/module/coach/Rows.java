@@ -36,8 +36,7 @@ public final class Rows {
 
     /** Taps the row showing this text and lets the app answer. */
     public static void click(Screen s, String text) {
-        showing(s, text).performClick();
-        s.driver.run(1500);
+        s.tap(showing(s, text), text);
     }
 
     private static TextView find(View v, String text) {

@@ -11,13 +11,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The competition special: the server's coaches in pages of a banner, each opening its action, and its courses listed in full. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class DaSaiZhuanTiActivityTest {
 
     @Test

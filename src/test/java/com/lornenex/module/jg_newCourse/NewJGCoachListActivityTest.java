@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Finding a coach: the server's recommended coaches (each opening the coach's space) and the coaches' dynamics
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * coaches; the title bar shares the page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class NewJGCoachListActivityTest {
 
     @Before

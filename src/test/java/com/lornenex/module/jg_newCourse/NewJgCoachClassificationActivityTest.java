@@ -9,14 +9,12 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A project's coaches, opened from the coach list's project: the coaches of that project; the sort bar's order
  * asks the list again in the picked order, and "教练等级" opens the level page the server names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class NewJgCoachClassificationActivityTest {
 
     @Test

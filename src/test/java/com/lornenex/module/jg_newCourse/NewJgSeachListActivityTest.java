@@ -11,14 +11,12 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Training venues: the server's venues with their distance, stars and pictures (a venue without them shows
  * none), each opening the venue's space; the project filter and the typed search ask the list again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class NewJgSeachListActivityTest {
 
     @Test

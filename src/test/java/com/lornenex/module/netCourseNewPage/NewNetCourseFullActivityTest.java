@@ -9,7 +9,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -17,7 +16,6 @@ import stubs.apiserver.ApiServer;
 
 /** The full-screen net course page: the server's new courses and all courses; the course-type picker's confirm asks again for the picked type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class NewNetCourseFullActivityTest {
 
     @Test

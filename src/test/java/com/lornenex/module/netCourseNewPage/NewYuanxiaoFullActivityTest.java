@@ -9,13 +9,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** All colleges, full screen: the server's colleges under their recommendation title; a sport picked from the server's filter asks the list again, a college opens its link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class NewYuanxiaoFullActivityTest {
 
     @Test

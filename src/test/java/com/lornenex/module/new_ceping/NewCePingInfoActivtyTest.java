@@ -45,7 +45,6 @@ public class NewCePingInfoActivtyTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the examiner lists share the page's height with the site's details
     public void theOtherTabsKeepTheExaminersListTheSignUpsAndShowTheCode() {
         Screen.login("7", "1");
         Screen s = Screen.open("ceping-info", NewCePingInfoActivty.class, Screen.extras("json", "{\"b\":\"21\",\"c\":\"5\",\"d\":\"1\",\"e\":\"2\"}"));

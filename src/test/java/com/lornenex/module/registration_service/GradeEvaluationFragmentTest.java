@@ -11,13 +11,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The sign-up service's grade tab: the server's sign-ups under the filter row; a sport picked from the server's options (shown by their English names on an English device) asks again, a sign-up opens its link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class GradeEvaluationFragmentTest {
 
     @Test

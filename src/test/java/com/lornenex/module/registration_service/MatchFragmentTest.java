@@ -12,13 +12,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The sign-up service's match tab: the server's banner, the search row and the matches of the first page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class MatchFragmentTest {
 
     private static Screen openMatches() {

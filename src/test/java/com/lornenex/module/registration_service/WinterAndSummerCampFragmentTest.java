@@ -11,13 +11,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The sign-up service's camp tab: the server's camps under the filter row, first page; a camp opens its link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class WinterAndSummerCampFragmentTest {
 
     @Test

@@ -50,7 +50,6 @@ public class SwimmingRegisterMainActivtyTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // room for both score rows under the site's details
     public void theScoresTabListsTheSitesScores() {
         Screen.login("7", "1");
         Screen s = Screen.open("swim-register-scores", SwimmingRegisterMainActivty.class, Screen.extras("kaodianId", "21"));

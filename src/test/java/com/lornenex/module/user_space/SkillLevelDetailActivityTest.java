@@ -9,13 +9,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** A user's skill levels, opened by their link: the user and levels from the server, the first level open with its subjects; a like is sent for the user and counted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class SkillLevelDetailActivityTest {
 
     @Test

@@ -12,11 +12,9 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The teenagers list: the server's teenagers under the filter row; the project filter scrolls that row to the top, pins it there and opens its choices. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class TeenagersListActivityTest {
 
     @Test

@@ -13,13 +13,11 @@ import com.lornenex.sporteducation.activitys.NoteActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Paying an order: the order's rows from the server; the note and address rows open their pages, a pay way is picked by its row, the coupon row asks the order's coupons, paying asks to accept the terms until the agreement row is ticked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class OrderPayActivityTest {
 
     @Test

@@ -19,7 +19,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -65,7 +64,6 @@ public class VipInterestsActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1400dp")
     public void aSportStudentWhoBoughtSeesTheBenefitsList() {
         Screen.login("7", "1");
         SPUtils.putString("vip_source", "2");

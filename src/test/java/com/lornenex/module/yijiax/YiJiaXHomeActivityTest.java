@@ -10,13 +10,11 @@ import com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The sports vocation home (link "tyzydj_index"): its menu, the practice training section with two classes each opening its link, "view all" opening the practice list, and the certificate search by id card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // the menu, search and both classes on one screen
 public class YiJiaXHomeActivityTest {
 
     @Test

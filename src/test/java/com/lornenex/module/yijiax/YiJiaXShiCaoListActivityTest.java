@@ -10,13 +10,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Practice training classes (link "scpx_list"): page 1 of the server's classes, a class opening its link; load-more asks page 2. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // both classes on one screen
 public class YiJiaXShiCaoListActivityTest {
 
     @Test

@@ -13,14 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
 /** The golf association's bought courses: counts, status tabs and courses from the server; a status tab asks its courses, a course's exam button opens its link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class ZGXMyCourseActivityTest {
 
     @Before

@@ -18,7 +18,6 @@ import com.lornenex.sporteducation.consultation.question_detail.QuestionDetailAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +28,6 @@ import java.util.Map;
  * and the asker's follow-up, or the expert's answer to that follow-up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
 public class QuestionDetailActivityTest {
 
     private static Screen open(String dataCase, boolean commonArea, boolean expert) {

@@ -51,7 +51,6 @@ public class CoachDynamicDialogsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void theOwnerHidesThenDeletesTheDynamic() {
         Screen s = open();
         s.clickTitleRight();

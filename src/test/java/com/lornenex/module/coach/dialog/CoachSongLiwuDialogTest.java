@@ -10,7 +10,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -31,7 +30,6 @@ public class CoachSongLiwuDialogTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h4000dp")
     public void sendsTheChosenGiftAndThanks() {
         Screen s = openGifts();
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("浪花教练团", "为TA助力", "余额：100能量", "点赞", "鲜花", "奖杯", "助力20能量")));
@@ -50,7 +48,6 @@ public class CoachSongLiwuDialogTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h4000dp")
     public void aGiftNotOnOfferOrBeyondTheBalanceIsNotSent() {
         Screen s = openGifts();
         s.clickText("金牌");

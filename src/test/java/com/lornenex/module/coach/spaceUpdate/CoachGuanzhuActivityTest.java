@@ -10,7 +10,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -46,7 +45,6 @@ public class CoachGuanzhuActivityTest {
 
     /** Each kind of follow (course, coach, institution, topic, campaign) has its own row. */
     @Test
-    @Config(qualifiers = "h1500dp")
     public void showsEachKindOfFollow() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-follows-kinds", CoachGuanzhuActivity.class, null);

@@ -23,7 +23,6 @@ import stubs.apiserver.ApiServer;
  * another user asks through the question box.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class CourseCommoditiesActivityTest {
 
     private static Screen open() {

@@ -9,13 +9,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** A match's detail: the match asked for by its id, its title and the two teams' statistics side by side; a player's row opens its link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class SaishiBisaiDetailActivityTest {
 
     @Test

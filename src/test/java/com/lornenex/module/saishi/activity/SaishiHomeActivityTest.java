@@ -18,7 +18,6 @@ import java.util.List;
 
 /** The match home: the server's sections (top ads, hot matches, sign-ups) for the user, each sign-up opening its match, a refused reply shown as its message. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class SaishiHomeActivityTest {
 
     @Test

@@ -8,13 +8,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** A match's player statistics: the event, its group tags side by side and the ranked players; another group asks again for its players. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class SaishiQiuDuisjbActivityTest {
 
     @Test

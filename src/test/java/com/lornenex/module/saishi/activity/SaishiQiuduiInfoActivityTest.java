@@ -9,14 +9,12 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
 /** A team's page: the team's players from the server; a team its user may edit opens the edit form for that team, and a player's number opens a dialog that sends the new number and reloads the team. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class SaishiQiuduiInfoActivityTest {
 
     @Test

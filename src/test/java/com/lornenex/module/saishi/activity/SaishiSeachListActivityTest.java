@@ -11,7 +11,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -47,7 +46,6 @@ public class SaishiSeachListActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void listsTheFoundMatchesAndAProvinceAsksAgain() {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-search", SaishiSeachListActivity.class, null);

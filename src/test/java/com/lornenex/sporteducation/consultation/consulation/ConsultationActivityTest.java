@@ -31,7 +31,6 @@ public class ConsultationActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     public void anAdAmongTheQuestionsTakesTheServersPictureRatio() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-consult-ad", ConsultationActivity.class, Screen.extras("consultType", "2"));
@@ -41,7 +40,6 @@ public class ConsultationActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     public void aQuestionShowsTheExpertsAnswersAndAvatarsOrElseTheWaitingTip() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-consult-rows", ConsultationActivity.class, Screen.extras("consultType", "2"));
@@ -56,7 +54,6 @@ public class ConsultationActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     public void aPaidExpertQuestionOffersAFollowUpThatOpensTheQuestionForm() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-consult-mine", ConsultationActivity.class, Screen.extras("consultType", "2"));
@@ -83,7 +80,6 @@ public class ConsultationActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
     public void anExpertsQuestionsShowTheirAnswersOrElseTheFollowUp() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
@@ -107,7 +103,6 @@ public class ConsultationActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     public void aSchoolConsultationFiltersTheQuestionsAndAsksASchoolsExpert() {
         Screen.login("7", "1");
         Screen s = Screen.open("consult-schools", ConsultationActivity.class, Screen.extras("consultType", "1"));

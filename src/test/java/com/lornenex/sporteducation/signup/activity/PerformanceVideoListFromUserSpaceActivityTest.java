@@ -8,11 +8,9 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A sign-up's result from a user's space: the examinee's result card and each event's score. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class PerformanceVideoListFromUserSpaceActivityTest {
 
     @Test

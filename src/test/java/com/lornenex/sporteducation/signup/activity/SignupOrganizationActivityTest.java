@@ -12,11 +12,9 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** An institution's sign-up page: its exams, sites, examiners and the grading records by year. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class SignupOrganizationActivityTest {
 
     @Test

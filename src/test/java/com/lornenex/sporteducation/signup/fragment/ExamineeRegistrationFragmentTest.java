@@ -18,7 +18,6 @@ import com.lornenex.sporteducation.activitys.LevelApplyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The examinee sign-up page of a test centre's level exams, with its sites, levels and examiner choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,6 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void theLevelRulesOpenTheirPage() {
         Screen s = open();
         s.clickText("《考级规程》");
@@ -59,7 +57,6 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void aSitesAddressOpensItOnTheMap() {
         Screen s = open();
         TextView address = s.row("recyclerView", 0).findViewById(R.id.tv_location);
@@ -91,7 +88,6 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void aGuardianChoosesAmongTheBoundChildrenAndTheSwimmingEvents() {
         Screen s = open("app2-examinee-guardian");
         assertEquals("张三", name(s.row("child_list", 0), R.id.bindChildName));
@@ -104,7 +100,6 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void anUncertifiedGuardianIsLedToCertifyAndBindTheChild() {
         Screen s = open("app2-examinee-certify");
         assertTrue(s.texts().toString(), s.texts().contains("考生须知\n第二行"));
@@ -113,7 +108,6 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void aGuardianUnbindsTheChosenChild() {
         Screen s = open("app2-examinee-guardian");
         s.row("child_list", 1).findViewById(R.id.radioButton).performClick();
@@ -126,7 +120,6 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp")
     public void anAthleteChoosesTheEventOfASubjectAndSignsUpForIt() {
         Screen s = open("app2-examinee-athletics");
         TextView choice = s.row("recyclerView", 0).findViewById(R.id.childent_subject_name);

@@ -19,11 +19,9 @@ import com.lornenex.sporteducation.activitys.LevelApplyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The introduction and published-scores tabs of a test centre's level exams, with the server's items. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class LevelApplyTabsTest {
 
     private static Screen openTab(int tab) {

@@ -32,7 +32,6 @@ public class ScoreDetailActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void aCandidatesNameOpensTheirSpace() {
         Screen.login("7", "1");
         Screen s = Screen.open("h13-score-detail", ScoreDetailActivity.class, Screen.extras("jiGouUid", "21", "kaoDianId", "9", "applyId", "501"));

@@ -9,13 +9,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Published level-exam scores (opened from its manifest entry; nothing in the app starts it): the server's scores under its title, filtered by a project from the server's projects and searched by a typed name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
 public class MedoPerformancePublicityActivityTest {
 
     @Test

@@ -14,13 +14,11 @@ import com.lornenex.sporteducation.signup_medo.score_search_result_activity.Scor
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.apiserver.ApiServer;
 
 /** Level exams' home, its score search tab: published scores listed with their 公示 badge, one opening its detail; the institution chooser closed by the darkened bar above it and by its dimmed surround; a typed name searched from the keyboard on its own screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // the filters leave the list no room on the default small screen
 public class SignupMainActivityTest {
 
     @Test

@@ -34,7 +34,6 @@ public class ExamReleaseNewActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void theAddTileOfTheMainExaminersAsksForTheProjectFirst() {
         Screen.login("7", "3");
         Screen s = Screen.open("h13-exam-release-new", ExamReleaseNewActivity.class, null);
@@ -48,7 +47,7 @@ public class ExamReleaseNewActivityTest {
 
     @Test
     // a Chinese device: the time wheels show their items' Chinese names, empty in English
-    @org.robolectric.annotation.Config(qualifiers = "zh-rCN-w360dp-h2400dp")
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
     public void aFilledReleaseIsSent() throws Exception {
         Screen.login("7", "3");
         Screen s = Screen.open("exam-release-full", ExamReleaseNewActivity.class, null);

@@ -11,13 +11,11 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.apiserver.ApiServer;
 
 /** A test centre's examiners: the server's list with each one's add or remove, the choice sent and shown on its row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // both rows on screen
 public class KaopingUserListActivityTest {
 
     private static String button(Screen s, int row) {

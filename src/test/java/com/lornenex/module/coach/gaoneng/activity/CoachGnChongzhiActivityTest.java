@@ -11,14 +11,12 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Recharging energy: the balance opens my energy; an amount is refused until the agreement is ticked, then its order goes to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachGnChongzhiActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void anAmountNeedsTheAgreementThenGoesToPayment() {
         Screen.login("7", "1");
         Screen s = Screen.open("gn-recharge", CoachGnChongzhiActivity.class, null);

@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The energy log (明细 of my energy): entries under one heading per date; a later empty page keeps them and the empty picture stays hidden. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +22,6 @@ public class CoachGnMingXiActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void listsTheLogUnderOneHeadingPerDate() {
         Screen.login("7", "1");
         Screen s = Screen.open("gn-energy-log", CoachGnMingXiActivity.class, null);

@@ -9,14 +9,12 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The withdrawal log, opened from a withdrawal screen with its source: the server's withdrawals; a refused one tells why when tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachGnTXMingXiActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void listsTheWithdrawalsAndARefusalTellsWhy() {
         Screen.login("7", "1");
         Screen s = Screen.open("gn-withdraw-log", CoachGnTXMingXiActivity.class, Screen.extras("tx_source", "3"));

@@ -11,7 +11,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My energy: the total and the log, a date heading only over a date's first entry, and the way to withdraw. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +21,6 @@ public class CoachGnWodeNengliangActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void showsTheLogUnderOneHeadingPerDateAndOpensWithdrawing() {
         Screen.login("7", "1");
         Screen s = Screen.open("gn-my-energy", CoachGnWodeNengliangActivity.class, null);

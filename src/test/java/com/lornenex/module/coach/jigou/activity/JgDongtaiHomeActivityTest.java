@@ -13,7 +13,6 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The organisations' course dynamics (a link's jigou_course_dongtai): the courses, topic and
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 public class JgDongtaiHomeActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h4000dp")
     public void showsTheTopAndTheDynamicsAndActsOnThem() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-dongtai-home", JgDongtaiHomeActivity.class, null);

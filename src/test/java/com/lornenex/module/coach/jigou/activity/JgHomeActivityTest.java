@@ -10,14 +10,12 @@ import com.lornenex.sporteducation.registerpage.JiGouRegisterStep2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The organisations' home (a link's jigou_index): its entries, filters, courses and dynamics; the search box, an entry and a course each open their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JgHomeActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void showsTheHomeAndOpensSearchAnEntryAndACourse() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-home", JgHomeActivity.class, null);

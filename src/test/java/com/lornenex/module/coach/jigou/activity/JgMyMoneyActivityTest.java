@@ -10,14 +10,12 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The income account: the amounts and income log, the withdraw details opened for the same source; a sparring account is labelled as such. */
 @RunWith(RobolectricTestRunner.class)
 public class JgMyMoneyActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void showsTheIncomeAndOpensTheWithdrawDetails() {
         Screen.login("7", "2");
         Screen s = Screen.open("jg-account", JgMyMoneyActivity.class, Screen.extras("action", "coach"));

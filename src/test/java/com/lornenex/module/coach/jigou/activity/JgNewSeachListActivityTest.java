@@ -13,14 +13,12 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Finding organisations (a link's jigou2_list): the organisations with their exams, courses, distance and stars; a typed search from page 1; the banner opens the public notices, an organisation its space. */
 @RunWith(RobolectricTestRunner.class)
 public class JgNewSeachListActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void listsSearchesAndOpensTheOrganisations() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-list", JgNewSeachListActivity.class, null);

@@ -15,7 +15,6 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * An organisation's space (a link's jg_space_2): for a visitor its page, follow and consult, the
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 public class JgNewSpaceActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h4000dp")
     public void aVisitorFollowsOpensTheDetailsAndSignsUp() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-space", JgNewSpaceActivity.class, Screen.extras("id", "15"));
@@ -53,7 +51,6 @@ public class JgNewSpaceActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h4000dp")
     public void theOwnerOpensThePublishMenu() {
         Screen.login("15", "2");
         Screen s = Screen.open("jg-space-own", JgNewSpaceActivity.class, Screen.extras("id", "15"));

@@ -13,7 +13,6 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Organisations' sign-ups (a link's jigou2_activity_baomimg): trial lessons, assessments and skill
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 public class JgNewSpaceBaomingActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void listsEachPagesSignUpsAndSignsUpForAnExam() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-activity-signup", JgNewSpaceBaomingActivity.class, null);

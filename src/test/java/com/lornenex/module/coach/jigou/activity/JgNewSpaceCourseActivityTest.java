@@ -13,14 +13,12 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** An organisation's recommended courses (更多 of its space): the courses, a placeholder showing only its picture, a video's play mark; a course opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class JgNewSpaceCourseActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void listsTheCoursesAndOpensOne() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-space-courses", JgNewSpaceCourseActivity.class, Screen.extras("toid", "15"));

@@ -9,14 +9,12 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** One subject's organisation courses (a subject tab of the course dynamics): the filters, scrolled with the list, and the subject's courses; a course opens its organisation. */
 @RunWith(RobolectricTestRunner.class)
 public class JgNewZhuanXiangActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void listsTheSubjectsCoursesAndOpensOne() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-subject-courses", JgNewZhuanXiangActivity.class, Screen.extras("item", "游泳"));

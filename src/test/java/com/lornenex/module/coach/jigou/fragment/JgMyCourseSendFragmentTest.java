@@ -20,7 +20,6 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A coach's published courses (the 发布的课程 tab of my courses): the header with the sign-up QR code
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config;
 public class JgMyCourseSendFragmentTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void listsTheCoursesWithTheirStudentsAndOpensEach() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-mycourse-send", JgMyCourseActivity.class, Screen.extras("is_fabu_status", "1"));

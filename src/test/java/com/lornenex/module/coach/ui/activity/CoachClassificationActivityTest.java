@@ -9,7 +9,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,6 @@ import stubs.apiserver.ApiServer;
 public class CoachClassificationActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void tooFewCoachesInTheCityWidensToProvinceThenCountry() {
         Screen.login("7", "1");
         SPUtils.putString("home_city", "杭州市");
@@ -41,7 +39,6 @@ public class CoachClassificationActivityTest {
 
     /** The item's topics, two of them, in a row under its coaches. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void showsTheItemsTopicsUnderItsCoaches() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-item-topics", CoachClassificationActivity.class, Screen.extras("ITEM", "游泳"));

@@ -11,14 +11,12 @@ import com.lornenex.sporteducation.MyAppliction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Recommended coaches (opened once the privacy terms are agreed, as the location SDK needs): the item's coaches, each opening its space. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachClassificationTuijianActivityTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void listsTheItemsCoachesAndOpensOne() {
         Screen.login("7", "1");
         ((MyAppliction) AppDriver.app()).initSdks();

@@ -11,11 +11,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A course's dynamics, opened by route from the course detail: the server's posts, a refresh starting over at page 1, a post's comments opening its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class CoachCourseDetailDynamicActivityTest {
 
     @Test

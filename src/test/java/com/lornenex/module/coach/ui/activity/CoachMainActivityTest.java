@@ -14,7 +14,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -71,7 +70,6 @@ public class CoachMainActivityTest {
 
     /** A full index: the search bar and recommended coaches on top, then the newest courses with their tags. */
     @Test
-    @Config(qualifiers = "h1200dp")
     public void showsTheTopCoachesAndTheNewestCoursesWithTags() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-main-full", CoachMainActivity.class, null);

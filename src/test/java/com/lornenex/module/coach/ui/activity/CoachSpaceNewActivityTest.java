@@ -10,7 +10,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A user's space: the server's page for the viewer and the owner, and following the owner; a coach's
@@ -45,7 +44,6 @@ public class CoachSpaceNewActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void aCoachsPagesShowTheirDynamicsVideosAndExperience() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-space-tabs", CoachSpaceNewActivity.class, Screen.extras("touid", "9"));
@@ -77,7 +75,6 @@ public class CoachSpaceNewActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void aCoachsCardsOpenTheirLinks() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-space-tabs", CoachSpaceNewActivity.class, Screen.extras("touid", "9"));
@@ -92,7 +89,6 @@ public class CoachSpaceNewActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void aUsersSpaceShowsTheirDynamicsAndContestVideo() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-space-user", CoachSpaceNewActivity.class, Screen.extras("touid", "11"));

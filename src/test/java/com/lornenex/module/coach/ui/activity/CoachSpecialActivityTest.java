@@ -9,13 +9,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The coaches' special page: the server's sports, newest courses, filters and course list; a sport opens its classification, a sort asks the list again, a course opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class CoachSpecialActivityTest {
 
     @Test

@@ -8,13 +8,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** A coach's VIP levels, opened by a link with the coach's id: the server's levels under a header for a coach who is not a member yet, or under the member's card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class CoachVIPInfoShowActivityTest {
 
     @Test

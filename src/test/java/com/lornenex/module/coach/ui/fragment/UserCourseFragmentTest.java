@@ -15,11 +15,9 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My training courses under my coaches: the server's courses and a picture-only row (the placeholder picture), a tapped course opening its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class UserCourseFragmentTest {
 
     @Test

@@ -10,7 +10,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A net course organisation, opened from its link with its id: the organisation's profile and its courses with
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
  * its teachers, each opening the teacher's page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class CourseOrgIntroduceActivityTest {
 
     @Test

@@ -9,11 +9,9 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A net course teacher's page: the teacher's profile and courses; the comments tab lists what learners wrote about them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class CourseTeacherIntroduceActivityTest {
 
     @Test

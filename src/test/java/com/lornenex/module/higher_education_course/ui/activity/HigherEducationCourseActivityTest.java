@@ -12,7 +12,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -24,7 +23,6 @@ import stubs.apiserver.ApiServer;
  * filters the courses and "all" clears the filter; a tap above the course types closes their sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class HigherEducationCourseActivityTest {
 
     @Test

@@ -10,7 +10,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -18,7 +17,6 @@ import stubs.apiserver.ApiServer;
 
 /** Searching net courses: the courses of the source it was opened for, asked again from the first page with the typed text; cancel closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class HigherEducationCourseSearchActivityTest {
 
     @Test

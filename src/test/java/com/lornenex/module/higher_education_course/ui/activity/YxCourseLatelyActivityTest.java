@@ -9,11 +9,9 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A college's net courses, opened from the college's "more" link with its id: the banner and the courses, each opening its video page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class YxCourseLatelyActivityTest {
 
     @Test

@@ -12,7 +12,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -21,7 +20,6 @@ import stubs.apiserver.ApiServer;
 
 /** A single-recruit question: the question and its answers; for the college that manages it, the pin button toggles the pin and the reply dialog sends a private answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class QuestionDetailActivityTest {
 
     private static Screen open() {

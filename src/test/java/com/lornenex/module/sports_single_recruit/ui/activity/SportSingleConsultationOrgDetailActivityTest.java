@@ -10,7 +10,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The deprecated college consult detail, opened from its manifest entry (nothing in the app starts it) with the
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
  * fills itself, the other tabs take it away.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class SportSingleConsultationOrgDetailActivityTest {
 
     @Test

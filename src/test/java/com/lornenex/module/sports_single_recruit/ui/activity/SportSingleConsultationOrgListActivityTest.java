@@ -14,7 +14,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A college's consult management page, opened from its manifest entry (nothing in the app starts it) with the
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * space link opens the college's space.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class SportSingleConsultationOrgListActivityTest {
 
     @Test

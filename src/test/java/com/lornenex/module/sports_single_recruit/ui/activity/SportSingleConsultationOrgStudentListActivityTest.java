@@ -14,7 +14,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ import java.util.List;
  * buttons, and under its video the questions it has not answered yet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class SportSingleConsultationOrgStudentListActivityTest {
 
     @Test

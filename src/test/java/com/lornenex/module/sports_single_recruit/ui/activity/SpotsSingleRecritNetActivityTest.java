@@ -13,7 +13,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -21,7 +20,6 @@ import stubs.apiserver.ApiServer;
 
 /** The single-recruit consult colleges: the server's colleges, searched by the typed text, each opening its students and questions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class SpotsSingleRecritNetActivityTest {
 
     @Test

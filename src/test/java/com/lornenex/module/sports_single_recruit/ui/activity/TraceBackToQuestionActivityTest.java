@@ -11,7 +11,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -44,7 +43,6 @@ public class TraceBackToQuestionActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1400dp")
     public void anUnansweredQuestionIsRepliedTo() {
         Screen s = open();
         s.clickText("回复");

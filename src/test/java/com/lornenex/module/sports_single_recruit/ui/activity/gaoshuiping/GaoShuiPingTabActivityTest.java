@@ -15,7 +15,6 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * High-level athlete sign-up: the server's two tip pages come first ("下一步", "我已知晓"), then the applicant's
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
  * asks to confirm and then for the ID photo.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
 public class GaoShuiPingTabActivityTest {
 
     @Test
