@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** One subject's organisation courses (a subject tab of the course dynamics): the filters, scrolled with the list, and the subject's courses; a course opens its organisation. */
+/** One subject's organisation courses (a subject tab of the course dynamics): the filters, scrolled with the list, and the subject's courses; the search opens the organisation search, and a course its organisation. */
 @RunWith(RobolectricTestRunner.class)
 public class JgNewZhuanXiangActivityTest {
 
@@ -21,6 +21,11 @@ public class JgNewZhuanXiangActivityTest {
         assertEquals("游泳", s.request("api/jigou2/jigou_item_course_top_info").form.get("item"));
         assertEquals("游泳", s.request("api/jigou2/jigou_index").form.get("item"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("游泳", "智能排序", "成人蛙泳速成", "¥360", "少儿自由泳")));
+        s.click("tv_toseach");
+        assertEquals(JgSachJgActivity.class, s.top().getClass());
+        s.top().finish();
+        s.driver.run(500);
+
         Rows.click(s, "少儿自由泳");
         assertEquals(JgNewSpaceActivity.class, s.top().getClass());
         assertEquals("16", s.top().getIntent().getStringExtra("id"));
