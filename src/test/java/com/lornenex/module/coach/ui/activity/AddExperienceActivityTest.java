@@ -49,8 +49,7 @@ public class AddExperienceActivityTest {
     private static void tap(Screen s, Fragment page, String words) {
         View v = Screen.withText(page.requireView(), words);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(1500);
+        s.tap(v, words);
     }
 
     @Test

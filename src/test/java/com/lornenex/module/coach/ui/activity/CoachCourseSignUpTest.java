@@ -90,8 +90,7 @@ public class CoachCourseSignUpTest {
         assertTrue(texts.contains("王小贝"));
         assertFalse(texts.contains("支付"));
 
-        childRow(s.driver.screen(), "王小贝").performClick();
-        s.driver.run(1500);
+        s.tap(childRow(s.driver.screen(), "王小贝"), "王小贝");
         assertEquals("王小贝", s.text("tvRealname"));
         assertEquals("本人报名>", s.text("tv_select"));
         s.click("btnPay");

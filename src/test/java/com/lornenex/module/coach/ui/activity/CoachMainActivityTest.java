@@ -32,8 +32,7 @@ public class CoachMainActivityTest {
 
     /** Taps the list row that shows this text. */
     static void clickRowWithText(Screen s, String listId, String text) {
-        rowWithText(s, listId, text).performClick();
-        s.driver.run(1500);
+        s.tap(rowWithText(s, listId, text), text);
     }
 
     static boolean shows(View v, String text) {
@@ -76,12 +75,14 @@ public class CoachMainActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("推荐教练甲"));
         assertTrue(texts.contains("推荐教练乙"));
-        assertTrue(texts.contains("成人蛙泳"));
-        assertTrue(texts.contains("10次"));
         s.type("edNumber", "110101200001011234");
         s.click("tvToSeach");
         assertEquals(AuthenticationListActivity.class, s.top().getClass());
         assertEquals("110101200001011234", s.top().getIntent().getStringExtra("idcard"));
+        s.top().finish();
+        s.driver.run(500);
+        swipedTo(s, "成人蛙泳");
+        swipedTo(s, "10次");
     }
 
     @Test
@@ -93,5 +94,32 @@ public class CoachMainActivityTest {
         s.top().finish();
         s.click("img_toscan");
         assertEquals(StartScanActivity.class, s.top().getClass());
+    }
+
+    /** Swipes the page up half a window at a time, as a finger does, (or down when it lies above) until a view shows these words; then scrolls it into view. */
+    private static android.view.View swipedTo(Screen s, String text) {
+        android.view.View window = s.top().getWindow().getDecorView();
+        for (int way : new int[] {1, -1}) {
+            for (int i = 0; i < 40 && Screen.withText(window, text) == null; i++) {
+                android.view.View page = scroller(window, way);
+                if (page == null) break;
+                page.scrollBy(0, way * page.getHeight() / 2);
+                s.driver.run(100);
+            }
+        }
+        return s.seen(text);
+    }
+
+    /** The outermost shown view that can still scroll that way (1 down, -1 up). */
+    private static android.view.View scroller(android.view.View v, int way) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.view.ViewGroup && v.canScrollVertically(way)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = scroller(((android.view.ViewGroup) v).getChildAt(i), way);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

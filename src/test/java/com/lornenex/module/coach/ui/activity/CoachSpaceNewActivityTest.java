@@ -55,8 +55,7 @@ public class CoachSpaceNewActivityTest {
         assertEquals("9", dynamicsOf(s, "2").get("to_uid"));
 
         TabLayout tabs = (TabLayout) s.driver.view("tabs");
-        tabs.getTabAt(2).view.performClick();
-        s.driver.run(1500);
+        s.tap(tabs.getTabAt(2).view, "tab 2");
         assertEquals("9", s.request("api/CoachCourse/coach_career_infomation_list").form.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().contains("浪花游泳俱乐部 主教练"));
         s.clickText("查看全部");
@@ -65,8 +64,7 @@ public class CoachSpaceNewActivityTest {
         s.top().finish();
         s.driver.run(500);
 
-        tabs.getTabAt(1).view.performClick();
-        s.driver.run(1500);
+        s.tap(tabs.getTabAt(1).view, "tab 1");
         androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) s.driver.view("vp");
         assertEquals(1, pages.getCurrentItem());
         androidx.fragment.app.Fragment videos = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1);

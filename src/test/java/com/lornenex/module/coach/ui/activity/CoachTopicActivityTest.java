@@ -73,8 +73,7 @@ public class CoachTopicActivityTest {
         Activity picker = s.top();
         // The footer under the topic kinds (its text's parent) opens the input dialog.
         View footer = (View) textView(s.top().getWindow().getDecorView(), "+ 添加话题").getParent();
-        footer.performClick();
-        s.driver.run(1500);
+        s.tap(footer, "+ 添加话题");
         s.type("etText", "自由泳");
         s.click("btAddCouresContent");
         ApiServer.Request add = s.request("api/CoachCourse/topic_add_action");

@@ -53,7 +53,7 @@ public class KaoPingYuanSpaceActivityTest {
         s.top().finish();
         s.driver.run(500);
 
-        ((TabLayout) s.driver.view("tab")).getTabAt(1).view.performClick();
+        s.tap(((TabLayout) s.driver.view("tab")).getTabAt(1).view, "tab 1");
         Await.until(s, () -> ComposeNodes.texts(s).contains("张小红"));
         assertEquals("kpy-5", s.request("api/Appser/kpy_history_xy_information").form.get("information_data"));
         ComposeNodes.clickText(s, "张小红");
