@@ -23,8 +23,9 @@ public class WorkDesWriteActivityTest {
     public void showsTheGivenTextAndHandsTheEditBack() {
         Screen s = Screen.open(null, WorkDesWriteActivity.class, Screen.extras("DES", "带队训练"));
         assertEquals("4/3000", ((TextView) s.driver.view("tvTextLength")).getText().toString());
+        s.seen("工作描述");
         s.type("etWorkDes", "带队训练和比赛");
-        s.clickTitleRight();
+        s.clickText("保存");
         Activity a = s.top();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -36,7 +37,7 @@ public class WorkDesWriteActivityTest {
         Screen s = Screen.open(null, WorkDesWriteActivity.class, Screen.extras("DES", ""));
         s.type("etWorkDes", "练".repeat(3001));
         assertEquals("3001/3000", ((TextView) s.driver.view("tvTextLength")).getText().toString());
-        s.clickTitleRight();
+        s.clickText("保存");
         assertEquals("工作描述过长", Screen.toast());
         assertFalse(s.top().isFinishing());
     }

@@ -32,10 +32,10 @@ public class MatchFragmentTest {
         assertEquals("1", s.request("api/activity/event_activity_list").form.get("page"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("市青少年游泳锦标赛"));
-        assertTrue(texts.contains("报名中"));
-        assertTrue(texts.contains("公开组"));
-        assertTrue(texts.contains("地区筛选"));
-        assertTrue(texts.contains("运动项目"));
+        assertTrue(texts.toString(), texts.contains("报名中"));
+        assertTrue(texts.toString(), texts.contains("公开组"));
+        assertTrue(texts.toString(), texts.contains("地区筛选"));
+        assertTrue(texts.toString(), texts.contains("运动项目"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class RegistrationServiceActivityTest {
         assertEquals("1", list.get("page"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("报名服务"));
-        assertTrue(texts.contains("游泳教练员培训班"));
-        assertTrue(texts.contains("市游泳协会"));
+        assertTrue(texts.toString(), texts.contains("游泳教练员培训班"));
+        assertTrue(texts.toString(), texts.contains("市游泳协会"));
     }
 }

@@ -33,7 +33,7 @@ public class ScoreEntryStudentListActivityTest {
         Screen s = Screen.open("score-examinees", ScoreEntryStudentListActivity.class, Screen.extras("APPLY_ID", "501"));
         s.driver.run(1500);
         assertTrue(s.texts().toString(), s.texts().contains("钱二"));
-        assertTrue(s.texts().contains("录入考评员：李考官"));
+        assertTrue(s.texts().toString(), s.texts().contains("录入考评员：李考官"));
         assertEquals("501", sent(s).get("apply_id"));
         s.click("tvSortNum");
         assertEquals("2", sent(s).get("num_id"));

@@ -29,8 +29,8 @@ public class ShuaTiHomeActivityTest {
         assertTrue(types.toString(), types.contains("11") && types.contains("12"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("刷题练习"));
-        assertTrue(texts.contains("规则"));
-        assertTrue(texts.contains("自由泳要领"));
+        assertTrue(texts.toString(), texts.contains("规则"));
+        assertTrue(texts.toString(), texts.contains("自由泳要领"));
         s.clickRow("list_content", 0);
         assertEquals(ShuaTiDetailActivity.class, s.top().getClass());
         assertEquals("https://example.org/q/31", s.top().getIntent().getStringExtra("url"));

@@ -3,6 +3,7 @@ package com.lornenex.module.shuati;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lornenex.module.certificate.ui.activity.CerificateCourseExamListActivity;
@@ -28,7 +29,10 @@ public class ShuatiTypeActivityTest {
         assertTrue(types.toString(), types.containsAll(List.of("11", "12")));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("第一章", "第二章", "120", "答题量", "85%", "自由泳要领", "蛙泳要领")));
-        s.clickText("模拟考试");
+        // the chosen chapter's page, as shown: each page has its own 模拟考试
+        View page = ((ShuatiTypeActivity) s.top()).getFragments().get(1).requireView();
+        assertEquals("模拟考试", ((android.widget.TextView) page.findViewById(com.lornenex.sporteducation.R.id.tvKs)).getText().toString());
+        s.click(page, "tvKs");
         assertTrue(s.texts().toString(), s.texts().contains("购买后可做模拟考试"));
     }
 }

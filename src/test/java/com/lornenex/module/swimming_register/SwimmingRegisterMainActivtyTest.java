@@ -31,7 +31,7 @@ public class SwimmingRegisterMainActivtyTest {
         assertEquals("7", s.request("api/grade/baoming_detail").form.get("uid"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("市游泳馆考点"));
-        assertTrue(texts.contains("机构：浪花俱乐部"));
+        assertTrue(texts.toString(), texts.contains("机构：浪花俱乐部"));
         s.seen("开始报名");
         s.seen("考试");
 

@@ -22,8 +22,7 @@ import java.util.Map;
 public class NoticeAddActivityTest {
 
     private static void save(Screen s) {
-        ((TitleBar) s.driver.view("noticeTitle")).getRightView().performClick();
-        s.driver.run(1500);
+        s.clickText("发布");
     }
 
     @Test

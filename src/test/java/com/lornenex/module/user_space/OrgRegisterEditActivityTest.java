@@ -54,6 +54,6 @@ public class OrgRegisterEditActivityTest {
         assertEquals("文三路1号", sent.get("address"));
         assertEquals("30.2", sent.get("lat"));
         assertEquals("游泳", sent.get("item"));
-        assertTrue(s.texts().contains("认证信息修改申请已提交"));
+        assertTrue(s.texts().toString(), s.texts().contains("认证信息修改申请已提交"));
     }
 }

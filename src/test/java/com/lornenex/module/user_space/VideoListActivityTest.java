@@ -35,8 +35,7 @@ public class VideoListActivityTest {
         assertEquals(0, s.requests("api/space/video_delete").size());
         TitleBar bar = (TitleBar) s.driver.view("titleBar");
         assertEquals("批量删除", bar.getRightView().getText().toString());
-        bar.getRightView().performClick();
-        s.driver.run(300);
+        s.clickText("批量删除");
         s.click(s.row("rv_data", 2), "xb_delete_select");
         s.click("tv_delete");
         Await.until(s, () -> s.requests("api/space/video_list").size() == 2);

@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OrderInvoiceInfoActivityTest {
 
     private static void confirm(Screen s) {
-        ((TitleBar) s.driver.view("titleBar")).getRightView().performClick();
-        s.driver.run(300);
+        s.clickText("确定");
     }
 
     @Test

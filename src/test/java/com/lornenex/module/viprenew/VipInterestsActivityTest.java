@@ -34,8 +34,8 @@ public class VipInterestsActivityTest {
         assertEquals("7", s.request("api/pay/apply_pay_1").form.get("uid"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("张三"));
-        assertTrue(texts.contains("已过期"));
-        assertTrue(texts.contains("立即开通"));
+        assertTrue(texts.toString(), texts.contains("已过期"));
+        assertTrue(texts.toString(), texts.contains("立即开通"));
         s.seen("张三");
         s.seen("我已阅读并同意");
 

@@ -21,7 +21,7 @@ public class YijiaXLiLunListActivityTest {
         s.driver.run(1500);
         assertEquals("1", s.request("api/Tyzydj/llpx_list").form.get("page"));
         assertTrue(s.texts().toString(), s.texts().contains("体育科学基础"));
-        assertTrue(s.texts().contains("理论培训"));
+        assertTrue(s.texts().toString(), s.texts().contains("理论培训"));
         SmartRefreshLayout sl = (SmartRefreshLayout) s.driver.view("sl");
         sl.autoLoadmore();
         s.driver.run(1500);

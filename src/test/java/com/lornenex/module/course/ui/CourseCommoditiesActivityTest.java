@@ -7,7 +7,12 @@ import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.run.Screen;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.core.graphics.ColorUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,9 +40,10 @@ public class CourseCommoditiesActivityTest {
         Screen s = open();
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("少儿游泳暑期班"));
-        assertTrue(texts.contains("1280"));
-        assertTrue(texts.contains("暑期20课时"));
-        assertTrue(texts.contains("游泳机构"));
+        assertTrue(texts.toString(), texts.contains("1280"));
+        assertTrue(texts.toString(), texts.contains("游泳机构"));
+        ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rv_course_details")).scrollToPosition(1);
+        s.seen("暑期20课时");
         ApiServer.Request sent = s.request("api/course/course_detail");
         assertEquals("31", sent.form.get("product_id"));
         assertEquals("1", sent.form.get("uid"));
@@ -93,15 +99,34 @@ public class CourseCommoditiesActivityTest {
     @Test
     public void choosingTheSecondPackageOrdersIt() {
         Screen s = open();
+        ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rv_course_details")).scrollToPosition(1);
         s.clickRow("rv_course_details", 1);
         assertTrue(s.texts().toString(), s.texts().contains("已选:暑期20课时"));
-        assertTrue(s.texts().contains("暑期40课时"));
+        assertTrue(s.texts().toString(), s.texts().contains("暑期40课时"));
         s.clickRow("rv_list", 1);
+        android.widget.TextView chosen = (android.widget.TextView) s.row("rv_list", 1).findViewById(com.lornenex.sporteducation.R.id.tv_course_select);
+        int under = ((android.graphics.drawable.BitmapDrawable) chosen.getBackground()).getBitmap().getPixel(24, 24);
+        assertTrue("the chosen package's name stands out from its box", ColorUtils.calculateContrast(chosen.getCurrentTextColor(), under) >= 4.5);
         assertEquals("已选:暑期40课时", s.text("tv_select_courese"));
         assertEquals("2400", s.text("tv_price"));
         s.click("tv_sure");
         s.click("tv_course_detail_submit");
         assertEquals("p2", s.request("api/course/course_baoming_action").form.get("package_id"));
+    }
+
+    /** The bar's white picture stands out (3:1, as an icon) from what lies under it on the unscrolled light page. */
+    private static void standsOut(Screen s, String id) {
+        android.widget.ImageView icon = (android.widget.ImageView) s.seenView(id);
+        Bitmap picture = ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap();
+        View page = ((ViewGroup) s.top().findViewById(android.R.id.content)).getChildAt(0);
+        java.util.Deque<Integer> layers = new java.util.ArrayDeque<>();
+        for (View v = (View) icon.getParent(); v != page; v = (View) v.getParent()) {
+            if (v.getBackground() instanceof ColorDrawable) layers.push(((ColorDrawable) v.getBackground()).getColor());
+            if (v.getBackground() instanceof GradientDrawable) layers.push(((GradientDrawable) v.getBackground()).getColor().getDefaultColor());
+        }
+        int under = ((ColorDrawable) page.getBackground()).getColor();
+        for (int layer : layers) under = ColorUtils.compositeColors(layer, under);
+        assertTrue(id + " stands out from what lies under it", ColorUtils.calculateContrast(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), under) >= 3);
     }
 
     @Test
@@ -112,6 +137,8 @@ public class CourseCommoditiesActivityTest {
         Screen.above(s.seenView("iv_finish"), list);
         Screen.above(s.seenView("bt_share"), list);
         Screen.above(s.driver.view("ll_finish"), list);
+        standsOut(s, "iv_finish");
+        standsOut(s, "bt_share");
         s.seenView("rv_course_details");
         s.seen("少儿游泳暑期班");
         Activity screen = s.top();

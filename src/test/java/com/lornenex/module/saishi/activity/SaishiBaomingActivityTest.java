@@ -25,7 +25,7 @@ public class SaishiBaomingActivityTest {
         Screen s = Screen.open("saishi-signups", SaishiBaomingActivity.class, null);
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("青少年足球杯"));
-        assertTrue(texts.contains("奥体中心"));
+        assertTrue(texts.toString(), texts.contains("奥体中心"));
         s.seen("全国");
         assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
         ApiServer.Request sent = s.request("api/event/btb_event_baoming_list");

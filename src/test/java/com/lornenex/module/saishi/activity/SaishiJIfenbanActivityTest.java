@@ -33,9 +33,9 @@ public class SaishiJIfenbanActivityTest {
         assertEquals("0", first.form.get("source"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("飞鹰队"));
-        assertTrue(texts.contains("猛虎队"));
-        assertTrue(texts.contains("23"));
-        assertTrue(texts.contains("添加球员"));
+        assertTrue(texts.toString(), texts.contains("猛虎队"));
+        assertTrue(texts.toString(), texts.contains("23"));
+        assertTrue(texts.toString(), texts.contains("添加球员"));
         s.click("lyRig");
         assertEquals("1", s.request("api/event/btb_event_data_entry").form.get("source"));
         s.click("imgBack");

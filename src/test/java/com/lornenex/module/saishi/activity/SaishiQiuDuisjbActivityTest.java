@@ -22,10 +22,10 @@ public class SaishiQiuDuisjbActivityTest {
         assertEquals("5", s.request("api/event/btb_event_qysjb_list").form.get("event_id"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("春季联赛"));
-        assertTrue(texts.contains("甲组"));
-        assertTrue(texts.contains("乙组"));
-        assertTrue(texts.contains("张三"));
-        assertTrue(texts.contains("李四"));
+        assertTrue(texts.toString(), texts.contains("甲组"));
+        assertTrue(texts.toString(), texts.contains("乙组"));
+        assertTrue(texts.toString(), texts.contains("张三"));
+        assertTrue(texts.toString(), texts.contains("李四"));
         s.clickRow("groupRecycler", 1);
         assertEquals("g2", s.request("api/event/btb_event_qysjb_list").form.get("event_group_id"));
     }

@@ -22,8 +22,8 @@ public class SaishiQiuduiListActivityTest {
         assertEquals("7", s.request("api/event/btb_event_qdjfb_list").form.get("event_id"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("U12组"));
-        assertTrue(texts.contains("飞鹰队"));
-        assertTrue(texts.contains("83%"));
+        assertTrue(texts.toString(), texts.contains("飞鹰队"));
+        assertTrue(texts.toString(), texts.contains("83%"));
         s.clickRow("rvList", 0);
         assertEquals(SaishiQiuduiInfoActivity.class, s.top().getClass());
         assertEquals("12", s.top().getIntent().getStringExtra("id"));

@@ -27,7 +27,7 @@ public class SaishiScdzActivityTest {
         assertEquals("7", s.request("api/event/btb_event_against_list").form.get("event_id"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("U12组"));
-        assertTrue(texts.contains("淘汰赛"));
+        assertTrue(texts.toString(), texts.contains("淘汰赛"));
         ApiServer.Request first = s.request("api/event/btb_event_against_list_2");
         assertEquals("g1", first.form.get("event_group_id"));
         assertEquals("小组赛", first.form.get("against_type"));

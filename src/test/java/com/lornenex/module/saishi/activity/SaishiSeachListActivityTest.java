@@ -51,7 +51,7 @@ public class SaishiSeachListActivityTest {
         Screen s = Screen.open("saishi-search", SaishiSeachListActivity.class, null);
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
-        assertTrue(texts.contains("校园足球赛"));
+        assertTrue(texts.toString(), texts.contains("校园足球赛"));
         s.click("tvSelectCity");
         s.clickText("浙江省");
         assertEquals("33", s.request("api/event/btb_rmss_list").form.get("province_id"));

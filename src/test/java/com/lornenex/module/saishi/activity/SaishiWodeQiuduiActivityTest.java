@@ -26,8 +26,8 @@ public class SaishiWodeQiuduiActivityTest {
         assertEquals("1", sent.form.get("page"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("飞鹰队"));
-        assertTrue(texts.contains("城市篮球联赛"));
-        assertTrue(texts.contains("领队：李领队"));
+        assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
+        assertTrue(texts.toString(), texts.contains("领队：李领队"));
     }
 
     @Test

@@ -24,7 +24,7 @@ public class SaishiZhuantiActivityTest {
         assertEquals("7", s.request("api/event/btb_event_special_list").form.get("event_id"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("赛事资讯"));
-        assertTrue(texts.contains("联赛第三轮战报"));
+        assertTrue(texts.toString(), texts.contains("联赛第三轮战报"));
         s.clickText("联赛第三轮战报");
         assertEquals(SaishiBisaiDetailActivity.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("id"));

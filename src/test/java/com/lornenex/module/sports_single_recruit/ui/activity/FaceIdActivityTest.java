@@ -22,9 +22,9 @@ public class FaceIdActivityTest {
         assertFalse(s.request("api/danzhao/get_lip_language").form.get("auth_code").isEmpty());
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("3"));
-        assertTrue(texts.contains("9"));
-        assertTrue(texts.contains("1"));
-        assertTrue(texts.contains("7"));
+        assertTrue(texts.toString(), texts.contains("9"));
+        assertTrue(texts.toString(), texts.contains("1"));
+        assertTrue(texts.toString(), texts.contains("7"));
         android.app.Activity screen = s.top();
         s.clickText("取消");
         assertTrue(screen.isFinishing());

@@ -17,8 +17,7 @@ import stubs.apiserver.ApiServer;
 public class SingleRecritConsultationAddActivityTest {
 
     private static void submit(Screen s) {
-        ((TitleBar) s.driver.view("addTitle")).getRightView().performClick();
-        s.driver.run(1500);
+        s.clickText("提交");
     }
 
     @Test

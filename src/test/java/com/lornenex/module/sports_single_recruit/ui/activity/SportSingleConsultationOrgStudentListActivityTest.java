@@ -33,8 +33,8 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         assertEquals("501", s.request("api/consult/consult_college_detail").form.get("to_uid"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("浙江体育职业学院"));
-        assertTrue(texts.contains("8"));
-        assertTrue(texts.contains("咨询问题"));
+        assertTrue(texts.toString(), texts.contains("8"));
+        assertTrue(texts.toString(), texts.contains("咨询问题"));
         assertEquals(View.VISIBLE, s.driver.view("btFlowers").getVisibility());
         s.clickText("我要咨询");
         assertEquals(SingleRecritConsultationAddActivity.class, s.top().getClass());
@@ -56,7 +56,7 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         Screen s = Screen.open("single-recruit-college-own", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("未回复"));
-        assertTrue(texts.contains("已回复"));
+        assertTrue(texts.toString(), texts.contains("已回复"));
         assertFalse(texts.contains("咨询问题"));
         assertEquals(View.GONE, s.driver.view("btQuestion").getVisibility());
         assertEquals(View.GONE, s.driver.view("btFlowers").getVisibility());
@@ -71,8 +71,8 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         assertEquals("501", s.request("api/consult/consult_question_list").form.get("to_uid"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("李明"));
-        assertTrue(texts.contains("田径专项考哪些项目？"));
-        assertTrue(texts.contains("文化课分数线是多少？"));
+        assertTrue(texts.toString(), texts.contains("田径专项考哪些项目？"));
+        assertTrue(texts.toString(), texts.contains("文化课分数线是多少？"));
         assertEquals(View.VISIBLE, s.driver.view("vpTopVideo").getVisibility());
     }
 

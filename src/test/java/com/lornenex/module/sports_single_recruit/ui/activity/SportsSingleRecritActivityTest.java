@@ -27,9 +27,9 @@ public class SportsSingleRecritActivityTest {
         Screen s = Screen.open("single-recruit", SportsSingleRecritActivity.class, null);
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("张小明"));
-        assertTrue(texts.contains("330102200801011234"));
-        assertTrue(texts.contains("报考年份：2026"));
-        assertTrue(texts.contains("请如实填写考生信息"));
+        assertTrue(texts.toString(), texts.contains("330102200801011234"));
+        assertTrue(texts.toString(), texts.contains("报考年份：2026"));
+        assertTrue(texts.toString(), texts.contains("请如实填写考生信息"));
         assertFalse(s.request("api/danzhao/danzhao_verify").form.get("auth_code").isEmpty());
     }
 

@@ -28,7 +28,7 @@ public class SpotsSingleRecritNetActivityTest {
         Screen s = Screen.open("single-recruit-colleges", SpotsSingleRecritNetActivity.class, null);
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("浙江体育职业学院"));
-        assertTrue(texts.contains("田径单招名校"));
+        assertTrue(texts.toString(), texts.contains("田径单招名校"));
         ApiServer.Request sent = s.request("api/consult/consult_college_list");
         assertEquals("1", sent.form.get("uid"));
         assertEquals("1", sent.form.get("page"));
@@ -42,7 +42,7 @@ public class SpotsSingleRecritNetActivityTest {
         assertEquals("600:800", params.dimensionRatio);
         s.click("ivClose");
         assertTrue(s.texts().toString(), s.texts().contains("招生简章"));
-        assertTrue(s.texts().contains("南京体育学院"));
+        assertTrue(s.texts().toString(), s.texts().contains("南京体育学院"));
     }
 
     @Test

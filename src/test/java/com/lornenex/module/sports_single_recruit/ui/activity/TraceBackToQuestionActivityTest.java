@@ -35,8 +35,8 @@ public class TraceBackToQuestionActivityTest {
         assertEquals("4", sent.form.get("source_status"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("张小明"));
-        assertTrue(texts.contains("田径单招要考哪些项目？"));
-        assertTrue(texts.contains("已回复  2026-03-01"));
+        assertTrue(texts.toString(), texts.contains("田径单招要考哪些项目？"));
+        assertTrue(texts.toString(), texts.contains("已回复  2026-03-01"));
         s.clickRow("rvTraceList", 0);
         assertEquals(QuestionDetailActivity.class, s.top().getClass());
         assertEquals("66", s.top().getIntent().getStringExtra("question_id"));

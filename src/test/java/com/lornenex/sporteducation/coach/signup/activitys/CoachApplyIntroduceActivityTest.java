@@ -13,6 +13,7 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** A coach exam's sign-up introduction: the button as the server allows it, opening the sign-up form for that exam. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +29,19 @@ public class CoachApplyIntroduceActivityTest {
         assertTrue(s.driver.view("view_baoming").isEnabled());
 
         // The sign-up form is another part's screen: only the intent asked for is checked here.
-        s.driver.view("view_baoming").performClick();
-        Intent next = shadowOf(s.top()).getNextStartedActivity();
-        assertEquals(PrimarySignUpActivity.class.getName(), next.getComponent().getClassName());
+        s.clickText("立即报名");
+        assertEquals(PrimarySignUpActivity.class, s.top().getClass());
+        Intent next = s.top().getIntent();
         assertEquals("15", next.getStringExtra("examId"));
         assertEquals("N", next.getStringExtra("isUpdate"));
+    }
+
+    @Test
+    public void theBarsShareSharesTheExam() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-coach-intro", CoachApplyIntroduceActivity.class, Screen.extras("exam_id", "15"));
+        s.click("rl_share_containre");
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").toString().contains("教练员考试报名"));
     }
 
     @Test

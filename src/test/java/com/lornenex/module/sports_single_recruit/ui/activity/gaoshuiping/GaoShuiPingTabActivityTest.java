@@ -35,22 +35,18 @@ public class GaoShuiPingTabActivityTest {
         s.clickText("我已知晓");
         Await.until(s, () -> !s.requests("api/danzhao/danzhao_verify").isEmpty());
         GaoShuiPingTabActivity tabs = (GaoShuiPingTabActivity) s.top();
-        ((TabLayout) s.driver.view("tab")).getTabAt(1).view.performClick();
-        s.driver.run(1500);
+        s.tap(((TabLayout) s.driver.view("tab")).getTabAt(1).view, "the second tab");
         View page = tabs.getFragment2().requireView();
         assertEquals("暂无等级证书的考生请选择项目后提交验证", ((TextView) page.findViewById(R.id.tips)).getText().toString());
-        page.findViewById(R.id.svProjectSelect).performClick();
-        s.driver.run(500);
+        s.tap(page.findViewById(R.id.svProjectSelect), "the project row");
         assertTrue(s.texts().toString(), s.texts().contains("请先将姓名和身份证号填写完成后选择项目"));
         s.clickText("确定");
         ((EditText) page.findViewById(R.id.etNames)).setText("张小明");
         ((EditText) page.findViewById(R.id.etIdentityNo)).setText("330102200801011234");
-        page.findViewById(R.id.svProjectSelect).performClick();
-        s.driver.run(500);
+        s.tap(page.findViewById(R.id.svProjectSelect), "the project row");
         s.clickText("确定");
         assertEquals("田径", ((TextView) page.findViewById(R.id.etProject)).getText().toString());
-        page.findViewById(R.id.btSubmitCheck).performClick();
-        s.driver.run(500);
+        s.tap(page.findViewById(R.id.btSubmitCheck), "submit");
         s.clickText("确认");
         assertTrue(s.texts().toString(), s.texts().contains("请选择身份证照片"));
     }
