@@ -30,8 +30,8 @@ public class SwimmingRegisterMainActivtyTest {
         assertEquals("21", s.request("api/grade/baoming_detail").form.get("kaodian_id"));
         assertEquals("7", s.request("api/grade/baoming_detail").form.get("uid"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("市游泳馆考点"));
-        assertTrue(texts.toString(), texts.contains("机构：浪花俱乐部"));
+        s.seen("市游泳馆考点");
+        s.seen("机构：浪花俱乐部");
         s.seen("开始报名");
         s.seen("考试");
 
@@ -57,7 +57,7 @@ public class SwimmingRegisterMainActivtyTest {
         s.clickText("测评成绩");
         assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tabLayout")).getTitleView(2).getCurrentTextColor());
         assertEquals("21", s.request("api/grade/public_list_detail").form.get("kaodian_id"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("张小明", "92", "李小红", "85")));
+        for (String w : List.of("张小明", "92", "李小红", "85")) s.seen(w);
         s.clickText("92");
         assertEquals(PerformanceVideoListActivity.class, s.top().getClass());
         assertEquals("55", s.top().getIntent().getStringExtra("baoming_id"));

@@ -22,7 +22,7 @@ public class SkillLevelDetailActivityTest {
         Screen s = Screen.open("skill-level", SkillLevelDetailActivity.class, Screen.extras("toUid", "9"));
         assertEquals("9", s.request("api/space/skill_level_list").form.get("to_uid"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("技能等级", "王小明", "浏览 120", "李教练", "8", "游泳", "三级", "杭州游泳考点", "蛙泳", "合格")));
+        for (String w : List.of("技能等级", "王小明", "浏览 120", "李教练", "8", "游泳", "三级", "杭州游泳考点", "蛙泳", "合格")) s.seen(w);
         s.clickText("点赞");
         assertEquals("9", s.request("api/space/space_zan_action").form.get("s_uid"));
         assertEquals("点赞成功", Screen.toast());

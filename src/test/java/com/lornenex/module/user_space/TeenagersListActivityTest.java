@@ -23,7 +23,7 @@ public class TeenagersListActivityTest {
         Screen s = Screen.open("modb-teen-list", TeenagersListActivity.class, null);
         Await.until(s, () -> s.texts().contains("学员1"));
         assertEquals("0", s.request("api/teenager/teenager_list_2").form.get("search_1"));
-        s.click("tv_all_choose");
+        s.clickText("全部项目");
         RecyclerView choices = (RecyclerView) s.driver.view("rvSelectedList");
         assertTrue(choices.isAttachedToWindow());
         assertEquals(2, choices.getAdapter().getItemCount());

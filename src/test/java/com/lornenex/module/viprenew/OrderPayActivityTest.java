@@ -26,7 +26,7 @@ public class OrderPayActivityTest {
         Screen s = Screen.open("order-pay", OrderPayActivity.class, Screen.extras("order_number", "SN2031", "order_to", "course", "price", "¥680"));
         assertEquals("SN2031", s.request("api/pay/pay_form_v6").form.get("order_number"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("确认订单", "游泳教练员培训", "备注", "无", "邮寄地址", "请选择收货地址", "选择优惠券", "￥680", "立即支付")));
+        for (String w : List.of("确认订单", "游泳教练员培训", "备注", "无", "邮寄地址", "请选择收货地址", "选择优惠券", "￥680", "立即支付")) s.seen(w);
         s.clickText("备注");
         assertEquals(NoteActivity.class, s.top().getClass());
         s.top().finish();
@@ -39,7 +39,7 @@ public class OrderPayActivityTest {
         s.clickText("选择优惠券");
         assertEquals("SN2031", s.request("api/pay/get_coupon").form.get("order_number"));
         s.clickText("立即支付");
-        assertTrue(s.texts().toString(), s.texts().contains("请确认同意并接受《服务及售后规则须知》"));
+        s.seen("请确认同意并接受《服务及售后规则须知》");
         s.clickText("不同意");
         s.click("llAgrement");
         assertTrue(((CheckBox) s.driver.view("iv_check_status")).isChecked());

@@ -33,9 +33,9 @@ public class VipInterestsActivityTest {
         Await.until(s, () -> s.texts().contains("张三"));
         assertEquals("7", s.request("api/pay/apply_pay_1").form.get("uid"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("张三"));
-        assertTrue(texts.toString(), texts.contains("已过期"));
-        assertTrue(texts.toString(), texts.contains("立即开通"));
+        s.seen("张三");
+        s.seen("已过期");
+        s.seen("立即开通");
         s.seen("张三");
         s.seen("我已阅读并同意");
 
@@ -70,7 +70,7 @@ public class VipInterestsActivityTest {
         Screen s = Screen.open("vip-interests-bought", VipInterestsActivity.class, null);
         Await.until(s, () -> s.texts().contains("专属咨询"));
         assertEquals("2", s.request("api/pay/apply_pay_1").form.get("vip_source"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("张三", "已购买", "2026-12-31到期", "课程折扣", "开通会员")));
+        for (String w : List.of("张三", "已购买", "2026-12-31到期", "课程折扣", "开通会员")) s.seen(w);
         s.clickText("专属咨询");
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         s.top().finish();

@@ -43,6 +43,7 @@ public class CourseCommoditiesActivityTest {
         assertTrue(texts.toString(), texts.contains("1280"));
         assertTrue(texts.toString(), texts.contains("游泳机构"));
         ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rv_course_details")).scrollToPosition(1);
+        s.driver.run(300);
         s.seen("暑期20课时");
         ApiServer.Request sent = s.request("api/course/course_detail");
         assertEquals("31", sent.form.get("product_id"));
@@ -100,6 +101,7 @@ public class CourseCommoditiesActivityTest {
     public void choosingTheSecondPackageOrdersIt() {
         Screen s = open();
         ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rv_course_details")).scrollToPosition(1);
+        s.driver.run(300);
         s.clickRow("rv_course_details", 1);
         assertTrue(s.texts().toString(), s.texts().contains("已选:暑期20课时"));
         assertTrue(s.texts().toString(), s.texts().contains("暑期40课时"));

@@ -69,8 +69,8 @@ public class SaishiHomeActivityTest {
         assertTrue("banner height " + banner.getHeight(), banner.getHeight() > 100 * density);
         androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((ViewGroup) banner).getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());
-        com.lornenex.module.Await.until(s, () -> ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
-        s.tap(pages.getChildAt(0), "the first ad");
+        // the ad's picture is not served here: the finger touches the banner where its first page shows
+        s.touchView("bannerView");
         assertEquals(com.lornenex.common.webh5face.WebH5FaceActivity.class, s.top().getClass());
         assertEquals("https://match.example/ad1", s.top().getIntent().getStringExtra("url"));
     }

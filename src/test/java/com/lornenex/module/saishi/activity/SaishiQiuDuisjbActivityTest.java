@@ -21,11 +21,11 @@ public class SaishiQiuDuisjbActivityTest {
         Screen s = Screen.open("saishi-stats", SaishiQiuDuisjbActivity.class, Screen.extras("id", "5"));
         assertEquals("5", s.request("api/event/btb_event_qysjb_list").form.get("event_id"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("春季联赛"));
-        assertTrue(texts.toString(), texts.contains("甲组"));
-        assertTrue(texts.toString(), texts.contains("乙组"));
-        assertTrue(texts.toString(), texts.contains("张三"));
-        assertTrue(texts.toString(), texts.contains("李四"));
+        s.seen("春季联赛");
+        s.seen("甲组");
+        s.seen("乙组");
+        s.seen("张三");
+        s.seen("李四");
         s.clickRow("groupRecycler", 1);
         assertEquals("g2", s.request("api/event/btb_event_qysjb_list").form.get("event_group_id"));
     }

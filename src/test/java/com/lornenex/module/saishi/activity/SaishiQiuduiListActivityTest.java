@@ -21,9 +21,9 @@ public class SaishiQiuduiListActivityTest {
         Screen s = Screen.open("saishi-standings", SaishiQiuduiListActivity.class, Screen.extras("id", "7"));
         assertEquals("7", s.request("api/event/btb_event_qdjfb_list").form.get("event_id"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("U12组"));
-        assertTrue(texts.toString(), texts.contains("飞鹰队"));
-        assertTrue(texts.toString(), texts.contains("83%"));
+        s.seen("U12组");
+        s.seen("飞鹰队");
+        s.seen("83%");
         s.clickRow("rvList", 0);
         assertEquals(SaishiQiuduiInfoActivity.class, s.top().getClass());
         assertEquals("12", s.top().getIntent().getStringExtra("id"));

@@ -50,8 +50,8 @@ public class SaishiSeachListActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-search", SaishiSeachListActivity.class, null);
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
-        assertTrue(texts.toString(), texts.contains("校园足球赛"));
+        s.seen("城市篮球联赛");
+        s.seen("校园足球赛");
         s.click("tvSelectCity");
         s.clickText("浙江省");
         assertEquals("33", s.request("api/event/btb_rmss_list").form.get("province_id"));

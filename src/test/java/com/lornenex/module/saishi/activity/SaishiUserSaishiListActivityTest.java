@@ -22,7 +22,7 @@ public class SaishiUserSaishiListActivityTest {
         Screen s = Screen.open("saishi-user-list", SaishiUserSaishiListActivity.class, Screen.extras("toUid", "9"));
         assertEquals("9", s.request("api/space/btb_event_data_list").form.get("to_uid"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("王小明的赛事", "城市篮球联赛", "第3轮", "21", "市运会", "决赛")));
+        for (String w : List.of("王小明的赛事", "城市篮球联赛", "第3轮", "21", "市运会", "决赛")) s.seen(w);
         ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
         s.driver.run(1500);
         assertEquals("2", s.request("api/space/btb_event_data_list").form.get("page"));

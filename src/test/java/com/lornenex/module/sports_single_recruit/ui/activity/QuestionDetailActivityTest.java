@@ -34,9 +34,9 @@ public class QuestionDetailActivityTest {
         assertEquals("501", sent.form.get("to_uid"));
         assertEquals("66", sent.form.get("question_id"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("田径单招要考哪些项目？"));
-        assertTrue(texts.toString(), texts.contains("张小明"));
-        assertTrue(texts.toString(), texts.contains("回复：百米和跳远"));
+        s.seen("田径单招要考哪些项目？");
+        s.seen("张小明");
+        s.seen("回复：百米和跳远");
     }
 
     @Test

@@ -69,10 +69,9 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         ((ViewPager) s.driver.view("vpPages")).setCurrentItem(1);
         Await.until(s, () -> s.texts().contains("文化课分数线是多少？"));
         assertEquals("501", s.request("api/consult/consult_question_list").form.get("to_uid"));
-        List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("李明"));
-        assertTrue(texts.toString(), texts.contains("田径专项考哪些项目？"));
-        assertTrue(texts.toString(), texts.contains("文化课分数线是多少？"));
+        s.seen("李明");
+        s.seen("田径专项考哪些项目？");
+        s.seen("文化课分数线是多少？");
         assertEquals(View.VISIBLE, s.driver.view("vpTopVideo").getVisibility());
     }
 
