@@ -107,7 +107,8 @@ public class CourseCommoditiesActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("暑期40课时"));
         s.clickRow("rv_list", 1);
         android.widget.TextView chosen = (android.widget.TextView) s.row("rv_list", 1).findViewById(com.lornenex.sporteducation.R.id.tv_course_select);
-        int under = ((android.graphics.drawable.BitmapDrawable) chosen.getBackground()).getBitmap().getPixel(24, 24);
+        Bitmap box = ((android.graphics.drawable.BitmapDrawable) chosen.getBackground()).getBitmap();
+        int under = box.getPixel(box.getWidth() / 2, box.getHeight() / 2);
         assertTrue("the chosen package's name stands out from its box", ColorUtils.calculateContrast(chosen.getCurrentTextColor(), under) >= 4.5);
         assertEquals("已选:暑期40课时", s.text("tv_select_courese"));
         assertEquals("2400", s.text("tv_price"));

@@ -90,6 +90,9 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         s.clickText("献花");
         Await.until(s, () -> s.texts().contains("张同学"));
         assertEquals("501", s.request("api/consult/flower_list").form.get("to_uid"));
+        // back up the page, as a finger scrolls it: the header with its buttons shows again
+        ((com.google.android.material.appbar.AppBarLayout) s.driver.view("app_bar")).setExpanded(true, false);
+        s.driver.run(300);
         s.clickText("我要献花");
         assertTrue(s.texts().toString(), s.texts().contains("每朵鲜花5元"));
         s.click("clView");
