@@ -33,8 +33,8 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         assertEquals("501", s.request("api/consult/consult_college_detail").form.get("to_uid"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("浙江体育职业学院"));
-        assertTrue(texts.contains("8"));
-        assertTrue(texts.contains("咨询问题"));
+        assertTrue(texts.toString(), texts.contains("8"));
+        assertTrue(texts.toString(), texts.contains("咨询问题"));
         assertEquals(View.VISIBLE, s.driver.view("btFlowers").getVisibility());
         s.clickText("我要咨询");
         assertEquals(SingleRecritConsultationAddActivity.class, s.top().getClass());
@@ -56,7 +56,7 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         Screen s = Screen.open("single-recruit-college-own", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("未回复"));
-        assertTrue(texts.contains("已回复"));
+        assertTrue(texts.toString(), texts.contains("已回复"));
         assertFalse(texts.contains("咨询问题"));
         assertEquals(View.GONE, s.driver.view("btQuestion").getVisibility());
         assertEquals(View.GONE, s.driver.view("btFlowers").getVisibility());
@@ -69,10 +69,9 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         ((ViewPager) s.driver.view("vpPages")).setCurrentItem(1);
         Await.until(s, () -> s.texts().contains("文化课分数线是多少？"));
         assertEquals("501", s.request("api/consult/consult_question_list").form.get("to_uid"));
-        List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("李明"));
-        assertTrue(texts.contains("田径专项考哪些项目？"));
-        assertTrue(texts.contains("文化课分数线是多少？"));
+        s.seen("李明");
+        s.seen("田径专项考哪些项目？");
+        s.seen("文化课分数线是多少？");
         assertEquals(View.VISIBLE, s.driver.view("vpTopVideo").getVisibility());
     }
 
@@ -91,6 +90,9 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         s.clickText("献花");
         Await.until(s, () -> s.texts().contains("张同学"));
         assertEquals("501", s.request("api/consult/flower_list").form.get("to_uid"));
+        // back up the page, as a finger scrolls it: the header with its buttons shows again
+        ((com.google.android.material.appbar.AppBarLayout) s.driver.view("app_bar")).setExpanded(true, false);
+        s.driver.run(300);
         s.clickText("我要献花");
         assertTrue(s.texts().toString(), s.texts().contains("每朵鲜花5元"));
         s.click("clView");

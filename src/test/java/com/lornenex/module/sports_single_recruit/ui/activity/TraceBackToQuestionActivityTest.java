@@ -20,6 +20,16 @@ import stubs.apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class TraceBackToQuestionActivityTest {
 
+    /** Scrolls the page's list as a finger does until a row shows these words; the view showing them. */
+    private static android.view.View scrolledTo(Screen s, String words) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvTraceList");
+        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            s.driver.run(100);
+        }
+        return s.seen(words);
+    }
+
     private static Screen open() {
         Screen.login("501", "2");
         Bundle extras = Screen.extras("TOUID", "501", "REVIEW_UID", "7");
@@ -35,8 +45,8 @@ public class TraceBackToQuestionActivityTest {
         assertEquals("4", sent.form.get("source_status"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("张小明"));
-        assertTrue(texts.contains("田径单招要考哪些项目？"));
-        assertTrue(texts.contains("已回复  2026-03-01"));
+        assertTrue(texts.toString(), texts.contains("田径单招要考哪些项目？"));
+        assertTrue(texts.toString(), texts.contains("已回复  2026-03-01"));
         s.clickRow("rvTraceList", 0);
         assertEquals(QuestionDetailActivity.class, s.top().getClass());
         assertEquals("66", s.top().getIntent().getStringExtra("question_id"));
@@ -45,6 +55,7 @@ public class TraceBackToQuestionActivityTest {
     @Test
     public void anUnansweredQuestionIsRepliedTo() {
         Screen s = open();
+        scrolledTo(s, "回复");
         s.clickText("回复");
         s.type("et_send_content", "九月开始");
         s.click("tvSend");
