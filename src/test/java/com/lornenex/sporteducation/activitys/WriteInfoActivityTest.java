@@ -34,8 +34,7 @@ public class WriteInfoActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("昵称", "小浪花", "姓名", "张三")));
         Activity form = s.top();
         View nickname = s.driver.view("linearlayout").findViewWithTag("昵称");
-        nickname.performClick();
-        s.driver.run(1500);
+        s.tap(nickname, "昵称");
         assertEquals(InPutActivity.class, s.top().getClass());
         Activity input = s.top();
         s.type("input", "大浪花");

@@ -1,14 +1,10 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListView;
 
 import com.lornenex.run.Screen;
-import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +26,7 @@ public class XtOrActiveMessageActivityTest {
         assertEquals("7", list.query.get("uid"));
         assertEquals("1", list.query.get("message_type"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("系统消息", "报名审核通过", "您的考级报名已通过审核", "未读")));
-        ListView rows = (ListView) s.driver.view("message_listView");
-        View row = null;
-        for (int i = 0; i < rows.getChildCount() && row == null; i++) row = rows.getChildAt(i).findViewById(R.id.ll_messageBody);
-        assertNotNull(row);
-        row.performClick();
-        s.driver.run(1500);
+        s.clickText("报名审核通过");
         ApiServer.Request read = s.request("api/message/message_update");
         assertEquals("901", read.query.get("message_id"));
         assertEquals("1", read.query.get("message_type"));

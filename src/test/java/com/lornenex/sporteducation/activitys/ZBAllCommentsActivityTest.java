@@ -57,8 +57,7 @@ public class ZBAllCommentsActivityTest {
         ShadowDialog.getLatestDialog().cancel(); // a tap beside the box closes it
         s.driver.run(500);
 
-        box(s.top().getWindow().getDecorView(), "写评论...").performClick();
-        s.driver.run(1500);
+        s.tap(box(s.top().getWindow().getDecorView(), "写评论..."), "写评论...");
         assertEquals("评论 :", ((EditText) s.driver.view("dialog_comment_content")).getHint().toString());
         s.clickText("发送");
         assertEquals("输入内容为空", Screen.toast());

@@ -86,8 +86,7 @@ public class QuestionDetailActivityTest {
         assertTrue(s.row("rv_question_detail", 3).findViewById(R.id.tv_pay_submit).isShown());
         View box = s.driver.view("et_input_answer");
         assertEquals("the follow-up box is the tap target of its row", R.id.cl_input_answer_container, ((View) box.getParent()).getId());
-        ((View) box.getParent()).performClick();
-        s.driver.run(500);
+        s.tap((View) box.getParent(), "follow-up box");
         assertEquals(MakeQuestionActivity.class, s.top().getClass());
         MakeQuestionParamsBean params = (MakeQuestionParamsBean) s.top().getIntent().getSerializableExtra("params");
         assertEquals("5", params.getQuestion_source());

@@ -53,8 +53,7 @@ public class FabuTuwenActivityTest {
         assertEquals("更换", text(fabu, R.id.tv_add_or_replace_user));
 
         ((TextView) fabu.findViewById(R.id.et_content)).setText("今天训练很开心");
-        fabu.findViewById(R.id.tv_right).performClick();
-        s.driver.run(1500);
+        s.click("tv_right");
         ApiServer.Request r = s.request("api/bobao/bobao_arc_add");
         assertEquals("5", r.query.get("bobao_id"));
         assertEquals("7", r.query.get("uid"));

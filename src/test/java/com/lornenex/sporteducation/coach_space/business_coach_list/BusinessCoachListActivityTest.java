@@ -39,13 +39,11 @@ public class BusinessCoachListActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-business-coach", BusinessCoachListActivity.class, null);
         LinearLayout bar = (LinearLayout) s.driver.view("llSearchWhere");
-        bar.getChildAt(0).performClick();
-        s.driver.run(500);
+        s.tap(bar.getChildAt(0), "type filter");
         s.clickText("岗前培训");
         assertEquals("3", s.request(LIST).form.get("dict_value"));
 
-        bar.getChildAt(1).performClick();
-        s.driver.run(500);
+        s.tap(bar.getChildAt(1), "sport filter");
         s.clickText("游泳");
         assertEquals("游泳", s.request(LIST).form.get("project_name"));
 

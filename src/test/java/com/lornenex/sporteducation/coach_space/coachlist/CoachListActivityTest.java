@@ -65,8 +65,7 @@ public class CoachListActivityTest {
         s.click("cl_choose_signup_container");
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("全部报名", "报名中")));
         androidx.recyclerview.widget.RecyclerView options = s.driver.screen().findViewById(com.lornenex.sporteducation.R.id.rv_jigou_choose_list);
-        options.getLayoutManager().findViewByPosition(1).performClick();
-        s.driver.run(1500);
+        s.clickText("报名中");
         assertEquals("2", s.request(LIST).form.get("baoming_name"));
         assertEquals("报名中", s.text("tv_choose_signup"));
     }

@@ -57,8 +57,7 @@ public class ConsultationActivityTest {
     public void aPaidExpertQuestionOffersAFollowUpThatOpensTheQuestionForm() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-consult-mine", ConsultationActivity.class, Screen.extras("consultType", "2"));
-        ((android.view.ViewGroup) ((android.view.ViewGroup) s.driver.view("tab_layout_title")).getChildAt(0)).getChildAt(1).performClick();
-        s.driver.run(1500);
+        s.clickText("我的提问");
         // the common area first: the user's own public questions, one under review and one refused
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("游泳考级几岁可以报？", "审核中", "考级证书多久能拿到？", "审核未通过")));
         ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_put_questions")).setCurrentItem(1);

@@ -38,9 +38,11 @@ public class AddOrChangeAddressActivityTest {
         Screen.login("7", "4");
         Screen s = Screen.open("h14-address", AddOrChangeAddressActivity.class, null);
         Activity screen = s.top();
-        screen.findViewById(com.lornenex.sporteducation.R.id.tv_choose_location).performClick();
-        Intent map = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        s.touch("请选择考点地址");
+        Activity mapScreen = s.top();
+        assertEquals(MapActivity.class, mapScreen.getClass());
+        Intent map = mapScreen.getIntent();
+        mapScreen.finish();
 
         LocationInfo place = new LocationInfo("杭州市西湖区文三路", "文三路体育馆", 30.28, 120.13);
         place.setStreet("文三路");

@@ -26,8 +26,7 @@ public class JiGouTeacherListActivityTest {
         assertEquals("星光游泳俱乐部的老师", s.text("tv_title_text"));
         assertTrue(s.texts().toString(), s.texts().contains("陈老师"));
 
-        s.driver.view("btn_add").performClick();
-        s.driver.run(1500);
+        s.click("btn_add");
         assertEquals(AddTeacherActivity.class, s.top().getClass());
         assertEquals("41", s.top().getIntent().getStringExtra("uid"));
     }

@@ -42,8 +42,7 @@ public class CoachSignUpActivityTest {
         androidx.fragment.app.Fragment outlines = ((androidx.fragment.app.FragmentActivity) s.top()).getSupportFragmentManager().getFragments().get(3);
         RecyclerView list = outlines.requireView().findViewById(R.id.zy_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.getLayoutManager().findViewByPosition(1).performClick();
-        s.driver.run(500);
+        s.tap(list.getLayoutManager().findViewByPosition(1), "outline row 1");
         assertEquals("http://example.invalid/outline/2", s.top().getIntent().getStringExtra("url"));
     }
 
