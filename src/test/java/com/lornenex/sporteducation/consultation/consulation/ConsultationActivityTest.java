@@ -17,6 +17,33 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationActivityTest {
 
+    /** Scrolls the list (down, then back up) as a finger does until these words show; then the view as a user sees it. */
+    private static android.view.View scrolledTo(Screen s, String listId, String words) {
+        RecyclerView list = (RecyclerView) s.driver.view(listId);
+        for (int dir = 1; dir >= -1 && Screen.withText(list, words) == null; dir -= 2) {
+            while (Screen.withText(list, words) == null && list.canScrollVertically(dir)) {
+                list.scrollBy(0, dir * Math.max(1, list.getHeight() / 2));
+                s.driver.run(100);
+            }
+        }
+        return s.seen(words);
+    }
+
+    /** The row at a position, scrolled to (down, then back up) as a finger scrolls the list until its top shows. */
+    private static android.view.View shownRow(Screen s, String listId, int position) {
+        RecyclerView list = (RecyclerView) s.driver.view(listId);
+        for (int dir = 1; dir >= -1; dir -= 2) {
+            while (true) {
+                android.view.View row = list.getLayoutManager().findViewByPosition(position);
+                if (row != null && row.getTop() >= 0 && row.getTop() < list.getHeight()) return row;
+                if (!list.canScrollVertically(dir)) break;
+                list.scrollBy(0, dir * Math.max(1, list.getHeight() / 3));
+                s.driver.run(100);
+            }
+        }
+        return s.row(listId, position);
+    }
+
     @Test
     public void aUserSeesTheQuestionsAndTheirOwnQuestionsTab() {
         Screen.login("7", "1");
@@ -34,23 +61,24 @@ public class ConsultationActivityTest {
     public void anAdAmongTheQuestionsTakesTheServersPictureRatio() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-consult-ad", ConsultationActivity.class, Screen.extras("consultType", "2"));
-        android.view.View banner = s.row("rv_consulation", 2).findViewById(com.lornenex.sporteducation.R.id.iv_banner);
+        android.view.View banner = shownRow(s, "rv_consulation", 2).findViewById(com.lornenex.sporteducation.R.id.iv_banner);
         assertEquals("690:240", ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) banner.getLayoutParams()).dimensionRatio);
-        assertTrue(s.texts().toString(), s.texts().contains("单招文化课考什么？"));
+        scrolledTo(s, "rv_consulation", "单招文化课考什么？");
     }
 
     @Test
     public void aQuestionShowsTheExpertsAnswersAndAvatarsOrElseTheWaitingTip() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-consult-rows", ConsultationActivity.class, Screen.extras("consultType", "2"));
-        android.view.View waiting = s.row("rv_consulation", 1), answered = s.row("rv_consulation", 2);
+        android.view.View waiting = shownRow(s, "rv_consulation", 1);
         assertTrue(waiting.findViewById(com.lornenex.sporteducation.R.id.tv_answer_no_data_tip_content).isShown());
         assertFalse(waiting.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        android.view.View answered = shownRow(s, "rv_consulation", 2);
         assertFalse(answered.findViewById(com.lornenex.sporteducation.R.id.tv_answer_no_data_tip_content).isShown());
         RecyclerView avatars = answered.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_teachers_avatar);
         assertTrue(avatars.isShown());
         assertTrue("both experts' avatars are in the row", avatars.getLayoutManager().findViewByPosition(1) != null);
-        assertTrue(s.texts().toString(), s.texts().contains("体育学院:需要二级运动员证书"));
+        scrolledTo(s, "rv_consulation", "体育学院:需要二级运动员证书");
     }
 
     @Test
@@ -59,11 +87,11 @@ public class ConsultationActivityTest {
         Screen s = Screen.open("app2-consult-mine", ConsultationActivity.class, Screen.extras("consultType", "2"));
         s.clickText("我的提问");
         // the common area first: the user's own public questions, one under review and one refused
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("游泳考级几岁可以报？", "审核中", "考级证书多久能拿到？", "审核未通过")));
+        for (String words : java.util.Arrays.asList("游泳考级几岁可以报？", "审核中", "考级证书多久能拿到？", "审核未通过")) scrolledTo(s, "rv_common", words);
         ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_put_questions")).setCurrentItem(1);
         s.driver.run(500);
-        assertTrue(s.row("rv_expert", 0).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
-        assertFalse(s.row("rv_expert", 1).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        assertTrue(shownRow(s, "rv_expert", 0).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
+        assertFalse(shownRow(s, "rv_expert", 1).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
         s.clickText("追问");
         assertEquals(com.lornenex.sporteducation.consultation.make_question.MakeQuestionActivity.class, s.top().getClass());
         assertEquals("5", s.request("api/consult/question_add").form.get("question_id"));
@@ -85,19 +113,21 @@ public class ConsultationActivityTest {
         ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_consulation")).setCurrentItem(1);
         s.driver.run(500);
         // the common area first: the public questions, one still waiting and one answered
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("游泳考级几岁可以报？", "赵同学", "体育学院:一个月内")));
+        for (String words : java.util.Arrays.asList("游泳考级几岁可以报？", "赵同学", "体育学院:一个月内")) scrolledTo(s, "rv_answer_common", words);
+        shownRow(s, "rv_answer_common", 1);
         s.clickRow("rv_answer_common", 1);
         assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
         s.top().finish();
         ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_expert_answers")).setCurrentItem(1);
         s.driver.run(500);
-        android.view.View answered = s.row("rv_answer_expert", 0), followedUp = s.row("rv_answer_expert", 1);
+        android.view.View answered = shownRow(s, "rv_answer_expert", 0);
         assertTrue(answered.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
         assertFalse(answered.findViewById(com.lornenex.sporteducation.R.id.tv_has_zhuiwen_content).isShown());
+        android.view.View followedUp = shownRow(s, "rv_answer_expert", 1);
         assertTrue(followedUp.findViewById(com.lornenex.sporteducation.R.id.tv_has_zhuiwen_content).isShown());
         assertFalse(followedUp.findViewById(com.lornenex.sporteducation.R.id.tv_answer_has_data_start).isShown());
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("体育学院:需要二级运动员证书", "请问数学难吗？")));
-        s.click(answered, "tv_answer_has_data_start");
+        for (String words : java.util.Arrays.asList("体育学院:需要二级运动员证书", "请问数学难吗？")) scrolledTo(s, "rv_answer_expert", words);
+        s.click(shownRow(s, "rv_answer_expert", 0), "tv_answer_has_data_start");
         assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
     }
 
@@ -106,7 +136,7 @@ public class ConsultationActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("consult-schools", ConsultationActivity.class, Screen.extras("consultType", "1"));
         assertEquals("1", s.request("api/consult/consult_index_list").form.get("consult_type"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("体育单招需要什么条件？", "单招文化课考什么？")));
+        for (String words : java.util.Arrays.asList("体育单招需要什么条件？", "单招文化课考什么？")) scrolledTo(s, "rv_consulation", words);
         s.clickText("全部");
         s.clickText("招生问题");
         assertEquals("3", s.request("api/consult/consult_index_list").form.get("search"));
@@ -114,8 +144,9 @@ public class ConsultationActivityTest {
 
         s.clickText("学校");
         assertEquals("1", s.request("api/consult/college_list").form.get("consult_type"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("北京体育大学", "北京市海淀区", "上海体育学院")));
-        assertFalse("a school without an address shows none", s.row("rv_school", 1).findViewById(com.lornenex.sporteducation.R.id.tv_school_address).isShown());
+        for (String words : java.util.Arrays.asList("北京体育大学", "北京市海淀区", "上海体育学院")) scrolledTo(s, "rv_school", words);
+        assertFalse("a school without an address shows none", shownRow(s, "rv_school", 1).findViewById(com.lornenex.sporteducation.R.id.tv_school_address).isShown());
+        scrolledTo(s, "rv_school", "北京体育大学");
         s.clickText("咨询专家");
         assertEquals(com.lornenex.sporteducation.consultation.make_question.MakeQuestionActivity.class, s.top().getClass());
         assertEquals("北京体育大学", ((com.lornenex.sporteducation.consultation.make_question.MakeQuestionParamsBean) s.top().getIntent().getSerializableExtra("params")).getCollege_name());
