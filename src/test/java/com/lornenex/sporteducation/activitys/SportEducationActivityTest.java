@@ -25,8 +25,7 @@ public class SportEducationActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("中国运动教育网", "教练培训", "我的证书")));
         GridView grid = (GridView) s.driver.view("sport_education_gridview");
         assertTrue(Screen.withText(grid.getChildAt(1), "我的证书") != null);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        s.driver.run(1500);
+        s.touch("我的证书");
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("https://h5.example/edu/cert?uid=7", s.top().getIntent().getStringExtra("url"));
     }

@@ -27,8 +27,7 @@ public class TijiaoCourseListActivityTest {
     private static void tapRow(Screen s, int position, String words) {
         GridView grid = (GridView) s.driver.view("grideview");
         assertTrue(s.texts().toString(), Screen.withText(grid.getChildAt(position), words) != null);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        s.driver.run(1500);
+        s.touch(words);
     }
 
     @Test

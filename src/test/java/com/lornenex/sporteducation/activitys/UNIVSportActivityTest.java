@@ -26,8 +26,8 @@ public class UNIVSportActivityTest {
                 "热门活动", "夏令营", "优秀教练", "张教练", "游泳", "田径", "西湖游泳馆")));
 
         GridView menu = (GridView) s.driver.view("univ_gridview");
-        menu.performItemClick(menu.getChildAt(1), 1, 1);
-        s.driver.run(1500);
+        assertTrue(Screen.withText(menu.getChildAt(1), "加入联盟") != null);
+        s.touch("加入联盟");
         assertEquals("https://h5.example/tijiao/join", s.top().getIntent().getStringExtra("url"));
         s.top().finish();
 

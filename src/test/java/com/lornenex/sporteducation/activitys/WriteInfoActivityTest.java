@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.apiserver.ApiServer;
 
@@ -77,8 +75,7 @@ public class WriteInfoActivityTest {
         Await.until(s, () -> s.texts().contains("性别"));
         s.clickText("性别");
         assertTrue(s.texts().toString(), s.texts().contains("请选择性别"));
-        android.widget.ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        options.performItemClick(options.getChildAt(1), 1, 1);
+        s.touch("女");
         s.clickText("确定");
         View row = s.driver.view("linearlayout").findViewWithTag("sex");
         assertEquals("女", ((TextView) row.findViewById(R.id.edit_goal_sex)).getText().toString());

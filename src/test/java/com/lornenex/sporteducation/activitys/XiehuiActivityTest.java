@@ -3,7 +3,6 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
@@ -18,15 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 public class XiehuiActivityTest {
 
     private static void tap(Screen s, String name) {
-        ListView list = (ListView) s.driver.view("xiehui_list");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screen.withText(list.getChildAt(i), name) != null) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                s.driver.run(1500);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + "; texts: " + s.texts());
+        if (Screen.withText(s.driver.view("xiehui_list"), name) == null) throw new AssertionError("no row " + name + "; texts: " + s.texts());
+        s.touch(name);
     }
 
     @Test
@@ -36,6 +28,9 @@ public class XiehuiActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("项目协会", "省游泳协会", "省田径协会")));
         tap(s, "省田径协会");
         assertTrue(s.driver.log().toString(), s.driver.log().contains("started " + LogInActivity.class.getName()));
+        s.clickText("确定"); // the sign-in screen's own notice (its data is not part of this case)
+        s.top().finish(); // the guest leaves the sign-in screen
+        s.driver.run(500);
         Screen.login("7", "1");
         Screen signedIn = Screen.open("xiehui-list", XiehuiActivity.class, Screen.extras("sports_xiehui", "1"));
         Await.until(signedIn, () -> signedIn.texts().contains("省田径协会"));

@@ -38,8 +38,7 @@ public class ZhuanTiActivityTest {
         assertEquals(View.VISIBLE, picture.getVisibility());
         assertEquals("750:300", ((ConstraintLayout.LayoutParams) picture.getLayoutParams()).dimensionRatio);
 
-        list.performItemClick(wide, list.getPositionForView(wide), 0);
-        s.driver.run(1500);
+        s.touch("冰球联赛开幕");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("32", s.top().getIntent().getStringExtra("arc_id"));
     }

@@ -27,9 +27,22 @@ public class MyMoreClassifiledOldActivityTest {
         ListView groups = (ListView) s.driver.view("listview");
         GridView entries = groups.getChildAt(0).findViewById(R.id.fa_item_grid);
         assertEquals(2, entries.getChildCount());
-        entries.performItemClick(entries.getChildAt(1), 1, 1);
-        s.driver.run(500);
+        touchEntry(s, "体育协会", entries.getChildAt(1));
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("http://example.invalid/basket", s.top().getIntent().getStringExtra("url"));
+    }
+
+    /** Touches the window over the middle of an entry's picture, as a finger does, once its group's title is scrolled into view. */
+    private static void touchEntry(Screen s, String group, android.view.View entry) {
+        s.seen(group);
+        Screen.tappable(entry, group + "'s entry");
+        int[] at = new int[2];
+        entry.getLocationInWindow(at);
+        float x = at[0] + entry.getWidth() / 2f, y = at[1] + entry.getHeight() / 2f;
+        if (y >= entry.getRootView().getHeight()) throw new AssertionError(group + "'s entry lies below the window");
+        long t = android.os.SystemClock.uptimeMillis();
+        entry.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        entry.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        s.driver.run(1500);
     }
 }

@@ -3,8 +3,6 @@ package com.lornenex.sporteducation.coach.signup.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,13 +44,9 @@ public class CoachSignUpActivityTest {
         assertEquals("http://example.invalid/outline/2", s.top().getIntent().getStringExtra("url"));
     }
 
-    /** Taps the row of a ListView that shows these words, as a finger does: the list handles the row's tap. */
+    /** Touches the row of a list that shows these words, as a finger does: the list handles the row's tap. */
     private static void tapListRow(Screen s, String listId, String words) {
-        ListView list = (ListView) s.driver.view(listId);
-        View row = Screen.withText(list, words);
-        while (row.getParent() != list) row = (View) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        s.driver.run(500);
+        if (Screen.withText(s.driver.view(listId), words) == null) throw new AssertionError("no row " + words + " in " + listId + "; texts: " + s.texts());
+        s.touch(words);
     }
 }
