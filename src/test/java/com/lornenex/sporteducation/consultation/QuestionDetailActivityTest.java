@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.run.Screen;
@@ -52,8 +51,7 @@ public class QuestionDetailActivityTest {
 
     /** Types an answer into the answer box and sends it from the keyboard. */
     private static void send(Screen s, String answer) {
-        EditText box = (EditText) s.driver.view("et_input_answer");
-        box.setText(answer);
+        s.type("et_input_answer", answer);
         s.pressKey("et_input_answer");
     }
 

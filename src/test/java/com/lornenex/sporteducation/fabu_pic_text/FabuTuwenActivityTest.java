@@ -52,7 +52,7 @@ public class FabuTuwenActivityTest {
         assertEquals("王小游", text(fabu, R.id.tv_user_name));
         assertEquals("更换", text(fabu, R.id.tv_add_or_replace_user));
 
-        ((TextView) fabu.findViewById(R.id.et_content)).setText("今天训练很开心");
+        s.type("et_content", "今天训练很开心");
         s.click("tv_right");
         ApiServer.Request r = s.request("api/bobao/bobao_arc_add");
         assertEquals("5", r.query.get("bobao_id"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.EditText;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.jigou_list.choose_city.JiGouChooseCityActivity;
@@ -50,8 +49,7 @@ public class JiGouChooseCityActivityTest {
     public void aSearchListsTheMatchingCitiesAndOneIsHandedBack() {
         Screen s = Screen.open("choose-city", JiGouChooseCityActivity.class, null);
         Activity screen = s.top();
-        EditText search = (EditText) s.driver.view("tvSeach");
-        search.setText("杭");
+        s.type("tvSeach", "杭");
         s.pressKey("tvSeach");
         s.driver.run(500);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rv_choose_city_list")).getAdapter().getItemCount());

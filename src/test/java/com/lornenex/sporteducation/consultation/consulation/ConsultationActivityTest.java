@@ -88,8 +88,7 @@ public class ConsultationActivityTest {
         s.clickText("我的提问");
         // the common area first: the user's own public questions, one under review and one refused
         for (String words : java.util.Arrays.asList("游泳考级几岁可以报？", "审核中", "考级证书多久能拿到？", "审核未通过")) scrolledTo(s, "rv_common", words);
-        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_put_questions")).setCurrentItem(1);
-        s.driver.run(500);
+        s.clickText("专家区");
         assertTrue(shownRow(s, "rv_expert", 0).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
         assertFalse(shownRow(s, "rv_expert", 1).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
         s.clickText("追问");
@@ -110,16 +109,14 @@ public class ConsultationActivityTest {
     public void anExpertsQuestionsShowTheirAnswersOrElseTheFollowUp() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
-        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_consulation")).setCurrentItem(1);
-        s.driver.run(500);
+        s.clickText("我的回答");
         // the common area first: the public questions, one still waiting and one answered
         for (String words : java.util.Arrays.asList("游泳考级几岁可以报？", "赵同学", "体育学院:一个月内")) scrolledTo(s, "rv_answer_common", words);
         shownRow(s, "rv_answer_common", 1);
         s.clickRow("rv_answer_common", 1);
         assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
         s.top().finish();
-        ((androidx.viewpager.widget.ViewPager) s.driver.view("vp_expert_answers")).setCurrentItem(1);
-        s.driver.run(500);
+        s.clickText("专家区");
         android.view.View answered = shownRow(s, "rv_answer_expert", 0);
         assertTrue(answered.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
         assertFalse(answered.findViewById(com.lornenex.sporteducation.R.id.tv_has_zhuiwen_content).isShown());
