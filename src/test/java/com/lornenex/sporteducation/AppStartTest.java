@@ -24,11 +24,10 @@ import stubs.apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static AppDriver launch() {
-        AppDriver driver = new AppDriver(Screen.data("app-start"));
-        driver.start(AppDriver.launcherIntent());
-        driver.run(1500);
-        return driver;
+    /** The launcher activity, opened as the launcher opens it. */
+    private static Screen launch() {
+        assertEquals(SplashActivity.class.getName(), AppDriver.launcherIntent().getComponent().getClassName());
+        return Screen.open("app-start", SplashActivity.class, null);
     }
 
     /** Lets the app run until done (the stand-in answers on another thread; a busy machine answers late), at most 10 s. */
@@ -40,25 +39,26 @@ public class AppStartTest {
     @Test
     public void theFirstStartAsksForConsentAndDecliningClosesTheApp() {
         assertTrue(AppDriver.app() instanceof MyAppliction);
-        AppDriver driver = launch();
-        assertEquals(SplashActivity.class, driver.top().getClass());
-        assertTrue(driver.texts().toString(), driver.texts().contains("同意"));
-        driver.click("tvContent");
-        assertEquals(XieyiActivity.class, driver.top().getClass());
-        assertTrue(driver.top().getIntent().getStringExtra("url").endsWith("m=m&c=public&a=signup_common&id=868"));
+        Screen s = launch();
+        assertEquals(SplashActivity.class, s.top().getClass());
+        assertTrue(s.texts().toString(), s.texts().contains("同意"));
+        s.click("tvContent");
+        assertEquals(XieyiActivity.class, s.top().getClass());
+        assertTrue(s.top().getIntent().getStringExtra("url").endsWith("m=m&c=public&a=signup_common&id=868"));
 
-        driver = launch();
-        driver.click("tvCancel");
-        driver.run(3000);
-        assertTrue(driver.top().isFinishing());
+        Screen again = launch();
+        again.clickText("不同意");
+        again.driver.run(3000);
+        assertTrue(again.top().isFinishing());
         assertFalse(SPUtils.getBoolean2("IS_YES", false));
         assertTrue(AppDriver.api().requests().isEmpty());
     }
 
     @Test
     public void acceptingShowsTheWelcomeCountdownThenHomeWithTheServersTabsAndFeed() {
-        AppDriver driver = launch();
-        driver.click("tvSure");
+        Screen s = launch();
+        AppDriver driver = s.driver;
+        s.clickText("同意");
         until(driver, () -> !AppDriver.api().requests().isEmpty());
         assertTrue(SPUtils.getBoolean2("IS_YES", false));
         assertEquals(SplashActivity.class, driver.top().getClass());
@@ -73,7 +73,7 @@ public class AppStartTest {
         for (ApiServer.Request r : AppDriver.api().requests()) if (r.route.equals("api/Index/index_v6")) feed = r;
         assertTrue(feed != null);
 
-        driver.click("tv_h_faxian");
+        s.clickText("发现");
         assertEquals(1, ((ViewPager) driver.view("viewpager")).getCurrentItem());
     }
 }

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.lornenex.run.Screen;
 
@@ -19,12 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LupingAcTest {
 
+    /** Touches the middle of a view as a finger does (down, then up) and lets the looper run, without starting what it asks for. */
+    private static void fingerOn(View v) {
+        Screen.tappable(v, "准备录制");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void readyAsksForScreenCaptureAndARefusalSaysSo() {
         Screen s = Screen.open(null, lupingAc.class, null);
         Activity screen = s.top();
-        // the system's capture screen is not this app's: tapped without following the start
-        Screen.withText(screen.getWindow().getDecorView(), "准备录制").performClick();
+        // the system's capture screen is not this app's: a finger's tap, without following the start
+        fingerOn(s.seen("准备录制"));
         assertEquals("录制准备就绪", s.text("btnReady"));
         Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(capture, Activity.RESULT_CANCELED, null);

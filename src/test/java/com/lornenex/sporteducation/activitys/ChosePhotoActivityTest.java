@@ -46,8 +46,7 @@ public class ChosePhotoActivityTest {
         assertEquals(ImageGridActivity.class, s.top().getClass());
         GridView grid = (GridView) s.driver.view("gridview");
         assertEquals(2, grid.getAdapter().getCount());
-        grid.getChildAt(1).findViewById(com.lornenex.sporteducation.R.id.image).performClick();
-        s.driver.run(500);
+        s.tap(grid.getChildAt(1).findViewById(com.lornenex.sporteducation.R.id.image), "the second picture");
         s.clickText("完成(1)");
         assertEquals(1, Bimp.paths.size());
         assertTrue(Bimp.paths.toString(), Bimp.paths.get(0).matches(".*/DCIM/2-.*\\.jpg"));

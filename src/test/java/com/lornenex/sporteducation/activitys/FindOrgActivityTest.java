@@ -44,15 +44,16 @@ public class FindOrgActivityTest {
 
     @Test
     public void aTypedNameIsSearched() {
-        AppDriver driver = open();
-        Screen.tappable(driver.view("search_ima"), "search_ima");
-        driver.click("search_ima");
-        driver.click("text_search");
+        android.os.Bundle extras = Screen.extras("Role", "A");
+        extras.putInt("Type", 1);
+        Screen s = Screen.open("h13-find-org", FindOrgActivity.class, extras);
+        s.click("search_ima");
+        s.clickText("搜索");
         assertEquals("内容不能为空", Screen.toast());
-        driver.type("find_bar_search", "浪花");
-        driver.click("text_search");
-        Intent search = driver.top().getIntent();
-        assertEquals(SearchResultAllShenfenActivity.class, driver.top().getClass());
+        s.type("find_bar_search", "浪花");
+        s.clickText("搜索");
+        Intent search = s.top().getIntent();
+        assertEquals(SearchResultAllShenfenActivity.class, s.top().getClass());
         assertEquals("A", search.getStringExtra("role"));
         assertEquals("浪花", search.getStringExtra("search"));
         assertEquals(1, search.getIntExtra("type", 0));

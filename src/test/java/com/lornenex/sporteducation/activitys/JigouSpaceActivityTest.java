@@ -36,8 +36,7 @@ public class JigouSpaceActivityTest {
 
         View more = Screen.withText(courses, "更多");
         while (!more.hasOnClickListeners()) more = (View) more.getParent();
-        more.performClick();
-        s.driver.run(1500);
+        s.tap(more, "the courses' 更多");
         assertEquals(CourseDetailActivity.class, s.top().getClass());
         assertEquals("10027", s.top().getIntent().getStringExtra("touid"));
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));

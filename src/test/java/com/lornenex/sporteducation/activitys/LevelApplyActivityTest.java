@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -24,9 +22,7 @@ public class LevelApplyActivityTest {
         extras.putInt("keyFrom", 1);
         Screen s = Screen.open(null, LevelApplyActivity.class, extras);
         assertTrue(s.texts().toString(), s.texts().contains("游泳考生报名"));
-        CommonTabLayout tabs = (CommonTabLayout) s.driver.view("slidingTabHome");
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        s.driver.run(1500);
+        s.clickText("考级介绍");
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) s.driver.view("viewPager")).getCurrentItem());
         assertTrue(s.texts().toString(), s.texts().contains("游泳考级介绍"));
         assertEquals(View.INVISIBLE, s.driver.view("rl_share_containre").getVisibility());

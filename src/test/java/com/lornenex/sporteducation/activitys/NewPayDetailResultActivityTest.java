@@ -2,8 +2,8 @@ package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.lornenex.run.AppDriver;
@@ -29,11 +29,23 @@ public class NewPayDetailResultActivityTest {
     @Test
     public void aTapOnTheCountdownBarGoesHomeAtOnce() {
         Screen.login("7", "1");
+        long[] homeAt = {0};
+        AppDriver.app().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { if (a instanceof HomeActivity && homeAt[0] == 0) homeAt[0] = SystemClock.uptimeMillis(); }
+            @Override public void onActivityStarted(android.app.Activity a) { }
+            @Override public void onActivityResumed(android.app.Activity a) { }
+            @Override public void onActivityPaused(android.app.Activity a) { }
+            @Override public void onActivityStopped(android.app.Activity a) { }
+            @Override public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) { }
+            @Override public void onActivityDestroyed(android.app.Activity a) { }
+        });
+        long opened = SystemClock.uptimeMillis();
         Screen result = Screen.open(null, NewPayDetailResultActivity.class, Screen.extras("uid", "7", "order", "SN100"));
         View bar = Screen.withText(result.driver.screen(), "秒后返回首页");
         while (!bar.hasOnClickListeners()) bar = (View) bar.getParent();
         assertEquals(R.id.time_tiao, bar.getId());
-        bar.performClick(); // before the countdown runs out
-        assertEquals(HomeActivity.class.getName(), shadowOf(AppDriver.app()).getNextStartedActivity().getComponent().getClassName());
+        result.tap(bar, "the countdown bar");
+        // home opened by the tap, before the 3 seconds of the countdown ran out
+        assertTrue("home at " + (homeAt[0] - opened) + " ms", homeAt[0] > 0 && homeAt[0] - opened < 3000);
     }
 }

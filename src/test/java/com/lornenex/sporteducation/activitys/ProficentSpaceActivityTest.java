@@ -24,8 +24,7 @@ public class ProficentSpaceActivityTest {
     private static Class<?> more(Screen s, String section) {
         View v = Screen.withText(s.driver.view(section), "更多");
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        s.driver.run(500);
+        s.tap(v, section + "'s 更多");
         Class<?> opened = s.top().getClass();
         assertEquals("21", s.top().getIntent().getStringExtra("touid"));
         s.top().finish();

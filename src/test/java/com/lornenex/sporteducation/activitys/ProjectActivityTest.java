@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lornenex.common.widget.bar.TitleBar;
-import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -20,38 +17,34 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectActivityTest {
 
-    /** The picker as a profile form opens it: the kind as the intent's type, the current choice as an extra. */
-    private static AppDriver open(String type, String selected) {
-        AppDriver driver = new AppDriver(Screen.data("h13-projects"));
-        driver.start(AppDriver.intentFor(ProjectActivity.class.getName()).setType(type).putExtra("PROJECT_SELECT_ITEM", selected));
-        driver.run(1500);
-        return driver;
+    /** The picker as the profile form opens it: a tap on the form's row (主项目 or 擅长项目) with its current choice. */
+    private static Screen open(String row) {
+        Screen.login("7", "1");
+        Screen s = Screen.open("project-picker", WriteInfoActivity.class, null);
+        s.clickText(row);
+        assertEquals(ProjectActivity.class, s.top().getClass());
+        return s;
     }
 
-    private static void tap(AppDriver driver, int position) {
-        ((RecyclerView) driver.view("rvList")).findViewHolderForAdapterPosition(position).itemView.performClick();
-        driver.run(300);
-    }
-
-    private static String chosen(AppDriver driver) {
-        Activity screen = driver.top();
-        ((TitleBar) driver.view("titleBar")).getLeftView().performClick();
+    private static String chosen(Screen s) {
+        Activity screen = s.top();
+        s.tap(((TitleBar) s.driver.view("titleBar")).getLeftView(), "back");
         assertTrue(screen.isFinishing());
         return shadowOf(screen).getResultIntent().getStringExtra("PROJECT_SELECT_ITEM");
     }
 
     @Test
     public void theMainProjectIsOneOnly() {
-        AppDriver driver = open("zhu", "游泳");
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.List.of("主项目", "游泳", "田径", "篮球")));
-        tap(driver, 1);
-        assertEquals("田径", chosen(driver));
+        Screen s = open("主项目");
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("主项目", "游泳", "田径", "篮球")));
+        s.clickRow("rvList", 1);
+        assertEquals("田径", chosen(s));
     }
 
     @Test
     public void goodAtProjectsAreSeveral() {
-        AppDriver driver = open("shanchang", "游泳");
-        tap(driver, 2);
-        assertEquals("游泳*篮球", chosen(driver));
+        Screen s = open("擅长项目");
+        s.clickRow("rvList", 2);
+        assertEquals("游泳*篮球", chosen(s));
     }
 }
