@@ -3,7 +3,6 @@ package com.lornenex.sporteducation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 
 import com.lornenex.run.Screen;
 
@@ -23,13 +22,10 @@ public class NewsAndNoticeListActivityTest {
         assertEquals("1", s.request("edu/news_list").query.get("page"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("新闻公告", "2026年高水平运动员招生简章", "报名系统维护通知")));
 
-        ListView list = (ListView) s.driver.view("mMyListView");
-        // the list has a header row above the entries
-        list.performItemClick(null, 2, 0);
-        s.driver.run(300);
+        // an entry with no link stays on the list
+        s.touch("报名系统维护通知");
         assertEquals(NewsAndNoticeListActivity.class, s.top().getClass());
-        list.performItemClick(null, 1, 0);
-        s.driver.run(300);
+        s.touch("2026年高水平运动员招生简章");
         assertEquals(WebActivity.class, s.top().getClass());
         assertEquals("https://news.example/1", s.top().getIntent().getStringExtra("url"));
         assertEquals("2026年高水平运动员招生简章", s.top().getIntent().getStringExtra("title"));

@@ -41,8 +41,7 @@ public class ChosePhotoActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("DCIM", "2", "Pictures", "1")));
         GridView albums = (GridView) s.driver.view("gridview");
         assertTrue(Screen.withText(albums.getChildAt(0), "DCIM") != null);
-        albums.performItemClick(albums.getChildAt(0), 0, 0);
-        s.driver.run(1500);
+        s.touch("DCIM");
         assertEquals(ImageGridActivity.class, s.top().getClass());
         GridView grid = (GridView) s.driver.view("gridview");
         assertEquals(2, grid.getAdapter().getCount());

@@ -25,8 +25,7 @@ public class FahuoActivityTest {
         assertEquals("7", s.request("api/pay/address_list").query.get("uid"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("选择邮寄地址", "张三 13800000000 杭州市西湖区文三路1号", "李四 13900000000 宁波市海曙区中山路2号")));
         ListView list = (ListView) s.driver.view("listview");
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        s.driver.run(500);
+        s.touch("李四 13900000000 宁波市海曙区中山路2号");
         assertTrue(list.getChildAt(1).findViewById(com.lornenex.sporteducation.R.id.checkbox).isSelected());
         s.clickText("确定");
         assertEquals("李四 13900000000 宁波市海曙区中山路2号", SPUtils.getString2("address_info", ""));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.ListView;
 
-import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
 
 import android.view.View;
@@ -21,32 +19,25 @@ import org.robolectric.RobolectricTestRunner;
 public class FindOrgActivityTest {
 
     /** Opened as FocusLink's find_list action opens it for role A. */
-    private static AppDriver open() {
-        AppDriver driver = new AppDriver(Screen.data("h13-find-org"));
-        driver.start(AppDriver.intentFor(FindOrgActivity.class.getName()).putExtra("Type", 1).putExtra("Role", "A").setType("homefind"));
-        driver.run(1500);
-        return driver;
+    private static Screen open() {
+        android.os.Bundle extras = Screen.extras("Role", "A");
+        extras.putInt("Type", 1);
+        return Screen.open("h13-find-org", FindOrgActivity.class, extras);
     }
 
     @Test
     public void listsTheOrganisationsAndOpensOne() {
-        AppDriver driver = open();
-        String role = null;
-        for (stubs.apiserver.ApiServer.Request r : AppDriver.api().requests()) if (r.route.equals("api/user/find_list")) role = r.query.get("role");
-        assertEquals("A", role);
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.List.of("培训机构", "浪花游泳俱乐部")));
-        ListView list = (ListView) driver.view("listView");
-        list.performItemClick(list.getChildAt(1), 1, 0); // the banner header sits at position 0
-        driver.run(1500);
-        assertEquals(NewsDetailActivity2.class, driver.top().getClass());
-        assertEquals("95", driver.top().getIntent().getStringExtra("arc_id"));
+        Screen s = open();
+        assertEquals("A", s.request("api/user/find_list").query.get("role"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "浪花游泳俱乐部")));
+        s.touch("浪花游泳俱乐部");
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("95", s.top().getIntent().getStringExtra("arc_id"));
     }
 
     @Test
     public void aTypedNameIsSearched() {
-        android.os.Bundle extras = Screen.extras("Role", "A");
-        extras.putInt("Type", 1);
-        Screen s = Screen.open("h13-find-org", FindOrgActivity.class, extras);
+        Screen s = open();
         s.click("search_ima");
         s.clickText("搜索");
         assertEquals("内容不能为空", Screen.toast());
@@ -62,9 +53,7 @@ public class FindOrgActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void onAPhoneTheBarIsAtTheTopAndBackCloses() {
-        android.os.Bundle extras = Screen.extras("Role", "A");
-        extras.putInt("Type", 1);
-        Screen s = Screen.open("h13-find-org", FindOrgActivity.class, extras);
+        Screen s = open();
         View list = s.driver.view("listView");
         Screen.above(s.seenView("back"), list);
         Screen.above(s.seenView("txt_title"), list);

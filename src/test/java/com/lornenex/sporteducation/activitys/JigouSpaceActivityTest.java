@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
-import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +25,7 @@ public class JigouSpaceActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("西湖游泳馆", "浏览量:1200", "5星机构", "4.7分", "游泳", "每周六",
                 "机构课程", "少儿游泳课", "十节课", "成人游泳课", "师资力量", "张教练")));
         View courses = s.driver.view("add_parent").findViewWithTag("product_list");
-        ListView list = courses.findViewById(R.id.listview);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        s.driver.run(1500);
+        s.touch("少儿游泳课");
         assertEquals(ActivityDetailActivity.class, s.top().getClass());
         assertEquals("41", s.top().getIntent().getStringExtra("activity_id"));
         s.top().finish();

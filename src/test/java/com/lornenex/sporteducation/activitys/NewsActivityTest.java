@@ -3,7 +3,6 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lornenex.run.Screen;
@@ -23,9 +22,7 @@ public class NewsActivityTest {
         assertEquals("1", s.request("api/arc/index").query.get("page"));
         assertTrue(s.texts().toString(), s.texts().contains("全国青少年田径赛开幕"));
         assertTrue(s.texts().contains("体育局"));
-        ListView list = (ListView) s.driver.view("athlete_listview");
-        list.performItemClick(null, 2, 0); // the refresh header sits at position 0
-        s.driver.run(1500);
+        s.touch("游泳教练员培训班招生");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("32", s.top().getIntent().getStringExtra("arc_id"));
     }
@@ -33,8 +30,8 @@ public class NewsActivityTest {
     @Test
     public void theCoachTabLoadsItsCategory() {
         Screen s = Screen.open("h13-news", NewsActivity.class, null);
-        ((TabLayout) s.driver.view("tabindictor")).getTabAt(1).select();
-        s.driver.run(1500);
+        TabLayout.Tab coach = ((TabLayout) s.driver.view("tabindictor")).getTabAt(1);
+        s.tap(coach.view, String.valueOf(coach.getText()));
         assertEquals("2", s.request("api/arc/index").query.get("type"));
     }
 

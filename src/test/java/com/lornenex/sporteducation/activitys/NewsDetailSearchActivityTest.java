@@ -3,7 +3,6 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
@@ -23,11 +22,7 @@ public class NewsDetailSearchActivityTest {
         assertEquals("游泳", s.request("api/arc/search_list").query.get("search"));
         assertEquals("5", s.request("api/arc/search_list").query.get("topic_id"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("新闻查询结果", "游泳进校园活动启动", "省体育局", "青少年游泳锦标赛")));
-        ListView list = (ListView) s.driver.view("listview");
-        int row = list.getHeaderViewsCount() + 1;
-        assertTrue(Screen.withText(list.getChildAt(row), "青少年游泳锦标赛") != null);
-        list.performItemClick(list.getChildAt(row), row, row);
-        s.driver.run(1500);
+        s.touch("青少年游泳锦标赛");
         assertEquals(ActivityDetailActivity.class, s.top().getClass());
         assertEquals("32", s.top().getIntent().getStringExtra("activity_id"));
     }

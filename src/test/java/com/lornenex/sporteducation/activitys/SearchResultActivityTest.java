@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.lornenex.run.Screen;
@@ -24,9 +23,7 @@ public class SearchResultActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "浪花游泳俱乐部", "资讯", "游泳比赛通知")));
         assertEquals(View.GONE, s.driver.view("coach").getVisibility());
         assertEquals(View.GONE, s.driver.view("school").getVisibility());
-        ListView news = (ListView) s.driver.view("news_search_listview");
-        news.performItemClick(news.getChildAt(0), 0, 0);
-        s.driver.run(1500);
+        s.touch("游泳比赛通知");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("arc_id"));
     }
