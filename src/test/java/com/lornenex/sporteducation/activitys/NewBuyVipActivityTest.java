@@ -24,8 +24,11 @@ public class NewBuyVipActivityTest {
         return Screen.extras("uid", "7", "order_number", "SN100", "order_to", "vip", "price", "98");
     }
 
+    /** The field of a form line, tapped as a finger reaches it before typing. */
     private static EditText line(Screen s, String tag) {
-        return s.driver.view("add_parent").findViewWithTag(tag).findViewById(R.id.content);
+        EditText field = s.driver.view("add_parent").findViewWithTag(tag).findViewById(R.id.content);
+        s.tap(field, tag);
+        return field;
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ProficientActivityTest {
         s.click("proficient_search");
         assertEquals(RecommendSearchActivity.class, s.top().getClass());
         Activity search = s.top();
-        ((SearchView) s.driver.view("search")).setQuery("游泳", true);
+        ((SearchView) s.seenView("search")).setQuery("游泳", true);
         assertTrue(search.isFinishing());
         ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
         shadowOf(list).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

@@ -47,7 +47,7 @@ public class RecommendSearchActivityTest {
         assertEquals(View.GONE, s.driver.view("remove_search_result").getVisibility());
         assertEquals("", SPUtils.getString2("search_history", ""));
 
-        ((SearchView) s.driver.view("search")).setQuery("跳水", true);
+        ((SearchView) s.seenView("search")).setQuery("跳水", true);
         s.driver.run(1500);
         assertEquals("跳水", s.top().getIntent().getStringExtra("search"));
         assertEquals("homefindsearch", s.top().getIntent().getType());

@@ -31,7 +31,7 @@ public class SearchResultActivityTest {
     @Test
     public void aNewSearchAsksTheServerAgain() {
         Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
-        SearchView box = (SearchView) s.driver.view("search");
+        SearchView box = (SearchView) s.seenView("search");
         box.setQuery("田径", true);
         s.driver.run(1500);
         assertEquals(2, s.requests("api/index/search_result").size());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 
 import com.lornenex.run.Screen;
 
@@ -31,8 +30,11 @@ public class NewUserBaomingStep2ActivityTest {
         assertEquals("您还有信息没有填写", Screen.toast());
 
         LinearLayout form = (LinearLayout) s.driver.view("mLlForm");
-        ((EditText) form.getChildAt(1)).setText("实验中学");
-        ((Spinner) form.getChildAt(3)).setSelection(1);
+        EditText school = (EditText) form.getChildAt(1);
+        s.tap(school, "就读学校's field");
+        school.setText("实验中学");
+        s.tap(form.getChildAt(3), "运动等级's choice");
+        s.touch("二级");
         s.click("mTvNext");
         s.driver.run(1500);
         ApiServer.Request sent = s.request("edu/reg_two_step_action");
