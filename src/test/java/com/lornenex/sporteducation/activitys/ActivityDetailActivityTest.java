@@ -21,6 +21,6 @@ public class ActivityDetailActivityTest {
         Await.until(s, () -> ((WebView) s.driver.view("web")).getUrl() != null);
         assertEquals("31", s.request("api/activity/activity_detail").query.get("activity_id"));
         assertEquals("7", s.request("api/activity/activity_detail").query.get("uid"));
-        assertEquals("https://h5.example/activity/31", ((WebView) s.driver.view("web")).getUrl());
+        assertEquals("https://h5.example/activity/31", ((WebView) s.seenView("web")).getUrl());
     }
 }

@@ -1,7 +1,6 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -19,6 +18,6 @@ public class BaomingSearchActivityTest {
     public void showsItsFiveRows() {
         Screen s = Screen.open(null, BaomingSearchActivity.class, null);
         assertEquals(5, ((ListView) s.driver.view("list_view")).getAdapter().getCount());
-        assertTrue(s.texts().toString(), s.texts().contains("哈是否1"));
+        s.seen("哈是否1");
     }
 }

@@ -29,7 +29,7 @@ public class FabuVoiceActivityTest {
 
     /** Holds the record button until the clip is that long; the recorder's file is where the screen asked for it. */
     private static void record(Screen s, String length) throws Exception {
-        View button = s.driver.view("voice_ima");
+        View button = s.seenView("voice_ima");
         button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
         Files.write(new File(s.top().getCacheDir(), "fox.aac/fox.aac").toPath(), new byte[]{1, 2, 3, 4, 5});
         Await.until(s, () -> length.equals(s.text("time")));

@@ -20,7 +20,7 @@ public class GradeSearchActivityTest {
     public void showsItsRowsAndTheTipCloses() {
         Screen s = Screen.open(null, GradeSearchActivity.class, null);
         assertEquals(10, ((ListView) s.driver.view("list_view")).getAdapter().getCount());
-        assertTrue(s.texts().toString(), s.texts().contains("数据0"));
+        s.seen("数据0");
         s.click("tishi_cacle");
         assertEquals(View.GONE, s.driver.view("tishi_text").getVisibility());
         android.app.Activity screen = s.top();

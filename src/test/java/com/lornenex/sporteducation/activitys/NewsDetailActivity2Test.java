@@ -25,6 +25,9 @@ public class NewsDetailActivity2Test {
         Screen s = Screen.open("h13-news-detail", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
         assertEquals("88", s.request("api/arc/arc_detail").query.get("arc_id"));
         assertEquals("https://news.example/88.html", shadowOf((WebView) s.driver.view("news_detail_context_web")).getLastLoadedUrl());
+        // the article's page scrolls in most of a phone's window (Robolectric's WebView itself measures 0 px)
+        android.view.View article = s.seenView("scroll");
+        assertTrue("the article gets " + article.getHeight() + " px", article.getHeight() * 2 > article.getRootView().getHeight());
         assertEquals("1", s.text("news_detail_commend_num"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("李四", "好消息")));
     }

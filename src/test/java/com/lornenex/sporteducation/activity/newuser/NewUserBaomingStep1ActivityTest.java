@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.widget.Spinner;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.UserSession;
@@ -31,7 +30,8 @@ public class NewUserBaomingStep1ActivityTest {
         assertEquals("李小龙", s.text("mEtName"));
         assertEquals("BK2026042", s.text("mEtGaoKaoNumber"));
 
-        ((Spinner) s.driver.view("mSpSex")).setSelection(1);
+        s.click("mSpSex");
+        s.touch("女");
         s.type("mEtAddress", "文三路2号");
         s.click("mTvNext");
         s.driver.run(1500);
