@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -26,12 +27,12 @@ public class LoginActivityTest {
         s.type("mEtAccount", "BK2026042");
         s.type("mEtPwd", "pass42");
         s.click("mTvLogin");
-        s.driver.run(1500);
+        Await.until(s, () -> s.top() instanceof UserCenterActivity && !s.requests("edu/user_info").isEmpty());
         ApiServer.Request login = s.request("edu/login");
         assertEquals("BK2026042", login.query.get("user_name"));
         assertEquals("pass42", login.query.get("user_password"));
         assertEquals(UserCenterActivity.class, s.top().getClass());
         assertEquals("42", s.request("edu/user_info").query.get("id"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("个人中心", "李小龙", "BK2026042", "学校审核", "王校长", "待公布", "请核对报名信息")));
+        for (String words : java.util.List.of("个人中心", "李小龙", "BK2026042", "学校审核", "王校长", "待公布", "请核对报名信息")) s.seen(words);
     }
 }

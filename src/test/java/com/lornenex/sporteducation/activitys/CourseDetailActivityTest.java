@@ -23,7 +23,7 @@ public class CourseDetailActivityTest {
         Await.until(s, () -> s.texts().contains("成人蛙泳提高班"));
         assertEquals("12", s.request("api/space/product_list").query.get("uid"));
         assertEquals("1", s.request("api/space/product_list").query.get("page"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("少儿游泳暑期班", "¥ 980", "成人蛙泳提高班", "¥ 1200")));
+        for (String words : java.util.List.of("少儿游泳暑期班", "¥ 980", "成人蛙泳提高班", "¥ 1200")) s.seen(words);
         assertEquals(View.GONE, s.driver.view("course_bar_add").getVisibility());
         s.clickText("成人蛙泳提高班");
         assertEquals(ActivityDetailActivity.class, s.top().getClass());

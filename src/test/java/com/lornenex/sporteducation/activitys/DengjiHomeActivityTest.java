@@ -20,9 +20,9 @@ public class DengjiHomeActivityTest {
     @Test
     public void theThreeTabsShowTheirFormsAndNotices() {
         Screen s = Screen.open(null, DengjiHomeActivity.class, null);
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("报名", "公告", "成绩公示", "今天")));
+        for (String words : java.util.List.of("报名", "公告", "成绩公示", "今天")) s.seen(words);
         s.clickText("报名项目");
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("1级", "9级")));
+        for (String words : java.util.List.of("1级", "9级")) s.seen(words);
         s.clickText("取消");
         s.clickText("查询");
         assertEquals(BaomingSearchActivity.class, s.top().getClass());

@@ -20,6 +20,6 @@ public class ExaminerInfoActivityTest {
         Screen s = Screen.open("examiner-info", ExaminerInfoActivity.class, null);
         Await.until(s, () -> s.texts().contains("宁波田径考点"));
         assertEquals("7", s.request("api/space/examiner_list").query.get("uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("考官执考信息", "杭州游泳考点", "游泳", "2024-05-12", "宁波田径考点")));
+        for (String words : java.util.List.of("考官执考信息", "杭州游泳考点", "游泳", "2024-05-12", "宁波田径考点")) s.seen(words);
     }
 }

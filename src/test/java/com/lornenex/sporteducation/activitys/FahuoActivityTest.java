@@ -23,7 +23,7 @@ public class FahuoActivityTest {
         Screen s = Screen.open("fahuo-addresses", FahuoActivity.class, Screen.extras("uid", "7"));
         Await.until(s, () -> s.texts().contains("李四 13900000000 宁波市海曙区中山路2号"));
         assertEquals("7", s.request("api/pay/address_list").query.get("uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("选择邮寄地址", "张三 13800000000 杭州市西湖区文三路1号", "李四 13900000000 宁波市海曙区中山路2号")));
+        for (String words : java.util.List.of("选择邮寄地址", "张三 13800000000 杭州市西湖区文三路1号", "李四 13900000000 宁波市海曙区中山路2号")) s.seen(words);
         ListView list = (ListView) s.driver.view("listview");
         s.touch("李四 13900000000 宁波市海曙区中山路2号");
         assertTrue(list.getChildAt(1).findViewById(com.lornenex.sporteducation.R.id.checkbox).isSelected());

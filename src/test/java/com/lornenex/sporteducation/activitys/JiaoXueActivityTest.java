@@ -18,9 +18,9 @@ public class JiaoXueActivityTest {
     @Test
     public void showsTheStarPagesUnderEitherTab() {
         Screen s = Screen.open(null, JiaoXueActivity.class, null);
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("一星", "二星", "测试数据0")));
+        for (String words : java.util.List.of("一星", "二星", "测试数据0")) s.seen(words);
         s.clickText("教学图文");
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("一星", "测试数据0")));
+        for (String words : java.util.List.of("一星", "测试数据0")) s.seen(words);
         s.clickText("二星");
         assertEquals(1, ((ViewPager) s.driver.view("viewpager")).getCurrentItem());
     }

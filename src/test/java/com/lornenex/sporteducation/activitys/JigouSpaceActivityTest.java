@@ -22,8 +22,8 @@ public class JigouSpaceActivityTest {
         Screen s = Screen.open("jigou-space", JigouSpaceActivity.class, null);
         Await.until(s, () -> s.texts().contains("张教练"));
         assertEquals("7", s.request("api/space/index_new").query.get("uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("西湖游泳馆", "浏览量:1200", "5星机构", "4.7分", "游泳", "每周六",
-                "机构课程", "少儿游泳课", "十节课", "成人游泳课", "师资力量", "张教练")));
+        for (String words : java.util.List.of("西湖游泳馆", "浏览量:1200", "5星机构", "4.7分", "游泳", "每周六",
+                "机构课程", "少儿游泳课", "十节课", "成人游泳课", "师资力量", "张教练")) s.seen(words);
         View courses = s.driver.view("add_parent").findViewWithTag("product_list");
         s.touch("少儿游泳课");
         assertEquals(ActivityDetailActivity.class, s.top().getClass());

@@ -20,7 +20,7 @@ public class MinePersonRegActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("app1-renzheng-type", MinePersonRegActivity.class, null);
         assertEquals("7", s.request("api/renzheng/renzheng_type").query.get("uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("个人认证", "教练员认证", "持证教练员可申请", "考官认证", "已通过认证")));
+        for (String words : java.util.List.of("个人认证", "教练员认证", "持证教练员可申请", "考官认证", "已通过认证")) s.seen(words);
 
         s.clickRow("personal_reg_recycleview", 1);
         assertEquals("您已通过当前认证^_^", Screen.toast());

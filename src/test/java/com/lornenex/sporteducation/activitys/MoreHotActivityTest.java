@@ -22,7 +22,7 @@ public class MoreHotActivityTest {
     public void theOngoingEventsListAndOpenOne() {
         Screen s = Screen.open("more-hot", MoreHotActivity.class, Screen.extras("FocusLink", "app_hot"));
         assertEquals("app_hot", s.request("api/index/hot_coming").query.get("type"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("热推", "青少年游泳夏令营", "已进行3天", "教练员冬训")));
+        for (String words : java.util.List.of("热推", "青少年游泳夏令营", "已进行3天", "教练员冬训")) s.seen(words);
         s.seen("热推");
         int[] back = new int[2], list = new int[2];
         s.seenView("hot_back").getLocationInWindow(back);
@@ -38,7 +38,7 @@ public class MoreHotActivityTest {
     public void theComingEventsListAndOpenOne() {
         Screen s = Screen.open("more-hot", MoreHotActivity.class, Screen.extras("FocusLink", "app_coming"));
         assertEquals("app_coming", s.request("api/index/hot_coming").query.get("type"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("推荐", "青少年游泳夏令营", "还有5天开始")));
+        for (String words : java.util.List.of("推荐", "青少年游泳夏令营", "还有5天开始")) s.seen(words);
         s.clickText("青少年游泳夏令营");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("arc_id"));

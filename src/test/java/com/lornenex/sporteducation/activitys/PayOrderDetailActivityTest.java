@@ -26,7 +26,7 @@ public class PayOrderDetailActivityTest {
         ApiServer.Request detail = s.request("api/pay/my_pay_detail");
         assertEquals("7", detail.query.get("uid"));
         assertEquals("SN100", detail.query.get("order_number"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("订单详情", "订单号", "SN100", "实付款", "98.00")));
+        for (String words : java.util.List.of("订单详情", "订单号", "SN100", "实付款", "98.00")) s.seen(words);
         assertEquals(View.GONE, s.driver.view("btToUpLoadPic").getVisibility());
         s.click("fuzhi");
         ClipboardManager clipboard = (ClipboardManager) AppDriver.app().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -38,8 +38,8 @@ public class ProficentSpaceActivityTest {
         Screen s = Screen.open("expert-space", ProficentSpaceActivity.class, Screen.extras("uid", "7", "touid", "21"));
         Await.until(s, () -> s.texts().contains("暑期班招生"));
         assertEquals("21", s.request("api/space/index_new").query.get("to_uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("专家空间", "王教授", "国家级专家", "杭州",
-                "游泳    田径    ", "从事游泳教学三十年", "全国优秀教练", "省十佳教练", "执教省队", "几岁学游泳", "游泳训练方法", "游泳教学法", "暑期班招生")));
+        for (String words : java.util.List.of("专家空间", "王教授", "国家级专家", "杭州",
+                "游泳    田径    ", "从事游泳教学三十年", "全国优秀教练", "省十佳教练", "执教省队", "几岁学游泳", "游泳训练方法", "游泳教学法", "暑期班招生")) s.seen(words);
 
         s.clickText("展开");
         assertEquals("收起", s.text("jianjie_zhankai_tv"));

@@ -36,6 +36,7 @@ public class ProficientActivityTest {
         ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
         shadowOf(list).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Await.until(s, () -> s.requests("api/user/expert_list").size() == 2);
+        s.driver.run(3000); // the answer's rows replace the first page's
         assertEquals("游泳", s.request("api/user/expert_list").query.get("key"));
 
         s.clickText("王教授");

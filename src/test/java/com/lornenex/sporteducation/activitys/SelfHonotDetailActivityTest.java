@@ -21,7 +21,7 @@ public class SelfHonotDetailActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("app1-honors", SelfHonotDetailActivity.class, Screen.extras("uid", "7", "touid", "7"));
         assertEquals("7", s.request("api/space/rongyu_list").query.get("uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("全国冠军", "2020年", "优秀教练", "2021年")));
+        for (String words : java.util.List.of("全国冠军", "2020年", "优秀教练", "2021年")) s.seen(words);
 
         s.click("backview");
         assertEquals("1", s.request("api/space/delete_rongyu").query.get("id"));
