@@ -41,7 +41,7 @@ public class AppStartTest {
         assertTrue(AppDriver.app() instanceof MyAppliction);
         Screen s = launch();
         assertEquals(SplashActivity.class, s.top().getClass());
-        assertTrue(s.texts().toString(), s.texts().contains("同意"));
+        s.seen("同意");
         s.click("tvContent");
         assertEquals(XieyiActivity.class, s.top().getClass());
         assertTrue(s.top().getIntent().getStringExtra("url").endsWith("m=m&c=public&a=signup_common&id=868"));

@@ -20,7 +20,7 @@ public class NewsAndNoticeListActivityTest {
     public void listsTheNewsAndALinkedEntryOpensItsPage() {
         Screen s = Screen.open("old-news", NewsAndNoticeListActivity.class, null);
         assertEquals("1", s.request("edu/news_list").query.get("page"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("新闻公告", "2026年高水平运动员招生简章", "报名系统维护通知")));
+        for (String words : java.util.List.of("新闻公告", "2026年高水平运动员招生简章", "报名系统维护通知")) s.seen(words);
 
         // an entry with no link stays on the list
         s.touch("报名系统维护通知");

@@ -22,7 +22,7 @@ public class UserCenterActivityTest {
         Screen s = Screen.open("old-login", UserCenterActivity.class, Screen.extras("uid", "42"));
         s.clickText("OK"); // the note shown on opening
         s.click("mTvConfirm");
-        assertTrue(s.texts().toString(), s.texts().contains("确认后不能再修改"));
+        s.seen("确认后不能再修改");
         s.clickText("确定");
         s.driver.run(1500);
         assertEquals("42", s.request("edu/queren").query.get("id"));

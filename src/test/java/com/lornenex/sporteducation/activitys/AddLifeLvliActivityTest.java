@@ -19,7 +19,7 @@ public class AddLifeLvliActivityTest {
     @Test
     public void aCompleteRecordIsSentForTheUser() {
         Screen s = Screen.open("lvli-add", AddLifeLvliActivity.class, Screen.extras("uid", "7", "tvTitle", "生活轨迹"));
-        assertTrue(s.texts().toString(), s.texts().contains("生活轨迹"));
+        s.seen("生活轨迹");
         s.type("content", "省运会游泳冠军");
         s.clickText("保存");
         assertEquals("内容不能为空", Screen.toast());

@@ -19,7 +19,7 @@ public class AddUsallyProblemActivityTest {
     @Test
     public void aQuestionWithItsAnswerIsSent() {
         Screen s = Screen.open("wenti-add", AddUsallyProblemActivity.class, Screen.extras("uid", "7", "tvTitle", "常见问题"));
-        assertTrue(s.texts().toString(), s.texts().contains("常见问题"));
+        s.seen("常见问题");
         s.type("question", "几岁可以学游泳");
         s.clickText("保存");
         assertEquals("内容不能为空", Screen.toast());

@@ -21,7 +21,7 @@ public class AddVideoActivityTest {
     public void aTitledVideoIsUploadedForTheUser() {
         Screen.login("7", "1");
         Screen s = Screen.open("video-add", AddVideoActivity.class, Screen.extras("uid", "7"));
-        assertTrue(s.texts().toString(), s.texts().contains("添加视频"));
+        s.seen("添加视频");
         assertEquals(View.GONE, s.driver.view("player").getVisibility());
         s.click("add_ima");
         s.clickText("本地视频");

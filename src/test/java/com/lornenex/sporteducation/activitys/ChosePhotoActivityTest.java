@@ -38,7 +38,7 @@ public class ChosePhotoActivityTest {
         picture("b2", "Pictures/", "3.jpg");
         Bimp.paths.clear();
         Screen s = Screen.open(null, ChosePhotoActivity.class, null);
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("DCIM", "2", "Pictures", "1")));
+        for (String words : java.util.List.of("DCIM", "2", "Pictures", "1")) s.seen(words);
         GridView albums = (GridView) s.driver.view("gridview");
         assertTrue(Screen.withText(albums.getChildAt(0), "DCIM") != null);
         s.touch("DCIM");

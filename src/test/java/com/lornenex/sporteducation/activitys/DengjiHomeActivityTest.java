@@ -29,13 +29,13 @@ public class DengjiHomeActivityTest {
         s.top().finish();
 
         s.clickText("公告");
-        assertTrue(s.texts().toString(), s.texts().contains("四好风骚if哈沙发后0"));
+        s.seen("四好风骚if哈沙发后0");
 
         s.clickText("成绩公示");
         s.clickText("考试时间");
         assertEquals("请先选择考点！", Screen.toast());
         s.clickText("等级");
-        assertTrue(s.texts().toString(), s.texts().contains("9级"));
+        s.seen("9级");
         s.clickText("取消");
         s.clickText("查询");
         assertEquals(GradeSearchActivity.class, s.top().getClass());

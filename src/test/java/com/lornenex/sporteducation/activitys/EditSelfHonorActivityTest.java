@@ -28,7 +28,7 @@ public class EditSelfHonorActivityTest {
         s.clickText("提交");
         assertEquals("内容不能为空", Screen.toast());
         s.click("edit_self_honor_ima");
-        assertTrue(s.texts().toString(), s.texts().contains("相册"));
+        s.seen("相册");
         File photo = File.createTempFile("honor", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         ((EditSelfHonorActivity) s.top()).onGetToImage(256, photo, null); // the album hands the picture back

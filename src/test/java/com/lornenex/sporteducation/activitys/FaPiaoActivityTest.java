@@ -29,7 +29,7 @@ public class FaPiaoActivityTest {
     public void theChosenTitleIsHandedBack() {
         Screen s = Screen.open("h13-fapiao", FaPiaoActivity.class, Screen.extras("uid", "7"));
         assertEquals("7", s.request("api/pay/fapiao_list").query.get("uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("不需要发票", "杭州某某体育有限公司")));
+        for (String words : java.util.List.of("不需要发票", "杭州某某体育有限公司")) s.seen(words);
         ListView list = (ListView) s.driver.view("listview");
         ImageView noInvoice = list.getChildAt(0).findViewById(R.id.checkbox), company = list.getChildAt(1).findViewById(R.id.checkbox);
         s.seenView("checkbox");

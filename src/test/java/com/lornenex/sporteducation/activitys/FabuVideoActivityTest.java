@@ -26,7 +26,7 @@ public class FabuVideoActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open(null, FabuVideoActivity.class, Screen.extras("boBaoID", "9"));
         FabuVideoActivity screen = (FabuVideoActivity) s.top();
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("发布视频", "发布")));
+        for (String words : java.util.List.of("发布视频", "发布")) s.seen(words);
         assertEquals(View.GONE, s.driver.view("voice_relayout").getVisibility());
         s.type("content", "决赛现场");
         s.clickText("发布");
@@ -39,7 +39,7 @@ public class FabuVideoActivityTest {
         screen.onVideoResult(1, video, null); // the album hands the video back
         assertEquals(View.VISIBLE, s.driver.view("delete").getVisibility());
         s.click("photo_video");
-        assertTrue(s.texts().toString(), s.texts().contains("相册"));
+        s.seen("相册");
         File cover = File.createTempFile("cover", ".jpg");
         screen.onGetToImage(0, cover, null); // and the cover
         s.driver.run(500);

@@ -41,13 +41,13 @@ public class FabuVoiceActivityTest {
     public void aRecordedClipIsUploaded() throws Exception {
         Screen.login("7", "1");
         Screen s = Screen.open("bobao-publish", FabuVoiceActivity.class, Screen.extras("boBaoID", "9"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("发布音频", "发布")));
+        for (String words : java.util.List.of("发布音频", "发布")) s.seen(words);
         assertEquals(View.GONE, s.driver.view("tuwen_video").getVisibility());
         s.clickText("发布");
         assertEquals("请录音后上传", Screen.toast());
 
         record(s, "0:01");
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("播放", "重录")));
+        for (String words : java.util.List.of("播放", "重录")) s.seen(words);
         s.clickText("重录");
         assertEquals(View.GONE, s.driver.view("voice_wan_rela").getVisibility());
         s.clickText("发布");

@@ -29,7 +29,7 @@ public class FindOrgActivityTest {
     public void listsTheOrganisationsAndOpensOne() {
         Screen s = open();
         assertEquals("A", s.request("api/user/find_list").query.get("role"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "浪花游泳俱乐部")));
+        for (String words : java.util.List.of("培训机构", "浪花游泳俱乐部")) s.seen(words);
         s.touch("浪花游泳俱乐部");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("95", s.top().getIntent().getStringExtra("arc_id"));

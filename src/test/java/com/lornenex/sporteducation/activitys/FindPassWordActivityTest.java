@@ -19,7 +19,7 @@ public class FindPassWordActivityTest {
     @Test
     public void theCodeIsSentToTheTypedPhone() {
         Screen s = Screen.open("h13-findpwd", FindPassWordActivity.class, null);
-        assertTrue(s.texts().toString(), s.texts().contains("找回密码"));
+        s.seen("找回密码");
         s.click("find_time");
         assertEquals("请输入手机号", Screen.toast());
         s.driver.run(4000); // taps within half a second of the last one are ignored
@@ -52,7 +52,7 @@ public class FindPassWordActivityTest {
         s.type("find_phone_number_code", "4321");
         s.type("find_pass_word", "abcdefgh");
         s.click("find_button_login");
-        assertTrue(s.texts().toString(), s.texts().contains("密码必须包含大小写字母和数字，8-16位"));
+        s.seen("密码必须包含大小写字母和数字，8-16位");
         assertTrue(s.requests("Api/AccountCenter/dataConvert").isEmpty());
         s.clickText("确定");
         s.driver.run(4000);
@@ -76,7 +76,7 @@ public class FindPassWordActivityTest {
         s.type("find_pass_word", "Abcdefg1");
         s.click("find_button_login");
         s.driver.run(4000);
-        assertTrue(s.texts().toString(), s.texts().contains("验证码错误"));
+        s.seen("验证码错误");
         assertEquals(FindPassWordActivity.class, s.top().getClass());
         assertTrue(!s.top().isFinishing());
     }

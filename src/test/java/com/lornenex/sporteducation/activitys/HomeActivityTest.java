@@ -30,7 +30,7 @@ public class HomeActivityTest {
     public void theFeedOpensTheFirstNewsTabAndHandsThePassAddressToItsTab() {
         Screen s = Screen.open("home-tabs", HomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("全国青少年游泳等级赛开赛"));
-        assertTrue(s.texts().toString(), s.texts().contains("2024-05-01"));
+        s.seen("2024-05-01");
         assertEquals("77", s.request("Api/PartnerAd/adRecord").form.get("partner_ad_id"));
 
         s.clickText("全国青少年游泳等级赛开赛");
@@ -60,7 +60,7 @@ public class HomeActivityTest {
         Screen s = Screen.open("home-tabs", HomeActivity.class, null);
         s.clickText("发现");
         Await.until(s, () -> s.texts().contains("找教练"));
-        assertTrue(s.texts().toString(), s.texts().contains("赛事资讯"));
+        s.seen("赛事资讯");
         s.clickText("找教练");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("42", s.top().getIntent().getStringExtra("arc_id"));

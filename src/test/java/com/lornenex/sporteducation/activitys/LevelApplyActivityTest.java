@@ -21,10 +21,10 @@ public class LevelApplyActivityTest {
         android.os.Bundle extras = Screen.extras("jigo_uid", "21", "item", "游泳");
         extras.putInt("keyFrom", 1);
         Screen s = Screen.open(null, LevelApplyActivity.class, extras);
-        assertTrue(s.texts().toString(), s.texts().contains("游泳考生报名"));
+        s.seen("游泳考生报名");
         s.clickText("考级介绍");
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) s.driver.view("viewPager")).getCurrentItem());
-        assertTrue(s.texts().toString(), s.texts().contains("游泳考级介绍"));
+        s.seen("游泳考级介绍");
         assertEquals(View.INVISIBLE, s.driver.view("rl_share_containre").getVisibility());
     }
 }

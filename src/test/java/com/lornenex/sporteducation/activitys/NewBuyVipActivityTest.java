@@ -39,7 +39,7 @@ public class NewBuyVipActivityTest {
         assertEquals("7", form.query.get("uid"));
         assertEquals("SN100", form.query.get("order_number"));
         assertEquals("98", form.query.get("order_price"));
-        assertTrue(s.texts().toString(), s.texts().contains("会员年费"));
+        s.seen("会员年费");
         assertEquals("￥ 98.00", s.text("price"));
         s.click("pay");
         s.driver.run(3000);

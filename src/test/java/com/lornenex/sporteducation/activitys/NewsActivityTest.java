@@ -20,7 +20,7 @@ public class NewsActivityTest {
         Screen s = Screen.open("h13-news", NewsActivity.class, null);
         assertEquals("0", s.request("api/arc/index").query.get("type"));
         assertEquals("1", s.request("api/arc/index").query.get("page"));
-        assertTrue(s.texts().toString(), s.texts().contains("全国青少年田径赛开幕"));
+        s.seen("全国青少年田径赛开幕");
         assertTrue(s.texts().contains("体育局"));
         s.touch("游泳教练员培训班招生");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());

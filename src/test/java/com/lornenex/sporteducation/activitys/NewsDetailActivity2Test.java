@@ -29,7 +29,7 @@ public class NewsDetailActivity2Test {
         android.view.View article = s.seenView("scroll");
         assertTrue("the article gets " + article.getHeight() + " px", article.getHeight() * 2 > article.getRootView().getHeight());
         assertEquals("1", s.text("news_detail_commend_num"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("李四", "好消息")));
+        for (String words : java.util.List.of("李四", "好消息")) s.seen(words);
     }
 
     @Test
@@ -37,7 +37,7 @@ public class NewsDetailActivity2Test {
         Screen s = Screen.open("app1-news-related", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
         android.view.View first = s.row("about_recycle", 0);
         assertEquals("省运会开幕", ((android.widget.TextView) first.findViewById(com.lornenex.sporteducation.R.id.recommend_listview_item_title)).getText().toString());
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("省运会开幕", "省体育局", "青少年赛事日程", "2026-05-03")));
+        for (String words : java.util.List.of("省运会开幕", "省体育局", "青少年赛事日程", "2026-05-03")) s.seen(words);
         assertEquals(android.view.View.VISIBLE, s.row("about_recycle", 1).findViewById(com.lornenex.sporteducation.R.id.three_ima).getVisibility());
 
         s.clickRow("about_recycle", 1);

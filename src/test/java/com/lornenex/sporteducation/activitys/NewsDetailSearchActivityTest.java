@@ -21,7 +21,7 @@ public class NewsDetailSearchActivityTest {
         Await.until(s, () -> s.texts().contains("青少年游泳锦标赛"));
         assertEquals("游泳", s.request("api/arc/search_list").query.get("search"));
         assertEquals("5", s.request("api/arc/search_list").query.get("topic_id"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("新闻查询结果", "游泳进校园活动启动", "省体育局", "青少年游泳锦标赛")));
+        for (String words : java.util.List.of("新闻查询结果", "游泳进校园活动启动", "省体育局", "青少年游泳锦标赛")) s.seen(words);
         s.touch("青少年游泳锦标赛");
         assertEquals(ActivityDetailActivity.class, s.top().getClass());
         assertEquals("32", s.top().getIntent().getStringExtra("activity_id"));

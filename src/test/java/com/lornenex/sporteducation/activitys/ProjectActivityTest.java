@@ -36,7 +36,7 @@ public class ProjectActivityTest {
     @Test
     public void theMainProjectIsOneOnly() {
         Screen s = open("主项目");
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("主项目", "游泳", "田径", "篮球")));
+        for (String words : java.util.List.of("主项目", "游泳", "田径", "篮球")) s.seen(words);
         s.clickRow("rvList", 1);
         assertEquals("田径", chosen(s));
     }

@@ -24,7 +24,7 @@ public class RecommendSearchActivityTest {
         SPUtils.putString("search_history", "蛙泳,自由泳,");
         Screen s = Screen.open("hot-search", RecommendSearchActivity.class, Screen.extras("topicID", "5"));
         Await.until(s, () -> s.texts().contains("考级"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("取消", "热门搜索", "游泳培训", "自由泳", "蛙泳", "清空历史记录")));
+        for (String words : java.util.List.of("取消", "热门搜索", "游泳培训", "自由泳", "蛙泳", "清空历史记录")) s.seen(words);
 
         s.clickText("游泳培训");
         assertEquals(SearchResultActivity.class, s.top().getClass());

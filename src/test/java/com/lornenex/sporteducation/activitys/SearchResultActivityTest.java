@@ -20,7 +20,7 @@ public class SearchResultActivityTest {
     public void showsTheKindsFoundAndOpensAnArticle() {
         Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
         assertEquals("游泳", s.request("api/index/search_result").query.get("search"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "浪花游泳俱乐部", "资讯", "游泳比赛通知")));
+        for (String words : java.util.List.of("培训机构", "浪花游泳俱乐部", "资讯", "游泳比赛通知")) s.seen(words);
         assertEquals(View.GONE, s.driver.view("coach").getVisibility());
         assertEquals(View.GONE, s.driver.view("school").getVisibility());
         s.touch("游泳比赛通知");
@@ -41,7 +41,7 @@ public class SearchResultActivityTest {
     @Test
     public void aSectionsMoreRowOpensItsLink() {
         Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "查看全部机构", "共1条")));
+        for (String words : java.util.List.of("培训机构", "查看全部机构", "共1条")) s.seen(words);
         s.clickText("查看全部机构");
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("https://www.search.example/jigou", s.top().getIntent().getStringExtra("url"));

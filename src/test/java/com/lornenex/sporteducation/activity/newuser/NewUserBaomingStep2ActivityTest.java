@@ -23,7 +23,7 @@ public class NewUserBaomingStep2ActivityTest {
     @Test
     public void theServersFieldsAreFilledInSentAndStepThreeOpens() {
         Screen s = Screen.open("new-user-step2", NewUserBaomingStep2Activity.class, Screen.extras("uid", "42"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("就读学校", "运动等级")));
+        for (String words : java.util.List.of("就读学校", "运动等级")) s.seen(words);
         assertEquals("42", s.request("edu/reg_two_step").query.get("id"));
 
         s.click("mTvNext");
