@@ -23,8 +23,7 @@ public class YxNewZixunActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("yx-news", YxNewZixunActivity.class, Screen.extras("id", "44"));
         assertEquals("44", s.request("api/college/college_news_more").form.get("to_uid"));
-        List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("院校资讯", "2026年体育单招政策解读", "招生办", "2026-03-01", "游泳专项考试说明")));
+        for (String words : List.of("院校资讯", "2026年体育单招政策解读", "招生办", "2026-03-01", "游泳专项考试说明")) s.seen(words);
         ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
         s.driver.run(1500);
         assertEquals("2", s.request("api/college/college_news_more").form.get("page"));

@@ -24,11 +24,7 @@ public class ZGXHomeActivityTest {
         Screen s = Screen.open("zgx-home", ZGXHomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("挥杆入门"));
         assertEquals("7", s.request("api/GolfBall/golf_index").form.get("uid"));
-        List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("中国高尔夫球协会"));
-        assertTrue(texts.contains("精品课程"));
-        assertTrue(texts.contains("挥杆入门"));
-        assertTrue(texts.contains("12课时"));
+        for (String words : List.of("中国高尔夫球协会", "精品课程", "挥杆入门", "12课时")) s.seen(words);
         s.click("tvMore");
         assertEquals(ZGXCourseMoreActivity.class, s.top().getClass());
     }
