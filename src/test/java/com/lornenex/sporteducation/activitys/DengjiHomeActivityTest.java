@@ -20,22 +20,22 @@ public class DengjiHomeActivityTest {
     @Test
     public void theThreeTabsShowTheirFormsAndNotices() {
         Screen s = Screen.open(null, DengjiHomeActivity.class, null);
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("报名", "公告", "成绩公示", "今天")));
+        for (String words : java.util.List.of("报名", "公告", "成绩公示", "今天")) s.seen(words);
         s.clickText("报名项目");
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("1级", "9级")));
+        for (String words : java.util.List.of("1级", "9级")) s.seen(words);
         s.clickText("取消");
         s.clickText("查询");
         assertEquals(BaomingSearchActivity.class, s.top().getClass());
         s.top().finish();
 
         s.clickText("公告");
-        assertTrue(s.texts().toString(), s.texts().contains("四好风骚if哈沙发后0"));
+        s.seen("四好风骚if哈沙发后0");
 
         s.clickText("成绩公示");
         s.clickText("考试时间");
         assertEquals("请先选择考点！", Screen.toast());
         s.clickText("等级");
-        assertTrue(s.texts().toString(), s.texts().contains("9级"));
+        s.seen("9级");
         s.clickText("取消");
         s.clickText("查询");
         assertEquals(GradeSearchActivity.class, s.top().getClass());

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
-import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +22,17 @@ public class JigouSpaceActivityTest {
         Screen s = Screen.open("jigou-space", JigouSpaceActivity.class, null);
         Await.until(s, () -> s.texts().contains("张教练"));
         assertEquals("7", s.request("api/space/index_new").query.get("uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("西湖游泳馆", "浏览量:1200", "5星机构", "4.7分", "游泳", "每周六",
-                "机构课程", "少儿游泳课", "十节课", "成人游泳课", "师资力量", "张教练")));
+        for (String words : java.util.List.of("西湖游泳馆", "浏览量:1200", "5星机构", "4.7分", "游泳", "每周六",
+                "机构课程", "少儿游泳课", "十节课", "成人游泳课", "师资力量", "张教练")) s.seen(words);
         View courses = s.driver.view("add_parent").findViewWithTag("product_list");
-        ListView list = courses.findViewById(R.id.listview);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        s.driver.run(1500);
+        s.touch("少儿游泳课");
         assertEquals(ActivityDetailActivity.class, s.top().getClass());
         assertEquals("41", s.top().getIntent().getStringExtra("activity_id"));
         s.top().finish();
 
         View more = Screen.withText(courses, "更多");
         while (!more.hasOnClickListeners()) more = (View) more.getParent();
-        more.performClick();
-        s.driver.run(1500);
+        s.tap(more, "the courses' 更多");
         assertEquals(CourseDetailActivity.class, s.top().getClass());
         assertEquals("10027", s.top().getIntent().getStringExtra("touid"));
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));

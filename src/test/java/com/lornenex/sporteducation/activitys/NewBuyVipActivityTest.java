@@ -24,8 +24,11 @@ public class NewBuyVipActivityTest {
         return Screen.extras("uid", "7", "order_number", "SN100", "order_to", "vip", "price", "98");
     }
 
+    /** The field of a form line, tapped as a finger reaches it before typing. */
     private static EditText line(Screen s, String tag) {
-        return s.driver.view("add_parent").findViewWithTag(tag).findViewById(R.id.content);
+        EditText field = s.driver.view("add_parent").findViewWithTag(tag).findViewById(R.id.content);
+        s.tap(field, tag);
+        return field;
     }
 
     @Test
@@ -36,7 +39,7 @@ public class NewBuyVipActivityTest {
         assertEquals("7", form.query.get("uid"));
         assertEquals("SN100", form.query.get("order_number"));
         assertEquals("98", form.query.get("order_price"));
-        assertTrue(s.texts().toString(), s.texts().contains("会员年费"));
+        s.seen("会员年费");
         assertEquals("￥ 98.00", s.text("price"));
         s.click("pay");
         s.driver.run(3000);

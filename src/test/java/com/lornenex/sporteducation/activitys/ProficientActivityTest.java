@@ -31,11 +31,12 @@ public class ProficientActivityTest {
         s.click("proficient_search");
         assertEquals(RecommendSearchActivity.class, s.top().getClass());
         Activity search = s.top();
-        ((SearchView) s.driver.view("search")).setQuery("游泳", true);
+        ((SearchView) s.seenView("search")).setQuery("游泳", true);
         assertTrue(search.isFinishing());
         ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
         shadowOf(list).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Await.until(s, () -> s.requests("api/user/expert_list").size() == 2);
+        s.driver.run(3000); // the answer's rows replace the first page's
         assertEquals("游泳", s.request("api/user/expert_list").query.get("key"));
 
         s.clickText("王教授");

@@ -24,7 +24,7 @@ public class RecommendSearchActivityTest {
         SPUtils.putString("search_history", "蛙泳,自由泳,");
         Screen s = Screen.open("hot-search", RecommendSearchActivity.class, Screen.extras("topicID", "5"));
         Await.until(s, () -> s.texts().contains("考级"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("取消", "热门搜索", "游泳培训", "自由泳", "蛙泳", "清空历史记录")));
+        for (String words : java.util.List.of("取消", "热门搜索", "游泳培训", "自由泳", "蛙泳", "清空历史记录")) s.seen(words);
 
         s.clickText("游泳培训");
         assertEquals(SearchResultActivity.class, s.top().getClass());
@@ -47,7 +47,7 @@ public class RecommendSearchActivityTest {
         assertEquals(View.GONE, s.driver.view("remove_search_result").getVisibility());
         assertEquals("", SPUtils.getString2("search_history", ""));
 
-        ((SearchView) s.driver.view("search")).setQuery("跳水", true);
+        ((SearchView) s.seenView("search")).setQuery("跳水", true);
         s.driver.run(1500);
         assertEquals("跳水", s.top().getIntent().getStringExtra("search"));
         assertEquals("homefindsearch", s.top().getIntent().getType());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.lornenex.run.Screen;
@@ -21,12 +20,10 @@ public class SearchResultActivityTest {
     public void showsTheKindsFoundAndOpensAnArticle() {
         Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
         assertEquals("游泳", s.request("api/index/search_result").query.get("search"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "浪花游泳俱乐部", "资讯", "游泳比赛通知")));
+        for (String words : java.util.List.of("培训机构", "浪花游泳俱乐部", "资讯", "游泳比赛通知")) s.seen(words);
         assertEquals(View.GONE, s.driver.view("coach").getVisibility());
         assertEquals(View.GONE, s.driver.view("school").getVisibility());
-        ListView news = (ListView) s.driver.view("news_search_listview");
-        news.performItemClick(news.getChildAt(0), 0, 0);
-        s.driver.run(1500);
+        s.touch("游泳比赛通知");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("arc_id"));
     }
@@ -34,7 +31,7 @@ public class SearchResultActivityTest {
     @Test
     public void aNewSearchAsksTheServerAgain() {
         Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
-        SearchView box = (SearchView) s.driver.view("search");
+        SearchView box = (SearchView) s.seenView("search");
         box.setQuery("田径", true);
         s.driver.run(1500);
         assertEquals(2, s.requests("api/index/search_result").size());
@@ -44,7 +41,7 @@ public class SearchResultActivityTest {
     @Test
     public void aSectionsMoreRowOpensItsLink() {
         Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("培训机构", "查看全部机构", "共1条")));
+        for (String words : java.util.List.of("培训机构", "查看全部机构", "共1条")) s.seen(words);
         s.clickText("查看全部机构");
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("https://www.search.example/jigou", s.top().getIntent().getStringExtra("url"));
