@@ -69,11 +69,9 @@ public class NewHomeSearchActivityTest {
         s.clickText("女");
         assertEquals("2", s.request("api/index/search_v2").query.get("condition_data[]"));
 
-        ((TabLayout) s.driver.view("tabs")).getTabAt(1).view.performClick();
-        s.driver.run(1500);
+        s.tap(((TabLayout) s.driver.view("tabs")).getTabAt(1).view, "second tab");
         assertEquals("2", s.request("api/index/search_v2").form.get("nav_value"));
-        ((TabLayout) s.driver.view("tabs")).getTabAt(0).view.performClick();
-        s.driver.run(1500);
+        s.tap(((TabLayout) s.driver.view("tabs")).getTabAt(0).view, "first tab");
         s.driver.view("tvSearch").requestFocus();
         s.type("tvSearch", "蛙泳");
         s.click("ivShanChu");

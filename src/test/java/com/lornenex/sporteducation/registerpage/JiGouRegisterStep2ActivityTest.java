@@ -62,6 +62,8 @@ public class JiGouRegisterStep2ActivityTest {
         Screen s = Screen.open("jigou-register-full", JiGouRegisterStep2Activity.class, null);
         JiGouRegisterStep2Activity screen = (JiGouRegisterStep2Activity) s.top();
         s.type("view_value_phone", "13800001111");
+        // the code's field shows once the slider has asked for the code
+        slide(s);
         s.type("view_verify_edit", "4321");
         s.type("view_value_password", "Swim2026ab");
         s.type("view_value_jigou_full_name", "浪花游泳培训中心");
@@ -81,9 +83,9 @@ public class JiGouRegisterStep2ActivityTest {
         // the licence photo, as the picture picker hands it back
         File photo = File.createTempFile("license", ".jpg");
         screen.onGetToImage(1, photo, Uri.fromFile(photo));
-        screen.findViewById(R.id.view_check_box_agree).performClick();
+        s.click("view_check_box_agree");
 
-        screen.findViewById(R.id.view_next_step).performClick();
+        s.click("view_next_step");
         // registering and then signing in take two round trips
         Await.until(s, () -> !SPUtils.getString2("uid", "").isEmpty());
         ApiServer.Request register = s.request("api/reg/reg_jigou_5_1_5");

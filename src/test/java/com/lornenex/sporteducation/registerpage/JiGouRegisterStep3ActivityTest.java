@@ -30,8 +30,7 @@ public class JiGouRegisterStep3ActivityTest {
         f.setAccessible(true);
         PopupWindow popup = (PopupWindow) f.get(s.top());
         assertTrue(popup.isShowing());
-        Screen.withText(popup.getContentView(), option).performClick();
-        s.driver.run(300);
+        s.clickText(option);
     }
 
     @Test

@@ -30,6 +30,9 @@ public class UniversitiesCollegesRegisterActivityTest {
         assertEquals("江南体育学院", s.text("et_college_name"));
         assertEquals("江南体育学院东门", s.text("tv_location_tips"));
 
+        // the code's field shows once the slider has asked for the code
+        ((DragVerifySuccessCallback) s.top()).onVerifySuccess("1");
+        s.driver.run(1500);
         s.type("view_verify_edit", "4321");
         s.type("et_college_user_name", "陈老师");
         s.click("tv_submit_apply");

@@ -35,8 +35,7 @@ public class UniversityCollegeKaodianApplyListActivityTest {
         f.setAccessible(true);
         PopupWindow popup = (PopupWindow) f.get(s.top());
         assertTrue(popup.isShowing());
-        Screen.withText(popup.getContentView(), "跳水").performClick();
-        s.driver.run(500);
+        s.clickText("跳水");
         assertEquals("跳水", s.text("tv_kaodian_project"));
         s.click("tv_add_project");
         ApiServer.Request add = s.request("api/grade/kaodian_item_add");

@@ -36,8 +36,7 @@ public class AddTestCenterLocationActivityTest {
 
         TextView project = form.findViewById(R.id.tv_choose_project);
         assertEquals("请选择考试项目", project.getHint().toString());
-        project.performClick();
-        s.driver.run(1500);
+        s.tap(project, "tv_choose_project");
         Activity chooser = s.top();
         assertEquals(ChooseProjectActivity.class, chooser.getClass());
         assertEquals("7", s.request("api/grade/location_add").query.get("uid"));

@@ -26,7 +26,7 @@ public class SignupOrganizationActivityTest {
         // a session's header folds its events away
         ViewGroup year = (ViewGroup) ((ViewGroup) s.top().findViewById(R.id.ll_container)).getChildAt(0);
         View session = ((ViewGroup) year.findViewById(R.id.ll_container)).getChildAt(0);
-        session.findViewById(R.id.cl_container).performClick();
+        s.tap(session.findViewById(R.id.cl_container), "the session's header");
         assertEquals(View.GONE, session.findViewById(R.id.rl_bottom).getVisibility());
     }
 }

@@ -63,7 +63,7 @@ public class ExamineeRegistrationFragmentTest {
         assertEquals("体育路1号", address.getText().toString());
         View tapped = (View) address.getParent();
         assertEquals(R.id.cl_location_container, tapped.getId());
-        tapped.performClick();
+        s.tap(tapped, "the site's address");
         android.content.Intent map = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
         assertEquals("39.9", ((com.lornenex.gdmap.bean.OrganizeAddressBean) map.getSerializableExtra("addressData")).getLat());
@@ -79,8 +79,7 @@ public class ExamineeRegistrationFragmentTest {
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("指定考评员", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("系统分配", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
-        second.performClick();
-        s.driver.run(500);
+        s.clickText("系统分配");
         assertEquals("由系统分配考评员\n请耐心等待", s.text("tvTip"));
         s.clickText("确定");
         assertEquals("0", s.request("api/grade/baoming_action").query.get("is_appoint_examiner"));
@@ -110,8 +109,7 @@ public class ExamineeRegistrationFragmentTest {
     @Test
     public void aGuardianUnbindsTheChosenChild() {
         Screen s = open("app2-examinee-guardian");
-        s.row("child_list", 1).findViewById(R.id.radioButton).performClick();
-        s.driver.run(300);
+        s.click(s.row("child_list", 1), "radioButton");
         s.clickText("解除绑定");
         assertTrue(s.texts().toString(), s.texts().contains("李四"));
         s.clickText("确定");
@@ -126,11 +124,9 @@ public class ExamineeRegistrationFragmentTest {
         assertEquals("请选择科目", choice.getText().toString());
         View picker = (View) choice.getParent();
         assertEquals(R.id.subject_dict_container, picker.getId());
-        picker.performClick();
-        s.driver.run(500);
+        s.tap(picker, "the subject's choice");
         RecyclerView events = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_popup_signup_rcycler_view_grid);
-        events.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_text).performClick();
-        s.driver.run(500);
+        s.tap(events.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_text), "the second event");
         assertEquals("400米", name(s.row("recyclerView", 0), R.id.childent_subject_name));
         s.click("submit_apply");
         assertEquals("12", s.request("api/grade/baoming_action").query.get("subject_str"));

@@ -30,8 +30,7 @@ public class LevelApplyTabsTest {
         extras.putInt("keyFrom", 1);
         Screen s = Screen.open("app2-levelapply-tabs", LevelApplyActivity.class, extras);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) s.driver.view("slidingTabHome")).getChildAt(0);
-        tabs.getChildAt(tab).performClick();
-        s.driver.run(1500);
+        s.tap(tabs.getChildAt(tab), "tab " + tab);
         return s;
     }
 
@@ -47,13 +46,11 @@ public class LevelApplyTabsTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList("王小明", "合格", "李小红", "不合格")));
         View dates = ((View) s.top().findViewById(R.id.date_select).getParent());
         assertEquals(R.id.data_select_container, dates.getId());
-        dates.performClick();
-        s.driver.run(500);
+        s.tap(dates, "the date selector");
         RecyclerView options = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_popup_signup_rcycler_view_grid);
         View july = options.getLayoutManager().findViewByPosition(1);
         assertEquals("2024-07-01", ((TextView) july.findViewById(R.id.item_text)).getText().toString());
-        july.findViewById(R.id.item_text).performClick();
-        s.driver.run(1500);
+        s.tap(july.findViewById(R.id.item_text), "2024-07-01");
         assertEquals("2024-07-01", s.text("date_select"));
         assertEquals("2024-07-01", s.request("api/grade/score_public_list").query.get("exam_time"));
     }

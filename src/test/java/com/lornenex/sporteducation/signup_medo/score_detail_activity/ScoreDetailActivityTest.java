@@ -39,7 +39,7 @@ public class ScoreDetailActivityTest {
         assertEquals("李小红", ((android.widget.TextView) name).getText().toString());
         android.view.View tapped = (android.view.View) name.getParent();
         assertEquals(com.lornenex.sporteducation.R.id.cl_user_container, tapped.getId());
-        tapped.performClick();
+        s.tap(tapped, "李小红");
         android.content.Intent space = org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getNextStartedActivity();
         assertTrue(String.valueOf(space), space != null && String.valueOf(space.getExtras()).contains("10"));
     }

@@ -34,7 +34,7 @@ public class ScoreSearchResultActivityTest {
         assertEquals("张小红", ((TextView) name).getText().toString());
         View tapped = (View) name.getParent();
         assertEquals(R.id.cl_user_container, tapped.getId());
-        tapped.performClick();
+        s.tap(tapped, "张小红");
         Intent space = Shadows.shadowOf(AppDriver.app()).getNextStartedActivity();
         assertTrue(String.valueOf(space), space != null && String.valueOf(space.getExtras()).contains("10"));
     }

@@ -40,8 +40,7 @@ public class ExamReleaseNewActivityTest {
         android.view.View add = s.row("rv_kaoping_user_main", 0).findViewById(com.lornenex.sporteducation.R.id.tv_add);
         android.view.View tile = (android.view.View) add.getParent();
         assertEquals(com.lornenex.sporteducation.R.id.cl_add_container, tile.getId());
-        tile.performClick();
-        s.driver.run(300);
+        s.tap(tile, "the add tile");
         assertEquals("请选择项目", Screen.toast());
     }
 
@@ -118,8 +117,7 @@ public class ExamReleaseNewActivityTest {
     private static void tapHint(Screen s, String hint) {
         android.view.View v = withHint(s.top().getWindow().getDecorView(), hint);
         if (v == null) throw new AssertionError("no field hints " + hint);
-        v.performClick();
-        s.driver.run(1500);
+        s.tap(v, hint);
     }
 
     private static android.view.View withHint(android.view.View v, String hint) {

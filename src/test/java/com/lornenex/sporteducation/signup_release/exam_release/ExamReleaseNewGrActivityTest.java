@@ -30,8 +30,7 @@ public class ExamReleaseNewGrActivityTest {
         s.clickText("我已阅读并同意");
         TextView project = (TextView) s.driver.view("tv_project");
         assertEquals("请选择项目", project.getHint().toString());
-        project.performClick();
-        s.driver.run(500);
+        s.tap(project, "tv_project");
         s.clickText("确定");
         s.type("et_phone", "13800000004");
         s.type("et_exam_detail", "自带泳帽");

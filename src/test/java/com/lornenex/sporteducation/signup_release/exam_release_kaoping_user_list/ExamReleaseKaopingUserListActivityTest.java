@@ -62,9 +62,7 @@ public class ExamReleaseKaopingUserListActivityTest {
     @Test
     public void aNewExaminerIsAddedFromTheAddButton() {
         Screen s = open();
-        View add = s.driver.view("tv_add_kaoping_user");
-        add.performClick();
-        s.driver.run(500);
+        s.click("tv_add_kaoping_user");
         assertTrue(s.texts().toString(), s.texts().contains("是否从师资力量中选择已添加的教练员做为本考点的考评员？"));
         s.clickText("否");
         assertEquals(AddKaopingUserActivity.class, s.top().getClass());

@@ -51,7 +51,7 @@ public class ExamReleaseListActivityTest {
         android.view.View address = s.row("rv_release_lsit", 0).findViewById(com.lornenex.sporteducation.R.id.tv_location);
         android.view.View tapped = (android.view.View) address.getParent();
         assertEquals(com.lornenex.sporteducation.R.id.cl_location_container, tapped.getId());
-        tapped.performClick();
+        s.tap(tapped, "the exam's address");
         android.content.Intent map = org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getNextStartedActivity();
         assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
         assertEquals("30.25", ((com.lornenex.gdmap.bean.OrganizeAddressBean) map.getSerializableExtra("addressData")).getLat());

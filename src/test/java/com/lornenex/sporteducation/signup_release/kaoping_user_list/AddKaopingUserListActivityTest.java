@@ -30,7 +30,7 @@ public class AddKaopingUserListActivityTest {
         s.clickText("添加");
         assertEquals("请选择考评员", Screen.toast());
         assertTrue(s.requests("api/grade/teacher_add_examiner").isEmpty());
-        s.row("rv_examiner_lsit", 1).findViewById(R.id.cbSelect).performClick();
+        s.click(s.row("rv_examiner_lsit", 1), "cbSelect");
         s.clickText("添加");
         s.driver.run(1500);
         assertEquals("32", s.request("api/grade/teacher_add_examiner").form.get("examiner_uid_str"));

@@ -52,14 +52,9 @@ public class AchievementListActivityTest {
     public void aParentPicksAnotherChildByTappingTheName() {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-achievements", AchievementListActivity.class, Screen.extras("uid", "", "to_uid", "7"));
-        View name = s.driver.view("achievement_childs");
-        assertTrue(name.isShown());
-        ((View) name.getParent()).performClick();
-        s.driver.run(500);
-        androidx.recyclerview.widget.RecyclerView options = org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getLatestPopupWindow()
-                .getContentView().findViewById(com.lornenex.sporteducation.R.id.layout_popup_signup_rcycler_view_grid);
-        options.getLayoutManager().findViewByPosition(1).findViewById(com.lornenex.sporteducation.R.id.item_text).performClick();
-        s.driver.run(1500);
+        s.clickText("王小明");
+        assertTrue(org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getLatestPopupWindow().isShowing());
+        s.clickText("王小红");
         assertEquals("王小红", s.text("achievement_childs"));
         assertEquals("10", s.request(LIST).query.get("uid"));
     }

@@ -41,9 +41,9 @@ public class SigninExamineeActivityTest {
         Screen s = Screen.open("h14-signin", SigninExamineeActivity.class, null);
         android.view.View arrow = (android.view.View) s.driver.view("iv_arrow").getParent();
         assertEquals(com.lornenex.sporteducation.R.id.rl_arrow_container, arrow.getId());
-        arrow.performClick();
+        s.tap(arrow, "the header's arrow");
         assertEquals(android.view.View.GONE, s.driver.view("listview").getVisibility());
-        arrow.performClick();
+        s.tap(arrow, "the header's arrow");
         assertEquals(android.view.View.VISIBLE, s.driver.view("listview").getVisibility());
     }
 }
