@@ -28,7 +28,7 @@ public class NewConversationActivityTest {
                 .filter(r -> "1".equals(r.query.get("message_type"))).findFirst().orElseThrow();
         assertEquals("1", list.query.get("page"));
         assertEquals("7", list.query.get("uid"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("考级报名开始", "6月考级报名已开放", "成绩已公布")));
+        for (String w : List.of("考级报名开始", "6月考级报名已开放", "成绩已公布")) s.seen(w);
         s.clickText("考级报名开始");
         ApiServer.Request read = s.request("api/message/message_update");
         assertEquals("501", read.query.get("message_id"));

@@ -80,6 +80,10 @@ public class JiGouRegisterStep2ActivityTest {
         Intent map = shadowOf(screen).getNextStartedActivityForResult().intent;
         LocationInfo place = new LocationInfo("浪花游泳馆", "文三路1号", 30.27, 120.15);
         shadowOf(screen).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("locationInfo", place));
+        // the map screen, opened over the form, closes with its answer
+        assertEquals(map.getComponent().getClassName(), s.top().getClass().getName());
+        s.top().finish();
+        s.driver.run(500);
         // the licence photo, as the picture picker hands it back
         File photo = File.createTempFile("license", ".jpg");
         screen.onGetToImage(1, photo, Uri.fromFile(photo));

@@ -19,6 +19,6 @@ public class PerformanceVideoListFromUserSpaceActivityTest {
         assertEquals("55", s.request("api/grade/score_list").query.get("baoming_id"));
         assertEquals("92", s.text("tv_score"));
         assertEquals("王老师", s.text("tv_examiner"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("张小明的成绩", "50米自由泳", "95", "50米蛙泳", "88")));
+        for (String w : java.util.List.of("张小明的成绩", "50米自由泳", "95", "50米蛙泳", "88")) s.seen(w);
     }
 }

@@ -21,8 +21,8 @@ public class SignupOrganizationActivityTest {
     public void theGradingRecordsShowEachYearWithItsSessionsAndEvents() {
         Screen.login("7", "1");
         Screen s = Screen.open("app2-signup-org", SignupOrganizationActivity.class, Screen.extras("jigou_uid", "21"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.Arrays.asList(
-                "星星游泳馆", "体育路2号", "赵老师", "2024年考级记录 已举办2场", "2024-04-01", "游泳2级", "2023年考级记录 已举办1场", "游泳3级")));
+        for (String w : java.util.Arrays.asList(
+                "星星游泳馆", "体育路2号", "赵老师", "2024年考级记录 已举办2场", "2024-04-01", "游泳2级", "2023年考级记录 已举办1场", "游泳3级")) s.seen(w);
         // a session's header folds its events away
         ViewGroup year = (ViewGroup) ((ViewGroup) s.top().findViewById(R.id.ll_container)).getChildAt(0);
         View session = ((ViewGroup) year.findViewById(R.id.ll_container)).getChildAt(0);

@@ -64,8 +64,8 @@ public class ExamineeRegistrationFragmentTest {
         View tapped = (View) address.getParent();
         assertEquals(R.id.cl_location_container, tapped.getId());
         s.tap(tapped, "the site's address");
-        android.content.Intent map = shadowOf(AppDriver.app()).getNextStartedActivity();
-        assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
+        assertEquals("com.lornenex.gdmap.activitys.MapActivity", s.top().getClass().getName());
+        android.content.Intent map = s.top().getIntent();
         assertEquals("39.9", ((com.lornenex.gdmap.bean.OrganizeAddressBean) map.getSerializableExtra("addressData")).getLat());
     }
 
@@ -79,7 +79,7 @@ public class ExamineeRegistrationFragmentTest {
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("指定考评员", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("系统分配", ((TextView) second.findViewById(R.id.tvName)).getText().toString());
-        s.clickText("系统分配");
+        s.tap(second, "系统分配");
         assertEquals("由系统分配考评员\n请耐心等待", s.text("tvTip"));
         s.clickText("确定");
         assertEquals("0", s.request("api/grade/baoming_action").query.get("is_appoint_examiner"));

@@ -31,7 +31,7 @@ public class SignupMainActivityTest {
         ApiServer.Request scores = s.request("api/grade/public_list_2");
         assertEquals("7", scores.form.get("uid"));
         assertEquals("1", scores.form.get("page"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("西湖游泳考点2026年6月考级", "2026-06-01")));
+        for (String w : java.util.List.of("西湖游泳考点2026年6月考级", "2026-06-01")) s.seen(w);
         s.seen("公示");
         s.clickRow("rv_score_list", 0);
         assertEquals(ScoreDetailActivity.class, s.top().getClass());

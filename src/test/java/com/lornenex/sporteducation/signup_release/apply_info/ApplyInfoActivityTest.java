@@ -48,8 +48,6 @@ public class ApplyInfoActivityTest {
         android.view.View tapped = (android.view.View) location.getParent();
         assertEquals(com.lornenex.sporteducation.R.id.cl_location_container, tapped.getId());
         s.tap(tapped, "西湖文化广场");
-        android.content.Intent map = org.robolectric.Shadows.shadowOf(AppDriver.app()).getNextStartedActivity();
-        if (map == null) map = org.robolectric.Shadows.shadowOf(s.top()).getNextStartedActivity();
-        assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
+        assertEquals("com.lornenex.gdmap.activitys.MapActivity", s.top().getClass().getName());
     }
 }

@@ -52,8 +52,8 @@ public class ExamReleaseListActivityTest {
         android.view.View tapped = (android.view.View) address.getParent();
         assertEquals(com.lornenex.sporteducation.R.id.cl_location_container, tapped.getId());
         s.tap(tapped, "the exam's address");
-        android.content.Intent map = org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getNextStartedActivity();
-        assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
+        assertEquals("com.lornenex.gdmap.activitys.MapActivity", s.top().getClass().getName());
+        android.content.Intent map = s.top().getIntent();
         assertEquals("30.25", ((com.lornenex.gdmap.bean.OrganizeAddressBean) map.getSerializableExtra("addressData")).getLat());
     }
 
