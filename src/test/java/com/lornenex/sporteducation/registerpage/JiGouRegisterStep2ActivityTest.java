@@ -64,6 +64,7 @@ public class JiGouRegisterStep2ActivityTest {
         s.type("view_value_phone", "13800001111");
         // the code's field shows once the slider has asked for the code
         slide(s);
+        Await.until(s, () -> s.driver.view("view_verify_edit").isShown());
         s.type("view_verify_edit", "4321");
         s.type("view_value_password", "Swim2026ab");
         s.type("view_value_jigou_full_name", "浪花游泳培训中心");

@@ -30,16 +30,14 @@ public class UniversitiesCollegesRegisterActivityTest {
         assertEquals("江南体育学院", s.text("et_college_name"));
         assertEquals("江南体育学院东门", s.text("tv_location_tips"));
 
-        // the code's field shows once the slider has asked for the code
-        ((DragVerifySuccessCallback) s.top()).onVerifySuccess("1");
-        s.driver.run(1500);
-        s.type("view_verify_edit", "4321");
+        // a registered college's form hides the slider and its code field: nothing to type there
+        assertFalse(s.driver.view("view_verify_edit").isShown());
         s.type("et_college_user_name", "陈老师");
         s.click("tv_submit_apply");
         ApiServer.Request r = s.request("Api/Login/collegeAuth");
         assertEquals("9", r.form.get("uid"));
         assertEquals("13800001111", r.form.get("user_mobile"));
-        assertEquals("4321", r.form.get("mobile_code"));
+        assertEquals("", r.form.get("mobile_code"));
         assertEquals("江南体育学院", r.form.get("realname"));
         assertEquals("文一路18号", r.form.get("address"));
         assertEquals("120.15", r.form.get("lng"));
