@@ -51,9 +51,9 @@ public class ExamReleaseListActivityTest {
         android.view.View address = s.row("rv_release_lsit", 0).findViewById(com.lornenex.sporteducation.R.id.tv_location);
         android.view.View tapped = (android.view.View) address.getParent();
         assertEquals(com.lornenex.sporteducation.R.id.cl_location_container, tapped.getId());
-        tapped.performClick();
-        android.content.Intent map = org.robolectric.Shadows.shadowOf(com.lornenex.run.AppDriver.app()).getNextStartedActivity();
-        assertEquals("com.lornenex.gdmap.activitys.MapActivity", map.getComponent().getClassName());
+        s.tap(tapped, "the exam's address");
+        assertEquals("com.lornenex.gdmap.activitys.MapActivity", s.top().getClass().getName());
+        android.content.Intent map = s.top().getIntent();
         assertEquals("30.25", ((com.lornenex.gdmap.bean.OrganizeAddressBean) map.getSerializableExtra("addressData")).getLat());
     }
 
