@@ -202,6 +202,37 @@ public final class Screen {
         return null;
     }
 
+    /**
+     * Swipes the page up half a window at a time, as a finger does, (or down when the words lie above)
+     * until a view shows these words, such as a list's row that is built only once it is scrolled to;
+     * then as {@link #seen}.
+     */
+    public android.view.View swipedTo(String text) {
+        android.view.View window = top().getWindow().getDecorView();
+        for (int way : new int[] {1, -1}) {
+            for (int i = 0; i < 40 && withText(window, text) == null; i++) {
+                android.view.View page = scroller(window, way);
+                if (page == null) break;
+                page.scrollBy(0, way * page.getHeight() / 2);
+                driver.run(100);
+            }
+        }
+        return seen(text);
+    }
+
+    /** The outermost shown view that can still scroll that way (1 down, -1 up). */
+    private static android.view.View scroller(android.view.View v, int way) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.view.ViewGroup && v.canScrollVertically(way)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = scroller(((android.view.ViewGroup) v).getChildAt(i), way);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** A view by id, scrolled into view; fails when it is hidden, 0 high or outside its window. */
     public android.view.View seenView(String id) {
         return inWindow(driver.view(id), id);

@@ -22,20 +22,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SwimmingRegisterMainActivtyTest {
 
-    /** Scrolls the page's list as a finger does (from its top) until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rv_score_lsit");
-        if (Screen.withText(list, words) == null && list.canScrollVertically(-1)) {
-            list.scrollToPosition(0);
-            s.driver.run(100);
-        }
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void confirmingSignsUpThePickedPersonAtTheSite() {
         Screen.login("7", "1");
@@ -71,8 +57,8 @@ public class SwimmingRegisterMainActivtyTest {
         s.clickText("测评成绩");
         assertNotEquals("the selected title is not the library's white", Color.WHITE, ((SlidingTabLayout) s.driver.view("tabLayout")).getTitleView(2).getCurrentTextColor());
         assertEquals("21", s.request("api/grade/public_list_detail").form.get("kaodian_id"));
-        for (String w : List.of("张小明", "92", "李小红", "85")) scrolledTo(s, w);
-        scrolledTo(s, "92");
+        for (String w : List.of("张小明", "92", "李小红", "85")) s.swipedTo(w);
+        s.swipedTo("92");
         s.clickText("92");
         assertEquals(PerformanceVideoListActivity.class, s.top().getClass());
         assertEquals("55", s.top().getIntent().getStringExtra("baoming_id"));

@@ -16,28 +16,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SkillLevelDetailActivityTest {
 
-    /** Scrolls the page's list as a finger does (from its top) until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvList");
-        if (Screen.withText(list, words) == null && list.canScrollVertically(-1)) {
-            list.scrollToPosition(0);
-            s.driver.run(100);
-        }
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void showsTheLevelsAndALikeIsCounted() {
         Screen.login("7", "1");
         Screen s = Screen.open("skill-level", SkillLevelDetailActivity.class, Screen.extras("toUid", "9"));
         assertEquals("9", s.request("api/space/skill_level_list").form.get("to_uid"));
         List<String> texts = s.texts();
-        for (String w : List.of("技能等级", "王小明", "浏览 120", "李教练", "8", "游泳", "三级", "杭州游泳考点", "蛙泳", "合格")) scrolledTo(s, w);
-        scrolledTo(s, "点赞");
+        for (String w : List.of("技能等级", "王小明", "浏览 120", "李教练", "8", "游泳", "三级", "杭州游泳考点", "蛙泳", "合格")) s.swipedTo(w);
+        s.swipedTo("点赞");
         s.clickText("点赞");
         assertEquals("9", s.request("api/space/space_zan_action").form.get("s_uid"));
         assertEquals("点赞成功", Screen.toast());

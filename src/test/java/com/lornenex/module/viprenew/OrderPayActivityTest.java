@@ -20,40 +20,26 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayActivityTest {
 
-    /** Scrolls the page's list as a finger does (from its top) until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvOrderPayDetail");
-        if (Screen.withText(list, words) == null && list.canScrollVertically(-1)) {
-            list.scrollToPosition(0);
-            s.driver.run(100);
-        }
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void theRowsOpenTheirPagesAndPayingNeedsTheTerms() {
         Screen.login("7", "1");
         Screen s = Screen.open("order-pay", OrderPayActivity.class, Screen.extras("order_number", "SN2031", "order_to", "course", "price", "¥680"));
         assertEquals("SN2031", s.request("api/pay/pay_form_v6").form.get("order_number"));
         List<String> texts = s.texts();
-        for (String w : List.of("确认订单", "游泳教练员培训", "备注", "无", "邮寄地址", "请选择收货地址", "选择优惠券", "￥680", "立即支付")) scrolledTo(s, w);
-        scrolledTo(s, "备注");
+        for (String w : List.of("确认订单", "游泳教练员培训", "备注", "无", "邮寄地址", "请选择收货地址", "选择优惠券", "￥680", "立即支付")) s.swipedTo(w);
+        s.swipedTo("备注");
         s.clickText("备注");
         assertEquals(NoteActivity.class, s.top().getClass());
         s.top().finish();
-        scrolledTo(s, "请选择收货地址");
+        s.swipedTo("请选择收货地址");
         s.clickText("请选择收货地址");
         assertEquals(MaillingAddressListActivity.class, s.top().getClass());
         s.top().finish();
-        scrolledTo(s, "支付宝支付");
+        s.swipedTo("支付宝支付");
         s.clickText("支付宝支付");
         assertTrue(((CheckBox) s.driver.view("cbAliPay")).isChecked());
         assertTrue(!((CheckBox) s.driver.view("cbWxPay")).isChecked());
-        scrolledTo(s, "选择优惠券");
+        s.swipedTo("选择优惠券");
         s.clickText("选择优惠券");
         assertEquals("SN2031", s.request("api/pay/get_coupon").form.get("order_number"));
         s.clickText("立即支付");

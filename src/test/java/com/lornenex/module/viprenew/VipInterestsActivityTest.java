@@ -26,20 +26,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VipInterestsActivityTest {
 
-    /** Scrolls the page's list as a finger does (from its top) until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvList");
-        if (Screen.withText(list, words) == null && list.canScrollVertically(-1)) {
-            list.scrollToPosition(0);
-            s.driver.run(100);
-        }
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void buyingNeedsTheAgreementThenOpensThePayment() {
         Screen.login("7", "1");
@@ -84,12 +70,12 @@ public class VipInterestsActivityTest {
         Screen s = Screen.open("vip-interests-bought", VipInterestsActivity.class, null);
         Await.until(s, () -> s.texts().contains("专属咨询"));
         assertEquals("2", s.request("api/pay/apply_pay_1").form.get("vip_source"));
-        for (String w : List.of("张三", "已购买", "2026-12-31到期", "课程折扣", "开通会员")) scrolledTo(s, w);
-        scrolledTo(s, "专属咨询");
+        for (String w : List.of("张三", "已购买", "2026-12-31到期", "课程折扣", "开通会员")) s.swipedTo(w);
+        s.swipedTo("专属咨询");
         s.clickText("专属咨询");
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         s.top().finish();
-        scrolledTo(s, "开通会员");
+        s.swipedTo("开通会员");
         s.clickText("开通会员");
         assertEquals(NewVipHomeActivity.class, s.top().getClass());
     }

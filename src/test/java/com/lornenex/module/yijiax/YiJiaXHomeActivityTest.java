@@ -17,16 +17,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class YiJiaXHomeActivityTest {
 
-    /** Scrolls the page's list as a finger does until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rv");
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void showsTheMenuAndTheClassesAndSearches() {
         Screen.login("7", "1");
@@ -34,8 +24,8 @@ public class YiJiaXHomeActivityTest {
         assertEquals("7", s.request("api/Tyzydj/index").form.get("uid"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("理论培训", "实操培训", "实操训练营", "查看全部",
                 "游泳救生实操班", "热招", "报名中", "省游泳协会")));
-        scrolledTo(s, "篮球裁判实操班");
-        scrolledTo(s, "已结束");
+        s.swipedTo("篮球裁判实操班");
+        s.swipedTo("已结束");
         s.clickText("篮球裁判实操班");
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("https://www.train.example/12", s.top().getIntent().getStringExtra("url"));

@@ -3,7 +3,6 @@ package com.lornenex.module.course.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornenex.run.Screen;
@@ -44,8 +43,8 @@ public class CoureseCommentListActivityTest {
     public void theSellerRepliesToAComment() {
         Screen.login("9", "1");
         Screen s = Screen.open("course-comments", CoureseCommentListActivity.class, Screen.extras("Product_id", "31", "currentProductUid", "9"));
-        swipedTo(s, "商家回复：欢迎再来");
-        swipedTo(s, "教练很耐心");
+        s.swipedTo("商家回复：欢迎再来");
+        s.swipedTo("教练很耐心");
         s.clickText("教练很耐心");
         s.type("et_send_content", "谢谢支持");
         s.pressKey("et_send_content");
@@ -59,37 +58,10 @@ public class CoureseCommentListActivityTest {
     public void aPhotoOpensTheViewer() {
         Screen.login("1", "1");
         Screen s = Screen.open("course-comments", CoureseCommentListActivity.class, Screen.extras("Product_id", "31", "currentProductUid", "9"));
-        swipedTo(s, "场地很干净");
+        s.swipedTo("场地很干净");
         RecyclerView photos = s.row("rv_comment_list", 1).findViewById(com.lornenex.sporteducation.R.id.rv_comment_list_pics);
         s.tap(photos.getChildAt(1), "the second photo");
         assertEquals(CourseCommentPhotoViewActivity.class, s.top().getClass());
         assertEquals("2/2", s.text("tv_scale"));
-    }
-
-    /** Swipes the page up half a window at a time, as a finger does, (or down when it lies above) until a view shows these words; then scrolls it into view. */
-    private static android.view.View swipedTo(Screen s, String text) {
-        android.view.View window = s.top().getWindow().getDecorView();
-        for (int way : new int[] {1, -1}) {
-            for (int i = 0; i < 40 && Screen.withText(window, text) == null; i++) {
-                android.view.View page = scroller(window, way);
-                if (page == null) break;
-                page.scrollBy(0, way * page.getHeight() / 2);
-                s.driver.run(100);
-            }
-        }
-        return s.seen(text);
-    }
-
-    /** The outermost shown view that can still scroll that way (1 down, -1 up). */
-    private static android.view.View scroller(android.view.View v, int way) {
-        if (!v.isShown()) return null;
-        if (v instanceof android.view.ViewGroup && v.canScrollVertically(way)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = scroller(((android.view.ViewGroup) v).getChildAt(i), way);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -16,16 +16,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SaishiBisaiDetailActivityTest {
 
-    /** Scrolls the page's list as a finger does until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvlist");
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void showsTheTeamsStatisticsOfTheMatch() {
         Screen.login("1", "1");
@@ -35,7 +25,7 @@ public class SaishiBisaiDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("城市篮球联赛 第3轮"));
         int points = texts.indexOf("得分");
         assertEquals(List.of("得分", "78", "65"), texts.subList(points, points + 3));
-        scrolledTo(s, "犯规");
+        s.swipedTo("犯规");
         texts = s.texts();
         int fouls = texts.indexOf("犯规");
         assertEquals(List.of("犯规", "14", "18"), texts.subList(fouls, fouls + 3));
@@ -45,7 +35,7 @@ public class SaishiBisaiDetailActivityTest {
     public void aPlayersRowOpensItsLink() {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-match", SaishiBisaiDetailActivity.class, Screen.extras("id", "88"));
-        scrolledTo(s, "李小刚");
+        s.swipedTo("李小刚");
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("号码", "姓名", "王小明", "21", "李小刚")));
         s.clickText("王小明");
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());

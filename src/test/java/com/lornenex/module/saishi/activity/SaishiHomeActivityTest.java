@@ -20,16 +20,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SaishiHomeActivityTest {
 
-    /** Scrolls the page's list as a finger does until a row shows these words; the view showing them. */
-    private static View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvlist");
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void showsTheSectionsOfTheServersPage() {
         Screen.login("1", "1");
@@ -38,8 +28,8 @@ public class SaishiHomeActivityTest {
         assertTrue(texts.toString(), texts.contains("热门赛事"));
         assertTrue(texts.toString(), texts.contains("城市篮球联赛"));
         assertTrue(texts.toString(), texts.contains("校园足球赛"));
-        scrolledTo(s, "赛事报名");
-        scrolledTo(s, "青少年足球杯");
+        s.swipedTo("赛事报名");
+        s.swipedTo("青少年足球杯");
         assertEquals("1", s.request("api/event/event_index").form.get("uid"));
     }
 
@@ -47,7 +37,7 @@ public class SaishiHomeActivityTest {
     public void aSignUpOpensTheMatchItNames() {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-home", SaishiHomeActivity.class, null);
-        scrolledTo(s, "青少年足球杯");
+        s.swipedTo("青少年足球杯");
         s.clickText("青少年足球杯");
         assertEquals(SaishiBisaiDetailActivity.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("id"));

@@ -15,20 +15,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SaishiQiuDuisjbActivityTest {
 
-    /** Scrolls the page's list as a finger does (from its top) until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("listRecycler");
-        if (Screen.withText(list, words) == null && list.canScrollVertically(-1)) {
-            list.scrollToPosition(0);
-            s.driver.run(100);
-        }
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void showsTheGroupsAndPlayersAndAnotherGroupAsksAgain() {
         Screen.login("1", "1");
@@ -39,7 +25,7 @@ public class SaishiQiuDuisjbActivityTest {
         s.seen("甲组");
         s.seen("乙组");
         s.seen("张三");
-        scrolledTo(s, "李四");
+        s.swipedTo("李四");
         s.clickRow("groupRecycler", 1);
         assertEquals("g2", s.request("api/event/btb_event_qysjb_list").form.get("event_group_id"));
     }

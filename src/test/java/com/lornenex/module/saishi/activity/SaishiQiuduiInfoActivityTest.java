@@ -17,23 +17,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SaishiQiuduiInfoActivityTest {
 
-    /** Scrolls the page's list as a finger does until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvlist");
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void showsThePlayersAndAnEditableTeamOpensItsEditForm() {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-team", SaishiQiuduiInfoActivity.class, Screen.extras("id", "12"));
         assertEquals("12", s.request("api/event/btb_event_qdxx_list").form.get("team_score_id"));
-        scrolledTo(s, "参赛球员");
-        scrolledTo(s, "23");
+        s.swipedTo("参赛球员");
+        s.swipedTo("23");
         TitleBar bar = (TitleBar) s.seenView("titlebar");
         s.tap(bar.getRightView(), "the bar's edit");
         assertEquals(SaishiEditQiuduiActivity.class, s.top().getClass());
@@ -44,7 +34,7 @@ public class SaishiQiuduiInfoActivityTest {
     public void anEditablePlayersNumberIsChangedAndTheTeamReloads() {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-team", SaishiQiuduiInfoActivity.class, Screen.extras("id", "12"));
-        scrolledTo(s, "23");
+        s.swipedTo("23");
         s.clickText("23");
         assertEquals("23", s.text("numberInput"));
         s.type("numberInput", "24");

@@ -20,20 +20,6 @@ import stubs.apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class SaishiSeachListActivityTest {
 
-    /** Scrolls the page's list as a finger does (from its top) until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvlist");
-        if (Screen.withText(list, words) == null && list.canScrollVertically(-1)) {
-            list.scrollToPosition(0);
-            s.driver.run(100);
-        }
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void theSearchKeyAsksTheFirstPageWithTheText() {
         Screen.login("1", "1");
@@ -65,7 +51,7 @@ public class SaishiSeachListActivityTest {
         Screen s = Screen.open("saishi-search", SaishiSeachListActivity.class, null);
         List<String> texts = s.texts();
         s.seen("城市篮球联赛");
-        scrolledTo(s, "校园足球赛");
+        s.swipedTo("校园足球赛");
         s.click("tvSelectCity");
         s.clickText("浙江省");
         assertEquals("33", s.request("api/event/btb_rmss_list").form.get("province_id"));

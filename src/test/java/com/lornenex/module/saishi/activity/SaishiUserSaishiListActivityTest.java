@@ -16,27 +16,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SaishiUserSaishiListActivityTest {
 
-    /** Scrolls the page's list as a finger does (from its top) until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvlist");
-        if (Screen.withText(list, words) == null && list.canScrollVertically(-1)) {
-            list.scrollToPosition(0);
-            s.driver.run(100);
-        }
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void listsTheUsersMatchesAndPages() {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-user-list", SaishiUserSaishiListActivity.class, Screen.extras("toUid", "9"));
         assertEquals("9", s.request("api/space/btb_event_data_list").form.get("to_uid"));
         List<String> texts = s.texts();
-        for (String w : List.of("王小明的赛事", "城市篮球联赛", "第3轮", "21", "市运会", "决赛")) scrolledTo(s, w);
+        for (String w : List.of("王小明的赛事", "城市篮球联赛", "第3轮", "21", "市运会", "决赛")) s.swipedTo(w);
         ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
         s.driver.run(1500);
         assertEquals("2", s.requests("api/space/btb_event_data_list").get(1).form.get("page"));

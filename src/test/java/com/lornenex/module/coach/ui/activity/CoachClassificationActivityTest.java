@@ -33,8 +33,8 @@ public class CoachClassificationActivityTest {
             assertEquals("1", r.form.get("page"));
         }
         assertEquals(List.of("", "1", "2"), sources);
-        swipedTo(s, "李教练");
-        swipedTo(s, "浙江省");
+        s.swipedTo("李教练");
+        s.swipedTo("浙江省");
     }
 
     /** The item's topics, two of them, in a row under its coaches. */
@@ -42,36 +42,9 @@ public class CoachClassificationActivityTest {
     public void showsTheItemsTopicsUnderItsCoaches() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-item-topics", CoachClassificationActivity.class, Screen.extras("ITEM", "游泳"));
-        swipedTo(s, "王教练");
-        swipedTo(s, "#夏季游泳#");
-        swipedTo(s, "#蛙泳技巧#");
-        swipedTo(s, "动态 12");
-    }
-
-    /** Swipes the page up half a window at a time, as a finger does, (or down when it lies above) until a view shows these words; then scrolls it into view. */
-    private static android.view.View swipedTo(Screen s, String text) {
-        android.view.View window = s.top().getWindow().getDecorView();
-        for (int way : new int[] {1, -1}) {
-            for (int i = 0; i < 40 && Screen.withText(window, text) == null; i++) {
-                android.view.View page = scroller(window, way);
-                if (page == null) break;
-                page.scrollBy(0, way * page.getHeight() / 2);
-                s.driver.run(100);
-            }
-        }
-        return s.seen(text);
-    }
-
-    /** The outermost shown view that can still scroll that way (1 down, -1 up). */
-    private static android.view.View scroller(android.view.View v, int way) {
-        if (!v.isShown()) return null;
-        if (v instanceof android.view.ViewGroup && v.canScrollVertically(way)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = scroller(((android.view.ViewGroup) v).getChildAt(i), way);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        s.swipedTo("王教练");
+        s.swipedTo("#夏季游泳#");
+        s.swipedTo("#蛙泳技巧#");
+        s.swipedTo("动态 12");
     }
 }

@@ -81,8 +81,8 @@ public class CoachMainActivityTest {
         assertEquals("110101200001011234", s.top().getIntent().getStringExtra("idcard"));
         s.top().finish();
         s.driver.run(500);
-        swipedTo(s, "成人蛙泳");
-        swipedTo(s, "10次");
+        s.swipedTo("成人蛙泳");
+        s.swipedTo("10次");
     }
 
     @Test
@@ -94,32 +94,5 @@ public class CoachMainActivityTest {
         s.top().finish();
         s.click("img_toscan");
         assertEquals(StartScanActivity.class, s.top().getClass());
-    }
-
-    /** Swipes the page up half a window at a time, as a finger does, (or down when it lies above) until a view shows these words; then scrolls it into view. */
-    private static android.view.View swipedTo(Screen s, String text) {
-        android.view.View window = s.top().getWindow().getDecorView();
-        for (int way : new int[] {1, -1}) {
-            for (int i = 0; i < 40 && Screen.withText(window, text) == null; i++) {
-                android.view.View page = scroller(window, way);
-                if (page == null) break;
-                page.scrollBy(0, way * page.getHeight() / 2);
-                s.driver.run(100);
-            }
-        }
-        return s.seen(text);
-    }
-
-    /** The outermost shown view that can still scroll that way (1 down, -1 up). */
-    private static android.view.View scroller(android.view.View v, int way) {
-        if (!v.isShown()) return null;
-        if (v instanceof android.view.ViewGroup && v.canScrollVertically(way)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = scroller(((android.view.ViewGroup) v).getChildAt(i), way);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

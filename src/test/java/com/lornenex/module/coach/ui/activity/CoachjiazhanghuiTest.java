@@ -1,7 +1,6 @@
 package com.lornenex.module.coach.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.coach.spaceUpdate.CoachDynamicDetailActivity;
 import com.lornenex.run.Screen;
@@ -9,8 +8,6 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 /** The parents' meeting feed: the server's topic, dynamic and net course rows under the ad banner; a tapped dynamic opens its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,12 +18,11 @@ public class CoachjiazhanghuiTest {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-parents-meeting", Coachjiazhanghui.class, null);
         assertEquals("1", s.request("api/video/viedo_info_list").form.get("page"));
-        List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.contains("#孩子学游泳#"));
-        assertTrue(texts.contains("动态 12"));
-        assertTrue(texts.contains("第一次下水不害怕了"));
-        assertTrue(texts.contains("王妈妈"));
-        assertTrue(texts.contains("家长必修课"));
+        s.seen("#孩子学游泳#");
+        s.seen("动态 12");
+        s.swipedTo("王妈妈");
+        s.swipedTo("家长必修课");
+        s.swipedTo("第一次下水不害怕了");
         s.clickText("第一次下水不害怕了");
         assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
         assertEquals("21", s.top().getIntent().getStringExtra("id"));

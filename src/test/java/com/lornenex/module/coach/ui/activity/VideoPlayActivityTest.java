@@ -42,39 +42,12 @@ public class VideoPlayActivityTest {
         s.click("imgComment");
         assertEquals("21", s.request("api/coach/dongtai_comment_information_list").form.get("dongtai_id"));
         assertTrue(s.texts().contains("2条评论"));
-        swipedTo(s, "换气总呛水怎么办");
+        s.swipedTo("换气总呛水怎么办");
         s.clickText("说点什么...");
         s.type("etText", "谢谢教练");
         s.clickText("发表");
         assertEquals("谢谢教练", s.request("api/coach/dongtai_comment_add").form.get("comment_content"));
         assertEquals("21", s.request("api/coach/dongtai_comment_add").form.get("dongtai_id"));
         assertTrue(s.texts().contains("谢谢教练"));
-    }
-
-    /** Swipes the page up half a window at a time, as a finger does, (or down when it lies above) until a view shows these words; then scrolls it into view. */
-    private static android.view.View swipedTo(Screen s, String text) {
-        android.view.View window = s.top().getWindow().getDecorView();
-        for (int way : new int[] {1, -1}) {
-            for (int i = 0; i < 40 && Screen.withText(window, text) == null; i++) {
-                android.view.View page = scroller(window, way);
-                if (page == null) break;
-                page.scrollBy(0, way * page.getHeight() / 2);
-                s.driver.run(100);
-            }
-        }
-        return s.seen(text);
-    }
-
-    /** The outermost shown view that can still scroll that way (1 down, -1 up). */
-    private static android.view.View scroller(android.view.View v, int way) {
-        if (!v.isShown()) return null;
-        if (v instanceof android.view.ViewGroup && v.canScrollVertically(way)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = scroller(((android.view.ViewGroup) v).getChildAt(i), way);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

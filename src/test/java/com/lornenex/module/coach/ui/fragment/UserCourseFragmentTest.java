@@ -29,7 +29,7 @@ public class UserCourseFragmentTest {
         UserCourseFragment courses = ((CoachMyCoachListActivity) s.top()).courses;
         RecyclerView list = courses.requireView().findViewById(R.id.rvList);
         assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.nodata).getVisibility());
-        swipedTo(s, "飞鱼游泳馆");
+        s.swipedTo("飞鱼游泳馆");
         for (int i = 0; i < 20 && list.getLayoutManager().findViewByPosition(2) == null; i++) {
             list.scrollBy(0, list.getHeight() / 2);
             s.driver.run(100);
@@ -38,32 +38,5 @@ public class UserCourseFragmentTest {
         s.clickText("成人自由泳");
         assertEquals(CoachCourseDetailActivity.class, s.top().getClass());
         assertEquals("32", s.top().getIntent().getStringExtra("id"));
-    }
-
-    /** Swipes the page up half a window at a time, as a finger does, (or down when it lies above) until a view shows these words; then scrolls it into view. */
-    private static android.view.View swipedTo(Screen s, String text) {
-        android.view.View window = s.top().getWindow().getDecorView();
-        for (int way : new int[] {1, -1}) {
-            for (int i = 0; i < 40 && Screen.withText(window, text) == null; i++) {
-                android.view.View page = scroller(window, way);
-                if (page == null) break;
-                page.scrollBy(0, way * page.getHeight() / 2);
-                s.driver.run(100);
-            }
-        }
-        return s.seen(text);
-    }
-
-    /** The outermost shown view that can still scroll that way (1 down, -1 up). */
-    private static android.view.View scroller(android.view.View v, int way) {
-        if (!v.isShown()) return null;
-        if (v instanceof android.view.ViewGroup && v.canScrollVertically(way)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = scroller(((android.view.ViewGroup) v).getChildAt(i), way);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -22,20 +22,6 @@ import stubs.apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class SpotsSingleRecritNetActivityTest {
 
-    /** Scrolls the page's list as a finger does (from its top) until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvList");
-        if (Screen.withText(list, words) == null && list.canScrollVertically(-1)) {
-            list.scrollToPosition(0);
-            s.driver.run(100);
-        }
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     @Test
     public void listsTheServersColleges() {
         Screen.login("1", "1");
@@ -55,8 +41,8 @@ public class SpotsSingleRecritNetActivityTest {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) s.driver.view("ivAdPic").getLayoutParams();
         assertEquals("600:800", params.dimensionRatio);
         s.click("ivClose");
-        scrolledTo(s, "招生简章");
-        scrolledTo(s, "南京体育学院");
+        s.swipedTo("招生简章");
+        s.swipedTo("南京体育学院");
     }
 
     @Test

@@ -20,16 +20,6 @@ import stubs.apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class TraceBackToQuestionActivityTest {
 
-    /** Scrolls the page's list as a finger does until a row shows these words; the view showing them. */
-    private static android.view.View scrolledTo(Screen s, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvTraceList");
-        for (int i = 0; i < 20 && Screen.withText(list, words) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            s.driver.run(100);
-        }
-        return s.seen(words);
-    }
-
     private static Screen open() {
         Screen.login("501", "2");
         Bundle extras = Screen.extras("TOUID", "501", "REVIEW_UID", "7");
@@ -55,7 +45,7 @@ public class TraceBackToQuestionActivityTest {
     @Test
     public void anUnansweredQuestionIsRepliedTo() {
         Screen s = open();
-        scrolledTo(s, "回复");
+        s.swipedTo("回复");
         s.clickText("回复");
         s.type("et_send_content", "九月开始");
         s.click("tvSend");
