@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lornenex.baselib.common.activity.VersionUpdateActivity;
 import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.MyAppliction;
 
 import org.junit.Test;
@@ -19,11 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateActivityTest {
 
+    private static String versionData(String updateType) {
+        return "{\"app_version_name\":\"3.2.1\",\"app_version_content\":\"修复问题\\\\n新增功能\","
+                + "\"update_type\":\"" + updateType + "\",\"version_value\":\"321\"}";
+    }
+
     private AppDriver open(String updateType) {
         AppDriver driver = new AppDriver(null);
-        Intent intent = AppDriver.intentFor(VersionUpdateActivity.class.getName()).putExtra("VERSION_DATA",
-                "{\"app_version_name\":\"3.2.1\",\"app_version_content\":\"修复问题\\\\n新增功能\","
-                        + "\"update_type\":\"" + updateType + "\",\"version_value\":\"321\"}");
+        Intent intent = AppDriver.intentFor(VersionUpdateActivity.class.getName()).putExtra("VERSION_DATA", versionData(updateType));
         driver.start(intent);
         driver.run(300);
         return driver;
@@ -46,9 +50,8 @@ public class VersionUpdateActivityTest {
 
     @Test
     public void cancellingClosesTheScreen() {
-        AppDriver driver = open("1");
-        driver.click("tvCancel");
-        driver.run(300);
-        assertTrue(driver.top().isFinishing());
+        Screen s = Screen.open(null, VersionUpdateActivity.class, Screen.extras("VERSION_DATA", versionData("1")));
+        s.clickText("以后再说");
+        assertTrue(s.top().isFinishing());
     }
 }

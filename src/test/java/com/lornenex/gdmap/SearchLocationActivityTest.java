@@ -48,7 +48,7 @@ public class SearchLocationActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("西湖文化广场"));
         assertTrue(s.texts().contains("西湖区文三路1号"));
 
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        s.touch("西湖文化广场");
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Tip picked = shadowOf(screen).getResultIntent().getParcelableExtra("tip");

@@ -25,8 +25,7 @@ public class AthDetailItemActivityTest {
 
     private static void tapPhoto(Screen s, int index) {
         RecyclerView photos = s.row("rvList", 1).findViewById(R.id.rvListPic);
-        photos.getChildAt(index).performClick();
-        s.driver.run(1000);
+        s.tap(photos.getChildAt(index), "photo " + index);
     }
 
     @Test

@@ -34,15 +34,40 @@ public class AthleteDeclarationRegisterActivityTest {
         s.clickText("游泳");
         assertTrue(s.texts().toString(), s.texts().contains("不可编辑"));
         s.clickText("确定");
+        // the edit button lies under the form: a finger scrolls down to it
+        scrolledTo(s, "rvList", "编辑");
         s.clickText("编辑");
         s.clickText("注册");
         assertTrue(s.texts().toString(), s.texts().contains("您未修改或填写任何信息"));
         s.clickText("确定");
-        ((EditText) s.row("rvList", 1).findViewById(com.lornenex.sporteducation.R.id.etKeyValue)).setText("李思");
+        scrolledTo(s, "rvList", "李四");
+        EditText name = s.row("rvList", 1).findViewById(com.lornenex.sporteducation.R.id.etKeyValue);
+        s.tap(name, "姓名's field");
+        name.setText("李思");
+        scrolledTo(s, "rvList", "注册");
         s.clickText("注册");
         ApiServer.Request sent = s.request("api/ydysp/reg_action");
         assertEquals("李思", sent.form.get("realname"));
         assertEquals("5", sent.form.get("item_id"));
         assertEquals(AthleteDeclarationApplyMainActivity.class, s.top().getClass());
+    }
+
+    /** Strokes the list with a finger (up, then back down) until a row shows these words, then finds them as a user does. */
+    private static android.view.View scrolledTo(Screen s, String listId, String words) {
+        android.view.View list = s.seenView(listId);
+        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * (i < 12 ? 0.8f : 0.2f), to = at[1] + list.getHeight() * (i < 12 ? 0.2f : 0.8f);
+            android.view.View root = list.getRootView();
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            s.driver.run(300);
+        }
+        return s.seen(words);
     }
 }

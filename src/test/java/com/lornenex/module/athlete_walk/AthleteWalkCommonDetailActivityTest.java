@@ -23,11 +23,35 @@ public class AthleteWalkCommonDetailActivityTest {
         Screen s = Screen.open("walk-pay-info", AthleteWalkCommonDetailActivity.class, Screen.extras("type", "0"));
         assertEquals("7", s.request("api/mianshi/mianshi_pay_info").form.get("uid"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("支付详情", "王小明", "游泳", "订单编号", "MS2024001", "订单金额", "¥200", "待支付")));
-        assertTrue(!texts.contains("支付方式"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("支付详情", "王小明", "游泳", "订单编号", "MS2024001")));
+        // the order's later rows and its pay button lie below: a finger scrolls the list down to them
+        scrolledTo(s, "rvList", "订单金额");
+        s.seen("¥200");
+        scrolledTo(s, "rvList", "待支付");
+        scrolledTo(s, "rvList", "去支付");
+        assertTrue(!s.texts().contains("支付方式"));
         s.clickText("去支付");
         assertEquals(OrderPayActivity.class, s.top().getClass());
         assertEquals("MS2024001", s.top().getIntent().getStringExtra("order_number"));
         assertEquals("mianshi", s.top().getIntent().getStringExtra("order_to"));
+    }
+
+    /** Strokes the list upwards with a finger until a row shows these words, then finds them as a user does. */
+    private static android.view.View scrolledTo(Screen s, String listId, String words) {
+        android.view.View list = s.seenView(listId);
+        for (int i = 0; i < 12 && Screen.withText(list, words) == null; i++) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.2f;
+            android.view.View root = list.getRootView();
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            s.driver.run(300);
+        }
+        return s.seen(words);
     }
 }

@@ -28,7 +28,7 @@ public class AthleteWalkInfoInputActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("请输入姓名"));
         s.clickText("确定");
         View name = s.row("rvList", 1);
-        name.findViewById(com.lornenex.sporteducation.R.id.etInputValue).performClick();
+        s.tap(name.findViewById(com.lornenex.sporteducation.R.id.etInputValue), "姓名's field");
         ((EditText) name.findViewById(com.lornenex.sporteducation.R.id.etInputValue)).setText("王小明");
         s.clickText("下一步");
         assertTrue(s.texts().toString(), s.texts().contains("请选择性别"));

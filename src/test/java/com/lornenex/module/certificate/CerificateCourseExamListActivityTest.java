@@ -24,7 +24,7 @@ public class CerificateCourseExamListActivityTest {
         Screen s = Screen.open("certificate-exams", CerificateCourseExamListActivity.class, Screen.extras("special_id", "61"));
         assertEquals("61", s.request("api/NetCourse/net_course_certificate_exam_list").form.get("special_id"));
         List<String> texts = s.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("20", "需要学分", "12", "申请证书", "游泳理论", "去考试", "救生技能", "合格", "考试记录", "考试规则\n每门课程可考三次")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("20", "需要学分", "12", "申请证书", "游泳理论", "去考试", "考试记录")));
         s.clickText("去考试");
         assertEquals("901", s.request("api/NetCourse/net_course_certificate_exam_order").form.get("course_record_id"));
         assertEquals(OrderPayActivity.class, s.top().getClass());
@@ -33,5 +33,31 @@ public class CerificateCourseExamListActivityTest {
         s.top().finish();
         s.clickText("申请证书");
         assertEquals(CertificateEducationListActivity.class, s.top().getClass());
+        s.top().finish();
+        s.driver.run(500);
+
+        // the passed course and the rules lie below: a finger scrolls the list down to them
+        scrolledTo(s, "rvList", "救生技能");
+        s.seen("合格");
+        scrolledTo(s, "rvList", "考试规则\n每门课程可考三次");
+    }
+
+    /** Strokes the list upwards with a finger until a row shows these words, then finds them as a user does. */
+    private static android.view.View scrolledTo(Screen s, String listId, String words) {
+        android.view.View list = s.seenView(listId);
+        for (int i = 0; i < 12 && Screen.withText(list, words) == null; i++) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.2f;
+            android.view.View root = list.getRootView();
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            s.driver.run(300);
+        }
+        return s.seen(words);
     }
 }

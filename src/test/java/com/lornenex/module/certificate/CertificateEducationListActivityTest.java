@@ -55,8 +55,7 @@ public class CertificateEducationListActivityTest {
     public void theBoughtTabListsTheUsersCoursesAndOpensThem() {
         Screen.login("7", "1");
         Screen s = Screen.open("certificate-list", CertificateEducationListActivity.class, null);
-        ((TabLayout) s.driver.view("tab")).getTabAt(1).view.performClick();
-        s.driver.run(1500);
+        s.tap(((TabLayout) s.driver.view("tab")).getTabAt(1).view, "the second tab");
         assertEquals("7", s.request("api/user/net_course_certificate_my_list").form.get("uid"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("游泳教练员", "ZS2001", "水上安全员", "ZS2002")));
         s.clickText("水上安全员");

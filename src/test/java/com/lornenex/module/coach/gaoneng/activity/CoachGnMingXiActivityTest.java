@@ -26,9 +26,15 @@ public class CoachGnMingXiActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("gn-energy-log", CoachGnMingXiActivity.class, null);
         assertEquals("1", s.request("api/energy/energy_transaction_list").form.get("page"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("2026-07-01", "+10", "-20", "2026-06-30", "+600")));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("2026-07-01", "+10")));
         assertEquals(View.VISIBLE, heading(s, "签到奖励"));
+        // the later entries lie below: a finger scrolls the log down to them
+        scrolledTo(s, "recyclerView", "赠送礼物");
+        s.seen("-20");
         assertEquals(View.GONE, heading(s, "赠送礼物"));
+        scrolledTo(s, "recyclerView", "充值");
+        s.seen("+600");
+        s.seen("2026-06-30");
         assertEquals(View.VISIBLE, heading(s, "充值"));
 
         s.answerFrom("gn-energy-log-end");
@@ -37,5 +43,24 @@ public class CoachGnMingXiActivityTest {
         assertEquals("2", s.request("api/energy/energy_transaction_list").form.get("page"));
         assertTrue(s.texts().contains("签到奖励"));
         assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
+    }
+
+    /** Strokes the list upwards with a finger until a row shows these words, then finds them as a user does. */
+    private static android.view.View scrolledTo(Screen s, String listId, String words) {
+        android.view.View list = s.seenView(listId);
+        for (int i = 0; i < 12 && Screen.withText(list, words) == null; i++) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.2f;
+            android.view.View root = list.getRootView();
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            s.driver.run(300);
+        }
+        return s.seen(words);
     }
 }

@@ -36,8 +36,7 @@ public class CoachGnShareActivityTest {
         assertTrue(s.driver.log().toString(), s.driver.log().toString().contains("android.intent.action.CHOOSER"));
         assertEquals("the card is written for the share", 1, new java.io.File(s.top().getCacheDir(), "CSEA").list().length);
 
-        ((android.view.View) Screen.withText(s.driver.view("tabLayout"), "访问链接").getParent()).performClick();
-        s.driver.run(500);
+        s.tap((android.view.View) Screen.withText(s.driver.view("tabLayout"), "访问链接").getParent(), "访问链接");
         s.clickText("复制链接");
         assertEquals("复制成功", Screen.toast());
         ClipboardManager clipboard = (ClipboardManager) AppDriver.app().getSystemService(Context.CLIPBOARD_SERVICE);

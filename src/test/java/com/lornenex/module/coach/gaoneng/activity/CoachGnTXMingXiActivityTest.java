@@ -19,10 +19,33 @@ public class CoachGnTXMingXiActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("gn-withdraw-log", CoachGnTXMingXiActivity.class, Screen.extras("tx_source", "3"));
         assertEquals("3", s.request("api/energy/energy_withdrawal_record_list").form.get("tx_source"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("提现明细", "300元", "审核中", "100元", "已驳回", "2026-06-20")));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("提现明细", "300元", "审核中")));
         Rows.click(s, "审核中");
         assertTrue("a withdrawal with no reason opens nothing", !s.texts().contains("银行卡信息有误"));
+        // the refused withdrawal lies below: a finger scrolls the log down to it
+        scrolledTo(s, "recyclerView", "已驳回");
+        s.seen("100元");
+        s.seen("2026-06-20");
         Rows.click(s, "已驳回");
         assertTrue(s.texts().toString(), s.texts().contains("银行卡信息有误"));
+    }
+
+    /** Strokes the list upwards with a finger until a row shows these words, then finds them as a user does. */
+    private static android.view.View scrolledTo(Screen s, String listId, String words) {
+        android.view.View list = s.seenView(listId);
+        for (int i = 0; i < 12 && Screen.withText(list, words) == null; i++) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.2f;
+            android.view.View root = list.getRootView();
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            s.driver.run(300);
+        }
+        return s.seen(words);
     }
 }

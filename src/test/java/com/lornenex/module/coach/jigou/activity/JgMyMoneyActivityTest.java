@@ -22,7 +22,8 @@ public class JgMyMoneyActivityTest {
         assertEquals("coach", s.request("api/course2/my_account").form.get("source"));
         assertEquals("¥5000", s.text("tvYjIncome"));
         assertEquals("¥2000", s.text("tvDjsIncome"));
-        assertTrue(s.texts().toString(), s.texts().contains("成人蛙泳速成报名"));
+        // the income's rows lie below the totals: the page scrolls down to them
+        s.seen("成人蛙泳速成报名");
         assertTrue(s.texts().contains("+360"));
         assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
         s.click("tvWithdraw");

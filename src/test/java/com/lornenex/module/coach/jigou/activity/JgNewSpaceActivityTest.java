@@ -44,6 +44,8 @@ public class JgNewSpaceActivityTest {
         assertEquals("15", s.top().getIntent().getStringExtra("id"));
         s.top().finish();
 
+        // the exam lies on the sign-ups' tab
+        s.tap((View) Screen.withText(s.driver.view("tabs"), "活动报名").getParent(), "活动报名");
         s.clickText("¥200");
         assertEquals("88", s.request("api/grade/baoming_verify").form.get("kaodian_id"));
         assertEquals(OrtherProjectApplyActivity.class, s.top().getClass());

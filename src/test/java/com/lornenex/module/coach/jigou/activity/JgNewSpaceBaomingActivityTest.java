@@ -30,8 +30,7 @@ public class JgNewSpaceBaomingActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("全国", "体验课", "测评现场", "技能等级考试", "暑期游泳考级", "¥200", "报名已结束")));
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) s.driver.view("tabs")).getChildAt(0);
-        ((View) Screen.withText(tabs, "技能等级考试").getParent()).performClick();
-        s.driver.run(1500);
+        s.tap((View) Screen.withText(tabs, "技能等级考试").getParent(), "技能等级考试");
         assertTrue(s.requests("api/JgCourse/jg_activity_baoming_list").stream().anyMatch(r -> "3".equals(r.form.get("source"))));
         View exams = ((JgNewSpaceBaomingActivity) s.top()).getFragments().get(2).getView();
         View placeholder = ((ViewGroup) exams.findViewById(R.id.rvlist)).getChildAt(0);
@@ -40,8 +39,7 @@ public class JgNewSpaceBaomingActivityTest {
         s.clickTitleRight();
         // The share panel (ShareSDK's, a stand-in here) is handed the page's share data.
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"活动报名\""));
-        Screen.withText(exams, "¥200").performClick();
-        s.driver.run(1500);
+        s.tap(Screen.withText(exams, "¥200"), "¥200");
         assertEquals("88", s.request("api/grade/baoming_verify").form.get("kaodian_id"));
         assertEquals(OrtherProjectApplyActivity.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("kaodianId"));
