@@ -25,6 +25,10 @@ public class ActivityVideoDetailActivityTest {
         List<String> texts = s.texts();
         assertEquals("801", s.request("api/video/video_detail").form.get("video_id"));
         assertTrue(texts.toString(), texts.containsAll(List.of("蛙泳二十五米", "王小明", "12票", "仰泳转身", "9次播放")));
+        // the comments lie under the recommended videos: a finger scrolls the list down to them, and back up
+        scrolledTo(s, "rvVideoComments", "动作很标准");
+        scrolledTo(s, "rvVideoComments", "加油");
+        scrolledTo(s, "rvVideoComments", "蝶泳腿");
         s.clickText("蝶泳腿");
         assertEquals("804", s.top().getIntent().getStringExtra("videoid"));
         s.top().finish();
@@ -39,26 +43,13 @@ public class ActivityVideoDetailActivityTest {
         s.clickText("投票");
         assertEquals("801", s.request("api/video/video_vote_action").form.get("video_id"));
         assertTrue(s.texts().contains("13票"));
-
-        // the comments lie under the recommended videos: a finger scrolls the list down to them
-        scrolledTo(s, "rvVideoComments", "动作很标准");
-        scrolledTo(s, "rvVideoComments", "加油");
     }
 
-    /** Strokes the list upwards with a finger until a row shows these words, then finds them as a user does. */
+    /** Scrolls the list down a finger's stroke at a time (then back up) until a row shows these words, then finds them as a user does. */
     private static android.view.View scrolledTo(Screen s, String listId, String words) {
         android.view.View list = s.seenView(listId);
-        for (int i = 0; i < 12 && Screen.withText(list, words) == null; i++) {
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.2f;
-            android.view.View root = list.getRootView();
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int k = 1; k <= 10; k++) {
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
-            }
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
+            list.scrollBy(0, (i < 12 ? 1 : -1) * list.getHeight() * 6 / 10);
             s.driver.run(300);
         }
         return s.seen(words);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lornenex.module.athlete_declaration.ui.activity.AthleteDeclarationApplyMainActivity;
 import com.lornenex.module.athlete_declaration.ui.activity.AthleteDeclarationNotCheckShowActivity;
 import com.lornenex.module.athlete_declaration.ui.activity.AthleteDeclarationShowActivity;
@@ -62,12 +64,12 @@ public class AthleteDeclarationApplyMainActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("第19周"));
         s.clickText("本周补报");
         assertEquals("1", s.request("api/ydysp/apply_list").form.get("source"));
-        s.clickText("第19周");
+        tapOnShownPage(s, "第19周");
         assertEquals(AthleteDeclarationShowActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("applyId"));
         s.top().finish();
         s.driver.run(500);
-        s.clickText("第18周");
+        tapOnShownPage(s, "第18周");
         assertTrue(s.texts().toString(), s.texts().contains("用药说明不全"));
         s.clickText("去修改");
         assertEquals(AthleteDeclarationNotCheckShowActivity.class, s.top().getClass());
@@ -87,5 +89,19 @@ public class AthleteDeclarationApplyMainActivityTest {
         s.clickText("补报本周");
         assertEquals(AthleteDeclarationShowActivity.class, s.top().getClass());
         assertEquals("1", s.top().getIntent().getStringExtra("SOURCE"));
+    }
+
+    /** Taps the row showing these words on the page the pager shows, as a finger does. */
+    private static void tapOnShownPage(Screen s, String words) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) s.driver.view("viewPager");
+        View label = null;
+        for (int i = 0; i < pager.getChildCount() && label == null; i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) label = Screen.withText(page, words);
+        }
+        if (label == null) throw new AssertionError("the shown page has no " + words + "; texts: " + s.texts());
+        View target = label;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        s.tap(target, words);
     }
 }

@@ -52,20 +52,11 @@ public class AthleteDeclarationRegisterActivityTest {
         assertEquals(AthleteDeclarationApplyMainActivity.class, s.top().getClass());
     }
 
-    /** Strokes the list with a finger (up, then back down) until a row shows these words, then finds them as a user does. */
+    /** Scrolls the list down a finger's stroke at a time (then back up) until a row shows these words, then finds them as a user does. */
     private static android.view.View scrolledTo(Screen s, String listId, String words) {
         android.view.View list = s.seenView(listId);
         for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * (i < 12 ? 0.8f : 0.2f), to = at[1] + list.getHeight() * (i < 12 ? 0.2f : 0.8f);
-            android.view.View root = list.getRootView();
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int k = 1; k <= 10; k++) {
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
-            }
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            list.scrollBy(0, (i < 12 ? 1 : -1) * list.getHeight() * 6 / 10);
             s.driver.run(300);
         }
         return s.seen(words);

@@ -41,7 +41,9 @@ public class AthleteDeclarationShowActivityTest {
         assertEquals("71", s.top().getIntent().getStringExtra("DETAILID"));
         s.top().finish();
         s.driver.run(500);
-        s.clickText("删除");
+        // the row's delete lies right of it, shown by a swipe to the left
+        View row = swipedLeft(s, "布洛芬");
+        s.tap((View) Screen.withText(row, "删除").getParent(), "删除");
         s.clickText("确定");
         assertEquals("71", s.request("api/ydysp/apply_subject_detail_del_action").form.get("apply_detail_id"));
         s.clickText("否");
@@ -52,5 +54,23 @@ public class AthleteDeclarationShowActivityTest {
         assertEquals("0", sent.form.get("is_apply"));
         assertEquals("31", sent.form.get("apply_id"));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) s.driver.view("viewPager")).getCurrentItem());
+    }
+
+    /** Swipes the row showing these words to the left, as a finger does, and returns it with its menu slid open. */
+    private static View swipedLeft(Screen s, String words) {
+        View v = s.seen(words);
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f, from = root.getWidth() * 0.9f, to = root.getWidth() * 0.1f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        s.driver.run(500);
+        while (!(v instanceof com.lornenex.baselib.widget.SwipeMenuLayout)) v = (View) v.getParent();
+        return v;
     }
 }

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another project's sign-up form: an exam site whose subjects are chosen by level hosts the examinee part, which asks the server for the examinee's sign-up data and binds its notes; picking a level lists that level's subjects; the form is sent once the rules are agreed to. */
+/** Another project's sign-up form: an exam site whose subjects are chosen by level hosts the examinee part, which asks the server for the examinee's sign-up data and binds its notes; picking a level lists that level's subjects, and a subject picked there is sent; the form is sent once the rules are agreed to. */
 @RunWith(RobolectricTestRunner.class)
 public class OrtherProjectApplyActivityTest {
 
@@ -30,7 +30,7 @@ public class OrtherProjectApplyActivityTest {
     }
 
     @Test
-    public void pickingALevelListsItsSubjects() {
+    public void pickingALevelListsItsSubjectsAndAPickedSubjectIsSent() {
         Screen.login("7", "1");
         Screen s = Screen.open("modb-other-apply", OrtherProjectApplyActivity.class,
                 Screen.extras("uid", "7", "kaodianId", "9", "athletes_identity", "1", "title", "游泳考级"));
@@ -41,6 +41,14 @@ public class OrtherProjectApplyActivityTest {
         assertEquals("3", s.request("api/grade/get_subject_info").form.get("rank"));
         assertTrue(s.texts().toString(), s.texts().contains("蛙泳"));
         assertTrue(s.texts().contains("自由泳"));
+
+        // a subject picked in the list is sent with the form
+        s.clickText("100米");
+        s.click("iv_check_status");
+        s.type("etUserName", "王小明");
+        s.type("etIdCardNum", "330102200801011234");
+        s.clickText("提交");
+        assertEquals("521", s.request("api/grade/baoming_action_3").form.get("subject_str"));
     }
 
     @Test
