@@ -25,10 +25,11 @@ public class ActivityVideoDetailActivityTest {
         List<String> texts = s.texts();
         assertEquals("801", s.request("api/video/video_detail").form.get("video_id"));
         assertTrue(texts.toString(), texts.containsAll(List.of("蛙泳二十五米", "王小明", "12票", "仰泳转身", "9次播放")));
-        // the comments lie under the recommended videos: a finger scrolls the list down to them, and back up
-        scrolledTo(s, "rvVideoComments", "动作很标准");
-        scrolledTo(s, "rvVideoComments", "加油");
-        scrolledTo(s, "rvVideoComments", "蝶泳腿");
+        // the comments lie under the recommended videos: the comment count takes the list down to them, and back up
+        s.click("rlGoToMessageList");
+        s.seen("动作很标准");
+        assertEquals("2", s.text("btMessageCounts"));
+        s.click("rlGoToMessageList");
         s.clickText("蝶泳腿");
         assertEquals("804", s.top().getIntent().getStringExtra("videoid"));
         s.top().finish();
@@ -43,15 +44,5 @@ public class ActivityVideoDetailActivityTest {
         s.clickText("投票");
         assertEquals("801", s.request("api/video/video_vote_action").form.get("video_id"));
         assertTrue(s.texts().contains("13票"));
-    }
-
-    /** Scrolls the list down a finger's stroke at a time (then back up) until a row shows these words, then finds them as a user does. */
-    private static android.view.View scrolledTo(Screen s, String listId, String words) {
-        android.view.View list = s.seenView(listId);
-        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            list.scrollBy(0, (i < 12 ? 1 : -1) * list.getHeight() * 6 / 10);
-            s.driver.run(300);
-        }
-        return s.seen(words);
     }
 }

@@ -91,17 +91,20 @@ public class AthleteDeclarationApplyMainActivityTest {
         assertEquals("1", s.top().getIntent().getStringExtra("SOURCE"));
     }
 
-    /** Taps the row showing these words on the page the pager shows, as a finger does. */
+    /** Taps the list row showing these words on the page the pager shows, as a finger does. */
     private static void tapOnShownPage(Screen s, String words) {
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) s.driver.view("viewPager");
+        // seen first, so that a page still sliding comes to rest
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) s.seenView("viewPager");
         View label = null;
         for (int i = 0; i < pager.getChildCount() && label == null; i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) label = Screen.withText(page, words);
+            View found = Screen.withText(pager.getChildAt(i), words);
+            int[] at = new int[2];
+            if (found != null) found.getLocationInWindow(at);
+            if (found != null && at[0] >= 0 && at[0] < pager.getRootView().getWidth()) label = found;
         }
         if (label == null) throw new AssertionError("the shown page has no " + words + "; texts: " + s.texts());
-        View target = label;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        s.tap(target, words);
+        View row = label;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        s.tap(row, words);
     }
 }
