@@ -106,6 +106,8 @@ public class EditMaillingAddressActivityTest {
         assertEquals("3301", saved.get("city"));
         assertEquals("330106", saved.get("county"));
         assertEquals("N", saved.get("is_default"));
+        // the refusal comes back over the network: on a busy machine it takes a moment longer
+        com.lornenex.module.Await.until(s, () -> Screen.toast() != null);
         assertEquals("最多保存10个地址", Screen.toast());
         assertFalse(s.top().isFinishing());
     }
