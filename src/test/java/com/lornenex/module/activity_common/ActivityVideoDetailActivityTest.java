@@ -24,9 +24,19 @@ public class ActivityVideoDetailActivityTest {
         Screen s = Screen.open("video-detail", ActivityVideoDetailActivity.class, extras);
         List<String> texts = s.texts();
         assertEquals("801", s.request("api/video/video_detail").form.get("video_id"));
-        assertTrue(texts.toString(), texts.containsAll(List.of("蛙泳二十五米", "王小明", "12票", "动作很标准", "加油", "仰泳转身", "9次播放")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("蛙泳二十五米", "王小明", "12票", "仰泳转身", "9次播放")));
+        // the comments lie under the recommended videos: the comment count takes the list down to them, and back up
+        s.click("rlGoToMessageList");
+        s.seen("动作很标准");
+        assertEquals("2", s.text("btMessageCounts"));
+        s.click("rlGoToMessageList");
+        s.clickText("蝶泳腿");
+        assertEquals("804", s.top().getIntent().getStringExtra("videoid"));
+        s.top().finish();
+        s.driver.run(500);
+
         s.clickText("写评论");
-        ((android.widget.EditText) s.driver.view("et_send_content")).setText("很棒");
+        s.type("et_send_content", "很棒");
         s.clickText("发送");
         Map<String, String> comment = s.request("api/video/video_comment_add").form;
         assertEquals("801", comment.get("video_id"));
@@ -34,7 +44,5 @@ public class ActivityVideoDetailActivityTest {
         s.clickText("投票");
         assertEquals("801", s.request("api/video/video_vote_action").form.get("video_id"));
         assertTrue(s.texts().contains("13票"));
-        s.clickText("蝶泳腿");
-        assertEquals("804", s.top().getIntent().getStringExtra("videoid"));
     }
 }
