@@ -160,8 +160,9 @@ abstract class BaseDataBindActivity<B : ViewDataBinding, V : IBaseView, P : Base
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results are ignored when no selectImageEvent is pending or data is null.
-        if (selectImageEvent !=null && data !=null) {
+        // Results are ignored when no selectImageEvent is pending, data is null or the answer is not
+        // the picker's (code 299), such as the map's from chooseLocation.
+        if (selectImageEvent !=null && data !=null && requestCode == 299) {
             //相册
             val result = TakePhotoUtils.photosFileActiviResult(resultCode,requestCode,data);
             if (result != null) {

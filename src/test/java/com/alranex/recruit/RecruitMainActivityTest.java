@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alranex.recruit.ui.activity.RecruitMainActivity;
 import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
@@ -50,12 +52,10 @@ public class RecruitMainActivityTest {
 
     @Test
     public void theSkillTagsOfAPositionUnderTheBannerOpenThatPosition() throws Exception {
-        AppDriver driver = open("recruit-list-ads");
-        View row = ((androidx.recyclerview.widget.RecyclerView) driver.top().findViewById(R.id.rvList)).getLayoutManager().findViewByPosition(2);
-        row.findViewById(R.id.tagFlowLayoutClick).performClick();
-        driver.run(500);
-        assertEquals(com.alranex.recruit.ui.activity.RecruitDetailActivity.class, driver.top().getClass());
-        assertEquals("5", driver.top().getIntent().getStringExtra("position_id"));
+        Screen s = Screen.route("recruit-list-ads", "/recruit/RecruitListActivity", null);
+        s.click(s.row("rvList", 2), "tagFlowLayoutClick");
+        assertEquals(com.alranex.recruit.ui.activity.RecruitDetailActivity.class, s.top().getClass());
+        assertEquals("5", s.top().getIntent().getStringExtra("position_id"));
     }
 
     @Test
@@ -64,12 +64,22 @@ public class RecruitMainActivityTest {
         Screen s = Screen.route("recruit-mine", "/recruit/RecruitListActivity", null);
         s.clickText("我的");
         assertEquals("1", s.request("api/recruit/recruit_deliver_position_list").form.get("page"));
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("已投简历", "游泳教练", "跳水教练")));
+        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("已投简历", "游泳教练")));
+        scrollPast(s, "游泳教练");
+        s.seen("跳水教练");
         assertEquals("个人经历管理", s.text("tvManager"));
         s.clickText("已收藏");
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("篮球助教", "田径教练")));
         s.clickText("田径教练");
         assertEquals(com.alranex.recruit.ui.activity.RecruitDetailActivity.class, s.top().getClass());
         assertEquals("16", s.top().getIntent().getStringExtra("position_id"));
+    }
+
+    /** Scrolls the list that shows these words up by the height of their row, as a finger drags it. */
+    private static void scrollPast(Screen s, String words) {
+        View row = s.seen(words);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ((RecyclerView) row.getParent()).scrollBy(0, row.getHeight());
+        s.driver.run(300);
     }
 }

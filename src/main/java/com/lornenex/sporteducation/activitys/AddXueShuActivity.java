@@ -96,9 +96,9 @@ public class AddXueShuActivity extends Activity implements View.OnClickListener 
                     final DateChooseWheelViewDialog dateChooseDialog = new DateChooseWheelViewDialog(this, new DateChooseWheelViewDialog.DateChooseInterface() {
                         @Override
                         public void onDateChosen(String time, boolean istime) {
-                            // Only the first nine characters of the chosen string are shown, and
-                            // those are what saving later sends as the date; istime is not used.
-                            AddXueShuActivity.this.time.setText(time.substring(0, 9));
+                            // The date part (yyyy-MM-dd, the first ten characters) of the chosen string is shown, and
+                            // that is what saving later sends as the date; istime is not used.
+                            AddXueShuActivity.this.time.setText(time.substring(0, 10));
                             jiantou.setSelected(false);
                         }
                     });

@@ -100,9 +100,9 @@ public class AddZhaoshengjianzangActivity extends Activity implements View.OnCli
                     final DateChooseWheelViewDialog dateChooseDialog = new DateChooseWheelViewDialog(this, new DateChooseWheelViewDialog.DateChooseInterface() {
                         @Override
                         public void onDateChosen(String time, boolean istime) {
-                            // The date view gets just the first nine characters of the chosen
-                            // string, and that text is what a save sends; istime is ignored.
-                            AddZhaoshengjianzangActivity.this.time.setText(time.substring(0, 9));
+                            // The date view gets the date part (yyyy-MM-dd, ten characters) of the
+                            // chosen string, and that text is what a save sends; istime is ignored.
+                            AddZhaoshengjianzangActivity.this.time.setText(time.substring(0, 10));
                             jiantou.setSelected(false);
                         }
                     });

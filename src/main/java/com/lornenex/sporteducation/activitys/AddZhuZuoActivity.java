@@ -105,9 +105,9 @@ public class AddZhuZuoActivity extends AbstractReadImageActivity implements View
                     DateChooseWheelViewDialog dateChooseDialog = new DateChooseWheelViewDialog(this, new DateChooseWheelViewDialog.DateChooseInterface() {
                         @Override
                         public void onDateChosen(String startTime, boolean startDateFirst) {
-                            // Keeps the first nine characters of the chosen start time. A shorter
+                            // Keeps the date part (yyyy-MM-dd, ten characters) of the chosen start time. A shorter
                             // string would throw StringIndexOutOfBoundsException.
-                            timeText.setText(startTime.substring(0, 9));
+                            timeText.setText(startTime.substring(0, 10));
                             // timeChecked stays true here, so the next tap on the date closes
                             // rather than reopens.
                             arrowImage.setSelected(false);

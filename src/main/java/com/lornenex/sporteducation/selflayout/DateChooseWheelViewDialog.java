@@ -46,7 +46,9 @@ public class DateChooseWheelViewDialog {
         root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        datePicker = new DatePicker(context);
+        // Spinning wheels (Widget.DatePicker's mode): the calendar mode is taller than a phone's
+        // window and leaves no room for the buttons.
+        datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         datePicker.setCalendarViewShown(false);
         root.addView(datePicker, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -3,6 +3,10 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -24,9 +28,10 @@ public class AddXueShuActivityTest {
         s.click("bar_add_text");
         assertEquals("内容不能为空", Screen.toast());
         s.click("time");
+        datePicker(s).updateDate(2026, 11, 17); // the wheels turned to 2026-12-17
         s.clickText("确定");
         String date = s.text("time");
-        assertTrue(date, !date.isEmpty());
+        assertEquals("2026-12-17", date);
         s.click("bar_add_text");
         s.driver.run(3000);
         ApiServer.Request add = s.request("api/space/xueshu_add");
@@ -36,5 +41,24 @@ public class AddXueShuActivityTest {
         assertEquals(date, add.query.get("publish_time"));
         assertEquals("添加成功", Screen.toast());
         assertTrue(s.top().isFinishing());
+    }
+
+    /** The date dialog's wheels, where a finger finds them on the phone's screen. */
+    private static DatePicker datePicker(Screen s) {
+        DatePicker picker = find(s.driver.screen());
+        if (picker == null) throw new AssertionError("no date wheels; texts: " + s.texts());
+        Screen.tappable(picker, "date wheels");
+        return picker;
+    }
+
+    private static DatePicker find(View v) {
+        if (v instanceof DatePicker) return (DatePicker) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                DatePicker found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

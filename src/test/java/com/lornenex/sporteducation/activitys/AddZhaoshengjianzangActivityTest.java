@@ -27,7 +27,7 @@ public class AddZhaoshengjianzangActivityTest {
         s.click("time");
         s.clickText("确定");
         String date = s.text("time");
-        assertTrue(date, !date.isEmpty());
+        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
         s.clickText("保存");
         Await.until(s, () -> s.top().isFinishing());
         ApiServer.Request add = s.request("api/space/jianzhang_add");

@@ -26,8 +26,7 @@ public class AddSubjectLevelActivityTest {
     private static void choose(Screen s, String option) {
         View v = Screen.withText(shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView(), option);
         if (v == null) throw new AssertionError("the popup shows no " + option);
-        v.performClick();
-        s.driver.run(500);
+        s.tap(v, option);
     }
 
     private static File photo() throws Exception {

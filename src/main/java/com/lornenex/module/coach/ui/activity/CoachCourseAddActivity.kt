@@ -700,7 +700,9 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                 }).launch()
             }
 
-        } else {
+        } else if (requestCode == 299) {
+            // Only the picker's answer (startEmptyActivityForResult, code 299) is a photo; the map
+            // opened by chooseLocation answers under the result registry's own code, to its callback.
             TakePhotoUtils.photosFileActiviResult(resultCode, requestCode, data)
                 ?.let { list ->
                     if (PictureMimeType.isHasVideo(list[0].mimeType)) {
