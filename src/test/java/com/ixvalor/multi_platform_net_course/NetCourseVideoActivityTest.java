@@ -34,7 +34,7 @@ public class NetCourseVideoActivityTest {
         assertTrue(s.texts().contains("第一课 运球"));
     }
 
-    /** The hour list lies under a 220dp player: a taller screen lays its rows out. */
+    /** The hour list lies under a 220dp player, which scrolls away with the list on a phone. */
     @Test
     public void aLockedHourAsksToOpenTheCourse() {
         Screen s = open();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -60,7 +61,9 @@ public class AddZhuZuoActivityTest {
         s.driver.run(300);
         ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        Robolectric.setupContentProvider(FileProvider.class, "com.lornenex.sporteducation.fileprovider");
+        // the cropper writes its picture through the uri the app's provider granted it
+        Robolectric.buildContentProvider(FileProvider.class).create(form.getPackageManager()
+                .resolveContentProvider("com.lornenex.sporteducation.fileprovider", PackageManager.GET_META_DATA));
         try (OutputStream out = form.getContentResolver().openOutputStream((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             out.write(new byte[]{4, 5, 6, 7});
         }
