@@ -3,7 +3,10 @@ package com.alranex.adulteducation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alranex.adulteducation.ui.activity.AdultEducationInfoEditTwoActivity;
 import com.lornenex.run.Screen;
@@ -20,6 +23,18 @@ public class AdultEducationInfoEditTwoActivityTest {
 
     private static String value(Screen s, int row) {
         return ((TextView) s.row("rvList", row).findViewById(com.alranex.recruit.R.id.tvSelectValue)).getText().toString();
+    }
+
+    /**
+     * Drags the list up until a row lies whole inside it, as a finger does: the form's list keeps
+     * still when a field asks to be shown (FoucsLinearLayoutManager).
+     */
+    private static View dragIntoView(Screen s, int position) {
+        RecyclerView list = (RecyclerView) s.driver.view("rvList");
+        View row = s.row("rvList", position);
+        list.scrollBy(0, Math.max(0, row.getBottom() - list.getHeight()));
+        s.driver.run(300);
+        return s.row("rvList", position);
     }
 
     @Test
@@ -56,7 +71,7 @@ public class AdultEducationInfoEditTwoActivityTest {
         Screen s = Screen.open("adult-edit-two", AdultEducationInfoEditTwoActivity.class, Screen.extras("baoming_id", "21", "exam_id", "3"));
         s.click(s.row("rvList", 2), "tvSelectValue");
         assertEquals("请选择报考院校", Screen.toast());
-        s.click(s.row("rvList", 4), "etEditValue");
+        s.click(dragIntoView(s, 4), "etEditValue");
         assertEquals("请选择报考类型", Screen.toast());
     }
 }
