@@ -69,7 +69,9 @@ public class ApiRequestTest {
                         outcome.append("empty:").append(msg);
                     }
                 });
-        for (int i = 0; i < 50 && outcome.length() == 0; i++) driver.run(100);
+        // waits by the clock (as Await.until): the answer comes back on a real io thread
+        long end = System.currentTimeMillis() + 10_000;
+        while (outcome.length() == 0 && System.currentTimeMillis() < end) driver.run(100);
         driver.run(300);
         return driver;
     }
