@@ -33,6 +33,9 @@ public class CoachSongLiwuDialogTest {
     public void sendsTheChosenGiftAndThanks() {
         Screen s = openGifts();
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("浪花教练团", "为TA助力", "余额：100能量", "点赞", "鲜花", "奖杯", "助力20能量")));
+        // the chosen gift's name and price show whole, not cut by the list
+        seenWhole(s, "鲜花");
+        seenWhole(s, "20能量");
         // the stepper's shapes carry their words; a finger on 加 or 减 lands on the shape beneath
         s.touch("加");
         s.touch("加");
@@ -45,6 +48,14 @@ public class CoachSongLiwuDialogTest {
         assertEquals("2", sent.get("give_num"));
         assertEquals("15", sent.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("+40", "感谢你的助力", "能量已送达")));
+    }
+
+    private static void seenWhole(Screen s, String words) {
+        android.view.View v = s.seen(words);
+        android.graphics.Rect r = new android.graphics.Rect();
+        v.getGlobalVisibleRect(r);
+        assertEquals(words + " is cut", v.getHeight(), r.height());
+        assertEquals(words + " is cut", v.getWidth(), r.width());
     }
 
     @Test

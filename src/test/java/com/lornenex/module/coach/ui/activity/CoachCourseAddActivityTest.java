@@ -72,10 +72,10 @@ public class CoachCourseAddActivityTest {
     public void deletesTheCourseFromItsBarAfterAsking() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-course-edit", CoachCourseAddActivity.class, Screen.extras("COURSE_ID", "21"));
-        android.view.View delete = ((com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titleBar")).getRightView();
-        Screen.tappable(delete, "delete");
-        delete.performClick();
-        s.driver.run(1500);
+        // the bar's delete shows its picture; a finger taps it
+        android.widget.TextView delete = ((com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titleBar")).getRightView();
+        assertTrue(delete.getCompoundDrawablesRelative()[2] != null && delete.getCompoundDrawablesRelative()[2].getIntrinsicWidth() > 0);
+        s.tap(delete, "delete");
         s.seen("确定删除该课程么？");
         s.clickText("确定");
         assertEquals("21", s.request("api/CoachCourse/coach_course_del_action").form.get("course_id"));
@@ -105,8 +105,7 @@ public class CoachCourseAddActivityTest {
 
         // Leaving asks first, in the app's message dialog with its 取消 and 确定.
         android.app.Activity form = s.top();
-        ((com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titleBar")).getLeftView().performClick();
-        s.driver.run(1500);
+        s.tap(((com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titleBar")).getLeftView(), "back");
         s.seen("您要退出发布课程么，当前输入的信息会全部清除");
         s.seen("取消");
         s.clickText("确定");
