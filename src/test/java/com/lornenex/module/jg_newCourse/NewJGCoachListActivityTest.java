@@ -37,23 +37,27 @@ public class NewJGCoachListActivityTest {
     public void listsTheCoachesAndTheirDynamicsAndSearches() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-coach-list", NewJGCoachListActivity.class, null);
-        Await.until(s, () -> s.texts().contains("今天训练很充实"));
+        Await.until(s, () -> !s.requests("api/video/viedo_info_list").isEmpty());
         assertEquals("7", s.request("api/CxcyXljd/xb_zjl_list").form.get("uid"));
         assertEquals("1", s.request("api/video/viedo_info_list").form.get("page"));
-        assertTrue(s.texts().toString(), s.texts().contains("#暑期训练#"));
-        assertTrue(s.texts().contains("¥150/课时"));
         s.seen("找教练");
         s.clickTitleRight();
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"找好教练\""));
+        // the coaches, the dynamics and the projects lie below: a finger drags the page to them
+        scrolledTo(s, "优选教练", "¥150/课时");
         s.clickText("李教练");
         assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
         s.top().finish();
         s.driver.run(500);
+        scrolledTo(s, "李教练", "今天训练很充实");
+        scrolledTo(s, "今天训练很充实", "#暑期训练#");
+        scrolledTo(s, "#暑期训练#", "游泳");
         s.clickText("游泳");
         assertEquals(NewJgCoachClassificationActivity.class, s.top().getClass());
         assertEquals("游泳", s.top().getIntent().getStringExtra("ITEM"));
         s.top().finish();
         s.driver.run(500);
+        scrolledTo(s, "游泳", "培训经历");
         ComposeNodes.clickText(s, "3年以上");
         s.clickText("培训经历");
         s.clickText("确定");
@@ -63,5 +67,32 @@ public class NewJGCoachListActivityTest {
         assertEquals("1", s.top().getIntent().getStringExtra("jy_rank"));
         assertEquals("p1", s.top().getIntent().getStringExtra("px_rank"));
         assertFalse(s.top().getIntent().hasExtra("ITEM"));
+    }
+
+    /**
+     * The view showing these words in the list that shows the anchor's words, as a finger finds it:
+     * the list dragged up (then back down) until a row shows them, then scrolled into view.
+     */
+    private static android.view.View scrolledTo(Screen s, String anchor, String words) {
+        android.view.View list = null;
+        for (android.view.View v = s.seen(anchor); v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) {
+            if (v instanceof androidx.recyclerview.widget.RecyclerView && (v.canScrollVertically(1) || v.canScrollVertically(-1))) list = v;
+        }
+        if (list == null) throw new AssertionError(anchor + " is not in a list that scrolls");
+        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, low = at[1] + list.getHeight() * 0.8f, high = at[1] + list.getHeight() * 0.2f;
+            float from = i < 12 ? low : high, to = i < 12 ? high : low;
+            android.view.View root = list.getRootView();
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            s.driver.run(300);
+        }
+        return s.seen(words);
     }
 }

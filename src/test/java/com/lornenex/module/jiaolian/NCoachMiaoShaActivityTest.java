@@ -37,8 +37,8 @@ public class NCoachMiaoShaActivityTest {
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
         s.top().finish();
-        ((TabLayout) s.driver.view("tabLayout")).getTabAt(1).view.performClick();
-        s.driver.run(1500);
+        TabLayout.Tab second = ((TabLayout) s.driver.view("tabLayout")).getTabAt(1);
+        s.tap(second.view, "tab " + second.getText());
         assertEquals(1, ((ViewPager) s.driver.view("viewPager")).getCurrentItem());
     }
 }

@@ -20,7 +20,8 @@ public class MyOrderDetailActivityTest {
         Screen s = Screen.open(null, MyOrderDetailActivity.class, null);
         assertTrue(s.texts().toString(), s.texts().contains("复制"));
         s.clickText("复制");
-        ((TitleBar) s.driver.view("titleBar")).getLeftView().performClick();
-        assertTrue(s.top().isFinishing());
+        android.app.Activity detail = s.top();
+        s.tap(((TitleBar) s.driver.view("titleBar")).getLeftView(), "back");
+        assertTrue(detail.isFinishing());
     }
 }

@@ -27,8 +27,8 @@ public class NewNetCourseAllTypeActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("net-course-all-type", NewNetCourseAllTypeActivity.class, Screen.extras("index", "1"));
         assertEquals(1, ((ViewPager) s.driver.view("viewPager")).getCurrentItem());
-        ((TabLayout) s.driver.view("tabLayout")).getTabAt(0).view.performClick();
-        s.driver.run(1500);
+        TabLayout.Tab first = ((TabLayout) s.driver.view("tabLayout")).getTabAt(0);
+        s.tap(first.view, "tab " + first.getText());
         List<String> types = s.requests(ROUTE).stream().map(r -> r.form.get("course_parent_type") + "/" + r.form.get("page")).collect(Collectors.toList());
         assertTrue(types.toString(), types.containsAll(List.of("/0", "11/1", "12/1")));
         List<String> texts = s.texts();
