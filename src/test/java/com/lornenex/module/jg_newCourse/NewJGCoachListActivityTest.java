@@ -37,27 +37,27 @@ public class NewJGCoachListActivityTest {
     public void listsTheCoachesAndTheirDynamicsAndSearches() {
         Screen.login("7", "1");
         Screen s = Screen.open("jg-coach-list", NewJGCoachListActivity.class, null);
-        Await.until(s, () -> !s.requests("api/video/viedo_info_list").isEmpty());
+        Await.until(s, () -> !s.requests("api/video/viedo_info_list").isEmpty() && s.texts().contains("快速找教练"));
         assertEquals("7", s.request("api/CxcyXljd/xb_zjl_list").form.get("uid"));
         assertEquals("1", s.request("api/video/viedo_info_list").form.get("page"));
-        s.seen("找教练");
-        s.clickTitleRight();
-        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"找好教练\""));
         // the coaches, the dynamics and the projects lie below: a finger drags the page to them
-        scrolledTo(s, "优选教练", "¥150/课时");
+        scrolledTo(s, "优选教练", "¥150/课时", true);
         s.clickText("李教练");
         assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
         s.top().finish();
         s.driver.run(500);
-        scrolledTo(s, "李教练", "今天训练很充实");
-        scrolledTo(s, "今天训练很充实", "#暑期训练#");
-        scrolledTo(s, "#暑期训练#", "游泳");
+        scrolledTo(s, "李教练", "今天训练很充实", true);
+        scrolledTo(s, "今天训练很充实", "#暑期训练#", true);
+        scrolledTo(s, "#暑期训练#", "游泳", false);
         s.clickText("游泳");
         assertEquals(NewJgCoachClassificationActivity.class, s.top().getClass());
         assertEquals("游泳", s.top().getIntent().getStringExtra("ITEM"));
         s.top().finish();
         s.driver.run(500);
-        scrolledTo(s, "游泳", "培训经历");
+        scrolledTo(s, "游泳", "培训经历", false);
+        s.seen("找教练");
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"找好教练\""));
         ComposeNodes.clickText(s, "3年以上");
         s.clickText("培训经历");
         s.clickText("确定");
@@ -71,9 +71,10 @@ public class NewJGCoachListActivityTest {
 
     /**
      * The view showing these words in the list that shows the anchor's words, as a finger finds it:
-     * the list dragged up (then back down) until a row shows them, then scrolled into view.
+     * the list dragged towards them (below or above, then the other way) until a row shows them,
+     * then scrolled into view.
      */
-    private static android.view.View scrolledTo(Screen s, String anchor, String words) {
+    private static android.view.View scrolledTo(Screen s, String anchor, String words, boolean below) {
         android.view.View list = null;
         for (android.view.View v = s.seen(anchor); v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) {
             if (v instanceof androidx.recyclerview.widget.RecyclerView && (v.canScrollVertically(1) || v.canScrollVertically(-1))) list = v;
@@ -83,7 +84,8 @@ public class NewJGCoachListActivityTest {
             int[] at = new int[2];
             list.getLocationInWindow(at);
             float x = at[0] + list.getWidth() / 2f, low = at[1] + list.getHeight() * 0.8f, high = at[1] + list.getHeight() * 0.2f;
-            float from = i < 12 ? low : high, to = i < 12 ? high : low;
+            boolean up = (i < 12) == below;
+            float from = up ? low : high, to = up ? high : low;
             android.view.View root = list.getRootView();
             long t = android.os.SystemClock.uptimeMillis();
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
