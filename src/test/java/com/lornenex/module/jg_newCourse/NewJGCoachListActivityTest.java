@@ -80,19 +80,18 @@ public class NewJGCoachListActivityTest {
             if (v instanceof androidx.recyclerview.widget.RecyclerView && (v.canScrollVertically(1) || v.canScrollVertically(-1))) list = v;
         }
         if (list == null) throw new AssertionError(anchor + " is not in a list that scrolls");
+        // the finger's strokes go to the list itself: the pull-to-refresh layer around it would take a
+        // stroke near the list's estimated end for loading more
         for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            float x = at[0] + list.getWidth() / 2f, low = at[1] + list.getHeight() * 0.8f, high = at[1] + list.getHeight() * 0.2f;
+            float x = list.getWidth() / 2f, low = list.getHeight() * 0.8f, high = list.getHeight() * 0.2f;
             boolean up = (i < 12) == below;
             float from = up ? low : high, to = up ? high : low;
-            android.view.View root = list.getRootView();
             long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
             for (int k = 1; k <= 10; k++) {
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
             }
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
             s.driver.run(300);
         }
         return s.seen(words);

@@ -74,7 +74,7 @@ public class CoachCourseAddActivityTest {
         Screen s = Screen.open("coach-course-edit", CoachCourseAddActivity.class, Screen.extras("COURSE_ID", "21"));
         // the bar's delete shows its picture; a finger taps it
         android.widget.TextView delete = ((com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titleBar")).getRightView();
-        assertTrue(delete.getCompoundDrawablesRelative()[2] != null && delete.getCompoundDrawablesRelative()[2].getIntrinsicWidth() > 0);
+        assertTrue("delete shows no picture", delete.getCompoundDrawablesRelative()[2] != null && delete.getCompoundDrawablesRelative()[2].getIntrinsicWidth() > 0);
         s.tap(delete, "delete");
         s.seen("确定删除该课程么？");
         s.clickText("确定");
