@@ -3,7 +3,6 @@ package com.alranex.recruit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.alranex.recruit.ui.activity.OrgRefruitInfoPushActivity;
@@ -41,7 +40,7 @@ public class RecruitListMangerActivityTest {
         Screen.login("40", "2");
         Screen s = Screen.open("recruit-manage", RecruitListMangerActivity.class, Screen.extras("touid", "40"));
         View row = s.row("rvList", 1);
-        swipeLeft(s, row);
+        s.swipeLeft(row);
         s.click(row, "viewDelete");
         Map<String, String> sent = s.request("api/recruit/position_top_delete").form;
         assertEquals("6", sent.get("position_id"));
@@ -57,18 +56,5 @@ public class RecruitListMangerActivityTest {
         assertTrue(s.texts().contains("游泳教练"));
         assertEquals(View.GONE, s.driver.view("btSave").getVisibility());
         assertEquals(View.INVISIBLE, s.row("rvList", 0).findViewById(R.id.tvStatus).getVisibility());
-    }
-
-    /** Drags a row from right to left across its width, as a finger opens its swipe menu. */
-    private static void swipeLeft(Screen s, View row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f, from = at[0] + row.getWidth() * 0.9f, to = at[0] + row.getWidth() * 0.1f;
-        View root = row.getRootView();
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, to, y, 0));
-        s.driver.run(500);
     }
 }

@@ -177,6 +177,11 @@ public final class Screen {
         touchCentre(seenView(id));
     }
 
+    /** Touches the window over the middle of a view (scrolled into view), as a finger does: a list's row takes it as an item tap. */
+    public void touch(android.view.View v, String name) {
+        touchCentre(inWindow(v, name));
+    }
+
     private void touchCentre(android.view.View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -218,6 +223,21 @@ public final class Screen {
             }
         }
         return seen(text);
+    }
+
+    /** Drags a finger leftwards across a row, as to open its swipe menu (delete, edit). */
+    public void swipeLeft(android.view.View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f, from = at[0] + row.getWidth() * 0.9f, to = at[0] + row.getWidth() * 0.1f;
+        android.view.View root = row.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 30, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * k / 10, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        driver.run(500);
     }
 
     /** The outermost shown view that can still scroll that way (1 down, -1 up). */

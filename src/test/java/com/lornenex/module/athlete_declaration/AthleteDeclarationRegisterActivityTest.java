@@ -35,30 +35,20 @@ public class AthleteDeclarationRegisterActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("不可编辑"));
         s.clickText("确定");
         // the edit button lies under the form: a finger scrolls down to it
-        scrolledTo(s, "rvList", "编辑");
+        s.swipedTo("编辑");
         s.clickText("编辑");
         s.clickText("注册");
         assertTrue(s.texts().toString(), s.texts().contains("您未修改或填写任何信息"));
         s.clickText("确定");
-        scrolledTo(s, "rvList", "李四");
+        s.swipedTo("李四");
         EditText name = s.row("rvList", 1).findViewById(com.lornenex.sporteducation.R.id.etKeyValue);
         s.tap(name, "姓名's field");
         name.setText("李思");
-        scrolledTo(s, "rvList", "注册");
+        s.swipedTo("注册");
         s.clickText("注册");
         ApiServer.Request sent = s.request("api/ydysp/reg_action");
         assertEquals("李思", sent.form.get("realname"));
         assertEquals("5", sent.form.get("item_id"));
         assertEquals(AthleteDeclarationApplyMainActivity.class, s.top().getClass());
-    }
-
-    /** Scrolls the list down a finger's stroke at a time (then back up) until a row shows these words, then finds them as a user does. */
-    private static android.view.View scrolledTo(Screen s, String listId, String words) {
-        android.view.View list = s.seenView(listId);
-        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            list.scrollBy(0, (i < 12 ? 1 : -1) * list.getHeight() * 6 / 10);
-            s.driver.run(300);
-        }
-        return s.seen(words);
     }
 }

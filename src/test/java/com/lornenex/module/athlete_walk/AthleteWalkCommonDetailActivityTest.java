@@ -25,24 +25,14 @@ public class AthleteWalkCommonDetailActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("支付详情", "王小明", "游泳", "订单编号", "MS2024001")));
         // the order's later rows and its pay button lie below: a finger scrolls the list down to them
-        scrolledTo(s, "rvList", "订单金额");
+        s.swipedTo("订单金额");
         s.seen("¥200");
-        scrolledTo(s, "rvList", "待支付");
-        scrolledTo(s, "rvList", "去支付");
+        s.swipedTo("待支付");
+        s.swipedTo("去支付");
         assertTrue(!s.texts().contains("支付方式"));
         s.clickText("去支付");
         assertEquals(OrderPayActivity.class, s.top().getClass());
         assertEquals("MS2024001", s.top().getIntent().getStringExtra("order_number"));
         assertEquals("mianshi", s.top().getIntent().getStringExtra("order_to"));
-    }
-
-    /** Scrolls the list down a finger's stroke at a time (then back up) until a row shows these words, then finds them as a user does. */
-    private static android.view.View scrolledTo(Screen s, String listId, String words) {
-        android.view.View list = s.seenView(listId);
-        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            list.scrollBy(0, (i < 12 ? 1 : -1) * list.getHeight() * 6 / 10);
-            s.driver.run(300);
-        }
-        return s.seen(words);
     }
 }

@@ -37,18 +37,8 @@ public class CerificateCourseExamListActivityTest {
         s.driver.run(500);
 
         // the passed course and the rules lie below: a finger scrolls the list down to them
-        scrolledTo(s, "rvList", "救生技能");
+        s.swipedTo("救生技能");
         s.seen("合格");
-        scrolledTo(s, "rvList", "考试规则\n每门课程可考三次");
-    }
-
-    /** Scrolls the list down a finger's stroke at a time (then back up) until a row shows these words, then finds them as a user does. */
-    private static android.view.View scrolledTo(Screen s, String listId, String words) {
-        android.view.View list = s.seenView(listId);
-        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            list.scrollBy(0, (i < 12 ? 1 : -1) * list.getHeight() * 6 / 10);
-            s.driver.run(300);
-        }
-        return s.seen(words);
+        s.swipedTo("考试规则\n每门课程可考三次");
     }
 }

@@ -21,19 +21,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
 
-    /** Swipes a row to the left as a finger does, through the window, so that its menu slides in. */
-    private static void swipeLeft(Screen s, View row) {
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f, from = at[0] + row.getWidth() - 10f;
-        long t = android.os.SystemClock.uptimeMillis();
-        View root = row.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 5; i++) root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, from - row.getWidth() * 0.12f * i, y, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, from - row.getWidth() * 0.6f, y, 0));
-        s.driver.run(1000);
-    }
-
     @Test
     public void theOwnerPublishesAndDeletesNotices() {
         Screen.login("7", "1");
@@ -45,7 +32,7 @@ public class NoticeListActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("机构公告", "暑期开班", "场馆维护")));
 
         s.answerFrom("notice-list-after");
-        swipeLeft(s, s.row("rvNoticeList", 0));
+        s.swipeLeft(s.row("rvNoticeList", 0));
         s.click(s.row("rvNoticeList", 0), "llDelete");
         Await.until(s, () -> !s.texts().contains("暑期开班"));
         assertEquals("11", s.request("api/space/notice_delete").form.get("notice_id"));

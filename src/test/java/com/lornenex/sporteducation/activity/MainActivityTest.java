@@ -16,8 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     private static void tapRow(Screen s, int position) {
-        ((ListView) s.driver.view("mListView")).performItemClick(null, position, 0);
+        ListView list = (ListView) s.driver.view("mListView");
+        list.smoothScrollToPosition(position);
         s.driver.run(300);
+        s.touch(list.getChildAt(position - list.getFirstVisiblePosition()), "entry " + position);
     }
 
     @Test

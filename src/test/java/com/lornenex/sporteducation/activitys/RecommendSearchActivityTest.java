@@ -34,8 +34,7 @@ public class RecommendSearchActivityTest {
 
         ListView history = (ListView) s.driver.view("search_all_history_list");
         assertTrue(Screen.withText(history.getChildAt(0), "自由泳") != null);
-        history.performItemClick(history.getChildAt(0), 0, 0);
-        s.driver.run(1500);
+        s.touch(history.getChildAt(0), "自由泳");
         assertEquals("自由泳", s.top().getIntent().getStringExtra("search"));
         s.top().finish();
 

@@ -37,18 +37,6 @@ public class QuestionDetailActivityTest {
         return Screen.open(dataCase, QuestionDetailActivity.class, extras);
     }
 
-    /** Scrolls the list (down, then back up) as a finger does until these words show; then the view as a user sees it. */
-    private static View scrolledTo(Screen s, String listId, String words) {
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view(listId);
-        for (int dir = 1; dir >= -1 && Screen.withText(list, words) == null; dir -= 2) {
-            while (Screen.withText(list, words) == null && list.canScrollVertically(dir)) {
-                list.scrollBy(0, dir * Math.max(1, list.getHeight() / 2));
-                s.driver.run(100);
-            }
-        }
-        return s.seen(words);
-    }
-
     /** Types an answer into the answer box and sends it from the keyboard. */
     private static void send(Screen s, String answer) {
         s.type("et_input_answer", answer);
@@ -59,11 +47,11 @@ public class QuestionDetailActivityTest {
     public void aCommonQuestionShowsItsAnswersAndAsksASchoolsExpertOnceCertified() {
         Screen s = open("question-detail", true, false);
         assertEquals("3", s.request("api/consult/public_detail").form.get("question_id"));
-        for (String words : List.of("孩子几岁开始学游泳合适？", "王女士", "北京体育大学", "五岁左右可以开始")) scrolledTo(s, "rv_question_detail", words);
+        for (String words : List.of("孩子几岁开始学游泳合适？", "王女士", "北京体育大学", "五岁左右可以开始")) s.swipedTo(words);
         // a common question names no school: the school's avatar and name are hidden with their box
         assertFalse(s.driver.view("iv_college_avatar").isShown());
-        for (String words : List.of("上海体育学院", "看孩子的兴趣", "审核中")) scrolledTo(s, "rv_question_detail", words);
-        scrolledTo(s, "rv_question_detail", "北京体育大学");
+        for (String words : List.of("上海体育学院", "看孩子的兴趣", "审核中")) s.swipedTo(words);
+        s.swipedTo("北京体育大学");
         s.clickText("咨询专家");
         assertEquals("您还未认证，认证后才能提问", Screen.toast());
         SPUtils.putString("auth_audit_status", "3");
@@ -89,7 +77,7 @@ public class QuestionDetailActivityTest {
     public void theAskerSeesTheExpertsAnswersAndFollowsUp() {
         Screen s = open("question-detail-expert", false, false);
         assertEquals("5", s.request("api/consult/expert_detail").form.get("question_id"));
-        for (String words : List.of("体育单招需要什么条件？", "需要二级运动员证书", "证书怎么考？", "追问-追问审核中")) scrolledTo(s, "rv_question_detail", words);
+        for (String words : List.of("体育单招需要什么条件？", "需要二级运动员证书", "证书怎么考？", "追问-追问审核中")) s.swipedTo(words);
         // only the unpaid follow-up offers its payment
         assertFalse(s.row("rv_question_detail", 2).findViewById(R.id.tv_pay_submit).isShown());
         assertTrue(s.row("rv_question_detail", 3).findViewById(R.id.tv_pay_submit).isShown());

@@ -35,7 +35,7 @@ public class CoachGuanzhuActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-follows", CoachGuanzhuActivity.class, null);
         android.view.View row = Rows.showing(s, "李教练");
-        swipeLeft(s, s.seen("李教练"));
+        s.swipeLeft(row);
         s.click(row, "tvQuGuan");
         assertTrue(s.requests("api/coach/coach_gz_action").isEmpty());
         assertTrue(s.texts().toString(), s.texts().contains("是否取消关注?"));
@@ -56,20 +56,5 @@ public class CoachGuanzhuActivityTest {
         assertTrue(texts.toString(), texts.contains("浪花游泳俱乐部"));
         assertTrue(texts.contains("#夏季游泳#"));
         assertTrue(texts.contains("暑期营销活动"));
-    }
-
-    /** Drags a finger leftwards across the words' row, as a user opens its swipe menu. */
-    private static void swipeLeft(Screen s, android.view.View words) {
-        int[] at = new int[2];
-        words.getLocationInWindow(at);
-        android.view.View window = words.getRootView();
-        float y = at[1] + words.getHeight() / 2f, x = window.getWidth() - 10;
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x - 200, y, 0));
-        s.driver.run(1000);
     }
 }

@@ -34,7 +34,7 @@ public class MyCourseListActivityTest {
         s.top().finish();
         s.driver.run(500);
         // a row's 编辑 and status lie beside it until a finger swipes the row to the left
-        swipeLeft(s, s.row("rv_my_course_list", 0));
+        s.swipeLeft(s.row("rv_my_course_list", 0));
         s.clickText("编辑");
         assertEquals(CourseUpdateActivity.class, s.top().getClass());
         s.top().finish();
@@ -46,21 +46,5 @@ public class MyCourseListActivityTest {
         assertFalse(s.texts().toString(), s.texts().contains("少儿游泳暑期班"));
         s.clickText("下架");
         assertEquals("N", s.request("api/course/space_course_list").form.get("product_status"));
-    }
-
-    /** Swipes a row from right to left across most of its width, as a finger opens its menu. */
-    private static void swipeLeft(Screen s, android.view.View row) {
-        s.seenView("rv_my_course_list");
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f, from = at[0] + row.getWidth() * 0.9f, to = at[0] + row.getWidth() * 0.1f;
-        android.view.View root = row.getRootView();
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int k = 1; k <= 10; k++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 30, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * k / 10, y, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, to, y, 0));
-        s.driver.run(500);
     }
 }

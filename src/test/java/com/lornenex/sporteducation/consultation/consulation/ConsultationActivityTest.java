@@ -17,18 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationActivityTest {
 
-    /** Scrolls the list (down, then back up) as a finger does until these words show; then the view as a user sees it. */
-    private static android.view.View scrolledTo(Screen s, String listId, String words) {
-        RecyclerView list = (RecyclerView) s.driver.view(listId);
-        for (int dir = 1; dir >= -1 && Screen.withText(list, words) == null; dir -= 2) {
-            while (Screen.withText(list, words) == null && list.canScrollVertically(dir)) {
-                list.scrollBy(0, dir * Math.max(1, list.getHeight() / 2));
-                s.driver.run(100);
-            }
-        }
-        return s.seen(words);
-    }
-
     /** The row at a position, scrolled to (down, then back up) as a finger scrolls the list until its top shows. */
     private static android.view.View shownRow(Screen s, String listId, int position) {
         RecyclerView list = (RecyclerView) s.driver.view(listId);
@@ -63,7 +51,7 @@ public class ConsultationActivityTest {
         Screen s = Screen.open("app2-consult-ad", ConsultationActivity.class, Screen.extras("consultType", "2"));
         android.view.View banner = shownRow(s, "rv_consulation", 2).findViewById(com.lornenex.sporteducation.R.id.iv_banner);
         assertEquals("690:240", ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) banner.getLayoutParams()).dimensionRatio);
-        scrolledTo(s, "rv_consulation", "单招文化课考什么？");
+        s.swipedTo("单招文化课考什么？");
     }
 
     @Test
@@ -78,7 +66,7 @@ public class ConsultationActivityTest {
         RecyclerView avatars = answered.findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_teachers_avatar);
         assertTrue(avatars.isShown());
         assertTrue("both experts' avatars are in the row", avatars.getLayoutManager().findViewByPosition(1) != null);
-        scrolledTo(s, "rv_consulation", "体育学院:需要二级运动员证书");
+        s.swipedTo("体育学院:需要二级运动员证书");
     }
 
     @Test
@@ -87,7 +75,7 @@ public class ConsultationActivityTest {
         Screen s = Screen.open("app2-consult-mine", ConsultationActivity.class, Screen.extras("consultType", "2"));
         s.clickText("我的提问");
         // the common area first: the user's own public questions, one under review and one refused
-        for (String words : java.util.Arrays.asList("游泳考级几岁可以报？", "审核中", "考级证书多久能拿到？", "审核未通过")) scrolledTo(s, "rv_common", words);
+        for (String words : java.util.Arrays.asList("游泳考级几岁可以报？", "审核中", "考级证书多久能拿到？", "审核未通过")) s.swipedTo(words);
         s.clickText("专家区");
         assertTrue(shownRow(s, "rv_expert", 0).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
         assertFalse(shownRow(s, "rv_expert", 1).findViewById(com.lornenex.sporteducation.R.id.rv_answers_has_data_list).isShown());
@@ -111,7 +99,7 @@ public class ConsultationActivityTest {
         Screen s = Screen.open("app2-consult-expert", ConsultationActivity.class, Screen.extras("consultType", "2"));
         s.clickText("我的回答");
         // the common area first: the public questions, one still waiting and one answered
-        for (String words : java.util.Arrays.asList("游泳考级几岁可以报？", "赵同学", "体育学院:一个月内")) scrolledTo(s, "rv_answer_common", words);
+        for (String words : java.util.Arrays.asList("游泳考级几岁可以报？", "赵同学", "体育学院:一个月内")) s.swipedTo(words);
         shownRow(s, "rv_answer_common", 1);
         s.clickRow("rv_answer_common", 1);
         assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
@@ -123,7 +111,7 @@ public class ConsultationActivityTest {
         android.view.View followedUp = shownRow(s, "rv_answer_expert", 1);
         assertTrue(followedUp.findViewById(com.lornenex.sporteducation.R.id.tv_has_zhuiwen_content).isShown());
         assertFalse(followedUp.findViewById(com.lornenex.sporteducation.R.id.tv_answer_has_data_start).isShown());
-        for (String words : java.util.Arrays.asList("体育学院:需要二级运动员证书", "请问数学难吗？")) scrolledTo(s, "rv_answer_expert", words);
+        for (String words : java.util.Arrays.asList("体育学院:需要二级运动员证书", "请问数学难吗？")) s.swipedTo(words);
         s.click(shownRow(s, "rv_answer_expert", 0), "tv_answer_has_data_start");
         assertEquals(com.lornenex.sporteducation.consultation.question_detail.QuestionDetailActivity.class, s.top().getClass());
     }
@@ -133,7 +121,7 @@ public class ConsultationActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("consult-schools", ConsultationActivity.class, Screen.extras("consultType", "1"));
         assertEquals("1", s.request("api/consult/consult_index_list").form.get("consult_type"));
-        for (String words : java.util.Arrays.asList("体育单招需要什么条件？", "单招文化课考什么？")) scrolledTo(s, "rv_consulation", words);
+        for (String words : java.util.Arrays.asList("体育单招需要什么条件？", "单招文化课考什么？")) s.swipedTo(words);
         s.clickText("全部");
         s.clickText("招生问题");
         assertEquals("3", s.request("api/consult/consult_index_list").form.get("search"));
@@ -141,9 +129,9 @@ public class ConsultationActivityTest {
 
         s.clickText("学校");
         assertEquals("1", s.request("api/consult/college_list").form.get("consult_type"));
-        for (String words : java.util.Arrays.asList("北京体育大学", "北京市海淀区", "上海体育学院")) scrolledTo(s, "rv_school", words);
+        for (String words : java.util.Arrays.asList("北京体育大学", "北京市海淀区", "上海体育学院")) s.swipedTo(words);
         assertFalse("a school without an address shows none", shownRow(s, "rv_school", 1).findViewById(com.lornenex.sporteducation.R.id.tv_school_address).isShown());
-        scrolledTo(s, "rv_school", "北京体育大学");
+        s.swipedTo("北京体育大学");
         s.clickText("咨询专家");
         assertEquals(com.lornenex.sporteducation.consultation.make_question.MakeQuestionActivity.class, s.top().getClass());
         assertEquals("北京体育大学", ((com.lornenex.sporteducation.consultation.make_question.MakeQuestionParamsBean) s.top().getIntent().getSerializableExtra("params")).getCollege_name());

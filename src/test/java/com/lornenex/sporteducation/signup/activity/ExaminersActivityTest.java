@@ -35,8 +35,7 @@ public class ExaminersActivityTest {
         GridView grid = (GridView) s.driver.view("grid_view");
         View cell = Screen.withText(grid, "王考官");
         while (cell.getParent() != grid) cell = (View) cell.getParent();
-        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
-        s.driver.run(500);
+        s.touch(cell, "王考官");
         assertEquals("42", s.top().getIntent().getStringExtra("touid"));
     }
 }

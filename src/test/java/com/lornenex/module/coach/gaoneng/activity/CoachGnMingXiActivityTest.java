@@ -29,10 +29,10 @@ public class CoachGnMingXiActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("2026-07-01", "+10")));
         assertEquals(View.VISIBLE, heading(s, "签到奖励"));
         // the later entries lie below: a finger scrolls the log down to them
-        scrolledTo(s, "recyclerView", "赠送礼物");
+        s.swipedTo("赠送礼物");
         s.seen("-20");
         assertEquals(View.GONE, heading(s, "赠送礼物"));
-        scrolledTo(s, "recyclerView", "充值");
+        s.swipedTo("充值");
         s.seen("+600");
         s.seen("2026-06-30");
         assertEquals(View.VISIBLE, heading(s, "充值"));
@@ -42,17 +42,7 @@ public class CoachGnMingXiActivityTest {
         s.driver.run(1500);
         assertEquals("2", s.request("api/energy/energy_transaction_list").form.get("page"));
         // the first entry is still listed, back up at the top
-        scrolledTo(s, "recyclerView", "签到奖励");
+        s.swipedTo("签到奖励");
         assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
-    }
-
-    /** Scrolls the list down a finger's stroke at a time (then back up) until a row shows these words, then finds them as a user does. */
-    private static android.view.View scrolledTo(Screen s, String listId, String words) {
-        android.view.View list = s.seenView(listId);
-        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            list.scrollBy(0, (i < 12 ? 1 : -1) * list.getHeight() * 6 / 10);
-            s.driver.run(300);
-        }
-        return s.seen(words);
     }
 }

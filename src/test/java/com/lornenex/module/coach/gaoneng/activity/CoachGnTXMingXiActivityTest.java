@@ -23,20 +23,10 @@ public class CoachGnTXMingXiActivityTest {
         Rows.click(s, "审核中");
         assertTrue("a withdrawal with no reason opens nothing", !s.texts().contains("银行卡信息有误"));
         // the refused withdrawal lies below: a finger scrolls the log down to it
-        scrolledTo(s, "recyclerView", "已驳回");
+        s.swipedTo("已驳回");
         s.seen("100元");
         s.seen("2026-06-20");
         Rows.click(s, "已驳回");
         assertTrue(s.texts().toString(), s.texts().contains("银行卡信息有误"));
-    }
-
-    /** Scrolls the list down a finger's stroke at a time (then back up) until a row shows these words, then finds them as a user does. */
-    private static android.view.View scrolledTo(Screen s, String listId, String words) {
-        android.view.View list = s.seenView(listId);
-        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            list.scrollBy(0, (i < 12 ? 1 : -1) * list.getHeight() * 6 / 10);
-            s.driver.run(300);
-        }
-        return s.seen(words);
     }
 }

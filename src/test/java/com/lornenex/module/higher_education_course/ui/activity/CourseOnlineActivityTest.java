@@ -56,37 +56,10 @@ public class CourseOnlineActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("未学习"));
         s.clickText("已学习30分钟");
         assertTrue(s.texts().toString(), s.texts().contains("起跑技术"));
-        scrolledTo(s, "起跑技术", "20%");
+        s.swipedTo("20%");
         s.clickText("评论");
         Await.until(s, () -> s.texts().contains("内容实用"));
         assertEquals("7", s.request("api/NetCourse/course_comment_list").form.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().contains("回复：感谢支持"));
-    }
-
-    /**
-     * The view showing these words in the list that shows the anchor's words, as a finger finds it:
-     * the list dragged up (then back down) until a row shows them, then scrolled into view.
-     */
-    private static android.view.View scrolledTo(Screen s, String anchor, String words) {
-        android.view.View list = null;
-        for (android.view.View v = s.seen(anchor); v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) {
-            if (v instanceof androidx.recyclerview.widget.RecyclerView && (v.canScrollVertically(1) || v.canScrollVertically(-1))) list = v;
-        }
-        if (list == null) throw new AssertionError(anchor + " is not in a list that scrolls");
-        for (int i = 0; i < 24 && Screen.withText(list, words) == null; i++) {
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            float x = at[0] + list.getWidth() / 2f, low = at[1] + list.getHeight() * 0.8f, high = at[1] + list.getHeight() * 0.2f;
-            float from = i < 12 ? low : high, to = i < 12 ? high : low;
-            android.view.View root = list.getRootView();
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int k = 1; k <= 10; k++) {
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
-            }
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
-            s.driver.run(300);
-        }
-        return s.seen(words);
     }
 }

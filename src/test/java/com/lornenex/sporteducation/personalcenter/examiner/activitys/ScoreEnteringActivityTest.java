@@ -52,8 +52,7 @@ public class ScoreEnteringActivityTest {
 
         s.clickText("请选择总成绩");
         ListView results = (ListView) s.driver.view("lv_choose_change");
-        results.performItemClick(results.getChildAt(1), 1, 1);
-        s.driver.run(500);
+        s.touch(results.getChildAt(1), "合格");
         assertEquals("合格", s.text("tv_choose_total_score"));
 
         s.click("tv_first_examiner_submit");
@@ -94,8 +93,7 @@ public class ScoreEnteringActivityTest {
         ListView states = (ListView) s.driver.view("lv_choose_change");
         View notEntered = Screen.withText(states, "未录入");
         while (notEntered.getParent() != states) notEntered = (View) notEntered.getParent();
-        states.performItemClick(notEntered, 2, 2);
-        s.driver.run(1500);
+        s.touch(notEntered, "未录入");
         assertEquals("2", s.request("api/user/score_examinee_list").query.get("search"));
         assertEquals("未录入", s.text("tv_choose_change"));
     }

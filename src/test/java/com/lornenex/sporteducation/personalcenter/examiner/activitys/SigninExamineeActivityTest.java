@@ -26,8 +26,7 @@ public class SigninExamineeActivityTest {
         assertTrue(s.texts().contains("12"));
 
         ListView groups = (ListView) s.driver.view("listview");
-        groups.performItemClick(groups.getChildAt(0), 0, 0);
-        s.driver.run(1500);
+        s.touch(groups.getChildAt(0), "group 0");
         assertEquals(SigninedExamineeActivity.class, s.top().getClass());
         assertEquals("61", s.request("api/user/scan_sign_detail").query.get("apply_id"));
         assertEquals("30", s.text("tv_test_num"));

@@ -41,8 +41,7 @@ public class MyStudentsActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-my-students", MyStudentsActivity.class, Screen.extras("uid", "7"));
         GridView grid = (GridView) s.driver.view("grid_view");
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        s.driver.run(1500);
+        s.touch(grid.getChildAt(0), "student 0");
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("9", s.top().getIntent().getStringExtra("url"));
     }
