@@ -28,6 +28,7 @@ public class ActivityVideoDetailActivityTest {
         // the comments lie under the recommended videos: the comment count takes the list down to them, and back up
         s.click("rlGoToMessageList");
         s.seen("动作很标准");
+        s.swipedTo("加油");
         assertEquals("2", s.text("btMessageCounts"));
         s.click("rlGoToMessageList");
         s.clickText("蝶泳腿");
