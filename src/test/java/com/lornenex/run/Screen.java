@@ -225,18 +225,34 @@ public final class Screen {
         return seen(text);
     }
 
-    /** Drags a finger leftwards across a row, as to open its swipe menu (delete, edit). */
+    /** Drags a finger leftwards across the window at a row (or its words), as to open its swipe menu (delete, edit). */
     public void swipeLeft(android.view.View row) {
         int[] at = new int[2];
         row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f, from = at[0] + row.getWidth() * 0.9f, to = at[0] + row.getWidth() * 0.1f;
         android.view.View root = row.getRootView();
+        float y = at[1] + row.getHeight() / 2f, from = root.getWidth() * 0.9f, to = root.getWidth() * 0.1f;
         long t = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
         for (int k = 1; k <= 10; k++) {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 30, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * k / 10, y, 0));
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        driver.run(500);
+    }
+
+    /** Swipes a list up by half its height, as a finger does, bringing its later rows in. */
+    public void swipeUp(String listId) {
+        android.view.View list = seenView(listId);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f, to = at[1] + list.getHeight() * 0.25f;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.View root = list.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
         driver.run(500);
     }
 

@@ -59,17 +59,7 @@ public class AthleteDeclarationShowActivityTest {
     /** Swipes the row showing these words to the left, as a finger does, and returns it with its menu slid open. */
     private static View swipedLeft(Screen s, String words) {
         View v = s.seen(words);
-        View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float y = at[1] + v.getHeight() / 2f, from = root.getWidth() * 0.9f, to = root.getWidth() * 0.1f;
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, to, y, 0));
-        s.driver.run(500);
+        s.swipeLeft(v);
         while (!(v instanceof com.lornenex.baselib.widget.SwipeMenuLayout)) v = (View) v.getParent();
         return v;
     }

@@ -33,22 +33,6 @@ public class MaillingAddressListActivityTest {
         return s;
     }
 
-    /** Swipes the row showing these words to the left, as a finger does, and lets its menu slide open. */
-    private static void swipeLeft(Screen s, String words) {
-        View v = s.seen(words);
-        View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float y = at[1] + v.getHeight() / 2f, from = root.getWidth() * 0.9f, to = root.getWidth() * 0.1f;
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, to, y, 0));
-        s.driver.run(500);
-    }
-
     @Test
     public void listsTheAddressesWithMaskedMobilesAndTheDefaultMark() {
         Screen s = open("medo-addresses", false);
@@ -68,7 +52,7 @@ public class MaillingAddressListActivityTest {
     public void deletingARowSendsItsIdAndReloadsTheList() {
         Screen s = open("medo-addresses", false);
         // the row's delete lies right of it, shown by a swipe to the left
-        swipeLeft(s, "李强");
+        s.swipeLeft(s.seen("李强"));
         s.click(s.row("rv_address_list", 1), "tv_delete_address");
         assertEquals("12", s.request("api/user/delete_my_mail_address").form.get("address_id"));
         assertEquals("7", s.request("api/user/delete_my_mail_address").form.get("uid"));

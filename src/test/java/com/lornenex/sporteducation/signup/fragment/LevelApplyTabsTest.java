@@ -44,7 +44,7 @@ public class LevelApplyTabsTest {
     public void theScoresListAndADatePickedFromTheSelectorReloadsThem() {
         Screen s = openTab(2);
         for (String w : java.util.Arrays.asList("王小明", "合格")) s.seen(w);
-        swipeUp(s, "smart_refresh_layout");
+        s.swipeUp("smart_refresh_layout");
         for (String w : java.util.Arrays.asList("李小红", "不合格")) s.seen(w);
         View dates = ((View) s.top().findViewById(R.id.date_select).getParent());
         assertEquals(R.id.data_select_container, dates.getId());
@@ -55,21 +55,5 @@ public class LevelApplyTabsTest {
         s.tap(july.findViewById(R.id.item_text), "2024-07-01");
         assertEquals("2024-07-01", s.text("date_select"));
         assertEquals("2024-07-01", s.request("api/grade/score_public_list").query.get("exam_time"));
-    }
-
-    /** Swipes a list up by half its height, as a finger does, bringing its later rows in. */
-    private static void swipeUp(Screen s, String listId) {
-        android.view.View list = s.seenView(listId);
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f, to = at[1] + list.getHeight() * 0.25f;
-        long t = android.os.SystemClock.uptimeMillis();
-        android.view.View root = list.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        s.driver.run(500);
     }
 }

@@ -35,7 +35,7 @@ public class ScoreDetailActivityTest {
     public void aCandidatesNameOpensTheirSpace() {
         Screen.login("7", "1");
         Screen s = Screen.open("h13-score-detail", ScoreDetailActivity.class, Screen.extras("jiGouUid", "21", "kaoDianId", "9", "applyId", "501"));
-        swipeUp(s, "rv_score_lsit");
+        s.swipeUp("rv_score_lsit");
         android.view.View name = s.row("rv_score_lsit", 3).findViewById(com.lornenex.sporteducation.R.id.tv_user_name);
         assertEquals("李小红", ((android.widget.TextView) name).getText().toString());
         android.view.View tapped = (android.view.View) name.getParent();
@@ -44,21 +44,5 @@ public class ScoreDetailActivityTest {
         s.tap(tapped, "李小红");
         android.content.Intent space = s.top().getIntent();
         assertTrue(String.valueOf(space), s.top() != list && String.valueOf(space.getExtras()).contains("10"));
-    }
-
-    /** Swipes a list up by half its height, as a finger does, bringing its later rows in. */
-    private static void swipeUp(Screen s, String listId) {
-        android.view.View list = s.seenView(listId);
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f, to = at[1] + list.getHeight() * 0.25f;
-        long t = android.os.SystemClock.uptimeMillis();
-        android.view.View root = list.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        s.driver.run(500);
     }
 }

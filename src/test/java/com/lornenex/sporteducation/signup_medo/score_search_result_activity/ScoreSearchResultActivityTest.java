@@ -26,13 +26,13 @@ public class ScoreSearchResultActivityTest {
         Screen s = Screen.open("app2-score-search", ScoreSearchResultActivity.class, Screen.extras("strSearchContent", "张"));
         assertEquals("张", s.request("api/grade/public_list_2").form.get("search"));
         for (String w : java.util.List.of("张小明", "92")) s.seen(w);
-        swipeUp(s, "rv_score_list");
+        s.swipeUp("rv_score_list");
         for (String w : java.util.List.of("张小红", "85")) s.seen(w);
         s.type("et_input_content", "小");
         s.pressKey("et_input_content");
         assertEquals("小", s.request("api/grade/public_list_2").form.get("search"));
         assertEquals("1", s.request("api/grade/public_list_2").form.get("page"));
-        swipeUp(s, "rv_score_list");
+        s.swipeUp("rv_score_list");
         View name = s.row("rv_score_list", 1).findViewById(R.id.tv_user_name);
         assertEquals("张小红", ((TextView) name).getText().toString());
         View tapped = (View) name.getParent();
@@ -41,21 +41,5 @@ public class ScoreSearchResultActivityTest {
         s.tap(tapped, "张小红");
         Intent space = s.top().getIntent();
         assertTrue(String.valueOf(space), s.top() != list && String.valueOf(space.getExtras()).contains("10"));
-    }
-
-    /** Swipes a list up by half its height, as a finger does, bringing its later rows in. */
-    private static void swipeUp(Screen s, String listId) {
-        android.view.View list = s.seenView(listId);
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f, to = at[1] + list.getHeight() * 0.25f;
-        long t = android.os.SystemClock.uptimeMillis();
-        android.view.View root = list.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        s.driver.run(500);
     }
 }

@@ -24,7 +24,7 @@ public class MedoPerformancePublicityActivityTest {
         for (String w : List.of("考级成绩公示", "王小明", "合格")) s.seen(w);
         s.clickText("关闭");
         assertFalse(s.texts().contains("关闭"));
-        swipeUp(s, "zy_recycler_view");
+        s.swipeUp("zy_recycler_view");
         for (String w : List.of("李小红", "举报")) s.seen(w);
 
         s.clickText("全部项目");
@@ -38,21 +38,5 @@ public class MedoPerformancePublicityActivityTest {
         s.clickText("重置");
         assertEquals("", s.request("api/grade/public_list").query.get("item"));
         assertEquals("", s.text("view_search"));
-    }
-
-    /** Swipes a list up by half its height, as a finger does, bringing its later rows in. */
-    private static void swipeUp(Screen s, String listId) {
-        android.view.View list = s.seenView(listId);
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f, to = at[1] + list.getHeight() * 0.25f;
-        long t = android.os.SystemClock.uptimeMillis();
-        android.view.View root = list.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        s.driver.run(500);
     }
 }
