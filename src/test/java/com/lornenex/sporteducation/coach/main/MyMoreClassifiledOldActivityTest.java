@@ -36,13 +36,6 @@ public class MyMoreClassifiledOldActivityTest {
     private static void touchEntry(Screen s, String group, android.view.View entry) {
         s.seen(group);
         Screen.tappable(entry, group + "'s entry");
-        int[] at = new int[2];
-        entry.getLocationInWindow(at);
-        float x = at[0] + entry.getWidth() / 2f, y = at[1] + entry.getHeight() / 2f;
-        if (y >= entry.getRootView().getHeight()) throw new AssertionError(group + "'s entry lies below the window");
-        long t = android.os.SystemClock.uptimeMillis();
-        entry.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        entry.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        s.driver.run(1500);
+        s.touch(entry, group + "'s entry");
     }
 }
