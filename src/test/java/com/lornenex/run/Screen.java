@@ -172,6 +172,25 @@ public final class Screen {
         if (b[1] + bar.getHeight() > l[1]) throw new AssertionError("bar at y " + b[1] + " (" + bar.getHeight() + " px high), list at y " + l[1]);
     }
 
+    /** Fails unless two shown views (not 0 px) lie apart on screen, so neither is drawn over the other. */
+    public static void apart(android.view.View a, android.view.View b) {
+        android.graphics.Rect ra = onScreen(a), rb = onScreen(b);
+        if (android.graphics.Rect.intersects(ra, rb)) throw new AssertionError("views overlap: " + ra + " and " + rb);
+    }
+
+    /** Fails unless a shown view (not 0 px) lies whole inside another, such as a row's words in its cell. */
+    public static void within(android.view.View inner, android.view.View outer) {
+        android.graphics.Rect ri = onScreen(inner), ro = onScreen(outer);
+        if (!ro.contains(ri)) throw new AssertionError(ri + " is not whole inside " + ro);
+    }
+
+    private static android.graphics.Rect onScreen(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("not shown or 0 px: " + v);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     /** Touches the window over the middle of a view by id (scrolled into view), as a finger does. */
     public void touchView(String id) {
         touchCentre(seenView(id));
