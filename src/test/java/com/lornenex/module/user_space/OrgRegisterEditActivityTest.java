@@ -1,6 +1,7 @@
 package com.lornenex.module.user_space;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -36,6 +37,7 @@ public class OrgRegisterEditActivityTest {
 
         s.clickTitleRight();
         assertEquals(View.VISIBLE, s.driver.view("view_next_step").getVisibility());
+        assertFalse("unlocked, the status group hides its badge", s.texts().contains("认证失败"));
         s.clickText("游泳");
         assertTrue("the project row opens its picker", Screen.shownWheel() != null);
         s.clickText("取消");

@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.coach.primary_exam_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.primary_exam_info.ui.SpecialSkillsSubmitListActivity;
@@ -28,6 +29,14 @@ public class PrimaryExamInfoActivityTest {
         assertEquals("自由泳", s.text("tv_zxjn_value"));
         s.clickText("专项技能提交");
         assertEquals(SpecialSkillsSubmitListActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void anErrorReplyLeavesNoSkillSubmit() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("primary-exam-error", PrimaryExamInfoActivity.class, null);
+        assertEquals("暂无报考信息", Screen.toast());
+        assertFalse(s.texts().toString(), s.texts().contains("专项技能提交"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.organize_space.students_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +25,7 @@ public class StudentsListActivityTest {
         assertEquals("0", s.request("api/space/alumnus_list_1").form.get("type"));
         assertEquals("星光游泳俱乐部的学员", s.text("tv_title_text"));
         assertTrue(s.texts().toString(), s.texts().contains("王小明"));
+        assertFalse(s.texts().contains("暂无数据"));
         // the list's reply carries no share data: the share icon says there is nothing to share
         s.click("rl_share_container");
         assertEquals("暂无内容", Screen.toast());
@@ -31,6 +33,13 @@ public class StudentsListActivityTest {
         s.click("btn_add_student");
         assertEquals(AddStudentActivity.class, s.top().getClass());
         assertEquals("41", s.top().getIntent().getStringExtra("jiGouUid"));
+    }
+
+    @Test
+    public void anEmptyListSaysSo() {
+        Screen.login("41", "4");
+        Screen s = Screen.open("h14-alumni-empty", StudentsListActivity.class, Screen.extras("schoolUid", "41", "schoolType", "0"));
+        s.seen("暂无数据");
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.lornenex.sporteducation.signup.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.activitys.NewsDetailActivity2;
 
 import org.junit.Test;
@@ -20,6 +24,11 @@ public class PerformanceVideoListActivityTest {
         assertEquals("55", s.request("api/grade/score_list").query.get("baoming_id"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of(
                 "张小明的成绩卡", "92", "张小明", "游泳 三级", "西湖游泳考点", "50米自由泳", "95")));
+        // a score row shows no card pictures, the card pictures' row no score
+        View score = (View) s.swipedTo("50米自由泳").getParent(), card = (View) s.swipedTo("成绩卡图片").getParent();
+        assertFalse(score.findViewById(R.id.ivPicOne).isShown());
+        assertFalse(card.findViewById(R.id.performance_value).isShown());
+        assertTrue(card.findViewById(R.id.ivPicOne).isShown());
         s.click("left_icon");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("77", s.top().getIntent().getStringExtra("arc_id"));
