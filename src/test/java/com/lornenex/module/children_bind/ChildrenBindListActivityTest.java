@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.module.children_bind.ui.ChildrenBindListActivity;
 import com.lornenex.module.children_bind.ui.UpdatePicActivity;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
 
 import java.util.List;
 
@@ -29,6 +32,13 @@ public class ChildrenBindListActivityTest {
         assertTrue(texts.contains("ID:301"));
         assertTrue(texts.contains("最多可绑定3个孩子"));
         assertEquals("7", s.request("api/user/children_list").form.get("uid"));
+        // in its half-width cell a child's words and buttons lie whole on its coloured card, apart
+        View row = s.row("rv_children_list", 0);
+        int[] ids = {R.id.tv_children_name, R.id.tv_children_id, R.id.tv_children_project_rank, R.id.tv_update_pic, R.id.tv_unbind};
+        for (int i = 0; i < ids.length; i++) {
+            Screen.within(row.findViewById(ids[i]), row.findViewById(R.id.tv_bg));
+            for (int j = i + 1; j < ids.length; j++) Screen.apart(row.findViewById(ids[i]), row.findViewById(ids[j]));
+        }
         s.click(s.row("rv_children_list", 1), "tv_unbind");
         s.clickText("解除");
         s.driver.run(1500);
