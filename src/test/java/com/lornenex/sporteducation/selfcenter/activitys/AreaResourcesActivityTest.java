@@ -32,4 +32,17 @@ public class AreaResourcesActivityTest {
         View bar = s.row("zy_recycler_view", 0).findViewById(R.id.view_temp_progress);
         assertEquals(0.6f, ((ConstraintLayout.LayoutParams) bar.getLayoutParams()).matchConstraintPercentWidth, 0.001f);
     }
+
+    @Test
+    public void anEditableVenueIsDeletedByItsWords() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("app1-area-resources", AreaResourcesActivity.class, null);
+        ((SmartRefreshLayout) s.driver.view("zy_smart_refresh_layout")).autoRefresh();
+        s.driver.run(2000);
+        s.swipeUp("zy_recycler_view");
+        s.clickText("删除");
+        assertTrue(s.texts().toString(), s.texts().contains("删除游泳场地信息"));
+        s.clickText("删除");
+        assertEquals("11", s.request("api/user/area_delete_action").query.get("basic_id"));
+    }
 }
