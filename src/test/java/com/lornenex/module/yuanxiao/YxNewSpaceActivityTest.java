@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A college's space: its header for the college given as id; following it asks the server and reloads the header; its owner's bottom button opens the publish sheet. */
+/** A college's space: its header for the college given as id, its detail block and tabs each in their place under the bar; following it asks the server and reloads the header; its owner's bottom button opens the publish sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class YxNewSpaceActivityTest {
 
@@ -25,6 +25,20 @@ public class YxNewSpaceActivityTest {
         assertEquals("44", s.request("api/space/college_space_index").form.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().contains("体育学院"));
         assertEquals(View.VISIBLE, s.driver.view("tvGuanzhu").getVisibility());
+        // the detail block (简介) lies under the bar, the avatar, the name and 关注, above the tabs
+        android.view.ViewGroup head = (android.view.ViewGroup) s.seenView("tvRealname").getParent();
+        ((android.widget.ImageView) head.getChildAt(0)).setImageBitmap(android.graphics.Bitmap.createBitmap(320, 320, android.graphics.Bitmap.Config.ARGB_8888));
+        android.view.ViewGroup root = (android.view.ViewGroup) s.driver.view("layBottomAction").getParent();
+        View bar = null; // the screen's own bar, not a tab page's
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i) instanceof com.lornenex.baselib.widget.bar.TitleBar) bar = root.getChildAt(i);
+        Screen.apart(head.getChildAt(0), s.seenView("tvRealname"));
+        Screen.above(bar, s.seenView("tvRealname"));
+        View block = (View) s.seenView("spaceDetail").getParent();
+        Screen.apart(block, s.seenView("tvRealname"));
+        Screen.apart(block, s.seenView("tvGuanzhu"));
+        s.seen("简介");
+        s.tap((View) Screen.withText(s.seenView("tabLayout"), "活动报名").getParent(), "活动报名");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) s.driver.view("viewPager")).getCurrentItem());
         s.click("tvGuanzhu");
         s.driver.run(1500);
         assertEquals("44", s.request("api/JgCourse/jg_space_guanzhu_action").form.get("to_uid"));

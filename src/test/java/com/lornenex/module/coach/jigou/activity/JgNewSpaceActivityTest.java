@@ -36,6 +36,15 @@ public class JgNewSpaceActivityTest {
         View placeholder = ((android.view.ViewGroup) Rows.showing(s, "六月游泳测评现场").getParent()).getChildAt(0);
         assertEquals(View.GONE, placeholder.findViewById(R.id.layoutContext).getVisibility());
 
+        // a loaded logo has its own place above the name, the exam badge, 关注 and the tags
+        android.view.ViewGroup head = (android.view.ViewGroup) s.seenView("tvJgShort").getParent();
+        ((android.widget.ImageView) head.getChildAt(0)).setImageBitmap(android.graphics.Bitmap.createBitmap(320, 320, android.graphics.Bitmap.Config.ARGB_8888));
+        View logo = head.getChildAt(0);
+        Screen.apart(logo, s.seenView("tvJgShort"));
+        Screen.apart(s.seenView("tvJgShort"), head.getChildAt(3));
+        Screen.apart(logo, s.seen("关注"));
+        Screen.apart(logo, s.seen("游泳"));
+
         s.clickText("关注");
         assertEquals("15", s.request("api/JgCourse/jg_space_guanzhu_action").form.get("to_uid"));
 
