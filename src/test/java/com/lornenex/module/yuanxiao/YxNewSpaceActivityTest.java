@@ -32,10 +32,11 @@ public class YxNewSpaceActivityTest {
         View bar = null; // the screen's own bar, not a tab page's
         for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i) instanceof com.lornenex.baselib.widget.bar.TitleBar) bar = root.getChildAt(i);
         Screen.apart(head.getChildAt(0), s.seenView("tvRealname"));
-        Screen.above(bar, s.seenView("tvRealname"));
+        Screen.above(bar, head.getChildAt(0));
         View block = (View) s.seenView("spaceDetail").getParent();
         Screen.apart(block, s.seenView("tvRealname"));
         Screen.apart(block, s.seenView("tvGuanzhu"));
+        Screen.apart(block, s.seenView("tabLayout"));
         s.seen("简介");
         s.tap((View) Screen.withText(s.seenView("tabLayout"), "活动报名").getParent(), "活动报名");
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) s.driver.view("viewPager")).getCurrentItem());
