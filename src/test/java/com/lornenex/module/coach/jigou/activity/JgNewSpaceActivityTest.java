@@ -38,8 +38,8 @@ public class JgNewSpaceActivityTest {
 
         // a loaded logo has its own place above the name, the exam badge, 关注 and the tags
         android.view.ViewGroup head = (android.view.ViewGroup) s.seenView("tvJgShort").getParent();
-        ((android.widget.ImageView) head.getChildAt(0)).setImageBitmap(android.graphics.Bitmap.createBitmap(320, 320, android.graphics.Bitmap.Config.ARGB_8888));
         View logo = head.getChildAt(0);
+        ((android.widget.ImageView) logo).setImageBitmap(android.graphics.Bitmap.createBitmap(320, 320, android.graphics.Bitmap.Config.ARGB_8888));
         Screen.apart(logo, s.seenView("tvJgShort"));
         Screen.apart(s.seenView("tvJgShort"), head.getChildAt(3));
         Screen.apart(logo, s.seen("关注"));
