@@ -35,6 +35,19 @@ public class CoachSpaceNewActivityTest {
         assertEquals("已关注", s.text("tvGuanzhu"));
     }
 
+    @Test
+    public void aVipCoachsSpaceReadsUnderTheBarAndHonoursOpenTheHonours() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-space-vip", CoachSpaceNewActivity.class, Screen.extras("touid", "9"));
+        Screen.above(s.driver.view("titleBar"), s.driver.view("llLayout"));
+        Screen.above(s.driver.view("llLayout"), s.driver.view("gaonengxbanner"));
+        Screen.above(s.driver.view("gaonengxbanner"), s.driver.view("imgButton"));
+        Screen.apart(s.seen("荣誉"), s.seen("粉丝"));
+        s.touch("荣誉");
+        assertEquals(com.lornenex.module.coach.spaceUpdate.CoachRongyuActivity.class, s.top().getClass());
+        assertEquals("9", s.top().getIntent().getStringExtra("touid"));
+    }
+
     /** The form of the dynamics request sent for a source (1 and 2: the dynamic lists, 11: the videos). */
     private static java.util.Map<String, String> dynamicsOf(Screen s, String source) {
         for (stubs.apiserver.ApiServer.Request r : s.requests("api/CoachCourse/coach_dynamic_info_list")) {
