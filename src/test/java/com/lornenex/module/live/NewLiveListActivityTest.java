@@ -35,7 +35,16 @@ public class NewLiveListActivityTest {
         assertEquals("55", first.form.get("live_uid2"));
         RecyclerView list = (RecyclerView) s.driver.view("list_content");
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        wordsApartFromEachOtherAndThePicture(s);
         s.clickTitleRight();
         assertEquals(androidx.recyclerview.widget.LinearLayoutManager.class, list.getLayoutManager().getClass());
+        wordsApartFromEachOtherAndThePicture(s);
+    }
+
+    /** A row's title, organisation, teacher and viewer count lie apart from each other and from its picture. */
+    private static void wordsApartFromEachOtherAndThePicture(Screen s) {
+        android.view.View picture = ((android.view.View) s.seen("自由泳公开课").getParent()).findViewById(com.lornenex.sporteducation.R.id.roundImageView);
+        android.view.View[] shown = {picture, s.seen("自由泳公开课"), s.seen("浪花俱乐部"), s.seen("李教练"), s.seen("128")};
+        for (int i = 0; i < shown.length; i++) for (int j = i + 1; j < shown.length; j++) Screen.apart(shown[i], shown[j]);
     }
 }
