@@ -93,4 +93,14 @@ public class NewHomeSearchActivityTest {
         s.clickText("田径专项训练");
         assertEquals(com.ixvalor.multi_platform_net_course.net_course_video.NetCourseVideoActivity.class, s.top().getClass());
     }
+
+    @Test
+    public void aMatchFoundShowsEachTeamsLogoAndScoreApart() {
+        Screen s = Screen.open("home-search-matches", NewHomeSearchActivity.class, Screen.extras("text", "篮球"));
+        Await.until(s, () -> s.texts().contains("猛龙队"));
+        android.view.View row = (android.view.View) s.seen("猛龙队").getParent();
+        android.view.View[] shown = {row.findViewById(com.lornenex.sporteducation.R.id.eventLogoImage), row.findViewById(com.lornenex.sporteducation.R.id.homeTeamLogoImage),
+            s.seen("86"), s.seen("79"), s.seen("飞鹰队"), row.findViewById(row.getResources().getIdentifier("visitingTeamLogoImage", "id", row.getContext().getPackageName()))};
+        for (int i = 0; i < shown.length; i++) for (int j = i + 1; j < shown.length; j++) Screen.apart(shown[i], shown[j]);
+    }
 }

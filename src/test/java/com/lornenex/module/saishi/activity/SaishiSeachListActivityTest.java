@@ -57,4 +57,14 @@ public class SaishiSeachListActivityTest {
         assertEquals("33", s.request("api/event/btb_rmss_list").form.get("province_id"));
         assertEquals("浙江省", s.text("tvSelectCity"));
     }
+
+    @Test
+    public void aMatchRowShowsEachTeamsLogoAndScoreApart() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-search-match", SaishiSeachListActivity.class, null);
+        android.view.View row = (android.view.View) s.seen("猛龙队").getParent();
+        android.view.View[] shown = {row.findViewById(com.lornenex.sporteducation.R.id.eventLogoImage), row.findViewById(com.lornenex.sporteducation.R.id.homeTeamLogoImage),
+            s.seen("86"), s.seen("79"), s.seen("飞鹰队"), row.findViewById(row.getResources().getIdentifier("visitingTeamLogoImage", "id", row.getContext().getPackageName()))};
+        for (int i = 0; i < shown.length; i++) for (int j = i + 1; j < shown.length; j++) Screen.apart(shown[i], shown[j]);
+    }
 }
