@@ -1,11 +1,18 @@
 package com.lornenex.sporteducation.coach_space.belongschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
+import com.lornenex.module.yuanxiao.activity.YxNewSpaceActivity;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A coach's schools: the server's list searched by name, another school set as current, a new school name saved on leaving. */
+/** A coach's schools: the server's list searched by name, a school touched opens its space, another school set as current by its mark, a new school name saved on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class BelongSchoolActivityTest {
 
@@ -30,10 +37,27 @@ public class BelongSchoolActivityTest {
         assertEquals("体育", s.request("api/user/belong_college_list").form.get("realname"));
         assertEquals("7", s.request("api/user/belong_college_list").form.get("uid"));
 
-        s.click(s.row("rv_school_lsit", 1), "view_set_up_temp");
+        View current = s.row("rv_school_lsit", 0).findViewById(R.id.view_set_up), other = s.row("rv_school_lsit", 1).findViewById(R.id.view_set_up);
+        assertNotEquals("the current school's mark looks chosen, the other's not", colour(current), colour(other));
+        s.touch(other, "省体育职业学院's mark");
         Map<String, String> form = s.request("api/user/set_up_college_action").form;
         assertEquals("52", form.get("jigou_uid"));
         assertEquals("1", form.get("is_set_up"));
+    }
+
+    /** The colour a mark shows now (a plain colour or a shape's fill, picked by its state). */
+    private static int colour(View mark) {
+        Drawable d = mark.getBackground().getCurrent();
+        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((GradientDrawable) d).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void touchingASchoolOpensItsSpace() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-belong-school", BelongSchoolActivity.class, Screen.extras("toUid", "7"));
+        s.touch("省体育职业学院");
+        assertEquals(YxNewSpaceActivity.class, s.top().getClass());
+        assertEquals("52", s.top().getIntent().getStringExtra("id"));
     }
 
     @Test

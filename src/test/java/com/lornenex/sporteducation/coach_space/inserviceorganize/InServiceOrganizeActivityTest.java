@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.lornenex.module.coach.jigou.activity.JgNewSpaceActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -33,6 +34,15 @@ public class InServiceOrganizeActivityTest {
         assertEquals("蓝海游泳学校", form.get("in_jg_name"));
         assertTrue(ShadowToast.showedToast("已保存任职机构"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void touchingAnInstitutionOpensItsSpace() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-in-service", InServiceOrganizeActivity.class, Screen.extras("toUid", "7"));
+        s.touch("星光游泳俱乐部");
+        assertEquals(JgNewSpaceActivity.class, s.top().getClass());
+        assertEquals("41", s.top().getIntent().getStringExtra("id"));
     }
 
     @Test
