@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.signup_release.apply_info.ApplyInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +30,15 @@ public class KaodianApplyListActivityTest {
         assertEquals("7", pay.form.get("uid"));
         assertEquals("12", pay.form.get("basic_id"));
         assertEquals(2, s.requests("api/grade/item_apply_list").size());
+    }
+
+    @Test
+    public void touchingAnOpenedCentresDetailsOpensItsApplication() {
+        ((com.lornenex.sporteducation.MyAppliction) com.lornenex.run.AppDriver.app()).initSdks();
+        Screen s = Screen.open("h13-kaodian-apply", KaodianApplyListActivity.class, Screen.extras("uid", "7"));
+        s.swipedTo("3名考评员");
+        s.touch("3名考评员");
+        assertEquals(ApplyInfoActivity.class, s.top().getClass());
+        assertEquals("13", s.top().getIntent().getStringExtra("basic_id"));
     }
 }
