@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.lornenex.baselib.widget.common.CommonProgressDialog;
+import com.lornenex.module.coach.ui.activity.CoachSpaceNewActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -37,6 +38,21 @@ public class QuestionDetailActivityTest {
         s.seen("田径单招要考哪些项目？");
         s.seen("张小明");
         s.seen("回复：百米和跳远");
+    }
+
+    @Test
+    public void visitingSpaceOpensTheAskersSpace() {
+        Screen s = open();
+        s.clickText("访问空间");
+        assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void theManagerDeletesAnAnswer() {
+        Screen s = open();
+        s.click(s.row("rvDetailList", 0), "ivDelete");
+        s.clickText("确认");
+        assertEquals("9", s.request("api/consult/consult_answer_delete_action").form.get("answer_id"));
     }
 
     @Test
