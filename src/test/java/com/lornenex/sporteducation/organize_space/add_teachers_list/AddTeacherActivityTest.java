@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.organize_space.add_teachers_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -20,6 +21,10 @@ public class AddTeacherActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-add-teacher", AddTeacherActivity.class, Screen.extras("uid", "41"));
         assertTrue(s.texts().toString(), s.texts().contains("陈老师"));
+        android.view.View row = s.row("rv_teachers_list", 0);
+        for (int mark : new int[] {com.lornenex.sporteducation.R.id.iv_renzheng, com.lornenex.sporteducation.R.id.iv_huiyuan}) {
+            assertNotNull("the certified and member marks show a picture", ((android.widget.ImageView) row.findViewById(mark)).getDrawable());
+        }
         assertEquals("41", s.request("api/space/teacher_add").query.get("uid"));
 
         s.type("et_search", "陈");

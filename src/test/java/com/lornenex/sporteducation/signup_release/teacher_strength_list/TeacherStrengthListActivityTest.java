@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.signup_release.teacher_strength_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
@@ -24,6 +25,7 @@ public class TeacherStrengthListActivityTest {
         assertEquals("7", list.form.get("uid"));
         assertEquals("1", list.form.get("page"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("师资力量", "赵教练", "游泳教练", "已关联")));
+        assertNotNull("the certified coach's mark shows a picture", ((android.widget.ImageView) s.row("rv_coach_lsit", 0).findViewById(com.lornenex.sporteducation.R.id.iv_name_right)).getDrawable());
         s.click("tv_right");
         assertEquals("暂无内容", Screen.toast());
         s.click("tv_add_coach");
