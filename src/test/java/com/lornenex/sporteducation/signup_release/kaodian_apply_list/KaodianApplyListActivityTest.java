@@ -41,4 +41,10 @@ public class KaodianApplyListActivityTest {
         assertEquals(ApplyInfoActivity.class, s.top().getClass());
         assertEquals("13", s.top().getIntent().getStringExtra("basic_id"));
     }
+
+    @Test
+    public void aCentreDueForRenewalShowsItsDetailsAboveItsButton() {
+        Screen s = Screen.open("h13-kaodian-apply", KaodianApplyListActivity.class, Screen.extras("uid", "7"));
+        Screen.apart(s.swipedTo("2026-12-31"), s.swipedTo("续费开设"));
+    }
 }
