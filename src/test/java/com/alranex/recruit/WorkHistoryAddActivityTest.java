@@ -39,6 +39,7 @@ public class WorkHistoryAddActivityTest {
         assertEquals("带少儿班", text(s, "etDes"));
         assertEquals(View.VISIBLE, s.driver.view("tvDelete").getVisibility());
 
+        s.seen("工作经历");
         s.type("etZhiwei", "主教练");
         s.clickTitleRight();
         Map<String, String> saved = s.request("api/recruit/recruit_work_experience_add_action").form;

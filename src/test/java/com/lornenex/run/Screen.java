@@ -98,7 +98,12 @@ public final class Screen {
 
     /** Taps the right-hand text of the screen's TitleBar (id titleBar), as a save button, where a finger finds it. */
     public void clickTitleRight() {
-        tap(((TitleBar) driver.view("titleBar")).getRightView(), "titleBar's right");
+        android.widget.TextView right = ((TitleBar) driver.view("titleBar")).getRightView();
+        // its background is a clear selector, so the bar's right shows only its words or picture
+        if (right.getText().length() == 0 && right.getCompoundDrawablesRelative()[2] == null && right.getCompoundDrawables()[2] == null) {
+            throw new AssertionError("titleBar's right shows nothing: no words or picture");
+        }
+        tap(right, "titleBar's right");
     }
 
     /** Taps a view by id as a finger does: scrolled into view; fails when it lies out of reach or shows nothing (see {@link #tappable}). */

@@ -38,4 +38,14 @@ public class JgHomeActivityTest {
         assertEquals(JgNewSpaceActivity.class, s.top().getClass());
         assertEquals("16", s.top().getIntent().getStringExtra("id"));
     }
+
+    @Test
+    public void theBarsShareHandsThePanelTheHomesShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-home", JgHomeActivity.class, null);
+        s.clickTitleRight();
+        // The share panel (ShareSDK's, a stand-in here) is handed the home's share data.
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("share not available: panel \"机构\""));
+        s.seen("机构");
+    }
 }
