@@ -41,4 +41,26 @@ public class DaSaiZhuanTiActivityTest {
         assertTrue(texts.contains("跳远课"));
         assertTrue(texts.contains("助跑与起跳"));
     }
+
+    @Test
+    public void backAndShareShowInOneRowAndDoTheirJobs() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("dasai-special", DaSaiZhuanTiActivity.class, null);
+        View back = s.seenView("imgBack"), share = s.seenView("imgShare");
+        Screen.above(s.seenView("titlebar"), back);
+        Screen.apart(back, share);
+        assertEquals("back and share stand in one row", back.getTop(), share.getTop());
+        // the back arrow is drawn dark, to be seen on the light page
+        android.graphics.Bitmap arrow = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) back).getDrawable()).getBitmap();
+        long light = 0, inked = 0;
+        for (int x = 0; x < arrow.getWidth(); x++) for (int y = 0; y < arrow.getHeight(); y++) {
+            int c = arrow.getPixel(x, y);
+            if (android.graphics.Color.alpha(c) > 128) { inked++; light += android.graphics.Color.red(c) + android.graphics.Color.green(c) + android.graphics.Color.blue(c); }
+        }
+        assertTrue("the arrow's mean light is " + light / Math.max(1, inked * 3), inked > 0 && light / (inked * 3) < 128);
+        s.touch(share, "share");
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("技能大赛专题"));
+        s.touch(back, "back");
+        assertTrue(s.top().isFinishing());
+    }
 }
