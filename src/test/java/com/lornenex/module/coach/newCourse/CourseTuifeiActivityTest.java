@@ -40,4 +40,16 @@ public class CourseTuifeiActivityTest {
         assertEquals("3", sent.form.get("content_id"));
         assertTrue(s.texts().toString(), s.texts().contains("退费申请已提交，请等待教练确认"));
     }
+
+    @Test
+    public void theBarsContactAsksToChatWithTheCoursesCoach() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("course-refund", CourseTuifeiActivity.class,
+                Screen.extras("course_id", "21", "content_id", "3", "xy_uid", "9"));
+        CourseJlLuActivityTest.Chats chats = new CourseJlLuActivityTest.Chats();
+        org.greenrobot.eventbus.EventBus.getDefault().register(chats);
+        s.clickTitleRight();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(chats);
+        assertEquals("9", s.request("api/space/im_verify").form.get("to_uid"));
+    }
 }

@@ -30,4 +30,12 @@ public class JgNewZhuanXiangActivityTest {
         assertEquals(JgNewSpaceActivity.class, s.top().getClass());
         assertEquals("16", s.top().getIntent().getStringExtra("id"));
     }
+
+    @Test
+    public void theBarsShareHandsThePanelTheSubjectsShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-subject-courses", JgNewZhuanXiangActivity.class, Screen.extras("item", "游泳"));
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("游泳课程"));
+    }
 }

@@ -46,4 +46,14 @@ public class JgTixianActivityTest {
         Screen s = Screen.open("jg-withdraw-zero", JgTixianActivity.class, null);
         assertEquals(View.GONE, s.driver.view("tvTixian").getVisibility());
     }
+
+    @Test
+    public void theBarsDetailsOpenTheWithdrawalRecords() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("jg-withdraw", JgTixianActivity.class, null);
+        s.seen("明细");
+        s.clickTitleRight();
+        assertEquals(com.lornenex.module.coach.gaoneng.activity.CoachGnTXMingXiActivity.class, s.top().getClass());
+        assertEquals("2", s.top().getIntent().getStringExtra("type"));
+    }
 }
