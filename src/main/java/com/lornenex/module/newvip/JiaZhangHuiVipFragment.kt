@@ -107,6 +107,11 @@ class JiaZhangHuiVipFragment :
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        presenter.loadDataTiYuSheng()
+    }
+
     override fun showOpenPayResult(newVipOpenPayRsp: NewVipOpenPayRsp) {
         activity.actionLink(
             newVipOpenPayRsp.order_to,

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** The coach VIP page at phone size: the member's name, the selected tier's price and the benefits' title in white on the dark header; the server's tiers, benefits, terms and pay button on the screen, shared by the share icon of its top bar; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment. */
+/** The coach VIP page at phone size: the member's name, the selected tier's price and the benefits' title in white on the dark header; the server's tiers, benefits, terms and pay button on the screen, shared by the share icon of its top bar; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment; the 家长会 tab shows the server's pay button and, with its terms agreed, orders type 3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h470dp")
 public class NewVipHomeActivityTest {
@@ -55,5 +55,18 @@ public class NewVipHomeActivityTest {
         assertEquals("1", order.get("coach_user_vip_type"));
         assertEquals("298", order.get("price"));
         assertEquals("C20260701", s.top().getIntent().getStringExtra("order_number"));
+    }
+
+    @Test
+    public void theParentTabPaysOnceItsTermsAreAgreed() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("parent-vip", NewVipHomeActivity.class, null);
+        Await.until(s, () -> s.texts().contains("开通家长会会员 199元/年"));
+        s.clickText("我已阅读并同意《体育生会员服务条款》");
+        s.clickText("开通家长会会员 199元/年");
+        Await.until(s, () -> !s.requests("api/pay/apply_coach_vip_action").isEmpty());
+        Map<String, String> order = s.request("api/pay/apply_coach_vip_action").form;
+        assertEquals("3", order.get("vip_source"));
+        assertEquals("199", order.get("price"));
     }
 }

@@ -96,13 +96,19 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse<Any>())
                 .subscribeWith(object : BaseObserver<Any>(context) {
-                    // Success only clears the spinner; the view is not given the response.
                     override fun onSuccess(t: Any?) {
                         view.hideProgress()
+                        view.onSubmitSuccess()
                     }
 
-                    // Failure also only clears the spinner, so the view cannot tell it apart from
-                    // success.
+                    // An empty success reply also closes the form; a failure's message is shown by
+                    // BaseObserver.
+                    override fun onEmptyData(errorMsg: String?) {
+                        super.onEmptyData(errorMsg)
+                        view.hideProgress()
+                        view.onSubmitSuccess()
+                    }
+
                     override fun onFailure(errorMsg: String?) {
                         view.hideProgress()
                     }

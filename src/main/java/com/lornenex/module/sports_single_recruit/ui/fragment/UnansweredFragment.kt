@@ -219,6 +219,9 @@ class UnansweredFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSin
         EventBus.getDefault().post(QuestionData())
     }
 
+    // consultAnswerAction reports a sent answer through onDataEmpty.
+    override fun onDataEmpty() = onRecruitSubmitSuccess()
+
     override fun onConsultQuestionLoaded(rsp: ConsultQuestionListRsp) {
         super.onConsultQuestionLoaded(rsp)
         // Only a refresh or retry replaces the list; load-more pages are appended.

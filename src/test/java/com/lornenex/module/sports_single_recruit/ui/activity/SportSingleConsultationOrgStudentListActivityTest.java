@@ -21,7 +21,7 @@ import java.util.List;
  * A college's consult page: a visitor sees the college with its question tabs (dark words on the light bar) and the
  * ask, flower and space buttons, asking opens the question form for that college, 访问空间 the college's space; the visitor reads the questions, his own and the flowers given, and
  * sends flowers from the flower sheet (a tap above it closes it); the college itself gets its reply tabs and no
- * buttons, and under its video the questions it has not answered yet.
+ * buttons, and under its video the questions it has not answered yet; a question it replies to leaves 未回复 as the list reloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportSingleConsultationOrgStudentListActivityTest {
@@ -73,6 +73,24 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         s.seen("田径专项考哪些项目？");
         s.seen("文化课分数线是多少？");
         assertEquals(View.VISIBLE, s.driver.view("vpTopVideo").getVisibility());
+    }
+
+    @Test
+    public void theRepliedQuestionLeavesUnanswered() {
+        Screen.login("501", "2");
+        Screen s = Screen.open("modb-college-unanswered", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
+        ((ViewPager) s.driver.view("vpPages")).setCurrentItem(1);
+        Await.until(s, () -> s.texts().contains("文化课分数线是多少？"));
+        s.touch(Screen.withText(s.row("rvUnansweredList", 0), "回复"), "回复");
+        s.answerFrom("modb-college-answered");
+        s.type("et_send_content", "考100米和跳远");
+        s.clickText("发送");
+        assertEquals("71", s.request("api/consult/consult_answer_action").form.get("question_id"));
+        Await.until(s, () -> !s.requests("api/consult/consult_question_list").isEmpty());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("rvUnansweredList");
+        Await.until(s, () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Screen.withText(s.row("rvUnansweredList", 0), "文化课分数线是多少？") != null);
     }
 
     @Test
