@@ -31,4 +31,28 @@ public class ExamReleaseSignedUserListActivityTest {
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("90", s.top().getIntent().getStringExtra("arc_id"));
     }
+
+    @Test
+    public void aRowShowsWholeAndTheListRefreshesAndLoadsMore() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h13-signed-users", ExamReleaseSignedUserListActivity.class, Screen.extras("applyId", "501"));
+        Screen.within(s.row("rv_user_lsit", 0), s.seenView("rv_user_lsit"));
+        drag(s, s.seenView("rv_user_lsit"), false);
+        assertEquals("2", s.request("api/grade/ceping_baoming_list").form.get("page"));
+        drag(s, s.seenView("rv_user_lsit"), true);
+        assertEquals("1", s.request("api/grade/ceping_baoming_list").form.get("page"));
+    }
+
+    /** Drags a finger the whole list down (to pull it to refresh) or up (to load more). */
+    private static void drag(Screen s, android.view.View list, boolean down) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, top = at[1] + 5, foot = at[1] + list.getHeight() - 5, from = down ? top : foot, to = down ? foot : top;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.View root = list.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        s.driver.run(1500);
+    }
 }
