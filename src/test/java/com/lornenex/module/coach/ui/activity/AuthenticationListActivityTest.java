@@ -23,6 +23,8 @@ public class AuthenticationListActivityTest {
         assertEquals("7", s.request("api/space/my_new_user_honor_list").form.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().contains("游泳教练员证"));
         assertEquals("自行上传证书", s.text("btSubmit"));
+        android.graphics.drawable.GradientDrawable face = (android.graphics.drawable.GradientDrawable) s.seenView("btSubmit").getBackground().getCurrent();
+        assertEquals("white words on blue", android.graphics.Color.parseColor("#2F6FEB"), face.getColor().getDefaultColor());
         s.click(Rows.showing(s, "游泳教练员证"), "tv_delete");
         assertEquals("31", s.request("api/space/delete_my_honor").form.get("key_id"));
         assertEquals(2, s.requests("api/space/my_new_user_honor_list").size());
