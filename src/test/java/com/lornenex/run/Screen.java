@@ -98,7 +98,12 @@ public final class Screen {
 
     /** Taps the right-hand text of the screen's TitleBar (id titleBar), as a save button, where a finger finds it. */
     public void clickTitleRight() {
-        tap(((TitleBar) driver.view("titleBar")).getRightView(), "titleBar's right");
+        android.widget.TextView right = ((TitleBar) driver.view("titleBar")).getRightView();
+        // its press background is clear until touched: only words or a picture show it
+        boolean shows = right.getText().length() > 0;
+        for (android.graphics.drawable.Drawable d : right.getCompoundDrawablesRelative()) shows |= d != null;
+        if (!shows) throw new AssertionError("titleBar's right shows no words or picture");
+        tap(right, "titleBar's right");
     }
 
     /** Taps a view by id as a finger does: scrolled into view; fails when it lies out of reach or shows nothing (see {@link #tappable}). */

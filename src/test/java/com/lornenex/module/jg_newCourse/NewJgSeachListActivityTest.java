@@ -38,4 +38,13 @@ public class NewJgSeachListActivityTest {
         assertEquals(JgNewSpaceActivity.class, s.top().getClass());
         assertEquals("12", s.top().getIntent().getStringExtra("id"));
     }
+
+    @Test
+    public void theBarsShareHandsOnTheShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-venue-list", NewJgSeachListActivity.class, null);
+        Await.until(s, () -> s.texts().contains("飞跃篮球场"));
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"找场馆\""));
+    }
 }

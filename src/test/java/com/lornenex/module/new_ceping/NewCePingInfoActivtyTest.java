@@ -61,6 +61,8 @@ public class NewCePingInfoActivtyTest {
         Await.until(s, () -> ComposeNodes.texts(s).contains("李小红"));
         assertEquals("5", s.request("api/grade/kd_bm_infor_list").form.get("apply_id"));
         assertTrue(ComposeNodes.texts(s).toString(), ComposeNodes.texts(s).containsAll(List.of("报名人数", "张小明", "13800001111", "李小红")));
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"测评报名名单\""));
         ComposeNodes.clickText(s, "李小红");
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("89", s.top().getIntent().getStringExtra("arc_id"));

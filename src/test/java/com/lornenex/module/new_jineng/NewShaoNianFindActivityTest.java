@@ -1,6 +1,7 @@
 package com.lornenex.module.new_jineng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 
 import com.lornenex.module.Await;
@@ -31,5 +32,14 @@ public class NewShaoNianFindActivityTest {
 
         s.clickRow("rvList", 0);
         assertEquals(ZGXHomeActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void cancelClosesTheSearch() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("teen-search", NewShaoNianFindActivity.class, null);
+        android.app.Activity page = s.top();
+        s.clickTitleRight();
+        assertTrue(page.isFinishing());
     }
 }

@@ -57,4 +57,13 @@ public class NewShaoNianTest {
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
     }
+
+    @Test
+    public void theBarsShareHandsOnTheShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("shaonian-home", NewShaoNian.class, null);
+        Await.until(s, () -> Await.hasView(s, "edNumber"));
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"青少年体育\""));
+    }
 }

@@ -63,4 +63,13 @@ public class SwimmingRegisterMainActivtyTest {
         assertEquals(PerformanceVideoListActivity.class, s.top().getClass());
         assertEquals("55", s.top().getIntent().getStringExtra("baoming_id"));
     }
+
+    @Test
+    public void theBarsShareHandsOnTheSitesShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("swim-register", SwimmingRegisterMainActivty.class, Screen.extras("kaodianId", "21"));
+        Await.until(s, () -> s.texts().contains("市游泳馆考点"));
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"游泳考级报名\""));
+    }
 }

@@ -38,4 +38,14 @@ public class SaishiScdzActivityTest {
         assertEquals("淘汰赛", next.form.get("against_type"));
         assertEquals("g1", next.form.get("event_group_id"));
     }
+
+    @Test
+    public void theBarsSearchOpensTheMatchesFixtureList() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-fixtures", SaishiScdzActivity.class, Screen.extras("id", "7", "source", "9"));
+        s.clickTitleRight();
+        assertEquals(SaishiSeachListActivity.class, s.top().getClass());
+        assertEquals(2, s.top().getIntent().getIntExtra("type", 1));
+        assertEquals("9", s.top().getIntent().getStringExtra("uids"));
+    }
 }

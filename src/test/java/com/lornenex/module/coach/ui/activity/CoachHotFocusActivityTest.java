@@ -41,4 +41,12 @@ public class CoachHotFocusActivityTest {
         s.click("toseach");
         assertEquals(CoachTopicSeachActivity.class, s.top().getClass());
     }
+
+    @Test
+    public void theBarsShareHandsOnTheShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-hot-focus", CoachHotFocusActivity.class, null);
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"热门关注\""));
+    }
 }

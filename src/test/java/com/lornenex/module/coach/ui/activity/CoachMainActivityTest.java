@@ -95,4 +95,12 @@ public class CoachMainActivityTest {
         s.click("img_toscan");
         assertEquals(StartScanActivity.class, s.top().getClass());
     }
+
+    @Test
+    public void theBarsShareHandsOnTheShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-main-full", CoachMainActivity.class, null);
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"教练首页\""));
+    }
 }

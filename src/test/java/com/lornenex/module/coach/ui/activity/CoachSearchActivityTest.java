@@ -34,4 +34,13 @@ public class CoachSearchActivityTest {
         assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
         assertEquals("9", s.top().getIntent().getStringExtra("touid"));
     }
+
+    @Test
+    public void cancelClosesTheSearch() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-search", CoachSearchActivity.class, null);
+        android.app.Activity page = s.top();
+        s.clickTitleRight();
+        assertTrue(page.isFinishing());
+    }
 }

@@ -43,4 +43,12 @@ public class CoachSpecialActivityTest {
         assertEquals(CoachClassificationActivity.class, s.top().getClass());
         assertEquals("游泳", s.top().getIntent().getStringExtra("ITEM"));
     }
+
+    @Test
+    public void theBarsShareHandsOnTheShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-special", CoachSpecialActivity.class, null);
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"教练专题\""));
+    }
 }

@@ -82,4 +82,13 @@ public class CoachTopicActivityTest {
         assertTrue(picker.isFinishing());
         assertEquals("15", shadowOf(picker).getResultIntent().getStringExtra("huati_id"));
     }
+
+    @Test
+    public void cancelClosesThePicker() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-topic-pick", CoachTopicActivity.class, null);
+        android.app.Activity page = s.top();
+        s.clickTitleRight();
+        assertTrue(page.isFinishing());
+    }
 }

@@ -44,4 +44,13 @@ public class CoachTopicSearchActivityTest {
         assertEquals("12", picked.topic.getHuati_id());
         assertTrue(s.top().isFinishing());
     }
+
+    @Test
+    public void cancelClosesTheSearch() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-topic-search", CoachTopicSearchActivity.class, null);
+        android.app.Activity page = s.top();
+        s.clickTitleRight();
+        assertTrue(page.isFinishing());
+    }
 }

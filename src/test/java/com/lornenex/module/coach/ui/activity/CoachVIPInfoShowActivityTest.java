@@ -39,4 +39,12 @@ public class CoachVIPInfoShowActivityTest {
         assertTrue(texts.contains("No.1024"));
         assertTrue(texts.contains("V3 教练"));
     }
+
+    @Test
+    public void theBarsShareHandsOnTheShareData() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-vip-info", CoachVIPInfoShowActivity.class, Screen.extras("touid", "9"));
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"教练会员权益\""));
+    }
 }
