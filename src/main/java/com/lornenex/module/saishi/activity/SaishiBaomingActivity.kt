@@ -73,6 +73,7 @@ class SaishiBaomingActivity: BaseDataBindActivity<AcSaishiBaomingBinding, Saishi
                 viewDataUtil.mDelegateAdapter.addAdapter(it)
             }
         }
+        viewDataUtil.mDelegateAdapter.notifyDataSetChanged()
         it.title?.let { title->
             setTitle(title)
         }

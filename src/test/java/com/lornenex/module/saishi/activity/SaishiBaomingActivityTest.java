@@ -2,8 +2,11 @@ package com.lornenex.module.saishi.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lornenex.run.Screen;
 
@@ -38,5 +41,22 @@ public class SaishiBaomingActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-signups-none", SaishiBaomingActivity.class, null);
         assertEquals(View.VISIBLE, s.driver.view("imgNodata").getVisibility());
+    }
+
+    @Test
+    public void pickingAProvinceListsItsSignUps() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-signups-provinces", SaishiBaomingActivity.class, null);
+        s.clickText("全国");
+        TextView beijing = (TextView) s.seen("北京");
+        // the name lies whole inside the button's padding, not cut to its top half
+        assertTrue(beijing.getLayout().getHeight() <= beijing.getHeight() - beijing.getTotalPaddingTop() - beijing.getTotalPaddingBottom());
+        assertTrue("the button has an outline", shadowOf((GradientDrawable) beijing.getBackground().getCurrent()).getStrokeWidth() > 0);
+        s.answerFrom("saishi-signups-beijing");
+        s.clickText("北京");
+        assertEquals("1", s.request("api/event/btb_event_baoming_list").form.get("province_id"));
+        s.touch("北京少儿篮球赛");
+        assertEquals(SaishiBisaiDetailActivity.class, s.top().getClass());
+        assertEquals("99", s.top().getIntent().getStringExtra("id"));
     }
 }
