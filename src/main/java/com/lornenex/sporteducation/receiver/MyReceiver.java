@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             NotificationManager manager= (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification.Builder builder = new Notification.Builder(context);
-            builder.setContentTitle(JPushInterface.EXTRA_TITLE);
+            builder.setContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
             builder.setContentText(bundle.getString(JPushInterface.EXTRA_MESSAGE));
             builder.setDefaults(Notification.DEFAULT_ALL);
             builder.setAutoCancel(true);

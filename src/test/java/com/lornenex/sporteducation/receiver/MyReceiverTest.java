@@ -40,11 +40,13 @@ public class MyReceiverTest {
     @Test
     public void aCustomMessageIsShownAsANotificationLeadingToItsScreen() {
         new AppDriver(null);
-        AppDriver.app().sendBroadcast(push(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "等级公示已发布"));
+        AppDriver.app().sendBroadcast(push(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "等级公示已发布")
+                .putExtra(JPushInterface.EXTRA_TITLE, "等级公示"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         NotificationManager manager = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(0x101);
         assertNotNull(notification);
+        assertEquals("等级公示", shadowOf(notification).getContentTitle().toString());
         assertEquals("等级公示已发布", shadowOf(notification).getContentText().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(BridgeActivity.class.getName(), opens.getComponent().getClassName());
