@@ -23,7 +23,9 @@ public class AddXueShuActivityTest {
     public void aCompleteEntryIsSentForTheUser() {
         Screen s = Screen.open("h13-xueshu-add", AddXueShuActivity.class, Screen.extras("uid", "7", "tvTitle", "学术介绍"));
         assertTrue(s.texts().toString(), s.texts().contains("学术介绍"));
+        s.touch("请输入学术标题");
         s.type("title", "青少年游泳训练方法研究");
+        s.touch("请输入学术内容");
         s.type("content", "发表于体育科学");
         s.click("bar_add_text");
         assertEquals("内容不能为空", Screen.toast());

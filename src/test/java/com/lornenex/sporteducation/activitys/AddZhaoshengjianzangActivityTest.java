@@ -20,6 +20,7 @@ public class AddZhaoshengjianzangActivityTest {
     public void aCompleteBrochureIsSentForTheUser() {
         Screen s = Screen.open("jianzhang-add", AddZhaoshengjianzangActivity.class, Screen.extras("uid", "7", "tvTitle", "招生简章"));
         assertTrue(s.texts().toString(), s.texts().contains("招生简章"));
+        s.touch("请输入简章标题");
         s.type("title", "2024年秋季招生");
         s.type("content", "招收6到12岁学员");
         s.clickText("保存");
