@@ -9,6 +9,7 @@ import com.lornenex.run.Screen;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,6 +27,9 @@ public class AppraiserHomeActivityTest {
         s.driver.run(1500);
         assertTrue(s.texts().toString(), s.texts().contains("游泳考官年审"));
         assertTrue(s.texts().contains("年审记录"));
+        View start = s.seen("2027-03-01"), to = s.seen("至"), end = s.seen("2027-05-31");
+        Screen.apart(start, to);
+        Screen.apart(to, end);
         assertEquals("7", s.request("api/appser/appraiser_annual_list").form.get("uid"));
         s.click(s.row("rvList", 0), "btGoToWork");
         assertTrue(s.texts().toString(), s.texts().contains("年审须知"));
