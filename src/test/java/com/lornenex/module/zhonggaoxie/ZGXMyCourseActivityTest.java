@@ -87,6 +87,7 @@ public class ZGXMyCourseActivityTest {
         assertTrue(ComposeNodes.texts(s).toString(), ComposeNodes.texts(s).contains("推杆技巧"));
         ComposeNodes.tap(s, "学习中");
         Await.until(s, () -> "1".equals(s.request("api/GolfBall/golf_my_course_buy_list").form.get("xx_type")));
+        Await.until(s, () -> ComposeNodes.texts(s).contains("去考试"));
         ComposeNodes.tap(s, "去考试");
         s.driver.followStarts();
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
