@@ -43,7 +43,7 @@ public class DaSaiZhuanTiActivityTest {
     }
 
     @Test
-    public void backAndShareShowInOneRowAndDoTheirJobs() {
+    public void backAndShareShowInOneRowAndShareHandsOnItsData() {
         Screen.login("7", "1");
         Screen s = Screen.open("dasai-special", DaSaiZhuanTiActivity.class, null);
         View back = s.seenView("imgBack"), share = s.seenView("imgShare");
@@ -60,7 +60,13 @@ public class DaSaiZhuanTiActivityTest {
         assertTrue("the arrow's mean light is " + light / Math.max(1, inked * 3), inked > 0 && light / (inked * 3) < 128);
         s.touch(share, "share");
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("技能大赛专题"));
-        s.touch(back, "back");
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("dasai-special", DaSaiZhuanTiActivity.class, null);
+        s.touch(s.seenView("imgBack"), "back");
         assertTrue(s.top().isFinishing());
     }
 }
