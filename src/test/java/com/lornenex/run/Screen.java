@@ -280,9 +280,9 @@ public final class Screen {
         driver.run(500);
     }
 
-    /** The outermost shown view that can still scroll that way (1 down, -1 up). */
+    /** The outermost view shown on screen (not a pager's page beside it) that can still scroll that way (1 down, -1 up). */
     private static android.view.View scroller(android.view.View v, int way) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (v instanceof android.view.ViewGroup && v.canScrollVertically(way)) return v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
