@@ -47,6 +47,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginUtils {
 
+    // StepObjectCallBackImpl holds its listener weakly: keep the sign-in's listener until it answers.
+    private static ZYCallbackTowStepListener loginListener;
 
     //登录成功后的回调和info信息
     static void handleLoginSuccess(final Context context,
@@ -108,7 +110,7 @@ public class LoginUtils {
 
             }
             OkDownLoadData.upLoadOnlyWord(postBean.getUrl(), postBean.getParams(),
-                    new StepObjectCallBackImpl(1,new ZYCallbackTowStepListener() {
+                    new StepObjectCallBackImpl(1,loginListener = new ZYCallbackTowStepListener() {
                         @Override
                         public int onLoadStep1InBackgroundThread(@Nullable ResponseBody responseBody, @Nullable okhttp3.Response response, @Nullable String data, int index, @NonNull Step1Result result) throws Exception {
                             if (index == 1) {
@@ -130,6 +132,7 @@ public class LoginUtils {
 
                         @Override
                         public void onLoadStep2InUIThread(int index, int state, @NonNull Step1Result result) throws Exception {
+                            loginListener = null;
                             if (state == 1) {
                                 if(index == 1 && result.errorMessage != null) {
                                     LogInInfo info = (LogInInfo) result.errorMessage;
