@@ -25,7 +25,8 @@ public final class ComposeNodes {
     /**
      * Compose's main dispatcher is made once per JVM; a test that ends while it waits for a frame
      * (an endless spinner) leaves it marked as waiting for a frame Robolectric dropped, and later
-     * Compose screens never recompose. Called before opening a Compose screen, this clears that mark.
+     * Compose screens never recompose. Called before opening a Compose screen, this clears that mark
+     * and runs the tasks left waiting.
      */
     public static void freshFrames() {
         try {
@@ -39,11 +40,12 @@ public final class ComposeNodes {
                 f.setAccessible(true);
                 f.setBoolean(dispatcher, false);
             }
-            for (String queue : new String[] {"toRunOnFrame", "toRunTrampolined"}) {
-                java.lang.reflect.Field f = AndroidUiDispatcher.class.getDeclaredField(queue);
-                f.setAccessible(true);
-                ((java.util.Collection<?>) f.get(dispatcher)).clear();
-            }
+            java.lang.reflect.Field frameQueue = AndroidUiDispatcher.class.getDeclaredField("toRunOnFrame");
+            frameQueue.setAccessible(true);
+            ((java.util.Collection<?>) frameQueue.get(dispatcher)).clear();
+            // the tasks waiting on the dropped dispatch run now: among them the snapshot manager's wait for
+            // the next write from another thread, without which a list filled on a worker never shows
+            ((kotlinx.coroutines.CoroutineDispatcher) dispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -120,6 +122,8 @@ public final class ComposeNodes {
 
     /** Every text the Compose content shows, in tree order, one Compose view of the screen after another (as in a list's rows). */
     public static List<String> texts(Screen s) {
+        // writes made on a worker thread reach the screen on its next frame, as Compose's own test rule sends them
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
         List<String> out = new ArrayList<>();
         for (View v : composeRoots(s.top().getWindow().getDecorView(), new ArrayList<>())) collect(laidOut(v), out);
         return out;

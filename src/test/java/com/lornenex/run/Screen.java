@@ -79,8 +79,8 @@ public final class Screen {
 
     /** The last request sent on a route; fails when none was sent. */
     public ApiServer.Request request(String route) {
-        List<ApiServer.Request> all = requests(route);
-        if (all.isEmpty()) throw new AssertionError("no request on " + route + "; sent: " + AppDriver.api().requests());
+        List<ApiServer.Request> all = awaited(() -> requests(route).isEmpty() ? null : requests(route));
+        if (all == null) throw new AssertionError("no request on " + route + "; sent: " + AppDriver.api().requests());
         return all.get(all.size() - 1);
     }
 
@@ -152,8 +152,7 @@ public final class Screen {
      * its list or page; fails when it then lies outside its window or is 0 high.
      */
     public android.view.View seen(String text) {
-        android.view.View v = driver.screen() == null ? null : withText(driver.screen(), text);
-        if (v == null && top() != null) v = withText(top().getWindow().getDecorView(), text);
+        android.view.View v = shownWithText(text);
         if (v == null) throw new AssertionError("no view shows " + text + "; texts: " + texts());
         return inWindow(v, text);
     }
@@ -163,8 +162,7 @@ public final class Screen {
      * view on top there takes the tap, such as a clear layer that a form lays over a field.
      */
     public void touch(String words) {
-        android.view.View root = driver.screen() == null ? top().getWindow().getDecorView() : driver.screen();
-        android.view.View v = withWords(root, words);
+        android.view.View v = awaited(() -> withWords(driver.screen() == null ? top().getWindow().getDecorView() : driver.screen(), words));
         if (v == null) throw new AssertionError("no view shows " + words + "; texts: " + texts());
         touchCentre(inWindow(v, words));
     }
@@ -335,14 +333,35 @@ public final class Screen {
      * as a finger does: the nearest view from it up that handles taps, such as its row.
      */
     public void clickText(String text) {
-        android.view.View v = driver.screen() == null ? null : withText(driver.screen(), text);
-        if (v == null && top() != null) v = withText(top().getWindow().getDecorView(), text);
+        android.view.View v = shownWithText(text);
         if (v == null) throw new AssertionError("no view shows " + text + "; texts: " + texts());
         inWindow(v, text);
         android.view.View target = v;
         while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
         (target.hasOnClickListeners() ? target : v).performClick();
         driver.run(1500);
+    }
+
+    /** The shown view with this text (in a dialog or popup first, then on the screen), once the app shows it (see {@link #awaited}); or null. */
+    private android.view.View shownWithText(String text) {
+        return awaited(() -> {
+            android.view.View v = driver.screen() == null ? null : withText(driver.screen(), text);
+            return v == null && top() != null ? withText(top().getWindow().getDecorView(), text) : v;
+        });
+    }
+
+    /**
+     * What the lookup finds, letting the app run until it does (about 30 s at most, as Await): the API
+     * stand-in answers on another thread, so on a busy machine a reply lands after a fixed run.
+     */
+    private <T> T awaited(java.util.function.Supplier<T> lookup) {
+        long end = System.currentTimeMillis() + 30_000;
+        T found = lookup.get();
+        while (found == null && System.currentTimeMillis() < end) {
+            driver.run(200);
+            found = lookup.get();
+        }
+        return found;
     }
 
     /** The first shown view under root whose text is exactly this, or null. */

@@ -18,8 +18,8 @@ public final class Rows {
     /** The row (a direct child of its nearest RecyclerView) holding a visible TextView with this text. */
     public static View showing(Screen s, String text) {
         TextView label = find(s.top().getWindow().getDecorView(), text);
-        // A reply that came in late is still being laid out: give the app a few more turns.
-        for (int i = 0; label == null && i < 6; i++) {
+        // A reply that came in late is still being laid out: give the app more turns (about 30 s at most, as Await).
+        for (long end = System.currentTimeMillis() + 30_000; label == null && System.currentTimeMillis() < end; ) {
             s.driver.run(500);
             label = find(s.top().getWindow().getDecorView(), text);
         }

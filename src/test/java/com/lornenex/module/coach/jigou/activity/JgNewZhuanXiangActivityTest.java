@@ -3,6 +3,7 @@ package com.lornenex.module.coach.jigou.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.module.coach.Rows;
 import com.lornenex.run.Screen;
 
@@ -20,6 +21,7 @@ public class JgNewZhuanXiangActivityTest {
         Screen s = Screen.open("jg-subject-courses", JgNewZhuanXiangActivity.class, Screen.extras("item", "游泳"));
         assertEquals("游泳", s.request("api/jigou2/jigou_item_course_top_info").form.get("item"));
         assertEquals("游泳", s.request("api/jigou2/jigou_index").form.get("item"));
+        Await.until(s, () -> s.texts().contains("少儿自由泳"));
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("游泳", "智能排序", "成人蛙泳速成", "¥360", "少儿自由泳")));
         s.click("tv_toseach");
         assertEquals(JgSachJgActivity.class, s.top().getClass());
