@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 /** Finds list rows by the text they show, in lists nested as the coach screens nest them. */
@@ -17,12 +18,9 @@ public final class Rows {
 
     /** The row (a direct child of its nearest RecyclerView) holding a visible TextView with this text. */
     public static View showing(Screen s, String text) {
+        // A reply that came in late is still being laid out: give the app more turns.
+        Await.until(s, () -> find(s.top().getWindow().getDecorView(), text) != null);
         TextView label = find(s.top().getWindow().getDecorView(), text);
-        // A reply that came in late is still being laid out: give the app more turns (about 30 s at most, as Await).
-        for (long end = System.currentTimeMillis() + 30_000; label == null && System.currentTimeMillis() < end; ) {
-            s.driver.run(500);
-            label = find(s.top().getWindow().getDecorView(), text);
-        }
         if (label == null) throw new AssertionError("nothing shows " + text + "; texts: " + s.texts());
         View v = label;
         ViewParent p = v.getParent();
