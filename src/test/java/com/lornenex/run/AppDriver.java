@@ -84,8 +84,11 @@ public final class AppDriver {
     /**
      * DialogX keeps the main-thread handler of the test that first showed one of its dialogs in a
      * static field; each test has its own looper queue, so the handler is made afresh for this test.
+     * The app's message dialog (newMsgDialog) is one static too: an earlier test's, left on a screen
+     * whose teardown did not run here, is not this start's, as in a newly started app.
      */
     static void dialogsOnThisLooper() {
+        com.lornenex.common.ExpandKt.setNewMsgDialog(null);
         try {
             java.lang.reflect.Field handler = com.kongzue.dialogx.interfaces.BaseDialog.class.getDeclaredField("mMainHandler");
             handler.setAccessible(true);

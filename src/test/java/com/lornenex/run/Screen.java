@@ -38,8 +38,13 @@ public final class Screen {
         }
     }
 
-    /** Signs a user in as the app keeps it: uid and user_role in the "Sport" preferences. */
+    /**
+     * Signs a user in as the app keeps it: uid and user_role in the "Sport" preferences. Earlier
+     * tests' screens close first, so that one whose closing signs out (an unfinished role choice)
+     * does not take this sign-in with it.
+     */
     public static void login(String uid, String role) {
+        AppDriver.closeEarlierTests();
         SPUtils.putString("uid", uid);
         SPUtils.putString("user_role", role);
     }

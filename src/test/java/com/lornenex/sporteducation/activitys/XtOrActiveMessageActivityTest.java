@@ -32,5 +32,7 @@ public class XtOrActiveMessageActivityTest {
         assertEquals("1", read.query.get("message_type"));
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("arc_id"));
+        // the article opened asks the server for its page
+        assertEquals("88", s.request("api/arc/arc_detail").query.get("arc_id"));
     }
 }

@@ -40,10 +40,11 @@ public class CoachTopicActivityTest {
     public void showsEachKindsTopicsAndHandsBackTheTappedOne() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-topic-pick", CoachTopicActivity.class, null);
+        // each kind's page asks for its own topics; the two requests may reach the server in either order
+        com.lornenex.module.Await.until(s, () -> s.requests("api/CoachCourse/topic_data_many_list").size() >= 2 && s.texts().contains("自由泳换气"));
         List<ApiServer.Request> pages = s.requests("api/CoachCourse/topic_data_many_list");
         assertEquals(2, pages.size());
-        assertEquals("3", pages.get(0).form.get("dict_id"));
-        assertEquals("4", pages.get(1).form.get("dict_id"));
+        assertEquals(java.util.Set.of("3", "4"), pages.stream().map(page -> page.form.get("dict_id")).collect(java.util.stream.Collectors.toSet()));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("游泳"));
         assertTrue(texts.contains("跑步"));
