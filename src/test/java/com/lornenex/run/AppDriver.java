@@ -64,6 +64,7 @@ public final class AppDriver {
         routerOnThisApp();
         offTheBus();
         dialogsOnThisLooper();
+        processWideFlags();
         api().useData(data == null ? null : data.toAbsolutePath());
     }
 
@@ -96,6 +97,15 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A flag the app keeps for the whole process starts at its first value, as in a newly started
+     * app: the order screen's isEnabled, which the note screen clears for the order screen's return
+     * (NoteActivityTest opens the note on its own, so no order screen sets it back).
+     */
+    static void processWideFlags() {
+        com.lornenex.module.viprenew.ui.activity.OrderPayActivityKt.setEnabled(true);
     }
 
     /**

@@ -383,7 +383,14 @@ public final class Screen {
         return null;
     }
 
+    /** The words a TextView (by id) shows, once it shows any (see {@link #awaited}); "" if it still shows none then. */
     public String text(String id) {
+        String shown = awaited(() -> textNow(id).isEmpty() ? null : textNow(id));
+        return shown == null ? "" : shown;
+    }
+
+    /** The words a TextView (by id) shows now, without waiting: for a field that is to stay empty, or inside a wait of its own. */
+    public String textNow(String id) {
         return ((android.widget.TextView) driver.view(id)).getText().toString();
     }
 

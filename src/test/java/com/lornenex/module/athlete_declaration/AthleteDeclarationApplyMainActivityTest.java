@@ -30,7 +30,7 @@ public class AthleteDeclarationApplyMainActivityTest {
     public void showsTheAthleteAndTheRefusalReasonOnTap() {
         Screen.login("7", "1");
         Screen s = Screen.open("athlete-main", AthleteDeclarationApplyMainActivity.class, null);
-        Await.until(s, () -> "李四".equals(s.text("tvName")));
+        Await.until(s, () -> "李四".equals(s.textNow("tvName")));
         assertEquals("7", s.request("api/ydysp/apply_index_header").form.get("uid"));
         assertEquals("李四", s.text("tvName"));
         assertEquals("男", s.text("tvSex"));

@@ -40,7 +40,7 @@ public class DaSaiPaiHangBangActivityTest {
         assertEquals("g2", sent.get("group_type_id"));
         assertEquals("1", sent.get("page"));
         s.click("ivShanChu");
-        assertEquals("", s.text("edNumber"));
+        assertEquals("", s.textNow("edNumber"));
         assertEquals("", s.request("api/SkillCompetition/the_charts_list").form.get("search_content"));
 
         s.click("imgShare");

@@ -24,7 +24,7 @@ public class OrgRegisterEditActivityTest {
     public void aChangedRecordIsSentWholeAndAnUnchangedOneIsNot() {
         Screen.login("7", "1");
         Screen s = Screen.open("org-register", OrgRegisterEditActivity.class, null);
-        Await.until(s, () -> "认证失败".equals(s.text("btStatus")));
+        Await.until(s, () -> "认证失败".equals(s.textNow("btStatus")));
         assertEquals("7", s.request("api/renzheng/jg_renzheng").form.get("uid"));
         assertEquals("浪花游泳俱乐部", s.text("view_value_jigou_full_name"));
         assertEquals("张三", s.text("view_value_legal_person"));

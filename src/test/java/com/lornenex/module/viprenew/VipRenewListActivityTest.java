@@ -25,7 +25,7 @@ public class VipRenewListActivityTest {
     public void renewsThePreselectedSitesForTheChosenYearsAndOpensThePayment() {
         Screen.login("7", "1");
         Screen s = Screen.open("vip-renew", VipRenewListActivity.class, null);
-        Await.until(s, () -> "80元".equals(s.text("tv_sum_price")));
+        Await.until(s, () -> "80元".equals(s.textNow("tv_sum_price")));
         assertEquals("7", s.request("api/pay/kaodian_renew_list").form.get("uid"));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("游泳项目考点"));
@@ -55,7 +55,7 @@ public class VipRenewListActivityTest {
     public void withNoSiteChosenNothingIsOrdered() {
         Screen.login("7", "1");
         Screen s = Screen.open("vip-renew", VipRenewListActivity.class, null);
-        Await.until(s, () -> "80元".equals(s.text("tv_sum_price")));
+        Await.until(s, () -> "80元".equals(s.textNow("tv_sum_price")));
         s.click(s.row("rv_vip_renews", 0), "xb_renew_select");
         ((RecyclerView) s.driver.view("rv_vip_renews")).scrollToPosition(1);
         s.driver.run(100);

@@ -27,6 +27,6 @@ public class EvaluteActivityTest {
         assertEquals("7", s.request("api/public/feedback").query.get("uid"));
         assertEquals("课程很好", s.request("api/public/feedback").query.get("feedback_content"));
         assertEquals("感谢您的反馈", Screen.toast());
-        assertEquals("", s.text("edittext_evalute"));
+        assertEquals("", s.textNow("edittext_evalute"));
     }
 }

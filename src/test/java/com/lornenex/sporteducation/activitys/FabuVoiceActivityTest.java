@@ -32,7 +32,7 @@ public class FabuVoiceActivityTest {
         View button = s.seenView("voice_ima");
         button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
         Files.write(new File(s.top().getCacheDir(), "fox.aac/fox.aac").toPath(), new byte[]{1, 2, 3, 4, 5});
-        Await.until(s, () -> length.equals(s.text("time")));
+        Await.until(s, () -> length.equals(s.textNow("time")));
         button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         s.driver.run(200);
     }

@@ -26,7 +26,7 @@ public class NoteActivityTest {
         extras.putInt("finalJ", 2);
         Screen s = Screen.open(null, NoteActivity.class, extras);
         assertEquals("订单备注", s.text("title_tv"));
-        assertEquals("", s.text("edit_note"));
+        assertEquals("", s.textNow("edit_note"));
         s.type("edit_note", "请开发票 ");
         s.clickText("确定");
         Activity note = s.top();

@@ -75,7 +75,7 @@ public class NewHomeSearchActivityTest {
         s.driver.view("tvSearch").requestFocus();
         s.type("tvSearch", "蛙泳");
         s.click("ivShanChu");
-        assertEquals("", s.text("tvSearch"));
+        assertEquals("", s.textNow("tvSearch"));
         Activity searchScreen = s.top();
         s.click("ivScan");
         assertEquals(StartScanActivity.class, s.top().getClass());

@@ -18,10 +18,10 @@ public class NewLiveActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open(null, NewLiveActivity.class, null);
         s.click("btCreate");
-        assertEquals("", s.text("tvNum"));
+        assertEquals("", s.textNow("tvNum"));
         s.type("etCode", "room81");
         s.click("btin");
-        assertEquals("", s.text("tvGroupStatus"));
+        assertEquals("", s.textNow("tvGroupStatus"));
         s.type("edMsg", "你好");
         s.click("btSend");
         assertNotEquals("发送成功", Screen.toast());

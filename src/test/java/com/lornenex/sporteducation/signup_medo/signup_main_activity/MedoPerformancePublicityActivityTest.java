@@ -37,6 +37,6 @@ public class MedoPerformancePublicityActivityTest {
         assertEquals("王小明", s.request("api/grade/public_list").query.get("search"));
         s.clickText("重置");
         assertEquals("", s.request("api/grade/public_list").query.get("item"));
-        assertEquals("", s.text("view_search"));
+        assertEquals("", s.textNow("view_search"));
     }
 }

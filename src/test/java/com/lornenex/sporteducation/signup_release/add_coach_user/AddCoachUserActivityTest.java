@@ -26,7 +26,7 @@ public class AddCoachUserActivityTest {
         assertEquals("请输入身份证号", Screen.toast());
 
         s.type("et_id_card_num", "330102199001011234");
-        Await.until(s, () -> !s.text("et_name").isEmpty());
+        Await.until(s, () -> !s.textNow("et_name").isEmpty());
         assertEquals("330102199001011234", s.request("api/User/verify_coach_idcard").form.get("idcard"));
         assertEquals("张教练", s.text("et_name"));
         assertEquals("138****0001", s.text("et_phone_num"));

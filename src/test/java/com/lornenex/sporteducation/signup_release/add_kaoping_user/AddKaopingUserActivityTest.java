@@ -25,7 +25,7 @@ public class AddKaopingUserActivityTest {
         assertEquals("请输入验证码", Screen.toast());
 
         s.type("et_id_card_num", "330102199001011234");
-        Await.until(s, () -> !s.text("et_name").isEmpty());
+        Await.until(s, () -> !s.textNow("et_name").isEmpty());
         assertEquals("王考官", s.text("et_name"));
         assertEquals("138****0002", s.text("et_phone"));
         Screen.slide(s.driver.view("include_verify_code"));

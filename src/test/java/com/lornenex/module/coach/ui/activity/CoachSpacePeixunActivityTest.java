@@ -28,7 +28,7 @@ public class CoachSpacePeixunActivityTest {
         assertEquals("7", s.request("api/space/coach_year_course_list").form.get("to_uid"));
         assertEquals("12", s.text("hours1Num"));
         assertEquals("应学课时", s.text("hours2Name"));
-        assertEquals("", s.text("hours3Num"));
+        assertEquals("", s.textNow("hours3Num"));
         View row = Rows.showing(s, "教练员继续教育");
         assertEquals("0", hours(row));
         assertEquals(View.VISIBLE, row.findViewById(com.lornenex.sporteducation.R.id.tvKeshi).getVisibility());
