@@ -3,7 +3,6 @@ package com.lornenex.sporteducation.signup_release.add_coach_user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -26,7 +25,6 @@ public class AddCoachUserActivityTest {
         assertEquals("请输入身份证号", Screen.toast());
 
         s.type("et_id_card_num", "330102199001011234");
-        Await.until(s, () -> !s.textNow("et_name").isEmpty());
         assertEquals("330102199001011234", s.request("api/User/verify_coach_idcard").form.get("idcard"));
         assertEquals("张教练", s.text("et_name"));
         assertEquals("138****0001", s.text("et_phone_num"));

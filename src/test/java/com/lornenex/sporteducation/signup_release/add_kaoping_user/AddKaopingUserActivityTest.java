@@ -3,7 +3,6 @@ package com.lornenex.sporteducation.signup_release.add_kaoping_user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -25,7 +24,6 @@ public class AddKaopingUserActivityTest {
         assertEquals("请输入验证码", Screen.toast());
 
         s.type("et_id_card_num", "330102199001011234");
-        Await.until(s, () -> !s.textNow("et_name").isEmpty());
         assertEquals("王考官", s.text("et_name"));
         assertEquals("138****0002", s.text("et_phone"));
         Screen.slide(s.driver.view("include_verify_code"));
