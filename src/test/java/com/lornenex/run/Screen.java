@@ -192,6 +192,110 @@ public final class Screen {
         if (!ro.contains(ri)) throw new AssertionError(ri + " is not whole inside " + ro);
     }
 
+    /**
+     * Fails unless a TextView's words (its hint, when it shows no text) read on what lies behind them:
+     * their colour, laid over the backdrop, has a contrast of at least 3:1 to it (2.5:1 for a hint).
+     * The backdrop is what the window draws under the words' middle before them: the backgrounds and
+     * plain pictures of the views there (the words' own background last), each laid over the last.
+     */
+    public static void readable(android.widget.TextView t, String name) {
+        readableOn(t, backdrop(t), name);
+    }
+
+    /** As {@link #readable}, on a backdrop colour that the code draws itself (such as a list section's colour). */
+    public static void readableOn(android.widget.TextView t, int behind, String name) {
+        boolean hint = t.getText().length() == 0;
+        int fg = over(hint ? t.getCurrentHintTextColor() : t.getCurrentTextColor(), behind);
+        double l1 = luminance(fg), l2 = luminance(behind), ratio = (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05);
+        if (ratio < (hint ? 2.5 : 3.0)) {
+            throw new AssertionError(String.format("%s: %s #%08X on #%08X reads at %.2f:1", name, hint ? "hint" : "words", fg, behind, ratio));
+        }
+    }
+
+    private static int backdrop(android.view.View target) {
+        int[] at = new int[2];
+        target.getLocationOnScreen(at);
+        List<Integer> layers = new ArrayList<>();
+        drawnUnder(target.getRootView(), target, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2, layers);
+        int colour = 0xFFFFFFFF;
+        for (int c : layers) colour = over(c, colour);
+        return colour;
+    }
+
+    /** Walks the views in drawing order up to the target, keeping the colours drawn under (x, y); true once the target is reached. */
+    private static boolean drawnUnder(android.view.View v, android.view.View target, int x, int y, List<Integer> layers) {
+        if (v.getVisibility() != android.view.View.VISIBLE || v.getAlpha() == 0f) return false;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        boolean under = x >= at[0] && x < at[0] + v.getWidth() && y >= at[1] && y < at[1] + v.getHeight();
+        if (under) {
+            Integer bg = colourOf(v.getBackground(), v.getDrawableState());
+            if (bg != null) layers.add(bg);
+        }
+        if (v == target) return true;
+        if (under && v instanceof android.widget.ImageView) {
+            Integer pic = colourOf(((android.widget.ImageView) v).getDrawable(), v.getDrawableState());
+            if (pic != null) layers.add(pic);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (drawnUnder(g.getChildAt(i), target, x, y, layers)) return true;
+        }
+        return false;
+    }
+
+    /** The colour a plain drawable paints (a colour, a shape's fill, a selector's current state, a plain picture's middle), or null. */
+    private static Integer colourOf(android.graphics.drawable.Drawable d, int[] state) {
+        if (d == null) return null;
+        if (d instanceof android.graphics.drawable.ColorDrawable) return ((android.graphics.drawable.ColorDrawable) d).getColor();
+        if (d instanceof android.graphics.drawable.GradientDrawable) {
+            android.graphics.drawable.GradientDrawable g = (android.graphics.drawable.GradientDrawable) d;
+            if (g.getColor() != null) return g.getColor().getColorForState(state, g.getColor().getDefaultColor());
+            int[] cs = g.getColors();
+            return cs == null || cs.length == 0 ? null : cs[cs.length / 2];
+        }
+        if (d instanceof android.graphics.drawable.DrawableContainer) return colourOf(d.getCurrent(), state);
+        if (d instanceof android.graphics.drawable.DrawableWrapper) return colourOf(((android.graphics.drawable.DrawableWrapper) d).getDrawable(), state);
+        if (d instanceof android.graphics.drawable.LayerDrawable) {
+            android.graphics.drawable.LayerDrawable l = (android.graphics.drawable.LayerDrawable) d;
+            for (int i = l.getNumberOfLayers() - 1; i >= 0; i--) {
+                if (l.getId(i) == android.R.id.mask) continue;
+                Integer c = colourOf(l.getDrawable(i), state);
+                if (c != null && (c >>> 24) > 0) return c;
+            }
+            return null;
+        }
+        if (d instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+            return b == null || b.getWidth() == 0 ? null : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        }
+        for (String getter : new String[] {"getFillColor", "getColor", "getWrappedDrawable", "getDrawable"}) {
+            try {
+                Object o = d.getClass().getMethod(getter).invoke(d);
+                if (o instanceof android.content.res.ColorStateList) return ((android.content.res.ColorStateList) o).getColorForState(state, ((android.content.res.ColorStateList) o).getDefaultColor());
+                if (o instanceof Integer) return (Integer) o;
+                if (o instanceof android.graphics.drawable.Drawable && o != d) return colourOf((android.graphics.drawable.Drawable) o, state);
+            } catch (ReflectiveOperationException | RuntimeException ignored) {
+                // not this kind of drawable
+            }
+        }
+        return null;
+    }
+
+    private static int over(int top, int under) {
+        int a = top >>> 24;
+        int r = (((top >> 16) & 0xFF) * a + ((under >> 16) & 0xFF) * (255 - a)) / 255;
+        int g = (((top >> 8) & 0xFF) * a + ((under >> 8) & 0xFF) * (255 - a)) / 255;
+        int b = ((top & 0xFF) * a + (under & 0xFF) * (255 - a)) / 255;
+        return 0xFF000000 | (r << 16) | (g << 8) | b;
+    }
+
+    private static double luminance(int c) {
+        double[] rgb = {((c >> 16) & 0xFF) / 255.0, ((c >> 8) & 0xFF) / 255.0, (c & 0xFF) / 255.0};
+        for (int i = 0; i < 3; i++) rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
     private static android.graphics.Rect onScreen(android.view.View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
