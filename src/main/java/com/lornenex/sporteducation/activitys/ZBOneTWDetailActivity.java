@@ -169,6 +169,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
             isSelf = false;
             LogUtils.error("ZBOneTWDetailActivity", "=====他人=====");
         }
+        zbPiclistItemDelete.setVisibility(isSelf ? View.VISIBLE : View.GONE);
         initView();
         initRefresh();
         requestDetail(boBaoId, zhiBoId, uid, page + "", pageSize + "");
@@ -582,10 +583,10 @@ public class ZBOneTWDetailActivity extends RootActivity {
             case R.id.zb_bar_moredots:
                 //更多
                 if (isSelf) {
-                    showVideoAddPop(this, "分享", "删除",
-                            ContextCompat.getColor(this, R.color.word), ContextCompat.getColor(this, R.color.red));
+                    showVideoAddPop(this, "删除", "分享",
+                            ContextCompat.getColor(this, R.color.red), ContextCompat.getColor(this, R.color.word));
                 } else {
-                    showVideoAddPop(this, "分享", "举报",
+                    showVideoAddPop(this, "举报", "分享",
                             ContextCompat.getColor(this, R.color.word), ContextCompat.getColor(this, R.color.word));
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -12,10 +13,11 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** One post of a live broadcast: its picture shaped as the server's, its likers and its comments with their replies; expanding asks more replies, tapping a reply opens the reply box; the title row's more icon offers 分享 and 举报; the like mark, grey before its tap, sends the like. */
+/** One post of a live broadcast: its picture shaped as the server's, its likers and its comments with their replies; expanding asks more replies, tapping a reply opens the reply box; the author alone sees 删除, which deletes the post; the title row's more icon's 举报 reports and its 分享 shares; the like mark, grey before its tap, sends the like. */
 @RunWith(RobolectricTestRunner.class)
 public class ZBOneTWDetailActivityTest {
 
@@ -31,14 +33,32 @@ public class ZBOneTWDetailActivityTest {
         assertEquals("101", s.request("api/bobao/bobao_zan_add").query.get("bobao_arc_id"));
         assertEquals("点赞成功", Screen.toast());
 
+        // someone else's post: no 删除; the more menu's 举报 reports it and its 分享 shares it
+        assertFalse(s.driver.view("zb_piclist_item_delete").isShown());
         s.seen("详情");
         s.click("zb_bar_moredots");
-        assertTrue(s.texts().toString(), s.texts().containsAll(List.of("分享", "举报")));
+        s.clickText("举报");
+        assertEquals("101", s.request("api/bobao/bobao_report").query.get("bobao_arc_id"));
+        assertEquals("举报成功", Screen.toast());
+        s.click("zb_bar_moredots");
+        s.clickText("分享");
+        assertTrue(ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"李记者的播报\""));
         s.clickText("取消");
 
         s.clickText("展开评论");
         assertEquals("1", s.request("api/bobao/bobao_more_comment_list").query.get("bobao_comment_id"));
         s.clickText("钱七:同感");
         assertEquals("评论钱七的评论 :", ((EditText) s.driver.view("dialog_comment_content")).getHint().toString());
+    }
+
+    @Test
+    public void theAuthorSeesDeleteAndDeletesThePost() {
+        Screen.login("3", "1");
+        Screen s = Screen.open("app1-bobao-detail", ZBOneTWDetailActivity.class, Screen.extras("zhiBoID", "101", "boBaoID", "9", "faBuUid", "3"));
+        s.seen("男子100米自由泳决赛开始");
+        s.clickText("删除");
+        s.clickText("确定");
+        assertEquals("101", s.request("api/bobao/bobao_arc_delete").query.get("bobao_arc_id"));
+        assertTrue(s.top().isFinishing());
     }
 }
