@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * A question's detail, opened through the navigation graph by area and role: a common question with its schools' answers
  * (asking a school's expert needs a certified user) or an expert's answer box; an expert-area question with its answers
- * and the asker's follow-up, or the expert's answer to that follow-up.
+ * and the asker's follow-up (its box and its 提交 ask in the question's consult type), or the expert's answer to that follow-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
@@ -32,7 +32,7 @@ public class QuestionDetailActivityTest {
     private static Screen open(String dataCase, boolean commonArea, boolean expert) {
         Screen.login("7", "1");
         SPUtils.putString("is_consult_expert", expert ? "Y" : "N");
-        Bundle extras = Screen.extras("questionId", commonArea ? "3" : "5", "consultType", "1");
+        Bundle extras = Screen.extras("questionId", commonArea ? "3" : "5", "consultType", commonArea ? "1" : "2");
         extras.putBoolean("isCommonArea", commonArea);
         return Screen.open(dataCase, QuestionDetailActivity.class, extras);
     }
@@ -89,6 +89,12 @@ public class QuestionDetailActivityTest {
         assertEquals("5", params.getQuestion_source());
         assertEquals("9", params.getQuestion_parent_id());
         assertEquals("31", params.getCollege_id());
+        // the unpaid follow-up's 提交 asks in the same consult type as the follow-up box
+        s.top().finish();
+        s.clickText("提交");
+        s.type("et_make_question", "在哪里考？");
+        s.clickText("免费提问");
+        assertEquals("2", s.request("api/consult/question_add_action").form.get("consult_type"));
     }
 
     @Test

@@ -47,13 +47,13 @@ abstract class AbsLookExpertDetailFragment : RootFragment<ExpertQuestionDetailVi
     }
 
     /**
-     * Listeners and adapter must exist before the first request. consultType is copied into params
-     * in setupRecyclerView, so a value set later in onPrepareData does not reach the holders.
+     * Listeners and adapter must exist before the first request. onPrepareData sets consultType
+     * before setupRecyclerView copies it into params, so the holders get it.
      */
     override fun initViews() {
         setupRefreshLayout()
-        setupRecyclerView()
         onPrepareData()
+        setupRecyclerView()
         requestQuestionDetail()
     }
 
