@@ -459,15 +459,15 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
     }
 
     /**
-     * Positions follow the filter bar tabs: 0 province, 1 institution, 2 age, 3 project. Other
+     * Positions follow the filter bar tabs: 0 province, 1 project, 2 age, 3 institution. Other
      * positions are ignored.
      */
     override fun onTabSelected(position: Int) {
         when (position) {
             0 -> openProvinceDialog()
-            1 -> loadJiGouOptions()
+            1 -> loadProjectOptions()
             2 -> loadAgeOptions()
-            3 -> loadProjectOptions()
+            3 -> loadJiGouOptions()
         }
     }
 
