@@ -1,6 +1,7 @@
 package com.lornenex.module.yuanxiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A college's space: its header for the college given as id, its detail block and tabs each in their place under the bar; following it asks the server and reloads the header; its owner's bottom button opens the publish sheet. */
+/** A college's space: its header for the college given as id, its detail block and tabs each in their place under the bar; following it asks the server and reloads the header; its owner's bottom button opens the publish sheet; the owner alone sees the edit pen; a live row fits its square cell. */
 @RunWith(RobolectricTestRunner.class)
 public class YxNewSpaceActivityTest {
 
@@ -25,6 +26,7 @@ public class YxNewSpaceActivityTest {
         assertEquals("44", s.request("api/space/college_space_index").form.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().contains("体育学院"));
         assertEquals(View.VISIBLE, s.driver.view("tvGuanzhu").getVisibility());
+        assertFalse("a visitor sees no edit pen", s.driver.view("imgEdit").isShown());
         // the detail block (简介) lies under the bar, the avatar, the name and 关注, above the tabs
         android.view.ViewGroup head = (android.view.ViewGroup) s.seenView("tvRealname").getParent();
         ((android.widget.ImageView) head.getChildAt(0)).setImageBitmap(android.graphics.Bitmap.createBitmap(320, 320, android.graphics.Bitmap.Config.ARGB_8888));
@@ -47,9 +49,22 @@ public class YxNewSpaceActivityTest {
     }
 
     @Test
+    public void aLiveRowFitsItsSquareCellWithItsPictureLoaded() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("yx-space", YxNewSpaceActivity.class, Screen.extras("id", "44"));
+        View cell = s.row("zbList", 0);
+        assertEquals(cell.getWidth(), cell.getHeight());
+        android.widget.ImageView picture = cell.findViewById(com.lornenex.sporteducation.R.id.roundImageView);
+        assertTrue("the live's picture is loaded", picture.getDrawable() != null);
+        Screen.within(picture, cell);
+        for (String words : new String[]{"自由泳公开课", "李教练", "浪花俱乐部", "128"}) Screen.within(s.seen(words), cell);
+    }
+
+    @Test
     public void theOwnerPublishesFromTheBottomSheet() {
         Screen.login("44", "1");
-        Screen s = Screen.open("yx-space", YxNewSpaceActivity.class, Screen.extras("id", "44"));
+        Screen s = Screen.open("yx-space-own", YxNewSpaceActivity.class, Screen.extras("id", "44"));
+        Screen.tappable(s.seenView("imgEdit"), "the owner's edit pen");
         assertEquals(View.GONE, s.driver.view("layjgTab").getVisibility());
         s.clickText("发布");
         assertEquals(View.VISIBLE, s.driver.view("layjgTab").getVisibility());

@@ -11,6 +11,7 @@ import com.lornenex.module.jg_newCourse.NewJGAddCourseActivity;
 import com.lornenex.module.swimming_register.ui.activity.OrtherProjectApplyActivity;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.organize_space.jigou_teacher_list.JiGouTeacherListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * An organisation's space (a link's jg_space_2): for a visitor its page, follow and consult, the
- * tags that open its details and the assessment and sign-up pages, where a sign-up opens the
+ * tags that open its details, the coaches' 更多 and 我要咨询 at the foot, and the assessment and sign-up pages, where a sign-up opens the
  * application; for the owner the edit icon and the publish menu, closed until 发布 is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,17 @@ public class JgNewSpaceActivityTest {
         Screen.apart(s.seenView("tvJgShort"), head.getChildAt(3));
         Screen.apart(logo, s.seen("关注"));
         Screen.apart(logo, s.seen("游泳"));
+
+        // the bottom bar's 我要咨询 has its width beside its icon; the coaches' 更多 has words and opens the coach list
+        View consult = s.seen("我要咨询");
+        Screen.tappable(s.driver.view("img_zx"), "the consult icon");
+        Screen.within(consult, s.driver.view("layButton"));
+        assertEquals("更多", s.text("jLMore"));
+        s.click("jLMore");
+        assertEquals(JiGouTeacherListActivity.class, s.top().getClass());
+        assertEquals("15", s.top().getIntent().getStringExtra("toUid"));
+        s.top().finish();
+        s.driver.run(500);
 
         s.clickText("关注");
         assertEquals("15", s.request("api/JgCourse/jg_space_guanzhu_action").form.get("to_uid"));
