@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** The coach VIP page at phone size: the member's name, the selected tier's price and the benefits' title in white on the dark header; the server's tiers, benefits, terms and pay button on the screen, shared by the share icon of its top bar; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment; the 家长会 tab shows the server's pay button and, with its terms agreed, orders type 3. */
+/** The coach VIP page at phone size: the member's name, the selected tier's price and the benefits' title in white on the dark header; the server's tiers, benefits, terms and pay button on the screen, shared by the share icon of its top bar; a tier asks the server again for it; paying needs the terms accepted, then orders the selected tier and opens its payment; the 家长会 tab shows its terms and the server's pay button readable on the header, the button a finger's height, and, with its terms agreed, orders type 3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h470dp")
 public class NewVipHomeActivityTest {
@@ -62,6 +62,10 @@ public class NewVipHomeActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("parent-vip", NewVipHomeActivity.class, null);
         Await.until(s, () -> s.texts().contains("开通家长会会员 199元/年"));
+        Screen.readable((android.widget.TextView) s.seen("我已阅读并同意《体育生会员服务条款》"), "terms");
+        android.widget.TextView pay = (android.widget.TextView) s.seen("开通家长会会员 199元/年");
+        Screen.readable(pay, "pay");
+        assertTrue("pay button " + pay.getHeight() + " px high, under a 48dp touch target", pay.getHeight() >= 48 * pay.getResources().getDisplayMetrics().density);
         s.clickText("我已阅读并同意《体育生会员服务条款》");
         s.clickText("开通家长会会员 199元/年");
         Await.until(s, () -> !s.requests("api/pay/apply_coach_vip_action").isEmpty());

@@ -17,7 +17,7 @@ import stubs.apiserver.ApiServer;
 
 /**
  * A course's comments: the server's tabs and comments for the product, with the seller's replies; liking a comment
- * counts one more; the seller taps a comment to reply from the keyboard's send key; a photo opens the photo viewer
+ * counts one more; the seller taps a comment to reply (its box's hint readable) from the keyboard's send key; a photo opens the photo viewer
  * on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +46,7 @@ public class CoureseCommentListActivityTest {
         s.swipedTo("商家回复：欢迎再来");
         s.swipedTo("教练很耐心");
         s.clickText("教练很耐心");
+        Screen.readable((android.widget.TextView) s.driver.view("et_send_content"), "the reply box's hint");
         s.type("et_send_content", "谢谢支持");
         s.pressKey("et_send_content");
         ApiServer.Request sent = s.request("api/course/business_comment_reply");

@@ -30,6 +30,7 @@ public class NewLiveGkType1ActivityTest {
         s.clickText("购物袋");
         assertEquals("81", s.request("api/live/shopping_bag_list").form.get("live_id"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("直播好物", "防雾", "浮板", "¥39")));
+        Screen.readable((android.widget.TextView) s.seen("直播好物"), "the bag's title");
         android.view.View picture = ((android.view.View) s.seen("防雾").getParent()).findViewById(com.lornenex.sporteducation.R.id.shopImage);
         android.view.View[] shown = {picture, s.seen("1"), s.seen("防雾"), s.seen("¥39")};
         for (int i = 1; i < shown.length; i++) assertTrue("light words on the white panel", android.graphics.Color.luminance(((android.widget.TextView) shown[i]).getCurrentTextColor()) < 0.5f);

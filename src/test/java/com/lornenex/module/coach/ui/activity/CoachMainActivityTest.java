@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The coach home: the server's index sections and the courses about to start, each opening what the server names. */
+/** The coach home: the server's index sections and the courses about to start, readable on their dark grid, each opening what the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachMainActivityTest {
 
@@ -50,6 +50,8 @@ public class CoachMainActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("最新课程"));
         assertTrue(s.texts().contains("少儿游泳暑期班"));
         assertTrue(s.texts().contains("199"));
+        // the course grid's words on the dark colour the code gives its section (vlayout draws it itself)
+        for (String w : new String[] {"少儿游泳暑期班", "199", "299"}) Screen.readableOn((TextView) s.seen(w), 0xFF191617, w);
         assertEquals("7", s.request("api/coach2/coach_index").form.get("uid"));
         assertEquals("1", s.request("api/coach2/net_course_list").form.get("page"));
     }
