@@ -65,5 +65,5 @@ interface PostTrainService {
      */
     @Multipart
     @POST("index.php?m=api&c=station&a=prohibit_pull_b_list_action")
-    fun uploadProhibitPullAction(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResponse<Any>>
+    fun uploadProhibitPullAction(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResponse<Any>>
 }

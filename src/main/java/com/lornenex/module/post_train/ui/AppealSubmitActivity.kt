@@ -48,7 +48,7 @@ class AppealSubmitActivity : RootActivity<PostTrainView, PostTrainPresenter>(), 
                     // Goes into the same map that still holds uid and pull_id from initViews, so
                     // the upload carries all three.
                     params["ss_reason"] =
-                        findViewById<EditText>(R.id.etReasonInfo).text.toString().trim()
+                        this@AppealSubmitActivity.findViewById<EditText>(R.id.etReasonInfo).text.toString().trim()
                     selectedFile?.let {
                         presenter.uploadPicture(params, it, true)
                     }
