@@ -36,7 +36,7 @@ public class NewNetCourseAllTypeActivityTest {
         assertTrue(types.toString(), types.containsAll(List.of("/0", "11/1", "12/1")));
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("全部课程", "体育理论", "运动技能", "运动生理学", "王教授", "1200人学习", "会员价", "体能训练基础", "免费")));
-        // the member badge, price, former price and learners each keep their own place in the row
+        // with the picture loaded, the name, teacher, member badge, price, former price and learners each keep their own place in the row
         View row = (View) s.seen("运动生理学").getParent();
         View name = row.findViewById(R.id.tvCourseName), level = row.findViewById(R.id.tvLevel), learners = row.findViewById(R.id.tvCourseDescribe);
         View price = row.findViewById(R.id.tvRealPrice), former = row.findViewById(R.id.tvRealPrice2);
@@ -44,7 +44,7 @@ public class NewNetCourseAllTypeActivityTest {
         Screen.apart(price, learners);
         Screen.apart(former, learners);
         Screen.apart(former, price);
-        for (View v : List.of(level, learners, price, former)) Screen.within(v, row);
+        for (View v : List.of(name, row.findViewById(R.id.tvCourseAutherName), level, learners, price, former)) Screen.within(v, row);
         s.clickText("运动生理学");
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("special_id"));

@@ -40,4 +40,15 @@ public class TuiJianCourseActivityTest {
         s.clickText("院校机构");
         assertTrue(!s.texts().contains("北京体育大学"));
     }
+
+    @Test
+    public void aCoursesNameTeacherCountAndPriceReadInItsGridCardWithThePicture() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h4-tuijian-course-pic", TuiJianCourseActivity.class, Screen.extras("type", "3"));
+        android.view.View row = s.seenView("llItemClick");
+        for (String words : new String[] {"少儿游泳启蒙", "张教练"}) Screen.within(s.seen(words), row);
+        Screen.apart(s.seen("1203人学过"), s.seen("¥39.90"));
+        Screen.apart(s.seen("1203人学过"), s.seen("¥59.90"));
+        Screen.within(s.seen("¥39.90"), row);
+    }
 }

@@ -63,4 +63,30 @@ public class ExamReleaseListActivityTest {
         Screen s = Screen.open("h13-exam-release-refused", ExamReleaseListActivity.class, Screen.extras("uid", "7"));
         assertEquals("无权查看考试发布", Screen.toast());
     }
+
+    @Test
+    public void swipingReachesTheSecondExamAndPullingUpLoadsPage2() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h4-exam-release-two", ExamReleaseListActivity.class, Screen.extras("uid", "7"));
+        s.seen("西湖游泳考点");
+        swipes(s, 3);
+        android.view.View second = Screen.withText(s.driver.view("rv_release_lsit"), "滨江田径考点");
+        assertTrue("the second exam is not on screen after three swipes", second != null && second.getGlobalVisibleRect(new android.graphics.Rect()));
+        s.answerFrom("h4-exam-release-end");
+        swipes(s, 3);
+        s.request("api/grade/exam_release_list");
+        assertEquals("2", s.requests("api/grade/exam_release_list").get(0).form.get("page"));
+    }
+
+    /** Swipes the list up n times at a finger's pace: BaseActivity drops a touch that comes within 300 ms (real time) of the last. */
+    private static void swipes(Screen s, int n) {
+        for (int i = 0; i < n; i++) {
+            try {
+                Thread.sleep(350);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            s.swipeUp("rv_release_lsit");
+        }
+    }
 }

@@ -49,4 +49,12 @@ public class CoachHotFocusActivityTest {
         s.clickTitleRight();
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"热门关注\""));
     }
+
+    @Test
+    public void thePlusOpensTheWriteDynamicScreen() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-hot-focus", CoachHotFocusActivity.class, null);
+        s.click("toaddDongtai");
+        assertEquals(CoachAddDynamicActivity.class, s.top().getClass());
+    }
 }
