@@ -45,10 +45,13 @@ public class TuiJianCourseActivityTest {
     public void aCoursesNameTeacherCountAndPriceReadInItsGridCardWithThePicture() {
         Screen.login("7", "1");
         Screen s = Screen.open("h4-tuijian-course-pic", TuiJianCourseActivity.class, Screen.extras("type", "3"));
-        android.view.View row = s.seenView("llItemClick");
-        for (String words : new String[] {"少儿游泳启蒙", "张教练"}) Screen.within(s.seen(words), row);
-        Screen.apart(s.seen("1203人学过"), s.seen("¥39.90"));
-        Screen.apart(s.seen("1203人学过"), s.seen("¥59.90"));
-        Screen.within(s.seen("¥39.90"), row);
+        android.view.View row = s.seenView("llItemClick"), picture = row.findViewById(com.lornenex.sporteducation.R.id.ivCourseIcon);
+        for (String words : new String[] {"少儿游泳启蒙", "张教练"}) {
+            Screen.within(s.seen(words), row);
+            assertTrue(words + " is " + s.seen(words).getWidth() + " px wide", s.seen(words).getWidth() >= picture.getWidth() / 2);
+        }
+        android.view.View[] apart = {picture, s.seen("1203人学过"), s.seen("¥39.90"), s.seen("¥59.90")};
+        for (int i = 0; i < apart.length; i++) for (int j = i + 1; j < apart.length; j++) Screen.apart(apart[i], apart[j]);
+        for (android.view.View v : apart) Screen.within(v, row);
     }
 }
