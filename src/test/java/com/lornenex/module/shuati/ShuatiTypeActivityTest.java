@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A question bank's chapters, opened on the linked chapter: each chapter's counts and knowledge points; for a bank not bought (status 2) the wrong-answer book still opens while the mock exam shows the server's message. */
+/** A question bank's chapters, opened on the linked chapter: each chapter's counts and knowledge points (each point's name shows in its row); for a bank not bought (status 2) the wrong-answer book still opens while the mock exam shows the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuatiTypeActivityTest {
 
@@ -31,6 +31,10 @@ public class ShuatiTypeActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("第一章", "第二章", "120", "答题量", "85%", "自由泳要领", "蛙泳要领")));
         // the chosen chapter's page, as shown: each page has its own 模拟考试
         View page = ((ShuatiTypeActivity) s.top()).getFragments().get(1).requireView();
+        for (String topic : List.of("自由泳要领", "蛙泳要领")) {
+            View name = Screen.withText(page, topic);
+            Screen.within(name, (View) name.getParent());
+        }
         assertEquals("模拟考试", ((android.widget.TextView) page.findViewById(com.lornenex.sporteducation.R.id.tvKs)).getText().toString());
         s.click(page, "tvKs");
         assertTrue(s.texts().toString(), s.texts().contains("购买后可做模拟考试"));
