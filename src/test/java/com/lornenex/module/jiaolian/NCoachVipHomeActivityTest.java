@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Coach centre: the certificate search ignores an empty number and looks up a typed one; the welfare entry opens its list. */
+/** Coach centre: the certificate search ignores an empty number and looks up a typed one; the welfare entry opens its list; the coach's name, description, 会员福利 and the foot's words each have room. */
 @RunWith(RobolectricTestRunner.class)
 public class NCoachVipHomeActivityTest {
 
@@ -26,5 +26,16 @@ public class NCoachVipHomeActivityTest {
         s.top().finish();
         s.click("fuliLayout");
         assertEquals(NCoachFuliListActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void theCoachsNameDescriptionAndSectionWordsShow() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("coach-vip-home", NCoachVipHomeActivity.class, null);
+        assertEquals("李教练", s.text("tvName"));
+        for (String id : new String[] {"tvName", "tvDesc", "btnVip", "tvBottomLeft", "tvBottomRight"}) s.seenView(id);
+        Screen.apart(s.seenView("tvDesc"), s.seenView("btnVip"));
+        s.seen("会员福利");
+        s.seen("更多");
     }
 }
