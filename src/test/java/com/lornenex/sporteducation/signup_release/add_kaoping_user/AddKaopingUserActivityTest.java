@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Adding an examiner to a site (the examiner list's add button): nothing before the ID number is verified, the slider sends a code to the examiner's phone, the examiner added with the code typed. */
+/** Adding an examiner to a site (the examiner list's add button): nothing before the ID number, the first field, is verified, the slider sends a code to the examiner's phone, the examiner added with the code typed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddKaopingUserActivityTest {
 
@@ -23,6 +23,8 @@ public class AddKaopingUserActivityTest {
         s.clickText("添加");
         assertEquals("请输入验证码", Screen.toast());
 
+        Screen.above(s.seenView("et_id_card_num"), s.seenView("et_phone"));
+        s.touch("请输入身份证号");
         s.type("et_id_card_num", "330102199001011234");
         assertEquals("王考官", s.text("et_name"));
         assertEquals("138****0002", s.text("et_phone"));
