@@ -3,14 +3,26 @@ package com.lornenex.module.certificate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lornenex.common.utils.TakePhotoUtils;
 import com.lornenex.module.certificate.ui.activity.CerificateSureActivity;
 import com.lornenex.run.Screen;
+
+import stubs.apiserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Making a certificate: the holder and the counted courses of the given certificate; confirming without a photo is refused. */
+import java.util.List;
+
+import com.ypx.imagepicker.bean.ImageItem;
+
+/** Making a certificate: the holder and the counted courses of the given certificate; confirming without a photo is refused, a picked photo is uploaded with it. */
 @RunWith(RobolectricTestRunner.class)
 public class CerificateSureActivityTest {
 
@@ -26,5 +38,20 @@ public class CerificateSureActivityTest {
         s.click("btSure");
         assertEquals("请选择照片", Screen.toast());
         assertTrue(s.requests("api/NetCourse/net_course_generate_certificate_action").isEmpty());
+    }
+
+    @Test
+    public void confirmingUploadsAPickedPhotoWithTheCertificate() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("certificate-make", CerificateSureActivity.class, Screen.extras("special_id", "61"));
+        ImageItem photo = new ImageItem();
+        photo.path = Screen.class.getResource("/pics/logo96.png").getPath();
+        ReflectionHelpers.setStaticField(TakePhotoUtils.class, "mDataList", List.of(photo));
+        ReflectionHelpers.callInstanceMethod(Activity.class, s.top(), "onActivityResult",
+            ClassParameter.from(int.class, 299), ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent()));
+        s.click("btSure");
+        ApiServer.Request sent = s.request("api/NetCourse/net_course_generate_certificate_action");
+        assertEquals("61", sent.form.get("special_id"));
+        assertTrue(sent.form.toString(), sent.form.containsKey("an_inch_photo"));
     }
 }

@@ -68,7 +68,7 @@ interface CertificateService {
      */
     @Multipart
     @POST("index.php?m=api&c=NetCourse&a=net_course_generate_certificate_action")
-    fun uploadCertificateFile(@PartMap parts: Map<String, RequestBody>,
+    fun uploadCertificateFile(@PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>,
                               @Part filePic: MultipartBody.Part): Observable<BaseResponse<Any>>
 
     /**

@@ -131,7 +131,7 @@ interface MySportsSingleRecritService {
      */
     @Multipart
     @POST("index.php?m=api&c=danzhao&a=danzhao_verify_action")
-    fun danzhaoVerifyAction(@Part files: List<MultipartBody.Part>, @PartMap params: Map<String, RequestBody>): Observable<BaseResponse<Any>>
+    fun danzhaoVerifyAction(@Part files: List<MultipartBody.Part>, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResponse<Any>>
 
     /**
      * This is form-encoded, so only text fields fit. Anything with files must go through the

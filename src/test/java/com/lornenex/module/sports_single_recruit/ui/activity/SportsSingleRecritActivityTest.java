@@ -53,4 +53,15 @@ public class SportsSingleRecritActivityTest {
         assertEquals("0", sent.form.get("is_realname_before"));
         assertTrue(s.texts().toString(), s.texts().contains("未查到该考生的等级证书"));
     }
+
+    @Test
+    public void submittingSendsTheApplicantsDetails() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit", SportsSingleRecritActivity.class, null);
+        s.clickText("提交验证");
+        s.clickText("确认");
+        ApiServer.Request sent = s.request("api/danzhao/danzhao_verify_action");
+        assertEquals("张小明", sent.form.get("realname"));
+        assertEquals("330102200801011234", sent.form.get("idcard"));
+    }
 }
