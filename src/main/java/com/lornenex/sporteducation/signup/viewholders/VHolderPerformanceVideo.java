@@ -65,6 +65,7 @@ public class VHolderPerformanceVideo extends AbsViewHolder<View, ScoreData> {
         if (TextUtils.isEmpty(entity.picDatas)) {
             videoGroup.setVisibility(View.VISIBLE);
             cardGroup.setVisibility(View.GONE);
+            cardPicMore.setVisibility(View.GONE);
             itemNameView.setText(entity.getSubject());
             scoreView.setText(entity.getScore());
             int parseColor = Color.parseColor(entity.getColor());

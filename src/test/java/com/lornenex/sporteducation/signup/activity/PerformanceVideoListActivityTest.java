@@ -33,4 +33,14 @@ public class PerformanceVideoListActivityTest {
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("77", s.top().getIntent().getStringExtra("arc_id"));
     }
+
+    @Test
+    public void onlyTheCardRowShowsTheMoreTileWhichOpensAllThePictures() {
+        Screen s = Screen.open("h13-score-card", PerformanceVideoListActivity.class, Screen.extras("baoming_id", "55", "realname", "张小明"));
+        View score = (View) s.swipedTo("50米自由泳").getParent(), card = (View) s.swipedTo("成绩卡图片").getParent();
+        assertFalse(score.findViewById(R.id.ivPicMore).isShown());
+        s.click(card, "ivPicMore");
+        assertEquals(com.lornenex.common.CommonPhotoViewActivity.class, s.top().getClass());
+        assertEquals(4, s.top().getIntent().getStringArrayListExtra(com.lornenex.common.CommonPhotoViewActivity.LIST_DATA).size());
+    }
 }
