@@ -43,6 +43,22 @@ public class KaodianApplyListActivityTest {
     }
 
     @Test
+    public void theHowToLinksAndTheirTipsOpenTheServersPages() {
+        Screen s = Screen.open("h13-kaodian-apply", KaodianApplyListActivity.class, Screen.extras("uid", "7"));
+        s.clickText("如何完善信息");
+        assertEquals("http://example.invalid/how/info", s.top().getIntent().getStringExtra("url"));
+        s.top().finish();
+        s.clickText("如何增加考评员");
+        assertEquals("http://example.invalid/how/kaoping", s.top().getIntent().getStringExtra("url"));
+        s.top().finish();
+        s.click(s.row("rv_exam_point_lsit", 0), "iv_info_tips");
+        assertEquals("http://example.invalid/how/info", s.top().getIntent().getStringExtra("url"));
+        s.top().finish();
+        s.click(s.row("rv_exam_point_lsit", 0), "iv_user_num_tips");
+        assertEquals("http://example.invalid/how/kaoping", s.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
     public void aCentreDueForRenewalShowsItsDetailsAboveItsButton() {
         Screen s = Screen.open("h13-kaodian-apply", KaodianApplyListActivity.class, Screen.extras("uid", "7"));
         Screen.apart(s.swipedTo("2026-12-31"), s.swipedTo("续费开设"));
