@@ -36,4 +36,14 @@ public class AuthenticationCenterActivityTest {
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("http://example.invalid/renzheng/kg", s.top().getIntent().getStringExtra("url"));
     }
+
+    @Test
+    public void theTitleBarNamesTheScreenAndItsBackClosesIt() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-renzheng", AuthenticationCenterActivity.class, null);
+        Screen.above(s.seen("认证中心"), s.driver.view("recyclerView"));
+        android.app.Activity screen = s.top();
+        s.click("rl_back_container");
+        assertTrue(screen.isFinishing());
+    }
 }
