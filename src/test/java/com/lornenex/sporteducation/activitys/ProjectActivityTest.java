@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,17 @@ public class ProjectActivityTest {
         Screen s = open("主项目");
         for (String words : java.util.List.of("主项目", "游泳", "田径", "篮球")) s.seen(words);
         s.clickRow("rvList", 1);
+        assertEquals("田径", chosen(s));
+    }
+
+    @Test
+    public void theBarIsOnTopAndAPickedCellStandsOutFromTheOthers() {
+        Screen s = open("主项目");
+        assertEquals("no empty bar above the TitleBar", 0, s.driver.view("titleBar").getTop());
+        android.widget.TextView swim = (android.widget.TextView) s.seen("游泳"), track = (android.widget.TextView) s.seen("田径");
+        assertNotEquals("the pre-selected 游泳 stands out", track.getCurrentTextColor(), swim.getCurrentTextColor());
+        s.touch(s.row("rvList", 1), "田径's cell");
+        assertNotEquals("the picked 田径 stands out", swim.getCurrentTextColor(), track.getCurrentTextColor());
         assertEquals("田径", chosen(s));
     }
 
