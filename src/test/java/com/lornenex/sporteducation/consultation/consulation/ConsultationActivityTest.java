@@ -45,6 +45,23 @@ public class ConsultationActivityTest {
         assertFalse(s.texts().contains("我的回答"));
     }
 
+    /** Fails unless the words stand on the same line just before the value, saying what it counts. */
+    private static void labelled(Screen s, String label, String value) {
+        int[] l = new int[2], v = new int[2];
+        android.view.View lv = s.seen(label), vv = s.seen(value);
+        lv.getLocationOnScreen(l);
+        vv.getLocationOnScreen(v);
+        assertTrue(label + " is not just before " + value, l[1] == v[1] && l[0] + lv.getWidth() <= v[0]);
+    }
+
+    @Test
+    public void theQuestionsTabSaysWhatItsTotalsCount() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-consult", ConsultationActivity.class, Screen.extras("consultType", "2"));
+        labelled(s, "问题总数", "14");
+        labelled(s, "未回答问题", "3");
+    }
+
     @Test
     public void anAdAmongTheQuestionsTakesTheServersPictureRatio() {
         Screen.login("7", "1");
