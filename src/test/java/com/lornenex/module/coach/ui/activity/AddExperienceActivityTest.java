@@ -147,12 +147,14 @@ public class AddExperienceActivityTest {
     }
 
     @Test
-    public void aCareerEntryIsSentWithItsPickedTime() {
+    public void aCareerEntryIsSentWithItsTitleAndPickedTime() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-add-experience", AddExperienceActivity.class, null);
         s.clickText("职业经历");
         assertEquals(OccupationFragment.class, page(s).getClass());
         Screen.tappable(page(s).requireView().findViewById(R.id.ivUploadPic), "ivUploadPic");
+        s.touch("请输入职业名称");
+        type(page(s), R.id.etDes, "国家级游泳教练");
         s.touch("请选择时间");
         s.clickText("确定");
         String time = ((TextView) page(s).requireView().findViewById(R.id.tvSelectTime)).getText().toString();
@@ -161,5 +163,6 @@ public class AddExperienceActivityTest {
         ApiServer.Request add = s.request("api/space/user_career_record_add_action");
         assertEquals("3", add.form.get("source"));
         assertEquals(time, add.form.get("career_time"));
+        assertEquals("国家级游泳教练", add.form.get("career_title"));
     }
 }
