@@ -48,6 +48,7 @@ public class ProjectActivityTest {
         assertEquals("no empty bar above the TitleBar", 0, s.driver.view("titleBar").getTop());
         android.widget.TextView swim = (android.widget.TextView) s.seen("游泳"), track = (android.widget.TextView) s.seen("田径");
         assertNotEquals("the pre-selected 游泳 stands out", track.getCurrentTextColor(), swim.getCurrentTextColor());
+        assertEquals("田径's cell shows only its words", 1, ((android.view.ViewGroup) s.row("rvList", 1)).getChildCount());
         s.touch(s.row("rvList", 1), "田径's cell");
         assertNotEquals("the picked 田径 stands out", swim.getCurrentTextColor(), track.getCurrentTextColor());
         assertEquals("田径", chosen(s));
