@@ -101,6 +101,11 @@ public class NewHomeSearchActivityTest {
         android.view.View row = (android.view.View) s.seen("猛龙队").getParent();
         android.view.View[] shown = {row.findViewById(com.lornenex.sporteducation.R.id.eventLogoImage), row.findViewById(com.lornenex.sporteducation.R.id.homeTeamLogoImage),
             s.seen("86"), s.seen("79"), s.seen("飞鹰队"), row.findViewById(row.getResources().getIdentifier("visitingTeamLogoImage", "id", row.getContext().getPackageName()))};
-        for (int i = 0; i < shown.length; i++) for (int j = i + 1; j < shown.length; j++) Screen.apart(shown[i], shown[j]);
+        for (int i = 0; i < shown.length; i++) {
+            // with the logos loaded, each team's logo, name and score lie in the row and in the window
+            Screen.within(shown[i], row);
+            Screen.within(shown[i], row.getRootView());
+            for (int j = i + 1; j < shown.length; j++) Screen.apart(shown[i], shown[j]);
+        }
     }
 }
