@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** A match's detail: the match asked for by its id, its title and the two teams' statistics side by side; a player's row opens its link. */
+/** A match's detail: the match asked for by its id, its title, the match row's names and scores on the first screen with its logos loaded, and the two teams' statistics side by side; a player's row opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class SaishiBisaiDetailActivityTest {
 
@@ -21,6 +21,15 @@ public class SaishiBisaiDetailActivityTest {
         Screen.login("1", "1");
         Screen s = Screen.open("saishi-match", SaishiBisaiDetailActivity.class, Screen.extras("id", "88"));
         assertEquals("88", s.request("api/event/btb_event_against_detail").form.get("against_id"));
+        // the match row, its logos and picture loaded: names and scores on the first screen, the 已结束 badge read
+        s.driver.run(1000);
+        android.view.View window = s.top().getWindow().getDecorView(), row = (android.view.View) Screen.withText(window, "猛龙队").getParent();
+        for (String words : List.of("猛龙队", "78", "飞鹰队", "65")) {
+            Screen.within(Screen.withText(row, words), row);
+            Screen.within(Screen.withText(row, words), window);
+        }
+        Screen.readable((android.widget.TextView) Screen.withText(row, "已结束"), "已结束");
+        s.swipedTo("得分");
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("城市篮球联赛 第3轮"));
         int points = texts.indexOf("得分");
