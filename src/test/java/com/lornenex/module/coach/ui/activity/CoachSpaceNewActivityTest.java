@@ -42,6 +42,11 @@ public class CoachSpaceNewActivityTest {
         Screen.above(s.driver.view("titleBar"), s.driver.view("llLayout"));
         Screen.above(s.driver.view("llLayout"), s.driver.view("gaonengxbanner"));
         Screen.above(s.driver.view("gaonengxbanner"), s.driver.view("imgButton"));
+        // the banner is width x 0.62 (code): the level card's words and links lie inside it, its picture loaded
+        android.view.View banner = s.driver.view("gaonengxbanner");
+        com.lornenex.module.Await.until(s, () -> ((android.widget.ImageView) banner.findViewById(com.lornenex.sporteducation.R.id.imgBg)).getDrawable() != null);
+        for (String words : new String[] {"教练等级", "更多", "查看详情"}) Screen.within(Screen.withText(banner, words), banner);
+        s.seen("查看详情");
         Screen.apart(s.seen("荣誉"), s.seen("粉丝"));
         s.touch("荣誉");
         assertEquals(com.lornenex.module.coach.spaceUpdate.CoachRongyuActivity.class, s.top().getClass());

@@ -3,7 +3,6 @@ package com.lornenex.module.coach.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lornenex.module.Await;
 import com.lornenex.module.ComposeNodes;
 import com.lornenex.run.Screen;
@@ -19,7 +18,8 @@ import java.util.List;
 /**
  * An examiner's space, opened by a ranking link with the examiner's data: the examiner's card and
  * their assessment history (FgKaoPingYuanLiShi), the students tab (FgKaoPingYuanXueYuan); a history
- * entry and a student open their links.
+ * entry and a student open their links; with the card's pictures loaded, the bar and the tabs stay
+ * on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaoPingYuanSpaceActivityTest {
@@ -39,6 +39,10 @@ public class KaoPingYuanSpaceActivityTest {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-examiner-space", KaoPingYuanSpaceActivity.class, Screen.extras("json", "kpy-5"));
         Await.until(s, () -> ComposeNodes.texts(s).contains("市游泳馆测评点"));
+        // with the examiner's certificate and rank pictures loaded, the bar and the tabs stay on screen
+        Await.until(s, () -> ((android.widget.ImageView) s.driver.view("imgZhengshu")).getDrawable() != null
+                && ((android.widget.ImageView) s.driver.view("imgTop")).getDrawable() != null);
+        s.seenView("titleBar");
         assertEquals("kpy-5", s.request("api/Appser/kpy_history_information").form.get("information_data"));
         assertTrue(s.texts().toString(), s.texts().contains("考评员空间"));
         assertTrue(s.texts().contains("赵考评"));
@@ -53,7 +57,7 @@ public class KaoPingYuanSpaceActivityTest {
         s.top().finish();
         s.driver.run(500);
 
-        s.tap(((TabLayout) s.driver.view("tab")).getTabAt(1).view, "tab 1");
+        s.touch("测评学员");
         Await.until(s, () -> ComposeNodes.texts(s).contains("张小红"));
         assertEquals("kpy-5", s.request("api/Appser/kpy_history_xy_information").form.get("information_data"));
         ComposeNodes.clickText(s, "张小红");
