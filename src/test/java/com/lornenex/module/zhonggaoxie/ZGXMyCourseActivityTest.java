@@ -85,9 +85,11 @@ public class ZGXMyCourseActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("我的课程", "课程", "培训班", "学习统计", "3", "已购课程", "全部", "学习中", "4学分", "去考试")));
         swipeUp(s);
         assertTrue(ComposeNodes.texts(s).toString(), ComposeNodes.texts(s).contains("推杆技巧"));
+        s.answerFrom("zgx-my-course-learning");
         ComposeNodes.tap(s, "学习中");
         Await.until(s, () -> "1".equals(s.request("api/GolfBall/golf_my_course_buy_list").form.get("xx_type")));
-        Await.until(s, () -> ComposeNodes.texts(s).contains("去考试"));
+        // the 学习中 reply holds only the first course: wait for it, not for the 全部 list still shown
+        Await.until(s, () -> ComposeNodes.texts(s).contains("去考试") && !ComposeNodes.texts(s).contains("推杆技巧"));
         ComposeNodes.tap(s, "去考试");
         s.driver.followStarts();
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
