@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lornenex.baselib.utils.FastClickUtils;
 import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.baselib.widget.bar.TitleBar;
 
@@ -317,10 +318,29 @@ public final class Screen {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        fingerRests();
         long t = android.os.SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         driver.run(1500);
+    }
+
+    /**
+     * Waits out, in real time, the fast-click interval of the activities' touch filter
+     * (BaseActivity's FastClickUtils, which reads the wall clock that the app's run does not move), so
+     * that a touch after another is not dropped as a double tap on a fast machine.
+     */
+    public static void fingerRests() {
+        try {
+            java.lang.reflect.Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            long wait = last.getLong(null) + FastClickUtils.clickInterval + 20 - System.currentTimeMillis();
+            if (wait > 0) Thread.sleep(wait);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static android.view.View withWords(android.view.View v, String words) {
@@ -362,6 +382,7 @@ public final class Screen {
         row.getLocationInWindow(at);
         android.view.View root = row.getRootView();
         float y = at[1] + row.getHeight() / 2f, from = root.getWidth() * 0.9f, to = root.getWidth() * 0.1f;
+        fingerRests();
         long t = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
         for (int k = 1; k <= 10; k++) {
@@ -379,6 +400,7 @@ public final class Screen {
         float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f, to = at[1] + list.getHeight() * 0.25f;
         long t = android.os.SystemClock.uptimeMillis();
         android.view.View root = list.getRootView();
+        fingerRests();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));

@@ -57,6 +57,7 @@ public class ShuaTiHomeActivityTest {
         int[] at = new int[2];
         refresh.getLocationInWindow(at);
         float x = at[0] + refresh.getWidth() / 2f, from = at[1] + refresh.getHeight() - 5, to = at[1] + 5;
+        Screen.fingerRests();
         long t = android.os.SystemClock.uptimeMillis();
         refresh.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) refresh.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));

@@ -48,6 +48,7 @@ public class ExamReleaseSignedUserListActivityTest {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f, top = at[1] + 5, foot = at[1] + list.getHeight() - 5, from = down ? top : foot, to = down ? foot : top;
+        Screen.fingerRests();
         long t = android.os.SystemClock.uptimeMillis();
         android.view.View root = list.getRootView();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
