@@ -675,8 +675,8 @@ public class OkNetUrl {
         return ConfigUrl.scanSignUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", toUid).replace("%_ID_%", rank).replace("%_PCODE_%", zhuguanJigouId).replace("%_PECODE_%", baomingId);
     }
 
-    public static String buildContentSearchUrl(String content) {
-        return ConfigUrl.commentAddUrl.replace("%_CSEACONTENT _%", content);
+    public static String buildContentSearchUrl(String uid, String message, String arcId, String cid, String content, String requestTime) {
+        return ConfigUrl.commentAddUrl.replace("%_UID_%", uid).replace("%_MESSAGE_%", message).replace("%_ARC_ID_%", arcId).replace("%_CID_%", cid).replace("%_CSEACONTENT _%", content).replace("%_REQUEST_TIME _%", requestTime);
     }
 
     public static String buildRankSearchUrl(String loginUid, String jigouUid, String item, String source, String rank, String age, String siteFavicon) {

@@ -547,7 +547,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
         String request = GsonUtils.toJson(commentNewsReq);
 
         String encryptParams = AESCipherUtils.encryptString(request, secretKey);
-        String url22 = OkNetUrl.buildContentSearchUrl(encryptParams);
+        String url22 = OkNetUrl.buildContentSearchUrl(localUid, commentText, arcId, childCommentId, encryptParams, serverTime);
         // 请求提交评论Url
         LogUtils.error("评论URL：", url22);
         downloader.get(url22, new OkDownLoadData.ObjectCallBack() {

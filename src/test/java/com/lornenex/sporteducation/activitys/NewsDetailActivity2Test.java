@@ -14,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * An article: its page, comment count and comments from the server; commenting needs an account and
- * text, sent from its 写评论 box. (Sending a comment is not run here: its address keeps unfilled %_..._% placeholders, which
- * the stand-in's HTTP server refuses as a malformed URI.)
+ * text, sent from its 写评论 box, after which the comment list is fetched again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivity2Test {
@@ -58,5 +57,20 @@ public class NewsDetailActivity2Test {
         assertEquals("请输入评论内容", Screen.toast());
         assertEquals(1, s.requests("api/public/time").size());
         assertTrue(s.requests("api/public/comment_add").isEmpty());
+    }
+
+    @Test
+    public void aSignedInCommentIsSentAndListed() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-news-detail", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
+        s.answerFrom("h8-news-comment-added");
+        s.touch("写评论...");
+        s.type("etText", "比赛真精彩");
+        s.clickText("发表");
+        // before the mend the address kept unfilled %_..._% placeholders: the server refused it and the reply parsed to null
+        stubs.apiserver.ApiServer.Request sent = s.request("api/public/comment_add");
+        assertEquals("比赛真精彩", sent.query.get("message"));
+        assertEquals("88", sent.query.get("source_id"));
+        Screen.within(s.seen("比赛真精彩"), s.driver.view("comment_recycle"));
     }
 }
