@@ -222,8 +222,6 @@ class CoachFragment :
 
         initThrowLayout()
 
-        initTopBanner()
-
         initRefreshLayout()
 
         initRecyclerView()
@@ -510,6 +508,7 @@ class CoachFragment :
         else {
             topRefreshItems.addAll(_bean.business_top_refresh!!)
         }
+        initTopBanner()
 
         findViewById<UltraViewPager>(R.id.vp_top_rotation_map)?.apply {
             setInfiniteLoop(topRefreshItems.size > 1)
