@@ -45,4 +45,20 @@ public class CoachGnMingXiActivityTest {
         s.swipedTo("签到奖励");
         assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
     }
+
+    @Test
+    public void anEntryKeepsItsAmountBesideItsName() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("gn-energy-log", CoachGnMingXiActivity.class, null);
+        android.view.View row = Rows.showing(s, "签到奖励"), name = s.seen("签到奖励"), num = s.seen("+10");
+        Screen.within(num, row);
+        assertTrue("name at y " + y(name) + ", amount at y " + y(num), Math.abs(y(name) - y(num)) < 50);
+        assertTrue("a row is " + row.getHeight() + " px high", row.getHeight() < row.getRootView().getHeight() / 2);
+    }
+
+    private static int y(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
+    }
 }

@@ -29,4 +29,20 @@ public class CoachGnTXMingXiActivityTest {
         Rows.click(s, "已驳回");
         assertTrue(s.texts().toString(), s.texts().contains("银行卡信息有误"));
     }
+
+    @Test
+    public void aWithdrawalRowKeepsItsAmountBesideItsCard() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("gn-withdraw-log", CoachGnTXMingXiActivity.class, Screen.extras("tx_source", "3"));
+        android.view.View row = Rows.showing(s, "300元"), money = s.seen("300元"), card = s.seen("**** 6789");
+        Screen.within(card, row);
+        assertTrue("amount at y " + y(money) + ", card at y " + y(card), Math.abs(y(money) - y(card)) < 50);
+        assertTrue("a row is " + row.getHeight() + " px high", row.getHeight() < row.getRootView().getHeight() / 2);
+    }
+
+    private static int y(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
+    }
 }
