@@ -35,6 +35,12 @@ public class CoachGnTiXianActivityTest {
         assertEquals("500", sent.form.get("energy_num"));
         assertEquals(CoachGnTixianSucActivity.class, s.top().getClass());
         assertEquals("提现申请已提交", s.top().getIntent().getStringExtra("text"));
+        // the success screen says so in its bar, and its button leads back to withdrawing
+        s.seen("提现申请已提交");
+        s.seen("提现成功");
+        Screen.readable((android.widget.TextView) s.seen("完成"), "完成");
+        s.clickText("完成");
+        assertEquals(CoachGnTiXianActivity.class, s.top().getClass());
     }
 
     @Test
