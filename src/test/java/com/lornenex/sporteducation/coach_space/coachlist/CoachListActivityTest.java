@@ -71,6 +71,18 @@ public class CoachListActivityTest {
     }
 
     @Test
+    public void withTwoTopicCardsAFilterReloadsAndTheScreenStays() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-list-topics", CoachListActivity.class, null);
+        CoachListActivity screen = (CoachListActivity) s.top();
+        s.clickText("全部报名");
+        s.clickText("报名中");
+        assertEquals("1", s.request(LIST).form.get("baoming_name"));
+        assertTrue(s.texts().toString(), !screen.isFinishing() && !s.texts().contains("提示"));
+        s.seen("冰雪项目教练员培训");
+    }
+
+    @Test
     public void aRefusalShowsTheServersMessageAndOkCloses() {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-coach-list-refused", CoachListActivity.class, null);
