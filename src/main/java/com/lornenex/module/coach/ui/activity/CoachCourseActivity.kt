@@ -85,6 +85,7 @@ class CoachCourseActivity() :
             regionIndex = options1.toString()
             regionId = options1.toString()
             regionName = list[options1]
+            page = 1
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }.setSubmitText("确定").setCancelText("取消").build<String>().also {
@@ -102,6 +103,7 @@ class CoachCourseActivity() :
             sortIndex = options1.toString()
             sortId = options1.toString()
             sortName = list[options1]
+            page = 1
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }.setSubmitText("确定").setCancelText("取消").build<String>().also {
@@ -208,6 +210,7 @@ class CoachCourseActivity() :
             specialAdapter.typeStr = courseTypes ?: ""
             courseType = courseTypes ?: ""
             typeName = courseTypes ?: ""
+            page = 1
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }.setSubmitText("确定").setCancelText("取消").build<ItemData>().also {

@@ -42,6 +42,23 @@ public class CoachCourseActivityTest {
     }
 
     @Test
+    public void aSortAfterLoadMoreAsksPageOneAndShowsOnlyItsRows() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-courses-sort", CoachCourseActivity.class, null);
+        s.swipeUp("rvList");
+        s.swipeUp("rvList");
+        assertEquals("2", s.request("api/coach2/coach_course_list").form.get("page"));
+        s.answerFrom("coach-courses-nearest");
+        s.swipedTo("智能排序");
+        s.clickText("智能排序");
+        Screen.shownWheel().setCurrentItem(1);
+        s.clickText("确定");
+        assertEquals("1", s.request("api/coach2/coach_course_list").form.get("page"));
+        s.swipedTo("少儿自由泳");
+        assertTrue(s.texts().toString(), !s.texts().contains("成人蛙泳速成"));
+    }
+
+    @Test
     public void theSearchBoxOpensTheCourseSearch() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-courses", CoachCourseActivity.class, null);
