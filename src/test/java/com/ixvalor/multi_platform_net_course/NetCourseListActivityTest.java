@@ -3,10 +3,14 @@ package com.ixvalor.multi_platform_net_course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvalor.multi_platform_net_course.net_course_list.NetCourseListActivity;
 import com.lornenex.run.AppDriver;
+import com.lornenex.run.Screen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -63,5 +67,15 @@ public class NetCourseListActivityTest {
         driver.run(1500);
         assertEquals(List.of("1", "2", "1"), pages());
         assertEquals(2, rows(driver));
+    }
+
+    @Test
+    public void theWhiteTitleBackAndShareShowOverTheBannerAndBackCloses() {
+        Screen s = Screen.open("net-course-list", NetCourseListActivity.class, null);
+        Activity screen = s.top();
+        Screen.readable((TextView) s.seen("网课专区"), "title");
+        Screen.tappable(s.driver.view("rl_share_containre"), "share");
+        s.tap(s.driver.view("rl_back_container"), "back");
+        assertTrue(screen.isFinishing());
     }
 }
