@@ -46,6 +46,14 @@ public class GradePublicityActivityTest {
         assertEquals(View.GONE, s.row("rv_grade_publicity_lsit", 0).findViewById(R.id.tv_symbol).getVisibility());
     }
 
+    @Test
+    public void aRowWithADocumentNumberShowsItsDateWhole() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("grade-publicity", GradePublicityActivity.class, Screen.extras("flag", "0"));
+        // the suite's graphics measure a character as 1 px: a long number takes the row as 浙体〔2026〕12号 does on a phone
+        Screen.within(s.seen("2026-11-20"), s.row("rv_grade_publicity_lsit", 1));
+    }
+
     private static ConstraintLayout.LayoutParams dateParams(View row) {
         return (ConstraintLayout.LayoutParams) row.findViewById(R.id.tv_date).getLayoutParams();
     }
