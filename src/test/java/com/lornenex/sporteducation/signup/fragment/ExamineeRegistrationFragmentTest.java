@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.signup.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,15 @@ public class ExamineeRegistrationFragmentTest {
         assertEquals("蛙泳", name(breaststroke, R.id.subject_group_name));
         RecyclerView events = breaststroke.findViewById(R.id.subject_recycler_view);
         assertEquals("100米", name(events.getLayoutManager().findViewByPosition(1), R.id.item_subject_dict_name));
+        s.clickText("100米");
+        // the picked event (the first 100米, breaststroke's) is drawn unlike the unpicked 50米; both read
+        TextView picked = (TextView) s.seen("100米"), open = (TextView) s.seen("50米");
+        assertNotEquals("the picked event looks like an unpicked one", open.getCurrentTextColor(), picked.getCurrentTextColor());
+        Screen.readable(picked, "the picked event");
+        Screen.readable(open, "an unpicked event");
+        s.click(s.row("child_list", 0), "radioButton");
+        s.clickText("立即报名");
+        assertEquals("12", s.request("api/grade/baoming_action").query.get("subject_str"));
     }
 
     @Test
