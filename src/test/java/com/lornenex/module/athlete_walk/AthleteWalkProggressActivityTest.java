@@ -3,6 +3,8 @@ package com.lornenex.module.athlete_walk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lornenex.module.athlete_walk.ui.activity.AthleteWalkProggressActivity;
 import com.lornenex.run.Screen;
 
@@ -22,7 +24,9 @@ public class AthleteWalkProggressActivityTest {
         assertEquals("7", s.request("api/mianshi/user_info").form.get("uid"));
         assertTrue(s.texts().toString(), s.texts().contains("保送进度"));
         assertTrue(s.texts().contains("资料填写"));
-        assertTrue(s.texts().contains("审核中"));
+        // a finished step's words on its blue card, an unfinished one's on its grey card
+        Screen.readable((TextView) s.seen("已完成"), "the finished step");
+        Screen.readable((TextView) s.seen("审核中"), "the unfinished step");
     }
 
     @Test
