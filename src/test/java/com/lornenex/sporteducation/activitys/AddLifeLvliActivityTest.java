@@ -1,7 +1,8 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
@@ -18,19 +19,23 @@ public class AddLifeLvliActivityTest {
 
     @Test
     public void aCompleteRecordIsSentForTheUser() {
-        Screen s = Screen.open("lvli-add", AddLifeLvliActivity.class, Screen.extras("uid", "7", "tvTitle", "生活轨迹"));
+        Screen s = Screen.open("lvli-add", LifeLvLiActivity.class, Screen.extras("uid", "7", "touid", "7"));
+        s.seen("2023-07");
+        s.clickText("添加");
+        Activity add = s.top();
         s.seen("生活轨迹");
         s.type("content", "省运会游泳冠军");
         s.clickText("保存");
         assertEquals("内容不能为空", Screen.toast());
+        // the time field tells what it is for: the user finds it by its words
+        s.touch("请输入时间，如2024-08");
         s.type("time", "2024-08");
         s.clickText("保存");
-        Await.until(s, () -> s.top().isFinishing());
-        ApiServer.Request add = s.request("api/space/lvli_add");
-        assertEquals("7", add.query.get("uid"));
-        assertEquals("省运会游泳冠军", add.query.get("content"));
-        assertEquals("2024-08", add.query.get("record_time"));
+        Await.until(s, add::isFinishing);
+        ApiServer.Request sent = s.request("api/space/lvli_add");
+        assertEquals("7", sent.query.get("uid"));
+        assertEquals("省运会游泳冠军", sent.query.get("content"));
+        assertEquals("2024-08", sent.query.get("record_time"));
         assertEquals("添加成功", Screen.toast());
-        assertTrue(s.top().isFinishing());
     }
 }
