@@ -73,16 +73,10 @@ public class SpotsSingleRecritNetActivityTest {
         Screen s = Screen.open("h4-single-recruit-pages", SpotsSingleRecritNetActivity.class, null);
         View bar = (View) s.driver.view("etSearch").getParent().getParent();
         assertTrue("the search bar has no background", bar.getBackground() != null);
-        Screen.apart(bar, s.seen("浙江体育职业学院"));
         s.answerFrom("h4-single-recruit-end");
-        for (int i = 0; i < 6; i++) {
-            try {
-                Thread.sleep(350); // a finger's pace: BaseActivity drops a touch within 300 ms (real time) of the last
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            s.swipeUp("rvList");
-        }
+        for (int i = 0; i < 6; i++) s.swipeUp("rvList");
+        Screen.apart(bar, s.seen("浙江体育职业学院"));
+        Screen.apart(bar, s.seen("南京体育学院"));
         assertEquals("2", s.request("api/consult/consult_college_list").form.get("page"));
     }
 }
