@@ -1,9 +1,14 @@
 package com.lornenex.module.course.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lornenex.module.Await;
 
 import com.lornenex.run.Screen;
 
@@ -53,5 +58,16 @@ public class CourseListActivityTest {
         s.clickRow("rvCourseList", 1);
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("Product_id"));
+    }
+
+    @Test
+    public void theWhiteTitleReadsOnTheBannerAndTheBarsSearchShowsOnceScrolled() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-list-banner", CourseListActivity.class, null);
+        Await.until(s, () -> ((ImageView) s.driver.view("ivBannerCourse")).getDrawable() != null);
+        Screen.readable((TextView) s.seen("课程"), "课程");
+        assertFalse("the bar's search field shows at start", s.driver.view("etCourseSearch").isShown());
+        for (int i = 0; i < 3; i++) s.swipeUp("rvCourseList");
+        s.seenView("etCourseSearch");
     }
 }
