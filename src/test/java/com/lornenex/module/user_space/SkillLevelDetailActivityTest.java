@@ -3,6 +3,10 @@ package com.lornenex.module.user_space;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lornenex.module.Await;
 import com.lornenex.module.user_space.ui.activity.SkillLevelDetailActivity;
 import com.lornenex.run.Screen;
 
@@ -28,5 +32,13 @@ public class SkillLevelDetailActivityTest {
         assertEquals("9", s.request("api/space/space_zan_action").form.get("s_uid"));
         assertEquals("点赞成功", Screen.toast());
         assertEquals("9", s.text("tv_zan_num"));
+    }
+
+    @Test
+    public void theWhiteTitleReadsOnTheHeadersPicture() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("skill-level", SkillLevelDetailActivity.class, Screen.extras("toUid", "9"));
+        Await.until(s, () -> ((ImageView) s.driver.view("iv_coach_space_bg")).getDrawable() != null);
+        Screen.readable((TextView) s.seen("技能等级"), "技能等级");
     }
 }
