@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * A question's detail, opened through the navigation graph by area and role: a common question with its schools' answers
- * (asking a school's expert needs a certified user) or an expert's answer box; an expert-area question with its answers
+ * (asking a school's expert needs a certified user and asks in the question's consult type) or an expert's answer box; an expert-area question with its answers
  * and the asker's follow-up (its box and its 提交 ask in the question's consult type), or the expert's answer to that follow-up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,10 @@ public class QuestionDetailActivityTest {
         s.clickText("咨询专家");
         assertEquals(MakeQuestionActivity.class, s.top().getClass());
         assertEquals("北京体育大学", ((MakeQuestionParamsBean) s.top().getIntent().getSerializableExtra("params")).getCollege_name());
+        // the question is asked in the detail's consult type
+        s.type("et_make_question", "几岁学蛙泳？");
+        s.clickText("免费提问");
+        assertEquals("1", s.request("api/consult/question_add_action").form.get("consult_type"));
     }
 
     @Test

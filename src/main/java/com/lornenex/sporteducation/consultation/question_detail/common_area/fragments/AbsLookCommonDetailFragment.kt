@@ -168,13 +168,13 @@ abstract class AbsLookCommonDetailFragment : RootFragment<CommonQuestionDetailVi
     }
 
     /**
-     * The refresh layout and list are set up before initArguments, so subclasses can use them
-     * there. The first load runs last.
+     * The refresh layout is set up before initArguments, the list after it, so the consultType it
+     * sets reaches the holders' params. The first load runs last.
      */
     override fun initViews() {
         setupRefreshLayout()
-        setupRecyclerView()
         initArguments()
+        setupRecyclerView()
         loadDetail()
     }
 
