@@ -21,7 +21,7 @@ import java.util.List;
  * A college's consult page: a visitor sees the college with its question tabs (dark words on the light bar) and the
  * ask, flower and space buttons, asking opens the question form for that college, 访问空间 the college's space; the visitor reads the questions, his own and the flowers given, and
  * sends flowers from the flower sheet (a tap above it closes it); the college itself gets its reply tabs and no
- * buttons, and under its video the questions it has not answered yet; a question it replies to leaves 未回复 as the list reloads.
+ * buttons, its replied questions whole in the list (pinned mark and picture), and under its video the questions it has not answered yet; a question it replies to leaves 未回复 as the list reloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportSingleConsultationOrgStudentListActivityTest {
@@ -60,6 +60,21 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         assertFalse(texts.contains("咨询问题"));
         assertEquals(View.GONE, s.driver.view("btQuestion").getVisibility());
         assertEquals(View.GONE, s.driver.view("btFlowers").getVisibility());
+    }
+
+    @Test
+    public void theCollegeReadsItsPinnedRepliedQuestionWithItsPicture() {
+        Screen.login("501", "2");
+        Screen s = Screen.open("college-replied-pic", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
+        s.clickText("已回复");
+        s.seen("田径专项考哪些项目？");
+        View row = s.row("rvRecoveredList", 0);
+        android.widget.ImageView pin = row.findViewById(com.lornenex.sporteducation.R.id.ivIsTop);
+        assertTrue("the pinned mark shows a picture", pin.getDrawable() != null);
+        // the whole question, its picture and its mark, shows in the list at once
+        Screen.within(row, s.driver.view("rvRecoveredList"));
+        Screen.within(pin, row);
+        Screen.within(row.findViewById(com.lornenex.sporteducation.R.id.ivContentPic), row);
     }
 
     @Test
