@@ -88,8 +88,8 @@ public class ZGXMyCourseActivityTest {
         s.answerFrom("zgx-my-course-learning");
         ComposeNodes.tap(s, "学习中");
         Await.until(s, () -> "1".equals(s.request("api/GolfBall/golf_my_course_buy_list").form.get("xx_type")));
-        // the 学习中 reply holds only the first course: wait for it, not for the 全部 list still shown
-        Await.until(s, () -> ComposeNodes.texts(s).contains("去考试") && !ComposeNodes.texts(s).contains("推杆技巧"));
+        // the 学习中 reply holds one course of its own: wait for it, not for the 全部 list (which the reply clears on an IO thread)
+        Await.until(s, () -> ComposeNodes.texts(s).contains("高尔夫挥杆进阶"));
         ComposeNodes.tap(s, "去考试");
         s.driver.followStarts();
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
