@@ -1,5 +1,7 @@
 package com.ixvalor.multi_platform_net_course;
 
+import com.ixvalor.multi_platform_net_course.net_course_list.NetCourseListActivity;
+import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,5 +40,21 @@ public class NetCourseTeacherActivityTest {
         Screen.login("7", "1");
         Screen.open("net-course-teacher-refused", NetCourseTeacherActivity.class, Screen.extras("teacherId", "70"));
         assertEquals("讲师已下线", Screen.toast());
+    }
+
+    @Test
+    public void aCoursesTeacherOpensWithTheWhiteTitleBackAndShareReadable() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("net-course-list", NetCourseListActivity.class, null);
+        s.answerFrom("net-course-teacher");
+        s.clickText("李教练");
+        android.app.Activity screen = s.top();
+        assertEquals(NetCourseTeacherActivity.class, screen.getClass());
+        s.seen("王教练");
+        Screen.readable((TextView) s.seen("讲师主页"), "title");
+        Screen.iconReadable(s.driver.view("bar_back_ima"), "back");
+        Screen.iconReadable(s.driver.view("bar_right_img"), "share");
+        s.tap(s.driver.view("rl_back_container"), "back");
+        assertTrue(screen.isFinishing());
     }
 }

@@ -573,4 +573,19 @@ public final class Screen {
         inWindow(driver.view(id), id);
         driver.type(id, text);
     }
+
+    /**
+     * As {@link #readable}, for an icon (a back, share or search picture of an ImageView, or a
+     * TextView's side picture): the picture's middle colour, laid over what lies behind the view, has
+     * a contrast of at least 3:1 to it. A white arrow on a white bar fails.
+     */
+    public static void iconReadable(android.view.View v, String name) {
+        android.graphics.drawable.Drawable d = v instanceof android.widget.ImageView ? ((android.widget.ImageView) v).getDrawable() : null;
+        if (v instanceof android.widget.TextView) for (android.graphics.drawable.Drawable c : ((android.widget.TextView) v).getCompoundDrawablesRelative()) if (d == null) d = c;
+        Integer pic = colourOf(d, v.getDrawableState());
+        if (pic == null) throw new AssertionError(name + " shows no picture");
+        int behind = backdrop(v), fg = over(pic, behind);
+        double l1 = luminance(fg), l2 = luminance(behind), ratio = (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05);
+        if (ratio < 3.0) throw new AssertionError(String.format("%s: picture #%08X on #%08X reads at %.2f:1", name, fg, behind, ratio));
+    }
 }

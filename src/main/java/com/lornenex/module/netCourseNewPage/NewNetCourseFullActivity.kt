@@ -16,6 +16,8 @@ class NewNetCourseFullActivity
         val netCoursePage = NewNetCoursePage(this)
         binding.frameLayout.addView(netCoursePage.binding.root)
         netCoursePage.binding.titleBar.setLeftIcon(getDrawable(com.lornenex.gdmap.R.mipmap.icon_title_back_white))
+        // the white back sits on a dark see-through patch, as on a light bar or header picture it would not show
+        netCoursePage.binding.titleBar.leftView.setBackgroundResource(com.lornenex.sporteducation.R.color._88000000)
         // The page's title-bar left view closes this activity.
         netCoursePage.binding.titleBar.leftView.setOnClickListener {
             finish()

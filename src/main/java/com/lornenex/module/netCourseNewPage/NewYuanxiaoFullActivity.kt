@@ -27,6 +27,8 @@ class NewYuanxiaoFullActivity :
         // transaction.
         binding.frameLayout.addView(fragmentYx.rootView)
         fragmentYx.yxBinding.homeYxTop.titleBar.setLeftIcon(getDrawable(com.lornenex.gdmap.R.mipmap.icon_title_back_white))
+        // the white back sits on a dark see-through patch, as on a light bar or header picture it would not show
+        fragmentYx.yxBinding.homeYxTop.titleBar.leftView.setBackgroundResource(com.lornenex.sporteducation.R.color._88000000)
         // The back view is only enabled and given finish() after 1000 ms. Any listener it had
         // before stays active until then.
         fragmentYx.yxBinding.root.postDelayed(

@@ -1,5 +1,7 @@
 package com.lornenex.module.netCourseNewPage;
 
+import com.lornenex.sporteducation.focuslink.FocusLink;
+import com.lornenex.baselib.widget.bar.TitleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,5 +35,21 @@ public class NewNetCourseFullActivityTest {
         ApiServer.Request sent = s.request("api/NetCourse/course_list_5_0");
         assertEquals("t1", sent.form.get("course_parent_type"));
         assertEquals("s1", sent.form.get("course_type"));
+    }
+
+    @Test
+    public void theWhiteBackReadsOnTheBarAndCloses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("net-course-full", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "app_find", "", "");
+        s.driver.run(1500);
+        android.app.Activity screen = s.top();
+        assertEquals(NewNetCourseFullActivity.class, screen.getClass());
+        TitleBar bar = (TitleBar) s.driver.view("titleBar");
+        Screen.readable((android.widget.TextView) s.seen("网课"), "title");
+        Screen.iconReadable(bar.getLeftView(), "back");
+        Screen.readable((android.widget.TextView) s.seen("分享"), "分享");
+        s.tap(bar.getLeftView(), "back");
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,5 +1,7 @@
 package com.lornenex.module.netCourseNewPage;
 
+import com.lornenex.sporteducation.focuslink.FocusLink;
+import com.lornenex.baselib.widget.bar.TitleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,5 +32,19 @@ public class NewYuanxiaoFullActivityTest {
         s.clickText("浙江体育职业技术学院");
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
+    }
+
+    @Test
+    public void theWhiteBackReadsOnTheBarAndCloses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("yuanxiao-full", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "app_new_college_list", "", "");
+        s.driver.run(1500);
+        android.app.Activity screen = s.top();
+        assertEquals(NewYuanxiaoFullActivity.class, screen.getClass());
+        TitleBar bar = (TitleBar) s.driver.view("titleBar");
+        Screen.iconReadable(bar.getLeftView(), "back");
+        s.tap(bar.getLeftView(), "back");
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.lornenex.module.zhongbaoxie;
 
+import com.lornenex.sporteducation.focuslink.FocusLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,5 +61,19 @@ public class ZBXHomeActivityTest {
         List<String> texts = ComposeNodes.texts(s);
         assertTrue(texts.toString(), texts.contains("春季联赛"));
         assertTrue(texts.toString(), texts.contains("夏季联赛"));
+    }
+
+    @Test
+    public void theWhiteBackReadsAndCloses() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-home", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "zg_blq_index", "", "");
+        s.driver.run(1500);
+        android.app.Activity screen = s.top();
+        assertEquals(ZBXHomeActivity.class, screen.getClass());
+        s.seen("棒垒球协会");
+        Screen.iconReadable(s.driver.view("icBack"), "back");
+        s.tap(s.driver.view("icBack"), "back");
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.coach.signup.activitys;
 
+import com.lornenex.sporteducation.focuslink.FocusLink;
+import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,5 +50,21 @@ public class CoachSignUpActivityTest {
     private static void tapListRow(Screen s, String listId, String words) {
         if (Screen.withText(s.driver.view(listId), words) == null) throw new AssertionError("no row " + words + " in " + listId + "; texts: " + s.texts());
         s.touch(words);
+    }
+
+    @Test
+    public void theWhiteBackShareAndUnpickedTabsRead() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("coach-signup", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "jly_baoming_list", "", "");
+        s.driver.run(1500);
+        android.app.Activity screen = s.top();
+        assertEquals(CoachSignUpActivity.class, screen.getClass());
+        s.seen("2026年游泳教练员考试");
+        Screen.iconReadable(s.driver.view("bar_back_ima"), "back");
+        Screen.iconReadable(s.driver.view("bar_right_img"), "share");
+        for (String tab : java.util.List.of("专项标准", "考试说明", "考试大纲")) Screen.readable((TextView) s.seen(tab), tab);
+        s.tap(s.driver.view("rl_back_container"), "back");
+        assertTrue(screen.isFinishing());
     }
 }

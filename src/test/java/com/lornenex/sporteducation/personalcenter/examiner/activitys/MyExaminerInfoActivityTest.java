@@ -1,5 +1,7 @@
 package com.lornenex.sporteducation.personalcenter.examiner.activitys;
 
+import com.lornenex.sporteducation.focuslink.FocusLink;
+import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,5 +36,19 @@ public class MyExaminerInfoActivityTest {
         assertEquals("市游泳协会", s.text("tv_organize"));
         assertEquals("2027-03-31", s.text("tv_time"));
         assertTrue(s.texts().contains("我的考官信息"));
+    }
+
+    @Test
+    public void theWhiteTitleAndBackReadAndBackCloses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-examiner", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "invigilate_list", "", "");
+        s.driver.run(1500);
+        android.app.Activity screen = s.top();
+        assertEquals(MyExaminerInfoActivity.class, screen.getClass());
+        Screen.readable((TextView) s.seen("我的考官信息"), "title");
+        Screen.iconReadable(s.driver.view("bar_back_ima"), "back");
+        s.tap(s.driver.view("rl_back_container"), "back");
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.personalcenter.examiner.activitys;
 
+import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,5 +45,18 @@ public class SigninExamineeActivityTest {
         assertEquals(android.view.View.GONE, s.driver.view("listview").getVisibility());
         s.tap(arrow, "the header's arrow");
         assertEquals(android.view.View.VISIBLE, s.driver.view("listview").getVisibility());
+    }
+
+    @Test
+    public void aGroupsSignedInPageShowsItsWhiteTitleAndBack() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-signin", SigninExamineeActivity.class, null);
+        s.touch(((ListView) s.driver.view("listview")).getChildAt(0), "group 0");
+        android.app.Activity screen = s.top();
+        assertEquals(SigninedExamineeActivity.class, screen.getClass());
+        Screen.readable((TextView) s.driver.view("bar_title"), "title");
+        Screen.iconReadable(s.driver.view("bar_back_ima"), "back");
+        s.tap(s.driver.view("rl_back_container"), "back");
+        assertTrue(screen.isFinishing());
     }
 }
