@@ -84,7 +84,7 @@ public class CanSaiJingLiDetailAdapter extends BaseAdapter implements Preference
 
                 @Override
                 public void onDragEnd() {
-                    // On release, every tracked row is closed, including the one just dragged.
+                    // When a shut row starts a drag, every row opened before is closed.
                     for (DragMessageView v : dragViews) {//当松手时关闭所有的展开项
                         v.close();
                     }

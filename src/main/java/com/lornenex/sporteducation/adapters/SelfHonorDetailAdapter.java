@@ -104,7 +104,7 @@ public class SelfHonorDetailAdapter extends BaseAdapter implements PreferenceMan
 
                 @Override
                 public void onDragEnd() {
-                    // When a drag ends, every row recorded in dragViews is asked to close.
+                    // When a shut row starts a drag, every row recorded in dragViews is asked to close.
                     for (DragMessageView view : dragViews) {
                         view.close();
                     }

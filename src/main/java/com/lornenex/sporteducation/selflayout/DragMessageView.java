@@ -11,8 +11,9 @@ import androidx.customview.widget.ViewDragHelper;
 
 /**
  * A list row that slides open to the left: the first child is the action view behind (e.g. a
- * delete button, anchored to the right edge), the second the row's front view. Dragging the front
- * view reports onDragStart and, on release, onDragEnd; close() slides it back and reports onClose.
+ * delete button, anchored to the right edge), the second the row's front view. Dragging a shut
+ * front view reports onDragEnd (the rows opened before close) and then onDragStart; released past
+ * half it stays open, else it shuts and reports onClose. close() slides it back and reports onClose.
  */
 public class DragMessageView extends FrameLayout {
 
@@ -58,7 +59,8 @@ public class DragMessageView extends FrameLayout {
 
             @Override
             public void onViewCaptured(View capturedChild, int activePointerId) {
-                if (mOnDragChangeListener != null) {
+                if (mOnDragChangeListener != null && !opened) {
+                    mOnDragChangeListener.onDragEnd();
                     mOnDragChangeListener.onDragStart();
                 }
             }
@@ -69,8 +71,8 @@ public class DragMessageView extends FrameLayout {
                 dragHelper.settleCapturedViewAt(open ? -backWidth() : 0, 0);
                 opened = open;
                 ViewCompat.postInvalidateOnAnimation(DragMessageView.this);
-                if (mOnDragChangeListener != null) {
-                    mOnDragChangeListener.onDragEnd();
+                if (mOnDragChangeListener != null && !open) {
+                    mOnDragChangeListener.onClose();
                 }
             }
         });

@@ -37,4 +37,24 @@ public class SelfHonotDetailActivityTest {
         assertEquals(EditSelfHonorActivity.class, s.top().getClass());
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));
     }
+
+    @Test
+    public void aSwipedHonourStaysOpenUntilAnotherIsSwiped() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app1-honors", SelfHonotDetailActivity.class, Screen.extras("uid", "7", "touid", "7"));
+        android.view.View first = (android.view.View) s.seen("全国冠军").getParent();
+        android.view.View firstDelete = ((android.view.ViewGroup) first.getParent()).getChildAt(0);
+        s.swipeLeft(s.seen("全国冠军"));
+        Screen.apart((android.view.View) s.seen("全国冠军").getParent(), firstDelete);
+        android.view.View second = (android.view.View) s.seen("优秀教练").getParent();
+        s.swipeLeft(s.seen("优秀教练"));
+        s.seen("优秀教练");
+        Screen.apart(second, ((android.view.ViewGroup) second.getParent()).getChildAt(0));
+        s.seen("全国冠军");
+        assertEquals("全国冠军 shut again", 0, first.getLeft());
+        s.swipeLeft(s.seen("全国冠军"));
+        s.tap(firstDelete, "全国冠军's 删除");
+        assertEquals("1", s.request("api/space/delete_rongyu").query.get("id"));
+        assertFalse(s.texts().contains("全国冠军"));
+    }
 }
