@@ -56,4 +56,17 @@ public class LevelApplyTabsTest {
         assertEquals("2024-07-01", s.text("date_select"));
         assertEquals("2024-07-01", s.request("api/grade/score_public_list").query.get("exam_time"));
     }
+
+    @Test
+    public void aScoreSwipedOpenShowsItsReportButton() {
+        Screen s = openTab(2);
+        s.swipeUp("smart_refresh_layout");
+        View name = s.seen("李小红");
+        View report = ((View) name.getParent().getParent()).findViewById(R.id.btn_report);
+        assertTrue("举报 shows before the row is swiped", !report.getGlobalVisibleRect(new android.graphics.Rect()));
+        s.swipeLeft(name);
+        s.touch(s.seen("举报"), "举报");
+        assertEquals("AchievementReportOrDeclareActivity", s.top().getClass().getSimpleName());
+        assertEquals("42", s.top().getIntent().getStringExtra("baoming_id"));
+    }
 }

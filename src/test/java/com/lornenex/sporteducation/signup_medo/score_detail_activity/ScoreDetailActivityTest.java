@@ -45,4 +45,17 @@ public class ScoreDetailActivityTest {
         android.content.Intent space = s.top().getIntent();
         assertTrue(String.valueOf(space), s.top() != list && String.valueOf(space.getExtras()).contains("10"));
     }
+
+    @Test
+    public void aPublishedScoreSwipedOpenIsReported() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h6-score-detail-public", ScoreDetailActivity.class, Screen.extras("jiGouUid", "21", "kaoDianId", "9", "applyId", "501"));
+        android.view.View name = s.seen("张小明");
+        android.view.View report = s.row("rv_score_lsit", 2).findViewById(com.lornenex.sporteducation.R.id.tv_jubao);
+        assertTrue("举报 shows before the row is swiped", !report.getGlobalVisibleRect(new android.graphics.Rect()));
+        s.swipeLeft(name);
+        s.touch(report, "举报");
+        assertEquals("AchievementReportOrDeclareActivity", s.top().getClass().getSimpleName());
+        assertEquals("55", s.top().getIntent().getStringExtra("baoming_id"));
+    }
 }

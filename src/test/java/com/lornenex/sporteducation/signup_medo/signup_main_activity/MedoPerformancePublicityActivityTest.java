@@ -25,7 +25,8 @@ public class MedoPerformancePublicityActivityTest {
         s.clickText("关闭");
         assertFalse(s.texts().contains("关闭"));
         s.swipeUp("zy_recycler_view");
-        for (String w : List.of("李小红", "举报")) s.seen(w);
+        s.swipeLeft(s.seen("李小红")); // 举报 is the row's swipe menu
+        s.seen("举报");
 
         s.clickText("全部项目");
         s.clickText("田径");

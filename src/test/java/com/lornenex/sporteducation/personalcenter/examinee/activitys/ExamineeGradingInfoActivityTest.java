@@ -31,10 +31,23 @@ public class ExamineeGradingInfoActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("李考官"));
         // The scores list sits in the exam's row: its first row is the overall result, then one per subject.
         ListView scores = (ListView) exams.getChildAt(0).findViewById(com.lornenex.sporteducation.R.id.listview);
-        assertEquals(2, scores.getAdapter().getCount());
+        assertEquals(3, scores.getAdapter().getCount());
         View subject = scores.getAdapter().getView(1, null, scores);
         assertEquals("50米自由泳", ((TextView) subject.findViewById(com.lornenex.sporteducation.R.id.tv_project)).getText().toString());
         assertEquals("92", ((TextView) subject.findViewById(com.lornenex.sporteducation.R.id.tv_score)).getText().toString());
         assertEquals("张考官", ((TextView) subject.findViewById(com.lornenex.sporteducation.R.id.tv_examiner)).getText().toString());
+    }
+
+    @Test
+    public void aSubjectSwipedOpenDeclaresItsScore() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-grading", ExamineeGradingInfoActivity.class, Screen.extras("uid", "7", "to_uid", ""));
+        s.clickText("市游泳馆考点");
+        s.swipedTo("50米自由泳");
+        View subject = s.swipedTo("25米蛙泳");
+        s.swipeLeft(subject);
+        s.touch(Screen.withText((View) subject.getParent().getParent(), "申报成绩"), "25米蛙泳's 申报成绩");
+        assertEquals("AchievementReportOrDeclareActivity", s.top().getClass().getSimpleName());
+        assertEquals("4", s.top().getIntent().getStringExtra("subject_id"));
     }
 }
