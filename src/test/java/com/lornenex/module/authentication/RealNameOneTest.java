@@ -47,4 +47,13 @@ public class RealNameOneTest {
         assertTrue(select.isFinishing());
         assertEquals(2000, shadowOf(select).getResultCode());
     }
+
+    @Test
+    public void realNameShowsAReadableSubmit() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("realname-coach", RealNameOne.class, null);
+        s.clickText("实名认证");
+        assertEquals(RealNameAuthenticationActivity.class, s.top().getClass());
+        Screen.readable((android.widget.TextView) s.seen("认证"), "认证");
+    }
 }

@@ -41,4 +41,21 @@ public class NewCePingQrCodeOneActivityTest {
         assertEquals("21", code.form.get("kaodian_id"));
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("考生签到", "市游泳馆考点", "请勿外传")));
     }
+
+    @Test
+    public void theLinksPageReadsUnderItsBarAndTheCode() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("ceping-code", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "jgqd", "21", "");
+        s.driver.run(1500);
+        assertEquals(NewCePingQrCodeOneActivity.class, s.top().getClass());
+        Screen.above(s.seen("考生签到"), s.driver.view("etInput"));
+        // the words lie on the page's picture, the server's blue logo96 (Robolectric's bitmaps hold no pixels to read)
+        com.lornenex.module.Await.until(s, () -> ((android.widget.ImageView) s.driver.view("imgBg")).getDrawable() != null);
+        for (String w : new String[] {"市游泳馆考点", "签到时间：2024-06-01 08:00", "请选择等级", "查询"}) Screen.readableOn((android.widget.TextView) s.seen(w), 0xFF2A7AD8, w);
+        s.type("etInput", "330102200801011234");
+        s.clickText("查询");
+        assertEquals(NewCePingQrCodeActivity.class, s.top().getClass());
+        Screen.above(s.seen("考生签到"), s.driver.view("imgCode"));
+    }
 }

@@ -44,4 +44,14 @@ public class SpecialSkillsSubmitListActivityTest {
         assertTrue(form.isFinishing());
         assertEquals(2, s.requests("api/coach/primary_zx_item_infomation").size());
     }
+
+    @Test
+    public void nextReadsOnTheListAndOnTheForm() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("special-skills", SpecialSkillsSubmitListActivity.class, Screen.extras("baoming_id", "77"));
+        Screen.readable((android.widget.TextView) s.seen("下一步"), "the list's 下一步");
+        s.clickText("下一步");
+        assertEquals(SpecialSkillsSubmitActivity.class, s.top().getClass());
+        Screen.readable((android.widget.TextView) s.seen("下一步"), "the form's 下一步");
+    }
 }

@@ -28,6 +28,8 @@ public class GuardianBindChildrenActivityTest {
         assertEquals(ID, s.request("api/reg/verify_qing_idcard").form.get("idcard"));
         assertEquals("张小明", s.text("et_name"));
         assertFalse(s.driver.view("et_name").isEnabled());
+        Screen.readable((android.widget.TextView) s.seen("张小明"), "the locked name");
+        Screen.readable((android.widget.TextView) s.driver.view("et_email"), "the locked email");
 
         s.click("btn_bind_child");
         assertEquals("请输入密码", Screen.toast());

@@ -39,6 +39,7 @@ public class CoachGuanzhuActivityTest {
         s.click(row, "tvQuGuan");
         assertTrue(s.requests("api/coach/coach_gz_action").isEmpty());
         assertTrue(s.texts().toString(), s.texts().contains("是否取消关注?"));
+        Screen.readable((android.widget.TextView) s.seen("取消"), "取消");
         s.clickText("确定");
         assertEquals("9", s.request("api/coach/coach_gz_action").form.get("to_uid"));
         assertEquals(2, s.requests("api/user/follow_total_list").size());

@@ -29,4 +29,21 @@ public class SignupOrganizationActivityTest {
         s.tap(session.findViewById(R.id.cl_container), "the session's header");
         assertEquals(View.GONE, session.findViewById(R.id.rl_bottom).getVisibility());
     }
+
+    @Test
+    public void theGradingRecordsReadOnTheirColours() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-signup-org", SignupOrganizationActivity.class, Screen.extras("jigou_uid", "21"));
+        for (String w : new String[] {"2024-03-01", "2024-04-02", "2023-03-02"}) Screen.readable((android.widget.TextView) s.seen(w), w);
+        // the year title's words from its 12th character are coloured by a span, on the title's own background
+        android.widget.TextView year = (android.widget.TextView) s.seen("2024年考级记录 已举办2场");
+        Screen.readable(year, "the year");
+        android.graphics.drawable.Drawable bg = year.getBackground();
+        android.widget.TextView tail = new android.widget.TextView(s.top());
+        tail.setText("举办2场");
+        for (android.text.style.ForegroundColorSpan span : ((android.text.Spanned) year.getText()).getSpans(0, year.length(), android.text.style.ForegroundColorSpan.class)) {
+            tail.setTextColor(span.getForegroundColor());
+            Screen.readableOn(tail, bg instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) bg).getColor() : 0xFFFFFFFF, "the year's coloured words");
+        }
+    }
 }

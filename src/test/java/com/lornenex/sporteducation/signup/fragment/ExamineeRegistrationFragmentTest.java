@@ -51,6 +51,15 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
+    public void aSitesWordsReadOnTheListsGrey() {
+        Screen s = open();
+        View site = s.row("recyclerView", 0);
+        // the list's decoration paints hui2 (#666666) under each site; a site's own background lies over it
+        int behind = site.getBackground() instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) site.getBackground()).getColor() : 0xFF666666;
+        Screen.readableOn((TextView) s.seen("体育路1号"), behind, "a site's address");
+    }
+
+    @Test
     public void theLevelRulesOpenTheirPage() {
         Screen s = open();
         s.clickText("《考级规程》");

@@ -33,6 +33,8 @@ public class CoachSpaceNewActivityTest {
         assertEquals("9", s.request("api/coach/coach_gz_action").form.get("to_uid"));
         assertEquals("7", s.request("api/coach/coach_gz_action").form.get("uid"));
         assertEquals("已关注", s.text("tvGuanzhu"));
+        s.click("tvGuanzhu");
+        Screen.readable((android.widget.TextView) s.seen("取消"), "the unfollow dialog's 取消");
     }
 
     @Test
