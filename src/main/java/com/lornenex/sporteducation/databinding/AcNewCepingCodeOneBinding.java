@@ -60,10 +60,10 @@ public abstract class AcNewCepingCodeOneBinding extends ViewDataBinding {
    * reordered parameter of the same type would bind the wrong view without any error.
    */
   protected AcNewCepingCodeOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etInput, ImageView imgEditStart, RadiuImageView imgTop, ImageView imgBg,
-      RadiuImageView imgCover, ConstraintLayout rootView, TitleBar titleBar, BLTextView tvLevel,
-      TextView tvMsg2, BLTextView tvSubmit, TextView tvTitle2, TextView tvTime, TextView tvTitle,
-      BLView viewEditBg, BLView viewBg) {
+      EditText etInput, ImageView imgBg, RadiuImageView imgCover, ImageView imgEditStart,
+      RadiuImageView imgTop, ConstraintLayout rootView, TitleBar titleBar, BLTextView tvLevel,
+      TextView tvMsg2, BLTextView tvSubmit, TextView tvTime, TextView tvTitle, TextView tvTitle2,
+      BLView viewBg, BLView viewEditBg) {
     // _localFieldCount is how many observable fields the base class tracks. The subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.etInput = etInput;

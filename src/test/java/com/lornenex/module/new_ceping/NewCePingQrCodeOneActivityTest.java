@@ -58,4 +58,19 @@ public class NewCePingQrCodeOneActivityTest {
         assertEquals(NewCePingQrCodeActivity.class, s.top().getClass());
         Screen.above(s.seen("考生签到"), s.driver.view("imgCode"));
     }
+
+    @Test
+    public void theSitesPicturesAndWordsSitWhereTheLayoutPlacesThem() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("ceping-code", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "jgqd", "21", "");
+        s.driver.run(1500);
+        android.widget.ImageView bg = (android.widget.ImageView) s.driver.view("imgBg"), icon = (android.widget.ImageView) s.driver.view("imgEditStart");
+        com.lornenex.module.Await.until(s, () -> bg.getDrawable() != null && icon.getDrawable() != null);
+        // the full-screen imgBg takes the blue square background, the 24 dp field icon the orange wide id-card mark
+        android.graphics.Bitmap mark = ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap();
+        assertEquals("field icon's picture (blue 2a7ad8 is the background)", "e08a2c wide", Integer.toHexString(mark.getPixel(mark.getWidth() / 2, mark.getHeight() / 2) & 0xFFFFFF) + (mark.getWidth() > mark.getHeight() ? " wide" : " square"));
+        // the code names the views: tvTitle the page's prompt, tvTime the site, tvTitle2 the sign-in time
+        assertEquals(List.of("请输入身份证号查询签到码", "市游泳馆考点", "签到时间：2024-06-01 08:00"), List.of(s.text("tvTitle"), s.text("tvTime"), s.text("tvTitle2")));
+    }
 }
