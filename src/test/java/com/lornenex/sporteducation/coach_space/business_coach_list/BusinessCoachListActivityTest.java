@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lornenex.module.Await;
+import com.lornenex.module.registration_service.ui.RegistrationServiceActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.Map;
 
 /** The business training list: the server's trainings, then filtered by a picked training type, sport and a searched keyword. */
@@ -20,6 +23,25 @@ public class BusinessCoachListActivityTest {
 
     private static final String LIST = "api/coach/business_gang_culture_list";
 
+
+    @Test
+    public void aTrainingLinkOpensTheListUnderOneFilterBarThatPinsOnceThePageScrolls() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("business-coach-link", RegistrationServiceActivity.class, null);
+        Await.until(s, () -> s.texts().contains("游泳社会体育指导员培训"));
+        s.touch("游泳社会体育指导员培训");
+        assertEquals(BusinessCoachListActivity.class, s.top().getClass());
+        Await.until(s, () -> s.texts().contains("社会体育指导员培训"));
+        assertEquals(s.texts().toString(), 1, Collections.frequency(s.texts(), "培训类型"));
+        s.touch("搜索培训");
+        Screen.above(s.seenView("vp_top_rotation_map"), s.seenView("llSearchWhere"));
+        s.swipeUp("observableScrollView");
+        View bar = s.seenView("llSearchWhereTop");
+        assertEquals(s.texts().toString(), 1, Collections.frequency(s.texts(), "培训类型"));
+        View second = Screen.withText(s.driver.view("rv_coach_lsit"), "田径社会体育指导员培训");
+        Screen.within(second, s.driver.view("observableScrollView"));
+        Screen.above(bar, second);
+    }
 
     @Test
     public void showsTheServersTrainings() {
