@@ -54,6 +54,20 @@ public class GradePublicityActivityTest {
         Screen.within(s.seen("2026-11-20"), s.row("rv_grade_publicity_lsit", 1));
     }
 
+    @Test
+    public void aLongSourceKeepsItsNumberAndDateBesideIt() {
+        // the suite's graphics measure a character as 1 px: a 170-character source takes the row as 杭州市体育局竞技体育处 does on a phone
+        Screen.login("1", "1");
+        Screen s = Screen.open("grade-publicity", GradePublicityActivity.class, Screen.extras("flag", "0"));
+        View number = s.swipedTo("杭体竞〔2026〕108号");
+        View from = s.row("rv_grade_publicity_lsit", 2).findViewById(R.id.tv_from);
+        View date = s.seen("2026-10-15");
+        Screen.apart(from, date);
+        Screen.apart(number, date);
+        Screen.apart(from, number);
+        Screen.within(date, s.row("rv_grade_publicity_lsit", 2));
+    }
+
     private static ConstraintLayout.LayoutParams dateParams(View row) {
         return (ConstraintLayout.LayoutParams) row.findViewById(R.id.tv_date).getLayoutParams();
     }
