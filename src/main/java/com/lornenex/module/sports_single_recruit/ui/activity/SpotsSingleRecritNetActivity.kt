@@ -81,6 +81,9 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
      */
     private fun initAdapters() {
         layoutManager = VirtualLayoutManager(activity)
+        // The pinned search bar is laid out outside the rows' flow, so a pixel estimate of the scroll
+        // range counts room that can't be scrolled to; the list's end is told by its rows instead.
+        layoutManager!!.isSmoothScrollbarEnabled = false
         delegateAdapter = DelegateAdapter(layoutManager, false)
         val rvList = findViewById<RecyclerView>(GdmapR.id.rvList)
         val viewPool = RecyclerView.RecycledViewPool()

@@ -79,4 +79,17 @@ public class SpotsSingleRecritNetActivityTest {
         Screen.apart(bar, s.seen("南京体育学院"));
         assertEquals("2", s.request("api/consult/consult_college_list").form.get("page"));
     }
+
+    @Test
+    public void twoCollegesWithNoBannerScrollToTheEndAndAskPage2() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-two-colleges", SpotsSingleRecritNetActivity.class, null);
+        View bar = (View) s.driver.view("etSearch").getParent().getParent();
+        s.answerFrom("h4-single-recruit-end");
+        for (int i = 0; i < 4; i++) s.swipeUp("rvList");
+        assertEquals("2", s.request("api/consult/consult_college_list").form.get("page"));
+        Screen.apart(bar, s.seen("南京体育学院"));
+        s.clickText("南京体育学院");
+        assertEquals("502", s.top().getIntent().getStringExtra("TOUID"));
+    }
 }
