@@ -64,4 +64,16 @@ public class SportsSingleRecritActivityTest {
         assertEquals("张小明", sent.form.get("realname"));
         assertEquals("330102200801011234", sent.form.get("idcard"));
     }
+
+    /** A verified applicant's face check: after 开始录制 the countdown and the digits to read aloud show under the camera. */
+    @Test
+    public void theFaceCheckShowsTheDigitsToReadWhileRecording() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-verified", SportsSingleRecritActivity.class, null);
+        s.clickText("人脸验证");
+        s.clickText("开始录制");
+        s.seenView("videoSecond");
+        s.seenView("tagFlowNum");
+        s.seen("9");
+    }
 }
