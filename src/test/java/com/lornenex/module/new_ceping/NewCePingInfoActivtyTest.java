@@ -73,4 +73,14 @@ public class NewCePingInfoActivtyTest {
         // saving needs the gallery's media store, which Robolectric cannot decode into
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("签到时间：2024-06-01 08:00", "考生到场后扫码签到", "保存图片")));
     }
+
+    /** The sign-in code page is taller than the window: it scrolls, so 保存图片 under the code can be reached and tapped. */
+    @Test
+    public void theSignInCodePageScrollsToItsSaveButton() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("ceping-info", NewCePingInfoActivty.class, Screen.extras("json", "{\"b\":\"21\",\"c\":\"5\",\"d\":\"1\",\"e\":\"2\"}"));
+        s.clickText("签到二维码");
+        s.swipedTo("保存图片");
+        s.seenView("getPhoto");
+    }
 }
