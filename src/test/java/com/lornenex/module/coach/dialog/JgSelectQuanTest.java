@@ -30,4 +30,15 @@ public class JgSelectQuanTest {
         assertEquals("￥85.0", s.text("tvSumPrice"));
         assertEquals(View.VISIBLE, s.driver.view("tvSelectVipQuan").getVisibility());
     }
+
+    /** Two coupons: the second's note and price are reached in the pop-up (they were cut off below the window). */
+    @Test
+    public void theSecondCouponShowsItsNoteAndPrice() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("pay-coupon-two", OrderPayActivity.class, Screen.extras("uid", "7", "order_number", "E20260701", "order_to", "pay_order"));
+        s.click(Rows.showing(s, "可用2张"), "layout_vip_notselect");
+        s.swipedTo("会员下单满80元可用");
+        s.seen("￥8");
+        s.seen("使用");
+    }
 }
