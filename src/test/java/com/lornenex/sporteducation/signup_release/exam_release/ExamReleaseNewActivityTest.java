@@ -113,6 +113,21 @@ public class ExamReleaseNewActivityTest {
         assertEquals("发布成功", Screen.toast());
     }
 
+    /** The morning's time pop-up shows its end hour and minute wheels beside the start ones, so an end time can be set. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
+    public void theMorningTimePopUpShowsItsEndWheels() throws Exception {
+        Screen.login("7", "3");
+        Screen s = Screen.open("exam-release-full", ExamReleaseNewActivity.class, null);
+        android.app.Activity form = s.top();
+        tapHint(s, "考试开始时间");
+        returnDates(form, s, "2026-06-01");
+        tapHint(s, "上午开始");
+        s.seenView("wv_end_hours");
+        s.seenView("wv_end_minutes");
+        s.seen("确定");
+    }
+
     /** Taps the shown view whose hint is this, as a finger on an empty picker field. */
     private static void tapHint(Screen s, String hint) {
         android.view.View v = withHint(s.top().getWindow().getDecorView(), hint);
