@@ -46,4 +46,16 @@ public class CourseDaKaActivityTest {
         assertEquals("21", s.top().getIntent().getStringExtra("course_id"));
         assertEquals("5", s.top().getIntent().getStringExtra("content_id"));
     }
+
+    /** With two students the 打卡 button lies below them: the page scrolls to it, and the result names its title above its time. */
+    @Test
+    public void twoStudentsScrollToTheButtonAndTheResultReadsTitleThenTime() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("course-checkin-two", CourseDaKaActivity.class,
+                Screen.extras("content_id", "3", "to_uid", "9", "uid", "7"));
+        s.seen("李四");
+        s.swipedTo("打卡");
+        s.clickText("打卡");
+        Screen.above(s.seen("打卡成功"), s.seen("2026-07-01 10:00"));
+    }
 }
