@@ -67,6 +67,19 @@ public class ScoreEnteringActivityTest {
         assertEquals("7", sent.get("uid"));
     }
 
+    /** The rules pop-up on opening is a readable panel: as wide as the app's other notices (280dp), 取消 and 确定 shown; 取消 closes it. */
+    @Test
+    public void theRulesPopUpShowsItsNoteAndButtons() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-score", ScoreEnteringActivity.class, Screen.extras("apply_id", "61"));
+        View note = s.seen("我已阅读并同意《考官评分须知》");
+        int panel = note.getRootView().getWidth();
+        assertTrue("the pop-up is " + panel + " px wide, its note " + note.getWidth() + " px", panel >= 240 && note.getWidth() >= 200);
+        s.seen("确定");
+        s.clickText("取消");
+        assertTrue(s.driver.view("tv_first_examiner_submit").isShown());
+    }
+
     @Test
     public void anExaminerSeesTheExamineesSubjectsAGivenResultDrawnAndAnOpenOneToPick() {
         Screen.login("7", "1");
