@@ -40,4 +40,24 @@ public class BindNumberActivityTest {
         assertEquals("13900000008", SPUtils.getString2("user_mobile", ""));
         assertTrue(s.top().isFinishing());
     }
+
+    /** From Settings' 绑定手机号 row: a titled form that reads top to bottom, the code button beside its field, 确定 last. */
+    @Test
+    public void theFormReadsTitleFieldsThenConfirm() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-bindphone", SettingActivity.class, Screen.extras("KEY_UID", "7", "KEY_SIGN", "2"));
+        s.clickText("绑定手机号");
+        assertEquals(BindNumberActivity.class, s.top().getClass());
+        android.view.View title = s.seen("绑定手机号"), phone = s.seenView("bind_phone_number"), code = s.seenView("bind_phone_number_code");
+        Screen.above(title, phone);
+        Screen.above(phone, code);
+        android.view.View getCode = s.seen("获取验证码");
+        Screen.apart(code, getCode);
+        int[] c = new int[2], g = new int[2];
+        code.getLocationOnScreen(c);
+        getCode.getLocationOnScreen(g);
+        int middle = g[1] + getCode.getHeight() / 2;
+        assertTrue("获取验证码 (middle at y " + middle + ") beside its field (y " + c[1] + ")", middle > c[1] && middle < c[1] + code.getHeight());
+        Screen.above(s.seenView("tvPsdValue"), s.seen("确定"));
+    }
 }
