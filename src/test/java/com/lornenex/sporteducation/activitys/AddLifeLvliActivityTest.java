@@ -38,4 +38,21 @@ public class AddLifeLvliActivityTest {
         assertEquals("2024-08", sent.query.get("record_time"));
         assertEquals("添加成功", Screen.toast());
     }
+
+    /** Back, title and 保存 share one bar at the top, above the fields. */
+    @Test
+    public void backTitleAndSaveShareOneBar() {
+        Screen s = Screen.open("lvli-add", LifeLvLiActivity.class, Screen.extras("uid", "7", "touid", "7"));
+        s.clickText("添加");
+        android.view.View back = s.seenView("bar_back_ima"), title = s.seen("生活轨迹"), save = s.seen("保存");
+        Screen.apart(back, title);
+        Screen.apart(title, save);
+        int[] b = new int[2], t = new int[2], v = new int[2];
+        back.getLocationOnScreen(b);
+        title.getLocationOnScreen(t);
+        save.getLocationOnScreen(v);
+        org.junit.Assert.assertTrue("title at y " + t[1] + ", 保存 at y " + v[1] + ", back " + b[1] + "-" + (b[1] + back.getHeight()),
+                t[1] < b[1] + back.getHeight() && v[1] < b[1] + back.getHeight());
+        Screen.above(back, s.seenView("time"));
+    }
 }
