@@ -51,4 +51,16 @@ public class WeixinOrAlipayActivityTest {
         assertEquals("请选择支付方式", Screen.toast());
         assertTrue(s.requests("api/alipay/prepay_get").isEmpty());
     }
+
+    /** Reached from an order's 支付: the two ways to pay lie together under the title, 确定 after both. */
+    @Test
+    public void theTwoWaysComeBeforeConfirm() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-order", NewBuyVipActivity.class, Screen.extras("uid", "7", "order_number", "SN100", "order_to", "vip", "price", "98"));
+        s.click("pay");
+        assertEquals(WeixinOrAlipayActivity.class, s.top().getClass());
+        Screen.above(s.seen("订单支付"), s.seen("微信支付"));
+        Screen.above(s.seen("微信支付"), s.seen("支付宝支付"));
+        Screen.above(s.seen("支付宝支付"), s.seen("确定"));
+    }
 }
