@@ -68,4 +68,20 @@ public class JgMyCourseSendFragmentTest {
         assertEquals(CourseNewScanActivity.class, s.top().getClass());
         assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("李教练", "扫码报名我的课程")));
     }
+
+    /** The header's QR opens its page: a title bar with back over the coach, and the code large enough to scan. */
+    @Test
+    public void theQrCodePageShowsALargeCodeUnderItsTitleBar() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-mycourse-send", JgMyCourseActivity.class, Screen.extras("is_fabu_status", "1"));
+        s.click("imgScan");
+        android.app.Activity page = s.top();
+        assertEquals(CourseNewScanActivity.class, page.getClass());
+        View bar = s.seenView("titleBar");
+        View code = s.seenView("imgScan");
+        Screen.above(bar, code);
+        assertTrue("the code is " + code.getWidth() + "x" + code.getHeight() + " px", code.getWidth() >= 160 && code.getHeight() >= 160);
+        s.tap(((com.lornenex.baselib.widget.bar.TitleBar) bar).getLeftView(), "back");
+        assertTrue(page.isFinishing());
+    }
 }
