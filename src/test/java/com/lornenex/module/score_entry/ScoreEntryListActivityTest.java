@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Score entry: exam sites from the server open to their levels; a level opens its examinees, a closed one ("N") does not react. */
+/** Score entry: exam sites from the server open to their levels; a level opens its examinees, a closed one ("N") does not react; the filter (FocusLink's entry_score_list) reads 全部 until a pick. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreEntryListActivityTest {
 
@@ -40,5 +40,20 @@ public class ScoreEntryListActivityTest {
         s.click(s.row("rvList", 1), "btScoreEntry");
         assertEquals(ScoreEntryStudentListActivity.class, s.top().getClass());
         assertEquals("501", s.top().getIntent().getStringExtra("APPLY_ID"));
+    }
+
+    @Test
+    public void theFilterReadsAllAndAPickedOneAsksForItsSites() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("score-entry", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "entry_score_list", "", "");
+        s.driver.run(1500);
+        assertEquals(ScoreEntryListActivity.class, s.top().getClass());
+        assertEquals("", s.request("api/user/entry_score_list").form.get("name"));
+        Screen.readable((android.widget.TextView) s.seen("全部"), "the filter");
+        s.clickText("全部");
+        s.touch("已完成");
+        assertEquals("3", s.request("api/user/entry_score_list").form.get("name"));
+        assertEquals("已完成", s.text("tvSearch"));
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Examinees of one level: listed for its apply_id; the filter reads 全部 before its pick and offers the statuses; each sort header flips its order (first "2", then
- * "1") and clears the others; a submitted examinee ("2") is not entered again, another opens the entry.
+ * "1") and clears the others; a submitted examinee ("2", 已提交) is not entered again, another (录入成绩) opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreEntryStudentListActivityTest {
@@ -46,10 +46,16 @@ public class ScoreEntryStudentListActivityTest {
         assertTrue(s.texts().toString(), s.texts().containsAll(List.of("已提交", "未提交", "缺考")));
         s.click("tvSearch");
         s.driver.run(1500);
-        View open = s.row("rvList", 1);
-        s.click(s.row("rvList", 0), "btScoreEntry");
+        // each examinee's button names its state: submitted, or open to entry
+        android.widget.TextView submitted = (android.widget.TextView) Screen.withText(s.row("rvList", 0), "已提交");
+        android.widget.TextView open = (android.widget.TextView) Screen.withText(s.row("rvList", 1), "录入成绩");
+        assertTrue("no 已提交 in row 0: " + s.texts(), submitted != null);
+        assertTrue("no 录入成绩 in row 1: " + s.texts(), open != null);
+        Screen.readable(submitted, "已提交");
+        Screen.readable(open, "录入成绩");
+        s.tap(submitted, "已提交");
         assertEquals(ScoreEntryStudentListActivity.class, s.top().getClass());
-        s.click(open, "btScoreEntry");
+        s.tap(open, "录入成绩");
         assertEquals(ScoreEntryActivity.class, s.top().getClass());
         assertEquals("602", s.top().getIntent().getStringExtra("BAOMING_ID"));
         assertEquals("501", s.top().getIntent().getStringExtra("apply_id"));

@@ -26,20 +26,21 @@ class ScoreEntryStudentListAdapter(layoutResId: Int, data: MutableList<ExamineeD
         helper.addOnClickListener(R.id.btScoreEntry)
         when (item?.status ?: "") {
             "0" -> {
-                btScoreEntry.text = ""
+                btScoreEntry.text = mContext.getString(R.string.score_entering_enter)
                 btScoreEntry.setStateStrokeColor(black, black, black)
                 btScoreEntry.setTextColor(black)
 
             }
             "1" -> {
-                btScoreEntry.text = ""
+                btScoreEntry.text = mContext.getString(R.string.score_entering_edit)
                 btScoreEntry.setStateStrokeColor(red, red, red)
                 btScoreEntry.setTextColor(red)
             }
             "2" -> {
-                btScoreEntry.text = ""
+                btScoreEntry.text = mContext.getString(R.string.score_entering_submitted)
                 btScoreEntry.setStateStrokeColor(green, green, green)
-                btScoreEntry.setTextColor(green)
+                // the stroke's lighter green reads at 2.5:1 as words on white
+                btScoreEntry.setTextColor(ContextCompat.getColor(mContext, R.color._388E3C))
             }
         }
     }

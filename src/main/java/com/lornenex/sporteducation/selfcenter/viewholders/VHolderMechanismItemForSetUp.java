@@ -71,13 +71,13 @@ public class VHolderMechanismItemForSetUp extends AbsViewHolder<View, SetUpMecha
             itemView.setVisibility(View.INVISIBLE);
         }
 
-        renzhengIconView.setSelected(isEnabledFlag(data.getIs_show_renzheng_icon()));
-
         boolean hasSetUp=isEnabledFlag(data.getIs_set_up());
         setUpView.setSelected(hasSetUp);
         // The row is selected along with the control so the whole row's styling follows the set-up
         // state.
         rootView.setSelected(hasSetUp);
+        // Set after the row, whose setSelected reaches every child.
+        renzhengIconView.setSelected(isEnabledFlag(data.getIs_show_renzheng_icon()));
     }
 
     @Override

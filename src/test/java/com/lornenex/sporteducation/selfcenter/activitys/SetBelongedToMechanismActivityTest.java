@@ -17,31 +17,60 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The user's institutions: the server's list, one set as belonged-to, one more found by name and added. */
+/** The user's institutions (FocusLink's set_up_jigou): the server's list, one set as belonged-to and shown so, one more found by name and added. */
 @RunWith(RobolectricTestRunner.class)
 public class SetBelongedToMechanismActivityTest {
 
+    /** The screen as FocusLink's set_up_jigou opens it. */
+    private static Screen openByLink() {
+        Screen s = Screen.open("h14-set-mechanism", Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "set_up_jigou", "", "");
+        s.driver.run(1500);
+        assertEquals(SetBelongedToMechanismActivity.class, s.top().getClass());
+        return s;
+    }
+
+    /** The colour a view's background paints now (its selector's current state). */
+    private static int paint(android.view.View v) {
+        return ((android.graphics.drawable.GradientDrawable) v.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
-    public void listsTheInstitutionsAndSettingOneSendsItAndReloads() {
+    public void listsTheInstitutionsAndSettingOneSendsItAndReloadsShownAsSet() {
         Screen.login("7", "1");
-        Screen s = Screen.open("h14-set-mechanism", SetBelongedToMechanismActivity.class, null);
+        Screen s = openByLink();
         assertTrue(s.texts().toString(), s.texts().contains("星光游泳俱乐部"));
         assertTrue(s.texts().contains("游泳"));
         assertEquals("7", s.request("api/user/set_up_jigou").query.get("uid"));
 
-        s.click(s.row("recyclerView", 0), "is_set_up");
+        android.widget.TextView setUp = (android.widget.TextView) s.seen("设为所属机构");
+        Screen.readable(setUp, "设为所属机构");
+        int before = paint(setUp);
+        android.widget.ImageView mark = s.row("recyclerView", 0).findViewById(com.lornenex.sporteducation.R.id.is_show_renzheng_icon);
+        android.graphics.drawable.Drawable unmarked = mark.getDrawable().getCurrent();
+        // the reload after the toggle reads the institution as set and certified
+        s.answerFrom("h3-mechanism-set");
+        s.clickText("设为所属机构");
         Map<String, String> sent = s.request("api/user/set_up_jigou_action").query;
         assertEquals("41", sent.get("jigou_uid"));
         assertEquals("1", sent.get("is_set_up"));
         assertTrue(ShadowToast.showedToast("设置成功"));
-        assertEquals(2, s.requests("api/user/set_up_jigou").size());
+        s.request("api/user/set_up_jigou");
+        s.driver.run(1500);
+        android.widget.TextView set = (android.widget.TextView) s.seen("设为所属机构");
+        assertTrue("a set institution's control looks unset", paint(set) != before);
+        Screen.readable(set, "设为所属机构 (set)");
+        mark = s.row("recyclerView", 0).findViewById(com.lornenex.sporteducation.R.id.is_show_renzheng_icon);
+        assertTrue(mark.isShown() && mark.getWidth() > 0);
+        assertTrue("a certified institution's mark looks uncertified", mark.getDrawable().getCurrent() != unmarked);
     }
 
     @Test
     public void anInstitutionFoundByNameIsAddedAndTheListReloads() {
         Screen.login("7", "1");
-        Screen s = Screen.open("h14-set-mechanism", SetBelongedToMechanismActivity.class, null);
-        s.click("tip_add_mechanism");
+        Screen s = openByLink();
+        Screen.readable((android.widget.TextView) s.seen("添加机构"), "添加机构");
+        s.clickText("添加机构");
         Activity search = s.top();
         assertEquals(SearchMechanismAndAddActivity.class, search.getClass());
         ((SearchView) s.driver.view("search")).setQuery("蓝海", true);

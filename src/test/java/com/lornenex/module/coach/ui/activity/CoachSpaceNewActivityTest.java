@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
  * A user's space: the server's page for the viewer and the owner, and following the owner; a coach's
  * pages (DynamicFragment with its DynamicChildFragment lists, CoachDynamicVideoFragment,
  * ExperienceFragment) and cards (training progress, contest course), a plain user's dynamics
- * (UserDynamicFragment) and contest video.
+ * (UserDynamicFragment), whose more mark offers 评论 and 详情, and contest video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachSpaceNewActivityTest {
@@ -114,5 +114,20 @@ public class CoachSpaceNewActivityTest {
         s.clickText("比赛集锦");
         assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
         assertEquals("24", s.top().getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aUsersDynamicsMoreOffersCommentAndDetail() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-space-user", CoachSpaceNewActivity.class, Screen.extras("touid", "11"));
+        android.view.View words = s.seen("今天带学员练自由泳");
+        android.view.View row = words;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        s.tap(row.findViewById(com.lornenex.sporteducation.R.id.imgMore), "the post's more");
+        Screen.readable((android.widget.TextView) s.seen("评论"), "评论");
+        Screen.readable((android.widget.TextView) s.seen("详情"), "详情");
+        s.clickText("详情");
+        assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
+        assertEquals("21", s.top().getIntent().getStringExtra("id"));
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import stubs.apiserver.ApiServer;
 
-/** A course special: a paid one shows its price and opening it orders the special and opens payment; a free one has no open button. */
+/** A course special: a paid one shows its price and opening it orders the special and opens payment; a free one has no open button; opened by FocusLink's net_course_special_detail, the bar's share shares it. */
 @RunWith(RobolectricTestRunner.class)
 public class JuniorCoachCourseActivityTest {
 
@@ -42,5 +42,17 @@ public class JuniorCoachCourseActivityTest {
         Screen s = Screen.open("higher-special-free", JuniorCoachCourseActivity.class, Screen.extras("special_id", "51"));
         assertEquals(View.GONE, s.driver.view("cl_open_study_container").getVisibility());
         assertFalse(s.texts().toString(), s.texts().contains("开通学习"));
+    }
+
+    @Test
+    public void theBarsShareShowsAndHandsOnTheShareData() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-special-free", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "net_course_special_detail", "51", "");
+        s.driver.run(1500);
+        assertEquals(JuniorCoachCourseActivity.class, s.top().getClass());
+        assertEquals("51", s.request("api/NetCourse/net_course_special_detail").form.get("special_id"));
+        s.clickTitleRight();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"体育单招冲刺专题\""));
     }
 }
