@@ -26,21 +26,20 @@ class ScoreEntryStudentListAdapter(layoutResId: Int, data: MutableList<ExamineeD
         helper.addOnClickListener(R.id.btScoreEntry)
         when (item?.status ?: "") {
             "0" -> {
-                btScoreEntry.text = mContext.getString(R.string.score_entering_enter)
+                btScoreEntry.text = ""
                 btScoreEntry.setStateStrokeColor(black, black, black)
                 btScoreEntry.setTextColor(black)
 
             }
             "1" -> {
-                btScoreEntry.text = mContext.getString(R.string.score_entering_edit)
+                btScoreEntry.text = ""
                 btScoreEntry.setStateStrokeColor(red, red, red)
                 btScoreEntry.setTextColor(red)
             }
             "2" -> {
-                btScoreEntry.text = mContext.getString(R.string.score_entering_submitted)
+                btScoreEntry.text = ""
                 btScoreEntry.setStateStrokeColor(green, green, green)
-                // the stroke's lighter green reads at 2.5:1 as words on white
-                btScoreEntry.setTextColor(ContextCompat.getColor(mContext, R.color._388E3C))
+                btScoreEntry.setTextColor(green)
             }
         }
     }
