@@ -15,6 +15,7 @@ import com.lornenex.module.higher_education_course.adapter.NetCourseSpecialAdapt
 import com.lornenex.module.higher_education_course.model.AdTopData
 import com.lornenex.module.higher_education_course.model.CourseSpecialDataRsp
 import com.lornenex.module.higher_education_course.model.DataRecommentList
+import com.lornenex.module.higher_education_course.model.HigherCourseUrlRsp
 import com.lornenex.module.higher_education_course.presenter.HigherEducationCoursePresenter
 import com.lornenex.module.higher_education_course.view.HigherEducationCourseView
 import com.lornenex.sporteducation.R
@@ -156,6 +157,10 @@ class NetCourseSpecialActivity : RootActivity<HigherEducationCourseView,
                 )
             }
         }
+    }
+
+    override fun showCourseUrl(rsp: HigherCourseUrlRsp) {
+        FocusLink.handleAction(activity, rsp.action, rsp.action_id, rsp.action_text)
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {

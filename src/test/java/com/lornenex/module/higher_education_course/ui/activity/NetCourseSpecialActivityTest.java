@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.lornenex.module.course.ui.CourseCommoditiesActivity;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.focuslink.FocusLink;
 import com.lornenex.sporteducation.login.LogInActivity;
 
 import org.junit.Test;
@@ -42,4 +43,15 @@ public class NetCourseSpecialActivityTest {
         assertFalse(s.driver.log().contains("started " + CourseCommoditiesActivity.class.getName()));
     }
 
+    /** A course of source 2 (a partner's) asks the server for its link, which opens the course. */
+    @Test
+    public void aPartnersCourseOpensTheLinkTheServerGives() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-special-link", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "net_course_special", "", "");
+        s.clickText("高校体育网课");
+        assertEquals("52", s.request("api/NetCourse/high_education_action").form.get("course_id"));
+        assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
+        assertEquals("52", s.top().getIntent().getStringExtra("Product_id"));
+    }
 }
