@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alranex.recruit.ui.activity.OrgRefruitInfoPushActivity;
+import com.alranex.recruit.ui.activity.RecruitListMangerActivity;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -74,5 +75,25 @@ public class OrgRefruitInfoPushActivityTest {
         assertEquals("", sent.get("position_id"));
         assertEquals("持救生员证", sent.get("position_skill"));
         assertEquals("0.0", sent.get("lat"));
+    }
+
+    /** A new post, published from the organisation's positions: 薪资, 经验 and 学历 each open the server's options. */
+    @Test
+    public void aNewPostPicksSalaryExperienceAndEducation() {
+        Screen.login("40", "2");
+        Screen s = Screen.open("recruit-manage", RecruitListMangerActivity.class, Screen.extras("touid", "40"));
+        s.answerFrom("recruit-push");
+        s.clickText("发布岗位");
+        s.touch("薪资");
+        s.clickText("确定");
+        s.touch("经验");
+        s.clickText("确定");
+        s.touch("学历");
+        s.clickText("确定");
+        s.click("btSave");
+        Map<String, String> sent = s.request("api/recruit/position_add_action").form;
+        assertEquals("5-8K", sent.get("salary"));
+        assertEquals("1年", sent.get("years"));
+        assertEquals("大专", sent.get("education"));
     }
 }

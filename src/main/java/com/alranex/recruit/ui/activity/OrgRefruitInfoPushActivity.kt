@@ -403,6 +403,11 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
 
     }
 
+    override fun onRecruitPushInfoSuccess(rsp: RecruitPushInfoListRsp) {
+        super.onRecruitPushInfoSuccess(rsp)
+        mRecruitPushInfoListRsp = rsp
+    }
+
     override fun onHotSearchListTagSuccess(rsp: HotSearchListTagRsp) {
         super.onHotSearchListTagSuccess(rsp)
     }
