@@ -117,6 +117,16 @@ public class CourseCommoditiesActivityTest {
         assertEquals("p2", s.request("api/course/course_baoming_action").form.get("package_id"));
     }
 
+    @Test
+    public void thePackageDialogClosesByItsClose() {
+        Screen s = open();
+        ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rv_course_details")).scrollToPosition(1);
+        s.driver.run(300);
+        s.clickRow("rv_course_details", 1);
+        s.click("iv_close");
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The bar's white picture stands out (3:1, as an icon) from what lies under it on the unscrolled light page. */
     private static void standsOut(Screen s, String id) {
         android.widget.ImageView icon = (android.widget.ImageView) s.seenView(id);
