@@ -28,4 +28,14 @@ public class NewLiveGkType2ActivityTest {
         assertEquals("44", s.request("api/JgCourse/jg_space_guanzhu_action").form.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().contains("已关注"));
     }
+
+    /** 说点什么… opens the comment box, whose field says what it takes. */
+    @Test
+    public void theCommentBoxSaysWhatItTakes() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("live-type2", NewLiveGkType2Activity.class, Screen.extras("id", "82"));
+        s.clickText("说点什么…");
+        s.touch("说点什么吧");
+        Screen.readable((android.widget.TextView) s.driver.view("etText"), "comment field");
+    }
 }
