@@ -54,6 +54,21 @@ public class WriteInfoActivityTest {
         assertTrue(form.isFinishing());
     }
 
+    /** The input screen that 昵称 opens says what it is and what its field takes, above 确定 and 取消. */
+    @Test
+    public void theInputScreenSaysWhatItTakes() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-write-info", WriteInfoActivity.class, null);
+        Await.until(s, () -> s.texts().contains("小浪花"));
+        s.tap(s.driver.view("linearlayout").findViewWithTag("昵称"), "昵称");
+        assertEquals(InPutActivity.class, s.top().getClass());
+        Screen.readable((TextView) s.seen("编辑资料"), "title");
+        s.touch("请输入内容");
+        Screen.readable((TextView) s.driver.view("input"), "field");
+        s.seen("确定");
+        s.seen("取消");
+    }
+
     @Test
     public void aCardBackgroundIsPickedFromTheServersCards() {
         Screen.login("7", "1");
