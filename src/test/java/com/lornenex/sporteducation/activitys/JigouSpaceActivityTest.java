@@ -37,4 +37,19 @@ public class JigouSpaceActivityTest {
         assertEquals("10027", s.top().getIntent().getStringExtra("touid"));
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));
     }
+
+    /** The courses' 更多 opens the institution's course list under its title, the list at once under the bar: the pull header stays shut. */
+    @Test
+    public void theCourseListShowsItsTitleAndNoOpenPullHeader() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jigou-space", JigouSpaceActivity.class, null);
+        Await.until(s, () -> s.texts().contains("张教练"));
+        View more = Screen.withText(s.driver.view("add_parent").findViewWithTag("product_list"), "更多");
+        while (!more.hasOnClickListeners()) more = (View) more.getParent();
+        s.tap(more, "the courses' 更多");
+        assertEquals(CourseDetailActivity.class, s.top().getClass());
+        Screen.readable((android.widget.TextView) s.seen("全部课程"), "title");
+        s.seen("少儿游泳课");
+        assertEquals(0, s.driver.view("refresh_ll_headerview").getHeight());
+    }
 }
