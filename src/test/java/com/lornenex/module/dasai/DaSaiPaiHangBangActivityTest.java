@@ -49,4 +49,24 @@ public class DaSaiPaiHangBangActivityTest {
         s.click("imgBack");
         assertTrue(charts.isFinishing());
     }
+
+    /** As a link (FocusLink's app_skill_works_charts_list) opens it: one tab row over the header, and the list takes the page below it as a finger swipes the header away. */
+    @Test
+    public void aLinkOpensTheChartsWithOneTabRowAndWholeRows() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("dasai-charts-two", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "app_skill_works_charts_list", "", "");
+        s.driver.run(3000);
+        assertEquals(DaSaiPaiHangBangActivity.class, s.top().getClass());
+        // the pinned tab row stays hidden while the header's own tabs show
+        assertTrue("pinned tab row shows over the header", !s.driver.view("lyTabs").isShown());
+        s.seen("学员组");
+        s.seen("张教练");
+        android.view.View second = s.swipedTo("李教练");
+        s.swipeUp("rv");
+        android.view.View list = s.driver.view("rv");
+        android.view.View row = second;
+        while (row.getParent() != list) row = (android.view.View) row.getParent();
+        Screen.within(row, list);
+    }
 }
