@@ -61,9 +61,7 @@ public class NewsDetail2Adapter extends RecyclerView.Adapter<NewsDetail2Adapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout_ attributes from the item layout are not
-        // applied.
-        View v = View.inflate(activity, R.layout.news_detail_item,null);
+        View v = android.view.LayoutInflater.from(activity).inflate(R.layout.news_detail_item, parent, false);
         final ViewHolder holder = new ViewHolder(v);
         // The adapter itself handles taps on the whole row.
         v.setOnClickListener(this);

@@ -73,4 +73,22 @@ public class NewsDetailActivity2Test {
         assertEquals("88", sent.query.get("source_id"));
         Screen.within(s.seen("比赛真精彩"), s.driver.view("comment_recycle"));
     }
+
+    /** As a link (FocusLink's news_detail) opens an article: each comment row is as wide as its list, its name, words and date whole on a line. */
+    @Test
+    public void aLinkedArticlesCommentsShowWhole() {
+        Screen s = Screen.open("news-detail-comments", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "news_detail", "88", "");
+        s.driver.run(3000);
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        android.view.View list = s.driver.view("comment_recycle");
+        for (String words : java.util.List.of("测试用户李四", "场馆开放时间调整了吗", "2026-05-01 10:20", "体育爱好者王五", "比赛现场气氛热烈", "2026-05-02 09:15")) {
+            android.widget.TextView t = (android.widget.TextView) s.swipedTo(words);
+            assertEquals(words + " reads on " + t.getLineCount() + " lines in " + t.getWidth() + " px", 1, t.getLineCount());
+            android.view.View row = t;
+            while (row.getParent() != list) row = (android.view.View) row.getParent();
+            assertTrue("a comment row is " + row.getWidth() + " px wide in a list of " + list.getWidth(), row.getWidth() * 10 > list.getWidth() * 9);
+            Screen.readable(t, words);
+        }
+    }
 }
