@@ -45,4 +45,19 @@ public class MainActivityTest {
         assertEquals("https://news.example/brochure", s.top().getIntent().getStringExtra("url"));
         assertEquals("招生简章", s.top().getIntent().getStringExtra("title"));
     }
+
+    /** Back from the user centre opens the index: its banner shows at its own height above the entries. */
+    @Test
+    public void backFromTheUserCentreShowsTheBannerWhole() {
+        UserSession.userId = "42";
+        Screen s = Screen.open("old-index-banner", UserCenterActivity.class, Screen.extras("uid", "42"));
+        s.clickText("OK");
+        s.click("mIvBack");
+        assertEquals(MainActivity.class, s.top().getClass());
+        android.view.View banner = s.seenView("mIvBanner");
+        org.junit.Assert.assertTrue("the banner is " + banner.getWidth() + "x" + banner.getHeight() + " px", banner.getHeight() >= 150);
+        s.seen("新闻");
+        s.click("mIvBanner");
+        assertEquals(WebActivity.class, s.top().getClass());
+    }
 }
