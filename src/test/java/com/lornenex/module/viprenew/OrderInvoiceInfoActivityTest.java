@@ -62,4 +62,23 @@ public class OrderInvoiceInfoActivityTest {
         assertEquals("张三", result.getStringExtra("etInvoceTaiTou"));
         assertEquals("张三", SPUtils.getString2("fapiao_title", ""));
     }
+
+    /** From the payment's 发票 row: 企业 shows the tax number's field, 个人 hides it. */
+    @Test
+    public void theTaxNumberShowsForACompanyOnly() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("order-pay-invoice", com.lornenex.module.viprenew.ui.activity.OrderPayActivity.class, Screen.extras("order_number", "SN2031", "order_to", "course", "price", "¥680"));
+        s.swipedTo("填写发票信息");
+        s.clickText("填写发票信息");
+        assertEquals(OrderInvoiceInfoActivity.class, s.top().getClass());
+        s.touch("请选择抬头类型");
+        Screen.shownWheel().setCurrentItem(1);
+        s.clickText("确定");
+        s.seenView("etInvoceNum");
+        s.touch("企业");
+        Screen.shownWheel().setCurrentItem(0);
+        s.clickText("确定");
+        assertFalse("个人 still shows the tax number", s.driver.view("etInvoceNum").isShown());
+        s.seenView("etInvoceEmail");
+    }
 }
