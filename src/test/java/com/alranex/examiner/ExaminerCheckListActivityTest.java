@@ -30,4 +30,19 @@ public class ExaminerCheckListActivityTest {
         assertEquals(View.INVISIBLE, s.row("rvList", 1).findViewById(com.alranex.recruit.R.id.viewTop).getVisibility());
         assertEquals(View.VISIBLE, s.row("rvList", 2).findViewById(com.alranex.recruit.R.id.viewTop).getVisibility());
     }
+
+    /** From the trainings' route a training opens its lessons: each lesson's picture fills its row beside the step line. */
+    @Test
+    public void aTrainingsLessonsShowTheirPictures() {
+        Screen.login("7", "1");
+        Screen s = Screen.route("examiner-lessons", "/csea/kyp_line_train_study_list", null);
+        s.touch("2024考评员培训");
+        assertEquals(ExaminerCheckListActivity.class, s.top().getClass());
+        for (int row = 1; row <= 2; row++) {
+            android.widget.ImageView pic = s.row("rvList", row).findViewById(com.alranex.recruit.R.id.ivIcon);
+            s.touch(pic, "lesson " + row);
+            com.lornenex.module.Await.until(s, () -> pic.getDrawable() != null);
+            assertTrue("lesson " + row + "'s picture is " + pic.getWidth() + "x" + pic.getHeight() + " px", pic.getWidth() * 2 > s.driver.view("rvList").getWidth());
+        }
+    }
 }
