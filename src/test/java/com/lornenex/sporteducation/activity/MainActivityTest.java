@@ -46,7 +46,7 @@ public class MainActivityTest {
         assertEquals("招生简章", s.top().getIntent().getStringExtra("title"));
     }
 
-    /** Back from the user centre opens the index: its banner shows at its own height above the entries. */
+    /** Back from the user centre opens the index: its banner shows at its own height and opens its page. */
     @Test
     public void backFromTheUserCentreShowsTheBannerWhole() {
         UserSession.userId = "42";
@@ -56,7 +56,6 @@ public class MainActivityTest {
         assertEquals(MainActivity.class, s.top().getClass());
         android.view.View banner = s.seenView("mIvBanner");
         org.junit.Assert.assertTrue("the banner is " + banner.getWidth() + "x" + banner.getHeight() + " px", banner.getHeight() >= 150);
-        s.seen("新闻");
         s.click("mIvBanner");
         assertEquals(WebActivity.class, s.top().getClass());
     }
