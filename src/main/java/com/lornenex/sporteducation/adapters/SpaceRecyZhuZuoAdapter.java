@@ -37,9 +37,7 @@ public class SpaceRecyZhuZuoAdapter extends RecyclerView.Adapter<SpaceRecyZhuZuo
 
     @Override
     public SpaceRecyZhuZuoAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the item root's layout_ attributes from XML are not
-        // applied. RecyclerView gives the view default layout params.
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.space_zhuozuo_item, null));
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.space_zhuozuo_item, viewGroup, false));
 
         return viewHolder;
     }

@@ -64,4 +64,28 @@ public class ProficentSpaceActivityTest {
         s.clickText("编辑资料");
         assertEquals(WriteInfoActivity.class, s.top().getClass());
     }
+    /** As a link (FocusLink's space_expert) opens an expert's space: each work in the works strip is as wide as the strip, its name, year and intro whole on a line. */
+    @Test
+    public void aLinkedSpacesWorksShowWhole() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("expert-space-works", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "space_expert", "21", "");
+        s.driver.run(3000);
+        assertEquals(ProficentSpaceActivity.class, s.top().getClass());
+        View list = s.driver.view("profi_zhuozuo_recy");
+        String[][] works = {{"游泳教学法", "2015", "人民体育出版社出版，讲述从入门到竞赛的全部训练方法与要领，适合教练与学员共同阅读"},
+                {"青少年田径训练指南", "2019", "高等教育出版社出版，附有大量图解和每周练习安排，帮助青少年循序渐进提高成绩"}};
+        for (String[] work : works) {
+            if (Screen.withText(list, work[0]) == null) s.swipeLeft(list);
+            for (String words : work) {
+                android.widget.TextView t = (android.widget.TextView) s.seen(words);
+                float room = t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight();
+                assertTrue(words + " needs " + t.getPaint().measureText(words) + " px in " + room, t.getPaint().measureText(words) <= room);
+                Screen.readable(t, words);
+            }
+            View row = s.seen(work[0]);
+            while (row.getParent() != list) row = (View) row.getParent();
+            assertTrue("a work is " + row.getWidth() + " px wide in a strip of " + list.getWidth(), row.getWidth() * 10 > list.getWidth() * 9);
+        }
+    }
 }
