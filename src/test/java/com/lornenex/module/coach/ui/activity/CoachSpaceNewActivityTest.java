@@ -132,4 +132,25 @@ public class CoachSpaceNewActivityTest {
         assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
         assertEquals("21", s.top().getIntent().getStringExtra("id"));
     }
+
+    /** From my coaches a row opens the coach's space: a finger drags the page up twice and the title bar stays at the top with its title, back and share. */
+    @Test
+    public void theTitleBarStaysAsTheSpaceIsDragged() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-space-drag", CoachMyCoachListActivity.class, null);
+        s.touch("王教练");
+        assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
+        s.seen("今天带学员练自由泳");
+        s.swipeUp("vp");
+        s.swipeUp("vp");
+        com.lornenex.baselib.widget.bar.TitleBar bar = (com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titleBar");
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue("the title bar is at y " + at[1], at[1] >= 0);
+        // the page's header collapsed, so the bar took its opaque style
+        assertEquals(1f, s.driver.view("viewTitleBg").getAlpha(), 0f);
+        Screen.tappable(bar.getLeftView(), "back");
+        Screen.tappable(bar.getRightView(), "share");
+        Screen.readable(bar.getTitleView(), "title");
+    }
 }
