@@ -588,4 +588,29 @@ public final class Screen {
         double l1 = luminance(fg), l2 = luminance(behind), ratio = (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05);
         if (ratio < 3.0) throw new AssertionError(String.format("%s: picture #%08X on #%08X reads at %.2f:1", name, fg, behind, ratio));
     }
+
+    /**
+     * Fails unless a column's head stands over its value in a row, as a table reads across: the
+     * middles of their words (of a picture: of its view) lie within 3 px, each shown whole on one line.
+     */
+    public static void headOver(android.view.View head, android.view.View value) {
+        float h = wordsMiddle(head), v = wordsMiddle(value);
+        if (Math.abs(h - v) > 3) throw new AssertionError(named(head) + " has its middle at x " + h + ", its value " + named(value) + " at x " + v);
+    }
+
+    private static String named(android.view.View v) {
+        return v instanceof android.widget.TextView ? "'" + ((android.widget.TextView) v).getText() + "'" : v.getClass().getSimpleName();
+    }
+
+    private static float wordsMiddle(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (!(v instanceof android.widget.TextView)) return at[0] + v.getWidth() / 2f;
+        android.widget.TextView t = (android.widget.TextView) v;
+        android.text.Layout l = t.getLayout();
+        if (t.getText().length() == 0 || l == null || l.getLineCount() != 1 || l.getEllipsisCount(0) > 0) {
+            throw new AssertionError(named(t) + " is not whole on one line (" + t.getWidth() + " px wide)");
+        }
+        return at[0] + t.getTotalPaddingLeft() - t.getScrollX() + (l.getLineLeft(0) + l.getLineRight(0)) / 2f;
+    }
 }
