@@ -588,4 +588,29 @@ public final class Screen {
         double l1 = luminance(fg), l2 = luminance(behind), ratio = (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05);
         if (ratio < 3.0) throw new AssertionError(String.format("%s: picture #%08X on #%08X reads at %.2f:1", name, fg, behind, ratio));
     }
+
+    /**
+     * As {@link #readable}, for words in a dialog whose window is see-through: behind them lies the
+     * activity's window at that point (the dialog's window placed by its gravity, as a device places
+     * it), then the dialog's dim (its dimAmount of black), then the dialog's own layers.
+     */
+    public static void readableInDialog(android.widget.TextView t, String name) {
+        android.content.Context c = t.getContext();
+        while (!(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        android.view.View page = ((Activity) c).getWindow().getDecorView(), root = t.getRootView();
+        android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+        android.graphics.Rect frame = new android.graphics.Rect();
+        android.view.Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, page.getWidth(), page.getHeight()), frame);
+        int[] at = new int[2], rootAt = new int[2];
+        t.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        int x = at[0] + t.getWidth() / 2, y = at[1] + t.getHeight() / 2;
+        List<Integer> layers = new ArrayList<>();
+        drawnUnder(page, null, x - rootAt[0] + frame.left, y - rootAt[1] + frame.top, layers);
+        if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) layers.add(Math.round(lp.dimAmount * 255) << 24);
+        drawnUnder(root, t, x, y, layers);
+        int colour = 0xFFFFFFFF;
+        for (int l : layers) colour = over(l, colour);
+        readableOn(t, colour, name);
+    }
 }

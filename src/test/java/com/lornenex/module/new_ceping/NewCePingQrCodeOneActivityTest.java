@@ -8,6 +8,7 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -15,6 +16,7 @@ import stubs.apiserver.ApiServer;
 
 /** An exam site's sign-in code, as the link "jgqd" opens it: the site's texts first; an id card and a picked level open the code screen, which asks for that examinee's code. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewCePingQrCodeOneActivityTest {
 
     @Test
@@ -57,6 +59,9 @@ public class NewCePingQrCodeOneActivityTest {
         s.clickText("查询");
         assertEquals(NewCePingQrCodeActivity.class, s.top().getClass());
         Screen.above(s.seen("考生签到"), s.driver.view("imgCode"));
+        // the code screen's words lie on the same blue picture
+        com.lornenex.module.Await.until(s, () -> ((android.widget.ImageView) s.driver.view("imgBg")).getDrawable() != null);
+        for (String w : new String[] {"市游泳馆考点", "签到时间：2024-06-01 08:00", "请输入身份证号查询签到码", "请勿外传"}) Screen.readable((android.widget.TextView) s.seen(w), w);
     }
 
     @Test
