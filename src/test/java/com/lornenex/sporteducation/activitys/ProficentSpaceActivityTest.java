@@ -88,4 +88,20 @@ public class ProficentSpaceActivityTest {
             assertTrue("a work is " + row.getWidth() + " px wide in a strip of " + list.getWidth(), row.getWidth() * 10 > list.getWidth() * 9);
         }
     }
+    /** As a link opens an expert's space: a finger on an honour, a paper, a work and a prospectus opens each one's link. */
+    @Test
+    public void aLinkedSpacesRowsOpenTheirLinks() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("expert-space-links", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "space_expert", "21", "");
+        s.driver.run(3000);
+        String[][] rows = {{"全国优秀教练", "31"}, {"游泳训练方法", "32"}, {"游泳教学法", "33"}, {"暑期班招生", "34"}};
+        for (String[] row : rows) {
+            s.touch(row[0]);
+            assertEquals(row[0], NewsDetailActivity2.class, s.top().getClass());
+            assertEquals(row[1], s.top().getIntent().getStringExtra("arc_id"));
+            s.top().finish();
+            s.driver.run(500);
+        }
+    }
 }

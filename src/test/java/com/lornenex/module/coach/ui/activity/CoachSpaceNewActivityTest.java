@@ -10,6 +10,7 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A user's space: the server's page for the viewer and the owner, and following the owner; a coach's
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  * (UserDynamicFragment), whose more mark offers 评论 and 详情, and contest video.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoachSpaceNewActivityTest {
 
     @Test
@@ -131,6 +133,22 @@ public class CoachSpaceNewActivityTest {
         s.clickText("详情");
         assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
         assertEquals("21", s.top().getIntent().getStringExtra("id"));
+    }
+
+    /** A coach's post with one photo on the space's 动态 tab: with its photo loaded it is no higher than the window, and no empty video box shows. */
+    @Test
+    public void aCoachsOnePhotoPostFitsTheWindow() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-space-photo", CoachSpaceNewActivity.class, Screen.extras("touid", "9"));
+        android.view.View words = s.seen("今天带学员练自由泳");
+        android.view.View row = words;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        android.view.ViewGroup photos = row.findViewById(com.lornenex.sporteducation.R.id.nineGrid);
+        com.lornenex.module.Await.until(s, () -> photos.getChildCount() > 0 && ((android.widget.ImageView) photos.getChildAt(0)).getDrawable() != null);
+        s.driver.run(500);
+        int window = row.getRootView().getHeight();
+        assertTrue("the post is " + row.getHeight() + " px high in a " + window + " px window", row.getHeight() <= window);
+        assertTrue("an empty video box shows", !row.findViewById(com.lornenex.sporteducation.R.id.ivVideo).isShown());
     }
 
     /** From my coaches a row opens the coach's space: a finger drags the page up twice and the title bar stays at the top with its title, back and share. */
