@@ -9,15 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
+import com.lornenex.sporteducation.focuslink.FocusLink;
 import com.lornenex.sporteducation.grade_publicity.grade_publicity.GradePublicityActivity;
 import com.lornenex.sporteducation.grade_publicity.grade_publicity_detail.GradePublicityDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Grade publicity: the server's rank channels as tabs, each channel's records, a record opening its detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GradePublicityActivityTest {
 
     @Test
@@ -50,18 +53,19 @@ public class GradePublicityActivityTest {
     public void aRowWithADocumentNumberShowsItsDateWhole() {
         Screen.login("1", "1");
         Screen s = Screen.open("grade-publicity", GradePublicityActivity.class, Screen.extras("flag", "0"));
-        // the suite's graphics measure a character as 1 px: a long number takes the row as 浙体〔2026〕12号 does on a phone
         Screen.within(s.seen("2026-11-20"), s.row("rv_grade_publicity_lsit", 1));
     }
 
     @Test
     public void aLongSourceKeepsItsNumberAndDateBesideIt() {
-        // the suite's graphics measure a character as 1 px: a 170-character source takes the row as 杭州市体育局竞技体育处 does on a phone
         Screen.login("1", "1");
-        Screen s = Screen.open("grade-publicity", GradePublicityActivity.class, Screen.extras("flag", "0"));
+        Screen s = Screen.open("grade-publicity", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "rank_public_new_list", "", "");
+        s.seen("市体育局");
         View number = s.swipedTo("杭体竞〔2026〕108号");
         View from = s.row("rv_grade_publicity_lsit", 2).findViewById(R.id.tv_from);
         View date = s.seen("2026-10-15");
+        Screen.apart(s.row("rv_grade_publicity_lsit", 2).findViewById(R.id.iv_pic), number);
         Screen.apart(from, date);
         Screen.apart(number, date);
         Screen.apart(from, number);
