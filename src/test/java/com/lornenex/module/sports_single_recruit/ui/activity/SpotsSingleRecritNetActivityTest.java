@@ -9,10 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.EditText;
 
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.focuslink.FocusLink;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -20,6 +22,7 @@ import stubs.apiserver.ApiServer;
 
 /** The single-recruit consult colleges: the server's colleges, searched by the typed text, each opening its students and questions. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpotsSingleRecritNetActivityTest {
 
     @Test
@@ -83,12 +86,20 @@ public class SpotsSingleRecritNetActivityTest {
     @Test
     public void twoCollegesWithNoBannerScrollToTheEndAndAskPage2() {
         Screen.login("1", "1");
-        Screen s = Screen.open("single-recruit-two-colleges", SpotsSingleRecritNetActivity.class, null);
+        Screen s = Screen.open("single-recruit-two-colleges", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "consult_college_list", "", "");
+        View first = (View) s.seen("浙江体育职业学院").getParent();
         View bar = (View) s.driver.view("etSearch").getParent().getParent();
+        Screen.apart(bar, first);
         s.answerFrom("h4-single-recruit-end");
-        for (int i = 0; i < 4; i++) s.swipeUp("rvList");
+        for (int i = 0; i < 4; i++) {
+            s.swipeUp("rvList");
+            Screen.apart(bar, first);
+        }
         assertEquals("2", s.request("api/consult/consult_college_list").form.get("page"));
-        Screen.apart(bar, s.seen("南京体育学院"));
+        View last = (View) s.seen("南京体育学院").getParent();
+        Screen.apart(bar, last);
+        Screen.within(last, s.driver.view("rvList"));
         s.clickText("南京体育学院");
         assertEquals("502", s.top().getIntent().getStringExtra("TOUID"));
     }
