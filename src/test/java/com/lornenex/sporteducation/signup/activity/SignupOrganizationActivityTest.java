@@ -46,4 +46,17 @@ public class SignupOrganizationActivityTest {
             Screen.readableOn(tail, bg instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) bg).getColor() : 0xFFFFFFFF, "the year's coloured words");
         }
     }
+
+    @Test
+    public void aLinkedInstitutionsSessionsShowTheirFoldMarkAndEventsThatRead() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-signup-org", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "rank_baoming_index", "21", "");
+        s.driver.run(1500);
+        View session = (View) s.swipedTo("2024-03-01").getParent();
+        Screen.iconReadable(session.findViewById(R.id.iv_direction), "the purple session's fold mark");
+        Screen.readable((android.widget.TextView) s.seen("游泳2级"), "an event under the purple session");
+        s.touch(session, "the session's header");
+        Screen.iconReadable(session.findViewById(R.id.iv_direction), "the folded session's mark");
+    }
 }

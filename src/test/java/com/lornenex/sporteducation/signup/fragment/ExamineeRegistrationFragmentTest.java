@@ -19,9 +19,11 @@ import com.lornenex.sporteducation.activitys.LevelApplyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The examinee sign-up page of a test centre's level exams, with its sites, levels and examiner choice. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamineeRegistrationFragmentTest {
 
     private static Screen open() {
@@ -149,5 +151,36 @@ public class ExamineeRegistrationFragmentTest {
         assertEquals("400米", name(s.row("recyclerView", 0), R.id.childent_subject_name));
         s.click("submit_apply");
         assertEquals("12", s.request("api/grade/baoming_action").query.get("subject_str"));
+    }
+
+    /** The colour a view draws at its middle. */
+    private static int middle(View v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+
+    @Test
+    public void aGuardianPicksASiteAndAChildByTheirMarksAndFindsTheSitesShare() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-examinee-guardian", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "skill_grade_detail", "31", "2024-05-01至2024-05-20");
+        s.driver.run(1500);
+        s.clickText("100米");
+        View site = ((View) s.swipedTo("体育路2号").getParent().getParent()).findViewById(R.id.tv_checked_state);
+        Screen.tappable(site, "the second site's mark");
+        int open = middle(site);
+        s.touch(site, "the second site's mark");
+        site = ((View) s.seen("体育路2号").getParent().getParent()).findViewById(R.id.tv_checked_state);
+        assertNotEquals("a picked site's mark looks as it did unpicked", open, middle(site));
+        s.clickText("分享");
+        assertEquals("暂无内容", Screen.toast());
+        View child = ((View) s.swipedTo("李四").getParent()).findViewById(R.id.radioButton);
+        open = middle(child);
+        s.touch(child, "李四's mark");
+        assertNotEquals("a picked child's mark looks as it did unpicked", open, middle(child));
+        s.clickText("立即报名");
+        assertEquals("9", s.request("api/grade/baoming_action").query.get("uid"));
+        assertEquals("32", s.request("api/grade/baoming_action").query.get("apply_id"));
     }
 }
