@@ -124,9 +124,7 @@ public class CoachSpaceNewActivityTest {
     public void aUsersDynamicsMoreOffersCommentAndDetail() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-space-user", CoachSpaceNewActivity.class, Screen.extras("touid", "11"));
-        android.view.View words = s.seen("今天带学员练自由泳");
-        android.view.View row = words;
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        android.view.View row = postOf(s, "今天带学员练自由泳");
         s.tap(row.findViewById(com.lornenex.sporteducation.R.id.imgMore), "the post's more");
         Screen.readable((android.widget.TextView) s.seen("评论"), "评论");
         Screen.readable((android.widget.TextView) s.seen("详情"), "详情");
@@ -140,9 +138,7 @@ public class CoachSpaceNewActivityTest {
     public void aCoachsOnePhotoPostFitsTheWindow() {
         Screen.login("7", "1");
         Screen s = Screen.open("coach-space-photo", CoachSpaceNewActivity.class, Screen.extras("touid", "9"));
-        android.view.View words = s.seen("今天带学员练自由泳");
-        android.view.View row = words;
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        android.view.View row = postOf(s, "今天带学员练自由泳");
         android.view.ViewGroup photos = row.findViewById(com.lornenex.sporteducation.R.id.nineGrid);
         com.lornenex.module.Await.until(s, () -> photos.getChildCount() > 0 && ((android.widget.ImageView) photos.getChildAt(0)).getDrawable() != null);
         s.driver.run(500);
@@ -170,5 +166,12 @@ public class CoachSpaceNewActivityTest {
         Screen.tappable(bar.getLeftView(), "back");
         Screen.tappable(bar.getRightView(), "share");
         Screen.readable(bar.getTitleView(), "title");
+    }
+
+    /** The list row of the post whose words are shown. */
+    private static android.view.View postOf(Screen s, String words) {
+        android.view.View row = s.seen(words);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        return row;
     }
 }
