@@ -13,6 +13,7 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -20,6 +21,7 @@ import stubs.apiserver.ApiServer;
 
 /** The match sign-up list: the server's open sign-ups for the whole country, or the no-data picture when there are none. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaishiBaomingActivityTest {
 
     @Test
@@ -39,8 +41,11 @@ public class SaishiBaomingActivityTest {
     @Test
     public void noSignUpsShowTheNoDataPicture() {
         Screen.login("1", "1");
-        Screen s = Screen.open("saishi-signups-none", SaishiBaomingActivity.class, null);
-        assertEquals(View.VISIBLE, s.driver.view("imgNodata").getVisibility());
+        Screen s = Screen.open("saishi-signups-none", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "btb_event_baoming_list", "", "");
+        s.driver.run(1500);
+        assertEquals(SaishiBaomingActivity.class, s.top().getClass());
+        assertTrue("the no-data picture shows nothing", ((android.widget.ImageView) s.seenView("imgNodata")).getDrawable() != null);
     }
 
     @Test
