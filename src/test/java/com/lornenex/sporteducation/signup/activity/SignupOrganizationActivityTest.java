@@ -12,9 +12,11 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** An institution's sign-up page: its exams, sites, examiners and the grading records by year. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignupOrganizationActivityTest {
 
     @Test
@@ -58,5 +60,16 @@ public class SignupOrganizationActivityTest {
         Screen.readable((android.widget.TextView) s.seen("游泳2级"), "an event under the purple session");
         s.touch(session, "the session's header");
         Screen.iconReadable(session.findViewById(R.id.iv_direction), "the folded session's mark");
+    }
+
+    /** Grids inside the scrolling page show all their rows: a session's fourth project and the fourth examiner. */
+    @Test
+    public void theGridsShowTheirSecondRows() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app2-signup-org", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "rank_baoming_index", "21", "");
+        s.driver.run(1500);
+        s.swipedTo("钱老师");
+        s.swipedTo("跳绳四级");
     }
 }

@@ -80,10 +80,14 @@ class SpotsSingleRecritNetActivity : RootActivity<SportsSingleRecritNetView, Spo
      * 初始化适配器
      */
     private fun initAdapters() {
-        layoutManager = VirtualLayoutManager(activity)
-        // The pinned search bar is laid out outside the rows' flow, so a pixel estimate of the scroll
-        // range counts room that can't be scrolled to; the list's end is told by its rows instead.
-        layoutManager!!.isSmoothScrollbarEnabled = false
+        layoutManager = object : VirtualLayoutManager(activity) {
+            // The pinned search bar is laid out outside the rows' flow, so the pixel estimate of the scroll
+            // range counts room that can't be scrolled to; once the last row shows whole the range ends there.
+            override fun computeVerticalScrollRange(state: RecyclerView.State): Int =
+                if (findViewByPosition(itemCount - 1)?.let { getDecoratedBottom(it) <= height - paddingBottom } == true)
+                    computeVerticalScrollOffset(state) + computeVerticalScrollExtent(state)
+                else super.computeVerticalScrollRange(state)
+        }
         delegateAdapter = DelegateAdapter(layoutManager, false)
         val rvList = findViewById<RecyclerView>(GdmapR.id.rvList)
         val viewPool = RecyclerView.RecycledViewPool()

@@ -103,4 +103,16 @@ public class SpotsSingleRecritNetActivityTest {
         s.clickText("南京体育学院");
         assertEquals("502", s.top().getIntent().getStringExtra("TOUID"));
     }
+
+    /** Colleges scrolled up under the title bar: the bar takes its colour as the list scrolls. */
+    @Test
+    public void theTitleBarTakesItsColourAsTheListScrolls() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("h4-single-recruit-pages", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "consult_college_list", "", "");
+        s.seen("浙江体育职业学院");
+        for (int i = 0; i < 4; i++) s.swipeUp("rvList");
+        android.graphics.drawable.ColorDrawable bar = (android.graphics.drawable.ColorDrawable) s.driver.view("titleBar").getBackground();
+        assertEquals("the title bar's alpha after the colleges scrolled up under it", 255, bar.getAlpha());
+    }
 }
