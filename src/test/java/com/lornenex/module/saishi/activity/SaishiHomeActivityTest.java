@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lornenex.sporteducation.R;
 
 import com.lornenex.run.Screen;
 
@@ -13,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** The match home: the server's sections (top ads, hot matches, sign-ups) for the user, each sign-up opening its match, a refused reply shown as its message. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaishiHomeActivityTest {
 
     @Test
@@ -87,5 +92,40 @@ public class SaishiHomeActivityTest {
         Activity screen = s.top();
         s.click("icBack");
         assertTrue(screen.isFinishing());
+    }
+
+    /** FocusLink event_index: back at the top with no empty bar over it; a match reads across on one line; a section's link shows its words and opens the section's list. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aMatchReadsOnOneLineAndItsSectionsLinkOpensTheMatches() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home", Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "event_index", "", "");
+        s.driver.run(1500);
+        View back = s.seenView("icBack");
+        float dp = back.getResources().getDisplayMetrics().density;
+        int[] b = new int[2], top = new int[2];
+        back.getLocationInWindow(b);
+        s.top().findViewById(android.R.id.content).getLocationInWindow(top);
+        assertTrue("back arrow " + (b[1] - top[1]) + " px under the top", b[1] - top[1] <= 2 * dp);
+        View row = s.swipedTo("猛龙队");
+        while (row.getId() != R.id.rootLayout) row = (View) row.getParent();
+        View line = (View) row.findViewById(R.id.imgHomeLogo).getParent();
+        assertTrue("match takes " + row.getHeight() + " px, its team line ends at " + line.getBottom(), row.getHeight() <= line.getBottom() + row.getPaddingBottom() + 4 * dp);
+        Screen.iconReadable(row.findViewById(R.id.imgCenter), "imgCenter");
+        View[] across = {row.findViewById(R.id.imgHomeLogo), s.seen("猛龙队"), s.seen("78"), row.findViewById(R.id.imgCenter), s.seen("65"), s.seen("飞鹰队"), row.findViewById(R.id.imgVisitingLogo)};
+        for (int i = 0; i < across.length; i++) {
+            Screen.within(across[i], line);
+            if (across[i] instanceof TextView) assertEquals(((TextView) across[i]).getText() + " lines", 1, ((TextView) across[i]).getLineCount());
+            if (i > 0) Screen.apart(across[i - 1], across[i]);
+            if (i > 0) assertTrue(i + " comes after " + (i - 1), across[i].getX() > across[i - 1].getX());
+        }
+        TextView title = (TextView) s.seen("比赛对阵"), link = ((View) title.getParent()).findViewById(R.id.tv_title);
+        assertEquals("查看更多", link.getText().toString());
+        Screen.readable(link, "link");
+        assertTrue("link beside its title", Math.abs(link.getY() - title.getY()) < 3 * dp && link.getX() > title.getX() + title.getWidth() / 2f);
+        s.touch(link, "比赛对阵's link");
+        assertEquals(SaishiSeachListActivity.class, s.top().getClass());
+        assertEquals(2, s.top().getIntent().getIntExtra("type", 0));
     }
 }
