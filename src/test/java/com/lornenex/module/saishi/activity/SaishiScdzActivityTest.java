@@ -11,6 +11,7 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -18,6 +19,7 @@ import stubs.apiserver.ApiServer;
 
 /** A match's fixtures: its groups and rounds, the fixtures asked for the first group and round, then for the round chosen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaishiScdzActivityTest {
 
     @Test
@@ -47,5 +49,34 @@ public class SaishiScdzActivityTest {
         assertEquals(SaishiSeachListActivity.class, s.top().getClass());
         assertEquals(2, s.top().getIntent().getIntExtra("type", 1));
         assertEquals("9", s.top().getIntent().getStringExtra("uids"));
+    }
+
+    /** Two matches show whole under the bars, each across one line (home team, score : score, away team), its status readable and tappable. */
+    @Test
+    public void twoMatchesEachReadAcrossOneLine() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-fixtures-matches", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "btb_event_against_list", "7", "");
+        s.driver.run(1500);
+        String[][] matches = {{"猛龙队", "86", "79", "飞鹰队", "进行中"}, {"雄狮队", "72", "75", "猛虎队", "已结束"}};
+        for (int r = 0; r < 2; r++) {
+            View row = s.row("rvList", r), logo = row.findViewById(com.lornenex.sporteducation.R.id.homeLogoImage);
+            Screen.within(row, s.driver.view("rvList"));
+            assertTrue("match " + r + " takes " + row.getHeight() + " px", row.getHeight() <= 2 * logo.getHeight() + 24);
+            View last = logo;
+            for (String words : matches[r]) {
+                View v = Screen.withText(row, words);
+                int[] a = new int[2], b = new int[2];
+                last.getLocationInWindow(a);
+                v.getLocationInWindow(b);
+                // each after the last on its line: to its right, their heights overlapping
+                assertTrue(words + " at " + b[0] + "," + b[1] + " not right of " + a[0] + "," + a[1], b[0] >= a[0] + last.getWidth() && b[1] < a[1] + last.getHeight() && a[1] < b[1] + v.getHeight());
+                last = v;
+            }
+            Screen.readable((android.widget.TextView) last, matches[r][4]);
+        }
+        s.clickText("进行中");
+        assertEquals(SaishiBisaiDetailActivity.class, s.top().getClass());
+        assertEquals("88", s.top().getIntent().getStringExtra("id"));
     }
 }
