@@ -11,6 +11,7 @@ import com.lornenex.run.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -18,6 +19,7 @@ import stubs.apiserver.ApiServer;
 
 /** Searching matches: hot matches by default, fixtures for type 2, asked again from the first page with the typed text; the found matches listed, a province asking again. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaishiSeachListActivityTest {
 
     @Test
@@ -70,6 +72,27 @@ public class SaishiSeachListActivityTest {
             Screen.within(shown[i], row);
             Screen.within(shown[i], row.getRootView());
             for (int j = i + 1; j < shown.length; j++) Screen.apart(shown[i], shown[j]);
+        }
+    }
+
+    /** A found match reads across one line: home team, its score, the visitor's score, the visiting team. */
+    @Test
+    public void aFoundMatchReadsAcrossOneLine() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-search-match", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "btb_rmss_list", "", "");
+        s.driver.run(1500);
+        android.view.View last = null;
+        for (String words : new String[] {"猛龙队", "86", "79", "飞鹰队"}) {
+            android.view.View v = s.seen(words);
+            int[] b = new int[2], a = new int[2];
+            v.getLocationInWindow(b);
+            if (last != null) {
+                last.getLocationInWindow(a);
+                // each after the last on its line: to its right, their heights overlapping
+                assertTrue(words + " at " + b[0] + "," + b[1] + " not right of " + a[0] + "," + a[1], b[0] >= a[0] + last.getWidth() && b[1] < a[1] + last.getHeight() && a[1] < b[1] + v.getHeight());
+            }
+            last = v;
         }
     }
 }
