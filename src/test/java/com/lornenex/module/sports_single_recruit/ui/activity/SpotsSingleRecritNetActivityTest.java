@@ -114,5 +114,6 @@ public class SpotsSingleRecritNetActivityTest {
         for (int i = 0; i < 4; i++) s.swipeUp("rvList");
         android.graphics.drawable.ColorDrawable bar = (android.graphics.drawable.ColorDrawable) s.driver.view("titleBar").getBackground();
         assertEquals("the title bar's alpha after the colleges scrolled up under it", 255, bar.getAlpha());
+        Screen.iconReadable(((com.lornenex.common.widget.bar.TitleBar) s.driver.view("titleBar")).getLeftView(), "the back arrow on the bar");
     }
 }
