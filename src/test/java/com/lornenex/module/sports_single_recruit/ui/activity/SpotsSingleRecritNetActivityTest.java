@@ -116,4 +116,19 @@ public class SpotsSingleRecritNetActivityTest {
         assertEquals("the title bar's alpha after the colleges scrolled up under it", 255, bar.getAlpha());
         Screen.iconReadable(((com.lornenex.common.widget.bar.TitleBar) s.driver.view("titleBar")).getLeftView(), "the back arrow on the bar");
     }
+
+    /** A banner and the rules' url: 活动规则 reads clear of the clear title bar and the banner, and opens the rules' page. */
+    @Test
+    public void theRulesLinkReadsBelowTheBarAndOpensTheRules() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("h1-single-recruit-rules", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "consult_college_list", "", "");
+        android.widget.TextView rules = (android.widget.TextView) s.seen("活动规则");
+        Screen.readable(rules, "the rules link");
+        Screen.apart(s.driver.view("titleBar"), rules);
+        Screen.apart(s.driver.view("xbBanner"), rules);
+        s.clickText("活动规则");
+        assertEquals(com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("https://www.rules.example/1", s.top().getIntent().getStringExtra("url"));
+    }
 }
