@@ -128,4 +128,30 @@ public class SaishiHomeActivityTest {
         assertEquals(SaishiSeachListActivity.class, s.top().getClass());
         assertEquals(2, s.top().getIntent().getIntExtra("type", 0));
     }
+
+    /** FocusLink event_index: each long hot event name stays in its own cell under its picture, the strip starts in line with its title, and a picture opens its event. */
+    @Test
+    public void aHotEventsNameStaysInItsCellAndItsPictureOpensIt() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home-hot", Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "event_index", "", "");
+        s.driver.run(1500);
+        View a = s.seen("钱塘青少年三人篮球赛"), b = s.seen("运河少儿足球邀请赛");
+        View picA = ((View) a.getParent()).findViewById(R.id.imgPic), picB = ((View) b.getParent()).findViewById(R.id.imgPic);
+        float dp = a.getResources().getDisplayMetrics().density;
+        for (View[] n : new View[][] {{a, picA}, {b, picB}}) {
+            Screen.within(n[0], (View) n[0].getParent());
+            assertTrue(((TextView) n[0]).getText() + " at " + n[0].getLeft() + "-" + n[0].getRight() + ", its picture " + n[1].getLeft() + "-" + n[1].getRight(), n[0].getLeft() >= n[1].getLeft() && n[0].getRight() <= n[1].getRight());
+        }
+        Screen.apart(a, b);
+        int[] pa = new int[2], pb = new int[2], t = new int[2];
+        picA.getLocationInWindow(pa);
+        picB.getLocationInWindow(pb);
+        s.seen("热门赛事").getLocationInWindow(t);
+        assertTrue("gap " + (pb[0] - pa[0] - picA.getWidth()) + " px", pb[0] - pa[0] - picA.getWidth() >= 8 * dp);
+        assertTrue("strip at " + pa[0] + ", title at " + t[0], Math.abs(pa[0] - t[0]) <= dp);
+        s.touch(picA, "钱塘青少年三人篮球赛's picture");
+        assertEquals(SaishiZhuantiActivity.class, s.top().getClass());
+        assertEquals("7", s.top().getIntent().getStringExtra("id"));
+    }
 }
