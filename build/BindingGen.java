@@ -136,7 +136,9 @@ public class BindingGen {
                         report.add("layout " + p + " does not parse: " + e.getMessage());
                         continue;
                     }
+                    boolean variant = layouts.containsKey(name);
                     Layout l = layouts.computeIfAbsent(name, Layout::new);
+                    int nInc = l.includes.size(), nBound = l.bound.size();
                     layoutByPascal.putIfAbsent(pascal(name), name);
                     Element root = doc.getDocumentElement();
                     if (root.getTagName().equals("layout")) {
@@ -146,6 +148,15 @@ public class BindingGen {
                         }
                     }
                     walk(l, root, true, new ArrayList<>());
+                    if (variant) {
+                        // a qualified variant adds its ids only: expressions and index paths stay those of the first layout
+                        l.bound.subList(nBound, l.bound.size()).clear();
+                        List<View> added = new ArrayList<>(l.includes.subList(nInc, l.includes.size()));
+                        l.includes.subList(nInc, l.includes.size()).clear();
+                        for (View v : added) {
+                            if (v.field() != null && l.includes.stream().noneMatch(w -> v.field().equals(w.field()))) l.includes.add(v);
+                        }
+                    }
                     readBindingAttributes(l, root);
                 }
             }
