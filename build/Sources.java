@@ -18,9 +18,10 @@ import java.util.stream.Stream;
 public class Sources {
     private static String read(Path p) {
         try {
-            return Files.readString(p);
+            // bytes that are not UTF-8 read as U+FFFD, so the names a file so encoded uses still count
+            return new String(Files.readAllBytes(p), java.nio.charset.StandardCharsets.UTF_8);
         } catch (IOException e) {
-            return "";
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
