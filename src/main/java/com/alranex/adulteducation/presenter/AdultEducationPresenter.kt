@@ -223,6 +223,7 @@ class AdultEducationPresenter : BasePresenter<AdultEducationView>() {
                             }
 
                             override fun onSuccess(t: TickerNumerListRsp?) {
+                                v.hideProgress()
                                 if (t != null) {
                                     v.onTicketNumerListSuccess(t)
                                 }
