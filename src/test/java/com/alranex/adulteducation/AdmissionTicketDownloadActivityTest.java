@@ -26,4 +26,13 @@ public class AdmissionTicketDownloadActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("准考证"));
         assertNotNull(((ImageView) s.driver.view("pvPic")).getDrawable());
     }
+
+    @Test
+    public void anEmptyAdListStillShowsTheTicket() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("adult-ticket-no-ads", AdmissionTicketDownloadActivity.class, Screen.extras("baoming_id", "21", "exam_id", "3"));
+        s.driver.run(2000);
+        assertEquals(android.view.View.GONE, s.driver.view("xbBanner").getVisibility());
+        assertNotNull(((ImageView) s.driver.view("pvPic")).getDrawable());
+    }
 }

@@ -2,6 +2,7 @@ package com.alranex.adulteducation.ui.activity
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -100,11 +101,14 @@ class AdmissionTicketDownloadActivity :
                 .request { allGranted, _, _ ->
                     if (!allGranted) {
                         ToastUtils.showToast("您已禁止相应权限，需要在设置中手动开启。")
+                        // From Android 10 the gallery insert needs no storage permission, and
+                        // from Android 13 these permissions are never granted.
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return@request
                     }
                     // The timestamp gives each save a new file name, so repeated downloads do not
                     // overwrite each other.
                     val fileName = "DEMO_准考证_" + System.currentTimeMillis() + ".jpg"
-                    val index = PicUtils.convertBitmapToInputStream(convertToBitmap)
+                    val index = PicUtils.convertBitmapToInputStream(convertToBitmap) ?: return@request
                     PicSaveUtils.saveImageToGallery(
                         this,
                         index!!,
@@ -131,7 +135,7 @@ class AdmissionTicketDownloadActivity :
         // The banner stays hidden unless the response carries ad_top.
         xbBanner.visibility = View.GONE
         val adTop = rsp.ad_top
-        if (adTop != null) {
+        if (!adTop.isNullOrEmpty()) {
             xbBanner.visibility = View.VISIBLE
             val width = adTop[0].ad_pic_width ?: ""
             val height = adTop[0].ad_pic_height ?: ""
