@@ -290,8 +290,8 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
             }
             if (result.isNotEmpty()) {
                 // Path order: the compressed path if compressed, else the Android Q path on Q,
-                // else the cut path.
-                val localMedia = result[0]?.run { if (isCompressed) compressPath else if (TakePhotoUtils.isAndroidQ) androidQToPath else cutPath }
+                // else the cut path, or the picked path when no crop ran.
+                val localMedia = result[0]?.run { if (isCompressed) compressPath else if (TakePhotoUtils.isAndroidQ) androidQToPath else cutPath ?: path }
                 val outputImg = PicUtils.singleImgToJpg(File(localMedia))
                 val destinationUri = Uri.fromFile(outputImg)
                 UcropUtils.startCrop(activity, destinationUri)
