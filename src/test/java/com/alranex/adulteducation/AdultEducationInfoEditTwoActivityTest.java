@@ -66,6 +66,16 @@ public class AdultEducationInfoEditTwoActivityTest {
     }
 
     @Test
+    public void choosingTheSiteKeepsTheOtherAnswers() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("adult-edit-two", AdultEducationInfoEditTwoActivity.class, Screen.extras("baoming_id", "21", "exam_id", "3"));
+        s.click(s.row("rvList", 1), "tvSelectValue");
+        s.clickText("确定");
+        s.click("btSubmit");
+        assertEquals("杭州第一中学", s.request("api/HighEducation/culture_high_education_form_two_action").form.get("school"));
+    }
+
+    @Test
     public void theCentreAndTheFeeNeedTheStepsBefore() {
         Screen.login("7", "1");
         Screen s = Screen.open("adult-edit-two", AdultEducationInfoEditTwoActivity.class, Screen.extras("baoming_id", "21", "exam_id", "3"));

@@ -231,15 +231,17 @@ class AdultEducationInfoEditTwoActivity : RootActivity<AdultEducationView, Adult
             if (TextUtils.equals(mInfoEdit[mPosition].value, list[options1].key_name ?: "")) return@OptionsPickerBuilder
             //处理选择其他时的变化
             for (i in mInfoEdit) {
-                i.value = ""
-                i.select_value = ""
+                if (TextUtils.equals("kaodian_id", mInfoEdit[mPosition].name ?: "") && (TextUtils.equals("instruction_id", i.name) || TextUtils.equals("culture_type", i.name) || TextUtils.equals("money", i.name))) {
+                    i.value = ""
+                    i.select_value = ""
+                }
             }
             mInfoEdit[mPosition].value = list[options1].key_name ?: ""
             mInfoEdit[mPosition].select_value =
                 list[options1].key_value ?: ""
-            mKaodian_id = list[options1].key_value ?: ""
             // Only a kaodian_id choice supplies the school list used by the instruction_id picker.
             if (TextUtils.equals("kaodian_id", mInfoEdit[mPosition].name ?: "")) {
+                mKaodian_id = list[options1].key_value ?: ""
                 mTypeMoreChild = list[options1].type_more
             }
             mAdultEducationInfoEditAdapter.notifyDataSetChanged()
@@ -379,7 +381,7 @@ class AdultEducationInfoEditTwoActivity : RootActivity<AdultEducationView, Adult
         // The banner is hidden first so that a response without ad_top leaves it hidden. Its size
         // comes from the first ad only.
         banner.visibility = View.GONE
-        rsp.ad_top?.let { list ->
+        rsp.ad_top?.takeIf { it.isNotEmpty() }?.let { list ->
             mAdTop = list
             banner.visibility = View.VISIBLE
             ThrowLayoutUtils.setViewSize(
