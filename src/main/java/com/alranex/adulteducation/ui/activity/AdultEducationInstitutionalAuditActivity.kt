@@ -98,6 +98,7 @@ class AdultEducationInstitutionalAuditActivity :
         xbBanner.visibility = View.GONE
         rsp.run {
             var adTop = ad_top
+            if (adTop?.isEmpty() == true) adTop = null
             adTop?.let {
                 xbBanner.visibility = View.VISIBLE
                 // The whole banner is sized from the first ad's width and height.
