@@ -196,6 +196,7 @@ class AdultEducationPublicityListActivity : RootActivity<AdultEducationView, Adu
 
     override fun onAdultEducationPublicityListFail() {
         super.onAdultEducationPublicityListFail()
+        if (mPage > 1) mPage--
         srlRefresh.finishRefresh()
         srlRefresh.finishLoadmore()
     }
