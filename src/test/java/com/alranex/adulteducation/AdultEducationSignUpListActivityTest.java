@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.alranex.adulteducation.ui.activity.AdultEducationSignUpProgressActivity;
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +28,15 @@ public class AdultEducationSignUpListActivityTest {
         assertEquals(AdultEducationSignUpProgressActivity.class, s.top().getClass());
         assertEquals("21", s.top().getIntent().getStringExtra("baoming_id"));
         assertEquals("3", s.top().getIntent().getStringExtra("exam_id"));
+    }
+
+    @Test
+    public void aRefreshWithNoSignUpsEnds() {
+        Screen.login("7", "1");
+        Screen s = Screen.route("adult-signup-none", "/adultEducation/AdultEducationSignUpListActivity", null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("srlRefresh");
+        refresh.autoRefresh();
+        s.driver.run(1500);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

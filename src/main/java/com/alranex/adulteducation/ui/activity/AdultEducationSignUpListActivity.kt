@@ -120,6 +120,7 @@ class AdultEducationSignUpListActivity : RootActivity<AdultEducationView, AdultE
         }
         rsp.baoming_list?.let { mBaomingList.addAll(it) }
         mListAdapter.notifyDataSetChanged()
+        srlRefresh.finishRefresh()
         // A null list is handled the same way as an empty one.
         rsp.baoming_list?.let {
             if (it.isEmpty()) {
@@ -135,6 +136,7 @@ class AdultEducationSignUpListActivity : RootActivity<AdultEducationView, AdultE
 
     override fun onAdultEducationSignUpListFail() {
         super.onAdultEducationSignUpListFail()
+        if (mPage > 1) mPage--
         srlRefresh.finishLoadmore()
         srlRefresh.finishRefresh()
     }
