@@ -13,6 +13,8 @@ import com.alranex.recruit.R
 import com.alranex.utils.GlideUtils
 import com.alranex.utils.ThrowLayoutUtils
 import java.io.File
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * @Description: 活动报名 信息填写 ---适配器对象类
@@ -60,6 +62,8 @@ class EventUserInfoAddAdapter(data: MutableList<FormDatas>?) : BaseMultiItemQuic
 
     var mOnIdCardNumListener: OnIdCardNumListener? = null
 
+    private val typedItems: MutableSet<FormDatas> = Collections.newSetFromMap(IdentityHashMap<FormDatas, Boolean>())
+
     fun setOnIdCardNumListener(onIdCardNumListener: OnIdCardNumListener) {
         mOnIdCardNumListener = onIdCardNumListener
     }
@@ -93,9 +97,9 @@ class EventUserInfoAddAdapter(data: MutableList<FormDatas>?) : BaseMultiItemQuic
                 var mEdit = helper.getView<EditText>(R.id.etEditValue)
                 helper.addOnClickListener(R.id.etEditValue)
 
-                // A mobile field that already has a value is locked. An empty mobile field stays
-                // editable.
-                if (TextUtils.equals(item?.key_name, "mobile") && !TextUtils.isEmpty(item?.value)) {
+                // A mobile field that already has a value is locked. An empty mobile field, or one
+                // the user has typed into, stays editable.
+                if (TextUtils.equals(item?.key_name, "mobile") && !TextUtils.isEmpty(item?.value) && !typedItems.contains(item)) {
                     setEdit(false, mEdit)
                 } else {
                     setEdit(true, mEdit)
@@ -121,6 +125,7 @@ class EventUserInfoAddAdapter(data: MutableList<FormDatas>?) : BaseMultiItemQuic
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // The typed text is stored in both value and value_id.
+                        item?.let { typedItems.add(it) }
                         item?.value = s.toString()
 
                         item?.value_id = s.toString()
