@@ -192,6 +192,8 @@ class EventUserInfoActivity : RootActivity<EventRegistrationView, EventRegistrat
 
 	override fun onPayAddUserInfoFail(msg: String) {
 		super.onPayAddUserInfoFail(msg)
+		// Reset so the next pay attempt starts unconfirmed again.
+		map["confirm_status"] = "0"
 
 		MessageDialog.show(this, "提示", msg, "确定", "").setOnOkButtonClickListener { baseDialog, v ->
 			false
