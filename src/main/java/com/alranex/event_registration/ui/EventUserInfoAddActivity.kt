@@ -99,7 +99,7 @@ class EventUserInfoAddActivity : RootActivity<EventRegistrationView, EventRegist
                     it.value_id = value
                 }
 
-                if (!TextUtils.isEmpty(value)) {
+                if (!TextUtils.isEmpty(value_1)) {
                     it.value_1 = value_1
                     it.value_1_id = value_1
                 }
