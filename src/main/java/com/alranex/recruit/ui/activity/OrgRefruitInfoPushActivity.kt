@@ -368,7 +368,7 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
             mLat = it.lat?:""
             mLng = it.lng?:""
             etAddress.setText(it.position_address?:"")
-            (it.position_skill?:"").split(',').forEach {
+            (it.position_skill?:"").split(',').filter { it.isNotEmpty() }.forEach {
                 mGridTextAdapter.setList(it)
             }
             mGridTextAdapter.notifyDataSetChanged()
