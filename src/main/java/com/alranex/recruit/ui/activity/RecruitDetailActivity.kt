@@ -151,6 +151,11 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
         findViewById<MapView>(R.id.mapView).onSaveInstanceState(outState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.mapView).onSaveInstanceState(outState)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate because the layout has to be in place before findViewById can
@@ -254,7 +259,7 @@ class RecruitDetailActivity : RootActivity<RecruitView, RecruitPresenter>(), Rec
             view.findViewById<TextView>(R.id.tvLocationName).text = address ?: ""
             val la = lat ?: "0"
             val lo = lng ?: "0"
-            val latLng = LatLng(la.toDouble(), lo.toDouble())
+            val latLng = LatLng(la.toDoubleOrNull() ?: 0.0, lo.toDoubleOrNull() ?: 0.0)
             // Zoom 18 with zero tilt and zero bearing, giving a flat, north-up street-level view
             // of the organisation's address.
             val cameraUpdate = CameraUpdateFactory.newCameraPosition(
