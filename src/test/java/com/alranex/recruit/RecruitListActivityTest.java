@@ -54,6 +54,20 @@ public class RecruitListActivityTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksThatPageAgain() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("recruit-positions", RecruitListActivity.class, null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("srlRefresh");
+        s.answerFrom("recruit-positions-busy");
+        refresh.autoLoadmore();
+        s.driver.run(1500);
+        s.answerFrom("recruit-positions");
+        refresh.autoLoadmore();
+        s.driver.run(1500);
+        assertEquals(List.of("2"), field(s, "page"));
+    }
+
+    @Test
     public void aPositionOpensItsDetail() {
         Screen.login("7", "1");
         Screen s = Screen.open("recruit-positions", RecruitListActivity.class, null);

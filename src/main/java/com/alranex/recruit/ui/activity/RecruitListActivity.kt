@@ -336,7 +336,11 @@ class RecruitListActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
 
     override fun onRecruitListFail() {
         super.onRecruitListFail()
-        // The same two calls as on success. mPage and the lists keep their current values.
+        // The same two calls as on success. A failed later page steps mPage back so the next
+        // load-more asks for it again; the lists keep their current values.
+        if (mPage > 1) {
+            mPage--
+        }
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
             finishLoadmore()
             finishRefresh()
