@@ -184,6 +184,7 @@ class RecruitListMangerActivity : RootActivity<RecruitView, RecruitPresenter>(),
 
     override fun onManagerRecruitListFail() {
         super.onManagerRecruitListFail()
+        if (mPage > 1) mPage--
         srlRefresh.finishRefresh()
         srlRefresh.finishLoadmore()
     }
