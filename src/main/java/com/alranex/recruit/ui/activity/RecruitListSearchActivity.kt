@@ -263,7 +263,7 @@ class RecruitListSearchActivity :
     //加载更多
     override fun onLoadmore(refreshLayout: RefreshLayout?) {
         // The page is advanced before the request is sent. searchContent(false) keeps this value,
-        // so the request asks for the next page. A failed request leaves mPage advanced.
+        // so the request asks for the next page. A failed request steps mPage back.
         mPage++
         searchContent(false)
     }
@@ -312,8 +312,9 @@ class RecruitListSearchActivity :
     //异常显示
     override fun onRecruitListFail() {
         super.onRecruitListFail()
-        // A failure only ends the refresh and load-more states. The list and mPage are left as
-        // they were.
+        // A failure ends the refresh and load-more states. The list is left as it was, and a
+        // failed later page steps mPage back so the same page is asked for again.
+        if (mPage > 1) mPage--
         srlRefresh.finishLoadmore()
         srlRefresh.finishRefresh()
     }
