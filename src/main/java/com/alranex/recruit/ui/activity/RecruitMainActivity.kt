@@ -36,13 +36,13 @@ class RecruitMainActivity : RootActivity<RecruitView, RecruitPresenter>(), Recru
     private var mType = 0
 
     private fun initFragment() {
-        mMyRecruitFragment = MyRecruitFragment()
-        mRecruitListFragment = RecruitListFragment()
+        mMyRecruitFragment = (supportFragmentManager.findFragmentByTag("MyRecruitFragment") as? MyRecruitFragment) ?: MyRecruitFragment()
+        mRecruitListFragment = (supportFragmentManager.findFragmentByTag("RecruitListFragment") as? RecruitListFragment) ?: RecruitListFragment()
         mSupportFragmentManager = supportFragmentManager
         mFragmentTransaction = mSupportFragmentManager.beginTransaction()
         mFragmentTransaction.run {
-            add(R.id.vpPage, mRecruitListFragment, "RecruitListFragment")
-            add(R.id.vpPage, mMyRecruitFragment, "MyRecruitFragment")
+            if (!mRecruitListFragment.isAdded) add(R.id.vpPage, mRecruitListFragment, "RecruitListFragment")
+            if (!mMyRecruitFragment.isAdded) add(R.id.vpPage, mMyRecruitFragment, "MyRecruitFragment")
             hide(mMyRecruitFragment)
             hide(mRecruitListFragment)
             // Both fragments stay added and only one is shown, so switching tabs keeps each
