@@ -334,6 +334,9 @@ class AlreadyResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(),
 
     override fun onAlreadyResumeListFail() {
         super.onAlreadyResumeListFail()
+        if (mPage > 1) {
+            mPage--
+        }
         srlRefrsh?.let {
             it.finishRefresh()
             it.finishLoadmore()
