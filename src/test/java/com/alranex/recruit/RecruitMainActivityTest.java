@@ -59,6 +59,15 @@ public class RecruitMainActivityTest {
     }
 
     @Test
+    public void aPositionUnderTheBannerOpensThatPosition() {
+        Screen s = Screen.route("recruit-list-ads", "/recruit/RecruitListActivity", null);
+        scrollPast(s, "游泳教练");
+        s.clickText("篮球助教");
+        assertEquals(com.alranex.recruit.ui.activity.RecruitDetailActivity.class, s.top().getClass());
+        assertEquals("6", s.top().getIntent().getStringExtra("position_id"));
+    }
+
+    @Test
     public void theMineTabListsTheAppliedAndCollectedPositions() {
         Screen.login("7", "1");
         Screen s = Screen.route("recruit-mine", "/recruit/RecruitListActivity", null);

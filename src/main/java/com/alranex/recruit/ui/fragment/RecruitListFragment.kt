@@ -257,6 +257,11 @@ class RecruitListFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), R
     override fun onRecruitListFail() {
         super.onRecruitListFail()
 
+        // A failed later page is requested again on the next load-more.
+        if (mPage > 1) {
+            mPage--
+        }
+
         // These are the same two calls that end the success path, so a failure leaves srlRefresh
         // in the same state as a success.
         srlRefresh.finishLoadmore()
