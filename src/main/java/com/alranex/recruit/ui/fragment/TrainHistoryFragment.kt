@@ -165,6 +165,7 @@ class TrainHistoryFragment : BaseLazyFragment<RecruitView, RecruitPresenter>(), 
 
     override fun onTrainHistoryListFail() {
         super.onTrainHistoryListFail()
+        if (mPage > 1) mPage--
         srlRefresh.finishLoadmore()
         srlRefresh.finishRefresh()
     }
