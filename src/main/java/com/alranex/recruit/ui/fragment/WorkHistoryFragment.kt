@@ -166,6 +166,7 @@ class WorkHistoryFragment(): BaseLazyFragment<RecruitView, RecruitPresenter>(), 
      */
     override fun onWorkHistoryListFail() {
         super.onWorkHistoryListFail()
+        if (mPage > 1) mPage--
         srlRefresh.finishRefresh()
         srlRefresh.finishLoadmore()
     }
