@@ -95,7 +95,6 @@ public abstract class BaseDialogObserver<T> extends ResourceObserver<T> {
     public void onError(Throwable e) {
         if (!TextUtils.isEmpty(errorMsg)) {
             onFailure(errorMsg);
-            ToastUtils.showToast(errorMsg);
         } else {
             if (e instanceof ApiException) {
                 onFailure(((ApiException) e).getMsg());
