@@ -162,8 +162,10 @@ public abstract class BaseObserver<T> extends ResourceObserver<T> {
                 onFailure(e.getMessage());
                 if (mContext != null && hasNetWork(mContext.getApplicationContext())) {
                     Log.e(TAG, "onError: " + e.getMessage());
-                    ToastUtils.showToast("请求超时");
-                } else {
+                    if (isShowErrorView) {
+                        ToastUtils.showToast("请求超时");
+                    }
+                } else if (isShowErrorView) {
                     ToastUtils.showToast("网络异常");
                 }
             }
