@@ -81,6 +81,7 @@ public class RetrofitServiceAccountManager {
             // 替换
             message = message.replace(matcher.group(1), target);
         }
+        HttpLoggingInterceptor.Logger.DEFAULT.log(message);
     }
 
     /**
