@@ -119,6 +119,7 @@ public class RetrofitServiceManager {
             // 替换
             message = message.replace(matcher.group(1), target);
         }
+        HttpLoggingInterceptor.Logger.DEFAULT.log(message);
     }
 
     private RetrofitServiceManager() {
