@@ -101,6 +101,7 @@ public class RetrofitVideoServiceManager {
             // 替换
             message = message.replace(matcher.group(1), target);
         }
+        HttpLoggingInterceptor.Logger.DEFAULT.log(message);
     }
 
     private RetrofitVideoServiceManager() {
