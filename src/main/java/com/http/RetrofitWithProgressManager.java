@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 @Deprecated
 public class RetrofitWithProgressManager {
 
-    private static RetrofitWithProgressManager instance;
+    private static volatile RetrofitWithProgressManager instance;
     private Retrofit retrofit;
 
     private RetrofitDownloadListener downloadListener;
