@@ -62,8 +62,8 @@ class NetCourseTeacherPresenter : BasePresenter<NetCourseTeacherView>() {
     }
 
     /**
-     * The Disposable returned by subscribe is not kept, so the unused-result lint check is
-     * suppressed.
+     * The Disposable returned by subscribe is added to mCompositeDisposable so the request is
+     * disposed together with the presenter.
      */
     @SuppressLint("CheckResult")
     fun getTeacherData(uid: String, teacher_id: String, page: Int, pageSize: Int = 10) {
@@ -73,7 +73,7 @@ class NetCourseTeacherPresenter : BasePresenter<NetCourseTeacherView>() {
                 .add("page", page.toString())
                 .add("page_size", pageSize.toString())
                 .build()
-        RetrofitFactory.getAltRetrofit().create(NetCourseTeacherService::class.java).getCourseTeacherData(body)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(NetCourseTeacherService::class.java).getCourseTeacherData(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { v.showProgress() }
@@ -106,7 +106,7 @@ class NetCourseTeacherPresenter : BasePresenter<NetCourseTeacherView>() {
                     val msg = if (isNetworkAvailable(v.activity)) v.activity.getString(R.string.common_syserror_exc)
                             else v.activity.getString(R.string.no_net)
                     v.getDataFail(msg ?: "")
-                })
+                }))
     }
 
 
