@@ -33,8 +33,8 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
             .add("page", page.toString())
             .add("page_size", pageSize.toString())
             .build()
-        // The Disposable from subscribe is dropped, which is why CheckResult is suppressed.
-        RetrofitFactory
+        // The Disposable from subscribe joins the composite so it is released with the presenter.
+        mCompositeDisposable.add(RetrofitFactory
             .getRetrofit()
             .create(NetCourseVideoService::class.java)
             .fetchCourseHourList(body)
@@ -86,7 +86,7 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
                 // getString comes from Java, so the result is guarded with ?: "" before it reaches
                 // getDataFail.
                 v.getDataFail(exceptionStr ?: "")
-            })
+            }))
     }
 
     /**
@@ -262,7 +262,7 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
             .add("uid", uid)
             .add("course_id", course_id)
             .build()
-        RetrofitFactory
+        mCompositeDisposable.add(RetrofitFactory
             .getRetrofit()
             .create(NetCourseVideoService::class.java)
             .openLearning(body)
@@ -309,6 +309,6 @@ class NetCourseVideoPresenter : BasePresenter<NetCourseVideoView>() {
                     v.activity.getString(R.string.no_net)
                 }
                 v.getDataFail(exceptionStr ?: "")
-            })
+            }))
     }
 }
