@@ -94,8 +94,9 @@ class NewVodControlView @JvmOverloads constructor(
             VideoView.STATE_PLAYING -> {
                 playButton.isSelected = true
                 visibility = VISIBLE
-                bottomContainer.visibility = GONE
-                bottomProgress.visibility = if (isShowBottomProgress) VISIBLE else GONE
+                val showing = controlWrapper?.isShowing == true
+                bottomContainer.visibility = if (showing) VISIBLE else GONE
+                bottomProgress.visibility = if (isShowBottomProgress && !showing) VISIBLE else GONE
                 controlWrapper?.startProgress()
             }
             VideoView.STATE_PAUSED -> playButton.isSelected = false
