@@ -102,6 +102,14 @@ open class NetWorkIntroduceFragment : RootFragment<IBaseView, BasePresenter<IBas
         webView.configureWebView()
     }
 
+    override fun onDestroyView() {
+        if (::webCourseIntroduce.isInitialized) {
+            webCourseIntroduce.stopLoading()
+            webCourseIntroduce.destroy()
+        }
+        super.onDestroyView()
+    }
+
     // This may be called again with fresh data; each field resets its views' visibility.
     fun bindCourseData(bean: NetCourseDataBean) {
         // Glide and the views below need a live host activity, so binding is skipped otherwise.
