@@ -1,12 +1,14 @@
 package com.ixvalor.multi_platform_net_course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.ixvalor.multi_platform_net_course.net_course_video.NetCourseVideoActivity;
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +71,21 @@ public class NetCourseVideoActivityTest {
         s.clickText("体能训练课");
         assertEquals(NetCourseVideoActivity.class, s.top().getClass());
         assertEquals("62", s.top().getIntent().getStringExtra("courseId"));
+    }
+
+    /** A pull to refresh after a later hour's title was checked: the reloaded, shorter list's first title can be tapped. */
+    @Test
+    public void aRefreshedShorterHourListCanBeTapped() {
+        Screen s = open();
+        s.click(s.row("rv_course_time_list", 1), "itemClick");
+        s.answerFrom("net-course-video-one-hour");
+        ((SmartRefreshLayout) s.driver.view("refresh_course_time_list")).autoRefresh();
+        for (int i = 0; i < 20 && s.requests("api/NetCourse/course_hour_list").isEmpty(); i++) s.driver.run(500);
+        s.driver.run(1500);
+        assertEquals("1", s.request("api/NetCourse/course_hour_list").form.get("page"));
+        assertFalse(s.texts().toString(), s.texts().contains("第二课 投篮"));
+        s.click(s.row("rv_course_time_list", 0), "itemClick");
+        assertEquals(NetCourseVideoActivity.class, s.top().getClass());
+        assertFalse(s.top().isFinishing());
     }
 }

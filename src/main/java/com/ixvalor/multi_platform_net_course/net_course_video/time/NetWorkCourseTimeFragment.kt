@@ -158,6 +158,7 @@ open class NetWorkCourseTimeFragment : RootFragment<IBaseView, BasePresenter<IBa
     extraparams.put("isOpenCourse", bean.isOpenCourse)
     if (page == 1) {
       timeItems.clear()
+      checkedPosition = 0
     }
     val course_hour_data = bean.course_hour_data
     // Only the first page marks its first item checked, matching checkedPosition 0.
