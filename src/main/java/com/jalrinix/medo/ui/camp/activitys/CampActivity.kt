@@ -269,26 +269,6 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
             if (checkResponse(campMainBean, CampMainBean::class.java) == null) {
                 return -1
             }
-            // A first-page load replaces the list, while load-more keeps what is there and appends
-            // after it.
-            if (loadTag == firstPageTag) {
-                signUpList.clear()
-            }
-            //top广告
-            val list: List<AdBean?>? = campMainBean?.data?.index_top_ad
-            // Only the first ad is kept. A response with no ads leaves the previously shown ad in
-            // place.
-            if (list != null && !ListUtils.isListEmpty(list)) {
-                val topAd = list[0]
-                topAdList.clear()
-                topAdList.add(topAd)
-            }
-            //申请报名列表
-            QuickWorkUtils.copyList(
-                    campMainBean?.data?.tj_list,
-                    signUpList,
-                    false
-            )
             // addToValue runs only when rows came back. An empty response leaves the page value
             // untouched, so the next load-more asks for the same page again.
             if ((campMainBean?.data?.tj_list?.size ?: 0) > 0) {
@@ -387,6 +367,26 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
                 val result =
                         step1Result.errorMessage as? CampMainBean
                 val data = result?.data
+                // A first-page load replaces the list, while load-more keeps what is there and
+                // appends after it.
+                if (tag == firstPageTag) {
+                    signUpList.clear()
+                }
+                //top广告
+                val list: List<AdBean?>? = data?.index_top_ad
+                // Only the first ad is kept. A response with no ads leaves the previously shown ad
+                // in place.
+                if (list != null && !ListUtils.isListEmpty(list)) {
+                    val topAd = list[0]
+                    topAdList.clear()
+                    topAdList.add(topAd)
+                }
+                //申请报名列表
+                QuickWorkUtils.copyList(
+                        data?.tj_list,
+                        signUpList,
+                        false
+                )
                 if (data != null) {
                     // Title and share data are replaced only when the response has them. Otherwise
                     // the earlier values stay.
