@@ -26,6 +26,7 @@ class VHolderCampMiddleSearch : AbsViewHolder<View, CampApplyMiddleSearchBean>()
     private lateinit var jigouButton: StateButton
     private lateinit var ageButton: StateButton
     private lateinit var searchEdit: EditText
+    private var textWatcher: TextWatcher? = null
 
     override fun onBindViewHolder(
         rootView: View,
@@ -75,7 +76,8 @@ class VHolderCampMiddleSearch : AbsViewHolder<View, CampApplyMiddleSearchBean>()
                 false
             }
         }
-        searchEdit.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { searchEdit.removeTextChangedListener(it) }
+        textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -94,7 +96,7 @@ class VHolderCampMiddleSearch : AbsViewHolder<View, CampApplyMiddleSearchBean>()
                     it.onTextChange(s.toString())
                 }
             }
-        })
+        }.also { searchEdit.addTextChangedListener(it) }
     }
 
     override fun onClickView(
