@@ -1,6 +1,7 @@
 package com.jalrinix.medo.ui.level;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -96,5 +97,21 @@ public class LevelExaminationActivityTest {
         other.click(other.row("rv_level_exam", 0), "tv_look_detail");
         assertEquals(PerformanceVideoListFromUserSpaceActivity.class, other.top().getClass());
         assertEquals("102", other.top().getIntent().getStringExtra("baoming_id"));
+    }
+
+    /** A pull to refresh that brings back fewer entries shows only those: the podium's emptied slot and the list below no longer show the earlier load's people. */
+    @Test
+    public void aRefreshWithTwoEntriesLeavesNoneOfTheEarlierOnes() {
+        Screen s = open("medo-level-exam", "7");
+        assertEquals("围棋 一级", text(s, 3, "tv_level_detail"));
+        s.answerFrom("medo-level-exam-two");
+        ((SmartRefreshLayout) s.driver.view("refresh_level_examination")).autoRefresh();
+        waitFor(s, 1);
+        assertEquals("1", s.request("api/space/my_rank_exam_list").form.get("page"));
+        assertEquals("篮球 三级", text(s, 0, "tv_level_detail"));
+        assertEquals("游泳 五级", text(s, 1, "tv_level_detail"));
+        assertEquals("暂无成绩", text(s, 2, "tv_look_detail"));
+        assertFalse(s.texts().toString(), s.texts().contains("跳绳 二级"));
+        assertFalse(s.texts().toString(), s.texts().contains("围棋 一级"));
     }
 }

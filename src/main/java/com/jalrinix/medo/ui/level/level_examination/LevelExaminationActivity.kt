@@ -169,6 +169,12 @@ class LevelExaminationActivity : RootActivity<LevelExaminationView, LevelExamina
         // A null or empty list returns before `page` is advanced, so the next load-more asks for
         // the same page again.
         if (ListUtils.isListEmpty(bean.rank_data)) {
+            if (page == 1) {
+                for (i in 0..2) top123Items[i] = LevelExaminationTop123Bean.createTemp()
+                otherItems.clear()
+                top123Adapter.notifyDataSetChanged()
+                otherAdapter.notifyDataSetChanged()
+            }
             return
         }
         // The check uses the value before the increment, so it is true only for the response that
@@ -183,17 +189,22 @@ class LevelExaminationActivity : RootActivity<LevelExaminationView, LevelExamina
             } else if ((bean.rank_data?.size ?: 0) == 2) {
                 top123Items[0] = LevelExaminationTop123Bean.fromItem(bean.rank_data!![1])
                 top123Items[1] = LevelExaminationTop123Bean.fromItem(bean.rank_data!![0])
+                top123Items[2] = LevelExaminationTop123Bean.createTemp()
             } else {
-                // With a single entry only the centre slot is replaced; slots 0 and 2 keep
-                // whatever they held, placeholders or an earlier load's entries.
+                // With a single entry only the centre slot holds an entry; slots 0 and 2 go
+                // back to placeholders.
+                top123Items[0] = LevelExaminationTop123Bean.createTemp()
                 top123Items[1] = LevelExaminationTop123Bean.fromItem(bean.rank_data!![0])
+                top123Items[2] = LevelExaminationTop123Bean.createTemp()
             }
 
             top123Adapter.notifyDataSetChanged()
         }
         // A first page of three or fewer entries fits entirely on the podium, so the list below is
-        // not rebuilt.
+        // only cleared.
         if (page - 1 == 1 && (bean.rank_data?.size ?: 0) <= 3) {
+            otherItems.clear()
+            otherAdapter.notifyDataSetChanged()
             return
         }
         if (page - 1 == 1) {
