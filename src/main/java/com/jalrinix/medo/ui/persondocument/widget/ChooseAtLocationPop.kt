@@ -66,8 +66,8 @@ class ChooseAtLocationPop : PopupWindow {
         confirmButton.setOnClickListener {
             dismiss()
             val provinceItem = provinces[provinceWheel.currentItem]
-            val cityItem = provinceItem?.child?.get(cityWheel.currentItem)
-            val countryItem = cityItem?.child?.get(countryWheel.currentItem)
+            val cityItem = provinceItem?.child?.getOrNull(cityWheel.currentItem)
+            val countryItem = cityItem?.child?.getOrNull(countryWheel.currentItem)
             addressListener?.onAddressSelected(provinceItem, cityItem, countryItem)
         }
         // Back on key-down closes the popup and consumes the event; other keys pass through.
@@ -165,14 +165,15 @@ class ChooseAtLocationPop : PopupWindow {
             override fun onScrollingStarted(wheel: WheelView) {
             }
         })
-        // The city wheel gets its listeners only when the first province already has children. A
-        // wheel filled later by setCities has none.
+        // The city wheel is filled here only when the first province already has children. Its
+        // listeners are added either way, so a wheel filled later by setCities also has them.
         if (!ListUtils.isListEmpty(provinces) && !ListUtils.isListEmpty(provinces[0].child)) {
             cityWheel.currentItem = 0
             cityWheel.visibleItems = visibleItems
             cityAdapter =
                 AddressAdapter(context, provinces[0].child!!, 0, textSizeSelected, textSizeNormal)
             cityWheel.viewAdapter = cityAdapter
+        }
             cityWheel.addChangingListener { wheel, oldValue, newValue ->
                 val currentText = cityAdapter.getItemText(wheel.currentItem).toString()
                 updateTextSizes(currentText, cityAdapter)
@@ -231,7 +232,6 @@ class ChooseAtLocationPop : PopupWindow {
                 val currentText = countryAdapter.getItemText(wheel.currentItem).toString()
                 updateTextSizes(currentText, countryAdapter)
             }
-        }
     }
 
     /**
