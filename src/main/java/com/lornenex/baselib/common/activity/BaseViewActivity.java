@@ -138,11 +138,11 @@ public abstract class BaseViewActivity extends BaseActivity implements IBaseView
     @Override
     public void hideProgress() {
         // Posted to the UI thread, so it can be called from worker threads. It skips the dismiss
-        // once the activity is finishing or destroyed, and any exception from dismiss is only
+        // once the activity is destroyed, and any exception from dismiss is only
         // logged.
         runOnUiThread(() -> {
             try {
-                if (loadingDialog != null && loadingDialog.isShowing() && !isDestroy(activity)) {
+                if (loadingDialog != null && loadingDialog.isShowing() && !isDestroyed()) {
                     loadingDialog.dismiss();
                 }
             } catch (Exception e) {
@@ -195,9 +195,10 @@ public abstract class BaseViewActivity extends BaseActivity implements IBaseView
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Finishes on the back key and still passes the event to super.
+        // Finishes on the back key and consumes the event; other keys go to super.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
             baseFinish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
