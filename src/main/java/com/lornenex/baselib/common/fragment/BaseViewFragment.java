@@ -40,6 +40,12 @@ public abstract class BaseViewFragment extends BaseFragment implements IBaseView
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
