@@ -48,11 +48,11 @@ public class Int2ChineseNumUtils {
             return String.valueOf(digits[0]);
         }
 
-        String chinese = String.valueOf(number);
+        String chinese = number < 0 ? String.valueOf(number).substring(1) : String.valueOf(number);
         char[] buffer = chinese.toCharArray();
         int length = chinese.length();
 
-        StringBuffer result = new StringBuffer();
+        StringBuffer result = new StringBuffer(number < 0 ? "负" : "");
         // 连续零的个数
         int zeroCount = 0;
 
