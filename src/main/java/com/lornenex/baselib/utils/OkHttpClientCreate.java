@@ -8,7 +8,7 @@ public class OkHttpClientCreate {
 
     private static OkHttpClient client;
 
-    public static OkHttpClient getClient() {
+    public static synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient.Builder()
                     .retryOnConnectionFailure(false)
