@@ -8,6 +8,7 @@ import android.provider.MediaStore
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -35,25 +36,34 @@ object PicSaveUtils {
         var inputStream = BufferedInputStream(inputStream)
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-        var outputStream: OutputStream?
-        uri?.let {
-            outputStream = resolver.openOutputStream(uri)
-            outputStream?.let { os ->
-                val bufferedOutputStream = BufferedOutputStream(os)
-                val buffer = ByteArray(1024)
-                // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
-                // loop.
-                var bytes = inputStream.read(buffer)
-                while (bytes >= 0) {
-                    bufferedOutputStream.write(buffer, 0, bytes)
-                    bufferedOutputStream.flush()
-                    bytes = inputStream.read(buffer)
+        var outputStream: OutputStream? = null
+        try {
+            uri?.let {
+                try {
+                    outputStream = resolver.openOutputStream(uri)
+                    outputStream?.let { os ->
+                        val bufferedOutputStream = BufferedOutputStream(os)
+                        val buffer = ByteArray(1024)
+                        // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
+                        // loop.
+                        var bytes = inputStream.read(buffer)
+                        while (bytes >= 0) {
+                            bufferedOutputStream.write(buffer, 0, bytes)
+                            bufferedOutputStream.flush()
+                            bytes = inputStream.read(buffer)
+                        }
+                        bufferedOutputStream.close()
+                        // Shown only when both the insert and openOutputStream succeed.
+                        ToastUtils.showToast("已保存到系统相册")
+                    }
+                } catch (e: IOException) {
+                    outputStream?.close()
+                    resolver.delete(uri, null, null)
+                    throw e
                 }
-                bufferedOutputStream.close()
-                // Shown only when both the insert and openOutputStream succeed.
-                ToastUtils.showToast("已保存到系统相册")
             }
+        } finally {
+            inputStream.close()
         }
-        inputStream.close()
     }
 }
