@@ -45,13 +45,13 @@ public class StringUtil {
         }
         Map<String, String> map = new HashMap<String, String>();
         try {
-            url = decodeUrlToText(url);
+            url = Html.fromHtml(url).toString();
             // With no '?', indexOf returns -1 and the whole string is parsed as the query.
             String strs = url.substring(url.indexOf("?") + 1, url.length());
             String[] args = strs.split("&");
             if (args != null && args.length > 0) {
                 for (int i = 0; i < args.length; i++) {
-                    map.put(args[i].split("=")[0], args[i].split("=").length > 1 ? args[i].split("=")[1] : "");
+                    map.put(decodeUrlToText(args[i].split("=")[0]), args[i].split("=").length > 1 ? decodeUrlToText(args[i].split("=")[1]) : "");
                 }
             }
             return map;

@@ -46,4 +46,12 @@ public class StartScanActivityTest {
         assertEquals("32", s.top().getIntent().getStringExtra("id"));
         assertTrue(scan.isFinishing());
     }
+
+    @Test
+    public void anAppTagWithAnEncodedEqualsSignGoesWhole() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-scan", StartScanActivity.class, null);
+        scanned(s, "https://m.example/q?a=K&b=dGFnLTg4%3D%3D");
+        assertEquals("dGFnLTg4==", s.request("api/public/jump_tag_action").form.get("information_data"));
+    }
 }
