@@ -204,10 +204,13 @@ object TakePhotoUtils {
         val file = File(absolutePath, picName)
         try {
             val out = BufferedOutputStream(FileOutputStream(file))
-            // The image is written as a JPEG at quality 80.
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, out)
-            out.flush()
-            out.close()
+            try {
+                // The image is written as a JPEG at quality 80.
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -237,6 +240,7 @@ object TakePhotoUtils {
         var mRetriever = MediaMetadataRetriever()
         mRetriever.setDataSource(f.absolutePath)
         var bitmap = mRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        mRetriever.release()
         if(bitmap == null){
             return BitmapFactory.decodeResource(context.resources, R.mipmap.zhan_banner_new);
         }
