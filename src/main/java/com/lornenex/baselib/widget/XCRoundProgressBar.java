@@ -50,6 +50,7 @@ public class XCRoundProgressBar extends View {
 
     public synchronized void setMax(int max) {
         if (max > 0) this.max = max;
+        if (progress > this.max) progress = this.max;
         postInvalidate();
     }
 
