@@ -39,6 +39,8 @@ public class ThrowLayout extends FrameLayout {
 
     public ThrowLayout(Context context) {
         super(context);
+        this.context = context;
+        inflateLayout();
     }
 
     public ThrowLayout(Context context, AttributeSet attrs) {
