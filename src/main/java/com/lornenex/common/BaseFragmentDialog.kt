@@ -122,7 +122,7 @@ abstract class BaseFragmentDialog<B : ViewDataBinding> : DialogFragment(), Andro
                         }
                     } else {
                         if (t.error == 8888) {
-                            (activity as AppCompatActivity).let {
+                            (activity as? AppCompatActivity)?.let {
                                 MessageDialog.show(it, "提示", t.message)
                                     .setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                         override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
@@ -138,7 +138,7 @@ abstract class BaseFragmentDialog<B : ViewDataBinding> : DialogFragment(), Andro
                                     })
                             }
                         } else {
-                            showMessageDialog(fragmentManager!!, t.message)
+                            fragmentManager?.let { showMessageDialog(it, t.message) }
                         }
                         // Runs for every nonzero code, after the dialog has been shown.
                         error.invoke(t.message, t.error)
