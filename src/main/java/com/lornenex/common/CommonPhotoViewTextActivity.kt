@@ -161,7 +161,7 @@ class CommonPhotoViewTextActivity : BaseActivity() {
         super.onResume()
         // Resumes only when not playing, so a running video is not restarted.
         if (mVideoView?.isPlaying == false) {
-            mVideoView?.resume()
+            mVideoView?.start()
         }
     }
 
