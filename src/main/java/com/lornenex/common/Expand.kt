@@ -648,9 +648,11 @@ fun Bitmap.saveToPhoto(name: String, contentResolver: ContentResolver) {
         }
         // This update runs only after use has closed the stream, so the item is marked not pending
         // only once its bytes are written.
-        values.clear()
-        values.put("is_pending", 0)
-        contentResolver.update(uri, values, null, null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.clear()
+            values.put("is_pending", 0)
+            contentResolver.update(uri, values, null, null)
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }
@@ -1150,7 +1152,7 @@ inline fun <reified clasz : Activity> Fragment.start(
     Intent(activity, clasz::class.java).also {
         putData.invoke(it)
     }.also { intent ->
-        activity.startActivityForResult(intent, result)
+        startActivityForResult(intent, result)
     }
 }
 
