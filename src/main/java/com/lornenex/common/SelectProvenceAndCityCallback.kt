@@ -50,5 +50,6 @@ class SelectProvenceAndCityCallback(
         pvOptions.element.setNPicker(provs.toList(), citys.toList(), null)
         pvOptions.element.setKeyBackCancelable(false)
         pvOptions.element.setOnDismissListener { }
+        pvOptions.element.show()
     }
 }
