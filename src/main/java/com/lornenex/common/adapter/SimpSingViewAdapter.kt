@@ -2,6 +2,7 @@ package com.lornenex.common.adapter
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -21,6 +22,7 @@ class SimpSingViewAdapter(context: Context, view: View, helper: LayoutHelper = L
 
                 it
             }?.let {
+                (it.parent as? ViewGroup)?.removeView(it)
                 holder.binding!!.flContent.addView(it)
             }
 
