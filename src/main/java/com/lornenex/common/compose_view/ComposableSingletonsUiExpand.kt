@@ -30,11 +30,11 @@ object ComposableSingletonsUiExpand {
 
     // Grid item that toggles the selection of its bean on click
     internal val `lambda-3`: @Composable BoxScope.(SelectBean, Int) -> Unit = { it, _ ->
-        val isSelected = remember { mutableStateOf(it.isSelect) }
+        val isSelected = remember(it, it.isSelect) { mutableStateOf(it.isSelect) }
         Column(Modifier.fillMaxWidth()) {
             val title = it.name
-            // The colour follows the remembered state, which is read from isSelect only on first
-            // composition; remember has no key.
+            // The colour follows the remembered state, which is read again from isSelect whenever
+            // the bean or its flag changes; both are the keys of remember.
             val color = if (isSelected.value) ColorExpand.CFFC61F3B else ColorExpand.CFFF7F7F7
             val roundedCornerShape = RoundedCornerShape(20.dp)
             // The outer 7.5 dp horizontal padding sits before the background, so it stays outside
