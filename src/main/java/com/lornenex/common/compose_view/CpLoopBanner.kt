@@ -33,8 +33,10 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.lornenex.baselib.beans.AdBean
 import com.lornenex.sporteducation.focuslink.actionLink
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -127,7 +129,12 @@ private fun startLoop(scope: CoroutineScope, page: PagerState, videoIsPlay: Muta
             // Wraps past the last page, e.g. with 3 pages, page 2 goes to page 0 and page 1 goes
             // to page 2.
             val indexToGo = if (page.currentPage + 1 >= page.pageCount) 0 else page.currentPage + 1
-            page.animateScrollToPage(indexToGo)
+            try {
+                page.animateScrollToPage(indexToGo)
+            } catch (e: CancellationException) {
+                // A drag interrupts the animation; the chain only ends when the scope itself is cancelled.
+                if (!scope.isActive) throw e
+            }
         }
         // Each cycle launches a fresh child of the composition-bound scope rather than looping in
         // place, so the chain ends when that scope is cancelled as the banner leaves composition.
