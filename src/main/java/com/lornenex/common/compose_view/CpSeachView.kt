@@ -199,9 +199,10 @@ fun placeholderInput2(
                 modifier = Modifier
                     .size(12.dp)
                     .noRippleClickable {
-                        // Clearing here does not call onChange, so callers relying on onChange
-                        // miss this reset.
+                        // Clearing here also calls onChange, so callers relying on onChange
+                        // see this reset.
                         editText = ""
+                        onChange(editText)
                     })
             Spacer(modifier = Modifier.width(spacing.dp))
         }
