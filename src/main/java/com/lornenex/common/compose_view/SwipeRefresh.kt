@@ -357,8 +357,10 @@ private fun <T> LazyGridScope.SwipeRefreshGridItem(
     onLoad: () -> Unit
 ) {
     itemContent(index, item)
-    if (items != null && index == items.lastIndex && !loading.value && !isLoadMore.value) {
+    val loadStarted = remember(items?.size) { mutableStateOf(false) }
+    if (items != null && index == items.lastIndex && !loading.value && !isLoadMore.value && !loadStarted.value) {
         LaunchedEffect(key1 = items.size) {
+            loadStarted.value = true
             isLoadMore.value = true
             onLoad()
         }
