@@ -43,7 +43,10 @@ fun SwipeRefreshBox(
 
     val swipeRefreshState = rememberSwipeRefreshState(
         refreshing = reloadPre.value,
-        onRefresh = onRefresh,
+        onRefresh = {
+            reloadPre.value = true
+            onRefresh()
+        },
         reLoadPre = dragging
     )
 
