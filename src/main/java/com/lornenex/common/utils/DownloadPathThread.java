@@ -50,19 +50,20 @@ public class DownloadPathThread {
 
             byte[] buffer = new byte[1024 * 8];
             long t = System.currentTimeMillis();
-            InputStream inputStream = new BufferedInputStream(url.openStream());
-            BufferedOutputStream out = new BufferedOutputStream(
-                    new FileOutputStream(path));
-            int total = 0;
-            int count;
-            // Copies in 8 KB blocks until read returns -1 at end of stream.
-            while ((count = inputStream.read(buffer)) > -1) {
-                out.write(buffer, 0, count);
-                total += count;
-                long speed = total / (System.currentTimeMillis() - t);
+            try (InputStream inputStream = new BufferedInputStream(url.openStream());
+                 BufferedOutputStream out = new BufferedOutputStream(
+                         new FileOutputStream(path))) {
+                int total = 0;
+                int count;
+                // Copies in 8 KB blocks until read returns -1 at end of stream.
+                while ((count = inputStream.read(buffer)) > -1) {
+                    out.write(buffer, 0, count);
+                    total += count;
+                    long speed = total / Math.max(1, System.currentTimeMillis() - t);
+                }
+                out.flush();
+                out.close();
             }
-            out.flush();
-            out.close();
             // Success reaches the main thread with the local file path. On IOException no callback
             // fires.
             ThreadUtils.runOnMainThread(() -> mDownloadPathThreadListener.onDownloadSuccess(path));
