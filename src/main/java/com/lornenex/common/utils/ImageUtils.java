@@ -16,6 +16,7 @@ import com.lornenex.baselib.utils.LogUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.charset.Charset;
 
 /**
@@ -49,9 +50,13 @@ public class ImageUtils {
         int duration = 0;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoPath);
-            // Duration is in milliseconds. Any failure, including missing metadata, returns 0.
-            duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            try {
+                retriever.setDataSource(videoPath);
+                // Duration is in milliseconds. Any failure, including missing metadata, returns 0.
+                duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+                retriever.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -113,6 +118,8 @@ public class ImageUtils {
             return "";
 
         bm = getSmallBitmap(path);
+        if (bm == null)
+            return "";
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG at quality 40.
@@ -216,6 +223,12 @@ public class ImageUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            try {
+                fin.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return sb.toString();
