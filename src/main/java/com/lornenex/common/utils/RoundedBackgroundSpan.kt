@@ -14,6 +14,7 @@ class RoundedBackgroundSpan(
 
 
     override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        paint.textSize = textSize.toFloat()
         val width = paint.measureText(text, start, end)
         // Vertical inset that centres the background around the text
         val offset = (bottom - top - textSize - 10) / 2
