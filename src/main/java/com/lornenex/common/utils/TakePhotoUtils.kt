@@ -83,9 +83,13 @@ object TakePhotoUtils {
      */
     private fun getVideoFirstFrame(videoFile: File, context: Context): Bitmap? {
         val media = MediaMetadataRetriever()
-        media.setDataSource(videoFile.absolutePath)
-        //获得第一帧的图片
-        return media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: BitmapFactory.decodeResource(context.resources, R.mipmap.zhan_banner_new)
+        try {
+            media.setDataSource(videoFile.absolutePath)
+            //获得第一帧的图片
+            return media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: BitmapFactory.decodeResource(context.resources, R.mipmap.zhan_banner_new)
+        } finally {
+            media.release()
+        }
     }
 
     /**
@@ -195,17 +199,19 @@ object TakePhotoUtils {
             dirFile.mkdir()
         }
         val file = File(path, fileName)
-        // On an I/O error the exception is only printed and the File is still returned, so its
-        // existence does not prove the JPEG was written.
+        // On an I/O error the exception is printed, the partial file is deleted and the File is
+        // still returned, so callers check that it exists.
         try {
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, bos)
+                bos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            file.delete()
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         }
         return file
     }
@@ -229,7 +235,7 @@ object TakePhotoUtils {
         return if (bit != null) {
             // For "clip.mp4" and a millisecond value of 123 the file is "clip.mp4123.jpg" in the
             // cache directory.
-            saveBitmap2File(bit, context.cacheDir.absolutePath, file.name + System.currentTimeMillis() + ".jpg")
+            saveBitmap2File(bit, context.cacheDir.absolutePath, file.name + System.currentTimeMillis() + ".jpg").takeIf { it.exists() }
         } else {
             null
         }
@@ -335,9 +341,8 @@ object TakePhotoUtils {
                     selectedPath = item.path
                 } else {
                     Log.e("displayImage", "displayImage_getUri: ${item.getUri()}")
-                    // If the URI cannot be resolved to a path, this throws NullPointerException
-                    // and the whole list is lost.
-                    selectedPath = PictureFileUtils.getPath(item.getUri())!!
+                    // If the URI cannot be resolved to a path, this item is skipped.
+                    selectedPath = PictureFileUtils.getPath(item.getUri()) ?: continue
                     Log.e("displayImage", "displayImage_getPath(uri): ${PictureFileUtils.getPath(item.getUri())}")
                 }
                 // The same path goes into every path field so callers reading any of them get the
@@ -374,9 +379,8 @@ object TakePhotoUtils {
                 Log.e("displayImage", "displayImage_getUri: ${imageItem.getUri()}")
                 val path = PictureFileUtils.getPath(imageItem.getUri())
                 Log.e("displayImage", "displayImage_getPath(uri): ${PictureFileUtils.getPath(imageItem.getUri())}")
-                // A null path from an unresolved URI makes the File constructor throw
-                // NullPointerException.
-                return File(path)
+                // A null path from an unresolved URI makes the result null.
+                return path?.let { File(it) }
             }
 
         } else {
