@@ -22,8 +22,8 @@ class ItemRecyclerView : RecyclerView {
             MotionEvent.ACTION_DOWN -> {
                 downX = ev.rawX.toInt()
                 downY = ev.rawY.toInt()
-                // Claiming DOWN means children never get the gesture; this view handles all of it.
-                return true
+                // DOWN goes to the default handling so children still get the gesture.
+                return super.onInterceptTouchEvent(ev)
             }
             MotionEvent.ACTION_MOVE -> {
                 val moveY: Int = ev.rawY.toInt()
