@@ -36,7 +36,7 @@ class SendMsgPrivateDialog : Dialog {
     /**
      * The layout must be set before initView, because findViewById needs it.
      */
-    constructor(context: Context, themeResId: Int) : super(context, R.style.SendMsgDialogEditTextStyle) {
+    constructor(context: Context, themeResId: Int) : super(context, themeResId) {
         //设置dialog的布局
         setContentView(com.lornenex.sporteducation.R.layout.dialog_send_msg_private)
         initView()
