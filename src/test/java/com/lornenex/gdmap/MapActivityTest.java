@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.help.Tip;
 import com.lornenex.gdmap.activitys.MapActivity;
 import com.lornenex.gdmap.activitys.SearchLocationActivity;
 import com.lornenex.gdmap.bean.OrganizeAddressBean;
@@ -22,6 +25,7 @@ import com.lornenex.sporteducation.MyAppliction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Choosing or showing an address on the map; without location permission it asks for it and confirms nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +95,32 @@ public class MapActivityTest {
         Screen s = Screen.open(null, MapActivity.class, null);
         s.click("rl_location");
         assertEquals(SearchLocationActivity.class, s.top().getClass());
+    }
+
+    /** Without location permission the map never starts; a place picked in the search still comes back to the screen. */
+    @Test
+    public void withoutPermissionAPickedSearchResultComesBack() {
+        Screen s = Screen.open(null, MapActivity.class, null);
+        Activity map = s.top();
+        s.click("rl_location");
+        SearchLocationActivity search = (SearchLocationActivity) s.top();
+        search.onGetInputtips(java.util.List.of(tip("西湖文化广场", "西湖区", "文三路1号", new LatLonPoint(30.27, 120.15))), 1000);
+        s.driver.run(300);
+        s.touch("西湖文化广场");
+        assertTrue(search.isFinishing());
+        ShadowActivity.IntentForResult asked = shadowOf(map).getNextStartedActivityForResult();
+        shadowOf(map).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        s.driver.run(300);
+        assertFalse(map.isFinishing());
+        assertEquals(MapActivity.class, s.top().getClass());
+    }
+
+    private static Tip tip(String name, String district, String address, LatLonPoint point) {
+        Tip t = new Tip();
+        t.setName(name);
+        t.setDistrict(district);
+        t.setAddress(address);
+        t.setPostion(point);
+        return t;
     }
 }

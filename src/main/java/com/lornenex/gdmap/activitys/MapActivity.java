@@ -135,6 +135,8 @@ public class MapActivity extends RootActivity<IMapView, com.lornenex.gdmap.maps.
         findViews();
         initTitle();
         initView();
+        String customTitle = getIntent() != null ? getIntent().getStringExtra("title") : null;
+        if (customTitle != null) setTitle(customTitle);
 
         // mapView.onCreate must run before checkPermissionsAndInit, which can reach initMap and
         // mapView.getMap() straight away.
@@ -198,7 +200,7 @@ public class MapActivity extends RootActivity<IMapView, com.lornenex.gdmap.maps.
                         LatLng latLng = new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude());
                         CameraPosition cp = new CameraPosition(latLng, 18, 0, 0);
                         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(cp);
-                        aMap.moveCamera(cu);
+                        if (aMap != null) aMap.moveCamera(cu);
                         if (infoWindowAdapter != null) {
                             infoWindowAdapter.setSnippet(district + address);
                         }
@@ -627,7 +629,7 @@ public class MapActivity extends RootActivity<IMapView, com.lornenex.gdmap.maps.
             cameraChangeListener.onCameraChangeFinish(null);
         } else {
             // 设置地址的时候
-            if (aMap != null) {
+            if (aMap != null && hasAddressLatLng()) {
                 // View mode uses zoom 15 and a fixed marker at the passed coordinates, not the
                 // centre-pinned one.
                 double lat = Double.valueOf(organizeAddressData.getLat());
@@ -663,6 +665,17 @@ public class MapActivity extends RootActivity<IMapView, com.lornenex.gdmap.maps.
                 showAddressText.setVisibility(View.VISIBLE);
                 showAddressText.setText(organizeAddressData.getAddress());
             }
+        }
+    }
+
+    private boolean hasAddressLatLng() {
+        try {
+            Double.valueOf(organizeAddressData.getLat());
+            Double.valueOf(organizeAddressData.getLng());
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
         }
     }
 
