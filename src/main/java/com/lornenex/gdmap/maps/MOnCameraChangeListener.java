@@ -47,6 +47,9 @@ public class MOnCameraChangeListener implements AMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
+        if (geocodeSearch == null) {
+            return;
+        }
         // The target is read from the map, not from the cameraPosition argument.
         LatLng latLng = map.getCameraPosition().target;
         LatLonPoint mPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
