@@ -55,6 +55,11 @@ open class BaseDialogFragment : DialogFragment(),AndroidExtensions by AndroidExt
         isCancelable = getIsCancelable()
     }
 
+    override fun onDestroyView() {
+        mCompositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     open fun <T> post(
         observer: Observable<BaseResponse<T>>, succ: (T) -> Unit = {},
         error: (msg:String)->Unit = {},
