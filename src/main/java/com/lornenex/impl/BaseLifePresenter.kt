@@ -117,10 +117,10 @@ open class BaseLifePresenter<V : IBaseView> : BasePresenter<V>(), LifecycleObser
                         } else {
                             // A failing response with no message is dropped silently: no dialog is
                             // shown and onError is not called.
-                            if (t.message.isNullOrEmpty())
-                                return
-                            v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                            onError(t.error, t.message)
+                            if (!t.message.isNullOrEmpty()) {
+                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                onError(t.error, t.message)
+                            }
                         }
                         // hideProgress is wrapped so that an exception from the view cannot escape
                         // the success callback.

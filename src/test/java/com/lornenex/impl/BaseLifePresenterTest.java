@@ -1,10 +1,13 @@
 package com.lornenex.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.http.base.NetActionData;
+import com.lornenex.baselib.widget.common.CommonProgressDialog;
+import com.lornenex.module.zhonggaoxie.ZGXHomeActivity;
 import com.lornenex.module.shuati.ShuaTiDetailActivity;
 import com.lornenex.run.Screen;
 
@@ -13,6 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +24,8 @@ import java.util.Map;
 /**
  * The shared request of the presenters built on BaseLifePresenter ("path".post), seen through a screen that uses it
  * (the question bank's detail): the signed-in uid goes with the screen's fields, a refusal shows the server's message
- * in a notice, and error 8888 asks first and hands its action on when confirmed.
+ * in a notice, a refusal without a message still ends the loading dialog, and error 8888 asks first and hands its
+ * action on when confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLifePresenterTest {
@@ -63,5 +68,15 @@ public class BaseLifePresenterTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Test
+    public void aRefusalWithoutAMessageStillEndsTheLoadingDialog() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("common-post-refused-silently", ZGXHomeActivity.class, null);
+        for (int i = 0; i < 20 && s.requests("api/GolfBall/golf_index").isEmpty(); i++) s.driver.run(500);
+        s.driver.run(1500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
