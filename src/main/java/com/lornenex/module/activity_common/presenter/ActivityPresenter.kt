@@ -282,7 +282,8 @@ class ActivityPresenter : BasePresenter<ActivityView>() {
         video_title: String,
         is_match: String,
     ) {
-        // Progress stays up through the upload, and only the submitVideo callbacks hide it.
+        // Progress stays up through the upload; a failed start or upload hides it, otherwise the
+        // submitVideo callbacks do.
         v.showProgress()
         if (uploader == null) {
             uploader = TXUGCPublish(context.applicationContext, uid)
@@ -290,6 +291,10 @@ class ActivityPresenter : BasePresenter<ActivityView>() {
         uploader?.setListener(object : TXUGCPublishTypeDef.ITXVideoPublishListener {
             override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {}
             override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult) {
+                if (result.retCode != 0) {
+                    v.hideProgress()
+                    return
+                }
                 // Copies the caller's fields plus the result's video URL, cover URL and video id into the form that
                 // submitVideo posts.
                 var map = mutableMapOf<String, String>()
@@ -313,6 +318,7 @@ class ActivityPresenter : BasePresenter<ActivityView>() {
         val ret = uploader?.publishVideo(param)
         // a non-zero return code means the upload could not be started
         if (ret != 0) {
+            v.hideProgress()
             // Codes without a branch only reach the log line below and show no toast.
             when (ret) {
                 0 ->
