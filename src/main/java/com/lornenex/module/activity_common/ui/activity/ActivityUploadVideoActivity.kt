@@ -110,6 +110,10 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
                 // Both buttons continue to loadVideoList; only agreeState differs. The dialog is
                 // not cancelable, so one must be chosen.
                 v.findViewById<View>(R.id.btSure).setOnClickListener {
+                    if (!isChecked) {
+                        toast("请先阅读并同意《用户协议》")
+                        return@setOnClickListener
+                    }
                     agreeState = "1"
                     loadVideoList()
                     dialog.doDismiss()
@@ -232,6 +236,7 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
             }
 
             override fun onSuccess() {
+                videoFile = File(file)
                 show?.setMessage("压缩完成")
                 show?.setTip(TipDialog.TYPE.SUCCESS)
                 // The 500 ms delay keeps the success or error tip visible before the dialog
@@ -322,10 +327,11 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
             }else if (pickType == "video"){
                 TakePhotoUtils.resultToVideoFile(resultCode, requestCode, i).apply {
                     videoFile = this
-                    // Files above the size threshold of 20 go through compressVideo; smaller ones
-                    // are kept as picked.
+                    // Files above the size threshold of 20 go through compressVideo, which sets
+                    // videoFile once compression succeeds; smaller ones are kept as picked.
                     videoFile = if (FileUtil.getFileOrFilesSize(videoFile?.path, 3) > 20) {
                         compressVideo(videoFile?.path?:"")
+                        null
                     }else{
                         videoFile
                     }
