@@ -66,6 +66,7 @@ class ActivityVoteNewActivity :
     private var stageNum = ""
     private var page = 1
     private var currentPosition = 0
+    private var viewPosition = 0
     private var videoPlayer: Jzvd? = null
     private var shareBean: ShareBean? = null
 
@@ -239,10 +240,9 @@ class ActivityVoteNewActivity :
         noteAdapter.setStartVideoListener(object :
                 ActivityNoteListNewAdapter.onStartVideoAdapterListener {
             override fun onStartVideo(position: Int) {
-                // currentPosition is shared by playing and voting. showEmptyState and
-                // onVideoLoadFinished update whichever row set it last, so a later tap on another
-                // row redirects a pending update to that row.
-                currentPosition = position
+                // viewPosition is used by playing only, and currentPosition by voting, so
+                // showEmptyState and onVideoLoadFinished each update the row of their own action.
+                viewPosition = position
                 LogUtils.error("setStartVideoListener----$position", "视频ID=${videoList[position].video_id ?: ""}")
                 val map = mutableMapOf<String, String>()
                 map["video_id"] = videoList[position].video_id ?: ""
@@ -401,9 +401,9 @@ class ActivityVoteNewActivity :
         try {
             // Adds one to the row's view count as text, e.g. "12" becomes "13". A count that is
             // not a number throws here, and the catch leaves the row unchanged.
-            videoList[currentPosition].current_video_view_num =
-                (videoList[currentPosition].current_video_view_num?.toInt()?.plus(1)).toString()
-            noteAdapter.notifyItemChanged(currentPosition, R.id.tvViewCount)
+            videoList[viewPosition].current_video_view_num =
+                videoList[viewPosition].current_video_view_num?.toInt()?.plus(1)?.toString()
+            noteAdapter.notifyItemChanged(viewPosition, R.id.tvViewCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -679,7 +679,7 @@ class ActivityVoteNewActivity :
             // Adds one to the row's vote count as text, e.g. "7" becomes "8". A count that is not
             // a number throws, and the catch leaves it unchanged.
             videoList[currentPosition].current_votes =
-                (videoList[currentPosition].current_votes?.toInt()?.plus(1)).toString()
+                videoList[currentPosition].current_votes?.toInt()?.plus(1)?.toString()
             noteAdapter.notifyItemChanged(currentPosition, R.id.tvVoteCount)
         } catch (e: Exception) {
             e.printStackTrace()
