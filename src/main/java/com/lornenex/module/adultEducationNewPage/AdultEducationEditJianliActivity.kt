@@ -1,5 +1,6 @@
 package com.lornenex.module.adultEducationNewPage
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -22,6 +23,7 @@ import com.alranex.recruit.databinding.ItemAeTypeEditText2Binding
 import com.alranex.recruit.databinding.ItemAeTypeEditTextBinding
 import com.alranex.recruit.databinding.ItemAeTypeSelectTextBinding
 import com.alranex.utils.DateUtil
+import java.net.URLEncoder
 
 @Route(path = "/coach/AdultEducationEditJianliActivity")
 class AdultEducationEditJianliActivity :
@@ -104,17 +106,21 @@ class AdultEducationEditJianliActivity :
         } else {
             false
         }
+        val start = binding.lyItems.childCount
+        var rowStart: View? = null
         activity.getLayout(
             it,
             binding.lyItems,
             isShowDelete
         ) {
-            // Always removes the trailing list[0].size views, which is the last row, whichever
-            // row's delete is tapped. The add button is then re-checked so it can reappear.
+            // Removes list[0].size views starting at this row's first view, so the tapped row is
+            // the one removed. The add button is then re-checked so it can reappear.
             val s = list[0].size
-            binding.lyItems.removeViews(binding.lyItems.childCount - s, s)
+            val index = binding.lyItems.indexOfChild(rowStart)
+            if (index >= 0) binding.lyItems.removeViews(index, s)
             checkMaxSize(list, maxSize, binding)
         }
+        rowStart = binding.lyItems.getChildAt(start)
     }
 
     private fun checkMaxSize(
@@ -161,16 +167,16 @@ class AdultEducationEditJianliActivity :
                     for (j in 0 until lyItems.childCount) {
                         lyItems.getChildAt(j).let {
                             it.findViewById<TextView>(R.id.tvSelectValue)?.apply {
-                                s.add("${this.tag}[]=${this.text}")
+                                s.add("${this.tag}[]=${URLEncoder.encode(this.text.toString(), "UTF-8")}")
                             }
                             it.findViewById<EditText>(R.id.etEditValue)?.apply {
                                 // reward_desc is sent as a single value. Every other field is sent
                                 // as an array entry ("name[]=value"), so repeated rows post
                                 // several values under one key.
                                 if (this.tag.toString() == "reward_desc") {
-                                    s.add("${this.tag}=${this.text}")
+                                    s.add("${this.tag}=${URLEncoder.encode(this.text.toString(), "UTF-8")}")
                                 } else {
-                                    s.add("${this.tag}[]=${this.text}")
+                                    s.add("${this.tag}[]=${URLEncoder.encode(this.text.toString(), "UTF-8")}")
                                 }
                             }
 
@@ -199,6 +205,7 @@ class AdultEducationEditJianliActivity :
         return LyAdulteParentBinding.inflate(layoutInflater, binding.editContainer, false).apply {
             this.title = title
             this.desc = desc
+            if (btName.isNotEmpty()) this.tvBt.text = btName
             // This tag marks the view as a section that getData collects from.
             this.root.tag = 1
         }

@@ -59,4 +59,22 @@ public class AdultEducationEditJianliActivityTest {
         assertEquals(8, ((ViewGroup) in(experience, "lyItems")).getChildCount());
         assertEquals(View.GONE, add.getVisibility());
     }
+
+    @Test
+    public void deletingTheMiddleRowRemovesThatRow() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("adult-resume", AdultEducationEditJianliActivity.class, Screen.extras("ACTION_ID", "88"));
+        s.driver.run(1500);
+        View experience = ((ViewGroup) s.driver.view("editContainer")).getChildAt(0);
+        s.click(experience, "tvBt");
+        s.click(experience, "tvBt");
+        ViewGroup rows = (ViewGroup) in(experience, "lyItems");
+        ((EditText) in(rows.getChildAt(1), "etEditValue")).setText("市体校");
+        ((EditText) in(rows.getChildAt(3), "etEditValue")).setText("省体校");
+        ((EditText) in(rows.getChildAt(5), "etEditValue")).setText("体育学院");
+        s.click(rows.getChildAt(2), "tvDelete");
+        assertEquals(4, rows.getChildCount());
+        assertEquals("市体校", ((EditText) in(rows.getChildAt(1), "etEditValue")).getText().toString());
+        assertEquals("体育学院", ((EditText) in(rows.getChildAt(3), "etEditValue")).getText().toString());
+    }
 }
