@@ -52,6 +52,7 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
     private var isRefresh = false
     private var isFirstPage = true
     private var page = 1
+    private var pendingLoadmore = false
 
     private var source = ""
     private var activityId = ""
@@ -298,10 +299,12 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
         }
         // Whether annual_data is non-empty decides between K and w on the refresh layout.
         if (rsp.annual_data != null && rsp.annual_data!!.isNotEmpty()) {
+            if (pendingLoadmore) page += 1
             findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!.resetNoMoreData()
         } else {
             findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!.finishLoadmoreWithNoMoreData()
         }
+        pendingLoadmore = false
         ThrowLayoutUtils.loadFinish(findViewByIdCached(this, R.id.srlRefresh, SmartRefreshLayout::class.java)!!)
         adapter?.notifyDataSetChanged()
         if (isFirstPage) {
@@ -329,13 +332,15 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
     }
 
     /**
-     * Advances to the next page, for example from 1 to 2 on the first load-more, and requests it
-     * without the progress indicator.
+     * Requests the next page, for example 2 on the first load-more, without the progress
+     * indicator. The page counter advances only once rows for that page arrive.
      */
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
         isRefresh = false
+        pendingLoadmore = true
         page += 1
         initRequest(false)
+        page -= 1
     }
 
     override fun onPause() {
@@ -350,6 +355,7 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
      */
     override fun onRefresh(refreshlayout: RefreshLayout?) {
         isRefresh = true
+        pendingLoadmore = false
         page = 1
         initRequest(false)
     }
