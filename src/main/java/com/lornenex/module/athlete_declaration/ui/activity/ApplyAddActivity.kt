@@ -333,7 +333,9 @@ class ApplyAddActivity : RootActivity<AthleteDeclarationView, AthleteDeclaration
         super.onUpdatePicSuccess(pic)
         val localMedia = LocalMedia()
         localMedia.path = pic
-        this.mApplyGridImageAdapter.setList(listOf(localMedia))
+        val localMediaList = ArrayList(mPicList.map { LocalMedia().apply { path = it.url } })
+        localMediaList.add(localMedia)
+        this.mApplyGridImageAdapter.setList(localMediaList)
         this.mApplyGridImageAdapter.notifyDataSetChanged()
         mPicList.add(picBean(pic, true, ""))
 
