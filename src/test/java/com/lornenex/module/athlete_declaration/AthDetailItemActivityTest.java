@@ -45,4 +45,17 @@ public class AthDetailItemActivityTest {
         s.clickText("删除");
         assertEquals("902", s.request("api/ydysp/apply_detail_photo_del").form.get("apply_detail_photo_id"));
     }
+
+    @Test
+    public void deletingAgainAfterEveryPhotoIsGoneDoesNotCrash() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("athlete-detail-del-fails", AthDetailItemActivity.class, Screen.extras("apply_id", "30"));
+        Await.until(s, () -> s.texts().contains("肌酸"));
+        tapPhoto(s, 0);
+        s.clickText("删除");
+        s.clickText("删除");
+        assertTrue(s.texts().toString(), s.texts().contains("1/0"));
+        s.clickText("删除");
+        assertEquals(2, s.requests("api/ydysp/apply_detail_photo_del").size());
+    }
 }

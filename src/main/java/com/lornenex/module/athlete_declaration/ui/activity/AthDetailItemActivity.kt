@@ -172,6 +172,7 @@ class AthDetailItemActivity : RootActivity<AthleteDeclarationView, AthleteDeclar
             v.findViewById<StateButton>(R.id.btDelete).visibility =
                 if (TextUtils.equals("Y", mRsp?.apply_data?.is_show_submit)) View.VISIBLE else View.GONE
             v.findViewById<StateButton>(R.id.btDelete).setOnClickListener {
+                if (mPicList.isEmpty()) return@setOnClickListener
                 pics = mPicList
                 mapPicDelete["apply_detail_photo_id"] =
                     mPicList[picIndex].apply_detail_photo_id ?: ""
