@@ -162,7 +162,7 @@ class AthleteDeclarationApplyMainActivity :
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
-        // The next page is requested with the incremented value. On failure the counter is not
+        // The next page is requested with the incremented value. On failure the counter is
         // rolled back.
         page++
         initInfoWord()
@@ -218,9 +218,10 @@ class AthleteDeclarationApplyMainActivity :
                         }
                 }
             }.setOnDismissListener {
-                // Closing the dialog resets paging, so the next refresh or load-more counts from
-                // page 1 again.
+                // Closing the dialog reloads page 1, which replaces the list, so the next
+                // load-more counts from page 1 again.
                 page = 1
+                initInfoWord()
             }.setFullScreen(true)
         }
         findViewById<TextView>(R.id.btRegister).setOnClickListener {
@@ -486,6 +487,9 @@ class AthleteDeclarationApplyMainActivity :
 
     override fun onApplyExplainListFail() {
         super.onApplyExplainListFail()
+        if (page > 1) {
+            page--
+        }
         mView?.let {
             it.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.run {
                 finishLoadmore()
