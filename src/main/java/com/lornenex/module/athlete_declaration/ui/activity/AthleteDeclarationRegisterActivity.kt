@@ -60,7 +60,6 @@ class AthleteDeclarationRegisterActivity :
     }
 
     override fun initViews() {
-        registerEventBus(this)
         btName = intent?.getStringExtra("btName").orEmpty()
         initTitleBarListener(titleBar)
         mUid = SPUtils.getUid()
@@ -71,6 +70,7 @@ class AthleteDeclarationRegisterActivity :
         if (!TextUtils.isEmpty(mUid)) {
             initData()
         }
+        registerEventBus(this)
     }
 
     private fun initData() {
@@ -119,7 +119,7 @@ class AthleteDeclarationRegisterActivity :
                         }
                         // Once teams have been fetched for a sport, that list takes priority over
                         // the row's own options.
-                        mNationalTeamRsp?.national_team_data?.let {
+                        mNationalTeamRsp?.national_team_data?.takeIf { it.isNotEmpty() }?.let {
                             selectTeam(it, position)
                             return@setOnItemChildClickListener
 
@@ -177,6 +177,7 @@ class AthleteDeclarationRegisterActivity :
                     // always clears it.
                     mRegInfoDatas[position + 2].key_id = ""
                     mRegInfoDatas[position + 2].key_value = ""
+                    mNationalTeamRsp = null
                     mOldPosition = options1
                 }
                 mapTeam["uid"] = mUid
@@ -266,13 +267,18 @@ class AthleteDeclarationRegisterActivity :
 
     /**
      * The subscription is sticky, so a login event posted before this screen registered is still
-     * delivered and triggers the load.
+     * delivered. It loads the data for the logged-in uid unless that uid was already requested.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLoginChange(loginStateChange: LoginStateChange?) {
         if (loginStateChange == null || !loginStateChange.loggedIn) {
             return
         }
+        val uid = SPUtils.getUid()
+        if (TextUtils.isEmpty(uid) || TextUtils.equals(uid, map["uid"])) {
+            return
+        }
+        mUid = uid
         initData()
     }
 
