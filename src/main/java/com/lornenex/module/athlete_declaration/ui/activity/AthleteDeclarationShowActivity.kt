@@ -76,6 +76,7 @@ class AthleteDeclarationShowActivity :
             }
 
             override fun onPageSelected(position: Int) {
+                fragmentIndex = position
                 // The previous-page button is grey on the first page, where pressing it has no
                 // effect.
                 setBtColor(if (position == 0) R.color.hui else R.color._FD724E)
