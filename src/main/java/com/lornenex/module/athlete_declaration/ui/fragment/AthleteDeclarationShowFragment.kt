@@ -184,9 +184,9 @@ class AthleteDeclarationShowFragment : BaseLazyFragment<AthleteDeclarationView, 
             mApplyId = rsp.apply_id ?: ""
             map["subject_id"] = subjectData.subject_id ?: ""
             mSubjectId = subjectData.subject_id ?: ""
-            // This reports the server's is_apply on every refresh, even after the user has changed
-            // the selection locally.
-            mListener?.onProject(mSubjectId, subjectData.is_apply ?: "", mApplyId)
+            // This reports the current selection on every refresh, including any local change
+            // made by the user.
+            mListener?.onProject(mSubjectId, isYes, mApplyId)
 
             // For example, page 2 of 5 shows as "2/5".
             view!!.findViewById<TextView>(R.id.tvScale).text = "${subjectData.page}/${subjectData.total_page}"
