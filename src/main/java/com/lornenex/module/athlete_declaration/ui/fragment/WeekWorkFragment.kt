@@ -140,6 +140,9 @@ class WeekWorkFragment : BaseLazyFragment<AthleteDeclarationView, AthleteDeclara
 
     override fun onFooterInfoFail() {
         super.onFooterInfoFail()
+        if (mPage > 1) {
+            mPage--
+        }
         srlRefresh.finishLoadmore()
         srlRefresh.finishRefresh()
     }
@@ -184,7 +187,8 @@ class WeekWorkFragment : BaseLazyFragment<AthleteDeclarationView, AthleteDeclara
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshList(event: FooterListInfoRsp) {
-        // The event's payload is not read; the list reloads using the current mPage.
+        // The event's payload is not read; the list reloads from the first page.
+        mPage = 1
         initData(false)
     }
 
