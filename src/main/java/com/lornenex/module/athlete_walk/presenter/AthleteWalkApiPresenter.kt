@@ -66,6 +66,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
 
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
+                    v.hideProgress()
                 }
             }) as Disposable
         mCompositeDisposable.add(disposable)
@@ -152,6 +153,8 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
             .compose(RxUtils.transformResponse<AthleteWalkDownloadInfoRsp>()) //预处理
             .subscribeWith(object : BaseObserver<AthleteWalkDownloadInfoRsp?>(context) {
                 override fun onSuccess(t: AthleteWalkDownloadInfoRsp?) {
+                    // With list_data the view hides progress once it has drawn the card.
+                    if (t?.list_data == null) v.hideProgress()
                     t?.let { v.showDownloadInfo(it) }
                 }
 
@@ -283,8 +286,8 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
     /*提交资料及图片*/
     @SuppressLint("CheckResult")
     fun uploadWalkInfoWithRx(map: Map<String, String>, mapPic: Map<String, File>, isPro: Boolean) {
-        // The subscription is not kept in mCompositeDisposable, which is why the CheckResult lint
-        // is suppressed on this method.
+        // The subscription is kept in mCompositeDisposable so it is cleared together with the
+        // presenter.
         if (isPro) v.showProgress()
 
         val multipartBodyBuilder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -306,7 +309,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
 
         // This request uses RetrofitFactory.getAltRetrofit() and skips RxUtils.transformResponse. It
         // therefore receives the raw BaseResult and checks the error code itself.
-        RetrofitFactory.getAltRetrofit().create(AthleteWalkApi::class.java)
+        val disposable = RetrofitFactory.getAltRetrofit().create(AthleteWalkApi::class.java)
             .regThreeStepAction(multipartBodyBuilder.build())
             .subscribeOn(Schedulers.io()) /*修改Rxjava调用线程*/
             .observeOn(AndroidSchedulers.mainThread())
@@ -322,8 +325,10 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                 }
             }, io.reactivex.functions.Consumer<Throwable> {
                 v.hideProgress()
+                v.showHint(it.message ?: "")
             }
             )
+        mCompositeDisposable.add(disposable)
 
     }
 
