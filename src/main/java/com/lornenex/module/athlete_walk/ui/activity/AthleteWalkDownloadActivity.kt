@@ -2,6 +2,7 @@ package com.lornenex.module.athlete_walk.ui.activity
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Handler
 import android.view.View
 import android.widget.ImageView
@@ -31,6 +32,7 @@ class AthleteWalkDownloadActivity : RootActivity<AthleteWalkApiView, AthleteWalk
 
     private var downloadView: View? = null
     private var captureBitmap: Bitmap? = null
+    private val captureHandler = Handler()
 
     override fun getLayoutResId(): Int = R.layout.activity_atlete_walk_download
 
@@ -95,16 +97,19 @@ class AthleteWalkDownloadActivity : RootActivity<AthleteWalkApiView, AthleteWalk
             ?.request { allGranted, grantedList, deniedList ->
             if (!allGranted) {
                 ToastUtils.showToast("您已禁止相应权限，需要在设置中手动开启。")
+                // From Android 10 the gallery insert needs no storage permission, and
+                // from Android 13 these permissions are never granted.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return@request
             }
 
             //获取bitmap
-            val inputStream: InputStream? = PicUtils.convertBitmapToInputStream(captureBitmap)
+            val inputStream: InputStream = PicUtils.convertBitmapToInputStream(captureBitmap) ?: return@request
 
             // The millisecond suffix gives each save a distinct file name, e.g.
             // "..._1700000000000.jpg".
             val title = "EXAMPLE_运动员保送准考证_"+System.currentTimeMillis()+".jpg"
 
-            PicSaveUtils.saveImageToGallery(this@AthleteWalkDownloadActivity, inputStream!!, title, "image/jpeg")
+            PicSaveUtils.saveImageToGallery(this@AthleteWalkDownloadActivity, inputStream, title, "image/jpeg")
         }
     }
 
@@ -161,7 +166,7 @@ class AthleteWalkDownloadActivity : RootActivity<AthleteWalkApiView, AthleteWalk
                 // can be drawn.
                 PicUtils.measureSize(activity,this)
                 //截屏
-                Handler().postDelayed({
+                captureHandler.postDelayed({
                     captureAndShowPic(this@AthleteWalkDownloadActivity, this)
                 }, 1500L)
             }
@@ -173,6 +178,11 @@ class AthleteWalkDownloadActivity : RootActivity<AthleteWalkApiView, AthleteWalk
         activity.findViewById<ImageView>(R.id.ivDownPic).setImageBitmap(captureBitmap)
         // The progress indicator is dismissed only once the bitmap exists.
         activity.hideProgress()
+    }
+
+    override fun onDestroy() {
+        captureHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {}
