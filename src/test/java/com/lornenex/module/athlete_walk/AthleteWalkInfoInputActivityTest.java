@@ -44,4 +44,16 @@ public class AthleteWalkInfoInputActivityTest {
         assertEquals(2, s.top().getIntent().getIntExtra("STEP", 0));
         assertEquals("55", s.top().getIntent().getStringExtra("athlete_info_id"));
     }
+
+    @Test
+    public void aCollegeWithoutProfessionsOffersTheProfessionsOwnOptions() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("walk-info-college", AthleteWalkInfoInputActivity.class, null);
+        s.click(s.row("rvList", 1), "etSelectKey");
+        s.clickText("确定");
+        assertTrue(s.texts().toString(), s.texts().contains("体育学院"));
+        s.click(s.row("rvList", 2), "etSelectKey");
+        s.clickText("确定");
+        assertTrue(s.texts().toString(), s.texts().contains("运动训练"));
+    }
 }

@@ -229,13 +229,13 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
                     // 报考专业
                     if ("profession" == items[position].name) {
                         // Options from the chosen college take priority. If no college was picked
-                        // in this screen, the item's own type_more is used instead. The toast
-                        // appears only when both are empty.
+                        // in this screen, or its list is empty, the item's own type_more is used
+                        // instead. The toast appears only when both are empty.
                         if (professionOptions.isNullOrEmpty() && items[position].type_more.isNullOrEmpty()) {
                             toast("请先选择报考学校")
                             return@setOnItemChildClickListener
                         }
-                        if (professionOptions != null) {
+                        if (!professionOptions.isNullOrEmpty()) {
                             showProfessionPicker(professionOptions!!, position)
                             return@setOnItemChildClickListener
                         } else {
