@@ -123,9 +123,9 @@ class AthleteWalkProggressActivity :
         }
         // mark the last finished step
         var index = -1
-        for (i in progressList) {
-            if (i.is_finish == "Y")
-                index++
+        for ((i, item) in progressList.withIndex()) {
+            if (item.is_finish == "Y")
+                index = i
         }
         if (index >= 0) {
             progressList[index].isBottomColor = true
