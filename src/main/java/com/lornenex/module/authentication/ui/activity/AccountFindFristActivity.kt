@@ -240,8 +240,9 @@ class AccountFindFristActivity :
                     }
                 }
 
-                // A failed compression drops the photo with no upload and no message.
+                // A failed compression drops the photo with no upload and shows a message.
                 override fun onError(index: Int, e: Throwable?) {
+                    MessageDialog.show(this@AccountFindFristActivity, "提示", "图片处理失败，请重试")
                 }
             }).launch()
         }
