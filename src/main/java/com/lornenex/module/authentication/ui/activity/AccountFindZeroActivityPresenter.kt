@@ -96,12 +96,15 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
                     override fun onSuccess(t: BaseResponse<JsonElement>?) {
                         t?.run {
                             if (error == 0) {
-                                // A success with null data shows the server message through the
-                                // view.
+                                // A success shows the server message through the view, with or
+                                // without data.
                                 if (data.isJsonNull) {
                                     onSuccess.invoke(message)
                                 }
-                                else GsonUtils.fromJsonElement(data, JsonElement::class.java)
+                                else {
+                                    GsonUtils.fromJsonElement(data, JsonElement::class.java)
+                                    onSuccess.invoke(message)
+                                }
                             }
                             else if (error == 8888) {
                                 MessageDialog.show(v as AppCompatActivity, "提示", t.message)
@@ -114,13 +117,13 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
                                 v?.hideProgress()
                             }
                             else {
-                                // An empty message returns from onSuccess here, so the dialog,
-                                // onError and the hideProgress below are all skipped.
-                                if (message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                // An empty message skips the dialog; onError and the
+                                // hideProgress below still run.
+                                if (!message.isNullOrEmpty())
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 this@AccountFindZeroActivityPresenter.onError?.invoke(error, t.message)
                             }
-                            // Reached by every branch except that early return; view exceptions
+                            // Reached by every branch; view exceptions
                             // are logged, not rethrown.
                             try {
                                 v?.hideProgress()
