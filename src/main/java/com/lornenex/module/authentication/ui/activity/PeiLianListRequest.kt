@@ -90,15 +90,13 @@ internal class PeiLianListRequest(
                             .setCancelButton("取消") { _, _ -> false }
                         presenter?.v?.hideProgress()
                     } else {
-                        // A response without a message skips the dialog, onError and the final
-                        // hideProgress.
-                        if (t.message.isNullOrEmpty()) return
-                        presenter?.v?.dialogShowMessage(
+                        // A response without a message skips the dialog only.
+                        if (!t.message.isNullOrEmpty()) presenter?.v?.dialogShowMessage(
                             -1, "提示", t.message, "确定"
                         )
                         presenter?.onError?.invoke(t.error, t.message)
                     }
-                    // Reached for every non-null response that has a message, so after the success
+                    // Reached for every non-null response, so after the success
                     // and 8888 branches hideProgress runs a second time.
                     try {
                         presenter?.v?.hideProgress()
