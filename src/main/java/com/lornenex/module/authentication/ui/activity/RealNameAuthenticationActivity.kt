@@ -224,7 +224,7 @@ class RealNameAuthenticationActivity :
                                 setOnDatePickListener(DatePicker.OnYearMonthDayPickListener { year, month, day ->
                                     val ymd =
                                         "$year-$month-$day"
-                                    dataList[g].key_value = ymd
+                                    dataList[currentPosition].key_value = ymd
                                     adapter.notifyDataSetChanged()
                                 })
                             }
