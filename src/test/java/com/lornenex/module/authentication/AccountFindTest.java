@@ -3,6 +3,7 @@ package com.lornenex.module.authentication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.module.authentication.ui.activity.AccountFindFristActivity;
 import com.lornenex.module.authentication.ui.activity.AccountFindSecondActivity;
 import com.lornenex.module.newlogin.AcNewLoginActivity;
@@ -69,5 +70,14 @@ public class AccountFindTest {
         assertTrue(s.texts().toString(), s.texts().contains("验证码错误"));
         s.clickText("确定");
         assertEquals(AccountFindSecondActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void aCodeRequestCutShortLeavesTheButtonToTapAgain() {
+        Screen s = Screen.open("find-pwd-code-cut", AccountFindSecondActivity.class, null);
+        s.type("etNewPhone", "13900002222");
+        s.clickText("获取验证码");
+        Await.until(s, () -> s.seenView("btGetCode").isEnabled());
+        assertTrue(s.seenView("btGetCode").isEnabled());
     }
 }

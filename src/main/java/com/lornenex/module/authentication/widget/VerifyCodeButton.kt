@@ -9,6 +9,7 @@ import com.lornenex.baselib.utils.ToastUtils
 import com.lornenex.common.utils.CountDownTimerUtils
 import com.lornenex.netlib.net.OkDownLoadData
 import com.lornenex.sporteducation.utils.VerificationCodeUtils
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -53,7 +54,12 @@ class VerifyCodeButton @JvmOverloads constructor(
         VerificationCodeUtils.requestVerificationCode(downloader, phoneNumber, type) { data ->
             // OkHttp answers on its worker thread.
             post {
-                val json = JSONObject(data)
+                val json = try {
+                    JSONObject(data)
+                } catch (e: JSONException) {
+                    isEnabled = true
+                    return@post
+                }
                 if (json.has("error") && json.getInt("error") != 0) {
                     isEnabled = true
                     ToastUtils.showToast(json.optString("message"))
