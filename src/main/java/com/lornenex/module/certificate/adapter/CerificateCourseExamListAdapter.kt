@@ -55,9 +55,11 @@ class CerificateCourseExamListAdapter(layoutResId: Int, data: List<CourseDatas>)
             }
             "1" -> {
                 helper.setImageResource(R.id.ivStatusView, R.drawable.icon_exam_wuxiao)
+                    .setVisible(R.id.ivStatusView, true)
             }
             "2" -> {
                 helper.setImageResource(R.id.ivStatusView, R.drawable.icon_exam_youxiao)
+                    .setVisible(R.id.ivStatusView, true)
             }
             else -> {
                 helper.setVisible(R.id.ivStatusView, false)
