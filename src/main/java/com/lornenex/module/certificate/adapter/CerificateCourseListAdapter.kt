@@ -77,10 +77,11 @@ class CerificateCourseListAdapter(layoutResId: Int, data: List<CourseData>) :
                         "98"
                     )
                 ) "100" else item?.already_learned_second_percentage
-            // Non-numeric text throws NumberFormatException, which is caught, so the bar keeps its
-            // previous value.
+            // Non-numeric text throws NumberFormatException, which is caught, and the bar is set
+            // to 0.
             progressBar.progress = Integer.parseInt(percent?: "0")
         } catch (ex: Exception) {
+            progressBar.progress = 0
             ex.printStackTrace()
         }
         // Same rounding as the bar; null reads "0%", and any other text is shown as it is with "%"
