@@ -22,8 +22,13 @@ class CerificateEducationDetailListAdapter(layoutResId: Int, data: List<TagData>
     override fun convert(helper: BaseViewHolder, item: TagData) {
         helper.setText(R.id.tvName, item.key_name ?: "")
 
-        helper.getView<ImageView>(R.id.ivLeftLine).setColorFilter(Color.parseColor(item.key_color
-                ?: ""))
+        val ivLeftLine = helper.getView<ImageView>(R.id.ivLeftLine)
+        try {
+            ivLeftLine.setColorFilter(Color.parseColor(item.key_color
+                    ?: ""))
+        } catch (e: IllegalArgumentException) {
+            ivLeftLine.clearColorFilter()
+        }
 
         val imgMore = helper.getView<ImageView>(R.id.imgMore)
         if (item.key_note == null) {
