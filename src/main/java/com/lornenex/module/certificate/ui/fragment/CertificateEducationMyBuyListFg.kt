@@ -173,6 +173,7 @@ class CertificateEducationMyBuyListFg : RootFragment<CertificateView, Certificat
         super.showCourseList(rsp)
 
         // Only the first page clears; later pages append, so 10 rows plus a 10-row page 2 give 20.
+        requestParams["page"]?.toIntOrNull()?.let { pageIndex = it }
         if (pageIndex == 1) {
             courseList.clear()
         }
@@ -206,8 +207,9 @@ class CertificateEducationMyBuyListFg : RootFragment<CertificateView, Certificat
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
-        // Advanced before the request, so the response is treated as a later page and appended.
+        // The next page is requested; pageIndex moves to it only once its response arrives.
         pageIndex++
         initRequest(false)
+        pageIndex--
     }
 }
