@@ -22,7 +22,7 @@ class ChildrenBindListAdapter(layoutResId: Int, data: MutableList<ChildrenData>)
             helper.getView<TextView>(R.id.tv_children_project_rank).visibility = View.INVISIBLE
         }else{
             helper.getView<TextView>(R.id.tv_children_project_rank).visibility = View.VISIBLE
-            helper.setText(R.id.tv_children_project_rank, item?.item + "　　" + item?.rank)
+            helper.setText(R.id.tv_children_project_rank, (item?.item ?: "") + "　　" + (item?.rank ?: ""))
         }
 
 
