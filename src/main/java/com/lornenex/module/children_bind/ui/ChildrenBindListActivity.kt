@@ -193,9 +193,11 @@ class ChildrenBindListActivity : RootActivity<ChildrenBindListView, ChildrenBind
     ): Int {
         // The server message is shown whatever the code; the list reloads only when
         // parseResultCode gives 1.
-        QuickWorkUtils.showMessage(this, dataString, false, "确定", null)
-        if (parseResultCode(dataString) == 1) {
-            loadChildren()
+        runOnUiThread {
+            QuickWorkUtils.showMessage(this, dataString, false, "确定", null)
+            if (parseResultCode(dataString) == 1) {
+                loadChildren()
+            }
         }
         return 0
     }
