@@ -152,12 +152,15 @@ class UpdatePicActivity : AbstractReadImageActivity<ChildrenPicView, ChildrenPic
 
     /**
      * Runs on the main thread when a PaySuccessEvent arrives. It uploads the picked file under the
-     * uid stored in SPUtils rather than the "TOUID" extra.
+     * uid passed as the "TOUID" extra.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(event: PaySuccessEvent) {
         if (event.isSuccess) {
-            presenter.uploadPhoto(mPicFile, SPUtils.getString2("uid", ""))
+            val uid = intent?.getStringExtra("TOUID")
+            if (uid != null) {
+                presenter.uploadPhoto(mPicFile, uid)
+            }
         }
     }
 }
