@@ -74,7 +74,7 @@ public class CoachCoureseAddGridImageAdapter extends RecyclerView.Adapter<CoachC
             position -= 1;
         }
         // 这里有时会返回-1造成数据下标越界
-        if (position != RecyclerView.NO_POSITION && mediaList.size() > position) {
+        if (position >= 0 && mediaList.size() > position) {
             try {
                 mediaList.remove(position);
                 // A full refresh is needed because a deletion that drops the count below selectMax
