@@ -71,7 +71,7 @@ public class CoachCoureseImageAdapter extends RecyclerView.Adapter<CoachCoureseI
             position -= 1;
         }
         // 这里有时会返回-1造成数据下标越界
-        if (position != RecyclerView.NO_POSITION && mediaList.size() > position) {
+        if (position >= 0 && mediaList.size() > position) {
             try {
                 mediaList.remove(position);
                 // The path lists are trimmed at the same index as mediaList, so they must keep the
