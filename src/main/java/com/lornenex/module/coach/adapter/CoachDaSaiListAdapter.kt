@@ -44,11 +44,12 @@ class CoachDaSaiListAdapter(@LayoutRes layoutResId: Int, data: MutableList<TagDa
             }
         }
 
-        // A null is_examiner leaves isKao as the recycled view had it. "1" shows it, and any other
+        // A null is_examiner hides isKao. "1" shows it, and any other
         // value hides it.
         when (item.is_examiner) {
-            // 未设置时保持原有显示状态
+            // 未设置时隐藏
             null -> {
+                helper.setVisible(R.id.isKao, false)
             }
             "1" -> {
                 helper.setVisible(R.id.isKao, true)
