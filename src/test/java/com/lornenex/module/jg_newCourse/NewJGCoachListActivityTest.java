@@ -69,6 +69,15 @@ public class NewJGCoachListActivityTest {
         assertFalse(s.top().getIntent().hasExtra("ITEM"));
     }
 
+    /** A course in the feed whose prices and colour came empty is listed (binding it crashed the page). */
+    @Test
+    public void aCourseWithEmptyPricesIsListed() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-coach-list-course", NewJGCoachListActivity.class, null);
+        Await.until(s, () -> !s.requests("api/video/viedo_info_list").isEmpty() && s.texts().contains("快速找教练"));
+        scrolledTo(s, "优选教练", "少儿游泳体验课", true);
+    }
+
     /**
      * The view showing these words in the list that shows the anchor's words, as a finger finds it:
      * the list dragged towards them (below or above, then the other way) until a row shows them,

@@ -152,7 +152,7 @@ private fun bindCourseItem(binding: LyCourseAdDynamicBinding, context: Context, 
     val tvRealPrice = itemView.findViewById<TextView>(R.id.tvRealPrice)
     // Cleared first so a recycled row never keeps an old price when course_price is null.
     tvRealPrice.text = ""
-    item.course_price?.let {
+    item.course_price?.takeIf { it.isNotEmpty() }?.let {
         // The literal "免费" is shown as is; any other price has its first character shrunk to about
         // 73% of the text size.
         if (it == "免费") {
@@ -167,7 +167,7 @@ private fun bindCourseItem(binding: LyCourseAdDynamicBinding, context: Context, 
     val tvPrice = itemView.findViewById<TextView>(R.id.tvRealPrice2)
     // Hidden unless price is present; the same rule applies to tvLevel and vip_pic below.
     tvPrice.gone()
-    item.price?.let {
+    item.price?.takeIf { it.isNotEmpty() }?.let {
         tvPrice.show()
         if (it == "免费") {
             tvPrice.text = it
@@ -182,7 +182,7 @@ private fun bindCourseItem(binding: LyCourseAdDynamicBinding, context: Context, 
         tvLevel.show()
         tvLevel.text = it
     }
-    item.color?.let {
+    item.color?.takeIf { it.isNotEmpty() }?.let {
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
         val colorInt = Color.parseColor(it)
         tvPrice.setTextColor(colorInt)
