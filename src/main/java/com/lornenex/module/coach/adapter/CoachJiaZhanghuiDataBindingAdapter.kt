@@ -176,7 +176,7 @@ class CoachJiaZhanghuiDataBindingAdapter(val mList: MutableList<CourseData>) :
             tvRealPrice.text = ""
             val coursePrice = courseData.course_price
             if (coursePrice != null) {
-                if (coursePrice == "免费") {
+                if (coursePrice == "免费" || coursePrice.isEmpty()) {
                     tvRealPrice.text = coursePrice
                 } else {
                     // The first character is drawn at about 73% of the normal text size.
