@@ -74,8 +74,8 @@ class CoachSerachListAdapter(layoutResId: Int, data: MutableList<TagData>) :
 
         // 是否考官标识
         when (item.is_examiner) {
-            // A null is_examiner leaves isKao visibility as it already was.
-            null -> {}
+            // A null is_examiner hides isKao.
+            null -> helper.setVisible(R.id.isKao, false)
             "1" -> helper.setVisible(R.id.isKao, true)
             else -> helper.setVisible(R.id.isKao, false)
         }
