@@ -209,6 +209,8 @@ class SimpCoachDynamicListAdapter() :
                     // A count of "0" shows as blank. The icon follows the server's status in the
                     // reply, not the local one.
                     topicView?.text = if (t.num == "0") "" else t.num
+                    data.thumbs_status = t.thumbs_status ?: data.thumbs_status
+                    data.likes_num = t.num ?: data.likes_num
                     val res = if ("Y" == t.thumbs_status) {
                         R.drawable.icon_dt_star
 

@@ -35,4 +35,16 @@ public class SingDynamicFragmentTest {
         assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("id"));
     }
+
+    /** A second tap on the star takes the like back (it sent the like again). */
+    @Test
+    public void aSecondTapOnTheStarTakesTheLikeBack() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-home-dynamics-like", SaishiHomeActivity.class, null);
+        s.click(Rows.showing(s, "半决赛今晚开打"), "tvStartNum");
+        assertEquals("1", s.request("api/CoachCourse/coach_dynamic_thumbs_action").form.get("source"));
+        s.click(Rows.showing(s, "半决赛今晚开打"), "tvStartNum");
+        com.lornenex.module.Await.until(s, () -> s.requests("api/CoachCourse/coach_dynamic_thumbs_action").size() == 2);
+        assertEquals("2", s.request("api/CoachCourse/coach_dynamic_thumbs_action").form.get("source"));
+    }
 }
