@@ -125,6 +125,8 @@ class CoachMainTopNavAdapter(
                         db.layout2.setOnClickListener {
                             openCoachCard2(cycleData1, context, it)
                         }
+                    } else {
+                        db.layout2.setVisibility( View.INVISIBLE)
                     }
 
                     val cycleData2 = item.cycle_data?.getOrNull(2);
@@ -137,6 +139,8 @@ class CoachMainTopNavAdapter(
                         db.layout3.setOnClickListener {
                             openCoachCard3(cycleData2, context, it)
                         }
+                    } else {
+                        db.layout3.setVisibility( View.INVISIBLE)
                     }
                 }
             }
@@ -262,13 +266,8 @@ class CoachMainTopNavAdapter(
     ) {
         // position indexes topNavData directly and relies on the banner list built from it above.
         val actionData = adapter.topNavData[position]
-        // This sets the page view's own listener, so the tracked ad action runs through that
-        // view's click.
-        v.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                onAdClick(itemView, actionData, v)
-            }
-        })
+        // The tracked ad action runs directly on this banner item click.
+        onAdClick(itemView, actionData, v)
     }
 
     private fun onAdClick(adapter: XBanner, actionData: NavData, v: View?) {

@@ -87,6 +87,15 @@ public class CoachMainActivityTest {
         s.swipedTo("10次");
     }
 
+    /** One tap on the top banner opens its ad (the first tap only readied the next). */
+    @Test
+    public void oneTapOnTheBannerOpensItsAd() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-main-banner", CoachMainActivity.class, null);
+        s.touchView("banner_img");
+        assertEquals(com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity.class, s.top().getClass());
+    }
+
     @Test
     public void theSearchBoxAndTheScanIconOpenTheirScreens() {
         Screen.login("7", "1");
