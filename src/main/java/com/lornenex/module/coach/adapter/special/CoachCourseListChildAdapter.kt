@@ -99,6 +99,8 @@ class CoachCourseListChildAdapter(data: MutableList<CourseDataList>?) :
                             it.touxiang ?: "",
                             helper.getView(R.id.imgTouxing)
                         )
+                    } else {
+                        helper.setVisible(R.id.layTouXiang, false)
                     }
 
                     // 设置距离（如果需要）
@@ -134,7 +136,7 @@ class CoachCourseListChildAdapter(data: MutableList<CourseDataList>?) :
                     }
                     // 加载单图课程图片
                     it.coach_course_pic_data?.let { picData ->
-                        GlideUtils.loadImage(mContext, picData[0].pic_value ?: "", helper.getView(R.id.ivPic))
+                        GlideUtils.loadImage(mContext, picData.getOrNull(0)?.pic_value ?: "", helper.getView(R.id.ivPic))
                     }
 
                     // 设置文本信息
@@ -183,7 +185,7 @@ class CoachCourseListChildAdapter(data: MutableList<CourseDataList>?) :
                 item?.let {
                     // 加载视频封面图
                     it.coach_course_pic_data?.let { picData ->
-                        GlideUtils.loadImage(mContext, picData[0].cloud_video_pic ?: "", helper.getView(R.id.ivPic))
+                        GlideUtils.loadImage(mContext, picData.getOrNull(0)?.cloud_video_pic ?: "", helper.getView(R.id.ivPic))
                     }
                     helper.setText(R.id.tvProjectName, it.course_title ?: "")
                     // 加载等级图标
@@ -230,7 +232,7 @@ class CoachCourseListChildAdapter(data: MutableList<CourseDataList>?) :
                 item?.let {
                     // 加载单图课程图片
                     it.coach_course_pic_data?.let { picData ->
-                        GlideUtils.loadImage(mContext, picData[0].pic_value ?: "", helper.getView(R.id.ivPic))
+                        GlideUtils.loadImage(mContext, picData.getOrNull(0)?.pic_value ?: "", helper.getView(R.id.ivPic))
                     }
                     // 高亮标题中的关键字
                     val result = StringFormatUtil(mContext, it.course_title, keyword, color.appbuttomColor).result

@@ -39,6 +39,14 @@ public class JgHomeActivityTest {
         assertEquals("16", s.top().getIntent().getStringExtra("id"));
     }
 
+    /** A single-picture course whose picture list came empty is still listed (binding it crashed the page). */
+    @Test
+    public void aCourseWithNoPictureIsStillListed() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-home-nopic", JgHomeActivity.class, null);
+        s.seen("成人蛙泳速成");
+    }
+
     @Test
     public void theBarsShareHandsThePanelTheHomesShareData() {
         Screen.login("7", "1");
