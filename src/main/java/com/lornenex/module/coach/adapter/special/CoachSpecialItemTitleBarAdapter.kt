@@ -30,7 +30,7 @@ class CoachSpecialItemTitleBarAdapter(
             // Only the first topic is used, with every "#" stripped, e.g. "#golf#" becomes "golf".
             // A missing topic or name gives null.
             val subtitle = it.tag_huati_data?.getOrNull(0)?.huati_name?.replace("#", "")
-            if (subtitle.isNullOrEmpty()) baseViewHolder.getView<View>(R.id.tvSubtitled)?.visibility = View.GONE
+            baseViewHolder.getView<View>(R.id.tvSubtitle)?.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
             baseViewHolder.setText(R.id.tvSubtitle, if (subtitle != "") subtitle else "")
         }
         super.onBindViewHolder(baseViewHolder, position)
