@@ -67,7 +67,9 @@ class CoachCommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>
                 object :
                     BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 
-                    override fun onFailure(errorMsg: String?) {}
+                    override fun onFailure(errorMsg: String?) {
+                        onPostError(errorMsg ?: "", -1)
+                    }
 
                     override fun onSuccess(t: BaseResponse<JsonElement>?) {
                         t?.let {
@@ -142,8 +144,8 @@ class CoachCommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>
         binding.etText.performClick()
         binding.tvQuxiao.setOnClickListener { onCancelClicked(it) }
         binding.etText.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
-                postText()
+            if (actionId == EditorInfo.IME_ACTION_SEND && binding.tvFabiao.isEnabled) {
+                onSendClicked(binding.tvFabiao)
             }
             // Returning true consumes every editor action, not only IME_ACTION_SEND.
             true

@@ -66,4 +66,16 @@ public class CoachDynamicDialogsTest {
         assertEquals("2", s.request("api/coach/user_dongtai_yc_sc_action").form.get("source"));
         assertTrue("a deleted dynamic's page closes", page.isFinishing());
     }
+
+    /** Posting a reply gets no answer: the box closes (it stayed open, waiting, its send button dead). */
+    @Test
+    public void aFailedReplyClosesTheBox() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-dynamic-comment-fails", CoachDynamicDetailActivity.class, Screen.extras("id", "301"));
+        s.clickText("想报名");
+        s.type("etText", "欢迎来试课");
+        s.clickText("发表");
+        assertEquals("欢迎来试课", s.request("api/coach/dongtai_comment_add").form.get("comment_content"));
+        assertFalse(s.texts().toString(), s.texts().contains("发表"));
+    }
 }
