@@ -111,6 +111,10 @@ class CoachCommentDeleteDialog : BaseFragmentDialog<LayoutDynamicCommentDeleteBi
                 }
 
                 override fun onFailure(errorMsg: String?) {
+                    if (activity is RootTitleActivity) {
+                        (activity as RootTitleActivity).hideProgress()
+                    }
+                    fragmentManager?.let { showMessageDialog(it, errorMsg.orEmpty()) }
                 }
 
                 private fun onMessage(message: String) {
