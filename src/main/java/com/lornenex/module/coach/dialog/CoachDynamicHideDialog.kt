@@ -86,6 +86,8 @@ class CoachDynamicHideDialog : BaseFragmentDialog<LayoutDynamicCommentHideBindin
         // hide_status is set locally before the request is sent. When hide is "1" the open action
         // is used and hide_status becomes "0"; otherwise the hide action is used and it becomes
         // "1". The field hide itself is not changed.
+        val dynamicItem = dynamicData?.dynamic_data
+        val previousHideStatus = dynamicItem?.hide_status
         if (type == "1") {
             if (hide == "1") {
                 dynamicData?.dynamic_data?.hide_status = "0"
@@ -122,6 +124,7 @@ class CoachDynamicHideDialog : BaseFragmentDialog<LayoutDynamicCommentHideBindin
                                 onMessage(t.message)
                             } else {
                                 GsonUtils.fromJsonElement(t.data, String::class.java)
+                                onMessage(t.message)
                             }
                         }
 
@@ -143,14 +146,19 @@ class CoachDynamicHideDialog : BaseFragmentDialog<LayoutDynamicCommentHideBindin
                 }
 
                 override fun onFailure(errorMsg: String?) {
-
+                    dynamicItem?.hide_status = previousHideStatus
+                    if (activity is RootTitleActivity) {
+                        (activity as RootTitleActivity).hideProgress()
+                    }
+                    if (errorMsg != null) fragmentManager?.let { showMessageDialog(it, errorMsg) }
+                    dismiss()
                 }
 
                 private fun onMessage(message: String) {
                     if (activity is RootTitleActivity) {
                         (activity as RootTitleActivity).hideProgress()
                     }
-                    showMessageDialog(childFragmentManager, message)
+                    fragmentManager?.let { showMessageDialog(it, message) }
                     dismiss()
                     deleteSuc(type)
                 }

@@ -78,4 +78,15 @@ public class CoachDynamicDialogsTest {
         assertEquals("欢迎来试课", s.request("api/coach/dongtai_comment_add").form.get("comment_content"));
         assertFalse(s.texts().toString(), s.texts().contains("发表"));
     }
+
+    /** The server confirms the hiding with data: the menu still closes and tells so (it stayed open, waiting). */
+    @Test
+    public void hidingConfirmedWithDataClosesTheMenuAndTellsSo() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-dynamic-hide-data", CoachDynamicDetailActivity.class, Screen.extras("id", "301"));
+        s.clickTitleRight();
+        s.clickText("设为隐藏状态");
+        s.seen("已设为隐藏");
+        assertFalse(s.texts().toString(), s.texts().contains("设为隐藏状态"));
+    }
 }
