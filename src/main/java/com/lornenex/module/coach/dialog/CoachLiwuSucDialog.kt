@@ -9,6 +9,7 @@ import com.lornenex.module.coach.model.LiWuSubean
 import com.lornenex.sporteducation.databinding.DialogCoachLiwuchenggongBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class CoachLiwuSucDialog : BaseDialogFragment() {
@@ -16,6 +17,7 @@ class CoachLiwuSucDialog : BaseDialogFragment() {
     lateinit var binding: DialogCoachLiwuchenggongBinding
     var addValue: String = "0"
     var reward: LiWuSubean? = null
+    private var timerDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,11 +39,18 @@ class CoachLiwuSucDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Closes itself three seconds after the view is created; dismiss runs on the main thread.
-        Observable.timer(3, TimeUnit.SECONDS)
+        timerDisposable?.dispose()
+        timerDisposable = Observable.timer(3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 dismiss()
             }
+    }
+
+    override fun onDestroyView() {
+        timerDisposable?.dispose()
+        timerDisposable = null
+        super.onDestroyView()
     }
 
     override fun getDimAmount(): Float = 0f
