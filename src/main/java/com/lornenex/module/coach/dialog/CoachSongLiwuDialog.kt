@@ -167,9 +167,9 @@ class CoachSongLiwuDialog : BaseDialogFragment() {
             binding.layoutZs.alpha = 1f
 
             helpTips = this.help_tips ?: ""
-            // Preselects the second entry only when there are at least two and it is selectable;
-            // the first entry is never preselected.
-            if (energyData.size >= 2 && energyData[1].isSel == "Y") {
+            // Preselects the second entry only when none is selected yet, there are at least two and
+            // it is selectable; the first entry is never preselected.
+            if (energyData.none { it.isSelect == true } && energyData.size >= 2 && energyData[1].isSel == "Y") {
                 energyData[1].isSelect = true
                 selectedEnergy = energyData[1]
                 updateEnergyDisplay()
