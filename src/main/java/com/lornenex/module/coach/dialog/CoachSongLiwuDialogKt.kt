@@ -66,7 +66,6 @@ fun showSongLiwuDialog(
         map["uid"] = SPUtils.getUid()
     }
 
-    map["uid"] = SPUtils.getUid()
     map["to_uid"] = toUid
     // source and source_id are sent together, and only when source is non-empty. sourceId may
     // still be empty.
