@@ -36,7 +36,7 @@ class JgSelectQuan : BaseDialogFragment() {
     }
 
     /**
-     * Must be set before a button is clicked. newInstance does this.
+     * Set by newInstance. When unset, as after recreation, a button click only dismisses.
      */
     lateinit var selectCallback: (Boolean) -> Unit
 
@@ -47,12 +47,12 @@ class JgSelectQuan : BaseDialogFragment() {
      * reports neither.
      */
     private fun onConfirmClick(view: View) {
-        selectCallback(true)
+        if (::selectCallback.isInitialized) selectCallback(true)
         dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        selectCallback(false)
+        if (::selectCallback.isInitialized) selectCallback(false)
         dismiss()
     }
 

@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,6 +30,18 @@ public class JgSelectQuanTest {
         s.clickText("使用");
         assertEquals("￥85.0", s.text("tvSumPrice"));
         assertEquals(View.VISIBLE, s.driver.view("tvSelectVipQuan").getVisibility());
+    }
+
+    /** The screen turns while the coupons are up: 不使用 still closes them (the turned box crashed the app). */
+    @Test
+    public void afterTurningTheScreenTheBoxStillCloses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("pay-coupon", OrderPayActivity.class, Screen.extras("uid", "7", "order_number", "E20260701", "order_to", "pay_order"));
+        s.click(Rows.showing(s, "可用1张"), "layout_vip_notselect");
+        s.top().recreate();
+        s.driver.run(1500);
+        s.clickText("不使用");
+        assertFalse(s.texts().toString(), s.texts().contains("选择优惠券"));
     }
 
     /** Two coupons: the second's note and price are reached in the pop-up (they were cut off below the window). */
