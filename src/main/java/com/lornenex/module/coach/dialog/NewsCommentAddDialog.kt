@@ -46,9 +46,9 @@ class NewsCommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>(
     fun submitComment() {
         // The text is passed as typed, with no trimming, and may be empty.
         post(binding.etText.text.toString())
-        // toggleSoftInput flips the keyboard state, so this hides the keyboard opened in onStart;
-        // if it is already hidden, it opens it instead.
-        toggleKeyboard()
+        // Hides the keyboard opened in onStart; does nothing if it is already hidden.
+        val msgInput = binding.etText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        msgInput.hideSoftInputFromWindow(binding.etText.windowToken, 0)
         dismiss()
     }
 
