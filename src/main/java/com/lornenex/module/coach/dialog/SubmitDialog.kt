@@ -59,6 +59,8 @@ class SubmitDialog: BaseDialogFragment() {
      */
     fun loadMyChildren(){
         post(getCoachApi().listCoachBindingChildren(mutableMapOf("uid" to SPUtils.getUid())), {
+            photoPath = ""
+            binding.imgSelectphoto.setImageDrawable(null)
             binding.etRealname.setText("")
             binding.etIdcard.setText("")
             adapter.setDatas(it.studentData.toMutableList())
@@ -258,6 +260,7 @@ class SubmitDialog: BaseDialogFragment() {
                     }
             }, { throwable ->
                     throwable.printStackTrace()
+                    showOkMessage(msg = throwable.message ?: "") { }
             })
         }
 
