@@ -123,8 +123,8 @@ class CoachCpTiXianActivityPresenter : BaseLifePresenter<CoachCpTiXianActivityVi
         if (!isLoggedOut()) {
             builder.addFormDataPart("uid", SPUtils.getUid())
         }
-        // tx_source is always "1" here, whatever setTxSource stored.
-        builder.addFormDataPart("tx_source", "1")
+        // tx_source is the value setTxSource stored, the same one getPage sends.
+        builder.addFormDataPart("tx_source", TxSource)
         builder.addFormDataPart("bank_card_id", bankCardId)
         builder.addFormDataPart("energy_num", energy_num)
         // fp_pic is attached only when a picture path was set, with the full path as its file

@@ -40,6 +40,17 @@ public class CoachCpTiXianActivityTest {
         assertEquals("提现申请已提交", s.top().getIntent().getStringExtra("text"));
     }
 
+    /** The withdrawal goes under the source the page was opened with, as the page's own request did (it went under "1"). */
+    @Test
+    public void theWithdrawalGoesUnderThePagesSource() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("cp-withdraw", CoachCpTiXianActivity.class, Screen.extras("tx_source", "3"));
+        s.type("etMoney", "300");
+        s.clickText("提现");
+        s.clickText("确定");
+        assertEquals("3", s.request("api/energy/energy_withdrawal_action").form.get("tx_source"));
+    }
+
     @Test
     public void withoutACardOrTheRightItOffersBindingAndTellsWhy() {
         Screen.login("7", "1");
