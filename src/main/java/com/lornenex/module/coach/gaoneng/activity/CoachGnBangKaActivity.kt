@@ -300,4 +300,10 @@ class CoachGnBangKaActivity :
         hideProgress()
         binding.tvSubmit.isEnabled = true
     }
+
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        countdownDisposable = null
+        super.onDestroy()
+    }
 }
