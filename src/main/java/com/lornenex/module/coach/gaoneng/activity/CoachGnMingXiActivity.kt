@@ -25,14 +25,13 @@ class CoachGnMingXiActivity :
         R.layout.layout_gaoneng_infolist,
         { binding, it, pos, _ ->
             // Only the first entry of a date shows the date header
-            if (loggedDates.contains(it.logDate))
+            if (pos > 0 && energyLogs.getOrNull(pos - 1)?.logDate == it.logDate)
             {
                 binding.tvLog.gone()
                 binding.lin.show()
             } else
             {
-                // The first row bound for a date records it here, so header placement depends on
-                // bind order.
+                // A row whose date differs from the row above starts a new date and records it here.
                 loggedDates.add(it.logDate)
                 binding.tvLog.show()
                 binding.lin.gone()
