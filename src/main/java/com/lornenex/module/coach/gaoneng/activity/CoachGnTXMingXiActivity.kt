@@ -23,15 +23,15 @@ class CoachGnTXMingXiActivity :
     CoachGnMingXiActivityView {
 
     /**
-     * Header choice depends on bind order through loggedDates, so that list must be emptied
-     * whenever rows are reloaded from the top.
+     * Header choice compares each row's date with the previous row's; loggedDates must still be
+     * emptied whenever rows are reloaded from the top.
      */
     private val logAdapter: BaseBindingRecyclerViewAdapter<EnergyLogData, LayoutGaonengInfolistBinding> =
         SimpDataBindingAdapter<EnergyLogData, LayoutGaonengInfolistBinding>(
             R.layout.layout_gaoneng_infolist,
             initBind = { binding, data, position, adapter ->
                 // Only the first entry of each date shows the date header
-                if (loggedDates.contains(data.withdrawal_date)) {
+                if (position > 0 && energyLogs.getOrNull(position - 1)?.withdrawal_date == data.withdrawal_date) {
                     binding.tvLog.gone()
                     binding.lin.show()
                 } else {
@@ -101,7 +101,6 @@ class CoachGnTXMingXiActivity :
 
     private fun onLoadMore(layout: RefreshLayout) {
         presenter.setPage(presenter.getPage() + 1)
-        loggedDates.clear()
         layout.finishLoadMore()
         loadData()
     }
