@@ -31,7 +31,7 @@ class CoachGnWodeNengliangActivity :
     // The date header is shown only for the first entry of each date
     private val adapter =
         SimpDataBindingAdapter<EnergyLogData, LayoutGaonengInfolistBinding>(R.layout.layout_gaoneng_infolist) { binding, data, position, itemAdapter ->
-            if (loggedDates.contains(data.logDate)) {
+            if (energyLogs.firstOrNull { it.logDate == data.logDate } !== data) {
                 binding.tvLog.gone()
                 binding.lin.show()
             } else {
