@@ -91,13 +91,11 @@ class JgDongtaiHomeActivityPresenter : BaseLifePresenter<JgDongtaiHomeActivityVi
                                         .setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                // An empty error message returns here, before the trailing
-                                // hideProgress, so no dialog is shown.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // An empty error message shows no dialog.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    onError?.invoke(t.error, t.message)
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                onError?.invoke(t.error, t.message)
                             }
                             // Runs for success and the 8888 case. The try keeps a detached view
                             // from throwing out of the callback.
@@ -183,11 +181,10 @@ class JgDongtaiHomeActivityPresenter : BaseLifePresenter<JgDongtaiHomeActivityVi
                                         .setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    onError?.invoke(t.error, t.message)
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                onError?.invoke(t.error, t.message)
                             }
                             try {
                                 v?.hideProgress()
