@@ -100,10 +100,9 @@ class JgHomeActivityPresenter : BaseLifePresenter<JgHomeActivityView>() {
                                     .setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 this@JgHomeActivityPresenter.onError?.invoke(t.error, t.message)
                             }
                             try {
@@ -220,10 +219,9 @@ class JgHomeActivityPresenter : BaseLifePresenter<JgHomeActivityView>() {
                                     .setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 this@JgHomeActivityPresenter.onError?.invoke(t.error, t.message)
                             }
                             try {
