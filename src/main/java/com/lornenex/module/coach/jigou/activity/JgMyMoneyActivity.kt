@@ -38,10 +38,9 @@ class JgMyMoneyActivity : BaseDataBindActivity<ActivityNewjgWodezhanghuBinding, 
     private val logAdapter =
         SimpDataBindingAdapter<EnergyLogData, LayoutGaonengInfolistBinding>(R.layout.layout_gaoneng_infolist){
                 binding, data, _, _ -> run {
-                    // Depends on rows being bound in list order. The first row bound for a date
-                    // gets the date header, and later rows for that date get the separator
-                    // instead.
-                    if (logDates.contains(data.adddate)) {
+                    // The first row in the list for a date gets the date header, and later rows
+                    // for that date get the separator instead.
+                    if (profitLogs.firstOrNull { it.adddate == data.adddate } !== data) {
                         binding.tvLog.gone()
                         binding.lin.show()
                     } else {
@@ -90,6 +89,7 @@ class JgMyMoneyActivity : BaseDataBindActivity<ActivityNewjgWodezhanghuBinding, 
         // reloaded rows.
         logDates.clear()
         profitLogs.clear()
+        logAdapter.notifyDataSetChanged()
 
         presenter.getPage()
 
@@ -110,10 +110,12 @@ class JgMyMoneyActivity : BaseDataBindActivity<ActivityNewjgWodezhanghuBinding, 
     override fun showAccount(account: JgMyAccountRsp) {
         setTitle(account.title)
         val profit = account.course_profit_data
-        // Null and empty both show the no-data image, which is never hidden here. Only a non-null
+        // Null and empty both show the no-data image, and a list with rows hides it. Only a non-null
         // list replaces the rows, so null keeps the old ones.
         if (profit == null || profit.isEmpty()) {
             binding.imgNodata.show()
+        } else {
+            binding.imgNodata.gone()
         }
         if (profit != null) {
             profitLogs.clear()

@@ -40,4 +40,17 @@ public class JgMyMoneyActivityTest {
         assertEquals("未结算", s.text("tvJsLabel"));
         assertEquals(View.VISIBLE, s.driver.view("imgNodata").getVisibility());
     }
+
+    /** No income yet shows the empty picture; a pull to refresh that brings income takes it away from above the rows. */
+    @Test
+    public void aRefreshThatBringsIncomeHidesTheEmptyPicture() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("jg-account-sparring", JgMyMoneyActivity.class, null);
+        assertEquals(View.VISIBLE, s.driver.view("imgNodata").getVisibility());
+        s.answerFrom("jg-account");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) s.driver.view("refreshLayout")).autoRefresh();
+        s.driver.run(1500);
+        s.seen("成人蛙泳速成报名");
+        assertEquals(View.GONE, s.driver.view("imgNodata").getVisibility());
+    }
 }
