@@ -75,12 +75,13 @@ class JgMyMoneyActivityPresenter : BaseLifePresenter<JgMyMoneyActivityView>() {
                                 }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                // With an empty message this returns early, so hideProgress below
-                                // is skipped.
+                                // With an empty message this hides progress and returns early, so
+                                // hideProgress below is skipped.
                                 if (!it.message.isNullOrEmpty()) {
                                     v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     onError?.invoke(it.error, it.message)
                                 } else {
+                                    v?.hideProgress()
                                     return
                                 }
                             }
