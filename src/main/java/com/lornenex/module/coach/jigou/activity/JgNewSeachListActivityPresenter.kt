@@ -153,10 +153,9 @@ class JgNewSeachListActivityPresenter :
                                     }
 
                                     else -> {
-                                        // Non-local return from onSuccess. With no message there
-                                        // is no dialog, no onError call and no hideProgress below.
-                                        if (t.message.isNullOrEmpty()) return
-                                        v?.run {
+                                        // With no message the dialog is skipped, but onError and
+                                        // hideProgress below still run.
+                                        if (!t.message.isNullOrEmpty()) v?.run {
                                             dialogShowMessage(-1, "提示", t.message, "确定")
                                         }
                                         onError?.invoke(it, t.message)
@@ -292,10 +291,9 @@ class JgNewSeachListActivityPresenter :
                                     }
 
                                     else -> {
-                                        // Same non-local return as in getTopData. An empty message
-                                        // skips the dialog, onError and hideProgress.
-                                        if (t.message.isNullOrEmpty()) return
-                                        v?.run {
+                                        // Same as in getTopData. An empty message skips only the
+                                        // dialog; onError and hideProgress still run.
+                                        if (!t.message.isNullOrEmpty()) v?.run {
                                             dialogShowMessage(-1, "提示", t.message, "确定")
                                         }
                                         onError?.invoke(it, t.message)
