@@ -275,6 +275,11 @@ class JgNewSpaceActivity : BaseDataBindActivity<ActivityNewjgSpaceBinding, JgNew
 
     }
 
+    override fun onDestroy() {
+        MTIMManager.setToEvalAction { }
+        super.onDestroy()
+    }
+
     override fun showSpaceDetail(rsp: NewJgSpaceRsp) {
         // The share button only gets a listener when the response carries share data.
         rsp.share_data?.let { share ->
