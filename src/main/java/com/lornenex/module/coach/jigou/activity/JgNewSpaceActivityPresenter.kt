@@ -73,7 +73,6 @@ class JgNewSpaceActivityPresenter : BaseLifePresenter<JgNewSpaceActivityView>() 
         if(!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        map["uid"] = SPUtils.getUid()
         map["to_uid"] = toUid
         request<JsonObject>(
             "index.php?m=api&c=JgCourse&a=jg_space_guanzhu_action",
@@ -154,12 +153,11 @@ class JgNewSpaceActivityPresenter : BaseLifePresenter<JgNewSpaceActivityView>() 
                             presenter.v?.hideProgress()
                         } else {
                             val message: CharSequence? = t.message
-                            // With an empty message the method returns here, so no dialog, no
-                            // onError callback and no hideProgress call happen.
-                            if (message.isNullOrEmpty()) {
-                                return
+                            // With an empty message no dialog is shown; onError and hideProgress
+                            // still happen.
+                            if (!message.isNullOrEmpty()) {
+                                presenter.v?.dialogShowMessage(-1, "\u63d0\u793a", t.message, "\u786e\u5b9a")
                             }
-                            presenter.v?.dialogShowMessage(-1, "\u63d0\u793a", t.message, "\u786e\u5b9a")
                             presenter.onError?.invoke(t.error, t.message)
                         }
                         // hideProgress is guarded because the view may already be gone when the
