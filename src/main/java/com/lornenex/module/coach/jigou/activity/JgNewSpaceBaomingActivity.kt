@@ -23,7 +23,7 @@ class JgNewSpaceBaomingActivity : BaseDataBindActivity<ActivityNewjgSpaceBaoming
 
     /**
      * Order must match getPageTitle: position 0 is "1", 1 is "2", 2 is "3". Share reads this list
-     * by the pager's current index.
+     * through the adapter at the pager's current index.
      */
     val fragments = arrayListOf(
         JgNewSpaceBaoMingItemFragment.newInstance("1"),
@@ -33,8 +33,7 @@ class JgNewSpaceBaomingActivity : BaseDataBindActivity<ActivityNewjgSpaceBaoming
 
     private val pagerAdapter: FragmentStatePagerAdapter =
         object : FragmentStatePagerAdapter(supportFragmentManager) {
-            // Returns the kept instances, so the share action reaches the same fragment the pager
-            // shows.
+            // Returns the kept instances for pages the pager creates fresh.
             override fun getItem(position: Int): JgNewSpaceBaoMingItemFragment {
                 return fragments[position]
             }
@@ -82,7 +81,7 @@ class JgNewSpaceBaomingActivity : BaseDataBindActivity<ActivityNewjgSpaceBaoming
 
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
-        ShareUtils.showShareDialog(this, fragments[binding.viewPager.currentItem].getShareData())
+        ShareUtils.showShareDialog(this, (pagerAdapter.instantiateItem(binding.viewPager, binding.viewPager.currentItem) as JgNewSpaceBaoMingItemFragment).getShareData())
     }
 
     /**
