@@ -81,12 +81,11 @@ class JgNewSpaceCourseActivityPresenter : BaseLifePresenter<JgNewSpaceCourseActi
                                         .setCancelButton("取消") { _, _ -> false }
                                     v?.hideProgress()
                                 } else {
-                                    if (t.message.isNullOrEmpty()) {
-                                        return
+                                    // Other errors show a non-empty message in a dialog, then pass
+                                    // the code and message to onError if it is set.
+                                    if (!t.message.isNullOrEmpty()) {
+                                        v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                     }
-                                    // Other errors show the message in a dialog, then pass the
-                                    // code and message to onError if it is set.
-                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                     onError?.invoke(t.error, t.message)
                                 }
                             }
