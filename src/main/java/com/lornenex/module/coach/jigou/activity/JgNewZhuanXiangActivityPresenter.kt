@@ -161,6 +161,7 @@ class JgNewZhuanXiangActivityPresenter : BaseLifePresenter<JgNewZhuanXiangActivi
                                 v?.hideProgress()
                             } else {
                                 if (t.message.isNullOrEmpty()) {
+                                    v?.hideProgress()
                                     return
                                 }
                                 v?.dialogShowMessage(-1, "提示", t.message, "确定")
@@ -256,6 +257,7 @@ class JgNewZhuanXiangActivityPresenter : BaseLifePresenter<JgNewZhuanXiangActivi
                                 v?.hideProgress()
                             } else {
                                 if (t.message.isNullOrEmpty()) {
+                                    v?.hideProgress()
                                     return
                                 }
                                 v?.dialogShowMessage(-1, "提示", t.message, "确定")
