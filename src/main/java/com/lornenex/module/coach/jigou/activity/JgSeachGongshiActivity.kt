@@ -97,6 +97,7 @@ class JgSeachGongshiActivity:
 			when (actionId) {
 				EditorInfo.IME_ACTION_SEARCH -> {
 					presenter.setSearch(binding.searchText.text.toString())
+					presenter.page = 1
 					presenter.getList()
 				}
 			}

@@ -37,6 +37,21 @@ public class JgSeachGongshiActivityTest {
         assertEquals("15", s.top().getIntent().getStringExtra("id"));
     }
 
+    /** After scrolling on to a later page, a new search asks its first page. */
+    @Test
+    public void aNewSearchAfterScrollingOnAsksPage1() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-public", JgSeachGongshiActivity.class, null);
+        Await.until(s, () -> s.texts().contains("浪花游泳俱乐部"));
+        for (int i = 0; i < 4; i++) s.swipeUp("rvList");
+        assertEquals("2", s.requests("api/jigou2/jigou_list").get(1).form.get("page"));
+
+        s.type("tvSeach", "飞鱼");
+        s.pressKey("tvSeach");
+        assertEquals("飞鱼", s.request("api/jigou2/jigou_list").form.get("search"));
+        assertEquals("1", s.request("api/jigou2/jigou_list").form.get("page"));
+    }
+
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void onAPhoneARowIsAsTallAsItsTagsAndTheNextRowFollows() {
