@@ -51,6 +51,7 @@ class JgTixianDetailActivity : BaseDataBindActivity<LayoutAllListBinding, JgTixi
         // replacing the list.
         presenter.page++
         presenter.loadPage()
+        layout.finishLoadmore()
     }
     private fun refresh(layout: RefreshLayout) {
         presenter.page = 1
@@ -81,7 +82,7 @@ class JgTixianDetailActivity : BaseDataBindActivity<LayoutAllListBinding, JgTixi
 
     // The date header is shown only on the first entry of each date
     private val adapter: SimpDataBindingAdapter<EnergyLogData, LayoutGaonengInfolistBinding> = SimpDataBindingAdapter(R.layout.layout_gaoneng_infolist) { binding: LayoutGaonengInfolistBinding, logData: EnergyLogData, _: Int, _: SimpDataBindingAdapter<EnergyLogData, LayoutGaonengInfolistBinding> ->
-        if (shownDates.contains(logData.adddate)) {
+        if (logs.firstOrNull { it.adddate == logData.adddate } !== logData) {
             // Later entries of an already-seen date hide the header and show lin.
             binding.tvLog.gone()
             binding.lin.show()

@@ -1,0 +1,29 @@
+package com.lornenex.module.coach.jigou.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The withdraw details: the log rows; pulling up loads more, again and again. */
+@RunWith(RobolectricTestRunner.class)
+public class JgTixianDetailActivityTest {
+
+    @Test
+    public void pullingUpTwiceLoadsMoreTwice() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("jg-withdraw-log", JgTixianDetailActivity.class, Screen.extras("action", "coach"));
+        s.seen("提现到银行卡");
+        int asked = s.requests("api/course2/course_transaction_list").size();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("sl");
+        refresh.autoLoadmore();
+        s.driver.run(1500);
+        refresh.autoLoadmore();
+        s.driver.run(1500);
+        assertEquals(asked + 2, s.requests("api/course2/course_transaction_list").size());
+    }
+}
