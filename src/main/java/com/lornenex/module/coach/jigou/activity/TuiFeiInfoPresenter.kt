@@ -69,8 +69,8 @@ class TuiFeiInfoPresenter : BaseLifePresenter<TuiFeiInfoView>() {
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else if (t.message.isNullOrEmpty()) {
-                                // Nothing to show: skip the progress handling below
-                                return
+                                // Nothing to show: report the error and hide progress below
+                                onError?.invoke(t.error, t.message)
                             } else {
                                 v?.dialogShowMessage(-1, "提示", t.message,"确定")
                                 // onError is invoked only if one is set.
