@@ -163,6 +163,8 @@ class JgMyCourseBuyFragment : BaseDataBindFragment<LayoutAllListBinding, JgMyCou
         // Rows with an empty action_id are placeholders. The content layout is hidden and only
         // pic_value is shown in imgNodata.
         if (!data.action_id.isNullOrEmpty()) {
+            binding.layoutContext.show()
+            binding.imgNodata.gone()
             binding.ivMore.setOnClickListener { v -> onShowMorePopup(position, v) }
 
             if (data.price != null) {
@@ -252,6 +254,7 @@ class JgMyCourseBuyFragment : BaseDataBindFragment<LayoutAllListBinding, JgMyCou
             }
         } else {
             binding.layoutContext.gone()
+            binding.imgNodata.show()
             binding.imgNodata.load(data.pic_value)
         }
     }
@@ -390,8 +393,8 @@ class JgMyCourseBuyFragment : BaseDataBindFragment<LayoutAllListBinding, JgMyCou
 
         it.user_course_baoming_data?.let {
             courses.addAll(it)
-            adapter.notifyDataSetChanged()
         }
+        adapter.notifyDataSetChanged()
         it.course_data_status?.let {
             // The title bar's right icon is set only when coach_vip_type is present and not "0".
             if (it.coach_vip_type != null && it.coach_vip_type != "0") {
