@@ -111,6 +111,7 @@ class JgMyCourseBuyFragmentPresenter : BaseLifePresenter<JgMyCourseBuyFragmentVi
 
                             } else {
                                 if (it.message.isNullOrEmpty()) {
+                                    v?.hideProgress()
                                     return@let
                                 }
                                 v?.dialogShowMessage(-1, "提示", it.message, "确定")
