@@ -84,6 +84,7 @@ class JgMyCourseSendFragment :
         // page appends to what is already shown.
         if (presenter.page == 1) {
             courseList.clear()
+            adapter.notifyDataSetChanged()
             if (viewType == 1) {
                 // The old header is removed first; otherwise every refresh would stack another
                 // header into frameLayout. Only viewType 1 shows a header.
