@@ -54,6 +54,7 @@ class JgNewSpaceHuoDongFragment :
         { binding, item, currentPosition, adapter ->
 
             if (!TextUtils.isEmpty(item.action)) {
+                binding.layoutContext.show()
                 // Type "1" rows from source 1 use the layered background and avatar layout. Other
                 // type "1" rows use bobaoArcPic with a fixed 10 radius. All other types use pic
                 // with an 8dp radius.
@@ -62,6 +63,7 @@ class JgNewSpaceHuoDongFragment :
                     binding.imgSource1bg.load(item.bgArcPic)
                     binding.imgSource1touxing.load(item.bobaoArcPic)
                 } else {
+                    binding.laySource1.gone()
                     if (type == "1") {
                         GlideUtils.loadUniformCornerImage(binding.pictureImage, item.bobaoArcPic, 10f)
                     } else {
