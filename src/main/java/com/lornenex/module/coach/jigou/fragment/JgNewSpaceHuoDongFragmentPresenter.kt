@@ -37,7 +37,6 @@ class JgNewSpaceHuoDongFragmentPresenter:BaseLifePresenter <JgNewSpaceHuoDongFra
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        map["uid"] = SPUtils.getUid()
         map["to_uid"] = toUid
         map["page"] = page.toString()
 
@@ -87,16 +86,14 @@ class JgNewSpaceHuoDongFragmentPresenter:BaseLifePresenter <JgNewSpaceHuoDongFra
                                     .setCancelButton("取消") { _, _ -> false }
                                 presenter.v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // Any other error code shows the server message, if there is one,
+                                // and also reports it to onError.
+                                if (!t.message.isNullOrEmpty()) {
+                                    presenter.v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 }
-                                // Any other error code shows the server message and also reports
-                                // it to onError.
-                                presenter.v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 presenter.onError?.invoke(t.error, t.message)
                             }
-                            // Reached after success, after 8888, and after errors that carry a
-                            // message.
+                            // Reached after success, after 8888, and after any other error.
                             try {
                                 presenter.v?.hideProgress()
                             } catch (e: Exception) {
