@@ -224,7 +224,7 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
             }
         }
     }).setClickLin{view,data,adpter ->
-        val data1 = data.baoming_count_data[0]
+        val data1 = data.baoming_count_data.getOrNull(0)
         if (data1 != null) {
             presenter.content_id = data1.content_id
             // The chosen course's children_uid becomes the user id, so later calls act for that

@@ -58,4 +58,16 @@ public class CourseDaKaActivityTest {
         s.clickText("打卡");
         Screen.above(s.seen("打卡成功"), s.seen("2026-07-01 10:00"));
     }
+
+    /** 更换课程 lists the courses; one with no student signed up yet has no lesson to load, so tapping it keeps the list. */
+    @Test
+    public void aSwitchedToCourseWithoutStudentsKeepsTheList() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("course-checkin-switch", CourseDaKaActivity.class,
+                Screen.extras("content_id", "3", "to_uid", "9", "uid", "7"));
+        s.clickText("更换课程");
+        s.clickText("少儿自由泳");
+        assertEquals(1, s.requests("api/JgCourse/course_clock_hour_action").size());
+        s.seen("少儿自由泳");
+    }
 }
