@@ -111,10 +111,9 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                             .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                     v?.hideProgress()
                                 } else {
-                                    if (t.message.isNullOrEmpty()) {
-                                        return
+                                    if (!t.message.isNullOrEmpty()) {
+                                        v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     }
-                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     // Runs after the message dialog, so a handler here sees the
                                     // same code and text the user was shown.
                                     onError?.invoke(
@@ -198,10 +197,9 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                             .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                     v?.hideProgress()
                                 } else {
-                                    if (t.message.isNullOrEmpty()) {
-                                        return
+                                    if (!t.message.isNullOrEmpty()) {
+                                        v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     }
-                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     onError?.invoke(
                                             it.error, it.message
                                     )
@@ -283,10 +281,9 @@ class CourseDaKaActivityPresenter : BaseLifePresenter<CourseDaKaActivityView>() 
                                             .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                     v?.hideProgress()
                                 } else {
-                                    if (t.message.isNullOrEmpty()) {
-                                        return
+                                    if (!t.message.isNullOrEmpty()) {
+                                        v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     }
-                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     onError?.invoke(
                                             it.error, it.message
                                     )
