@@ -72,7 +72,7 @@ class CourseJlLuActivity :
         binding.sl.setLin({
             // The header that setTopview inserts at index 0 is dropped before reloading, so the
             // refreshed header does not stack on top of the old one.
-            binding.llTop.removeViewAt(0)
+            if (binding.llTop.childCount > 0) binding.llTop.removeViewAt(0)
             presenter.getPage()
         }, {})
         binding.sl.setEnableLoadmore(false)
@@ -232,8 +232,8 @@ class CourseJlLuActivity :
             var realname = data.realname
             // A published course opens the chat with the first registered student
             if (presenter.isFabu) {
-                uid = data.baoming_count_data?.get(0)?.action_id ?: ""
-                realname = data.baoming_count_data?.get(0)?.realname ?: ""
+                uid = data.baoming_count_data?.getOrNull(0)?.action_id ?: ""
+                realname = data.baoming_count_data?.getOrNull(0)?.realname ?: ""
             }
             seachIm(
                 uid,

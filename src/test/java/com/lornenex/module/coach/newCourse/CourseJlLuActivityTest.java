@@ -100,4 +100,16 @@ public class CourseJlLuActivityTest {
         assertEquals(CourseJlLuActivity.class, s.top().getClass());
         assertTrue(s.texts().toString(), s.texts().contains("本节课教练尚未开启打卡"));
     }
+
+    /** A course the coach published that no student has signed up for yet: the title bar's chat has no student to reach, and the records stay open. */
+    @Test
+    public void aPublishedCourseWithoutStudentsStaysOpenOnChat() {
+        Screen.login("7", "1");
+        Bundle extras = Screen.extras("course_id", "21", "content_id", "31", "xy_uid", "7");
+        extras.putBoolean("isFabu", true);
+        Screen s = Screen.open("course-records-published", CourseJlLuActivity.class, extras);
+        s.seen("成人蛙泳速成");
+        s.clickTitleRight();
+        assertEquals(CourseJlLuActivity.class, s.top().getClass());
+    }
 }
