@@ -255,7 +255,6 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
             if(!isLoggedOut())
                 put("uid", SPUtils.getUid())
             put("to_uid", to_Uid)
-            put("uid", SPUtils.getUid())
         }
 
         // rsp receives the String payload that post hands back. It is not called when the request
@@ -648,22 +647,22 @@ class CoachPresenter : BaseLifePresenter<CoachView>() {
             .subscribe({
                 view.hideProgress()
                 it?.let {
-                    if (it.message.isNullOrEmpty()) {
+                    ToastUtils.showToast(if (it.message.isNullOrEmpty()) {
                         view.activity.getString(com.lornenex.gdmap.R.string.common_ept_content)
                     } else {
-                        it.message
-                    }
+                        it.message ?: ""
+                    })
                     if (it.error == 0) {
                         //操作成功
                     }
                 }
             }, {
                 view.hideProgress()
-                if (isNetworkAvailable(view.activity)) {
+                ToastUtils.showToast(if (isNetworkAvailable(view.activity)) {
                     view.activity.getString(com.lornenex.gdmap.R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
-                }
+                })
 
             })
 
