@@ -85,9 +85,9 @@ class SaishiListRequest(
                             }.setCancelButton("取消") { _, _ -> false }
                             presenter.v?.hideProgress()
                         } else if (response.message.isNullOrEmpty()) {
-                            // An error with a null or empty message returns here. That skips the
-                            // dialog, onError and the hideProgress below.
-                            return
+                            // An error with a null or empty message skips the dialog but still
+                            // reaches onError and the hideProgress below.
+                            presenter.onError?.invoke(response.error, response.message)
                         } else {
                             presenter.v?.dialogShowMessage(
                                 -1,
@@ -95,10 +95,10 @@ class SaishiListRequest(
                                 response.message,
                                 "确定"
                             )
-                            // onError is called only after a non-empty message has been shown.
+                            // With a non-empty message, onError is called after it has been shown.
                             presenter.onError?.invoke(response.error, response.message)
                         }
-                        // This runs for every non-null response except the empty-message error. A
+                        // This runs for every non-null response. A
                         // failing hideProgress is printed, not thrown.
                         try {
                             presenter.v?.hideProgress()
