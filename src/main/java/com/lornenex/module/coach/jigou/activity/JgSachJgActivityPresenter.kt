@@ -57,11 +57,12 @@ class JgSachJgActivityPresenter : BaseLifePresenter<JgSachJgActivityView>() {
                                     }.setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                     v?.hideProgress()
                                 } else {
-                                    // Any other error with an empty message returns here, so no
-                                    // dialog, no onError call and no hideProgress below.
-                                    if (message.isNullOrEmpty()) return@run
-                                    v?.dialogShowMessage(-1, "提示", message, "确定")
-                                    onError?.invoke(error, message)
+                                    // Any other error with an empty message shows no dialog and
+                                    // calls no onError, but still hides the progress below.
+                                    if (!message.isNullOrEmpty()) {
+                                        v?.dialogShowMessage(-1, "提示", message, "确定")
+                                        onError?.invoke(error, message)
+                                    }
                                 }
                                 // Exceptions from hiding the progress are printed rather than
                                 // escaping onSuccess.
