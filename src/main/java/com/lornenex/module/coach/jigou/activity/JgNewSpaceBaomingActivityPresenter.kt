@@ -89,15 +89,14 @@ class JgNewSpaceBaomingActivityPresenter : BaseLifePresenter<JgNewSpaceBaomingAc
                                     .setCancelButton("取消") { _, _ -> false }
                                 presenter.v?.hideProgress()
                             } else {
-                                // With an empty message nothing is shown, onError is not invoked
-                                // and the return skips the hideProgress below.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // With an empty message nothing is shown and onError is not
+                                // invoked; the hideProgress below still runs.
+                                if (!t.message.isNullOrEmpty()) {
+                                    presenter.v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    presenter.onError?.invoke(t.error, t.message)
                                 }
-                                presenter.v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                presenter.onError?.invoke(t.error, t.message)
                             }
-                            // Runs after every branch except the early return above.
+                            // Runs after every branch.
                             try {
                                 presenter.v?.hideProgress()
                             } catch (e: Exception) {
@@ -167,11 +166,10 @@ class JgNewSpaceBaomingActivityPresenter : BaseLifePresenter<JgNewSpaceBaomingAc
                                     .setCancelButton("取消") { _, _ -> false }
                                 presenter.v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                if (!t.message.isNullOrEmpty()) {
+                                    presenter.v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    presenter.onError?.invoke(t.error, t.message)
                                 }
-                                presenter.v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                presenter.onError?.invoke(t.error, t.message)
                             }
                             try {
                                 presenter.v?.hideProgress()
