@@ -89,16 +89,15 @@ class JgTixianActivityPresenter : BaseLifePresenter<JgTixianActivityView>() {
                                     v?.hideProgress()
                                 }
                                 else -> {
-                                    if (message.isNullOrEmpty()) {
-                                        return@apply
+                                    if (!message.isNullOrEmpty()) {
+                                        v?.dialogShowMessage(-1, "提示", message, "确定")
+                                        // Passes the server code and message to the presenter's
+                                        // onError callback after the dialog is shown.
+                                        onError?.invoke(error, message)
                                     }
-                                    v?.dialogShowMessage(-1, "提示", message, "确定")
-                                    // Passes the server code and message to the presenter's
-                                    // onError callback after the dialog is shown.
-                                    onError?.invoke(error, message)
                                 }
                             }
-                            // Runs after each branch that did not return early.
+                            // Runs after each branch.
                             try {
                                 v?.hideProgress()
                             } catch (e: Exception) {
@@ -158,11 +157,10 @@ class JgTixianActivityPresenter : BaseLifePresenter<JgTixianActivityView>() {
                                     v?.hideProgress()
                                 }
                                 else -> {
-                                    if (message.isNullOrEmpty()) {
-                                        return@apply
+                                    if (!message.isNullOrEmpty()) {
+                                        v?.dialogShowMessage(-1, "提示", message, "确定")
+                                        onError?.invoke(error, message)
                                     }
-                                    v?.dialogShowMessage(-1, "提示", message, "确定")
-                                    onError?.invoke(error, message)
                                 }
                             }
                             try {
