@@ -70,8 +70,8 @@ class JgTixianDetailActivityPresenter : BaseLifePresenter<JgTixianDetailActivity
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else if (t.message.isNullOrEmpty()) {
-                                // Nothing to show: skip the progress handling below
-                                return
+                                // Nothing to show: report the error and hide progress below
+                                onError?.invoke(t.error, t.message)
                             } else {
                                 // Any other code with a message is shown, then reported to onError
                                 // if one is set.
