@@ -93,13 +93,12 @@ class JgMyCourseBugDetailActivityPresenter : BaseLifePresenter<JgMyCourseBugDeta
                                 }.setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                // Any other error with a null or empty message returns here.
-                                // Nothing is shown, and onError is not called.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // Any other error with a null or empty message shows nothing
+                                // and does not call onError; progress is still hidden below.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    onError?.invoke(t.error, t.message.orEmpty())
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                onError?.invoke(t.error, t.message.orEmpty())
                             }
                             // A failure in hideProgress is printed and swallowed, so it never
                             // reaches the observer.
