@@ -102,16 +102,15 @@ class JgMyCourseSendFragmentPresenter : BaseLifePresenter<JgMyCourseSendFragment
                                 v?.hideProgress()
 
                             } else {
-                                if (it.message.isNullOrEmpty()) {
-                                    return@let
+                                if (!it.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
+                                    // After the dialog, the error code and message are also passed
+                                    // to any registered onError callback.
+                                    onError?.invoke(it.error, it.message)
                                 }
-                                v?.dialogShowMessage(-1, "提示", it.message, "确定")
-                                // After the dialog, the error code and message are also passed to
-                                // any registered onError callback.
-                                onError?.invoke(it.error, it.message)
                             }
-                            // Reached after the success and 8888 branches, so the progress
-                            // indicator is hidden in both.
+                            // Reached after every branch, so the progress indicator is hidden
+                            // in all.
                             try {
                                 v?.hideProgress()
                             } catch (e: Exception) {
