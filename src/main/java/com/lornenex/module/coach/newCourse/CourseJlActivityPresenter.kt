@@ -102,13 +102,12 @@ class CourseJlActivityPresenter : BaseLifePresenter<CourseJlActivityView>() {
                                     .setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                // An error with no message shows nothing and returns before the
-                                // hideProgress call below.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // An error with no message shows nothing; the hideProgress call
+                                // below still runs.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    onError?.invoke(t.error, t.message)
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                onError?.invoke(t.error, t.message)
                             }
 
                             try {
@@ -194,11 +193,10 @@ class CourseJlActivityPresenter : BaseLifePresenter<CourseJlActivityView>() {
                                     .setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    onError?.invoke(t.error, t.message)
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                onError?.invoke(t.error, t.message)
                             }
 
                             try {
