@@ -107,13 +107,12 @@ class CourseTuifeiActivityPresenter : BaseLifePresenter<CourseTuifeiActivityView
                                 )
                             v?.hideProgress()
                         } else {
-                            if (t.message.isNullOrEmpty()) {
-                                return
+                            if (!t.message.isNullOrEmpty()) {
+                                v?.dialogShowMessage(-1, "提示", t.message, "确定");
+                                // Other non-zero codes reach onError with their code and message,
+                                // but only when the message is non-empty.
+                                onError?.invoke(t.error, t.message);
                             }
-                            v?.dialogShowMessage(-1, "提示", t.message, "确定");
-                            // Other non-zero codes reach onError with their code and message, but
-                            // only when the message is non-empty.
-                            onError?.invoke(t.error, t.message);
                         }
                         try {
                             v?.hideProgress()
