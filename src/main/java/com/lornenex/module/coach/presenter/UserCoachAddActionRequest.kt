@@ -78,9 +78,9 @@ class UserCoachAddActionRequest(
                             }.setCancelButton("取消") { _, _ -> false }
                             presenter.v?.hideProgress()
                         } else if (response.message.isNullOrEmpty()) {
-                            // An error with a null or empty message returns here. That skips the
-                            // dialog, onError and the hideProgress below.
-                            return
+                            // An error with a null or empty message skips the dialog but still
+                            // reaches onError and the hideProgress below.
+                            presenter.onError?.invoke(response.error, response.message)
                         } else {
                             presenter.v?.dialogShowMessage(
                                 -1,
@@ -88,7 +88,7 @@ class UserCoachAddActionRequest(
                                 response.message,
                                 "确定"
                             )
-                            // onError is called only after a non-empty message has been shown.
+                            // With a non-empty message, onError is called after it has been shown.
                             presenter.onError?.invoke(response.error, response.message)
                         }
                         // A failing hideProgress is printed, not thrown.
