@@ -1096,6 +1096,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
 
     override fun onDestroy() {
         super.onDestroy()
+        MTIMManager.setToEvalAction { }
         // Recycles the captured page bitmap and clears the reference so it is not reused after
         // destroy.
         bitmap?.let {
