@@ -2,6 +2,7 @@ package com.lornenex.module.coach.ui.activity
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import com.lornenex.baselib.utils.ToastUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.lornenex.baselib.utils.SPUtils
@@ -53,22 +54,22 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
             { result: BaseResult<ConsultationContentRsp>? ->
                 view.hideProgress()
                 if (result != null) {
-                    // The resulting message text is evaluated but not shown
-                    if (TextUtils.isEmpty(result.message ?: "")) {
+                    // The resulting message text is shown as a toast
+                    ToastUtils.showToast(if (TextUtils.isEmpty(result.message ?: "")) {
                         view.activity.getString(com.lornenex.gdmap.R.string.common_ept_content)!!
                     } else {
                         result.message
-                    }
+                    })
                     result.error
                 }
             },
             {
                 view.hideProgress()
-                if (isNetworkAvailable(view.activity)) {
+                ToastUtils.showToast(if (isNetworkAvailable(view.activity)) {
                     view.activity.getString(com.lornenex.gdmap.R.string.common_syserror_exc)
                 } else {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
-                }
+                })
             },
         )
     }
