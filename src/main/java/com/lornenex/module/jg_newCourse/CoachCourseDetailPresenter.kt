@@ -2,6 +2,7 @@ package com.lornenex.module.jg_newCourse
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import com.lornenex.baselib.utils.ToastUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.lornenex.baselib.utils.SPUtils
@@ -41,21 +42,21 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
                 {
                     v.hideProgress()
                     if (it == null) return@subscribe
-                    if (!TextUtils.isEmpty(it.message ?: "")) {
+                    ToastUtils.showToast(if (!TextUtils.isEmpty(it.message ?: "")) {
                         it.message
                     } else {
                         v.getActivity().getString(com.lornenex.gdmap.R.string.common_ept_content)
-                    }
+                    })
                     it.error
                 }, {
                     v.hideProgress()
                     // The error text depends on connectivity: a system-error string when the
                     // network is up, a no-network string otherwise.
-                    if (isNetworkAvailable(v.getActivity())) {
+                    ToastUtils.showToast(if (isNetworkAvailable(v.getActivity())) {
                         v.getActivity().getString(com.lornenex.gdmap.R.string.common_syserror_exc)
                     } else {
                         v.getActivity().getString(com.lornenex.netlib.R.string.no_net)
-                    }
+                    })
                 }
             )
     }
