@@ -2,6 +2,7 @@ package com.lornenex.module.course.presenter
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import com.lornenex.baselib.utils.ToastUtils
 import com.lornenex.baselib.common.presenter.impl.BasePresenter
 import com.lornenex.module.course.api.CourseService
 import com.lornenex.module.course.model.CourseDetailRsp
@@ -43,9 +44,9 @@ class CourseDetailPresenter : BasePresenter<CourseDetailView>() {
                     // A null response only hides progress; neither showDetailLoading nor
                     // showBuyButton runs.
                     it?.let {
-                        // The resolved message text is not used further
+                        // The resolved message text is shown as a toast
                         val message = it.message ?: ""
-                        if (TextUtils.isEmpty(message)) v.activity.getString(com.lornenex.gdmap.R.string.common_ept_content) else it.message
+                        ToastUtils.showToast(if (TextUtils.isEmpty(message)) v.activity.getString(com.lornenex.gdmap.R.string.common_ept_content) else message)
 
                         // Only error == 0 leads to showDetailLoading. Any non-zero code ends with
                         // showBuyButton, the same as a failed request.
@@ -57,11 +58,11 @@ class CourseDetailPresenter : BasePresenter<CourseDetailView>() {
                     }
                 }) {
                     v.hideProgress()
-                    if (isNetworkAvailable(v.activity)) {
+                    ToastUtils.showToast(if (isNetworkAvailable(v.activity)) {
                         v.activity.getString(com.lornenex.gdmap.R.string.common_syserror_exc)
                     } else {
                         v.activity.getString(com.lornenex.netlib.R.string.no_net)
-                    }
+                    })
                     // Any error from the stream also ends with the buy button shown again.
                     v.showBuyButton()
                 }
