@@ -26,9 +26,9 @@ class AdultEducationPublicityTopAdapter(context: Context, layoutHelper: LayoutHe
         val mXBanner = baseViewHolder.getView<XBanner>(R.id.xbBanner)
         // Hidden first so that a rebind whose ad_top is null leaves no previous banner showing.
         mXBanner.visibility = View.GONE
-        mList[0].ad_top?.let {
+        mList[0].ad_top?.takeIf { it.isNotEmpty() }?.let {
             mXBanner.visibility = View.VISIBLE
-            // The banner is sized from the first ad only, so a non-null ad_top must be non-empty.
+            // The banner is sized from the first ad only; an empty ad_top leaves it hidden.
             // Missing dimensions are passed as "".
             ThrowLayoutUtils.setViewSize(mXBanner, it[0].ad_pic_width ?: "", it[0].ad_pic_height ?: "")
             mXBanner.setAutoPlayAble(true)
