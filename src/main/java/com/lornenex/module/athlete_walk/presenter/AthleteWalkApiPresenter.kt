@@ -91,6 +91,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
 
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
+                    v.hideProgress()
                 }
             }) as Disposable
         mCompositeDisposable.add(disposable)
@@ -115,6 +116,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
 
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
+                    v.hideProgress()
                 }
             }) as Disposable
         mCompositeDisposable.add(disposable)
@@ -139,6 +141,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
 
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
+                    v.hideProgress()
                 }
             }) as Disposable
         mCompositeDisposable.add(disposable)
@@ -164,6 +167,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
 
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
+                    v.hideProgress()
                 }
             }) as Disposable
         mCompositeDisposable.add(disposable)
@@ -193,6 +197,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
 
                 override fun onEmptyData(errorMsg: String?) {
                     super.onEmptyData(errorMsg)
+                    v.hideProgress()
                     // Empty data also opens the dialog, after the base handling has run.
                     v.showDialogMessage(errorMsg ?: "")
                 }
