@@ -101,14 +101,14 @@ class SaishiBaomingActivityPresenter : BaseLifePresenter<SaishiBaomingActivityVi
                                     v?.hideProgress()
                                 }
                                 else -> {
-                                    // An empty message returns from onSuccess, so neither onError
-                                    // nor the hideProgress below runs.
-                                    if (it.message.isNullOrEmpty()) return
-                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
+                                    // An empty message skips the dialog only; onError and the
+                                    // hideProgress below still run.
+                                    if (!it.message.isNullOrEmpty())
+                                        v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     onError?.invoke(it.error, it.message)
                                 }
                             }
-                            // Runs after every branch that does not return early, so the 8888
+                            // Runs after every branch, so the 8888
                             // branch hides progress twice.
                             try {
                                 v?.hideProgress()
@@ -175,10 +175,9 @@ class SaishiBaomingActivityPresenter : BaseLifePresenter<SaishiBaomingActivityVi
                                     v?.hideProgress()
                                 }
                                 else -> {
-                                    // An empty message skips the dialog, onError and hideProgress
-                                    // alike.
-                                    if (it.message.isNullOrEmpty()) return
-                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
+                                    // An empty message skips the dialog only.
+                                    if (!it.message.isNullOrEmpty())
+                                        v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     onError?.invoke(it.error, it.message)
                                 }
                             }
