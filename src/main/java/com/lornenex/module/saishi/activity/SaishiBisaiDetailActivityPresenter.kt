@@ -90,11 +90,10 @@ class SaishiBisaiDetailActivityPresenter : BaseLifePresenter<SaishiBisaiDetailAc
                                 v?.hideProgress()
                             }
                             else -> {
-                                // An empty message returns before the hideProgress call below, and
-                                // onError is not invoked.
-                                if (t.message.isNullOrEmpty()) return
-
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                // An empty message skips the dialog only; onError and the
+                                // hideProgress call below still run.
+                                if (!t.message.isNullOrEmpty())
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
 
                                 onError?.invoke(t.error, t.message)
                             }
