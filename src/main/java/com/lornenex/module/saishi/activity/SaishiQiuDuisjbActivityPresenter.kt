@@ -77,10 +77,10 @@ class SaishiQiuDuisjbActivityPresenter :
                                 .setCancelButton("取消") { _, _ -> false }
                             v?.hideProgress()
                         } else {
-                            // An error with no message returns here. No dialog is shown, onError
-                            // is not called and the hideProgress below is skipped.
-                            if (t.message.isNullOrEmpty()) return
-                            v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                            // An error with no message shows no dialog; onError and the
+                            // hideProgress below still run.
+                            if (!t.message.isNullOrEmpty())
+                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
                             onError?.invoke(t.error, t.message)
                         }
                         // Wrapped so an exception from the view while hiding progress does not
