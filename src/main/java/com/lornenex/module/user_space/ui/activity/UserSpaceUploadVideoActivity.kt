@@ -293,10 +293,11 @@ class UserSpaceUploadVideoActivity :
                 val pickedFile = TakePhotoUtils.videoFileActiviResult(resultCode, requestCode, data)
                 videoFile = pickedFile
                 // Files whose size, in unit 3, is above 20.0 are replaced by the compressed output
-                // path. Smaller files are used as picked.
+                // once compression succeeds. Smaller files are used as picked.
                 videoFile =
                     if (FileUtil.getFileOrFilesSize(pickedFile?.path, 3) > 20.0) {
                         compressVideo(pickedFile?.path ?: "")
+                        null
                     } else {
                         pickedFile
                     }
@@ -344,6 +345,7 @@ class UserSpaceUploadVideoActivity :
             }
 
             override fun onSuccess() {
+                videoFile = File(desPath)
                 show?.setMessage("压缩完成")
                 show?.setTip(TipDialog.TYPE.SUCCESS)
                 Handler().postDelayed(Runnable {
