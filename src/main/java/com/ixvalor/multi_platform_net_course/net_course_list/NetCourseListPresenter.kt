@@ -22,7 +22,7 @@ class NetCourseListPresenter: BasePresenter<NetCourseListView>() {
     fun loadCourseList(currUid: String, page: Int, pageSize: Int=10){
         // Pages are sent as form fields; page_size defaults to 10 when the caller omits it.
         val body= FormBody.Builder().add("uid",currUid).add("page",page.toString()).add("page_size",pageSize.toString()).build()
-        RetrofitFactory.getAltRetrofit().create(NetCourseListService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(NetCourseListService::class.java)
             .fetchCourseList(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -64,6 +64,6 @@ class NetCourseListPresenter: BasePresenter<NetCourseListView>() {
                     view.activity.getString(R.string.no_net)
                 }
                 view.getDataFail(errorMsg ?: "")
-            })
+            }))
     }
 }
