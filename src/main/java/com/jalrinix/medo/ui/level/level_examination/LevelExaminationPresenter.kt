@@ -37,7 +37,7 @@ class LevelExaminationPresenter: BasePresenter<LevelExaminationView>() {
         }
         // The request runs on the io scheduler. Results come back on the main thread so the view
         // callbacks touch the UI there.
-        RetrofitFactory.getRetrofit()
+        mCompositeDisposable.add(RetrofitFactory.getRetrofit()
             .create(LevelExaminationService::class.java)
             .fetchMyRankExamList(body)
             .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ class LevelExaminationPresenter: BasePresenter<LevelExaminationView>() {
                 } else {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
                 } ?: "")
-        })
+        }))
     }
 
     /**
