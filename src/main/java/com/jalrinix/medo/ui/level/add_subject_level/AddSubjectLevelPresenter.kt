@@ -27,7 +27,7 @@ class AddSubjectLevelPresenter : BasePresenter<AddSubjectLevelView>() {
         // The uid is sent form-encoded; the reply carries the subject and level lists shown for
         // selection.
         val commonParam = FormBody.Builder().add("uid", uid).build()
-        RetrofitFactory.getRetrofit().create(AddSubjectLevelService::class.java).addRank(commonParam)
+        mCompositeDisposable.add(RetrofitFactory.getRetrofit().create(AddSubjectLevelService::class.java).addRank(commonParam)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -69,7 +69,7 @@ class AddSubjectLevelPresenter : BasePresenter<AddSubjectLevelView>() {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
                 }
                 view.getDataFail(msg ?: "")
-            })
+            }))
     }
 
     /**
