@@ -21,7 +21,7 @@ class MaillingAddressListPresenter : BasePresenter<MaillingAddressListView>() {
     /*获取账号收货地址列表*/
     @SuppressLint("CheckResult")
     fun getListData(uid: String) {
-        RetrofitFactory.getRetrofit()
+        mCompositeDisposable.add(RetrofitFactory.getRetrofit()
             .create(MaillingAddressListService::class.java)
             .getMailAddressList(
                 FormBody.Builder()
@@ -64,7 +64,7 @@ class MaillingAddressListPresenter : BasePresenter<MaillingAddressListView>() {
                     if (isNetworkAvailable(view.activity)) view.activity.getString(R.string.common_syserror_exc)
                     else view.activity.getString(com.lornenex.netlib.R.string.no_net)
                 view.getDataFail(errMsg)
-            })
+            }))
     }
 
     private fun handleListError(bean: BaseResult<MaillingAddressListBean>) {
