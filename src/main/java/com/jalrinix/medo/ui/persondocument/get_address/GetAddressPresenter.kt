@@ -28,7 +28,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
         // Cities are fetched by the province id, sent as the single form field "id".
         val body = FormBody.Builder().add("id", provinceId).build()
 
-        RetrofitFactory.getAltRetrofit().create(GetAddressService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(GetAddressService::class.java)
             .getCities(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
                 }
                 view.showCityLoadError(provinceId, msg ?: "")
-            })
+            }))
     }
 
     /**
@@ -102,7 +102,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
         // Counties are fetched by cityId alone; provinceId is only passed back to the view.
         val body = FormBody.Builder().add("id", cityId).build()
 
-        RetrofitFactory.getAltRetrofit().create(GetAddressService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(GetAddressService::class.java)
             .getCounties(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
                 }
                 view.showCountyLoadError(provinceId, cityId, msg ?: "")
-            })
+            }))
     }
 
     private fun showCountryError(baseResult: BaseResult<CountryDataBean>, provinceId: String, cityId: String) {
@@ -160,7 +160,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
 
     @SuppressLint("CheckResult")
     open fun loadProvinces() {
-        RetrofitFactory.getAltRetrofit().create(GetAddressService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(GetAddressService::class.java)
             .getProvinces()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ abstract class GetAddressPresenter<V : GetAddressView> : BasePresenter<V>() {
                     view.activity.getString(com.lornenex.netlib.R.string.no_net)
                 }
                 view.showProvinceLoadError(msg ?: "")
-            })
+            }))
     }
 
     private fun showProvinceError(baseResult: BaseResult<ProvinceDataBean>) {
