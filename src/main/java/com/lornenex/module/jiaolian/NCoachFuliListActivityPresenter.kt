@@ -103,15 +103,13 @@ class NCoachFuliListActivityPresenter : BaseLifePresenter<NCoachFuliListActivity
                                     }
                                 v?.hideProgress()
                             } else {
-                                // An empty message returns here, before the hideProgress call
-                                // below and without calling onError.
-                                if (t.message.isNullOrEmpty())
-                                    return
-
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                // Other error codes show the message in a dialog and also pass the
-                                // code and message to onError.
-                                this@NCoachFuliListActivityPresenter.onError?.invoke(t.error, t.message)
+                                // An empty message shows no dialog and does not call onError.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    // Other error codes show the message in a dialog and also pass the
+                                    // code and message to onError.
+                                    this@NCoachFuliListActivityPresenter.onError?.invoke(t.error, t.message)
+                                }
                             }
                             try {
                                 v?.hideProgress()

@@ -83,14 +83,12 @@ class NCoachVipHomeActivityPresenter : BaseLifePresenter<NCoachVipHomeActivityVi
                             } else {
                                 // A non-zero code without a message shows no dialog and is not
                                 // reported to onError.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    this@NCoachVipHomeActivityPresenter.onError?.invoke(t.error, t.message)
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                this@NCoachVipHomeActivityPresenter.onError?.invoke(t.error, t.message)
                             }
-                            // Reached for every non-null response except the message-less error
-                            // case above.
+                            // Reached for every non-null response.
                             try {
                                 v?.hideProgress()
                             } catch (e: Exception) {

@@ -190,11 +190,8 @@ class ZGXCourseMoreActivityPresenter : BaseLifePresenter<ZGXCourseMoreActivityVi
                             }
                             v?.hideProgress()
                         } else {
-                            // An error with no message returns early and skips the hideProgress
-                            // below.
-                            if (t.message.isNullOrEmpty()) {
-                                return
-                            } else {
+                            // An error with no message shows no dialog.
+                            if (!t.message.isNullOrEmpty()) {
                                 v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 onError?.invoke(t.error, t.message)
                             }

@@ -156,13 +156,11 @@ class ZGXMyCourseActivityPresenter : BaseLifePresenter<ZGXMyCourseActivityView>(
                                     OnDialogButtonClickListener { _, _ -> false }
                                 )
                             v?.hideProgress()
-                        } else if (t.message.isNullOrEmpty()) {
-                            return
-                        } else {
+                        } else if (!t.message.isNullOrEmpty()) {
                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
                             onError?.invoke(t.error, t.message)
                         }
-                        // Reached by the success, 8888 and message branches. For 8888,
+                        // Reached by every branch. For 8888,
                         // hideProgress has already run once above.
                         try {
                             v?.hideProgress()
@@ -237,9 +235,7 @@ class ZGXMyCourseActivityPresenter : BaseLifePresenter<ZGXMyCourseActivityView>(
                                     OnDialogButtonClickListener { _, _ -> false }
                                 )
                             v?.hideProgress()
-                        } else if (t.message.isNullOrEmpty()) {
-                            return
-                        } else {
+                        } else if (!t.message.isNullOrEmpty()) {
                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
                             onError?.invoke(t.error, t.message)
                         }
@@ -314,9 +310,7 @@ class ZGXMyCourseActivityPresenter : BaseLifePresenter<ZGXMyCourseActivityView>(
                                     OnDialogButtonClickListener { _, _ -> false }
                                 )
                             v?.hideProgress()
-                        } else if (t.message.isNullOrEmpty()) {
-                            return
-                        } else {
+                        } else if (!t.message.isNullOrEmpty()) {
                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
                             onError?.invoke(t.error, t.message)
                         }
