@@ -160,7 +160,7 @@ class CommonPhotoViewActivity : BaseActivity() {
         super.onResume()
         // Resumes only when not already playing, so a running video is not restarted.
         if (mVideoView?.isPlaying == false) {
-            mVideoView?.resume()
+            mVideoView?.start()
         }
     }
 
