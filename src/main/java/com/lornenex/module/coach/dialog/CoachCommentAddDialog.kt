@@ -106,18 +106,20 @@ class CoachCommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>
                                 // On 8888 the message dialog stays up after this dialog is
                                 // dismissed; pressing OK posts action_data on the EventBus.
                                 it.error == 8888 -> {
-                                    MessageDialog.show(
-                                        activity as AppCompatActivity, "提示", it.message
-                                    ).setOnOkButtonClickListener { _, _ ->
-                                        EventBus.getDefault().post(it.action_data)
-                                        false
-                                    }.setCancelButton(
-                                        "取消"
-                                    ) { _, _ -> false }
+                                    (activity as? AppCompatActivity)?.let { host ->
+                                        MessageDialog.show(
+                                            host, "提示", it.message
+                                        ).setOnOkButtonClickListener { _, _ ->
+                                            EventBus.getDefault().post(it.action_data)
+                                            false
+                                        }.setCancelButton(
+                                            "取消"
+                                        ) { _, _ -> false }
+                                    }
                                     onPostError(it.message, it.error)
                                 }
                                 else -> {
-                                    showMessageDialog(fragmentManager!!, it.message)
+                                    fragmentManager?.let { fm -> showMessageDialog(fm, it.message) }
                                     onPostError(it.message, it.error)
                                 }
                             }

@@ -129,17 +129,19 @@ class CoachDynamicHideDialog : BaseFragmentDialog<LayoutDynamicCommentHideBindin
                         }
 
                         t.error == 8888 -> {
-                            MessageDialog.show(activity as AppCompatActivity, "提示", t.message)
-                                .setOnOkButtonClickListener { _, _ ->
-                                    EventBus.getDefault().post(t.action_data)
-                                    false
-                                }
-                                .setCancelButton("取消") { _, _ -> false }
+                            (activity as? AppCompatActivity)?.let { host ->
+                                MessageDialog.show(host, "提示", t.message)
+                                    .setOnOkButtonClickListener { _, _ ->
+                                        EventBus.getDefault().post(t.action_data)
+                                        false
+                                    }
+                                    .setCancelButton("取消") { _, _ -> false }
+                            }
                             onError(t.message, t.error)
                         }
 
                         else -> {
-                            showMessageDialog(fragmentManager!!, t.message)
+                            fragmentManager?.let { showMessageDialog(it, t.message) }
                             onError(t.message, t.error)
                         }
                     }

@@ -127,18 +127,20 @@ class CoursTuiFeiSendDialog : BaseFragmentDialog<DialogCourseTuifeiShenqingBindi
                                                           dismiss()
                                                       }
                                                   } else if (baseDTO.error == 8888) {
-                                                      MessageDialog.show((activity as AppCompatActivity?)!!, "提示", baseDTO.message).setOnOkButtonClickListener (
-                                                          object : OnDialogButtonClickListener {
-                                                              override fun onClick(
-                                                                  dialog: BaseDialog,
-                                                                  v: View
-                                                              ): Boolean {
+                                                      (activity as? AppCompatActivity)?.let { host ->
+                                                          MessageDialog.show(host, "提示", baseDTO.message).setOnOkButtonClickListener (
+                                                              object : OnDialogButtonClickListener {
+                                                                  override fun onClick(
+                                                                      dialog: BaseDialog,
+                                                                      v: View
+                                                                  ): Boolean {
 
-                                                                  EventBus.getDefault().post(baseDTO.action_data)
-                                                                  return false
-                                                              }
-                                                          }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false }
-                                                      )
+                                                                      EventBus.getDefault().post(baseDTO.action_data)
+                                                                      return false
+                                                                  }
+                                                              }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false }
+                                                          )
+                                                      }
                                                       onError(baseDTO.message,baseDTO.error)
                                                   } else {
 
@@ -146,7 +148,7 @@ class CoursTuiFeiSendDialog : BaseFragmentDialog<DialogCourseTuifeiShenqingBindi
 
                                                       // Any other error code shows the server message,
                                                       // then closes this dialog.
-                                                      fragmentManager!!.showMessageDialog(baseDTO.message)
+                                                      fragmentManager?.showMessageDialog(baseDTO.message)
                                                       onError(baseDTO.message,baseDTO.error)
                                                   }
                                               }

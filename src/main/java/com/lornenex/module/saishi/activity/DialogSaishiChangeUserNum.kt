@@ -88,30 +88,32 @@ class DialogSaishiChangeUserNum : BaseFragmentDialog<DialogSaishiChangeuserBindi
                                         }
                                     }
                                     8888 -> {
-                                        // The host activity must be an AppCompatActivity, or this
-                                        // cast throws.
-                                        MessageDialog
-                                            .show(
-                                                activity as AppCompatActivity,
-                                                "提示",
-                                                it.message
-                                            )
-                                            .setOnOkButtonClickListener(object :
-                                                OnDialogButtonClickListener {
-                                                override fun onClick(
-                                                    baseDialog: BaseDialog,
-                                                    v: View
-                                                ): Boolean {
-                                                    EventBus.getDefault().post(it.action_data)
-                                                    return false
-                                                }
+                                        // Shown only while the dialog still has an AppCompatActivity
+                                        // host; a dismissed dialog has none.
+                                        (activity as? AppCompatActivity)?.let { host ->
+                                            MessageDialog
+                                                .show(
+                                                    host,
+                                                    "提示",
+                                                    it.message
+                                                )
+                                                .setOnOkButtonClickListener(object :
+                                                    OnDialogButtonClickListener {
+                                                    override fun onClick(
+                                                        baseDialog: BaseDialog,
+                                                        v: View
+                                                    ): Boolean {
+                                                        EventBus.getDefault().post(it.action_data)
+                                                        return false
+                                                    }
 
-                                            })
-                                            .setCancelButton("取消") { _, _ -> false }
+                                                })
+                                                .setCancelButton("取消") { _, _ -> false }
+                                        }
                                         onError(it.message, it.error)
                                     }
                                     else -> {
-                                        showMessageDialog(fragmentManager!!, it.message)
+                                        fragmentManager?.let { fm -> showMessageDialog(fm, it.message) }
                                         onError(it.message, it.error)
                                     }
                                 }
