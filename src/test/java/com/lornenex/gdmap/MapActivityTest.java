@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.help.Tip;
 import com.lornenex.gdmap.activitys.MapActivity;
 import com.lornenex.gdmap.activitys.SearchLocationActivity;
 import com.lornenex.gdmap.bean.OrganizeAddressBean;
@@ -104,7 +103,7 @@ public class MapActivityTest {
         Activity map = s.top();
         s.click("rl_location");
         SearchLocationActivity search = (SearchLocationActivity) s.top();
-        search.onGetInputtips(java.util.List.of(tip("西湖文化广场", "西湖区", "文三路1号", new LatLonPoint(30.27, 120.15))), 1000);
+        search.onGetInputtips(java.util.List.of(SearchLocationActivityTest.tip("西湖文化广场", "西湖区", "文三路1号", new LatLonPoint(30.27, 120.15))), 1000);
         s.driver.run(300);
         s.touch("西湖文化广场");
         assertTrue(search.isFinishing());
@@ -113,14 +112,5 @@ public class MapActivityTest {
         s.driver.run(300);
         assertFalse(map.isFinishing());
         assertEquals(MapActivity.class, s.top().getClass());
-    }
-
-    private static Tip tip(String name, String district, String address, LatLonPoint point) {
-        Tip t = new Tip();
-        t.setName(name);
-        t.setDistrict(district);
-        t.setAddress(address);
-        t.setPostion(point);
-        return t;
     }
 }

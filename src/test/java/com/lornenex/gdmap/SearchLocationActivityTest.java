@@ -26,7 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchLocationActivityTest {
 
-    private static Tip tip(String name, String district, String address, LatLonPoint point) {
+    static Tip tip(String name, String district, String address, LatLonPoint point) {
         Tip t = new Tip();
         t.setName(name);
         t.setDistrict(district);
