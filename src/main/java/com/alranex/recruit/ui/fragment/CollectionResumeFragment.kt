@@ -315,15 +315,6 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
     }
 
     /**
-     * A failed load-more gives its page back, so the next load-more or retry asks for it again.
-     */
-    private fun rollBackPage() {
-        if (mPage > 1) {
-            mPage--
-        }
-    }
-
-    /**
      * Resetting to 1 makes the success callback clear the list before adding the new rows.
      */
     override fun onRefresh(refreshlayout: RefreshLayout?) {
@@ -538,7 +529,8 @@ class CollectionResumeFragment : BaseLazyFragment<RecruitView, RecruitPresenter>
      */
     override fun onCollectionListFail() {
         super.onCollectionListFail()
-        rollBackPage()
+        // A failed later page is requested again on the next load-more.
+        if (mPage > 1) mPage--
         val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.srlRefrsh)
         if (refreshLayout != null) {
             refreshLayout.finishRefresh()
