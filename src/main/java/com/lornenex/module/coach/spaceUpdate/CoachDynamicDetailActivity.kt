@@ -82,7 +82,8 @@ class CoachDynamicDetailActivity :
         binding.sl.setLin(presenter.reGetAction,presenter.next)
 
         binding.lyComment.setOnClickListener { view ->
-            CoachCommentAddDialog().configure(presenter.dynamicList[0],  ""){
+            val dynamic = presenter.dynamicList.getOrNull(0) ?: return@setOnClickListener
+            CoachCommentAddDialog().configure(dynamic,  ""){
                 if(it!=null){
                     presenter.comments.add(0,it)
                     commentAdapter.notifyDataSetChanged()
@@ -93,7 +94,8 @@ class CoachDynamicDetailActivity :
 
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
-        CoachDynamicHideDialog().configure(presenter.dynamicList[0],  presenter.dynamicList[0].dynamic_data?.user_is_self_status ?: "", presenter.dynamicList[0].dynamic_data?.hide_status ?: ""){
+        val dynamic = presenter.dynamicList.getOrNull(0) ?: return
+        CoachDynamicHideDialog().configure(dynamic,  dynamic.dynamic_data?.user_is_self_status ?: "", dynamic.dynamic_data?.hide_status ?: ""){
            if(it=="1"){
                // When the dialog reports "1", an UpdateSuc is handed to EventBus.getDefault().l.
                EventBus.getDefault().post(UpdateSuc())

@@ -40,4 +40,15 @@ public class CoachDynamicDetailActivityTest {
         assertEquals("收到", s.request("api/coach/dongtai_comment_add").form.get("comment_content"));
         assertEquals("51", s.request("api/coach/dongtai_comment_add").form.get("rely_likes_id"));
     }
+
+    /** With the post not loaded, tapping the comment bar leaves the screen as it is. */
+    @Test
+    public void theCommentBarWaitsForThePost() {
+        Screen.login("7", "1");
+        Screen s = Screen.open(null, CoachDynamicDetailActivity.class, Screen.extras("id", "21"));
+        s.request("api/coach/dongtai_information_detail");
+        s.driver.run(1500);
+        s.clickText("说点什么...");
+        assertEquals(CoachDynamicDetailActivity.class, s.top().getClass());
+    }
 }
