@@ -37,11 +37,12 @@ class CoachGuanzhuActivityPresenter : BaseLifePresenter<CoachGuanzhuActivityView
         get() = reLoadAction
 
     /**
-     * page is raised before the request, and it stays raised if the request fails.
+     * page is raised only while the request is built, and is kept raised once that page loads.
      */
     val nextPageAction: () -> Unit = {
         page += 1
         loadPage()
+        page -= 1
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -105,12 +106,11 @@ class CoachGuanzhuActivityPresenter : BaseLifePresenter<CoachGuanzhuActivityView
                             .setCancelButton("取消") { _, _ -> false }
                         v?.hideProgress()
                     } else {
-                        // A non-zero error with no message returns here, skipping the dialog, the
-                        // onError callback and the hideProgress below.
-                        if (t.message.isNullOrEmpty()) {
-                            return
+                        // A non-zero error with no message skips only the dialog; the onError
+                        // callback and the hideProgress below still run.
+                        if (!t.message.isNullOrEmpty()) {
+                            v?.dialogShowMessage(-1, "提示", t.message, "确定")
                         }
-                        v?.dialogShowMessage(-1, "提示", t.message, "确定")
                         this@CoachGuanzhuActivityPresenter.onError?.invoke(t.error, t.message)
                     }
                     try {
@@ -129,12 +129,14 @@ class CoachGuanzhuActivityPresenter : BaseLifePresenter<CoachGuanzhuActivityView
         if (!isLoggedOut()) {
             params["uid"] = SPUtils.getUid()
         }
+        val requestedPage = page
         params["page"] = page.toString()
         // Pages hold 10 items, so page n covers items 10·(n−1)+1 to 10·n, e.g. page 3 covers items
         // 21 to 30.
         params["page_size"] = "10"
         request("index.php?m=api&c=user&a=follow_total_list", params) {
             val rsp = GsonUtils.fromJsonElement(it, CoachGuanZhuRsp::class.java)
+            page = requestedPage
             v.showCoachList(rsp)
         }
     }
@@ -162,7 +164,6 @@ class CoachGuanzhuActivityPresenter : BaseLifePresenter<CoachGuanzhuActivityView
         if (!isLoggedOut()) {
             params["uid"] = SPUtils.getUid()
         }
-        params["uid"] = SPUtils.getUid()
         params["to_uid"] = jgId
         request("index.php?m=api&c=JgCourse&a=jg_space_guanzhu_action", params) {
             GsonUtils.fromJsonElement(it, JsonObject::class.java)

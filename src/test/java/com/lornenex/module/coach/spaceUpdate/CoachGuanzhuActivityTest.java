@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.module.coach.Rows;
 import com.lornenex.module.coach.ui.activity.CoachSpaceNewActivity;
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +58,21 @@ public class CoachGuanzhuActivityTest {
         assertTrue(texts.toString(), texts.contains("浪花游泳俱乐部"));
         assertTrue(texts.contains("#夏季游泳#"));
         assertTrue(texts.contains("暑期营销活动"));
+    }
+
+    /** A next page lost to the network is asked for again on the next pull, not skipped. */
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-follows", CoachGuanzhuActivity.class, null);
+        assertTrue(s.texts().toString(), s.texts().contains("李教练"));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("sl");
+        s.answerFrom(null);
+        refresh.autoLoadmore();
+        assertEquals("2", s.request("api/user/follow_total_list").form.get("page"));
+        s.driver.run(1500);
+        s.answerFrom("coach-follows");
+        refresh.autoLoadmore();
+        assertEquals("2", s.request("api/user/follow_total_list").form.get("page"));
     }
 }
