@@ -55,10 +55,10 @@ class CoachGzActionObserver(
                 basePresenter.v?.hideProgress()
             }
             else {
-                // An empty message returns here, skipping the dialog, onError and the hideProgress
-                // below.
-                if (this.message.isNullOrEmpty()) return
-                basePresenter.v?.dialogShowMessage(-1,"提示", t.message,"确定")
+                // An empty message skips only the dialog; onError and the hideProgress
+                // below still run.
+                if (!this.message.isNullOrEmpty())
+                    basePresenter.v?.dialogShowMessage(-1,"提示", t.message,"确定")
                 basePresenter.onError?.invoke(this.error, this.message)
             }
             // Errors from hideProgress are printed, not rethrown.
