@@ -60,8 +60,8 @@ class CoachRongyuActivity :
         // Pull-to-refresh and load-more go to the list fragment of whichever pager2 page is
         // showing.
         binding.sl.setLin(
-            { getListFragments()[binding.pager2.currentItem].reLoad() },
-            { getListFragments()[binding.pager2.currentItem].next() }
+            { getListFragments().getOrNull(binding.pager2.currentItem)?.reLoad() },
+            { getListFragments().getOrNull(binding.pager2.currentItem)?.next() }
         )
         selectedBackground = DrawableCreator.Builder()
             .setCornersRadius(dpToPx(this, 20).toFloat())
@@ -148,7 +148,7 @@ class CoachRongyuActivity :
                 cardFragments[currentItem - 1].startShareActivity()
             // 左侧1/3区域被点击
         } else if (x > getColumnWidth() && x < getColumnWidth() * 2) {
-            cardFragments[currentItem].startShareActivity()
+            cardFragments.getOrNull(currentItem)?.startShareActivity()
 
         } else {
             // On the last card, a right tap does nothing.
