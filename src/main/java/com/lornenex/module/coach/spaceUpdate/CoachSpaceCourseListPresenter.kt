@@ -49,7 +49,6 @@ class CoachSpaceCourseListPresenter : BaseLifePresenter<CoachSpaceCourseListView
         }
         map["to_uid"] = toUid
         map["page"] = page.toString()
-        map["uid"] = SPUtils.getUid()
         addDisposable {
             RetrofitServiceManager.getInstance()
                 .create2(Api::class.java)
