@@ -106,7 +106,7 @@ class CoachStudentYaoqingActivityPresenter : BaseLifePresenter<CoachStudentYaoqi
         loadPage()
     }
     /**
-     * The page is incremented before the request, so a failed load leaves page one ahead.
+     * The page is incremented before the request; a network error on that load steps it back.
      */
     val nextList: () -> Unit = {
         page++
@@ -134,6 +134,7 @@ class CoachStudentYaoqingActivityPresenter : BaseLifePresenter<CoachStudentYaoqi
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (page > 1) page--
                         this@CoachStudentYaoqingActivityPresenter.httpError.invoke()
                     }
 
