@@ -49,10 +49,11 @@ class DeleteObserver(
                     .setCancelButton("取消") { _, _ -> false }
                 basePresenter.v?.hideProgress()
             } else {
-                // Returning on an empty message skips the dialog, onError and the final
-                // hideProgress.
-                if (this.message.isNullOrEmpty()) return
-                basePresenter.v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                // An empty message skips only the dialog; onError and the final
+                // hideProgress still run.
+                if (!this.message.isNullOrEmpty()) {
+                    basePresenter.v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                }
                 basePresenter.onError?.invoke(this.error, this.message)
             }
             try {
