@@ -60,8 +60,7 @@ class NewMsgListObserver(private val presenter: BaseLifePresenter<*>,
                     )
                 presenter.v?.hideProgress()
             } else {
-                if (message.isNullOrEmpty()) return
-                presenter.v?.dialogShowMessage(
+                if (!message.isNullOrEmpty()) presenter.v?.dialogShowMessage(
                     -1, "提示",
                     message, "确定"
                 )
