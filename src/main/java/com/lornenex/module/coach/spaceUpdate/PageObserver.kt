@@ -81,9 +81,10 @@ class PageObserver(
                 basePresenter.v?.hideProgress()
             }
             else {
-                if (this.message.isNullOrEmpty()) return
-                basePresenter.v?.dialogShowMessage(-1,"提示", t.message,"确定")
-                basePresenter.onError?.invoke(this.error, this.message)
+                if (!this.message.isNullOrEmpty()) {
+                    basePresenter.v?.dialogShowMessage(-1,"提示", t.message,"确定")
+                    basePresenter.onError?.invoke(this.error, this.message)
+                }
             }
             try {
                 basePresenter.v?.hideProgress()
