@@ -56,7 +56,7 @@ class AddExperienceActivity : RootActivity<AddExperienceView, AddExperiencePrese
 
     override fun onCareerTypeListLoaded(rsp: CareerTyoeListRsp) {
         super.onCareerTypeListLoaded(rsp)
-        careerData = rsp.career_data
+        careerData = rsp.career_data?.filter { it.dict_value in setOf("1", "2", "3", "4", "5") }
         // The first type is the default label; with a null or empty list it is blank.
         tvSelect.text = careerData?.firstOrNull()?.dict_name ?: ""
         // The agreement dialog shows only when is_show is exactly "Y"; a missing xy_jump_ms falls
@@ -100,8 +100,8 @@ class AddExperienceActivity : RootActivity<AddExperienceView, AddExperiencePrese
                 }
             }
         } else {
-            // Every entry adds a title, but only dict_value "1" to "5" adds a fragment.
-            rsp.career_data?.forEach {
+            // Only entries with dict_value "1" to "5" are kept, and each adds a title and a fragment.
+            careerData?.forEach {
                 tabTitles.add(it.dict_name ?: "")
 
 

@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -164,5 +165,16 @@ public class AddExperienceActivityTest {
         assertEquals("3", add.form.get("source"));
         assertEquals(time, add.form.get("career_time"));
         assertEquals("国家级游泳教练", add.form.get("career_title"));
+    }
+
+    @Test
+    public void aKindWithoutAFormIsLeftOutSoThePickedKindOpensItsForm() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-add-experience-more-kinds", AddExperienceActivity.class, null);
+        assertFalse(s.texts().toString(), s.texts().contains("获奖经历"));
+        s.clickText("工作经历");
+        Screen.shownWheel().setCurrentItem(4);
+        s.clickText("确定");
+        assertEquals(EducationFragment.class, page(s).getClass());
     }
 }
