@@ -40,6 +40,8 @@ class AuthenticationListAdapter(layoutResId: Int,
 
         if (!showDelete){
             helper.getView<View>(R.id.tv_delete).visibility=View.GONE
+        } else if (!item?.name.isNullOrEmpty()) {
+            helper.getView<View>(R.id.tv_delete).visibility=View.VISIBLE
         }
         helper.addOnClickListener(R.id.tv_delete)
         helper.addOnClickListener(R.id.ivPic)
