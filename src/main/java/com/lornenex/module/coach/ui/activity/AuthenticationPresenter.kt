@@ -48,7 +48,6 @@ class AuthenticationPresenter : BaseLifePresenter<AuthenticationView>() {
         val path = "index.php?m=api&c=renzheng&a=coach_renzheng_action"
         val map = LinkedHashMap<String, String>().apply {
             if (!isLoggedOut()) put("uid", SPUtils.getUid())
-            put("uid", SPUtils.getUid())
             put("source", source)
             put("source_id", scoure_id)
         }
