@@ -216,8 +216,9 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
             val temp =
                 if (mAddPicGridAdapter.selectMax == 1 || uploadUrls.size >= 9) position else position - 1
             uploadUrls.getOrNull(temp)?.let { url ->
-                if (url.endsWith(".mp4")) {
-                    FocusLink.handleAction(this@CoachAddDynamicActivity, "video", url, "")
+                val videoUrl = localPaths.getOrNull(temp) ?: ""
+                if (videoUrl.isNotEmpty()) {
+                    FocusLink.handleAction(this@CoachAddDynamicActivity, "video", videoUrl, "")
                 } else {
                     FocusLink.handleAction(this@CoachAddDynamicActivity, "pic", url, "")
                 }
@@ -368,8 +369,8 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
             }
             if ("0" == sourse_type) {
                 findViewById<TextView>(R.id.tvSelectCoachValue).text =
-                    rsp.coach_data?.get(0)?.realname ?: ""
-                requestParams["coach_uid"] = rsp.coach_data?.get(0)?.uid ?: ""
+                    rsp.coach_data?.getOrNull(0)?.realname ?: ""
+                requestParams["coach_uid"] = rsp.coach_data?.getOrNull(0)?.uid ?: ""
             }
 
             requestParams["jigou_uid"] = rsp.jg_data?.belong_uid ?: ""

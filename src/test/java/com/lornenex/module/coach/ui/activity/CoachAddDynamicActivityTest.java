@@ -85,4 +85,21 @@ public class CoachAddDynamicActivityTest {
         assertTrue(s.texts().toString(), s.texts().contains("请进行评价（1-5分）"));
         assertTrue(s.requests("api/CoachCourse/user_dynamic_fabu_action").isEmpty());
     }
+
+    @Test
+    public void aFixedCoachCourseWithNoCoachIsPostedUnderItsClub() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-add-dynamic", CoachAddDynamicActivity.class, null);
+        s.clickText("课程");
+        s.touch("请选择课程");
+        s.answerFrom("coach-add-dynamic-no-coach");
+        s.clickText("确定");
+        assertEquals("12", s.request("api/CoachCourse/coach_coach_jg_list").form.get("course_id"));
+        assertEquals("浪花游泳俱乐部", s.text("tvCoachTip"));
+        s.type("tvSelectFileTip", "今天学会了蛙泳");
+        s.clickText("提交");
+        ApiServer.Request post = s.request("api/CoachCourse/user_dynamic_fabu_action");
+        assertEquals("12", post.form.get("course_id"));
+        assertEquals("5", post.form.get("jigou_uid"));
+    }
 }
