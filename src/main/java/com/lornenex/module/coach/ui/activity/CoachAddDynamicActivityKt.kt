@@ -46,6 +46,7 @@ fun Context.openAddDynamicForResult() {
         startActivityForResult(intent, 1000);
 
     } else {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
 
     }
@@ -67,6 +68,7 @@ fun Context.openAddDynamicWithFlag() {
         startActivityForResult(intent, 1000)
 
     } else {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
 
     }
