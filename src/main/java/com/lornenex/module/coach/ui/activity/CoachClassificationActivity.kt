@@ -58,6 +58,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
 
     private val params: LinkedHashMap<String, String> = linkedMapOf()
     private val topAdList = ArrayList<TopAdData>()
+    private var slDefaultTopMargin: Int? = null
     private var item = ""
     private var pageIndex = 1
     private var selectedTag: String = ""
@@ -152,6 +153,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         viewPool.setMaxRecycledViews(4, 10)
         viewPool.setMaxRecycledViews(5, 20)
 
+        rvList.setRecycledViewPool(viewPool)
         rvList.layoutManager = virtualLayoutManager
         rvList.adapter = delegateAdapter
         findViewById<RecyclerView>(GdmapR.id.rvList).isNestedScrollingEnabled = true
@@ -168,13 +170,18 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
             rsp.top_ad_data?.apply {
                 topAdList.addAll(this)
             }
-            // Without top ads the list is pushed down 55dp. The margin is only ever set here,
-            // never restored.
-            if (topAdList.isEmpty()) {
-                val layoutParams = sl.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.topMargin = dpToPx(55)
-                sl.layoutParams= layoutParams
+            // Without top ads the list is pushed down 55dp. With ads the original margin is
+            // restored.
+            val layoutParams = sl.layoutParams as ConstraintLayout.LayoutParams
+            if (slDefaultTopMargin == null) {
+                slDefaultTopMargin = layoutParams.topMargin
             }
+            if (topAdList.isEmpty()) {
+                layoutParams.topMargin = dpToPx(55)
+            } else {
+                layoutParams.topMargin = slDefaultTopMargin ?: layoutParams.topMargin
+            }
+            sl.layoutParams= layoutParams
 
             // The banner shows as one row, or as nothing when there are no ads.
             if (rsp.top_ad_data.isNullOrEmpty().not()) {
@@ -293,6 +300,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
                     // without locating again.
                     if (city.isNotEmpty()) {
                         params["city"] = city
+                        source = ""
                         pageIndex = 1
                         initData()
                     } else {
@@ -304,6 +312,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
                             }
                             // Reloads even when no location came back. In that case the previous
                             // city stays in params.
+                            source = ""
                             pageIndex = 1
                             initData()
                         }
@@ -331,8 +340,8 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
             tagIndex = options1.toString()
             sortAdapter.sortOpenText = selectedTag
             sortAdapter.notifyDataSetChanged()
-            // A new tag restarts paging. Source is left unchanged, so the current search scope is
-            // kept.
+            // A new tag restarts paging at the city-level scope, so the list is rebuilt.
+            source = ""
             pageIndex = 1
             initData()
         }.setSubmitText("确定").setCancelText("取消").build()
@@ -395,7 +404,7 @@ class CoachClassificationActivity : RootActivity<CoachClassificationView, CoachC
         var sourceTemp = source
         // When city equals province, a province-wide query would repeat the city query. Setting
         // "1" here makes the branch below go straight to nationwide (source "2").
-        if (source == "" && params.containsKey("city") && params.containsKey("province") && params["city"] == params["province"]) {
+        if (source == "" && params.containsKey("city") && params.containsKey("province") && params["city"] == params["province"] && !params["city"].isNullOrEmpty()) {
             sourceTemp = "1"
             source = "1"
         }

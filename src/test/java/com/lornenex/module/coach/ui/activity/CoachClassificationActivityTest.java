@@ -47,4 +47,27 @@ public class CoachClassificationActivityTest {
         s.swipedTo("#蛙泳技巧#");
         s.swipedTo("动态 12");
     }
+
+    /** A tag picked after the search widened to the country asks the city's coaches again, then widens anew. */
+    @Test
+    public void aNewTagStartsAgainAtTheCity() {
+        Screen.login("7", "1");
+        SPUtils.putString("home_city", "杭州市");
+        SPUtils.putString("Province", "浙江省");
+        Screen s = Screen.open("coach-item-tags", CoachClassificationActivity.class, Screen.extras("ITEM", "游泳"));
+        assertEquals(3, s.requests("api/coach2/skill_item_coach_list").size());
+        s.swipedTo("综合排序");
+        s.clickText("综合排序");
+        Screen.shownWheel().setCurrentItem(1);
+        s.answerFrom("coach-item-tags");
+        s.clickText("确定");
+        s.driver.run(1500);
+        List<String> sources = new ArrayList<>();
+        for (ApiServer.Request r : s.requests("api/coach2/skill_item_coach_list")) {
+            sources.add(r.form.get("source"));
+            assertEquals("1", r.form.get("tag"));
+            assertEquals("1", r.form.get("page"));
+        }
+        assertEquals(List.of("", "1", "2"), sources);
+    }
 }
