@@ -234,6 +234,7 @@ class CoachClassificationTuijianActivity :
                 R.id.tvCity -> {
                     mCoachClassificationSortAdapter.type = 1
                     mCoachClassificationSortAdapter.notifyDataSetChanged()
+                    source = ""
                     page = 1
                     // A located city is cached, so the location lookup runs only the first time;
                     // if it yields null, no reload happens.
@@ -276,6 +277,7 @@ class CoachClassificationTuijianActivity :
             //返回的分别是三个级别的选中位置
             tag = list[i1]
             tagIndex = "$i1"
+            source = ""
             mCoachClassificationSortAdapter.sortOpenText = tag
             mCoachClassificationSortAdapter.notifyDataSetChanged()
             page = 1
