@@ -293,6 +293,7 @@ class CoachCourseActivity() :
         // title. Later pages only append courses.
         if (page == 1) {
             topAdList.clear()
+            topBannerAdapter.setItemCount(0)
             shareBean = rsp.share_data
             tagData1 = rsp.tag_data_1
             tagData2 = rsp.tag_data_2
