@@ -146,10 +146,10 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
         file.mimeType = PictureMimeType.MIME_TYPE_VIDEO
 
         file.path = coverPic
-        addPicGridAdapter.setList(listOf(file))
-        addPicGridAdapter.notifyDataSetChanged()
         LogUtils.debug("上传视频------", "上传腾讯云成功:$coverPic----\n$videoPath")
         if (!TextUtils.isEmpty(videoPath)) {
+            addPicGridAdapter.setList(listOf(file))
+            addPicGridAdapter.notifyDataSetChanged()
             // The lists grow only when a video URL came back. The id and cover are then assumed
             // non-null, and the !! throws if either is missing.
             courseCoverPics.add(videoPath!!)
@@ -621,10 +621,13 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                                 .subscribe({
                                     hideProgress()
                                     setMeals.removeAt(postion)
+                                    if (setMeals.size < 20) btAddCouresContent.visibility = View.VISIBLE
+                                    if (setMeals.size <= 1) setMealAdapter.setDeletable(false)
                                     setMealAdapter.notifyItemRemoved(postion)
                                     setMealAdapter.notifyItemRangeChanged(0, setMeals.size)
                                 }, {
                                     hideProgress()
+                                    MessageDialog.show(this@CoachCourseAddActivity, "提示", "删除失败")
                                 })
                             true
                         }
@@ -695,7 +698,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                     }
 
                     override fun onError(index: Int, e: Throwable?) {
-
+                        MessageDialog.show(this@CoachCourseAddActivity, "提示", "图片处理失败")
                     }
                 }).launch()
             }
