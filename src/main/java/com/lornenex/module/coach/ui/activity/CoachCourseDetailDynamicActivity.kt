@@ -25,6 +25,8 @@ class CoachCourseDetailDynamicActivity : BaseDataBindActivity<ActivityCoachCours
     private fun refreshDynamics(layout: RefreshLayout) {
         layout.finishRefresh()
         adapter.data?.clear()
+        adapter.notifyDataSetChanged()
+        adapter.setEnableLoadMore(true)
         presenter.page = 1
         presenter.loadPage()
     }
