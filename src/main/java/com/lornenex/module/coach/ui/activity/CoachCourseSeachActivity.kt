@@ -73,6 +73,7 @@ class CoachCourseSeachActivity : RootActivity<CoachSpecialView, CoachCoachSpecia
         tvSearch.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 //搜索功能
+                page = 1
                 presenter.searchCourses(v.text.toString(),page)
                 // Saved for showCourseData, which passes it to the adapter. Refresh and load-more
                 // read the field's current text instead.

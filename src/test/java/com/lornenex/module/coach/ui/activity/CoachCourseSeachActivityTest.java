@@ -34,4 +34,20 @@ public class CoachCourseSeachActivityTest {
         assertEquals(CoachCourseDetailActivity.class, s.top().getClass());
         assertEquals("32", s.top().getIntent().getStringExtra("id"));
     }
+
+    @Test
+    public void aNewSearchAfterLoadingMoreAsksPageOne() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-course-search", CoachCourseSeachActivity.class, null);
+        s.type("tvSearch", "游泳");
+        s.pressKey("tvSearch");
+        ((SmartRefreshLayout) s.driver.view("srlRefresh")).autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/coach2/coach_course_search_result").form.get("page"));
+        s.type("tvSearch", "网球");
+        s.pressKey("tvSearch");
+        assertEquals(3, s.requests("api/coach2/coach_course_search_result").size());
+        assertEquals("网球", s.request("api/coach2/coach_course_search_result").form.get("search_content"));
+        assertEquals("1", s.request("api/coach2/coach_course_search_result").form.get("page"));
+    }
 }
