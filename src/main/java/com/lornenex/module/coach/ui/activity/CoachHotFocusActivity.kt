@@ -155,9 +155,15 @@ class CoachHotFocusActivity : RootActivity<HotFocusView, HotFocusPresenter>(), H
         super.showDynamicInfo(rsp)
         val dynamicListData = rsp.dynamic_list_data
         // Page 1 replaces the list; later pages append to it.
-        if (page == 1) newDynamicListAdapter.dynamicList.clear()
+        if (page == 1) {
+            newDynamicListAdapter.dynamicList.clear()
+            dynamicDataList.clear()
+        }
 
-        dynamicListData?.run { newDynamicListAdapter.dynamicList.addAll(this) }
+        dynamicListData?.run {
+            newDynamicListAdapter.dynamicList.addAll(this)
+            dynamicDataList.addAll(this)
+        }
 
         newDynamicListAdapter.getDynamicListAdapter()?.notifyDataSetChanged()
         newDynamicListAdapter.notifyDataSetChanged()
