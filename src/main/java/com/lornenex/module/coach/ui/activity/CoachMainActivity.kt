@@ -157,7 +157,7 @@ class CoachMainActivity : RootActivity<CoachView, CoachPresenter>(), CoachView,
         _titleBarAdapter.moreText = more
         _titleBarAdapter.title = title
         _titleBarAdapter.iconResId = closeResId
-        _titleBarAdapter.textDrawableResId = R.drawable.icon_coach_title_lef
+        _titleBarAdapter.textDrawableResId = iconResId
         delegateAdapter.addAdapter(_titleBarAdapter)
         _titleBarAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
