@@ -75,7 +75,7 @@ class CoachMyCoachListActivity :RootActivity<CoachMyCoachListView, CoachMyCoachL
         // The course fragment is attached only after coach data arrives; replace swaps out
         // whatever fl_context holds.
         supportFragmentManager.beginTransaction().replace(R.id.fl_context,courses,
-            "MyCourseFragment").commit()
+            "MyCourseFragment").commitAllowingStateLoss()
         adapter.addData(tagData)
     }
 }
