@@ -11,8 +11,11 @@ class CoachMyCoachListHAdapter : BaseBindingRecyclerViewAdapter<CoachListDataBea
         super.bindView(binding, data)
         // The photo is always loaded, but the level badge is only set when coachRank is present.
         binding.photoImage.load(data.touxiang)
-        data.coachRank?.let {
-            binding.levelImage.load(it)
+        val rank = data.coachRank
+        if (rank != null) {
+            binding.levelImage.load(rank)
+        } else {
+            binding.levelImage.setImageDrawable(null)
         }
         binding.nameText.text = data.realname
     }
