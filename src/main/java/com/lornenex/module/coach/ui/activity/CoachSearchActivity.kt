@@ -78,8 +78,9 @@ class CoachSearchActivity : RootActivity<CoachView, CoachPresenter>(), CoachView
 
             override fun onTextChange(text: String) {
                 // Keeps searchContent current so refresh and load-more use the typed text without
-                // pressing search.
+                // pressing search. Paging restarts so the next load-more fetches page 1 of the new text.
                 searchContent = text
+                pageNum = 0
             }
         })
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.coach.Rows;
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +43,21 @@ public class CoachSearchActivityTest {
         android.app.Activity page = s.top();
         s.clickTitleRight();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void loadingMoreAfterTheWordsChangeAsksTheNewWordsFirstPage() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-search", CoachSearchActivity.class, null);
+        s.type("tvSearch", "李");
+        s.pressKey("tvSearch");
+        s.driver.run(3000);
+        s.type("tvSearch", "王");
+        ((SmartRefreshLayout) s.driver.view("srlRefresh")).autoLoadmore();
+        s.driver.run(1500);
+        assertEquals(2, s.requests("api/coach2/coach_search_result").size());
+        ApiServer.Request more = s.request("api/coach2/coach_search_result");
+        assertEquals("王", more.form.get("search_content"));
+        assertEquals("1", more.form.get("page"));
     }
 }
