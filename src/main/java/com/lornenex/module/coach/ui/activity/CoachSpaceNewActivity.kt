@@ -640,7 +640,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                 layoutCoachDasaiType1.imgBg.load(skillWorksData.background_pic ?: "") //背景图
                 layoutCoachDasaiType1.tvName.text = rsp.user_data?.realname ?: "" //姓名
                 layoutCoachDasaiType1.level.load(rsp.user_data?.level_pic ?: "") //级别
-                layoutCoachDasaiType1.tvVoteNum.text = skillWorksData.vote_num ?: "" + skillWorksData.vote_name
+                layoutCoachDasaiType1.tvVoteNum.text = skillWorksData.vote_num ?: "" //投票数量
                 layoutCoachDasaiType1.tvVoteTag.text = skillWorksData.vote_tag ?: "" //投票文字
 
                 skillWorksData.course_data?.let { courseData ->
