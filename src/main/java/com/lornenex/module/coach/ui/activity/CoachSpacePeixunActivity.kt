@@ -13,10 +13,13 @@ import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.AcCoachSpacePeixunBinding
 import com.lornenex.sporteducation.databinding.LayoutCoachPeixunItemBinding
 import com.lornenex.sporteducation.focuslink.actionLink
+import java.util.Collections
+import java.util.IdentityHashMap
 
 class CoachSpacePeixunActivity :
     BaseDataBindActivity<AcCoachSpacePeixunBinding, CoachSpacePeixunActivityView, CoachSpacePeixunActivityPresenter>(),
     CoachSpacePeixunActivityView {
+    private val rewrittenItems: MutableSet<PeiXunRsp.CourseData> = Collections.newSetFromMap(IdentityHashMap())
     val adapter: BaseBindingRecyclerViewAdapter<PeiXunRsp.CourseData, LayoutCoachPeixunItemBinding> by lazy {
         SimpDataBindingAdapter<PeiXunRsp.CourseData, LayoutCoachPeixunItemBinding>(R.layout.layout_coach_peixun_item,
             { dataBinding, item1, _, _ ->
@@ -26,7 +29,8 @@ class CoachSpacePeixunActivity :
                 // field; the item itself is rewritten and its status set to Y.
                 if (!presenter.isSelfUser) {
                     //他人个人中心显示
-                    if (item1.study_status == "N") {
+                    if (item1.study_status == "N" || item1 in rewrittenItems) {
+                        rewrittenItems.add(item1)
                         item1.class_hours = item1.study_desc
                         dataBinding.tvKeshi.gone()
                         dataBinding.classHours.textSize = 15f
