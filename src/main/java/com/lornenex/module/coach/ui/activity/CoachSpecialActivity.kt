@@ -92,7 +92,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         RxPermissions(this@CoachSpecialActivity)
-            .requestEach(*permissions)
+            .requestEachCombined(*permissions)
             .subscribe { permission ->
                 if (permission.granted) {
                     // One GetLocationUtils is kept and reused for every location request.
@@ -254,6 +254,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             // empty filter.
             courseType = list[options1].item ?: ""
             typeText = list[options1].item ?: ""
+            page = 1
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }
@@ -282,6 +283,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             // region sends tag_1 = "2".
             tag1 = options1.toString()
             regionText = data[options1].toString()
+            page = 1
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }
@@ -304,6 +306,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             sortIndex = options1.toString()
             tag2 = options1.toString()
             sortText = data[options1].toString()
+            page = 1
             loadCourses(true)
             specialAdapter.notifyDataSetChanged()
         }
@@ -498,21 +501,23 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
         // 列表索引
         if (page == 1) {
             // The region and sort choices are taken only from the first page's response. They
-            // reset both filters to the first entry, which is index "0".
+            // keep the chosen filters, or fall back to the first entry, which is index "0".
             tagData1 = rsp.tag_data_1
             tagData2 = rsp.tag_data_2
             tagData1?.let {
                 if (it.isNotEmpty()) {
-                    regionText = it[0] ?: ""
-                    regionIndex = it[0] ?: ""
-                    tag1 = "0"
+                    val i = tag1.toIntOrNull()?.takeIf { n -> n < it.size } ?: 0
+                    regionText = it[i] ?: ""
+                    regionIndex = it[i] ?: ""
+                    tag1 = i.toString()
                 }
             }
             tagData2?.let {
                 if (it.isNotEmpty()) {
-                    sortText = it[0] ?: ""
-                    sortIndex = it[0] ?: ""
-                    tag2 = "0"
+                    val i = tag2.toIntOrNull()?.takeIf { n -> n < it.size } ?: 0
+                    sortText = it[i] ?: ""
+                    sortIndex = it[i] ?: ""
+                    tag2 = i.toString()
                 }
             }
         }
@@ -529,6 +534,9 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
             }
             findViewById<SmartRefreshLayout>(R.id.srlRefresh)
                 .setEnableLoadmore(false)
+        } else {
+            findViewById<SmartRefreshLayout>(R.id.srlRefresh)
+                .setEnableLoadmore(true)
         }
 
         var refreshLayout : SmartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.srlRefresh)
