@@ -25,12 +25,13 @@ class CoachStudentPhotosActivity :
     lateinit var binding: ActivityCoachStudentPhotosBinding
 
     /**
-     * On page 1 a null or empty list shows the no-data layout and returns, so the adapter keeps
-     * its old rows. On later pages an empty list just appends nothing.
+     * On page 1 a null or empty list clears the adapter's rows, shows the no-data layout and
+     * returns. On later pages an empty list just appends nothing.
      */
     override fun showStudentPhotos(students: MutableList<StaudentData>?) {
         if (presenter!!.page == 1) {
             if (students == null || students.isEmpty()) {
+                adapter.setNewData(mutableListOf())
                 binding.noDataImage.show()
                 binding.refreshLayout.setEnableLoadmore(false)
                 return

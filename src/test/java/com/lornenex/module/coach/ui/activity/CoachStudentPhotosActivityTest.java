@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -36,5 +37,16 @@ public class CoachStudentPhotosActivityTest {
         s.driver.run(1500);
         assertEquals("1", s.request("api/CoachCourse/coach_student_information").query.get("page"));
         assertEquals(View.VISIBLE, s.driver.view("layNodata").getVisibility());
+    }
+
+    @Test
+    public void aRefreshWithNoneLeftDropsTheOldStudents() {
+        Screen.login("7", "1");
+        Screen s = Screen.route("coach-photos", "/coach/CoachPhotos", Screen.extras("course_id", "31", "coach_uid", "9"));
+        assertTrue(s.texts().toString(), s.texts().contains("王同学"));
+        s.answerFrom("coach-photos-none");
+        ((SmartRefreshLayout) s.driver.view("srlRefresh")).autoRefresh();
+        s.driver.run(1500);
+        assertFalse(s.texts().toString(), s.texts().contains("王同学"));
     }
 }
