@@ -117,6 +117,7 @@ class CoachTopicActivity : RootActivity<CoachView, CoachPresenter>(), CoachView 
     }
 
     private fun showInputDialog(view: View) {
+        addActionRsp = null
         inputDialog = CustomDialog.show(this, R.layout.input_dialog_toptic) { dg, v ->
             mView = v
             v.llDismiss.setOnClickListener {
@@ -128,7 +129,7 @@ class CoachTopicActivity : RootActivity<CoachView, CoachPresenter>(), CoachView 
                 // click, so the entered name is always submitted first.
                 addActionRsp?.run run2@{
                     topic_data?.run run3@{
-                        if ("2" == button_status) {
+                        if ("2" == button_status && v.etText.text.toString() == params["huati_name"]) {
                             dg.doDismiss()
                             val data = Intent()
                             data.putExtra("huati_name", huati_name ?: "")
