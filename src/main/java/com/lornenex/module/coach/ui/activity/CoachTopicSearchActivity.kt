@@ -57,6 +57,7 @@ class CoachTopicSearchActivity : RootActivity<CoachView, CoachPresenter>(), Coac
         tvSearch.setOnSearchTextListener(object : SearchEditText.OnSearchTextListener {
             override fun onSearch(content: String) {
                 keyword = content
+                pageIndex = 1
                 initData(true)
             }
 

@@ -53,4 +53,18 @@ public class CoachTopicSearchActivityTest {
         s.clickTitleRight();
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void aNewSearchAfterMoreWasLoadedAsksThe1stPage() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-topic-search", CoachTopicSearchActivity.class, null);
+        s.type("tvSearch", "游泳");
+        s.pressKey("tvSearch");
+        s.swipeUp("rvList");
+        assertEquals("2", s.request("api/CoachCourse/topic_search_list").form.get("page"));
+        s.type("tvSearch", "篮球");
+        s.pressKey("tvSearch");
+        assertEquals("篮球", s.request("api/CoachCourse/topic_search_list").form.get("name"));
+        assertEquals("1", s.request("api/CoachCourse/topic_search_list").form.get("page"));
+    }
 }
