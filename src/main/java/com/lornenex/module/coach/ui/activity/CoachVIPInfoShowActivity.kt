@@ -124,7 +124,7 @@ class CoachVIPInfoShowActivity: RootActivity<CoachView, CoachPresenter>(), Coach
         // A new adapter is built on each load, so the header is added only once per adapter
         // instead of piling up on repeated loads.
         mCoachVipInfoShowAdapter = CoachVipInfoShowAdapter(R.layout.item_coach_vip_info, levelDataList)
-        mCoachVipInfoShowAdapter.addHeaderView(mView)
+        if (::mView.isInitialized) mCoachVipInfoShowAdapter.addHeaderView(mView)
         rvList.adapter = mCoachVipInfoShowAdapter
         rvList.layoutManager = LinearLayoutManager(activity)
         mCoachVipInfoShowAdapter.notifyDataSetChanged()

@@ -47,4 +47,13 @@ public class CoachVIPInfoShowActivityTest {
         s.clickTitleRight();
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"教练会员权益\""));
     }
+
+    @Test
+    public void withoutALevelRuleTheLevelsShowWithNoHeader() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-vip-info-no-rule", CoachVIPInfoShowActivity.class, Screen.extras("touid", "9"));
+        List<String> texts = s.texts();
+        assertTrue(texts.toString(), texts.contains("V1 教练"));
+        assertTrue(texts.contains("会员权益"));
+    }
 }
