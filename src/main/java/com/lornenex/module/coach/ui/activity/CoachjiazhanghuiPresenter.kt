@@ -46,7 +46,8 @@ class CoachjiazhanghuiPresenter : BaseLifePresenter<CoachjiazhanghuiView>() {
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        map["page"] = page.toString()
+        val requestPage = page
+        map["page"] = requestPage.toString()
         addDisposable {
             RetrofitServiceManager.getInstance()
                 .create(Api::class.java)
@@ -83,7 +84,7 @@ class CoachjiazhanghuiPresenter : BaseLifePresenter<CoachjiazhanghuiView>() {
                                 // Only the first page takes share_data and top ads. Later pages
                                 // leave topAdList as it was and only add list_data, so a new list
                                 // starts by setting page back to 1.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     shareData = rsp.share_data
                                     this@CoachjiazhanghuiPresenter.courseList.clear()
                                     this@CoachjiazhanghuiPresenter.topAdList.clear()
