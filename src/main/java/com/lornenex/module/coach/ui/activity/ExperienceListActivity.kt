@@ -238,6 +238,7 @@ class ExperienceListActivity:RootActivity<UserSpaceView, UserSpacePresenter>(),
         // The same map is reused on every request, so "page" overwrites the previous value while
         // "uid" and "to_uid" from initData carry over.
         queryParams["page"] = pageNum.toString()
+        if (pageNum == 1) findViewById<SmartRefreshLayout>(R.id.srlRefresh).resetNoMoreData()
         presenter.loadCoachCareerList(queryParams, isRefresh)
     }
 
