@@ -77,7 +77,7 @@ class KaoPingYuanSpaceActivityPresenter :
                                     .setOnOkButtonClickListener { _, _ ->
                                         EventBus.getDefault().post(t.action_data)
                                         false
-                                    }.setCancelButton("取消") { baseDialog: BaseDialog, v: View? -> true }
+                                    }.setCancelButton("取消") { baseDialog: BaseDialog, v: View? -> false }
                                 v?.hideProgress()
                             }
 
@@ -167,7 +167,7 @@ class KaoPingYuanSpaceActivityPresenter :
                                     .setOnOkButtonClickListener { _, _ ->
                                         EventBus.getDefault().post(t.action_data)
                                         false
-                                    }.setCancelButton("取消") { baseDialog: BaseDialog, v: View? -> true }
+                                    }.setCancelButton("取消") { baseDialog: BaseDialog, v: View? -> false }
                                 v?.hideProgress()
                             }
 
