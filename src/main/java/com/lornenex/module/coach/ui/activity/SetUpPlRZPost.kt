@@ -99,9 +99,8 @@ class SetUpPlRZPost(
                         )
                     (presenter.view as IBaseView?)?.hideProgress()
                 } else {
-                    // An error with no message returns here, so there is no dialog, no onError and
-                    // no final hideProgress.
-                    if (t.message.isNullOrEmpty()) return
+                    // An error with no message shows no dialog.
+                    if (!t.message.isNullOrEmpty())
                     (presenter.view as IBaseView?)?.dialogShowMessage(
                         -1,
                         "提示",
