@@ -96,16 +96,16 @@ class SetUpRZPost(
                         )
                     (presenter.view as IBaseView?)?.hideProgress()
                 } else {
-                    // An error with no message returns here, so there is no dialog, no onError and
-                    // no final hideProgress.
-                    if (t.message.isNullOrEmpty()) return
-                    (presenter.view as IBaseView?)?.dialogShowMessage(
-                        -1,
-                        "提示",
-                        t.message,
-                        "确定"
-                    )
-                    presenter.onError?.invoke(t.error, t.message)
+                    // An error with no message shows no dialog and calls no onError.
+                    if (!t.message.isNullOrEmpty()) {
+                        (presenter.view as IBaseView?)?.dialogShowMessage(
+                            -1,
+                            "提示",
+                            t.message,
+                            "确定"
+                        )
+                        presenter.onError?.invoke(t.error, t.message)
+                    }
                 }
                 // Runs after the 0 and 8888 branches, so for 8888 progress is hidden twice.
                 try {
