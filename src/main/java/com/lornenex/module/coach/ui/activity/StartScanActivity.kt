@@ -98,7 +98,7 @@ class StartScanActivity : AppCompatActivity() {
                     finish()
                 }
                 val onSuccess: Function1<String, Unit> = {
-
+                    this@StartScanActivity.finish()
                 }
 
                 val context: Context = this
@@ -115,6 +115,13 @@ class StartScanActivity : AppCompatActivity() {
                         override fun onFailure(errorMsg: String?) {
                             if (context is IBaseView) {
                                 context.dialogShowMessage(-1, "提示", errorMsg, "确定")
+                            } else {
+                                MessageDialog.show(this@StartScanActivity, "提示", errorMsg)
+                                    .setOkButton("确定") { _, _ ->
+                                        this@StartScanActivity.finish()
+                                        false
+                                    }
+                                    .setCancelable(false)
                             }
                         }
 
@@ -145,9 +152,13 @@ class StartScanActivity : AppCompatActivity() {
                                     MessageDialog.show(context as AppCompatActivity, "提示", t.message)
                                         .setOnOkButtonClickListener { _, _ ->
                                             EventBus.getDefault().post(t.action_data)
+                                            this@StartScanActivity.finish()
                                             false
                                         }
-                                        .setCancelButton("取消") { _, _ -> false }
+                                        .setCancelButton("取消") { _, _ ->
+                                            this@StartScanActivity.finish()
+                                            false
+                                        }
                                     return
                                 }
                                 val message: CharSequence? = t.message
@@ -155,8 +166,8 @@ class StartScanActivity : AppCompatActivity() {
                                     if (params.isNotEmpty() && !params.containsKey("noToast") && context is IBaseView) {
                                         context.dialogShowMessage(-1, "提示", t.message, "确定")
                                     }
-                                    finish(t)
                                 }
+                                finish(t)
                             }
                         }
                     })

@@ -54,4 +54,14 @@ public class StartScanActivityTest {
         scanned(s, "https://m.example/q?a=K&b=dGFnLTg4%3D%3D");
         assertEquals("dGFnLTg4==", s.request("api/public/jump_tag_action").form.get("information_data"));
     }
+
+    @Test
+    public void anAppTagWithNoPageClosesTheScan() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-scan-no-page", StartScanActivity.class, null);
+        Activity scan = s.top();
+        scanned(s, "https://m.example/q?a=K&b=tag-88");
+        assertEquals("tag-88", s.request("api/public/jump_tag_action").form.get("information_data"));
+        assertTrue(scan.isFinishing());
+    }
 }
