@@ -27,6 +27,7 @@ class UserSpacePresenter: BaseLifePresenter<UserSpaceView>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
+            .doFinally { view?.hideProgress() }
             .subscribe({ result ->
                 if (result != null) {
                     // error == 1 marks a rejected delete. Its message goes to the view and suc is
