@@ -33,6 +33,7 @@ class VideoPlayActivity : BaseViewActivity() {
     var isV3 = false
     var isRestarted = false
     var initialPage = 0
+    private var previousExceptionHandler: Thread.UncaughtExceptionHandler? = null
 
     lateinit var preLoad: PreloadManager
 
@@ -136,7 +137,7 @@ class VideoPlayActivity : BaseViewActivity() {
                     }
 
                     2 -> {
-                        pendingPages.removeAt(0)
+                        if (pendingPages.isNotEmpty()) pendingPages.removeAt(0)
                         isLoading = false
                         pendingPages.firstOrNull()?.also {
                             isLoading = true
@@ -187,7 +188,7 @@ class VideoPlayActivity : BaseViewActivity() {
             val key = "key$i"
             val value = "value$i"
             if (intent.hasExtra(key) && intent.hasExtra(value)) {
-                params[intent.getStringExtra(key) ?: ""] = intent.getStringExtra(value)
+                params[intent.getStringExtra(key) ?: ""] = intent.getStringExtra(value) ?: ""
             }
         }
         if (extraKey.isNotEmpty()) {
@@ -197,7 +198,7 @@ class VideoPlayActivity : BaseViewActivity() {
             isSearch = true
         }
         if (intent.hasExtra("action_data")) {
-            params["action_data"] = intent.getStringExtra("action_data")
+            params["action_data"] = intent.getStringExtra("action_data") ?: ""
         }
         if (intent.hasExtra("page")) {
             val t = intent.getStringExtra("page") ?: ""
@@ -217,10 +218,12 @@ class VideoPlayActivity : BaseViewActivity() {
 
         // Two pages each side stay alive, so neighbouring fragments usually exist when selected.
         binding.viewPager.offscreenPageLimit = 2
-        // This replaces the process-wide handler, so uncaught exceptions on any thread are only
-        // printed; onDestroy resets it to null.
+        // This replaces the process-wide handler; uncaught exceptions on any thread are printed
+        // and passed on to the previous handler, which onDestroy restores.
+        previousExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             handleUncaughtException(t, e)
+            previousExceptionHandler?.uncaughtException(t, e)
         }
         requestNextPage()
 
@@ -242,7 +245,7 @@ class VideoPlayActivity : BaseViewActivity() {
         try {
             preLoad.removeAllPreloadTask()
             videoView.release()
-            Thread.setDefaultUncaughtExceptionHandler(null)
+            Thread.setDefaultUncaughtExceptionHandler(previousExceptionHandler)
             binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             handler.removeCallbacksAndMessages(null)
         } catch (e: Exception) {
@@ -287,11 +290,14 @@ class VideoPlayActivity : BaseViewActivity() {
             this, coachApi.getNoDataVideoList(params), {
 
                 hideProgress()
-                if (it == null) return@post
+                if (it == null) {
+                    handler.handleMessage(handler.obtainMessage(2))
+                    return@post
+                }
 
                 if (it.movies_data.isNullOrEmpty().not()) {
                     if (it.movies_data.size == 1 && searchPage == 1) {
-                        appendData(dataList)
+                        appendData(dataList.toMutableList())
                     } else {
                         appendData(it.movies_data)
                     }
@@ -332,10 +338,12 @@ class VideoPlayActivity : BaseViewActivity() {
                 }, {
 
                     hideProgress()
-                    // The finished signal goes out before the data is handled, so the next queued
-                    // page may start while this response is appended.
-                    handler.handleMessage(handler.obtainMessage(2))
-                    if (it == null) return@post
+                    // The finished signal goes out after the data is handled, so the next queued
+                    // page starts from the appended response.
+                    if (it == null) {
+                        handler.handleMessage(handler.obtainMessage(2))
+                        return@post
+                    }
                     if (it.movies_data.isNullOrEmpty().not()) {
 
                         // The untrimmed copy is kept so the V3 short-page check counts every
@@ -367,7 +375,7 @@ class VideoPlayActivity : BaseViewActivity() {
                             // later first-page responses from being trimmed again.
                             this.page = 0
                             isRestarted = true
-                            handler.handleMessage(handler.obtainMessage(1))
+                            requestNextPage()
                         } else {
                             appendData(it.movies_data)
                         }
@@ -380,7 +388,7 @@ class VideoPlayActivity : BaseViewActivity() {
                             if (dataList.size > 1) {
                                 this.page = 0
                                 isRestarted = true
-                                handler.handleMessage(handler.obtainMessage(1))
+                                requestNextPage()
                             }
                         } else {
                             // With no more data, the current items are appended again as a copy,
@@ -389,6 +397,7 @@ class VideoPlayActivity : BaseViewActivity() {
                         }
 
                     }
+                    handler.handleMessage(handler.obtainMessage(2))
                 }, {
 
                 }, { _ ->
