@@ -158,9 +158,10 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
 
         // This runs after the block above, so when a second entry exists, its name and id replace
         // the first one's as the shown and submitted default.
-        tvSelectOpen.text =
-            openDataList?.get(1)?.key_name ?: ""
-        sourceId = openDataList?.get(1)?.key_id ?: ""
+        openDataList?.getOrNull(1)?.let {
+            tvSelectOpen.text = it.key_name ?: ""
+            sourceId = it.key_id ?: ""
+        }
     }
 
 
