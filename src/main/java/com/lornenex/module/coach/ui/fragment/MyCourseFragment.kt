@@ -147,7 +147,7 @@ class MyCourseFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachVie
                 mView.findViewById<TextView>(R.id.tvMessage).text = it.message ?: ""
                 mView.findViewById<TextView>(R.id.tvShowVipInfo).visibility =
                     if (isMe && coachVipStatus == "N") View.VISIBLE else View.GONE
-                mView.visibility = View.GONE
+                mView.visibility = View.VISIBLE
             }
             //非VIP且有课程时为false，否则为true
             mCoachCourseAdapter.setSwipeEnable(coachVipStatus != "N" || rsp.coach_course_list.isNullOrEmpty())
@@ -166,13 +166,16 @@ class MyCourseFragment : BaseLazyFragment<CoachView, CoachPresenter>(), CoachVie
     override fun showRequestResult(success: Boolean, msg: String) {
         super.showRequestResult(success, msg)
         //删除记录
-        courseList.removeAt(selectedPosition)
-        mCoachCourseAdapter.notifyItemRemoved(selectedPosition)
+        if (success) {
+            courseList.removeAt(selectedPosition)
+            mCoachCourseAdapter.notifyItemRemoved(selectedPosition)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(bean: CoachCourseListRsp) {
-        // This reloads with the current page value; page is not reset to 1 here.
+        // This reloads from the first page.
+        page = 1
         initData(true)
     }
 
