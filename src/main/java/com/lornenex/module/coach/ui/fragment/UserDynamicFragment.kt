@@ -187,7 +187,7 @@ class UserDynamicFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coach
                     if (bean.dynamic_data?.dongtai_id == dynamicId) {
 
                         bean.dynamic_data?.comment_data?.clear()
-                        bean.dynamic_data?.comment_data = list.toMutableList()
+                        bean.dynamic_data?.comment_data = list?.toMutableList()
                         adapter?.notifyItemChanged(index)
                     }
                 }
