@@ -85,14 +85,15 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
 
     val shopFlow by lazy {
         // Polls the shared player every 500 ms. It emits true once the position in whole seconds
-        // has reached shopStartTime, and false otherwise. A position of 7499 ms counts as 7.
+        // has reached shopStartTime and is still before shopEndTime, and false otherwise. A
+        // position of 7499 ms counts as 7.
         val flow = flow {
             while (true) {
                 val current = (getVideoPlayActivity().videoView.currentPosition / 1000).toInt()
-                if (current >= shopStartTime) {
-                    emit(true)
-                } else if (current >= shopEndTime) {
+                if (current >= shopEndTime) {
                     emit(false)
+                } else if (current >= shopStartTime) {
+                    emit(true)
                 }
                 else{
                     emit(false)
@@ -683,9 +684,9 @@ class VideoItemFragment : RootFragment<VideoItemView, VideoItemPresenter>(), Vid
         runIfLoggedIn (activity){
             CoachCommentAddDialog().configure(buildDynamicData(), "") {
                 if (it != null) {
-                    // Inserts at position 1, after the first entry, so the list must already hold
-                    // at least one comment.
-                    presenter.getComments().add(1, it)
+                    // Inserts at position 1, after the first entry, or at the head when the list
+                    // is empty.
+                    presenter.getComments().add(minOf(1, presenter.getComments().size), it)
                     commentAdapter.notifyDataSetChanged()
                 }
             }.show(childFragmentManager, "")
