@@ -85,13 +85,11 @@ class VideoItemPresenter : BaseLifePresenter<VideoItemView>(), LifecycleObserver
                                 // hideProgress runs here and again in the shared step below.
                                 v?.hideProgress()
                             } else {
-                                if (it.message.isNullOrEmpty()) {
-                                    // With no message nothing is shown, and this early return also
-                                    // skips hideProgress below.
-                                    return@let
+                                if (!it.message.isNullOrEmpty()) {
+                                    // With no message nothing is shown.
+                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                 }
-                                v?.dialogShowMessage(-1, "提示", it.message, "确定")
-                                this@VideoItemPresenter.onError?.invoke(it.error, it.message)
+                                this@VideoItemPresenter.onError?.invoke(it.error, it.message ?: "")
                             }
 
                             // Exceptions from the view are printed, not rethrown, so a failing
@@ -180,12 +178,11 @@ class VideoItemPresenter : BaseLifePresenter<VideoItemView>(), LifecycleObserver
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                if (it.message.isNullOrEmpty()) {
-                                    // As in addNum, this early return skips hideProgress.
-                                    return@let
+                                if (!it.message.isNullOrEmpty()) {
+                                    // As in addNum, with no message nothing is shown.
+                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                 }
-                                v?.dialogShowMessage(-1, "提示", it.message, "确定")
-                                this@VideoItemPresenter.onError?.invoke(it.error, it.message)
+                                this@VideoItemPresenter.onError?.invoke(it.error, it.message ?: "")
                             }
 
                             try {
