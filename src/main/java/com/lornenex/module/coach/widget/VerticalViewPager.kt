@@ -21,11 +21,16 @@ class VerticalViewPager: ViewPager {
     }
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // obtain works on a copy, so the swapped coordinates never reach the original event.
-        val intercept = super.onInterceptTouchEvent(swapXY(MotionEvent.obtain(ev)))
+        val copy = MotionEvent.obtain(ev)
+        val intercept = super.onInterceptTouchEvent(swapXY(copy))
+        copy.recycle()
         return intercept
     }
 
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
-        return super.onTouchEvent(swapXY(MotionEvent.obtain(ev)))
+        val copy = MotionEvent.obtain(ev)
+        val handled = super.onTouchEvent(swapXY(copy))
+        copy.recycle()
+        return handled
     }
 }
