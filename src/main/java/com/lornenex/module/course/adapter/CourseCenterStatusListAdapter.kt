@@ -46,6 +46,8 @@ class CourseCenterStatusListAdapter(layoutResId: Int, data: MutableList<CourseDa
 
         helper.addOnClickListener(R.id.tv_update)
         helper.addOnClickListener(R.id.tv_change_status)
+        helper.getView<View>(R.id.ll_detail_data).visibility = View.GONE
+        setRightDrawable(helper.getView(R.id.tv_click_detail_data), R.drawable.icon_detail_data_bottom)
         // This listener is set directly rather than through addOnClickListener, so the toggle
         // stays inside the adapter and the host listener never sees the tap.
         helper.getView<TextView>(R.id.tv_click_detail_data).setOnClickListener {
