@@ -18,7 +18,7 @@ import com.stx.xhb.xbanner.XBanner
 class CourseCommoditiesDetailAdapter(data: MutableList<CourseDetailsRsp>?) : BaseMultiItemQuickAdapter<CourseDetailsRsp,BaseViewHolder>(data),XBanner.OnItemClickListener {
     private var clickListener: onCourseDetailItemViewClickListener? = null
     /**
-     * Filled as photo rows (type 4) are bound, in binding order. onPhotoClick reports where the
+     * Rebuilt from the photo rows (type 4) in data order whenever one is bound. onPhotoClick reports where the
      * clicked row's url sits in this list.
      */
     private val imageUrls = mutableListOf<String>()
@@ -91,8 +91,9 @@ class CourseCommoditiesDetailAdapter(data: MutableList<CourseDetailsRsp>?) : Bas
                     //显示视频截图
                     GlideUtils.loadRotatedRoundedImage(mContext, item?.video_url,img)
                 }
-                // Every bind appends an entry, including a blank string when url is null.
-                imageUrls.add(item?.url?:"")
+                // Every bind rebuilds the list from the data, with a blank string when url is null.
+                imageUrls.clear()
+                mData.filter { it.itemType == 4 }.mapTo(imageUrls) { it.url?:"" }
                 helper.itemView.setOnClickListener { onPhotoClick(item,it) }
             }
             5 ->{
