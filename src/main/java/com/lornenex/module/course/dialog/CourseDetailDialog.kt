@@ -52,7 +52,7 @@ class CourseDetailDialog: Dialog {
         this.context=ctx
     }
 
-    constructor(ctx: Context, theme: Int) : super(ctx, R.style.DialogStyle) {
+    constructor(ctx: Context, theme: Int) : super(ctx, theme) {
         // The content must be set before initViews, or findViewById returns null.
         this.setContentView(com.lornenex.sporteducation.R.layout.dialog_course_detail)
         initViews()
