@@ -26,7 +26,7 @@ class CourseSendMsgDialog: Dialog {
         this.context = ctx
     }
 
-    constructor(ctx: Context, theme: Int) : super(ctx, R.style.DialogStyle) {
+    constructor(ctx: Context, theme: Int) : super(ctx, theme) {
         this.setContentView(com.lornenex.sporteducation.R.layout.dialog_send_msg2)
 
         initViews()
