@@ -114,7 +114,6 @@ class CourseAddPresenter : BasePresenter<CourseAddView>() {
                 // onEmptyData is not overridden here, so that case is left to the inherited
                 // handler alone.
                 override fun onFailure(errorMsg: String?) {
-                    v.onAddSuccess()
                     v.hideProgress()
                 }
             }))

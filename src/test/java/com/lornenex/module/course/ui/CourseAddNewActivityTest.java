@@ -1,6 +1,7 @@
 package com.lornenex.module.course.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
@@ -52,5 +53,17 @@ public class CourseAddNewActivityTest {
         assertEquals("上架", s.text("tv_course_status_str"));
         s.clickText("保存");
         assertEquals("游泳", s.request("api/course/course_add").form.get("item"));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheScreenToSaveAgain() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-add-refused", CourseAddNewActivity.class, null);
+        s.type("et_course_name", "少儿游泳暑期班");
+        s.clickText("保存");
+        s.request("api/course/course_add");
+        assertFalse(s.driver.top().isFinishing());
+        s.clickText("保存");
+        assertEquals(2, s.requests("api/course/course_add").size());
     }
 }
