@@ -60,7 +60,7 @@ class CourseUpdatePresenter : BasePresenter<CourseUpdateView>() {
                     }
 
                     // Empty data and failure each call a different view method from success:
-                    // refreshUpdateData and onUpdateSuccess respectively.
+                    // refreshUpdateData and onUpdateError respectively.
                     override fun onEmptyData(errorMsg: String?) {
                         super.onEmptyData(errorMsg)
                         v.hideProgress()
@@ -69,7 +69,7 @@ class CourseUpdatePresenter : BasePresenter<CourseUpdateView>() {
 
                     override fun onFailure(errorMsg: String?) {
                         v.hideProgress()
-                        v.onUpdateSuccess()
+                        v.onUpdateError()
                     }
                 })
         )
@@ -134,9 +134,14 @@ class CourseUpdatePresenter : BasePresenter<CourseUpdateView>() {
                 .uploadPic(sourceReq, part).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.transformResponse<CourseUploadRsp>())
                 .subscribeWith(object : BaseObserver<CourseUploadRsp?>(context) {
-                    // Only failure and success are overridden here, so empty data gets
-                    // BaseObserver's default handling.
+                    // Empty data gets BaseObserver's default handling and also hides progress.
+                    override fun onEmptyData(errorMsg: String?) {
+                        super.onEmptyData(errorMsg)
+                        v.hideProgress()
+                    }
+
                     override fun onFailure(errorMsg: String?) {
+                        v.hideProgress()
                         v.onUpdateError()
                     }
 
