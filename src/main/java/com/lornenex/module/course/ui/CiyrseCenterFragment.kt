@@ -127,6 +127,7 @@ class CiyrseCenterFragment :
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (courseList.size <= 0) return
         activity?.let {
             it.startCourseCommoditiesActivity(courseList[position].product_id)
         }
@@ -208,6 +209,7 @@ class CiyrseCenterFragment :
     // 1 would be added after the old rows.
     override fun onRefresh(refreshLayout: RefreshLayout?) {
         courseList.clear()
+        adapter?.notifyDataSetChanged()
         page = 1
         initRequest(false)
     }
