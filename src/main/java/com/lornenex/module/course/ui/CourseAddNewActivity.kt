@@ -329,7 +329,9 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
                 sharePicItems.removeAt(pos)
                 // Uses the grid position as the URL index, so sharePics must stay index-aligned
                 // with sharePicItems.
-                sharePics.removeAt(pos)
+                if (pos < sharePics.size) {
+                    sharePics.removeAt(pos)
+                }
                 if(sharePicItems.size == 0){
                     sharePicItems.add(CoursePicItemEntity(null))
                 }
@@ -345,7 +347,9 @@ class CourseAddNewActivity : AbstractReadImageActivity<CourseAddView, CourseAddP
                     }
                 }
                 courseInfoPicItems.removeAt(pos)
-                courseInfoPics.removeAt(pos)
+                if (pos < courseInfoPics.size) {
+                    courseInfoPics.removeAt(pos)
+                }
                 mCourseInfoAdapter.notifyDataSetChanged()
             }
         }
