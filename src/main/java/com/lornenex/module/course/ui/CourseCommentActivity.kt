@@ -87,7 +87,7 @@ class CourseCommentActivity : AbstractReadVideoMvpActivity<CourseCommentView, Co
             if (picVideoEntities[position].fils != null) { //表示点击查看图片
                 if (picVideoEntities[position].fils != null)
                     picUrls.add(picVideoEntities[position].fils?.absolutePath?:"")
-                startCommentPhotoViewActivity(picUrls, position)
+                startCommentPhotoViewActivity(picUrls, 0)
                 picUrls.clear()
             } else {
                 if (picVideoEntities[position].type == "0") { //选择图片
