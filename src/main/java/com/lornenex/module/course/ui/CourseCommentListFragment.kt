@@ -125,11 +125,10 @@ class CourseCommentListFragment :
     }
 
     /**
-     * showCommentList appends, so the list is cleared and the page reset before a refresh request,
-     * or old rows would stay ahead of page 1.
+     * showCommentList appends, so the page is reset before a refresh request and the list is
+     * cleared when page 1 returns, or old rows would stay ahead of page 1.
      */
     override fun onRefresh(refreshLayout: RefreshLayout?) {
-        comments.clear()
         page = 1
         initRequest(false)
     }
@@ -156,11 +155,12 @@ class CourseCommentListFragment :
     }
 
     override fun showCommentList(rsp: CourseCommentListRsp) {
+        if (page == 1) comments.clear()
         if (rsp.list_data != null) {
             comments.addAll(rsp.list_data)
-            adapter?.notifyDataSetChanged()
         }
-        if (rsp.list_data.isEmpty()) {
+        adapter?.notifyDataSetChanged()
+        if (rsp.list_data.isNullOrEmpty()) {
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).finishLoadmoreWithNoMoreData()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_comment_list).resetNoMoreData()

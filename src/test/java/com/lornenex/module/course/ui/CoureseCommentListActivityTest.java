@@ -1,6 +1,7 @@
 package com.lornenex.module.course.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,5 +65,15 @@ public class CoureseCommentListActivityTest {
         s.tap(photos.getChildAt(1), "the second photo");
         assertEquals(CourseCommentPhotoViewActivity.class, s.top().getClass());
         assertEquals("2/2", s.text("tv_scale"));
+    }
+
+    @Test
+    public void aCourseWithoutCommentsStillShowsItsTabs() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-comments-none", CoureseCommentListActivity.class, Screen.extras("Product_id", "31", "currentProductUid", "9"));
+        assertEquals("31", s.request("api/course/comment_list").form.get("product_id"));
+        assertTrue(s.texts().toString(), s.texts().contains("全部"));
+        assertFalse(s.texts().toString(), s.texts().contains("教练很耐心"));
+        s.seen("暂无内容");
     }
 }
