@@ -91,7 +91,7 @@ class CourseCommentPhotoViewActivity : RootActivity<CommentPicListView, CourseCo
         }
         adapter?.setOnStarClickListener { _ ->
             val map = mutableMapOf<String, Any>()
-            var commentId = intent?.getIntExtra("position_flag", 0) ?: 0
+            var commentId = snapHelper?.findSnapView(manager)?.let { manager.getPosition(it) } ?: 0
             val uid = SPUtils.getString2("uid", "")
             map["uid"] = uid
             map["comment_id"] = mList[commentId].comment_id
