@@ -130,6 +130,7 @@ class CourseOtherListActivity : RootActivity<CourseListView, CourseListPresenter
       // Cleared before the request so the refreshed first page replaces the old rows instead of
       // following them.
       courseList.clear()
+      adapter?.notifyDataSetChanged()
       initData(false)
    }
 
