@@ -33,6 +33,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
     CourseUpdateView, CourseSetMealAddNewAdapter.onItemStatusClickListenter,
     CourseSetMealAddNewAdapter.SaveEditListener {
     private var picType = 0
+    private var picIndex = 0
     private lateinit var shareAdapter: RecyclerViewAdapter<CoursePicItemEntity>
     private lateinit var courseInfoAdapter: RecyclerViewAdapter<CoursePicItemEntity>
     private lateinit var setMealAdapter: CourseSetMealAddNewAdapter
@@ -261,7 +262,10 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
         // for them.
         deletedPackageIds.add(packageIdMap[postion] ?: "")
         this.courseAddReqs.removeAt(postion)
-        packageIdMap.remove(postion)
+        val shiftedIds = packageIdMap.filterKeys { it != postion }
+            .mapKeys { if (it.key > postion) it.key - 1 else it.key }
+        packageIdMap.clear()
+        packageIdMap.putAll(shiftedIds)
         setMealAdapter.notifyDataSetChanged()
     }
 
@@ -314,6 +318,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
     override fun onGetToImage(id: Int, imageFile: File?, fileUri: Uri?) {
         // The upload and the local preview use the same file. A null file skips the upload, but
         // the slot at id is still set to null.
+        picIndex = id
         if (imageFile != null) {
             presenter.uploadPicture(imageFile, "product")
         }
@@ -358,14 +363,14 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
     }
 
     /**
-     * Paths are appended in the order uploads return. removePicture removes the same index from
+     * A path replaces the one at the picked index, or is appended for a new slot. removePicture removes the same index from
      * these lists and from the item lists, so the two are expected to stay aligned.
      */
     override fun showUpdatedPic(pic: String) {
         if (picType == 0) {
-            shareImagePaths.add(pic)
+            if (picIndex < shareImagePaths.size) shareImagePaths[picIndex] = pic else shareImagePaths.add(pic)
         } else if (picType == 1){
-            coursePicPaths.add(pic)
+            if (picIndex < coursePicPaths.size) coursePicPaths[picIndex] = pic else coursePicPaths.add(pic)
 
         }
     }
@@ -389,7 +394,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
             } else if (picType == 1) {
                 coursePicItems.removeAt(index)
                 coursePicPaths.removeAt(index)
-                if (coursePicItems.isEmpty()) {
+                if (coursePicItems.size == coursePicPaths.size) {
                     val mPicItemEntity = CoursePicItemEntity(null as File?)
                     coursePicItems.add(mPicItemEntity)
                 }
@@ -421,6 +426,8 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
                 val mPicItemEntity = CoursePicItemEntity(productPic1 )
                 sharePicItems.add(mPicItemEntity)
                 shareImagePaths.add(productPic1)
+            } else if (productPic1 == null && sharePicItems.isEmpty()) {
+                sharePicItems.add(CoursePicItemEntity(null as File?))
             }
 
             findViewById<EditText>(R.id.et_course_name).setText(rsp.product_data?.product_title ?: "")

@@ -46,4 +46,12 @@ public class CourseUpdateActivityTest {
         assertTrue(texts.contains("暑期40课时"));
         assertTrue(texts.contains("2400"));
     }
+
+    @Test
+    public void aCourseWithoutAShareImageOffersASlotToPickOne() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-edit", CourseUpdateActivity.class, Screen.extras("Product_id", "31"));
+        s.click(s.row("rv_share_pic", 0), "iv_course_pic");
+        s.seen("相册");
+    }
 }
