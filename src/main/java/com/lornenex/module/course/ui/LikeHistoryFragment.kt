@@ -26,9 +26,8 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
 
     override fun onRefresh(refreshlayout: RefreshLayout?) {
         page = 1
-        // Cleared before requesting, so page 1 results replace the list instead of being appended
-        // to stale rows.
-        likeItems.clear()
+        // The list is cleared when page 1 results arrive, so they replace the list instead of
+        // being appended to stale rows.
         initRequest(false)
     }
 
@@ -49,9 +48,9 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
             }
             when (view.id) {
                 R.id.cancel_view -> {
-                    // Remembered so refreshLikeHistory removes this row. It must still index the
-                    // same item when that callback runs.
+                    // Remembered so refreshLikeHistory removes this row.
                     selectedPosition = positions
+                    selectedItem = likeItems[positions]
                     val map = mutableMapOf<String, String>()
                     map["uid"] = SPUtils.getString2("uid", "")
                     map["collection_source"] = likeItems[positions].collection_source
@@ -72,6 +71,7 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
     }
 
     private var selectedPosition = 0
+    private var selectedItem: LikeData? = null
     private var adapter: CoursLikeHistoryListAdapter? = null
     private val likeItems = mutableListOf<LikeData>()
 
@@ -81,9 +81,9 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
     }
 
     override fun refreshLikeHistory() {
-        // Throws if selectedPosition is past the end of likeItems, for example after a refresh has
-        // shrunk the list.
-        likeItems.removeAt(selectedPosition)
+        // Removes the remembered item itself, so a reload in between does not shift the target.
+        selectedItem?.let { likeItems.remove(it) }
+        selectedItem = null
         adapter?.notifyDataSetChanged()
         // Given the remaining count after a removal, as after every load.
         ThrowLayoutUtils.showLayout(throw_layout, srl_like_refresh, likeItems.size)
@@ -122,6 +122,9 @@ class LikeHistoryFragment : BaseLazyFragment<CourseLikeHisView, CourseLikePresen
     override fun showLikeHistory(rsp: CourseLikeHistoryRsp) {
         // Null list_data adds nothing, and the current rows stay.
         rsp.list_data?.let {
+            if (page == 1) {
+                likeItems.clear()
+            }
             likeItems.addAll(it)
             adapter?.notifyDataSetChanged()
         }
