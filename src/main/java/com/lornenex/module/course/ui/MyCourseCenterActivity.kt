@@ -158,6 +158,7 @@ class MyCourseCenterActivity: RootActivity<CourseCenterView, CourseCenterPresent
         rsp.view_data?.let {
             // initRequest runs before the adapter exists. Data added then is still shown, because
             // the adapter is built on this same list.
+            viewDataList.clear()
             viewDataList.addAll(it)
             adapter?.notifyDataSetChanged()
         }
