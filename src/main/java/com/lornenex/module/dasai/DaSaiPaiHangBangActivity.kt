@@ -255,7 +255,7 @@ class DaSaiPaiHangBangActivity :
                 type1.tvName.text = item.realname ?: ""
                 type1.level.load(item.coach_rank_icon ?: "")
                 type1.tvVoteNum.text = item.vote_num
-                    ?: ("" + item.vote_name)
+                    ?: ""
                 type1.tvVoteTag.text = item.vote_tag ?: ""
                 item.course_data?.let { bean ->
                     if (bean.course_class_type == "1") {
