@@ -97,9 +97,9 @@ class DaSaiPaiHangBangActivityPresenter : BaseLifePresenter<DaSaiPaiHangBangActi
                                 .setCancelButton("取消") { _, _ -> false }
                             v?.hideProgress()
                         } else {
-                            // With an empty message this returns before the hideProgress call
-                            // below.
-                            if (t.message.isNullOrEmpty()) return
+                            // With an empty message this hides the progress indicator and
+                            // returns.
+                            if (t.message.isNullOrEmpty()) { v?.hideProgress(); return }
                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
                             onError?.invoke(t.error, t.message)
                         }

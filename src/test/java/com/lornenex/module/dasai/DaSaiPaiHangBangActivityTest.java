@@ -1,16 +1,19 @@
 package com.lornenex.module.dasai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lornenex.baselib.widget.common.CommonProgressDialog;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -68,5 +71,16 @@ public class DaSaiPaiHangBangActivityTest {
         android.view.View row = second;
         while (row.getParent() != list) row = (android.view.View) row.getParent();
         Screen.within(row, list);
+    }
+
+    /** A refusal of the charts' head without a message still ends the loading dialog. */
+    @Test
+    public void aRefusalWithoutAMessageEndsTheLoadingDialog() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("dasai-charts-refused-silently", DaSaiPaiHangBangActivity.class, null);
+        s.request("api/SkillCompetition/the_charts_list_top");
+        s.driver.run(1500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
