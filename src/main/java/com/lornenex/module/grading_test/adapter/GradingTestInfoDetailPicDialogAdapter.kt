@@ -18,13 +18,17 @@ class GradingTestInfoDetailPicDialogAdapter(layoutResId: Int, data: MutableList<
 
         helper.setText(R.id.tv_exam_date, item?.exam_date)
 
-        // An empty or missing time leaves whatever text the view already holds.
+        // An empty or missing time clears the text the view already holds.
         if (!TextUtils.isEmpty(item?.exam_am_time)) {
             helper.setText(R.id.tv_exam_am_time, "「上午：" + item?.exam_am_time + "」")
+        } else {
+            helper.setText(R.id.tv_exam_am_time, "")
         }
 
         if (!TextUtils.isEmpty(item?.exam_pm_time)) {
             helper.setText(R.id.tv_exam_pm_time, "「下午：" + item?.exam_pm_time + "」")
+        } else {
+            helper.setText(R.id.tv_exam_pm_time, "")
         }
     }
 }
