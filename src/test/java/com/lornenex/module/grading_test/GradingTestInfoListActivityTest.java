@@ -1,6 +1,7 @@
 package com.lornenex.module.grading_test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,5 +57,16 @@ public class GradingTestInfoListActivityTest {
         s.click("iv_close");
         s.clickText("签到");
         assertNotNull(((ImageView) s.driver.view("iv_pic_code")).getDrawable());
+    }
+
+    @Test
+    public void aGuardianWithoutChildrenSeesTheScreenWithoutRecords() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("grading-no-children", GradingTestInfoListActivity.class, Screen.extras("isGuardian", "Y"));
+        s.driver.run(1500);
+        assertEquals(1, s.requests("api/user/rank_score_list_4_9_4").size());
+        assertEquals("考级信息", s.top().getTitle().toString());
+        assertFalse(s.top().isFinishing());
+        s.seen("暂无内容");
     }
 }

@@ -195,6 +195,7 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
                         )
                     ) {
                         examRecords.clear()
+                        adapter?.notifyDataSetChanged()
                         page = 1
                         initRequest(true)
                     }
@@ -243,7 +244,9 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
 
         info.children_data?.let {
             children.addAll(it)
-            findViewById<TextView>(R.id.tv_name_type).text = children[selectedIndex].realname
+            children.getOrNull(selectedIndex)?.let { child ->
+                findViewById<TextView>(R.id.tv_name_type).text = child.realname
+            }
         }
 
         info.exam_record_data?.let {
@@ -371,6 +374,7 @@ class GradingTestInfoListActivity : RootActivity<GradingTestInfoListView, Gradin
         // The list is emptied before the request returns. Refresh reuses the current uid/toUid
         // rather than recomputing them as fetchList does.
         examRecords.clear()
+        adapter?.notifyDataSetChanged()
         page = 1
         initRequest(false)
     }
