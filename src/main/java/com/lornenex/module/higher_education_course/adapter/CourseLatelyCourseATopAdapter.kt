@@ -1,6 +1,7 @@
 package com.lornenex.module.higher_education_course.adapter
 
 import android.content.Context
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.lornenex.baselib.utils.LogUtils
@@ -55,10 +56,13 @@ class CourseLatelyCourseATopAdapter(
                 )
             }
         }
-        xBanner!!.viewTreeObserver.addOnGlobalLayoutListener {
-            this.itemHeight = baseViewHolder.itemView.height
-            LogUtils.error("HigherEducationCourseATopAdapter高度:", "-------" + this.itemHeight)
-        }
+        xBanner!!.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                xBanner.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                this@CourseLatelyCourseATopAdapter.itemHeight = baseViewHolder.itemView.height
+                LogUtils.error("HigherEducationCourseATopAdapter高度:", "-------" + this@CourseLatelyCourseATopAdapter.itemHeight)
+            }
+        })
         super.onBindViewHolder(baseViewHolder, i)
     }
 
