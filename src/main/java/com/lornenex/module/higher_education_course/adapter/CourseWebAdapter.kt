@@ -34,8 +34,6 @@ class CourseWebAdapter(
     mList
 ) {
 
-    private var loaded = false
-
     private fun setWebViewLoad(view: WebView?) {
         view?.let {
             it.webChromeClient = object : WebChromeClient() {
@@ -135,10 +133,10 @@ class CourseWebAdapter(
 
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         val webView: MyWebView? = baseViewHolder.getView(R.id.wevView)
-        if (!loaded) {
-            loaded = true
+        if (webView?.getTag(R.id.wevView) != mList[i]) {
             setWebViewLoad(webView)
             webView!!.setupWebSettings()
+            webView.setTag(R.id.wevView, mList[i])
             webView.loadUrl(mList[i])
         }
         super.onBindViewHolder(baseViewHolder, i)
