@@ -1,6 +1,7 @@
 package com.lornenex.module.higher_education_course.adapter
 
 import android.content.Context
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.lornenex.baselib.utils.LogUtils
@@ -40,7 +41,7 @@ class HigherEducationCourseATopAdapter(
             ThrowLayoutUtils.setViewSize(
                 baseViewHolder.getView(R.id.ivIconBg),
                 (mList[0].ad_pic_width.orEmpty()),
-                (mList[0].ad_pic_height ?: "0").toInt().minus(20).toString()
+                (mList[0].ad_pic_height?.toDoubleOrNull()?.toInt() ?: 0).minus(20).toString()
             )
         }
         if (xBanner != null) {
@@ -63,10 +64,13 @@ class HigherEducationCourseATopAdapter(
                 )
             }
         }
-        xBanner!!.viewTreeObserver.addOnGlobalLayoutListener {
-            this.itemHeight = baseViewHolder.itemView.height
-            LogUtils.error("HigherEducationCourseATopAdapter高度:", "-------" + this.itemHeight)
-        }
+        xBanner!!.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                xBanner.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                this@HigherEducationCourseATopAdapter.itemHeight = baseViewHolder.itemView.height
+                LogUtils.error("HigherEducationCourseATopAdapter高度:", "-------" + this@HigherEducationCourseATopAdapter.itemHeight)
+            }
+        })
         super.onBindViewHolder(baseViewHolder, i)
     }
 
