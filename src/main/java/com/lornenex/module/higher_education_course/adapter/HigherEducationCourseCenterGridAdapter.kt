@@ -3,6 +3,7 @@ package com.lornenex.module.higher_education_course.adapter
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
@@ -54,10 +55,13 @@ class HigherEducationCourseCenterGridAdapter(
                 gridNav.action_text
             )
         }
-        gridList!!.viewTreeObserver.addOnGlobalLayoutListener {
-            this.itemHeight = gridList.height
-            LogUtils.error("HigherEducationCourseCenterGridAdapter高度:", "-------" + this.itemHeight)
-        }
+        gridList!!.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                gridList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                this@HigherEducationCourseCenterGridAdapter.itemHeight = gridList.height
+                LogUtils.error("HigherEducationCourseCenterGridAdapter高度:", "-------" + this@HigherEducationCourseCenterGridAdapter.itemHeight)
+            }
+        })
         super.onBindViewHolder(baseViewHolder, position)
     }
 }
