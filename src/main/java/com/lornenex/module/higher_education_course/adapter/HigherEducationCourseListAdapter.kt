@@ -31,7 +31,7 @@ class HigherEducationCourseListAdapter(
         val tvOldPrice = baseViewHolder.getView<TextView>(R.id.tvOldPrice) //原价
         val btnCourseType = baseViewHolder.getView<StateButton>(R.id.btCourseType) // 课程 类型
         // Strikes through the original price, reapplied on every bind to the recycled view.
-        tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvOldPrice.paint.flags = tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         baseViewHolder.setText(R.id.tvCourseName, mList[position].course_name ?: "")   //课程名称
         baseViewHolder.setText(R.id.tvCourseAutherName, mList[position].course_writer ?: "")  //课程作者
