@@ -2,7 +2,9 @@ package com.lornenex.module.higher_education_course.adapter
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -41,6 +43,8 @@ import java.util.LinkedHashMap
  */
 class HigherEducationCourseListDatabindingAdapterNew(val context: Context, private val courseList: List<CourseData>) : CustomVlayoutBaseAdapter<ItemHigherEduCourseListAllNewSearchBinding>() {
     private var showAuthor: Boolean = true
+    private var defaultOldPriceColors: ColorStateList? = null
+    private var defaultLevelBackground: Drawable.ConstantState? = null
 
     override fun initView(binding: ItemHigherEduCourseListAllNewSearchBinding, position: Int): Unit = with(binding) {
         val mContext = root.context
@@ -265,6 +269,12 @@ class HigherEducationCourseListDatabindingAdapterNew(val context: Context, priva
             }
 
             // 8. 颜色设置
+            val oldPriceColors = defaultOldPriceColors ?: tvRealPrice2.textColors.also {
+                defaultOldPriceColors = it
+                defaultLevelBackground = tvLevel.background?.constantState
+            }
+            tvRealPrice2.setTextColor(oldPriceColors)
+            tvLevel.background = defaultLevelBackground?.newDrawable()
             item.color.run {
                 if (this != null && this.isNotEmpty()) {
                     // parseColor takes "#RRGGBB", "#AARRGGBB" or a named colour, and it throws on
