@@ -1,6 +1,7 @@
 package com.lornenex.module.higher_education_course.adapter
 
 import android.content.Context
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.lornenex.baselib.utils.LogUtils
@@ -57,13 +58,16 @@ class HigherEducationCourseMiddleBannerAdapter(
                     mList.get(xBannerPosition).ad_go_action_text
                 )
             }
-            // After each layout pass, itemHeight records the row's measured height, and that
-            // height is only logged.
+            // After the first layout pass following each bind, itemHeight records the row's
+            // measured height, and that height is only logged.
             val vto = xbbanner.viewTreeObserver
-            vto.addOnGlobalLayoutListener {
-                itemHeight = holder.itemView.height
-                LogUtils.error("HigherEducationCourseMiddleBannerAdapter高度:", "-------$itemHeight")
-            }
+            vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    xbbanner.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    itemHeight = holder.itemView.height
+                    LogUtils.error("HigherEducationCourseMiddleBannerAdapter高度:", "-------$itemHeight")
+                }
+            })
         }
         super.onBindViewHolder(holder, position)
     }
