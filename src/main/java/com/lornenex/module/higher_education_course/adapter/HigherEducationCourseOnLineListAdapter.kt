@@ -1,10 +1,12 @@
 package com.lornenex.module.higher_education_course.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.lornenex.baselib.widget.statebutton.StateButton
 import com.lornenex.common.adapter.BaseDelegeteAdapter
@@ -36,12 +38,15 @@ class HigherEducationCourseOnLineListAdapter(
         val date = mList[position].addtime ?: ""
         baseViewHolder.setText(R.id.tvCourseDate, date)
         //设置文本颜色
+        val endDate = baseViewHolder.getView<TextView>(R.id.tvEndDate)
+        if (endDate.getTag(R.id.tvEndDate) == null) endDate.setTag(R.id.tvEndDate, endDate.textColors)
         try {
-            // A missing or malformed expire_color makes parseColor throw; the catch lets binding
-            // continue with the view's current text color.
+            // A missing or malformed expire_color makes parseColor throw; the catch restores the
+            // view's original layout text color.
             baseViewHolder.setTextColor(R.id.tvEndDate,Color.parseColor(mList[position].expire_color))
         }catch (e:Exception){
             e.printStackTrace()
+            endDate.setTextColor(endDate.getTag(R.id.tvEndDate) as ColorStateList)
         }
         baseViewHolder.setText(R.id.tvEndDate,mList[position].expire_time)
 
