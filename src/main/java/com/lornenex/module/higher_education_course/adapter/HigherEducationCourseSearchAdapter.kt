@@ -89,7 +89,10 @@ class HigherEducationCourseSearchAdapter(
         etSearchText.setOnClickListener {
             mContext.startHigherEducationCourseSearchActivity(source)
         }
-        etSearchText.addTextChangedListener(object : TextWatcher {
+        (etSearchText.getTag(R.id.etSearchText) as? TextWatcher)?.let {
+            etSearchText.removeTextChangedListener(it)
+        }
+        val textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -100,7 +103,9 @@ class HigherEducationCourseSearchAdapter(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 searchTextListener?.onTextChange(s.toString())
             }
-        })
+        }
+        etSearchText.setTag(R.id.etSearchText, textWatcher)
+        etSearchText.addTextChangedListener(textWatcher)
         super.onBindViewHolder(baseViewHolder, position)
     }
 
