@@ -6,7 +6,7 @@ import com.http.BaseMessageObserver
 /**
  * It extends BaseMessageObserver and passes null where the presenters pass context.
  */
-class FristPageCourseObserver protected constructor() : BaseMessageObserver<CourseFrsitPageRsp>(null) {
+class FristPageCourseObserver constructor() : BaseMessageObserver<CourseFrsitPageRsp>(null) {
 
     /**
      * This must be set before any callback, because reading an unset lateinit throws.
