@@ -3,7 +3,7 @@ package com.lornenex.module.higher_education_course.presenter
 import com.lornenex.module.higher_education_course.model.HigherEducationCourseHourDetailRsp
 import com.http.BaseObserver
 
-class HigherEducationCourseHourObserver protected constructor() :
+class HigherEducationCourseHourObserver constructor() :
     BaseObserver<HigherEducationCourseHourDetailRsp>(null) {
 
     /**
