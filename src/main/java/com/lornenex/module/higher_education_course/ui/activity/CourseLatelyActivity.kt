@@ -42,6 +42,7 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
      * only appends courses.
      */
     private var pageNo = 1
+    private var loadingMore = false
     /**
      * Both lists go to the adapters and the click handler. They are only cleared and appended in
      * place, and each change is followed by notifyDataSetChanged.
@@ -120,16 +121,17 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
 
     override fun showLatelyCourses(data: CourseLatelyRsp) {
         super.showLatelyCourses(data)
+        loadingMore = false
         if (pageNo == 1) {
             findViewById<TitleBar>(com.lornenex.gdmap.R.id.titleBar).setTitle(data.title?:"")
             courseDataList.clear()
             adTopDataList.clear()
             data.ad_top_data?.let {
                 adTopDataList.addAll(it)
-                // The banner adapter shows at most one item: 1 when ads exist, 0 when the list is
-                // empty.
-                courseLatelyTopAdapter.setItemCount(if(adTopDataList.size > 0) 1 else 0)
             }
+            // The banner adapter shows at most one item: 1 when ads exist, 0 when the list is
+            // empty.
+            courseLatelyTopAdapter.setItemCount(if(adTopDataList.size > 0) 1 else 0)
             courseLatelyTopAdapter.notifyDataSetChanged()
         }
 
@@ -144,6 +146,7 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
             // The branch depends on whether this page returned any courses. Null and empty are
             // treated alike.
             if (data.course_data.isNullOrEmpty()) {
+                if (pageNo > 1) pageNo--
                 srlLayout.finishLoadmoreWithNoMoreData()
             } else {
                 srlLayout.resetNoMoreData()
@@ -153,6 +156,10 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
 
     override fun showRetryState() {
         super.showRetryState()
+        if (loadingMore) {
+            pageNo--
+            loadingMore = false
+        }
         val srlLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
         srlLayout.finishLoadmore()
         srlLayout.finishRefresh()
@@ -161,12 +168,14 @@ HigherEducationCourseView, OnRefreshLoadmoreListener{
     override fun onLoadmore(refreshLayout: RefreshLayout?) {
         // Increment before requesting, so the response is treated as a later page and appended.
         pageNo ++
+        loadingMore = true
         initRequest(false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout?) {
         // Reset to 1 so the response replaces the lists and the title.
         pageNo = 1
+        loadingMore = false
         initRequest(false)
     }
 
