@@ -86,13 +86,13 @@ class CourseOrgIntroduceActivity : RootActivity<NetCourseTeacherView, NetCourseT
 
         // All three fragments share the vpPages container and stay attached, so switching tabs
         // only hides and shows them and keeps each one's state.
-        mCourseListFragment = CourseListFragment.newInstance("", orgId)
-        mCommentFragment = CommentFragment.newInstance("", "", orgId, true)
-        mTeacherListFragment = TeacherListFragment.newInstance(orgId)
+        mCourseListFragment = mFragmentManager.findFragmentByTag("f1") as? CourseListFragment ?: CourseListFragment.newInstance("", orgId)
+        mCommentFragment = mFragmentManager.findFragmentByTag("f2") as? CommentFragment ?: CommentFragment.newInstance("", "", orgId, true)
+        mTeacherListFragment = mFragmentManager.findFragmentByTag("f3") as? TeacherListFragment ?: TeacherListFragment.newInstance(orgId)
 
-        mFragmentTransaction.add(R.id.vpPages, mCourseListFragment, "f1")
-        mFragmentTransaction.add(R.id.vpPages, mCommentFragment, "f2")
-        mFragmentTransaction.add(R.id.vpPages, mTeacherListFragment, "f3")
+        if (!mCourseListFragment.isAdded) mFragmentTransaction.add(R.id.vpPages, mCourseListFragment, "f1")
+        if (!mCommentFragment.isAdded) mFragmentTransaction.add(R.id.vpPages, mCommentFragment, "f2")
+        if (!mTeacherListFragment.isAdded) mFragmentTransaction.add(R.id.vpPages, mTeacherListFragment, "f3")
         // Everything starts hidden, and selectTab(0) then shows the course list in its own
         // transaction.
         mFragmentTransaction.hide(mCommentFragment).hide(mTeacherListFragment).hide(mCourseListFragment).commit()
@@ -141,7 +141,7 @@ class CourseOrgIntroduceActivity : RootActivity<NetCourseTeacherView, NetCourseT
     // res == 0 shows the empty bottom line instead of the indicator
     private fun setTabIndicator(tv: TextView, res: Int) {
         if (res == 0) {
-            tv.setCompoundDrawables(null, null, null, resources.getDrawable(R.drawable.bg_course_heighter_bottom_line_null))
+            tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, resources.getDrawable(R.drawable.bg_course_heighter_bottom_line_null))
             return
         }
         val drawable = resources.getDrawable(res)

@@ -46,4 +46,16 @@ public class CourseOrgIntroduceActivityTest {
         assertEquals(CourseTeacherIntroduceActivity.class, s.top().getClass());
         assertEquals("8", s.top().getIntent().getStringExtra("mCourseTeacherid"));
     }
+
+    /** The screen turns: its three pages are there once each, not again beside the ones from before the turn. */
+    @Test
+    public void afterTurningTheScreenItsPagesAreThereOnce() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("course-org", CourseOrgIntroduceActivity.class, Screen.extras("jigouid", "12"));
+        Await.until(s, () -> s.texts().contains("运动生理学"));
+        s.top().recreate();
+        s.driver.run(1500);
+        Await.until(s, () -> s.texts().contains("运动生理学"));
+        assertEquals(3, ((android.view.ViewGroup) s.driver.view("vpPages")).getChildCount());
+    }
 }
