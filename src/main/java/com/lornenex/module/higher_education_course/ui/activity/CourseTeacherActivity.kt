@@ -119,6 +119,7 @@ class CourseTeacherActivity : RootActivity<HigherEducationCourseView, HigherEduc
     override fun showRetryState() {
         // The qualifier runs the interface's default body before stopping the refresh layout.
         super<HigherEducationCourseView>.showRetryState()
+        if (page > 1) --page
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlLayout)
         refreshLayout.finishLoadmore()
         refreshLayout.finishRefresh()
@@ -134,10 +135,10 @@ class CourseTeacherActivity : RootActivity<HigherEducationCourseView, HigherEduc
             adTopData.clear()
             rsp.ad_top_data?.let {
                 adTopData.addAll(it)
-                // The banner adapter shows all ads in a single row, so its count is 1 when any ad
-                // arrived and 0 otherwise.
-                courseLatelyTopAdapter.itemCount = if (adTopData.size > 0) 1 else 0
             }
+            // The banner adapter shows all ads in a single row, so its count is 1 when any ad
+            // arrived and 0 otherwise.
+            courseLatelyTopAdapter.itemCount = if (adTopData.size > 0) 1 else 0
             courseLatelyTopAdapter.notifyDataSetChanged()
         }
         rsp.course_teacher_data?.let { recommendTeachers.addAll(it) }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,22 @@ public class CourseTeacherActivityTest {
         s.clickText("李教练");
         assertEquals(CourseTeacherIntroduceActivity.class, s.top().getClass());
         assertEquals("71", s.top().getIntent().getStringExtra("mCourseTeacherid"));
+    }
+
+    /** A load-more that fails is asked again for the same page, so its teachers are not skipped. */
+    @Test
+    public void aFailedLoadMoreAsksTheSamePageAgain() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-teachers", CourseTeacherActivity.class, null);
+        s.answerFrom(null);
+        ((SmartRefreshLayout) s.driver.view("srlLayout")).autoLoadmore();
+        Await.until(s, () -> !s.requests("api/NetCourse/net_course_teacher_list").isEmpty());
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/NetCourse/net_course_teacher_list").form.get("page"));
+        s.answerFrom("higher-teachers");
+        ((SmartRefreshLayout) s.driver.view("srlLayout")).autoLoadmore();
+        Await.until(s, () -> !s.requests("api/NetCourse/net_course_teacher_list").isEmpty());
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/NetCourse/net_course_teacher_list").form.get("page"));
     }
 }
