@@ -119,8 +119,7 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
     }
 
     override fun onRequestStart() {
-        finishRefreshing()
-        findViewById<SmartRefreshLayout>(R.id.srlLayout).finishLoadmoreWithNoMoreData()
+
     }
 
     override fun onRequestEnd() {
