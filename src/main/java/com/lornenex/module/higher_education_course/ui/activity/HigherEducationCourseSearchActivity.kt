@@ -78,6 +78,12 @@ class HigherEducationCourseSearchActivity :
     private var searchTypeLabel = "课程名称"
 
     /**
+     * The search_source and search_content of the current first page, reused for later pages.
+     */
+    private var loadedSearchSource = "1"
+    private var loadedSearchContent = ""
+
+    /**
      * Built on the first tap of the search-type button, not at startup.
      */
     private val popWindowLazy by lazy {
@@ -95,13 +101,17 @@ class HigherEducationCourseSearchActivity :
      */
     private fun loadData(runLoading: Boolean) {
         val params = mutableMapOf<String, String>()
+        if (page == 1) {
+            loadedSearchSource = searchSource
+            loadedSearchContent = searchContent
+        }
         params["page"] = page.toString()
         params["uid"] = SPUtils.getUid()
         params["source"] = intent.getStringExtra("source") ?: ""
         params["course_type"] = courseType
         params["course_jigou"] = courseOrg
-        params["search_source"] = searchSource
-        params["search_content"] = searchContent
+        params["search_source"] = loadedSearchSource
+        params["search_content"] = loadedSearchContent
         presenter.loadCourseList(runLoading, params)
     }
 
@@ -196,7 +206,7 @@ class HigherEducationCourseSearchActivity :
                     before: Int,
                     count: Int
                 ) {
-                    // Kept current on every keystroke but only sent on the next loadData.
+                    // Kept current on every keystroke but only sent when a first page is next loaded.
                     searchContent = s.toString()
                 }
 
