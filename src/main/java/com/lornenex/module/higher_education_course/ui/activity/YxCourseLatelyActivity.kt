@@ -38,6 +38,7 @@ class YxCourseLatelyActivity : RootActivity<HigherEducationCourseView, HigherEdu
     private lateinit var recommendCourseAdapter: RecommentVipCourseListAdapter
 
     private var page = 1
+    private var loadingMore = false
     private val topDataList = ArrayList<AdTopData>()
     private val courseDataList = ArrayList<DataRecommentList>()
 
@@ -162,17 +163,20 @@ class YxCourseLatelyActivity : RootActivity<HigherEducationCourseView, HigherEdu
 
     override fun onLoadmore(refreshLayout: RefreshLayout?) {
         page += 1
+        loadingMore = true
         initRequest(false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout?) {
         // Resetting to 1 makes showLatelyCourses replace the lists instead of appending.
         page = 1
+        loadingMore = false
         initRequest(false)
     }
 
     override fun showLatelyCourses(rsp: CourseLatelyRsp) {
         super<HigherEducationCourseView>.showLatelyCourses(rsp)
+        loadingMore = false
         // Only the first page sets the title and replaces both lists; later pages append
         // course_data.
         if (page == 1) {
@@ -183,11 +187,11 @@ class YxCourseLatelyActivity : RootActivity<HigherEducationCourseView, HigherEdu
 
             rsp.ad_top_data?.let {
                 topDataList.addAll(it)
-
-                // The top section shows at most one item, however many entries arrive, and none
-                // when the list is empty.
-                courseLatelyTopAdapter.itemCount = if(topDataList.size<=0) 0 else 1
             }
+
+            // The top section shows at most one item, however many entries arrive, and none
+            // when the list is empty.
+            courseLatelyTopAdapter.itemCount = if(topDataList.size<=0) 0 else 1
             courseLatelyTopAdapter.notifyDataSetChanged()
         }
 
@@ -212,6 +216,10 @@ class YxCourseLatelyActivity : RootActivity<HigherEducationCourseView, HigherEdu
 
     override fun showRetryState() {
         super<HigherEducationCourseView>.showRetryState()
+        if (loadingMore) {
+            page -= 1
+            loadingMore = false
+        }
         srlLayout.run {
             finishLoadmore()
             finishRefresh()
