@@ -32,6 +32,9 @@ class CommentOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineView, 
 
     private var page = 1
 
+    // Last page whose response was received; 0 until the first page arrives.
+    private var loadedPage = 0
+
     private val comments = ArrayList<CommentData>()
     private var refreshing = false
 
@@ -78,6 +81,7 @@ class CommentOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineView, 
 
     override fun showCommentList(rsp: NetCourseCommentListRsp) {
         super.showCommentList(rsp)
+        loadedPage = page
         // Only a pull-to-refresh sets refreshing, so a refresh replaces the list while load-more
         // pages are appended to it.
         if (refreshing) {
@@ -196,7 +200,7 @@ class CommentOnlineFragment : BaseLazyFragment<HigherEducationCourseOnlineView, 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
         // page moves to the next page before the request, and results are appended.
         refreshing = false
-        page++
+        page = loadedPage + 1
         loadComments(false)
     }
 

@@ -8,6 +8,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import android.graphics.Color;
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +62,26 @@ public class CourseOnlineActivityTest {
         Await.until(s, () -> s.texts().contains("内容实用"));
         assertEquals("7", s.request("api/NetCourse/course_comment_list").form.get("to_uid"));
         assertTrue(s.texts().toString(), s.texts().contains("回复：感谢支持"));
+    }
+
+    /** A load-more of the comments that fails is asked again for the same page, so its comments are not skipped. */
+    @Test
+    public void aFailedLoadMoreOfCommentsAsksTheSamePageAgain() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("higher-course-online", CourseOnlineActivity.class, null);
+        s.clickText("评论");
+        Await.until(s, () -> s.texts().contains("内容实用"));
+        android.view.View list = s.seen("内容实用");
+        while (!(list instanceof SmartRefreshLayout)) list = (android.view.View) list.getParent();
+        SmartRefreshLayout comments = (SmartRefreshLayout) list;
+        s.answerFrom(null);
+        comments.autoLoadmore();
+        Await.until(s, () -> !s.requests("api/NetCourse/course_comment_list").isEmpty());
+        assertEquals("2", s.request("api/NetCourse/course_comment_list").form.get("page"));
+        s.driver.run(1500);
+        s.answerFrom("higher-course-online");
+        comments.autoLoadmore();
+        Await.until(s, () -> !s.requests("api/NetCourse/course_comment_list").isEmpty());
+        assertEquals("2", s.request("api/NetCourse/course_comment_list").form.get("page"));
     }
 }
