@@ -133,6 +133,7 @@ class NewCourseDetailActivity : RootActivity<CoachCourseDetailView, CoachCourseD
             binding.A.isEnabled = false
             binding.A.background = resources.getDrawable(R.drawable.shape_coach_red_bt_bg2)
         } else {
+            binding.A.isEnabled = true
             binding.A.background = resources.getDrawable(R.drawable.shape_coach_red_bt_bg)
         }
         //点击咨询事件
@@ -194,7 +195,9 @@ class NewCourseDetailActivity : RootActivity<CoachCourseDetailView, CoachCourseD
             if (it.width.isNullOrEmpty()) return@forEach
             // The height keeps the picture's aspect ratio at full window width. For a 400x300
             // picture in a 1080 px window, the ratio is 0.75 and the height is 810 px.
-            val ratio = it.height.toFloat() / it.width.toFloat()
+            val picHeight = it.height?.toFloatOrNull() ?: return@forEach
+            val picWidth = it.width.toFloatOrNull()?.takeIf { w -> w > 0f } ?: return@forEach
+            val ratio = picHeight / picWidth
             val height = width * ratio
             val imageView = ImageView(this@NewCourseDetailActivity)
             imageView.layoutParams = LinearLayout.LayoutParams(

@@ -40,4 +40,14 @@ public class NewCourseDetailActivityTest {
         assertEquals("51", add.form.get("course_id"));
         assertEquals("41", add.form.get("content_id"));
     }
+
+    /** A picture of the venue that came without its height is left out, and the venue and its packages are shown (the page stopped building there). */
+    @Test
+    public void aPictureWithoutItsHeightIsLeftOut() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-newcourse-nopicheight", NewCourseDetailActivity.class, Screen.extras("id", "51"));
+        assertEquals("周末泳道预约", s.text("u"));
+        assertEquals("单次票", s.text("w"));
+        assertTrue(s.texts().toString(), s.texts().contains("滨江路8号"));
+    }
 }
