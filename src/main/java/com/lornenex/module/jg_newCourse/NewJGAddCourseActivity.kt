@@ -1,6 +1,7 @@
 package com.lornenex.module.jg_newCourse
 
 import com.luck.picture.lib.config.PictureMimeType
+import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -284,7 +285,9 @@ class NewJGAddCourseActivity :
                 }
             }
             1 -> {
-                // A missing intent or a missing or wrong-typed extra clears the location to null.
+                // A cancelled pick keeps the current location. Otherwise a missing intent or a
+                // missing or wrong-typed extra clears the location to null.
+                if (resultCode != Activity.RESULT_OK) return
                 presenter.location.value = data?.getSerializableExtra("locationInfo") as? LocationInfo
             }
             2000 -> {
