@@ -462,8 +462,8 @@ class NewJGAddCourseActivityPresenter : BaseLifePresenter<NewJGAddCourseActivity
                                             province = d.province_id ?: ""
                                             city = d.city_id ?: ""
                                             district = d.county_id ?: ""
-                                            longitude = (d.lng ?: "0").toDouble()
-                                            latitude = (d.lat ?: "0").toDouble()
+                                            longitude = d.lng?.toDoubleOrNull() ?: 0.0
+                                            latitude = d.lat?.toDoubleOrNull() ?: 0.0
                                         }
                                         // videoURL always takes pic_value. videoId and coverURL
                                         // are filled only when is_video is "1", and submit later
