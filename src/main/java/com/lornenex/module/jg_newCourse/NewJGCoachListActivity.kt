@@ -129,19 +129,19 @@ class NewJGCoachListActivity : BaseDataBindActivity<ActivityMainCoachNewjgBindin
                             val message_status = it.message_status?.toIntOrNull() ?: 0
                             if (message_status == 2) {
                                 // Status 2 gets the two-button dialog, and the action link is
-                                // passed as its cancel callback.
+                                // passed as its confirm callback.
                                 showOkNoMessage(
                                     msg = it.message ?: "",
                                     okBt = "查看会员权益",
                                     noBt = "我再想想",
-                                    click = {},
-                                    noCLick = {
+                                    click = {
                                         this@NewJGCoachListActivity.actionLink(
                                             it.action,
                                             it.action_id,
                                             it.action_text
                                         )
-                                    })
+                                    },
+                                    noCLick = {})
                             } else {
                                 showOkMessage(msg = it.message ?: "") {}
                             }

@@ -69,6 +69,17 @@ public class NewJGCoachListActivityTest {
         assertFalse(s.top().getIntent().hasExtra("ITEM"));
     }
 
+    /** A search held back for members offers the membership page, and its confirm button opens it. */
+    @Test
+    public void theMembersOnlySearchOpensTheOfferOnConfirm() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-coach-list-vip", NewJGCoachListActivity.class, null);
+        Await.until(s, () -> !s.requests("api/video/viedo_info_list").isEmpty() && s.texts().contains("快速找教练"));
+        s.clickText("搜索");
+        s.clickText("查看会员权益");
+        assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
+    }
+
     /** A course in the feed whose prices and colour came empty is listed (binding it crashed the page). */
     @Test
     public void aCourseWithEmptyPricesIsListed() {
