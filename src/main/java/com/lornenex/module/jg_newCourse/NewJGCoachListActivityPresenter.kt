@@ -69,11 +69,13 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
             map["uid"] = SPUtils.getUid()
         }
         map["page"] = page.toString()
+        addDisposable {
         RetrofitServiceManager.getInstance().create(Api::class.java)
             .url("index.php?m=api&c=video&a=viedo_info_list", map)
             .compose(RxUtils.schedulersTransformer())
             .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(activity, null, false) {
                 override fun onFailure(errorMsg: String?) {
+                    v.hideProgress()
                     // The message dialog is shown only when the activity implements IBaseView.
                     // Otherwise the failure is dropped silently.
                     if (activity is IBaseView) {
@@ -82,6 +84,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                 }
 
                 override fun onSuccess(t: BaseResponse<JsonElement>?) {
+                    v.hideProgress()
                     if (t != null) {
                         if (t.error == 0) {
                             if (t.data.isJsonNull) {
@@ -95,8 +98,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                                 v.hideLoading()
                             }
                         } else {
-                            // Code 9999 goes to failAction and returns without showing anything or
-                            // hiding progress.
+                            // Code 9999 goes to failAction and returns without showing anything.
                             if (t.error == 9999) {
                                 failAction(t)
                                 return
@@ -125,6 +127,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                     }
                 }
             })
+        }
     }
 
     fun loadCoachList() {
@@ -163,6 +166,8 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                         if (t != null) {
                             if (t.error == 0) {
                                 if (t.data.isJsonNull) {
+                                    coachList.clear()
+                                    v.showLoading()
                                     emptyData(t.message)
                                 } else {
                                     val bean = GsonUtils.fromJsonElement(t.data, NewJgSearchBean::class.java)
@@ -232,10 +237,12 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        hideWaitDialog()
                         httpError()
                     }
 
                     override fun onFailure(errorMsg: String?) {
+                        hideWaitDialog()
                         try {
                             v?.dialogShowMessage(-1, "\u63d0\u793a", errorMsg, "\u786e\u5b9a")
                             v?.hideProgress()
@@ -245,6 +252,7 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
                     }
 
                     override fun onSuccess(t: BaseResponse<JsonElement>?) {
+                        hideWaitDialog()
                         if (t != null) {
                             if (t.error == 0) {
                                 if (t.data.isJsonNull) {

@@ -80,6 +80,26 @@ public class NewJGCoachListActivityTest {
         assertEquals(CoachSpaceNewActivity.class, s.top().getClass());
     }
 
+    /** A source tag shows that source's coaches in place of the others, and none where it has none. */
+    @Test
+    public void aSourceTagShowsItsOwnCoaches() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-coach-list-nearby", NewJGCoachListActivity.class, null);
+        Await.until(s, () -> !s.requests("api/video/viedo_info_list").isEmpty() && s.texts().contains("快速找教练"));
+        scrolledTo(s, "优选教练", "¥150/课时", true);
+        ComposeNodes.clickText(s, "附近");
+        Await.until(s, () -> !s.requests("api/CxcyXljd/jly_sz_ks_list").isEmpty());
+        assertEquals("2", s.request("api/CxcyXljd/jly_sz_ks_list").form.get("source"));
+        Await.until(s, () -> s.texts().contains("赵教练"));
+        assertTrue(s.texts().toString(), s.texts().contains("赵教练"));
+        assertFalse(s.texts().toString(), s.texts().contains("李教练"));
+        s.answerFrom("jg-coach-list-nearby-none");
+        ComposeNodes.clickText(s, "推荐");
+        Await.until(s, () -> !s.requests("api/CxcyXljd/jly_sz_ks_list").isEmpty());
+        s.driver.run(500);
+        assertFalse(s.texts().toString(), s.texts().contains("赵教练"));
+    }
+
     /** A course in the feed whose prices and colour came empty is listed (binding it crashed the page). */
     @Test
     public void aCourseWithEmptyPricesIsListed() {
