@@ -152,7 +152,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
         // When city and province are the same value, the province step would repeat the same
         // region. Starting at "1" makes the next step go straight to "全国".
         if (source == "" && params.containsKey("city") && params.containsKey("province")) {
-            if (params["city"] == params["province"]) {
+            if (params["city"] == params["province"] && params["city"]?.isNotEmpty() == true) {
                 source = "1"
             }
         }
@@ -346,6 +346,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
             }
             R.id.tvCity -> {
                 cityType = 1
+                source = ""
                 mCoachClassificationSortAdapter.type = cityType
                 mCoachClassificationSortAdapter.notifyDataSetChanged()
                 // A city found by an earlier lookup is reused without another location request.
