@@ -85,11 +85,12 @@ class NewJgEditOrgInfoActivityPresenter : BaseLifePresenter<NewJgEditOrgInfoActi
                                 .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                             v?.hideProgress()
                         } else {
-                            if (t.message.isNullOrEmpty()) return
+                            if (!t.message.isNullOrEmpty()) {
                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
                             // Other error codes also go to the presenter's onError callback with
                             // the code and message.
                             this@NewJgEditOrgInfoActivityPresenter.onError?.invoke(t.error, t.message)
+                            }
                         }
                         try {
                             v?.hideProgress()
