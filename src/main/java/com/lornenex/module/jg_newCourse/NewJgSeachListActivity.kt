@@ -36,7 +36,9 @@ import com.lornenex.sporteducation.jigou_list.choose_city.JiGouChooseCityActivit
 import com.lornenex.sporteducation.jigou_list.jigou.beans.JiGouChooseAddressBean
 import com.lornenex.sporteducation.jigou_list.utils.getJGLocalLocationBean
 import com.lornenex.sporteducation.utils.ShareUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlin.math.ceil
 import kotlinx.coroutines.launch
 
 class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding,NewJgSeachListActivityView,NewJgSeachListActivityPresenter>(),
@@ -96,6 +98,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
     private var delegateAdapter : DelegateAdapter? = null
     private val adapters : MutableList<DelegateAdapter.Adapter<*>> = mutableListOf()
     private var jigouList = mutableListOf<JigouData>()
+    private val bannerJobs = mutableMapOf<LayoutNewjgJigouitemNewBinding, Job>()
     override fun getLayoutResId() : Int {
         return R.layout.activity_newjg_jglist_new
     }
@@ -108,7 +111,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
         // The same star string supplies the star count (integer) and the fill (float).
         if (v2.star != null && v2.star.length>0){
             v1.rbStar.show()
-            v1.rbStar.setStarCount(v2.star.toInt())
+            v1.rbStar.setStarCount(ceil(v2.star.toFloat()).toInt())
             v1.rbStar.setStar(v2.star.toFloat())
         }
         if (!v2.xljd_data.isNullOrEmpty()){
@@ -133,6 +136,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
         }else{
             v1.rvPic.gone()
         }
+        bannerJobs.remove(v1)?.cancel()
         if (!v2.course_many_data.isNullOrEmpty()){
             v1.xbanner.show()
             var adapter = SimpDataBindingAdapter<NewJgZiListBean,LyNewjgJglistBtbannerBinding>(R.layout.ly_newjg_jglist_btbanner,{v1,v2,v3,v4->
@@ -150,7 +154,7 @@ class NewJgSeachListActivity :BaseDataBindActivity<ActivityNewjgJglistNewBinding
             // jumps without animation.
             val helper = ViewPager2SlowScrollHelper(v1.xbanner, 2000)
             // 每4秒切换到下一页，到最后一页后回到第一页
-            lifecycleScope.launch {
+            bannerJobs[v1] = lifecycleScope.launch {
                 // The first page stays for a full interval before the first switch.
                 delay(4000)
                 while (true){

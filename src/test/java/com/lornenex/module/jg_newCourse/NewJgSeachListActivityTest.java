@@ -47,4 +47,13 @@ public class NewJgSeachListActivityTest {
         s.clickTitleRight();
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"找场馆\""));
     }
+
+    /** A venue rated four and a half stars is listed (reading its stars crashed the list). */
+    @Test
+    public void aVenueWithHalfAStarIsListed() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-venue-list-halfstar", NewJgSeachListActivity.class, null);
+        Await.until(s, () -> s.texts().contains("浪花游泳馆"));
+        assertTrue(s.texts().toString(), s.texts().contains("浪花游泳馆"));
+    }
 }
