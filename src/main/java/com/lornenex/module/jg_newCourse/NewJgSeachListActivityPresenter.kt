@@ -154,7 +154,6 @@ class NewJgSeachListActivityPresenter : BaseLifePresenter<NewJgSeachListActivity
             if (!isLoggedOut()) {
                 this["uid"] = SPUtils.getUid()
             }
-            this["uid"] = SPUtils.getUid()
             this["page"] = "${page}"
             this["item"] = item
             this["search"] = search
