@@ -41,8 +41,6 @@ class NewJgSearchCoachActivityPresenter: BaseLifePresenter<NewJgSearchCoachActiv
             val uid = SPUtils.getUid()
             map["uid"] = uid
         }
-        val uid = SPUtils.getUid()
-        map["uid"] = uid
         map["item"] = mItem
         map["page"] = page.toString()
         // Empty filters are omitted from the request rather than sent as empty values.
