@@ -66,6 +66,7 @@ fun AppCompatActivity.uploadImage(
 
                 override fun onError(index: Int, e: Throwable?) {
                     // TODO 当压缩过程出现问题时调用
+                    fail(e?.message ?: "")
 
                 }
             }).launch()
@@ -169,8 +170,9 @@ fun AppCompatActivity.uploadVideo(
             txParam.signature = signature
             txParam.videoPath = file
             txParam.coverPath = cover
-            // A zero result is only logged here. Known nonzero codes show a toast, and every
-            // nonzero code is logged. Completion still reaches suc through onPublishComplete.
+            // A zero result is only logged here, and completion reaches suc through
+            // onPublishComplete. Known nonzero codes show a toast, and every nonzero code is
+            // logged, closes the dialog and goes to fail.
             val result: Int = txPublish.publishVideo(txParam)
 
             if (result == 0) {
@@ -216,6 +218,8 @@ fun AppCompatActivity.uploadVideo(
                     "ActivityPresenter",
                     "onPublishComplete:发布到腾讯云完成:发布失败，错误码：$result"
                 )
+                dialog.doDismiss()
+                fail("发布失败，错误码：$result")
 
             }
         }
@@ -238,6 +242,8 @@ fun AppCompatActivity.uploadVideo(
                 }
 
                 override fun onFailure(errorMsg: String?) {
+                    dialog.doDismiss()
+                    fail(errorMsg ?: "")
                 }
 
             })
