@@ -89,7 +89,8 @@ fun BoxScope.ZsItemContent(zsData: NewJGEUserInfoBean.ManyDataBean.ZzzsDataBean.
                         modifier = Modifier
                             .padding(top = 2.dp)
                             .background(
-                                color = Color(android.graphics.Color.parseColor(zsData.rz_color)),
+                                color = runCatching { Color(android.graphics.Color.parseColor(zsData.rz_color)) }
+                                    .getOrDefault(Color.Gray),
                                 shape = RoundedCornerShape(2.dp)
                             )
                             .padding(horizontal = 5.dp),
