@@ -38,6 +38,11 @@ class NCoachVipHomeActivity :
         presenter = NCoachVipHomeActivityPresenter()
     }
 
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun initViews() {
         binding.miaoShaLayout.setOnClickListener {
             // Both screens share request code 1000, so the code alone can't tell their results
@@ -114,7 +119,7 @@ class NCoachVipHomeActivity :
         ) { binding, item, _, _ ->
             binding.courseData = item
             // Set on every bind because rows are recycled.
-            binding.tvScPre.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvScPre.paint.flags = binding.tvScPre.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             // Both branches are needed so a recycled row doesn't keep the previous item's
             // visibility.
             if (item.scribing_price.isNullOrEmpty()) {
