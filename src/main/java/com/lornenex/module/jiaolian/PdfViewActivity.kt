@@ -2,6 +2,7 @@ package com.lornenex.module.jiaolian
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.azhon.appupdate.listener.OnDownloadListener
 import com.azhon.appupdate.manager.HttpDownloadManager
 import com.lornenex.common.BaseDataBindActivity
@@ -89,6 +90,9 @@ class PdfViewActivity : BaseDataBindActivity<ActivityPdfviewBinding, PdfViewActi
 
                 override fun error(e: Exception?) {
                     hideProgress()
+                    runOnUiThread {
+                        Toast.makeText(this@PdfViewActivity, "下载失败", Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun cancel() {
