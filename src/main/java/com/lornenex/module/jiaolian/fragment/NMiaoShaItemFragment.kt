@@ -121,6 +121,11 @@ class NMiaoShaItemFragment : BaseDataBindFragment<LayoutAllListBinding, NCoachFu
 
     }
 
+    override fun onDestroy() {
+        timerDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun createPresenter() {
         presenter = NCoachFuliListActivityPresenter()
         // type is copied into the presenter only here, so it has to be set before the presenter is
