@@ -78,6 +78,7 @@ class LiveMessageHelper(
         SimpDataBindingAdapter<LiveMsgBean, LyNewLiveTextBinding>(
             R.layout.ly_new_live_text,
             { holder, item: LiveMsgBean, position: Int, adapter1: SimpDataBindingAdapter<LiveMsgBean, LyNewLiveTextBinding> ->
+                FaceManager.handlerEmojiText(holder.tvText, item.content ?: "", item.content ?: "")
                 if (item.name?.isNotEmpty() == true) {
                     val result = strFm.setWholeStr(item.name + " " + item.content)
                         .setHigStr(
