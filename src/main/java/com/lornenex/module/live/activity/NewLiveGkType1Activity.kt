@@ -397,7 +397,7 @@ class NewLiveGkType1Activity :
     val checkZan by lazy {
         // Fires at once, then every 3 seconds, until onDestroy disposes it. While the screen is
         // stopped, isShow is false and ticks do nothing.
-        Observable.interval(0, 3, TimeUnit.SECONDS).subscribe {
+        Observable.interval(0, 3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (isShow) {
                 // Likes tapped since the last tick go up as one batch. The counter is reset right
                 // after the upload call, so taps in the next window start from zero.
@@ -492,6 +492,7 @@ class NewLiveGkType1Activity :
         binding.superPlayer.resetPlayer()
         // If setData never ran, this read creates the poll and disposes it right away.
         checkZan.dispose()
+        dps?.dispose()
     }
 
     override fun onResume() {
