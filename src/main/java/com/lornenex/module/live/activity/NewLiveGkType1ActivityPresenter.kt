@@ -86,10 +86,10 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
                                 .setCancelButton("取消") { _, _ -> false }
                             v?.hideProgress()
                         } else {
-                            // An error with an empty or null message returns here, so no dialog is
-                            // shown, onError is not invoked and hideProgress below is skipped.
-                            if (t.message.isNullOrEmpty()) return
-                            v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                            // An error with an empty or null message shows no dialog, but onError
+                            // is still invoked and hideProgress below still runs.
+                            if (!t.message.isNullOrEmpty())
+                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
                             // onError is nullable and runs after the dialog is shown, with the
                             // server's error code and message.
                             onError?.invoke(t.error, t.message)
