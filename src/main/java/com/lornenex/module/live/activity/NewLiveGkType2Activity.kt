@@ -235,6 +235,7 @@ class NewLiveGkType2Activity :
         // Polls every 8 seconds, first after 8. Each tick sends batched likes, refreshes comments
         // and checks live status.
         Observable.interval(8, 8, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // `isShow` is false between `onStop` and `onResume`. The interval keeps ticking,
                 // but no requests are made in the background.
@@ -434,6 +435,7 @@ class NewLiveGkType2Activity :
     override fun onDestroy() {
         super.onDestroy()
         checkZan.dispose()
+        dps?.dispose()
         // The player is reset before it is released, so playback stops first.
         binding.videoPlayer.resetPlayer()
         binding.videoPlayer.release()
