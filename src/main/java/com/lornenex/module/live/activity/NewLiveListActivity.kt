@@ -30,9 +30,9 @@ class NewLiveListActivity : BaseDataBindActivity<AcLiveListBinding, NewLiveListA
         // Refresh and load-more go to the fragment of the visible page, looked up by pager
         // position in fgs.
         binding.refreshLayout.setLin({
-            fgs[binding.viewPager.currentItem].reLoad()
+            fgs.getOrNull(binding.viewPager.currentItem)?.reLoad()
         }, {
-            fgs[binding.viewPager.currentItem].next()
+            fgs.getOrNull(binding.viewPager.currentItem)?.next()
         })
         binding.viewPager.offscreenPageLimit = 1
 
