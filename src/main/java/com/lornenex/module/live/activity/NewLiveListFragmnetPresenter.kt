@@ -2,6 +2,7 @@ package com.lornenex.module.live.activity
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.Api
@@ -97,7 +98,7 @@ class NewLiveListFragmnetPresenter : BaseLifePresenter<NewLiveListFragmnetView>(
                                     v?.loadList()
                                 }
                             } else if (t.error == 8888) {
-                                MessageDialog.show(v as AppCompatActivity, "提示", t.message).setOnOkButtonClickListener(object : OnDialogButtonClickListener {
+                                MessageDialog.show((v as Fragment).requireActivity() as AppCompatActivity, "提示", t.message).setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                                     override fun onClick(dialog: BaseDialog?, view: View?): Boolean {
                                         // Confirming posts action_data on the EventBus. Cancelling
                                         // only closes the dialog.
