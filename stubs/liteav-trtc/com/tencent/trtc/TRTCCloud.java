@@ -51,6 +51,9 @@ public class TRTCCloud {
     public void startLocalAudio(int quality) {
     }
 
+    public void stopLocalAudio() {
+    }
+
     public void stopAudioRecording() {
     }
 

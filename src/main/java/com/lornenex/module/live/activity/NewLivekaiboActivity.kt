@@ -45,13 +45,13 @@ class NewLivekaiboActivity : BaseDataBindActivity<AcNewliveKaiboBinding, NewLive
         // uploaded once per tick, then counts are refreshed from the server.
         Observable.interval(0, 8, TimeUnit.SECONDS)
             .subscribe {
-                if (zanNum != 0) {
-                    presenter.uploadZan(zanNum) {
+                val n = synchronized(this@NewLivekaiboActivity) { zanNum.also { zanNum = 0 } }
+                if (n != 0) {
+                    presenter.uploadZan(n) {
                         binding.setLikeNum(it)
                     }
-                    // Reset right after the upload starts, not when it completes. Taps made while
-                    // the request is in flight go into the next batch.
-                    zanNum = 0
+                    // Reset when the batch is taken, before the upload starts, not when it completes.
+                    // Taps made while the request is in flight go into the next batch.
                 }
                 //更新在线人数和点赞数
                 presenter.getZanData {
@@ -69,6 +69,7 @@ class NewLivekaiboActivity : BaseDataBindActivity<AcNewliveKaiboBinding, NewLive
                                 return@setOkButton true
                             }.show()
                         mTRTCCloud.stopAudioRecording()
+                        mTRTCCloud.stopLocalAudio()
                         mTRTCCloud.stopLocalPreview()
                         stopCheck()
                     }
@@ -150,7 +151,7 @@ class NewLivekaiboActivity : BaseDataBindActivity<AcNewliveKaiboBinding, NewLive
         }
         binding.btnLike.setOnClickListener {
             binding.likeView.addLikeView()
-            zanNum++
+            synchronized(this@NewLivekaiboActivity) { zanNum++ }
         }
         binding.btnShareAlt.setOnClickListener {
             binding.btnShare.performClick()
@@ -328,6 +329,7 @@ class NewLivekaiboActivity : BaseDataBindActivity<AcNewliveKaiboBinding, NewLive
             mTRTCCloud.stopAudioRecording()
             mTRTCCloud.stopLocalPreview()
             mTRTCCloud.exitRoom()
+            mTRTCCloud.setListener(null)
         } catch (e: Exception) {
             println(e)
         }
