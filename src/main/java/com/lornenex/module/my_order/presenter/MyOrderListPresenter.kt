@@ -38,11 +38,11 @@ class MyOrderListPresenter : BasePresenter<MyOrderListView>() {
                 }
             }
 
-            // An empty result leads to showLoading; showEmptyLayout is used only on failure.
+            // An empty result leads to showEmptyLayout, the same as a failure.
             override fun onEmptyData(errorMsg: String?) {
                 super.onEmptyData(errorMsg)
                 v.hideProgress()
-                v.showLoading()
+                v.showEmptyLayout()
             }
 
             override fun onFailure(errorMsg: String?) {
