@@ -175,12 +175,11 @@ class NetCourseAllTypeList : BaseLazyFragment<NewNetCourseAllTypeView, NewNetCou
 
 
 
-    // Later visits reload whatever page is current. Page 1 replaces the rows; any other page
-    // appends them.
+    // Later visits reload from page 1, so the rows are replaced rather than appended.
     override fun onUserVisible() {
         super.onUserVisible()
 
-        presenter.getTopData()
+        reLoad()
     }
 
     override fun onCourseListLoaded(rsp: HigherEduCourseListRsp) {
