@@ -288,7 +288,7 @@ class NewAllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherE
     }
 
     private fun initListener() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout).setEnableLoadmore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout).setEnableLoadmore(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout).setOnRefreshLoadmoreListener(this)
         mHigherEducationCourseListAdapter.setOnItemClickListener { adapter, view, position ->
             onCourseItemClick(

@@ -54,4 +54,14 @@ public class TuiJianCourseActivityTest {
         for (int i = 0; i < apart.length; i++) for (int j = i + 1; j < apart.length; j++) Screen.apart(apart[i], apart[j]);
         for (android.view.View v : apart) Screen.within(v, row);
     }
+
+    @Test
+    public void pullingUpAtTheListsEndAsksTheNextPage() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("tuijian-course", TuiJianCourseActivity.class, Screen.extras("type", "3"));
+        s.driver.run(1500);
+        s.swipeUp("rvList");
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/NetCourse/course_list_5_0").form.get("page"));
+    }
 }
