@@ -76,7 +76,7 @@ class NewNetCoursePage(activity: AppCompatActivity) : BasePagerView(activity), N
     @SuppressLint("CheckResult")
     fun addCourseView() {
         //延迟加载
-        Observable.timer(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe {
+        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // A failed transaction is only printed, so the page stays up without the course list.
             try {
                 //延迟加载
@@ -106,14 +106,14 @@ class NewNetCoursePage(activity: AppCompatActivity) : BasePagerView(activity), N
             if (it.tag == "online_top") {
                 //顶部的广告Banner
                 val ad = GsonUtils.fromJsonArray<AdBean>(it.getTagList(), AdBean::class.java)
-                        ?: return
+                        ?: return@forEach
                 binding.topView.addView(help.createTopAdBanner(ad))
             }
             if (it.tag == "online_study_middle") {
                 //顶部的下方菜单
                 val list = GsonUtils.fromJsonArray<TiYuZhaoShengBean.DataBean.MenuListBean>(
                     it.getTagList(), TiYuZhaoShengBean.DataBean.MenuListBean::class.java
-                ) ?: return
+                ) ?: return@forEach
                 binding.topView.addView(help.createMenuView(list))
             }
             if (it.tag == "many_people_study") {
@@ -127,13 +127,13 @@ class NewNetCoursePage(activity: AppCompatActivity) : BasePagerView(activity), N
             }
             if (it.tag == "all_study_bottom") {
                 val datas = GsonUtils.fromJsonArray<NewCourseBean>(it.getTagList(), NewCourseBean::class.java)
-                        ?: return
+                        ?: return@forEach
                 binding.topView.addView(help.createCourseBanner(datas))
             }
             if (it.tag == "new_online") {
                 // 上新课程
                 val datas = GsonUtils.fromJsonArray<NewCourseBean>(it.getTagList(), NewCourseBean::class.java)
-                        ?: return
+                        ?: return@forEach
                 //标签，更多的action
                 val actionData = ActionData(it.action, it.action_id, it.action_text, it.title)
                 binding.topView.addView(help.createActionHeader(actionData,0))
