@@ -86,10 +86,10 @@ class NewNetCoursePagePresenter : BaseLifePresenter<NewNetCoursePageView>() {
                                 }
                             } else if (t.error == 8888) {
                                 // Error 8888 asks for confirmation, and OK posts action_data on
-                                // the default EventBus. The cast throws unless the view is an
-                                // AppCompatActivity.
+                                // the default EventBus. The cast throws unless the view or the
+                                // context is an AppCompatActivity.
                                 MessageDialog.show(
-                                    v as AppCompatActivity,
+                                    v as? AppCompatActivity ?: context as AppCompatActivity,
                                     "提示",
                                     t.message
                                 )
