@@ -30,10 +30,7 @@ internal class ContextComposeViewScrollConnection(
             return available
         } else if (available.y > 0 && listState.firstVisibleItemIndex == 0) {
             //下拉且列表在顶部时，外层没有滚动则不消费
-            var scrollBy = 0f
-            scope.launch {
-                scrollBy = scrollState.scrollBy(-available.y)
-            }
+            val scrollBy = scrollState.dispatchRawDelta(-available.y)
             return if (scrollBy == 0f) Offset.Zero else available
         } else {
             // In every other case the default applies, which consumes nothing.
