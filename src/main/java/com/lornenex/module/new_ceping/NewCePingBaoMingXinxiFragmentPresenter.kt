@@ -80,10 +80,11 @@ class NewCePingBaoMingXinxiFragmentPresenter :
     }
 
     /**
-     * Despite its name, this runs on every ON_RESUME and refetches the current page.
+     * Despite its name, this runs on every ON_RESUME and reloads the list from page 1.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onCreate() {
+        page = 1
         getList()
     }
 }
