@@ -66,7 +66,7 @@ class NewCePingCodeFragment :
                 }, 1000L)
                 getPhoto.setOnClickListener {
                     (activity as FragmentActivity).requestStoragePermission {
-                        ShareUtils.saveBitmapToGallery(context, bitmap)
+                        ShareUtils.saveBitmapToGallery(context, bitmap ?: PicUtils.viewSaveToImage(rootview))
                         toast("保存成功")
                     }
                 }
