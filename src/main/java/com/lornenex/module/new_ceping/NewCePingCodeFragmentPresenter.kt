@@ -70,14 +70,13 @@ class NewCePingCodeFragmentPresenter : BaseLifePresenter<NewCePingCodeFragmentVi
                                         }.setCancelButton("取消") { _, _ -> false }
                                     v?.hideProgress()
                                 } else {
-                                    // An empty message returns early, which skips both the error
-                                    // callback and the hideProgress below.
-                                    if (t.message.isNullOrEmpty())
-                                        return
-                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    // An empty message skips only the dialog; the error callback
+                                    // and the hideProgress below still run.
+                                    if (!t.message.isNullOrEmpty())
+                                        v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                     onError?.invoke(t.error, t.message)
                                 }
-                                // Reached after every branch except that early return. Exceptions
+                                // Reached after every branch. Exceptions
                                 // from the view are only printed.
                                 try {
                                     v?.hideProgress()
