@@ -94,7 +94,7 @@ class NewCePingQrCodeOneActivity :
         // Request code 1000. The code screen runs its own query from these extras.
         startActivityForResult(Intent(this, NewCePingQrCodeActivity::class.java).apply {
             putExtra("idcard", idCard)
-            putExtra("rank", selectedRank?.dict_name ?: "")
+            putExtra("rank", selectedRank?.dict_value ?: "")
             putExtra("id", presenter.kaodianId)
         }, 1000)
     }

@@ -78,4 +78,20 @@ public class NewCePingQrCodeOneActivityTest {
         // the code names the views: tvTitle the page's prompt, tvTime the site, tvTitle2 the sign-in time
         assertEquals(List.of("请输入身份证号查询签到码", "市游泳馆考点", "签到时间：2024-06-01 08:00"), List.of(s.text("tvTitle"), s.text("tvTime"), s.text("tvTitle2")));
     }
+
+    /** The code screen asks again with the picked level's value, as the first screen's query did. */
+    @Test
+    public void theCodeScreenAsksWithThePickedLevel() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("ceping-code", NewCePingQrCodeOneActivity.class, Screen.extras("id", "21"));
+        s.type("etInput", "330102200801011234");
+        s.clickText("请选择等级");
+        s.clickText("确定");
+        s.clickText("查询");
+        assertEquals(NewCePingQrCodeActivity.class, s.top().getClass());
+        s.seen("请勿外传");
+        List<ApiServer.Request> asked = s.requests("api/grade/cpfa_cxcsry_information_list");
+        assertEquals(3, asked.size());
+        assertEquals("1", asked.get(2).form.get("rank"));
+    }
 }
