@@ -79,15 +79,14 @@ class LoadListObserver(
                     .setCancelButton("取消") { _, _ -> false }
                 basePresenter.v?.hideProgress()
             } else {
-                // An error with no message returns here, before onError and the final hideProgress
-                // run.
-                if (t.message.isNullOrEmpty()) {
-                    return
+                // An error with no message shows no dialog; onError and the final hideProgress
+                // still run.
+                if (!t.message.isNullOrEmpty()) {
+                    basePresenter.v?.dialogShowMessage(
+                        -1,
+                        "提示", t.message, "确定"
+                    )
                 }
-                basePresenter.v?.dialogShowMessage(
-                    -1,
-                    "提示", t.message, "确定"
-                )
                 basePresenter.onError?.invoke(t.error, t.message)
             }
             try {
