@@ -340,7 +340,7 @@ class NewJiNengHomeActivity :
                 // The index prefix keeps keys unique even when two tags are equal and share a
                 // hashCode. Lazy lists reject duplicate keys.
                 items(tmp.size, key = { "$it-${tmp[it].hashCode()}" }) {
-                    tmp[it]
+                    userItems(listOf(tmp[it]))
                 }
             }
             // Drawn after the list so the Box paints it on top of the scrolled content. It uses
