@@ -134,10 +134,11 @@ class NewJiNengHomeActivityPresenter : BaseLifePresenter<NewJiNengHomeActivityVi
                                 }.setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                // With an empty message, no dialog or onError callback runs, and
-                                // the hideProgress call below is skipped.
-                                if (t.message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                // With an empty message, no dialog is shown, but the onError
+                                // callback and the hideProgress call below still run.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                }
                                 onError?.invoke(t.error,t.message)
                             }
                             // Exceptions from hideProgress are printed and not rethrown.
