@@ -57,6 +57,7 @@ class NewJiNengSearchGongShiActivityPresenter: BaseLifePresenter<NewJiNengSearch
         } else {
             page++
         }
+        val requestPage = page
 
         // Handler for a successful response without data
         val emptyData: (String) -> Unit = {}
@@ -78,6 +79,9 @@ class NewJiNengSearchGongShiActivityPresenter: BaseLifePresenter<NewJiNengSearch
                         if (t != null) {
                             if (t.error == 0) {
                                 if (t.getData().isJsonNull()) {
+                                    if (requestPage == 1) {
+                                        tagList.clear()
+                                    }
                                     emptyData.invoke(t.message)
                                 } else {
                                     val data = t.getData()
@@ -96,7 +100,7 @@ class NewJiNengSearchGongShiActivityPresenter: BaseLifePresenter<NewJiNengSearch
                                         }
                                     }
                                     // Page 1 replaces the list, and later pages append to it.
-                                    if (page == 1) {
+                                    if (requestPage == 1) {
                                         tagList.clear()
                                     }
                                     gongShiListRsp.score_data?.let {
@@ -148,6 +152,9 @@ class NewJiNengSearchGongShiActivityPresenter: BaseLifePresenter<NewJiNengSearch
                     }
 
                     override fun onError(e: Throwable) {
+                        if (!isReload && page == requestPage) {
+                            page--
+                        }
                         super.onError(e)
                         httpError.invoke()
                     }
