@@ -108,7 +108,7 @@ class NewShaoNian :
             // Tags other than these three add no view.
             when (it.tag) {
                 "teenager_sel_info" -> {
-                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return
+                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return@forEach
                     val chlidList = tagList.map {
                         GsonUtils.fromJsonElement(it, DataServer.CycleData::class.java)
                     }
@@ -123,7 +123,7 @@ class NewShaoNian :
                 }
 
                 "middle_jgq" -> {
-                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return
+                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return@forEach
                     val chlidList = tagList.map {
                         GsonUtils.fromJsonElement(
                             it, TiYuZhaoShengBean.DataBean.MenuListBean::class.java
@@ -137,7 +137,7 @@ class NewShaoNian :
                 }
 
                 "ad_top" -> {
-                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return
+                    val tagList = it.tag_data?.takeIf { data -> data.isJsonArray }?.asJsonArray ?: return@forEach
                     val chlidList = tagList.map {
                         GsonUtils.fromJsonElement(
                             it, AdBean::class.java

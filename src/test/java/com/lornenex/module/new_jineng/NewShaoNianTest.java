@@ -37,6 +37,15 @@ public class NewShaoNianTest {
         assertEquals("330102201001011234", s.top().getIntent().getStringExtra("card"));
     }
 
+    /** A section that came without its data still leaves the card row below it (the page stopped building there). */
+    @Test
+    public void aSectionWithoutItsDataKeepsTheCardRow() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("shaonian-home-bare-tag", NewShaoNian.class, null);
+        Await.until(s, () -> Await.hasView(s, "edNumber"));
+        assertTrue(s.texts().toString(), Await.hasView(s, "edNumber"));
+    }
+
     @Test
     public void theSearchBarOpensTheTeenagerSearch() {
         Screen.login("7", "1");
