@@ -138,8 +138,7 @@ class NewShaoNianAddCardPresenter: BaseLifePresenter<NewShaoNianAddCardView>(){
 
     fun uploadPic() {
         v?.showProgress()
-        // The only upload path that hides progress and calls onUploadSuccess: error 0 with
-        // JSON-null data.
+        // Hides progress and calls onUploadSuccess for an error-0 response with JSON-null data.
         val onEmptyData = { msg : String ->
             v?.hideProgress()
             v?.onUploadSuccess()
@@ -165,6 +164,7 @@ class NewShaoNianAddCardPresenter: BaseLifePresenter<NewShaoNianAddCardView>(){
                 .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onFailure(errorMsg: String?) {
+                        v?.hideProgress()
                         v?.dialogShowMessage(-1, "提示", errorMsg, "确定")
                     }
                     override fun onSuccess(t: BaseResponse<JsonElement>?) {
@@ -174,10 +174,13 @@ class NewShaoNianAddCardPresenter: BaseLifePresenter<NewShaoNianAddCardView>(){
                                     onEmptyData(it.message)
                                 } else {
                                     GsonUtils.fromJsonElement(it.data, String::class.java)
+                                    v?.hideProgress()
+                                    v?.onUploadSuccess()
 
                                 }
                             } else {
                                 //提示错误
+                                v?.hideProgress()
                                 if (it.message.isNullOrEmpty()) return
                                 v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                 onError?.invoke(it.error, it.message)
