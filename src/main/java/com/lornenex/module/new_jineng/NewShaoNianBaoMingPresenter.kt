@@ -65,6 +65,7 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
         } else {
             dengjiPage + 1
         }
+        val requestPage = dengjiPage
         "index.php?m=api&c=teenager&a=qing_baoming_list_2".post<BaoMingListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["page"] = dengjiPage.toString()
@@ -89,8 +90,8 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
             }
 
             // Page 1 replaces the list and any later page appends to it. The check reads the
-            // counter when the response arrives, not when the request was sent.
-            if (dengjiPage == 1) {
+            // page this request was sent for, not the counter when the response arrives.
+            if (requestPage == 1) {
                 baoMingList.clear()
             }
             it.baoming_data?.let { data ->
@@ -105,6 +106,7 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
         } else {
             huoDongPage + 1
         }
+        val requestPage = huoDongPage
         "index.php?m=api&c=teenager&a=event_activity_list".post<BaoMingListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["page"] = huoDongPage.toString()
@@ -112,7 +114,7 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
             this["activity_name"] = searchContent
         }) }) {
             if (it == null) return@post
-            if (huoDongPage == 1) {
+            if (requestPage == 1) {
                 huoDongList.clear()
             }
             it.list_data?.let { listData ->
@@ -127,13 +129,14 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
         } else {
             peiXunPage + 1
         }
+        val requestPage = peiXunPage
         "index.php?m=api&c=teenager&a=business_gang_culture_list".post<BaoMingListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["page"] = peiXunPage.toString()
             this["px_name"] = searchContent
         }) }) {
             if (it == null) return@post
-            if (peiXunPage == 1) {
+            if (requestPage == 1) {
                 peiXunList.clear()
             }
             it.business_list?.let { listData ->
@@ -148,13 +151,14 @@ class NewShaoNianBaoMingPresenter : BaseLifePresenter<NewShaoNianBaoMingView>() 
         } else {
             xiaLingYingPage + 1
         }
+        val requestPage = xiaLingYingPage
         "index.php?m=api&c=teenager&a=winter_summer_camp_new_index".post<BaoMingListRsp>({ requestParams -> requestParams.putAll(mutableMapOf<String, String>().apply {
             if (!isLoggedOut()) this["uid"] = SPUtils.getUid()
             this["page"] = xiaLingYingPage.toString()
             this["activity_name"] = searchContent
         }) }) {
             if (it == null) return@post
-            if (xiaLingYingPage == 1) {
+            if (requestPage == 1) {
                 xiaLingYingList.clear()
             }
             it.tj_list?.let { listData ->
