@@ -93,7 +93,7 @@ class NewShaoNianPresenter : BaseLifePresenter<NewShaoNianView>() {
                                         v?.hideProgress()
                                     } else {
                                         if (t.message.isNullOrEmpty()) {
-                                            return
+                                            emptyData(t.message)
                                         } else {
                                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                             // onError is called only when the server sends an
