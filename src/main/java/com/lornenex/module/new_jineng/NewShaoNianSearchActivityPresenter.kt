@@ -34,6 +34,7 @@ class NewShaoNianSearchActivityPresenter : BaseLifePresenter<NewShaoNianSearchAc
      */
     var page = 0
         private set
+    private var loadSeq = 0
     private var keyword = ""
     fun setKeyword(keyword: String) {
         this.keyword = keyword
@@ -74,8 +75,9 @@ class NewShaoNianSearchActivityPresenter : BaseLifePresenter<NewShaoNianSearchAc
      * isReload restarts at page 1. Otherwise the next page is fetched, e.g. page 3 after page 2.
      */
     fun loadUsers(isReload: Boolean = false) {
-        if (isReload) page = 1
-        else page++
+        if (isReload) loadSeq++
+        val seq = loadSeq
+        val nextPage = if (isReload) 1 else page + 1
         val url = if (isGradeSearch) {
             "index.php?m=api&c=grade&a=grade_search"
         } else {
@@ -87,14 +89,16 @@ class NewShaoNianSearchActivityPresenter : BaseLifePresenter<NewShaoNianSearchAc
         }
         // An empty keyword is still sent as realname.
         map["realname"] = keyword
-        map["page"] = page.toString()
+        map["page"] = nextPage.toString()
         map["search_1"] = skillLevel.value.id //技能等级
         map["search_2"] = sportItem.value.id
         map["search_3"] = grade.value.id
         request(url, map) {
-            // Page 1 replaces both lists, and later pages append to them. page is read when the
-            // response arrives.
-            if (page == 1) {
+            // Page 1 replaces both lists, and later pages append to them. Replies from before the
+            // latest reload are ignored.
+            if (seq != loadSeq) return@request
+            page = nextPage
+            if (nextPage == 1) {
                 tagList.clear()
                 adList.clear()
             }
@@ -147,11 +151,12 @@ class NewShaoNianSearchActivityPresenter : BaseLifePresenter<NewShaoNianSearchAc
                                 v?.hideProgress()
                             }
                             else -> {
-                                // An empty message returns here, before the progress indicator is
-                                // hidden below.
-                                if (t.message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                this@NewShaoNianSearchActivityPresenter.onError?.invoke(t.error, t.message)
+                                // An empty message shows no dialog; the progress indicator is
+                                // still hidden below.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    this@NewShaoNianSearchActivityPresenter.onError?.invoke(t.error, t.message)
+                                }
                             }
                         }
                         try {
