@@ -33,6 +33,7 @@ class NewShaoNianHomeItemFragmentPresenter : BaseLifePresenter<NewShaoNianHomeIt
             dataList.clear()
         } else
             pageIndex++
+        val requestedPage = pageIndex
 
         v?.showProgress()
         val emptyData: (String) -> Unit = {
@@ -56,10 +57,14 @@ class NewShaoNianHomeItemFragmentPresenter : BaseLifePresenter<NewShaoNianHomeIt
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (!isReload && pageIndex == requestedPage)
+                            pageIndex = requestedPage - 1
                         httpError()
                     }
 
                     override fun onFailure(errorMsg: String?) {
+                        if (!isReload && pageIndex == requestedPage)
+                            pageIndex = requestedPage - 1
                         try {
                             v?.dialogShowMessage(-1, "提示", errorMsg, "确定")
                             v?.hideProgress()
@@ -101,10 +106,12 @@ class NewShaoNianHomeItemFragmentPresenter : BaseLifePresenter<NewShaoNianHomeIt
                                     v?.hideProgress()
                                 }
                                 else -> {
-                                    // An empty message returns here, before the dialog, the
-                                    // onError callback and the final hideProgress below.
-                                    if (message.isNullOrEmpty())
+                                    // An empty message hides progress and returns here, before
+                                    // the dialog and the onError callback.
+                                    if (message.isNullOrEmpty()) {
+                                        v?.hideProgress()
                                         return
+                                    }
                                     v?.dialogShowMessage(-1, "提示", message, "确定")
                                     onError?.invoke(error, message)
                                 }
