@@ -176,6 +176,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
                 }
             }) {
                 it.printStackTrace()
+                presenter.showMsgDialog("网络异常，请稍后重试")
             }
     }
 
@@ -250,6 +251,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
             val json = JSONObject(hashMap as Map<*, *>).toString()
             val body = json.toRequestBody("application/json".toMediaTypeOrNull())
 
+            addDisposable {
             RetrofitServiceAccountManager.getInstance().create(Api::class.java)
                 .urlPartAccount("/api/auth/login", body)
                 .compose(RxUtils.schedulersTransformer())
@@ -269,7 +271,9 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
                     }
                 }) {
                     it.printStackTrace()
+                    showMsgDialog("网络异常，请稍后重试")
                 }
+            }
         }
     }
 
@@ -297,6 +301,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
                     if (it.repCode == "0000" || it.repCode == "0") {
                         if (it.repData.isJsonNull) {
                             // empty result: nothing to do
+                            v?.hideProgress()
                         } else {
                             val aa =
                                 GsonUtils.fromJsonElement(it.repData, NewLoginInRsp::class.java)
@@ -320,6 +325,8 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
                 }
             }) {
                 it.printStackTrace()
+                v?.hideProgress()
+                showMsgDialog("网络异常，请稍后重试")
             }
     }
 
@@ -453,7 +460,7 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
                 (params as Map<Any, Any?>).convertToRequestBody()
             )
             .compose(RxUtils.schedulersTransformer())
-            .subscribe {
+            .subscribe({
                 if (it.error != 0) {
                     showOkMessage(msg = it.message) {
                         v.baseFinish()
@@ -484,6 +491,8 @@ class AcNewLoginActivityPresenter : BaseLifePresenter<AcNewLoginActivityView>() 
                         v.baseFinish()
                     }
                 }
+            }) {
+                it.printStackTrace()
             }
     }
 
