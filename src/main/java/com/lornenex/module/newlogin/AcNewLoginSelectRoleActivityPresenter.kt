@@ -166,7 +166,10 @@ class AcNewLoginSelectRoleActivityPresenter : BaseLifePresenter<AcNewLoginSelect
                                 }
                                 v?.hideProgress()
                             } else {
-                                if (message.isNullOrEmpty()) return
+                                if (message.isNullOrEmpty()) {
+                                    v?.hideProgress()
+                                    return
+                                }
                                 v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 onError?.invoke(error, message)
                             }
