@@ -88,13 +88,14 @@ class NewShiTiHomeActivityPresenter : BaseLifePresenter<NewShiTiHomeActivityView
                                     .setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                // An empty message ends the callback here. No dialog is shown,
-                                // onError is not invoked, and the hideProgress below is skipped.
-                                if (t.message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                onError?.invoke(t.error, t.message)
+                                // With an empty message no dialog is shown and onError is not
+                                // invoked; the hideProgress below still runs.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    onError?.invoke(t.error, t.message)
+                                }
                             }
-                            // This runs for every non-null response except the early return above,
+                            // This runs for every non-null response,
                             // including the 8888 branch, which has already hidden progress.
                             try {
                                 v?.hideProgress()
