@@ -50,17 +50,16 @@ fun LazyItemScope.NewShiTiItemContent(
         val desc = pageData.st_intro.orEmpty()
         val questionNum = pageData.zt_num.orEmpty()
         val testNum = pageData.mnst_num.orEmpty()
-        // Precondition: st_intro must contain zt_num, because indexOf returns -1 when it is absent
-        // and substring(0, -1) throws. An empty zt_num matches at 0, so str1 becomes empty.
-        val str1 = desc.substring(0, desc.indexOf(questionNum))
-        // replace removes every occurrence, not just the first, so str2 is the text after the
-        // first number only when str1 and zt_num each appear once. Example: "共120题，模拟50次" with 120
+        // When st_intro does not contain zt_num, str1 is the whole text and str2 is empty.
+        // An empty zt_num matches at 0, so str1 becomes empty.
+        val str1 = desc.substringBefore(questionNum)
+        // str2 is the text after the first occurrence of zt_num. Example: "共120题，模拟50次" with 120
         // and 50 gives str1 "共", str2 "题，模拟50次".
-        val str2 = desc.replace(str1, "").replace(questionNum, "")
+        val str2 = desc.substringAfter(questionNum, "")
         // The same rule applies to mnst_num within str2. Continuing the example, str3 is "题，模拟"
         // and str4 is "次".
-        val str3 = str2.substring(0, str2.indexOf(testNum))
-        val str4 = str2.replace(str3, "").replace(testNum, "")
+        val str3 = str2.substringBefore(testNum)
+        val str4 = str2.substringAfter(testNum, "")
         // The parts are rebuilt in order, so only the two numbers get the 20sp bold blue style.
         val title = buildAnnotatedString {
             append(str1)

@@ -1,13 +1,16 @@
 package com.lornenex.module.newshiti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.ComposeNodes;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,5 +39,20 @@ public class NewShiTiHomeActivityTest {
         p.loadList(second);
         s.driver.run(1500);
         assertEquals("k2", s.request("api/OnlineQuestion/question_test_record_list").form.get("source_id"));
+    }
+
+    /** A subject's intro whose question count's digits recur in its mock count is shown whole. */
+    @Test
+    public void anIntroWithTheCountsDigitsTwiceIsShownWhole() {
+        ComposeNodes.freshFrames();
+        try {
+            Screen.login("7", "1");
+            Screen s = Screen.open("shiti-home-intro", NewShiTiHomeActivity.class, null);
+            s.driver.run(1500);
+            List<String> texts = ComposeNodes.texts(s);
+            assertTrue(texts.toString(), texts.contains("共12题，模拟120次"));
+        } finally {
+            ComposeNodes.close();
+        }
     }
 }
