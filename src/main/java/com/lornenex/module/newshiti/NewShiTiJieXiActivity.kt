@@ -60,12 +60,12 @@ class NewShiTiJieXiActivity :
             // A null title still builds the bar, with empty text.
             titleBar(title = data.title ?: "", bg = Color.White)
             // Each item gets its own card column; a null list leaves only the title bar on screen.
+            Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
             data.ZsD_jx_Data?.forEach { dataItem ->
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp)
-                        .verticalScroll(rememberScrollState())
                 ) {
                     Spacer(modifier = Modifier.height(12.dp))
                     CpDefaultShadowView(
@@ -183,6 +183,7 @@ class NewShiTiJieXiActivity :
                         }
                     }
                 }
+            }
             }
         }
     }
