@@ -86,16 +86,14 @@ class NewShiTiJieXiActivityPresenter:BaseLifePresenter<NewShiTiJieXiActivityView
                                     .setCancelButton("取消") { _, _ -> false }
                                 v?.hideProgress()
                             } else {
-                                // An error with an empty message returns early. This skips the
-                                // dialog, the onError callback and the hideProgress call below.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // An error with an empty message skips the dialog only.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 val onError = this@NewShiTiJieXiActivityPresenter.onError
                                 onError?.invoke(t.error, t.message)
                             }
-                            // Reached on every path except the early return above.
+                            // Reached on every path.
                             try {
                                 v?.hideProgress()
                             } catch (e: Exception) {
