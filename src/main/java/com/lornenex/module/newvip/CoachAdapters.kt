@@ -52,7 +52,7 @@ object CoachAdapters {
         } else {
             binding.tvPingjia.gone()
             binding.rbStar.show()
-            binding.rbStar.setStar(xyStar.toFloat())
+            binding.rbStar.setStar(xyStar.toFloatOrNull() ?: 0f)
         }
         binding.tvName.text = info.realname ?: ""
         binding.imgTouXaing.load(info.touxiang)
