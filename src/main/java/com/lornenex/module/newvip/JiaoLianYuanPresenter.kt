@@ -103,11 +103,9 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                // let is inline, so this return leaves onSuccess itself. With no
-                                // message, no dialog is shown, onError is not called and the
-                                // hideProgress below is not reached.
-                                if (t.message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(
+                                // With no message, no dialog is shown, but onError is still
+                                // called and the hideProgress below is still reached.
+                                if (!t.message.isNullOrEmpty()) v?.dialogShowMessage(
                                     -1,
                                     "提示",
                                     t.message,
@@ -121,8 +119,8 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
                                     t.message
                                 )
                             }
-                            // Reached after every branch except the early return above. An
-                            // exception from the view is printed rather than rethrown.
+                            // Reached after every branch. An exception from the view is printed
+                            // rather than rethrown.
                             try {
                                 v?.hideProgress()
                             } catch (e: Exception) {
@@ -188,8 +186,7 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(
+                                if (!t.message.isNullOrEmpty()) v?.dialogShowMessage(
                                     -1,
                                     "提示",
                                     t.message,
@@ -265,8 +262,7 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(
+                                if (!t.message.isNullOrEmpty()) v?.dialogShowMessage(
                                     -1,
                                     "提示",
                                     t.message,
@@ -355,8 +351,7 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(
+                                if (!t.message.isNullOrEmpty()) v?.dialogShowMessage(
                                     -1,
                                     "提示",
                                     t.message,
@@ -433,8 +428,7 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                if (t.message.isNullOrEmpty()) return
-                                v?.dialogShowMessage(
+                                if (!t.message.isNullOrEmpty()) v?.dialogShowMessage(
                                     -1,
                                     "提示",
                                     t.message,
