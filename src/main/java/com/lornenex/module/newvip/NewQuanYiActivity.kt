@@ -292,6 +292,11 @@ class NewQuanYiActivity : BaseDataBindComposeActivity<NewQuanYiActivityView, New
         // current benefit list.
         val pagerState = androidx.compose.foundation.pager.rememberPagerState(initialPage = itemIndex.intValue, pageCount = { listData.size })
 
+        // When the tab changes, the pager is moved to the reset selection.
+        androidx.compose.runtime.LaunchedEffect(tabIndex.intValue) {
+            if (pagerState.currentPage != itemIndex.intValue) pagerState.scrollToPage(itemIndex.intValue)
+        }
+
         // This runs whenever the pager's current page changes, including mid-swipe once a page
         // passes halfway. It copies the page into itemIndex and scrolls both rows so the icon row
         // and the arrow row stay aligned.
@@ -363,9 +368,9 @@ class NewQuanYiActivity : BaseDataBindComposeActivity<NewQuanYiActivityView, New
             listData.forEachIndexed { index, it ->
                 val isSelected = itemIndex.intValue == index
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-                    // This invisible 1dp-tall title at 10sp makes the column as wide as the text,
-                    // without showing anything.
-                    Text(it.title ?: "", modifier = Modifier.height(1.dp), color = Color.Transparent, fontSize = 10.sp)
+                    // This invisible 1dp-tall icon name at 10sp, at least as wide as the icon above,
+                    // makes the column as wide as the icon column, without showing anything.
+                    Text(it.icon_name ?: "", modifier = Modifier.defaultMinSize(minWidth = if (isSelected) 50.dp else 44.dp).height(1.dp), color = Color.Transparent, fontSize = 10.sp)
                     // Hiding the arrow with alpha instead of removing it keeps every column's
                     // width, so the selected arrow stays under its icon.
                     Image(painterResource(R.drawable.ic_txz_jiantou), null, modifier = Modifier.size(36.dp, 10.dp).alpha(if (isSelected) 1f else 0f))
