@@ -62,10 +62,9 @@ class NewVipHomeActivity : BaseDataBindActivity<AcNewvipViphomeBinding, NewVipHo
     }
     override fun showHomeData(rsp: NewVipHomeRsp)
     {
-        // This appends without clearing first. Every entry adds a title, but only types "1", "2"
-        // and "3" add a fragment.
+        // This appends without clearing first. Only types "1", "2" and "3" add a fragment, and each
+        // fragment added gets its title.
         rsp.title_data?.forEach {
-            titles.add(it.name?:"")
             when(it.type)
             {
                 "1"->{
@@ -78,6 +77,7 @@ class NewVipHomeActivity : BaseDataBindActivity<AcNewvipViphomeBinding, NewVipHo
                     fgs.add(JiaZhangHuiVipFragment())
                 }
             }
+            if(titles.size < fgs.size) titles.add(it.name?:"")
         }
         // The tabs hide only when there is exactly one entry. Null or empty title_data leaves them
         // visible.

@@ -1,6 +1,7 @@
 package com.lornenex.module.newvip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.Await;
@@ -72,5 +73,15 @@ public class NewVipHomeActivityTest {
         Map<String, String> order = s.request("api/pay/apply_coach_vip_action").form;
         assertEquals("3", order.get("vip_source"));
         assertEquals("199", order.get("price"));
+    }
+
+    /** A page type the app does not know gets no tab, and its name goes to no other page's tab. */
+    @Test
+    public void anUnknownPageTypeLendsItsNameToNoTab() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-vip-unknown-tab", NewVipHomeActivity.class, null);
+        Await.until(s, () -> s.texts().contains("李教练"));
+        s.seen("教练员");
+        assertFalse(s.texts().toString(), s.texts().contains("直播会员"));
     }
 }
