@@ -32,7 +32,6 @@ class NewVipHomePresenter : BaseLifePresenter<NewVipHomeView>() {
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        map["uid"] = SPUtils.getUid()
         map["coach_user_vip_type"] = "0"
         val url = "index.php?m=api&c=OpenCoachVip&a=coach_open_vip_list"
 
@@ -82,9 +81,10 @@ class NewVipHomePresenter : BaseLifePresenter<NewVipHomeView>() {
                                 presenter.v?.hideProgress()
                             } else {
                                 val message: CharSequence? = t.message
-                                // A response with no message returns here, so neither onError nor
-                                // the hideProgress below runs.
+                                // A response with no message hides the progress and returns here,
+                                // so onError does not run.
                                 if (message.isNullOrEmpty()) {
+                                    presenter.v?.hideProgress()
                                     return
                                 }
                                 presenter.v?.dialogShowMessage(-1, "\u63d0\u793a", t.message, "\u786e\u5b9a")
