@@ -58,11 +58,12 @@ class AppealListAdapter(layoutResId: Int, data: List<Back>) :
             stateButton?.setStateBackgroundColor(colorBg,colorBg,colorBg)
             stateButton?.setTextColor(textColor)
             // parseColor throws on a null or malformed color string. When that happens,
-            // tvStatusInfo keeps whatever color the view last had.
+            // tvStatusInfo falls back to the gray style color.
             try {
                 helper.setTextColor(R.id.tvStatusInfo,Color.parseColor(it.kjs_shenhe_color))
             } catch (e: Exception) {
                 e.printStackTrace()
+                helper.setTextColor(R.id.tvStatusInfo,ContextCompat.getColor(mContext,R.color._909399))
             }
         }
     }
