@@ -22,13 +22,12 @@ class LearnTimeDetailPresenter : BasePresenter<LearnTimeDetailView>() {
     private val tag = "PostTrainPresenter"
 
     /**
-     * The Disposable returned by subscribe is not kept, so this request is not added to
-     * mCompositeDisposable.
+     * The Disposable returned by subscribe is added to mCompositeDisposable.
      */
     @SuppressLint("CheckResult")
     fun loadLearnTimeDetailList(params: HashMap<String, String>) {
 
-        RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
+        val disposable = RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
                 .getCoachDetailRecords(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,5 +76,6 @@ class LearnTimeDetailPresenter : BasePresenter<LearnTimeDetailView>() {
                     }
                     v.showMessage(msg ?: "")
                 })
+        mCompositeDisposable?.add(disposable)
     }
 }
