@@ -23,12 +23,12 @@ class LearnTimePresenter : BasePresenter<LearnTimeView>() {
 
     /**
      * uid, page and pageSize are passed to the request as given. The Disposable from subscribe is
-     * dropped, so mCompositeDisposable does not track this call.
+     * added to mCompositeDisposable, which tracks this call.
      */
     @SuppressLint("CheckResult")
     fun loadLearnTimeList(uid: String, page: String, pageSize: String) {
 
-        RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
                 .getCoachRecordHours(uid, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,6 +77,6 @@ class LearnTimePresenter : BasePresenter<LearnTimeView>() {
                     }
                     v.showMessage(msg ?: "")
 
-                })
+                }))
     }
 }
