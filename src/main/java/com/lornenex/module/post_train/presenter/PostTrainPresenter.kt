@@ -27,12 +27,12 @@ class PostTrainPresenter : BasePresenter<PostTrainView>() {
     private val tag = "PostTrainPresenter"
 
     /**
-     * The Disposable from subscribe is not stored in mCompositeDisposable.
+     * The Disposable from subscribe is stored in mCompositeDisposable.
      */
     @SuppressLint("CheckResult")
     fun loadPostTrainList(uid: String) {
 
-        RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(PostTrainService::class.java)
                 .getCoachMenuInfo(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ class PostTrainPresenter : BasePresenter<PostTrainView>() {
                     }
                     v.showMessage(msg ?: "")
 
-                })
+                }))
     }
 
     /**
@@ -92,7 +92,7 @@ class PostTrainPresenter : BasePresenter<PostTrainView>() {
         if (isPro) {
             v.showProgress()
         }
-        // Unlike loadPostTrainList, this request is added to mCompositeDisposable.
+        // Like loadPostTrainList, this request is added to mCompositeDisposable.
         mCompositeDisposable.add(RetrofitServiceManager.getInstance()
                 .create2(PostTrainService::class.java)
                 .pullAppealSsInfo(map)
