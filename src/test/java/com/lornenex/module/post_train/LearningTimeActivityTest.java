@@ -38,4 +38,17 @@ public class LearningTimeActivityTest {
         assertEquals("2025", detail.get("year"));
         assertEquals("gp", detail.get("type"));
     }
+
+    /** A next page that the server refuses leaves the hours already shown on screen. */
+    @Test
+    public void aRefusedNextPageKeepsTheHoursShown() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("learn-time", LearningTimeActivity.class, null);
+        s.seen("2025");
+        s.answerFrom("learn-time-refused");
+        s.swipeUp("rv_lear_times");
+        assertEquals("2", s.request("api/station/coach_record_hours_list").form.get("page"));
+        s.driver.run(1500);
+        s.seen("2025");
+    }
 }

@@ -97,9 +97,12 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
         setTitle(data.title)
         findViewById<TextView>(GdmapR.id.tv_title).text = data.title
         val overrides = data.baominging_list
+        if (page == 1) {
+            records.clear()
+        }
         if (overrides != null){
-            // Results are appended, never replaced. onRefresh clears the list first, and a null
-            // list adds nothing.
+            // Results are appended to later pages. A page-1 response clears the list first, and a
+            // null list adds nothing.
             records.addAll(overrides)
         }
         // Runs only for a null or empty page, for example page 3 returning no rows.
@@ -119,8 +122,8 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
     }
 
     override fun showMessage(msg: String) {
-        // The message text is not shown. Any error hides the title and the list.
-        setContentVisible(false)
+        // The message text is not shown. An error hides the title and the list only when no rows are loaded.
+        if (records.isEmpty()) setContentVisible(false) else stopRefreshing()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
@@ -130,8 +133,8 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
     }
 
     override fun onRefresh(refreshlayout: RefreshLayout?) {
-        // Cleared before reloading so refreshed page-1 rows are not appended after old rows.
-        records.clear()
+        // The page-1 response clears the list so refreshed rows are not appended after old rows.
+        refersh.resetNoMoreData()
         page = 1
         presenter.loadLearnTimeList(uid, 1.toString(), pageSize.toString())
     }
