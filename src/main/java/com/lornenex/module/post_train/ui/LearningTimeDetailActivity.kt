@@ -90,7 +90,9 @@ class LearningTimeDetailActivity : RootActivity<LearnTimeDetailView, LearnTimeDe
     }
 
     override fun showMessage(msg: String) {
-        // Errors only stop refreshing. Rows already loaded stay.
+        // Errors stop refreshing and step the page back after a failed load-more. Rows already
+        // loaded stay.
+        if (page > 1) page--
         stopRefreshing()
     }
 
@@ -112,6 +114,7 @@ class LearningTimeDetailActivity : RootActivity<LearnTimeDetailView, LearnTimeDe
 
     override fun onRefresh(refreshlayout: RefreshLayout?) {
         records.clear()
+        adapter.notifyDataSetChanged()
         page = 1
         requestRecords()
     }
