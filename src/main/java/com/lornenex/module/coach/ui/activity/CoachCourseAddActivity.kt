@@ -612,7 +612,6 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
                             if (!isLoggedOut()) {
                                 map["uid"] = SPUtils.getUid()
                             }
-                            map["uid"] = SPUtils.getUid()
                             map["course_id"] = courseId
                             map["content_id"] = data.content_id.orEmpty()
                             RetrofitServiceManager.getInstance().create(Api::class.java)
