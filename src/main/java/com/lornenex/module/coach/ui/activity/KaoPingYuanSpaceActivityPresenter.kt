@@ -82,14 +82,12 @@ class KaoPingYuanSpaceActivityPresenter :
                             }
 
                             else -> {
-                                // An empty message returns early, skipping the dialog, onError and
-                                // hideProgress.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // An empty message skips the dialog and onError.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    // Passes the server code and message to any registered handler.
+                                    onError?.invoke(t.error, t.message)
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                // Passes the server code and message to any registered handler.
-                                onError?.invoke(t.error, t.message)
                             }
                         }
 
@@ -172,11 +170,10 @@ class KaoPingYuanSpaceActivityPresenter :
                             }
 
                             else -> {
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
+                                    onError?.invoke(t.error, t.message)
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
-                                onError?.invoke(t.error, t.message)
                             }
                         }
 
