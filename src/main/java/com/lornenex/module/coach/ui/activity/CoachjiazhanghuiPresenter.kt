@@ -117,14 +117,15 @@ class CoachjiazhanghuiPresenter : BaseLifePresenter<CoachjiazhanghuiView>() {
                                 .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                             v?.hideProgress()
                         } else {
-                            // An error with a null or empty message returns here, with no dialog,
-                            // no onError call and no hideProgress.
-                            if (data.message.isNullOrEmpty()) return
-                            v?.dialogShowMessage(-1, "提示", data.message, "确定")
-                            onError?.invoke(data.error, data.message)
+                            // An error with a null or empty message shows no dialog and calls no
+                            // onError.
+                            if (!data.message.isNullOrEmpty()) {
+                                v?.dialogShowMessage(-1, "提示", data.message, "确定")
+                                onError?.invoke(data.error, data.message)
+                            }
                         }
 
-                        // Reached after success and after error 8888. Wrapped so an exception from
+                        // Reached after every branch. Wrapped so an exception from
                         // hideProgress stays inside the callback.
                         try {
                             v?.hideProgress()
