@@ -126,21 +126,18 @@ class CoachDynamicVideoFragmentPresenter : BaseLifePresenter<CoachDynamicVideoFr
                                     }).setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                // An empty message returns early. That skips the dialog, onError
-                                // and hideProgress.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // An empty message skips the dialog and onError.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(
+                                        -1,
+                                        "提示",
+                                        t.message,
+                                        "确定"
+                                    )
+                                    onError?.invoke(t.error, t.message)
                                 }
-                                v?.dialogShowMessage(
-                                    -1,
-                                    "提示",
-                                    t.message,
-                                    "确定"
-                                )
-                                onError?.invoke(t.error, t.message)
                             }
-                            // Runs after every non-null response except the empty-message return
-                            // above.
+                            // Runs after every non-null response.
                             try {
                                 v?.hideProgress()
                             } catch (e: Exception) {
