@@ -57,8 +57,7 @@ class UserCoachAddActionRequest(
                 override fun onSuccess(response: BaseResponse<JsonElement>?) {
                     // A null response is ignored, with no callback and no hideProgress.
                     if (response != null) {
-                        // Error 8888 casts the view to AppCompatActivity, and that cast throws for
-                        // any other view.
+                        // Error 8888 shows the dialog only when the view is an AppCompatActivity.
                         if (response.error == 0) {
                             // Error 0 with JSON null data passes the server message to emptyData.
                             if (response.data.isJsonNull) {
@@ -68,14 +67,16 @@ class UserCoachAddActionRequest(
                             }
                         } else if (response.error == 8888) {
                             // OK forwards the response's action_data on the event bus
+                            (presenter.v as? AppCompatActivity)?.let { activity ->
                             MessageDialog.show(
-                                presenter.v as AppCompatActivity,
+                                activity,
                                 "提示",
                                 response.message
                             ).setOnOkButtonClickListener { baseDialog, v ->
                                 EventBus.getDefault().post(response.action_data)
                                 false
                             }.setCancelButton("取消") { _, _ -> false }
+                            }
                             presenter.v?.hideProgress()
                         } else if (response.message.isNullOrEmpty()) {
                             // An error with a null or empty message skips the dialog but still
