@@ -34,7 +34,6 @@ class NCoachVipHomeActivityPresenter : BaseLifePresenter<NCoachVipHomeActivityVi
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        map["uid"] = SPUtils.getUid()
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("/index.php?m=api&c=coach&a=coach_center_information_list", map)
