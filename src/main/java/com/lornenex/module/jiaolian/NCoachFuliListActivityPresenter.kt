@@ -41,7 +41,6 @@ class NCoachFuliListActivityPresenter : BaseLifePresenter<NCoachFuliListActivity
         if (!isLoggedOut()) {
             parametersSchedule["uid"] = SPUtils.getUid()
         }
-        parametersSchedule["uid"] = SPUtils.getUid()
         parametersSchedule["source"] = type
         // Pages are 1-based and are sent as a decimal string, so page 1 is sent as "1".
         parametersSchedule["page"] = page.toString()
