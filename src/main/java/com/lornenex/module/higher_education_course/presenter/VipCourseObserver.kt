@@ -3,7 +3,7 @@ package com.lornenex.module.higher_education_course.presenter
 import com.lornenex.module.higher_education_course.model.CourseLatelyRsp
 import com.http.BaseObserver
 
-class VipCourseObserver protected constructor() : BaseObserver<CourseLatelyRsp>(null) {
+class VipCourseObserver constructor() : BaseObserver<CourseLatelyRsp>(null) {
 
     /**
      * Set this before subscribing, because every handler dereferences presenter.v and an unset
