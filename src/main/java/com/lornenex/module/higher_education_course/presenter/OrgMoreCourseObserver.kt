@@ -3,7 +3,7 @@ package com.lornenex.module.higher_education_course.presenter
 import com.lornenex.module.higher_education_course.model.CourseLatelyRsp
 import com.http.BaseObserver
 
-class OrgMoreCourseObserver protected constructor() : BaseObserver<CourseLatelyRsp>(null) {
+class OrgMoreCourseObserver constructor() : BaseObserver<CourseLatelyRsp>(null) {
 
     /**
      * This must be assigned before any callback fires, because each handler reads presenter.v and
