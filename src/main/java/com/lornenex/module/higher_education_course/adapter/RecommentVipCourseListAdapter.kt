@@ -26,9 +26,8 @@ class RecommentVipCourseListAdapter(context: Context, layoutHelper: LayoutHelper
        val  ivCourseIcon = baseViewHolder.getView<ImageView>(R.id.ivCourseIcon)
         val  tvOldPrice = baseViewHolder.getView<TextView>(R.id.tvOldPrice)
         val btCourseType = baseViewHolder.getView<StateButton>(R.id.btCourseType)
-        // Assigning the flags replaces every other paint flag, leaving only strike-through on the
-        // old price.
-        tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through on the old price and keeps the other paint flags.
+        tvOldPrice.paint.flags = tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         baseViewHolder.setText(R.id.tvCourseName, mList[i].course_name ?: "")
         baseViewHolder.setText(R.id.tvCourseAutherName, mList[i].course_writer ?: "")
         baseViewHolder.setText(R.id.tvRealPrice, mList[i].course_price ?: "")
