@@ -194,11 +194,11 @@ class NetCourseSpecialActivity : RootActivity<HigherEducationCourseView,
 
             rsp.ad_top_data?.apply {
                 this@NetCourseSpecialActivity.adTopDataList.addAll(this)
-                // The banner takes one row for all ads: 3 ads give a count of 1, none give 0.
-                mCourseLatelyCourseATopAdapter.setItemCount(
-                    if (this@NetCourseSpecialActivity.adTopDataList.size > 0) 1 else 0
-                )
             }
+            // The banner takes one row for all ads: 3 ads give a count of 1, none give 0.
+            mCourseLatelyCourseATopAdapter.setItemCount(
+                if (this@NetCourseSpecialActivity.adTopDataList.size > 0) 1 else 0
+            )
             mCourseLatelyCourseATopAdapter.notifyDataSetChanged()
         }
         rsp.course_special_data?.apply { recommendList.addAll(this) }
