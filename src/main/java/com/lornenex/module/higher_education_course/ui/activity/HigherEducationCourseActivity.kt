@@ -157,22 +157,22 @@ class HigherEducationCourseActivity : RootActivity<HigherEducationCourseView, Hi
         entity.course_type_data?.let { courseTypeList.addAll(it) }
         entity.ad_top_data?.let {
             adTopList.addAll(it)
-            // The banner is one row holding the whole list, and it is hidden when the list is
-            // empty.
-            topAdapter?.setItemCount(if (adTopList.size > 0) 1 else 0)
         }
+        // The banner is one row holding the whole list, and it is hidden when the list is
+        // empty.
+        topAdapter?.setItemCount(if (adTopList.size > 0) 1 else 0)
         topAdapter?.notifyDataSetChanged()
 
         entity.middle_nav_data?.let {
             middleNavList.addAll(it)
-            centerGridAdapter?.setItemCount(if (middleNavList.size > 0) 1 else 0)
         }
+        centerGridAdapter?.setItemCount(if (middleNavList.size > 0) 1 else 0)
         centerGridAdapter?.notifyDataSetChanged()
 
         entity.middle_top_data?.let {
             middleTopList.addAll(it)
-            middleBannerAdapter?.setItemCount(if (middleTopList.size > 0) 1 else 0)
         }
+        middleBannerAdapter?.setItemCount(if (middleTopList.size > 0) 1 else 0)
         middleBannerAdapter?.notifyDataSetChanged()
 
         // The one filter entry is rebuilt from the current type and institution names, so chosen
