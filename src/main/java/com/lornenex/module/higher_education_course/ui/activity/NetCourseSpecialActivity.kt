@@ -179,6 +179,7 @@ class NetCourseSpecialActivity : RootActivity<HigherEducationCourseView,
         // The qualified super calls the HigherEducationCourseView implementation, not the one from
         // RootActivity.
         super<HigherEducationCourseView>.showLoading()
+        if (page > 1) page -= 1
         srlLayout.run {
             finishLoadmore()
             finishRefresh()
