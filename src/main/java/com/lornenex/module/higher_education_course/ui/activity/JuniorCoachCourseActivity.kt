@@ -206,6 +206,7 @@ class JuniorCoachCourseActivity : RootActivity<HigherEducationCourseView,
 
     override fun hideEmptyState() {
         super.hideEmptyState()
+        if (page > 1) page--
         srlLayout.apply {
             finishLoadmore()
             finishRefresh()
