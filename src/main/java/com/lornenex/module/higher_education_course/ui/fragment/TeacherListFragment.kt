@@ -119,6 +119,7 @@ class TeacherListFragment : BaseLazyFragment<HigherEducationCourseDetailView, Hi
 
     override fun hideLoading() {
         super.hideLoading()
+        if (page > 1) page--
 
         ThrowLayoutUtils.loadFinish(srlTeacherList)
     }
