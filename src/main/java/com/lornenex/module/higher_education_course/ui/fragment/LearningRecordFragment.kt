@@ -102,6 +102,7 @@ class LearningRecordFragment : BaseLazyFragment<LearningRecordCourselView,
      */
     override fun onRecordLoadStart() {
         super.onRecordLoadStart()
+        if (page > 1) page--
         finishRefreshAndLoad()
         ThrowLayoutUtils.showLayout(
             requireView().findViewById(com.lornenex.gdmap.R.id.throw_layout),
