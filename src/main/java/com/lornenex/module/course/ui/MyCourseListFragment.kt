@@ -212,6 +212,7 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
         // Cleared before page 1 is fetched, so the reply replaces the rows instead of adding to
         // them.
         courseList.clear()
+        adapter?.notifyDataSetChanged()
         page = 1
         initRequest(false)
     }
