@@ -125,6 +125,7 @@ class PurHistoryFragment : BaseLazyFragment<PurHisView, CoursePurHisPresenter>()
         // The list is cleared before the request so that page 1 replaces old rows instead of being
         // appended after them.
         historyList.clear()
+        adapter?.notifyDataSetChanged()
         page = 1
         requestHistory(false)
     }
