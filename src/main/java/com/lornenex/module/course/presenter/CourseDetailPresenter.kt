@@ -18,21 +18,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Presenter for CourseDetailView. Every method except submitConsultation adds its subscription to
- * mCompositeDisposable.
+ * Presenter for CourseDetailView. Every method adds its subscription to mCompositeDisposable.
  */
 class CourseDetailPresenter : BasePresenter<CourseDetailView>() {
 
     /**
-     * The Disposable returned by subscribe is not kept, so this request is not tracked in
-     * mCompositeDisposable. The CheckResult lint warning is suppressed for that reason.
+     * The Disposable returned by subscribe is added to mCompositeDisposable, so leaving the screen
+     * cancels this request.
      */
     @SuppressLint("CheckResult")
     fun submitConsultation(uid: String, to_Uid: String, content: String) {
         // Uses RetrofitFactory.altRetrofit and ApiService, not RetrofitServiceManager and
         // CourseService. It also skips RxUtils.transformResponse, so the response's error code is
         // read here directly.
-        RetrofitFactory.getAltRetrofit().create(ApiService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(ApiService::class.java)
                 .verifyImConsultationRx(uid, to_Uid, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +64,7 @@ class CourseDetailPresenter : BasePresenter<CourseDetailView>() {
                     })
                     // Any error from the stream also ends with the buy button shown again.
                     v.showBuyButton()
-                }
+                })
     }
 
     /**
