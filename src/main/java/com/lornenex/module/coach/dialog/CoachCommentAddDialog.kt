@@ -53,7 +53,6 @@ class CoachCommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>
         if (isLoggedOut().not()) {
             hashMap["uid"] = SPUtils.getUid()
         }
-        hashMap["uid"] = SPUtils.getUid()
         hashMap["comment_content"] = binding.etText.text.toString()
         // Without dynamic data the request is still sent, with an empty dongtai_id.
         hashMap["dongtai_id"] = dynamicData?.dynamic_data?.dongtai_id ?: ""
