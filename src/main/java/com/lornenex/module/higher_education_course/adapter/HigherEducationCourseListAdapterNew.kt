@@ -196,7 +196,6 @@ class HigherEducationCourseListAdapterNew(
             if (!isLoggedOut()) {
                 params["uid"] = SPUtils.getUid()
             }
-            params["uid"] = SPUtils.getUid()
             params["course_id"] = course.course_id ?: ""
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=NetCourse&a=high_education_action", params)
