@@ -159,7 +159,6 @@ class HigherEducationCourseListDatabindingAdapterNew(val context: Context, priva
                     if (!isLoggedOut()) {
                         params["uid"] = SPUtils.getUid()
                     }
-                    params["uid"] = SPUtils.getUid()
                     params["course_id"] = item.course_id.orEmpty()
                     // The call runs on a background scheduler through schedulersTransformer, and its
                     // callbacks land on the main thread.
