@@ -107,8 +107,6 @@ class NewJgEditOrgInfoActivityPresenter : BaseLifePresenter<NewJgEditOrgInfoActi
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        // From here uid is always in the request, whatever the login check above decided.
-        map["uid"] = SPUtils.getUid()
         this.addDisposable {
             RetrofitServiceManager.getInstance()
                 .create2(Api::class.java)
