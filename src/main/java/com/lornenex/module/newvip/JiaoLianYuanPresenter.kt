@@ -42,9 +42,6 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
         if(!isLoggedOut()){
             map["uid"]=SPUtils.getUid()
         }
-        // uid is sent whether or not the user is logged out. Putting the same key again keeps it
-        // in its first position in the LinkedHashMap.
-        map["uid"]=SPUtils.getUid()
         // Sent even when empty here, whereas pay() leaves it out when empty.
         map["coach_user_vip_type"]=coachUserVipType
         addDisposable {
@@ -141,7 +138,6 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
         if(!isLoggedOut()){
             map["uid"]=SPUtils.getUid()
         }
-        map["uid"]=SPUtils.getUid()
         addDisposable {
             RetrofitServiceManager
                 .getInstance()
@@ -217,7 +213,6 @@ class JiaoLianYuanPresenter:BaseLifePresenter<JiaoLianYuanView>() {
         if(!isLoggedOut()){
             map["uid"]=SPUtils.getUid()
         }
-        map["uid"]=SPUtils.getUid()
         addDisposable {
             RetrofitServiceManager
                 .getInstance()
