@@ -46,8 +46,6 @@ class YxNewSpaceActivityPresenter : BaseLifePresenter<YxNewSpaceActivityView>() 
         } else {
             map["uid"] = SPUtils.getUid()
         }
-        // uid is sent whatever the login state, so this request always carries it.
-        map["uid"] = SPUtils.getUid()
         map["s_uid"] = toUid
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
@@ -144,8 +142,6 @@ class YxNewSpaceActivityPresenter : BaseLifePresenter<YxNewSpaceActivityView>() 
         } else {
             map["uid"] = SPUtils.getUid()
         }
-        // As in zan, uid is sent even when logged out.
-        map["uid"] = SPUtils.getUid()
         map["to_uid"] = toUid
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
