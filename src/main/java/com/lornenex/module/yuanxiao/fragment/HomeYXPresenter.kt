@@ -33,7 +33,6 @@ class HomeYXPresenter : BaseLifePresenter<HomeYxView>() {
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        map["uid"] = SPUtils.getUid()
         // page is sent as currently set. This method never advances it.
         map["page"] = page.toString()
         val localLocationBean = getLocalLocationBean()
