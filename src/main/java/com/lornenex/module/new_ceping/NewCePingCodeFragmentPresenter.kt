@@ -1,6 +1,7 @@
 package com.lornenex.module.new_ceping
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.common.Api
@@ -61,9 +62,9 @@ class NewCePingCodeFragmentPresenter : BaseLifePresenter<NewCePingCodeFragmentVi
                                         v.showCodeInfo(position)
                                     }
                                 } else if (t.error == 8888) {
-                                    // Here v must be an AppCompatActivity, or the cast throws. OK
+                                    // The dialog is shown on the fragment's activity. OK
                                     // passes action_data to the default EventBus.
-                                    MessageDialog.show(v as AppCompatActivity, "提示", t.message)
+                                    MessageDialog.show((v as Fragment).requireActivity() as AppCompatActivity, "提示", t.message)
                                         .setOnOkButtonClickListener { _, _ ->
                                             EventBus.getDefault().post(t.action_data)
                                             false

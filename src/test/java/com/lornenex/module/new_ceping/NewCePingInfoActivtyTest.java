@@ -83,4 +83,13 @@ public class NewCePingInfoActivtyTest {
         s.swipedTo("保存图片");
         s.seenView("getPhoto");
     }
+
+    /** A sign-in code the server answers with 8888 shows the server's notice over the code tab. */
+    @Test
+    public void aSignInCodeAnsweredWith8888ShowsTheNotice() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("ceping-info-code-8888", NewCePingInfoActivty.class, Screen.extras("json", "{\"b\":\"21\",\"c\":\"5\",\"d\":\"1\",\"e\":\"2\"}"));
+        s.clickText("签到二维码");
+        assertTrue(s.texts().toString(), s.texts().contains("请先完成实名认证"));
+    }
 }
