@@ -122,7 +122,9 @@ class LearningTimeActivity : RootActivity<LearnTimeView, LearnTimePresenter>(),
     }
 
     override fun showMessage(msg: String) {
-        // The message text is not shown. An error hides the title and the list only when no rows are loaded.
+        // The message text is not shown. An error hides the title and the list only when no rows are loaded,
+        // and steps the page back after a failed load-more.
+        if (page > 1) page--
         if (records.isEmpty()) setContentVisible(false) else stopRefreshing()
     }
 
