@@ -194,7 +194,6 @@ class NewLiveGkType1ActivityPresenter : BaseLifePresenter<NewLiveGkType1Activity
         val params = linkedMapOf<String, String>().apply {
             if (!isLoggedOut())
                 put("uid", SPUtils.getUid())
-            put("uid", SPUtils.getUid())
             put("to_uid", touid)
         }
         addDisposable {
