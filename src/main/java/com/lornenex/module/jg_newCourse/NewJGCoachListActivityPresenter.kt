@@ -136,7 +136,6 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        map["uid"] = SPUtils.getUid()
         map["city"] = localAddress.city
         // The current source value is sent as-is, for example "1" after a refresh.
         map["source"] = sourceState.value
@@ -228,7 +227,6 @@ class NewJGCoachListActivityPresenter : BaseLifePresenter<NewJGCoachListActivity
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
-        map["uid"] = SPUtils.getUid()
         map["city"] = localAddress.city
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
