@@ -33,6 +33,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
      */
     @SuppressLint("CheckResult")
     fun submitConsultation(uid: String, to_Uid: String, content: String) {
+        addDisposable {
         RetrofitFactory.getAltRetrofit().create(ApiService::class.java)
             .verifyImConsultationRx(uid, to_Uid, content)
             .subscribeOn(Schedulers.io())
@@ -59,6 +60,7 @@ class CoachCourseDetailPresenter : BaseLifePresenter<CoachCourseDetailView>() {
                     })
                 }
             )
+        }
     }
 
     fun getCoachApi(): CoachApi {
