@@ -100,13 +100,14 @@ class SetUpPlRZPost(
                     (presenter.view as IBaseView?)?.hideProgress()
                 } else {
                     // An error with no message shows no dialog.
-                    if (!t.message.isNullOrEmpty())
-                    (presenter.view as IBaseView?)?.dialogShowMessage(
-                        -1,
-                        "提示",
-                        t.message,
-                        "确定"
-                    )
+                    if (!t.message.isNullOrEmpty()) {
+                        (presenter.view as IBaseView?)?.dialogShowMessage(
+                            -1,
+                            "提示",
+                            t.message,
+                            "确定"
+                        )
+                    }
                     presenter.onError?.invoke(t.error, t.message)
                 }
                 // Runs after the 0 and 8888 branches, so for 8888 progress is hidden twice.
