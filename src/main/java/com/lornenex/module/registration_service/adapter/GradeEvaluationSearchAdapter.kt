@@ -69,7 +69,8 @@ class GradeEvaluationSearchAdapter(
             false
         }
 
-        editText.addTextChangedListener(object : TextWatcher {
+        (editText.getTag(R.id.edittext) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -82,7 +83,9 @@ class GradeEvaluationSearchAdapter(
             override fun afterTextChanged(s: Editable?) {
 
             }
-        })
+        }
+        editText.addTextChangedListener(textWatcher)
+        editText.setTag(R.id.edittext, textWatcher)
 
 
         super.onBindViewHolder(baseViewHolder, i)
