@@ -70,7 +70,8 @@ class MatchSearchAdapter(
             false
         }
 
-        editText.addTextChangedListener(object : TextWatcher {
+        (editText.getTag(R.id.llSearchWhere) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -83,7 +84,9 @@ class MatchSearchAdapter(
             override fun afterTextChanged(s: Editable?) {
 
             }
-        })
+        }
+        editText.addTextChangedListener(textWatcher)
+        editText.setTag(R.id.llSearchWhere, textWatcher)
 
         super.onBindViewHolder(baseViewHolder, i)
     }
