@@ -32,4 +32,12 @@ public class RegistrationServiceActivityTest {
         assertTrue(texts.toString(), texts.contains("游泳教练员培训班"));
         assertTrue(texts.toString(), texts.contains("市游泳协会"));
     }
+
+    /** Opened on a tab by its index, the share asks for that tab's status. */
+    @Test
+    public void theShareFollowsTheTabOpenedByIndex() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("regis-coach", RegistrationServiceActivity.class, Screen.extras("nav_status", "0", "index", "1"));
+        assertEquals("1", s.request("api/grade/baoming_area_share").form.get("nav_status"));
+    }
 }

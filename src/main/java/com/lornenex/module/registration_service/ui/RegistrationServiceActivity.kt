@@ -78,14 +78,6 @@ private fun setupTabsAndPager() {
 
     // 绑定 ViewPager 与 Tab
     tabOrder.setViewPager(vpOrder, tabTitles, this, fragments)
-    // 初始化Tab字体大小
-    tabTitles.forEachIndexed { index, _ ->
-        if (index == 0) {
-            tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_16) }
-        } else {
-            tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_15) }
-        }
-    }
     // 设置默认Tab
     if (navStatus == "2") {
         tabOrder.currentTab = 2
@@ -96,6 +88,15 @@ private fun setupTabsAndPager() {
         // This runs after the nav_status check, so an "index" extra wins over status "2". A
         // non-numeric value falls back to tab 0.
         tabOrder.currentTab = index
+        navStatus = tabOrder.currentTab.toString()
+    }
+    // 初始化Tab字体大小
+    tabTitles.forEachIndexed { index, _ ->
+        if (index == tabOrder.currentTab) {
+            tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_16) }
+        } else {
+            tabOrder.getTitleView(index)?.let { setTabTextSize(it, R.dimen.sp_15) }
+        }
     }
 }
 private fun setTabTextSize(view: TextView, dimenResId: Int) {
