@@ -153,7 +153,7 @@ class CoachFragment :
 
     private fun initTopBanner() {
         if (topRefreshItems.isNotEmpty()) {
-            val vpTopRotationMap = findViewById<UltraViewPager>(R.id.vp_top_rotation_map)!!
+            val vpTopRotationMap = findViewById<UltraViewPager>(R.id.vp_top_rotation_map) ?: return
             vpTopRotationMap.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
 
             _pagerAdapter = CourseFragmentPagerAdapter(topRefreshItems as List<AdBean>)
@@ -206,7 +206,7 @@ class CoachFragment :
             vpTopRotationMap.setRatio(3.75f)
         } else {
             // With no banner items the banner is hidden entirely.
-            findViewById<UltraViewPager>(R.id.vp_top_rotation_map)!!.setVisibility(View.GONE)
+            findViewById<UltraViewPager>(R.id.vp_top_rotation_map)?.setVisibility(View.GONE)
         }
     }
 
@@ -467,8 +467,8 @@ class CoachFragment :
     }
 
     override fun showErrorMessage(message: String) {
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.finishRefresh()
-        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)!!.finishLoadmore()
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)?.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_coach_list)?.finishLoadmore()
 
         toast(message)
     }
@@ -546,11 +546,13 @@ class CoachFragment :
             }
         }
 
-        ThrowLayoutUtils.showLayout(
-            findViewById<ThrowLayout>(com.lornenex.gdmap.R.id.throw_layout)!!,
-            findViewById<RecyclerView>(R.id.rv_coach_lsit)!!,
-            _coachItems.size
-        )
+        if (view != null) {
+            ThrowLayoutUtils.showLayout(
+                findViewById<ThrowLayout>(com.lornenex.gdmap.R.id.throw_layout)!!,
+                findViewById<RecyclerView>(R.id.rv_coach_lsit)!!,
+                _coachItems.size
+            )
+        }
 
         if (isNotify) {
             _coachAdapter.notifyDataSetChanged()
