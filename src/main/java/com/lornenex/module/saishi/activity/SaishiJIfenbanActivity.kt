@@ -128,8 +128,8 @@ class SaishiJIfenbanActivity :
         //z直接在其中选择位置
         var qyId = ""
         var number = ""
-        data.play_number?.let { playNumber ->
-            if (playNumber.isEmpty()) {
+        data.play_number.let { playNumber ->
+            if (playNumber.isNullOrEmpty()) {
                 g.tvXc.gone()
                 g.tvXc1.gone()
             } else {

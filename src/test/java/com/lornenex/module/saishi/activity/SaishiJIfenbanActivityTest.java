@@ -61,6 +61,19 @@ public class SaishiJIfenbanActivityTest {
         assertTrue(s.driver.top().isFinishing());
     }
 
+    /** After a filled slot's player panel, an empty slot's panel names no current player. */
+    @Test
+    public void anEmptySlotsPanelNamesNoPlayer() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-scoreboard-no-number", SaishiJIfenbanActivity.class, Screen.extras("against_id", "88"));
+        s.clickText("23");
+        View panel = s.driver.view("dialogQuiyuanBinding");
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.tvXc1).getVisibility());
+        s.click(panel, "tvQx");
+        s.clickText("添加球员");
+        assertEquals(View.GONE, panel.findViewById(R.id.tvXc1).getVisibility());
+    }
+
     @Test
     public void anEmptySlotAsksForPlayersAndAPointShowsItsMessage() {
         Screen s = open();
