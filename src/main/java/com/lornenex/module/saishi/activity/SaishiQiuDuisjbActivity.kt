@@ -153,10 +153,12 @@ class SaishiQiuDuisjbActivity :
             binding.eventNameText.text = event_name
             binding.eventTimeText.text = event_time
         }
-        // Null group data keeps the previous groups. Otherwise the first group is highlighted.
+        // Null group data keeps the previous groups. Otherwise the requested group is highlighted,
+        // or the first group when none matches.
         it.event_group_data?.also { list ->
             groups.clear()
-            list.firstOrNull()?.isSelect = true
+            (list.firstOrNull { g -> (g.event_group_id ?: "") == presenter.event_group_id }
+                ?: list.firstOrNull())?.isSelect = true
             groups.addAll(list)
             groupAdapter.notifyDataSetChanged()
         }

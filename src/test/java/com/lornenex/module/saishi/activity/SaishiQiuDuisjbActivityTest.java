@@ -39,6 +39,21 @@ public class SaishiQiuDuisjbActivityTest {
         assertEquals("g2", s.request("api/event/btb_event_qysjb_list").form.get("event_group_id"));
     }
 
+    /** The group chosen stays marked when its players arrive with the groups again. */
+    @Test
+    public void theChosenGroupStaysMarked() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-stats", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "btb_event_qysjb_list", "5", "");
+        s.driver.run(1500);
+        s.clickRow("groupRecycler", 1);
+        s.driver.run(1500);
+        android.widget.TextView chosen = s.row("groupRecycler", 1).findViewById(R.id.tagText);
+        android.widget.TextView first = s.row("groupRecycler", 0).findViewById(R.id.tagText);
+        assertEquals(android.graphics.Color.WHITE, chosen.getCurrentTextColor());
+        assertTrue(first.getCurrentTextColor() != android.graphics.Color.WHITE);
+    }
+
     /** The players read across: one line a player, each head over its column. */
     @Test
     public void eachPlayerReadsOnOneLineUnderItsHeads() {
