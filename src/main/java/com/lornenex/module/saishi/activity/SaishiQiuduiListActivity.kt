@@ -105,12 +105,12 @@ class SaishiQiuduiListActivity :
     override fun setPage(rep: SaishiJiFenbangRep) {
         title = rep.title ?: ""
         rep.event_data?.let { binding.data = it }
-        // Groups are replaced only when the response has them. The first one is marked selected,
-        // and getOrNull leaves an empty list alone.
+        // Groups are replaced only when the response has them. The group matching the current
+        // event_group_id is marked selected, else the first one, and getOrNull leaves an empty list alone.
         rep.event_group_data?.let {
             groups.clear()
             groups.addAll(it)
-            groups.getOrNull(0)?.isSelect = true
+            (groups.firstOrNull { g -> g.event_group_id == presenter.event_group_id } ?: groups.getOrNull(0))?.isSelect = true
             groupAdapter.notifyDataSetChanged()
         }
         // Scores are always cleared, so a response without event_team_score_data empties the list.

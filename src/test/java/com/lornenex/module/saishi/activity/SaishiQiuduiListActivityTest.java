@@ -38,6 +38,22 @@ public class SaishiQiuduiListActivityTest {
         assertEquals("12", s.top().getIntent().getStringExtra("id"));
     }
 
+    /** The group chosen stays marked when its standings arrive with the groups again. */
+    @Test
+    public void theChosenGroupStaysMarked() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-standings-groups", android.app.Activity.class, null);
+        com.lornenex.sporteducation.focuslink.FocusLink.handleAction(s.top(), "btb_event_qdjfb_list", "7", "");
+        s.driver.run(1500);
+        s.clickRow("rvGroup", 1);
+        s.driver.run(1500);
+        assertEquals("g2", s.request("api/event/btb_event_qdjfb_list").form.get("event_group_id"));
+        android.widget.TextView chosen = s.row("rvGroup", 1).findViewById(R.id.tagText);
+        android.widget.TextView first = s.row("rvGroup", 0).findViewById(R.id.tagText);
+        assertEquals(android.graphics.Color.WHITE, chosen.getCurrentTextColor());
+        assertTrue(first.getCurrentTextColor() != android.graphics.Color.WHITE);
+    }
+
     /** The standings read across: one line a team, each head over its column. */
     @Test
     public void eachTeamReadsOnOneLineUnderItsHeads() {
