@@ -119,7 +119,7 @@ class SaishiScdzActivity: BaseDataBindActivity<AcSaishiScdzBinding, SaishiScdzAc
                 binding.tabType.removeAllTabs()
                 it.forEach {data->
                     binding.tabType.newTab().setText(data.against_type).setTag(data.against_type).let {
-                        binding.tabType.addTab(it)
+                        binding.tabType.addTab(it, data.against_type == presenter.against_type)
                     }
                 }
             }
@@ -145,7 +145,7 @@ class SaishiScdzActivity: BaseDataBindActivity<AcSaishiScdzBinding, SaishiScdzAc
         }
         it.event_group_data?. let {
             // The first group starts selected, and its id is the initial filter.
-            it[0]?.apply {
+            it.firstOrNull()?.apply {
                 isSelect = true
             }?.let {
                 presenter.event_group_id = it.event_group_id ?:""
@@ -155,7 +155,7 @@ class SaishiScdzActivity: BaseDataBindActivity<AcSaishiScdzBinding, SaishiScdzAc
             groupAdapter.notifyDataSetChanged()
         }
         it.against_type_data?.let {
-            it[0]?.apply {
+            it.firstOrNull()?.apply {
                 presenter.against_type = against_type?:""
             }
         }
@@ -167,7 +167,7 @@ class SaishiScdzActivity: BaseDataBindActivity<AcSaishiScdzBinding, SaishiScdzAc
         // The first load uses the first type with isChangeGroup false, so setList keeps the tabs
         // added above.
         it.against_type_data?.let {
-            it[0]?.apply {
+            it.firstOrNull()?.apply {
                 isChangeGroup = false
                 presenter.against_type = against_type?:""
                 presenter.getList()

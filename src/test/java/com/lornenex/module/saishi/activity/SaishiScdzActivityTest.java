@@ -41,6 +41,30 @@ public class SaishiScdzActivityTest {
         assertEquals("g1", next.form.get("event_group_id"));
     }
 
+    /** A match without groups still shows its rounds and asks the fixtures of the first. */
+    @Test
+    public void aMatchWithoutGroupsShowsItsRounds() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-fixtures-no-groups", SaishiScdzActivity.class, Screen.extras("id", "7"));
+        assertTrue(s.texts().toString(), s.texts().contains("淘汰赛"));
+        assertEquals("小组赛", s.request("api/event/btb_event_against_list_2").form.get("against_type"));
+    }
+
+    /** After another group is chosen, the round asked stays the one marked. */
+    @Test
+    public void theChosenRoundStaysMarkedAcrossGroups() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-fixtures-rounds", SaishiScdzActivity.class, Screen.extras("id", "7"));
+        TabLayout tabs = (TabLayout) s.driver.view("tabType");
+        tabs.getTabAt(1).select();
+        s.driver.run(1500);
+        s.clickText("U15组");
+        s.driver.run(1500);
+        ApiServer.Request asked = s.request("api/event/btb_event_against_list_2");
+        assertEquals("g2", asked.form.get("event_group_id"));
+        assertEquals(asked.form.get("against_type"), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
+
     @Test
     public void theBarsSearchOpensTheMatchesFixtureList() {
         Screen.login("1", "1");
