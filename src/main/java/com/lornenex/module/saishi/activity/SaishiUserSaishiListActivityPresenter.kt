@@ -44,10 +44,12 @@ class SaishiUserSaishiListActivityPresenter :
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (page > 1) page--
                         httpError()
                     }
 
                     override fun onFailure(errorMsg: String?) {
+                        // Reached only through onError, which rolls page back.
                         try {
                             v?.dialogShowMessage(-1, "\u63d0\u793a", errorMsg, "\u786e\u5b9a")
                             v?.hideProgress()
@@ -90,6 +92,7 @@ class SaishiUserSaishiListActivityPresenter :
                         } else {
                             // A blank message on any other code returns with no dialog and no
                             // onError callback.
+                            if (page > 1) page--
                             if (t.message.isNullOrEmpty()) {
                                 return
                             }
@@ -115,6 +118,7 @@ class SaishiUserSaishiListActivityPresenter :
     var reLoad: () -> Unit = {
         page = 1
         list.clear()
+        v?.updateList()
         loadPage()
     }
 

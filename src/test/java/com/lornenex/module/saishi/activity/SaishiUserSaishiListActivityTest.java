@@ -30,6 +30,24 @@ public class SaishiUserSaishiListActivityTest {
         assertEquals("2", s.requests("api/space/btb_event_data_list").get(1).form.get("page"));
     }
 
+    /** A load-more that fails leaves its page to be asked again by the next load-more. */
+    @Test
+    public void aFailedPageIsAskedAgain() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-user-list", SaishiUserSaishiListActivity.class, Screen.extras("toUid", "9"));
+        SmartRefreshLayout sl = (SmartRefreshLayout) s.driver.view("sl");
+        sl.autoLoadmore();
+        s.driver.run(1500);
+        s.answerFrom("saishi-user-list-down");
+        sl.autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("3", s.request("api/space/btb_event_data_list").form.get("page"));
+        s.answerFrom("saishi-user-list");
+        sl.autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("3", s.request("api/space/btb_event_data_list").form.get("page"));
+    }
+
     /** From a coach's space, 更多 lists their events: a row, its avatar loaded, fits the window, each figure under the head that names it. */
     @Test
     public void aCoachsEventsReadAcrossUnderTheirHeads() {
