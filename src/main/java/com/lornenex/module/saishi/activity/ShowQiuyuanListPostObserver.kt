@@ -12,8 +12,7 @@ import com.http.BaseResponse
 import com.kongzue.dialog.v3.MessageDialog
 
 /**
- * Opens the player list from a reply. Progress stays shown on a null response or an error reply
- * with an empty message.
+ * Opens the player list from a reply. Progress stays shown on a null response.
  */
 class ShowQiuyuanListPostObserver constructor(
     private val basePresenter: BaseLifePresenter<*>,
@@ -73,12 +72,10 @@ class ShowQiuyuanListPostObserver constructor(
                     basePresenter.v?.hideProgress()
                 }
                 else -> {
-                    // Returning here also skips the hideProgress below.
-                    if (message.isNullOrEmpty())
-                        return
-
-                    basePresenter.v?.dialogShowMessage(-1, "提示", message, "确定")
-                    basePresenter.onError?.invoke(error, message)
+                    // An empty message shows no dialog.
+                    if (!message.isNullOrEmpty())
+                        basePresenter.v?.dialogShowMessage(-1, "提示", message, "确定")
+                    basePresenter.onError?.invoke(error, message ?: "")
                 }
             }
             // Runs after every branch that did not return.
