@@ -45,9 +45,9 @@ class SubmitPostObserver constructor(
         data?.apply {
             when (error) {
                 0 -> {
-                    // A missing data field throws here. Only an explicit JSON null reaches
+                    // A missing data field is skipped here. Only an explicit JSON null reaches
                     // onEmpty, which finishes the screen.
-                    data.data!!.apply {
+                    data.data?.apply {
                         if (isJsonNull) {
                             onEmpty(message)
                         } else {
