@@ -81,7 +81,7 @@ class SaishiAdapDuiZhen :
 
         /**
          * Kept in the companion so this layout can be bound without an adapter instance. A null
-         * team colour leaves the view's current background in place.
+         * team colour puts back the layout's grey.
          */
         fun bindView(binding: LySaishiBisaiItemBinding, data: SaiShiHomeBean.BsdzData.TagData) {
             val context = binding.root.context
@@ -92,11 +92,11 @@ class SaishiAdapDuiZhen :
             data.home_team_color?.let {
                 val lefBg = getLefBg(it, radius, dp)
                 binding.viewLeft.setBackgroundDrawable(lefBg.build())
-            }
+            } ?: binding.viewLeft.setBackgroundColor(Color.parseColor("#E5E5E5"))
             data.visiting_team_color?.let {
                 val rigBg = getRigBg(it, radius, dp)
                 binding.viewRight.setBackgroundDrawable(rigBg.build())
-            }
+            } ?: binding.viewRight.setBackgroundColor(Color.parseColor("#E5E5E5"))
             binding.tagData = data
             binding.root.setOnClickListener { view ->
                 FocusLink.handleAction(view.context, data.action, data.action_id, data.action_text)
