@@ -58,7 +58,7 @@ class SaishiAdapSeachList :
         if (bean.against_status != "1" && type == 1) {
             binding.type = 2
         }
-        // When against_action is null, no listener is set on either button here.
+        // When against_action is null, the listeners on both buttons are cleared here.
         bean.against_action?.let {
             binding.btTitle.setOnClickListener { view ->
                 view.context.actionLink(it, bean.against_action_id, bean.against_action_text)
@@ -68,6 +68,12 @@ class SaishiAdapSeachList :
                 view.context.actionLink(it, bean.against_action_id, bean.against_action_text)
 
             }
+        } ?: run {
+            // Unclickable again, so a tap falls through to the row as on a fresh row.
+            binding.btTitle.setOnClickListener(null)
+            binding.btTitle.isClickable = false
+            binding.btTitle1.setOnClickListener(null)
+            binding.btTitle1.isClickable = false
         }
     }
 }
