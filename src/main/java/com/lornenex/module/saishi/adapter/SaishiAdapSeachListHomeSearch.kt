@@ -90,7 +90,12 @@ class SaishiAdapSeachListHomeSearch :
         if (bean.event_against_status_title.isNullOrEmpty()) {
             binding.type = 2
         }
-        // When against_action is null, no listener is set on either button here.
+        // When against_action is null, both buttons are left with no listener.
+        // Unclickable again, so a tap falls through to the row as on a fresh row.
+        binding.btTitle.setOnClickListener(null)
+        binding.btTitle.isClickable = false
+        binding.btTitle1.setOnClickListener(null)
+        binding.btTitle1.isClickable = false
         bean.against_action?.let {
             binding.btTitle.setOnClickListener { view ->
                 view.context.actionLink(it, bean.against_action_id, bean.against_action_text)
