@@ -53,8 +53,8 @@ class SaishiAdapZhuanXiangShujvbang : CustomVlayoutBaseAdapter<LySaishiShujvbang
 		binding.bannerView.clearOnScrollListeners()
 		PagerSnapHelper().attachToRecyclerView(binding.bannerView)
 
-		// Every bind reloads type 0.
-		getList(0)
+		// Every bind reloads the selected type.
+		getList(currType)
 	}
 
 	var currType = 0
@@ -112,21 +112,34 @@ class SaishiAdapZhuanXiangShujvbang : CustomVlayoutBaseAdapter<LySaishiShujvbang
 			}
 		}
 
-		// A short last page fills only its first slots; the remaining slots are not reset.
+		fun clearView(image: ImageView, text: TextView, group: ViewGroup) {
+			image.load("")
+			image.setImageDrawable(null)
+			text.text = ""
+			group.setOnClickListener(null)
+		}
+
+		// A short last page fills only its first slots; the remaining slots are cleared.
 		if (data.size >= 1) {
 			data[0]?.run {
 				setView(binding.img1, binding.tv1, binding.ly1)
 			}
+		} else {
+			clearView(binding.img1, binding.tv1, binding.ly1)
 		}
 		if (data.size >= 2) {
 			data[1]?.run {
 				setView(binding.img2, binding.tv2, binding.ly2)
 			}
+		} else {
+			clearView(binding.img2, binding.tv2, binding.ly2)
 		}
 		if (data.size >= 3) {
 			data[2]?.run {
 				setView(binding.img3, binding.tv3, binding.ly3)
 			}
+		} else {
+			clearView(binding.img3, binding.tv3, binding.ly3)
 		}
 	})
 
