@@ -51,4 +51,24 @@ public class ScoreEntryActivityTest {
         assertEquals("501", sent.get("apply_id"));
         assertEquals(2, s.requests("api/user/score_new_entry_list").size());
     }
+
+    @Test
+    public void aTypedScoreStaysWithItsSubjectWhenTheListScrolls() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("score-form-long", ScoreEntryActivity.class, Screen.extras("apply_id", "501", "BAOMING_ID", "602"));
+        s.driver.run(1500);
+        View first = s.row("rvList", 0);
+        ((EditText) first.findViewById(first.getResources().getIdentifier("etScore", "id", first.getContext().getPackageName()))).setText("90");
+        RecyclerView list = (RecyclerView) s.driver.view("rvList");
+        for (int i = 1; i < 12; i++) {
+            list.scrollToPosition(i);
+            s.driver.run(100);
+        }
+        for (int i = 10; i >= 0; i--) {
+            list.scrollToPosition(i);
+            s.driver.run(100);
+        }
+        s.click(s.row("rvList", 0), "btScoreEntry");
+        assertEquals("90", s.request("api/user/subject_new_score_action").form.get("score"));
+    }
 }

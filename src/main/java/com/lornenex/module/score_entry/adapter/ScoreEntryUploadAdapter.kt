@@ -73,6 +73,7 @@ class ScoreEntryUploadAdapter(layoutResId: Int, data: MutableList<SubjectData>) 
             it.setStateStrokeColor(color, color, color)
         }
         helper.getView<EditText>(R.id.etScore).let {
+            (it.getTag(R.id.etScore) as? TextWatcher)?.let { old -> it.removeTextChangedListener(old) }
             it.setText(item?.score?:"")
             // The score field accepts input only when both submit_is_select and is_add are "Y".
             it.isEnabled = item?.submit_is_select == "Y" && item.is_add == "Y"
@@ -82,7 +83,7 @@ class ScoreEntryUploadAdapter(layoutResId: Int, data: MutableList<SubjectData>) 
         if (item?.sel_status == "N") {
             helper.getView<EditText>(R.id.etScore).visibility = View.VISIBLE
             helper.getView<View>(R.id.tvScoreType).visibility = View.INVISIBLE
-            helper.getView<EditText>(R.id.etScore).addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -95,7 +96,9 @@ class ScoreEntryUploadAdapter(layoutResId: Int, data: MutableList<SubjectData>) 
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            helper.getView<EditText>(R.id.etScore).addTextChangedListener(watcher)
+            helper.getView<EditText>(R.id.etScore).setTag(R.id.etScore, watcher)
         } else {
             helper.getView<EditText>(R.id.etScore).visibility = View.INVISIBLE
             helper.getView<View>(R.id.tvScoreType).visibility = View.VISIBLE
