@@ -342,7 +342,6 @@ class ScoreEntryPresenter : BasePresenter<ScoreEntryView>() {
         // expected for it.
         if (publishResult != 0) //任务开始失败，可能文件或者参数错误，可以通过返回值查看具体的错误原因
         {
-            v.onUploadStart()
             when (publishResult) {
                 0 -> ToastUtils.showToast("上传成功")
                 1003 -> ToastUtils.showToast("上传视频失败")
@@ -361,6 +360,7 @@ class ScoreEntryPresenter : BasePresenter<ScoreEntryView>() {
                 "onPublishComplete:发布到腾讯云完成:发布失败，错误码：$publishResult"
             )
         } else {
+            v.onUploadStart()
             LogUtils.error("ActivityPresenter", "onPublishComplete:发布到腾讯云成功")
         }
     }
@@ -414,6 +414,7 @@ class ScoreEntryPresenter : BasePresenter<ScoreEntryView>() {
         }
         map["baoming_id"] = baomingUid
 
+        mCompositeDisposable.add(
         RetrofitServiceManager
             .getInstance()
             .create2(Api::class.java)
@@ -501,5 +502,6 @@ class ScoreEntryPresenter : BasePresenter<ScoreEntryView>() {
                     }
                 }
             })
+        )
     }
 }
