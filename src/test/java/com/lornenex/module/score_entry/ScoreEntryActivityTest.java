@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornenex.module.score_entry.ui.activity.ScoreEntryActivity;
+import com.lornenex.liteavsdk_ugc_upload_android.ugcupload.videoupload.TXUGCPublishTypeDef;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -70,5 +71,34 @@ public class ScoreEntryActivityTest {
         }
         s.click(s.row("rvList", 0), "btScoreEntry");
         assertEquals("90", s.request("api/user/subject_new_score_action").form.get("score"));
+    }
+
+    @Test
+    public void aSubjectSentWithoutVideoCarriesNoOtherSubjectsVideo() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("score-form-video", ScoreEntryActivity.class, Screen.extras("apply_id", "501", "BAOMING_ID", "602"));
+        s.driver.run(1500);
+        int id = s.top().getResources().getIdentifier("etScore", "id", s.top().getPackageName());
+        ((EditText) s.row("rvList", 0).findViewById(id)).setText("90");
+        s.click(s.row("rvList", 0), "btScoreEntry");
+        // the video cloud reports the first subject's video as uploaded
+        TXUGCPublishTypeDef.TXPublishResult uploaded = new TXUGCPublishTypeDef.TXPublishResult();
+        uploaded.videoURL = "https://vod.example.org/start.mp4";
+        uploaded.videoId = "v1";
+        uploaded.coverURL = "https://vod.example.org/start.jpg";
+        ((ScoreEntryActivity) s.top()).onVideoUploadResult(uploaded);
+        s.driver.run(500);
+        assertEquals("v1", s.request("api/user/subject_new_score_action").form.get("video_id"));
+        for (int row : new int[]{2, 1}) {
+            ((RecyclerView) s.driver.view("rvList")).scrollToPosition(row);
+            s.driver.run(100);
+            ((EditText) s.row("rvList", row).findViewById(id)).setText("80");
+            s.click(s.row("rvList", row), "btScoreEntry");
+            s.driver.run(500);
+            Map<String, String> sent = s.request("api/user/subject_new_score_action").form;
+            assertEquals("s" + (row + 1), sent.get("subject_id"));
+            assertEquals(null, sent.get("video"));
+            assertEquals(null, sent.get("video_id"));
+        }
     }
 }

@@ -55,9 +55,9 @@ class ScoreEntryActivity :
 
     private val subjects: MutableList<SubjectData> = mutableListOf()
     /**
-     * Shared by every request. Keys are never removed, so score, subject and video fields set by
-     * one submission are still present in later calls that pass this map, including the list
-     * reload.
+     * Shared by every request. Keys are only removed for the video fields before a submission
+     * without a video, so other fields set by one submission are still present in later calls
+     * that pass this map, including the list reload.
      */
     private val params: MutableMap<String, String> = mutableMapOf()
 
@@ -277,6 +277,9 @@ class ScoreEntryActivity :
             // When the flag is "1", the score is sent without any video, even if one was picked.
             if (is_show_movie_status) {
                 showProgress()
+                params.remove("video")
+                params.remove("video_id")
+                params.remove("cover")
                 params["score"] = this.subjects[selectedPosition].score ?: ""
                 params["subject_id"] = this.subjects[selectedPosition].subject_id ?: ""
                 params["item"] = this.kaodianData?.item ?: ""
@@ -287,6 +290,9 @@ class ScoreEntryActivity :
                 val videoPath = this.subjects[selectedPosition].video
                 if (videoPath.isNullOrEmpty()) {
                     //不带视频的
+                    params.remove("video")
+                    params.remove("video_id")
+                    params.remove("cover")
                     params["score"] = this.subjects[selectedPosition].score ?: ""
                     params["subject_id"] = this.subjects[selectedPosition].subject_id ?: ""
                     params["item"] = this.kaodianData?.item ?: ""
