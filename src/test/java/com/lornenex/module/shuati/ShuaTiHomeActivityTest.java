@@ -65,4 +65,12 @@ public class ShuaTiHomeActivityTest {
         s.driver.run(1500);
         assertEquals("2", s.request("api/OnlineQuestion/knowledge_ponit_list").form.get("page"));
     }
+
+    @Test
+    public void aChapterWhosePointsAskFirstShowsTheServersQuestion() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("shuati-home-8888", ShuaTiHomeActivity.class, Screen.extras("typeid", "5"));
+        s.driver.run(1500);
+        assertTrue(s.texts().toString(), s.texts().contains("请先开通刷题会员"));
+    }
 }

@@ -2,6 +2,7 @@ package com.lornenex.module.shuati.fragment
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.lornenex.baselib.utils.GsonUtils
@@ -113,7 +114,7 @@ class ShuatiCourseItemFragmentPresenter : BaseLifePresenter<ShuatiCourseItemFrag
                                 }
                             } else if (t.error == 8888) {
                                 // confirming the dialog posts the response's action on the event bus
-                                (v as AppCompatActivity)?.let { it ->
+                                (v as? AppCompatActivity ?: (v as? Fragment)?.activity as? AppCompatActivity)?.let { it ->
                                     MessageDialog.show(it, "提示", t.message).setOnOkButtonClickListener(object :
                                         OnDialogButtonClickListener {
                                         override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
