@@ -2,6 +2,7 @@ package com.lornenex.module.sports_single_recruit.adapter
 
 import android.text.Html
 import android.text.Spanned
+import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.lornenex.module.sports_single_recruit.model.AnswerData
@@ -16,7 +17,7 @@ class QuestionDetailAdapter(layoutResId: Int, data: List<AnswerData>) :
     private fun formatKeyValue(key: String, value: String): Spanned {
         return Html.fromHtml(
             "<font color=\"#3783D4\">" + key + "</font>" +
-                    "<font color=\"#303133\">" + value + "</font>"
+                    "<font color=\"#303133\">" + TextUtils.htmlEncode(value) + "</font>"
         )
     }
 

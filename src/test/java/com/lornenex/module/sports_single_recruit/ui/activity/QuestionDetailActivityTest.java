@@ -81,4 +81,11 @@ public class QuestionDetailActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonProgressDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void anAnswerWithMarksShowsItsWordsAsWritten() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-question-marks", QuestionDetailActivity.class, Screen.extras("TO_UID", "501", "question_id", "66"));
+        s.seen("回复：百米<12秒 & 跳远<b>2.5米</b>");
+    }
 }
