@@ -97,7 +97,7 @@ class RecoveredAdapter(layoutResId: Int, data: MutableList<QuestionData>) : Base
     private fun buildStyledText(key: String, value: String): Spanned {
         return Html.fromHtml(
             "<font color=\"#3783D4\">" + key + "</font>"
-                    + "<font color=\"#303133\">" + value + "</font>"
+                    + "<font color=\"#303133\">" + TextUtils.htmlEncode(value) + "</font>"
         )
     }
 }
