@@ -22,6 +22,20 @@ import com.lornenex.sporteducation.R
 class SpoSubgkeRecNetSearchAdapter(context: Context, layoutHelper: LayoutHelper, layoutId: Int, mList: List<SearchWhereEntity>) : BaseDelegeteAdapter<SearchWhereEntity>(context, layoutHelper, layoutId, mList) {
     private var searchTextListener: OnSearchTextListener? = null
 
+    private val searchTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            // For a null s, Kotlin's toString() yields the text "null".
+            searchTextListener?.onTextChange(s.toString())
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+
+    }
+
     /**
      * onSearch fires only on the keyboard's search action. onTextChange fires on every edit and
      * carries the whole current text.
@@ -61,19 +75,8 @@ class SpoSubgkeRecNetSearchAdapter(context: Context, layoutHelper: LayoutHelper,
                 return@setOnEditorActionListener false
             }
 
-            editTextView.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                }
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // For a null s, Kotlin's toString() yields the text "null".
-                    searchTextListener?.onTextChange(s.toString())
-                }
-
-                override fun afterTextChanged(s: Editable?) {
-                }
-
-            })
+            editTextView.removeTextChangedListener(searchTextWatcher)
+            editTextView.addTextChangedListener(searchTextWatcher)
         }
 
         super.onBindViewHolder(holder, position)
