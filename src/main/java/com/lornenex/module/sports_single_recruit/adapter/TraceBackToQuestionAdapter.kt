@@ -45,9 +45,9 @@ class TraceBackToQuestionAdapter(layoutResId: Int, data: MutableList<QuestionDat
         helper.getView<View>(R.id.btContentResult).visibility = if (manager) View.VISIBLE else View.GONE
         helper.addOnClickListener(R.id.btContentResult)
         // Whether an answer exists decides which view shows. Unanswered items show the button, and
-        // answered items show the formatted reply instead.
+        // answered items show the formatted reply instead. The button shows only to managers.
         if (TextUtils.isEmpty(item?.answer_content)) {
-            btContentResult.visibility = View.VISIBLE
+            btContentResult.visibility = if (manager) View.VISIBLE else View.GONE
             tvContentResult.visibility = View.GONE
         } else {
             btContentResult.visibility = View.GONE
