@@ -246,7 +246,10 @@ class SportsSingleRecritPresenter : BasePresenter<SportsSingleRecritView>() {
                     }else{
                         v?.showWarning(result.message?:"")
                     }
-                }) { }
+                }) { throwable ->
+                    v?.hideProgress()
+                    v?.showWarning(throwable.message?:"")
+                }
         )
     }
 }
