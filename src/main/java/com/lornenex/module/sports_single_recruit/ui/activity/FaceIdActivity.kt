@@ -133,8 +133,8 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
     override fun onVideoTaken(result: VideoResult?) {
         videoPath = result?.file?.absolutePath ?: ""
         val videoLength = ImageUtils.getLocalVideoDuration(videoPath)
-        // Recordings shorter than 4000 ms are deleted and never uploaded; the user gets no dialog
-        // and must go through the tip dialog again.
+        // Recordings shorter than 4000 ms are deleted and never uploaded; the user is offered a
+        // retry, which goes through the tip dialog again.
         if (videoLength >= 4000) {
             // Files over 900, in the unit selected by the argument 2, go through compression and
             // are uploaded from its callback, so the returned File is not needed here.
@@ -146,6 +146,7 @@ class FaceIdActivity : RootActivity<SportsSingleRecritNetView, SportsSingleRecri
             }
         } else {
             FileUtil.deleteFile(videoPath)
+            showResultDialog("视频录制时间过短,请重新验证", false)
         }
     }
 

@@ -3,6 +3,7 @@ package com.lornenex.module.sports_single_recruit.ui.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -28,5 +29,17 @@ public class FaceIdActivityTest {
         android.app.Activity screen = s.top();
         s.clickText("取消");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTooShortRecordingOffersARetry() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-face", FaceIdActivity.class, Screen.extras("VERIFYID", "5"));
+        ((FaceIdActivity) s.top()).onVideoTaken(null);
+        s.driver.run(300);
+        assertTrue(s.texts().toString(), s.texts().contains("视频录制时间过短,请重新验证"));
+        s.clickText("重新验证");
+        Await.until(s, () -> s.requests("api/danzhao/get_lip_language").size() >= 2);
+        assertTrue(s.requests("api/danzhao/get_lip_language").size() >= 2);
     }
 }
