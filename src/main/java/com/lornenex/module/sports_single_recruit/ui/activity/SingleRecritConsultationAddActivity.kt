@@ -189,16 +189,18 @@ class SingleRecritConsultationAddActivity :
             val list: List<LocalMedia>? =
                 TakePhotoUtils.photosFileActiviResult(resultCode, requestCode, data)
             if (list != null) {
-                // Only the first picked item is converted and uploaded. The compressed path is
+                // Each picked item is converted and uploaded. The compressed path is
                 // preferred, then androidQToPath on Android Q and above, otherwise cutPath.
-                val compressPath = if (list[0].isCompressed) {
-                    list[0].compressPath
-                } else {
-                    if (isAndroidQ) list[0].androidQToPath else list[0].cutPath
+                for (media in list) {
+                    val compressPath = if (media.isCompressed) {
+                        media.compressPath
+                    } else {
+                        if (isAndroidQ) media.androidQToPath else media.cutPath
+                    }
+                    val file = PicUtils.singleImgToJpg(File(compressPath))
+                    // Skipped if singleImgToJpg returns null.
+                    file?.let { presenter.uploadPic(it, "consult") }
                 }
-                val file = PicUtils.singleImgToJpg(File(compressPath))
-                // Throws if singleImgToJpg returns null.
-                presenter.uploadPic(file!!, "consult")
                 // The grid shows the picker's list, while picUrls grows only when an upload
                 // succeeds.
                 picAdapter?.setList(list)
