@@ -286,6 +286,7 @@ class SportSingleConsultationOrgListActivity : RootActivity<SportsSingleRecritNe
         orgDetail = data
         data.college_data?.let { collegeData ->
             tvGoToSpace?.text = collegeData.space_name ?: ""
+            tvGoToSpace2?.text = collegeData.space_name ?: ""
             GlideUtils.loadImageFromFragmentActivity(this, collegeData.touxiang
                 ?: "", ivOrgPic)
             tvOrgName.text = collegeData.realname ?: ""

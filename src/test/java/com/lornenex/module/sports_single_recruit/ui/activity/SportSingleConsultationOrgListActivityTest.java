@@ -39,4 +39,12 @@ public class SportSingleConsultationOrgListActivityTest {
         assertEquals(JgNewSpaceActivity.class, s.top().getClass());
         assertEquals("501", s.top().getIntent().getStringExtra("id"));
     }
+
+    @Test
+    public void bothSpaceLinksCarryTheSpacesName() {
+        Screen.login("501", "2");
+        Screen s = Screen.open("single-recruit-org-space", SportSingleConsultationOrgListActivity.class, Screen.extras("TOUID", "501"));
+        Await.until(s, () -> "浙江体院空间".equals(s.textNow("tvGoToSpace")));
+        assertEquals("浙江体院空间", s.textNow("tvGoToSpace2"));
+    }
 }
