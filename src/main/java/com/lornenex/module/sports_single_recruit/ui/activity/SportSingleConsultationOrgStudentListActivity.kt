@@ -388,11 +388,11 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
     }
 
     /**
-     * This subscription is sticky, so a login posted before register still arrives on the main
-     * thread. After login, the screen is reopened with the same toUid and tab, then this one
-     * closes, so data loads under the new uid.
+     * A login posted while this screen is registered arrives on the main thread. After login, the
+     * screen is reopened with the same toUid and tab, then this one closes, so data loads under
+     * the new uid.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChange(loginStateChange: LoginStateChange) {
         if (loginStateChange.loggedIn) {
             startOrgStudentListActivity(this.toUid, this.tabPosition)
@@ -456,7 +456,7 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
         }
 
         for (i in tabTitles.indices) {
-            if (i == 0) {
+            if (i == tabPosition) {
                 tab_layout.getTitleView(i)?.let { setTextSizeRes(it, com.lornenex.gdmap.R.dimen.sp_16) }
             } else {
                 tab_layout.getTitleView(i)?.let { setTextSizeRes(it, com.lornenex.gdmap.R.dimen.sp_15) }

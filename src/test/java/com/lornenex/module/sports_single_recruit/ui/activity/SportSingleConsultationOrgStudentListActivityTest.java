@@ -135,4 +135,20 @@ public class SportSingleConsultationOrgStudentListActivityTest {
         assertEquals("1", s.request("api/consult/college_flower_pay").form.get("flower_num"));
         assertTrue(s.texts().toString(), s.texts().contains("献花成功"));
     }
+
+    @Test
+    public void aLoginMadeEarlierDoesNotReopenTheScreen() {
+        Screen.login("1", "1");
+        // a sign-in earlier in the app's life leaves its login event on the bus
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.lornenex.sporteducation.eventbuss.LoginStateChange(true));
+        try {
+            com.lornenex.run.AppDriver driver = new com.lornenex.run.AppDriver(Screen.data("single-recruit-college"));
+            android.content.Intent intent = com.lornenex.run.AppDriver.intentFor(SportSingleConsultationOrgStudentListActivity.class.getName());
+            intent.putExtras(Screen.extras("TOUID", "501"));
+            android.app.Activity screen = driver.start(intent);
+            assertFalse("the screen stays open instead of reopening itself", screen.isFinishing());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        }
+    }
 }
