@@ -489,10 +489,11 @@ class SportsSingleRecritActivity :
         }
 
         // Finishes a verification deferred by showRecruitError's OK after the reload.
-        if (TextUtils.equals(isVerified, "Y") && pendingFaceVerify
+        val faceVerifyPending = pendingFaceVerify
+        pendingFaceVerify = false
+        if (TextUtils.equals(isVerified, "Y") && faceVerifyPending
             && TextUtils.equals(faceStatus, "0") && TextUtils.equals(isMayVerify, "Y")
         ) {
-            pendingFaceVerify = false
             startFaceIdActivity(photoFile?.absolutePath ?: "", verifyId)
         }
     }
