@@ -119,17 +119,17 @@ class TraceBackToQuestionActivity : RootActivity<SportsSingleRecritNetView, Spor
             if (view.id == R.id.btContentResult) {
                 //展示对话框
                 sendMsgDialog.showDialog()
-                // The listener is replaced on every button click, so Send always uses the row
-                // index of the last clicked button.
+                // The listener is replaced on every button click, so Send always uses the question
+                // of the last clicked button.
+                val clickedQuestionId = questionList[i].question_id
                 sendMsgDialog.setOnSendClickListener(object : SendMsgDialog.onSendClickListener {
                     override fun onSendClick(content: String) {
                         val params = mutableMapOf<String, String>()
                         params["uid"] = SPUtils.getUid()
                         params["to_uid"] = toUid
                         params["answer_content"] = content
-                        // The row is looked up when Send is pressed, from the list as it stands at
-                        // that moment.
-                        val questionId = questionList[i].question_id
+                        // The question id was taken from the row when its button was clicked.
+                        val questionId = clickedQuestionId
                         params["question_id"] = questionId ?: ""
                         presenter.consultAnswerAction(true, params)
                     }

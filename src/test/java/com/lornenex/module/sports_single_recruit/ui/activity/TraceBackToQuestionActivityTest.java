@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.lornenex.module.sports_single_recruit.model.QuestionData;
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -53,5 +54,36 @@ public class TraceBackToQuestionActivityTest {
         assertEquals("67", reply.form.get("question_id"));
         assertEquals("九月开始", reply.form.get("answer_content"));
         assertEquals("501", reply.form.get("to_uid"));
+    }
+
+    @Test
+    public void everyReplyReloadsTheList() {
+        Screen.login("501", "2");
+        Bundle extras = Screen.extras("TOUID", "501", "REVIEW_UID", "7");
+        extras.putSerializable("QuestionData", new QuestionData());
+        Screen s = Screen.open("single-recruit-asker-reply", TraceBackToQuestionActivity.class, extras);
+        for (int n = 1; n <= 2; n++) {
+            int loads = s.requests("api/consult/consult_question_list").size();
+            s.swipedTo("回复");
+            s.clickText("回复");
+            s.type("et_send_content", "九月开始");
+            s.click("tvSend");
+            Await.until(s, () -> s.requests("api/consult/consult_question_list").size() > loads);
+            assertTrue("reply " + n + " reloads the list", s.requests("api/consult/consult_question_list").size() > loads);
+        }
+    }
+
+    @Test
+    public void aReplyGoesToTheQuestionTappedEvenIfTheListReloadedMeanwhile() {
+        Screen s = open();
+        s.swipedTo("回复");
+        s.clickText("回复");
+        // the list comes back anew while the reply box is open, a newer question on top
+        s.answerFrom("single-recruit-asker-newer");
+        ((TraceBackToQuestionActivity) s.top()).onRefresh(null);
+        Await.until(s, () -> s.texts().contains("文化课要考多少分？"));
+        s.type("et_send_content", "九月开始");
+        s.click("tvSend");
+        assertEquals("67", s.request("api/consult/consult_answer_action").form.get("question_id"));
     }
 }
