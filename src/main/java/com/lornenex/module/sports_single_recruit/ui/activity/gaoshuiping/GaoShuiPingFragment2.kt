@@ -586,7 +586,7 @@ class GaoShuiPingFragment2 :
 
         // A missing value counts as "0", meaning no former name, which also keeps the toInt call
         // at 422 valid.
-        this.realnameBefore = rsp.info_data?.is_realname_before ?: "0"
+        this.realnameBefore = rsp.info_data?.is_realname_before?.takeIf { it.isNotEmpty() } ?: "0"
 
 
         if ("1" == realnameBefore) {
@@ -655,7 +655,9 @@ class GaoShuiPingFragment2 :
         } else {
             binding.submitCheckButton.text = rsp.submit_verify_name ?: ""
             setDrawableRight(binding.projectEdit, R.drawable.icon_course_status)
-            setDrawableRight(binding.oldNameCheckText, R.drawable.icon_course_status)
+            if (rsp.info_data?.edit_realname_before != "2") {
+                setDrawableRight(binding.oldNameCheckText, R.drawable.icon_course_status)
+            }
             setDrawableRight(binding.rankEdit, R.drawable.icon_course_status)
             binding.projectSelectView.setOnClickListener(View.OnClickListener { onProjectPickClick(it) })
         }

@@ -50,4 +50,22 @@ public class GaoShuiPingTabActivityTest {
         s.clickText("确认");
         assertTrue(s.texts().toString(), s.texts().contains("请选择身份证照片"));
     }
+
+    @Test
+    public void anEmptyFormerNameAnswerStillOpensItsPicker() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("gaoshuiping-flag-empty", GaoShuiPingTabActivity.class, null);
+        Await.until(s, () -> s.texts().contains("网上报名"));
+        s.clickText("下一步");
+        s.clickText("我已知晓");
+        Await.until(s, () -> !s.requests("api/danzhao/danzhao_verify").isEmpty());
+        GaoShuiPingTabActivity tabs = (GaoShuiPingTabActivity) s.top();
+        s.tap(((TabLayout) s.driver.view("tab")).getTabAt(1).view, "the second tab");
+        View page = tabs.getFragment2().requireView();
+        assertEquals("否", ((TextView) page.findViewById(R.id.etIsOldName)).getText().toString());
+        s.tap(page.findViewById(R.id.svOldNameSelect), "the former-name row");
+        Screen.shownWheel().setCurrentItem(1);
+        s.clickText("确定");
+        assertEquals("是", ((TextView) page.findViewById(R.id.etIsOldName)).getText().toString());
+    }
 }
