@@ -84,11 +84,15 @@ class GaoShuiPingTabActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (binding.vp.currentItem == 0) {
-            fragment1.onActivityResult(requestCode, resultCode, data)
+            attachedInstance(fragment1).onActivityResult(requestCode, resultCode, data)
         } else {
-            fragment2.onActivityResult(requestCode, resultCode, data)
+            attachedInstance(fragment2).onActivityResult(requestCode, resultCode, data)
         }
     }
+
+    private fun attachedInstance(f: Fragment): Fragment =
+        if (f.isAdded) f
+        else supportFragmentManager.fragments.firstOrNull { it.javaClass == f.javaClass } ?: f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
