@@ -95,7 +95,6 @@ class AllQuestionFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSi
 
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        registerEventBus(this)
         // These keys must match the ones written in newInstance.
         toUid = arguments?.getString("TOUID", "") ?: ""
         sourceStatus = arguments?.getString("sourceStatus", "") ?: ""
@@ -112,6 +111,7 @@ class AllQuestionFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSi
             initView()
             initData(true)
         }
+        registerEventBus(this)
     }
 
     override fun getLayoutResId(): Int {
@@ -156,7 +156,7 @@ class AllQuestionFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSi
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onLoginChange(loginStateChange: LoginStateChange) {
-        if (loginStateChange.loggedIn) {
+        if (loginStateChange.loggedIn && !::mAllQuestionAdapter.isInitialized) {
             initView()
             initData(true)
         }

@@ -151,4 +151,19 @@ public class SportSingleConsultationOrgStudentListActivityTest {
             org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         }
     }
+
+    @Test
+    public void aLoginMadeEarlierLoadsTheQuestionsOnce() {
+        Screen.login("1", "1");
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.lornenex.sporteducation.eventbuss.LoginStateChange(true));
+        try {
+            Screen s = Screen.open("single-recruit-college", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
+            Await.until(s, () -> s.texts().contains("文化课分数线是多少？"));
+            s.driver.run(500);
+            List<String> statuses = s.requests("api/consult/consult_question_list").stream().map(r -> r.form.get("source_status")).toList();
+            assertEquals(List.of("0"), statuses);
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        }
+    }
 }
