@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -71,7 +72,15 @@ class FlowersFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSingle
         // If no argument was passed, toUid falls back to an empty string.
         toUid = arguments?.getString("TOUID", "") ?: ""
         initView()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initData(true)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onLoadmore(refreshlayout: RefreshLayout?) {
@@ -162,6 +171,7 @@ class FlowersFragment : BaseLazyFragment<SportsSingleRecritNetView, SportsSingle
         if (flowers.size <= 0) {
             val rvFlowersList = requireView().findViewById<RecyclerView>(R.id.rvFlowersList)
             rvFlowersList.layoutManager = GridLayoutManager(activity, 1)
+            isTwoColumnLayout = false
         } else {
             // Switches to two columns only once, after the first non-empty result. The flag stops
             // later pages from creating a new layout manager.

@@ -153,6 +153,21 @@ public class SportSingleConsultationOrgStudentListActivityTest {
     }
 
     @Test
+    public void aFinishedPaymentReloadsTheFlowerList() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("single-recruit-college", SportSingleConsultationOrgStudentListActivity.class, Screen.extras("TOUID", "501"));
+        Await.until(s, () -> s.texts().contains("文化课分数线是多少？"));
+        s.clickText("献花");
+        Await.until(s, () -> s.texts().contains("张同学"));
+        int loads = s.requests("api/consult/flower_list").size();
+        // a payment finished on the payment screen
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lornenex.baselib.beans.PaySuccessEvent(true, "9001"));
+        Await.until(s, () -> s.requests("api/consult/flower_list").size() > loads);
+        assertEquals(loads + 1, s.requests("api/consult/flower_list").size());
+        assertEquals("1", s.request("api/consult/flower_list").form.get("page"));
+    }
+
+    @Test
     public void aLoginMadeEarlierLoadsTheQuestionsOnce() {
         Screen.login("1", "1");
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.lornenex.sporteducation.eventbuss.LoginStateChange(true));
