@@ -81,12 +81,12 @@ public class VHolderApplyLevelContainor extends AbsViewHolder<View, ExaminationI
         setEntity(data);
         // 级别数据
         rankList = QuickWorkUtils.copyList(data.getData().getRank_data(), rankList, true);
-        // Only the first selected rank triggers a refresh and a scroll to it. With nothing
-        // selected, this loop neither notifies nor scrolls.
+        // The list is always refreshed; only the first selected rank triggers a scroll to it.
+        // With nothing selected, this loop does not scroll.
+        rankAdapter.notifyDataSetChanged();
         for (int i = 0; i < rankList.size(); i++) {
             RankData rankData = rankList.get(i);
             if (isCheck(rankData)) {
-                rankAdapter.notifyDataSetChanged();
                 rankRecyclerView.scrollToPosition(i);
                 break;
             }
@@ -99,7 +99,7 @@ public class VHolderApplyLevelContainor extends AbsViewHolder<View, ExaminationI
         if (clickView == regulationTipView) {
             // Tapping the tip does nothing if any link in the chain to the regulation URL is
             // missing.
-            if (!QuickWorkUtils.allNotNull(data, data.getData(), data.getData().getInfo_data(), data.getData().getInfo_data().getRegulation_url())) {
+            if (data == null || data.getData() == null || data.getData().getInfo_data() == null || data.getData().getInfo_data().getRegulation_url() == null) {
                 return;
             }
             FocusLink.handleAction(getActivity(), "WAP", data.getData().getInfo_data().getRegulation_url(), null);
