@@ -72,4 +72,13 @@ public class SwimmingRegisterMainActivtyTest {
         s.clickTitleRight();
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"游泳考级报名\""));
     }
+
+    @Test
+    public void aPublishedScoreListShowsItsNotice() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("swim-register-public", SwimmingRegisterMainActivty.class, Screen.extras("kaodianId", "21"));
+        s.clickText("测评成绩");
+        s.swipedTo("张小明");
+        s.seen("成绩公示中");
+    }
 }

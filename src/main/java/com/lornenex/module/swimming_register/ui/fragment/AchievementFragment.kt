@@ -44,6 +44,7 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
     private val scoreItemList = arrayListOf<ScoreDetailScoreItemBean>()
 
     private var isGongShi: String = ""
+    private var hintShown = false
 
 
     private lateinit var boBaoAdapter: RecyclerViewAdapter<ScoreDetailBoBaoBean>
@@ -184,8 +185,13 @@ class AchievementFragment : BaseLazyFragment<ScoreDetailView, ScoreDetailPresent
         params["KGname"] = bean.kg_name ?: ""
         val infoData = bean.info_data
         if (infoData != null) {
-            params["isGongShi"] = infoData.is_public ?: ""
+            isGongShi = infoData.is_public ?: ""
+            params["isGongShi"] = isGongShi
             params["login_realname"] = infoData.login_realname ?: ""
+            if (isGongShi == "Y" && !hintShown) {
+                hintShown = true
+                setupHint()
+            }
         }
         val boBaoData = bean.bobao_data
         // A null section keeps the rows from the previous response instead of clearing them.
