@@ -81,4 +81,12 @@ public class SwimmingRegisterMainActivtyTest {
         s.swipedTo("张小明");
         s.seen("成绩公示中");
     }
+
+    @Test
+    public void aSignInTimeWithoutItsIntroShowsTheTimeAlone() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("swim-register-signin", SwimmingRegisterMainActivty.class, Screen.extras("kaodianId", "21"));
+        Await.until(s, () -> s.texts().contains("市游泳馆考点"));
+        assertEquals("07-01 08:30", s.text("tvSignTimeTip"));
+    }
 }

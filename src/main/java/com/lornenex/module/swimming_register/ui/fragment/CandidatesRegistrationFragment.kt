@@ -269,7 +269,7 @@ class CandidatesRegistrationFragment : BaseLazyFragment<SwimmingRegisterView, Sw
             // When a sign-in time is present it replaces the plain intro text set just above.
             baomingData.sign_in_time?.let { sign_in_time ->// 签到时间
                 requireView().findViewById<TextView>(R.id.tvSignTimeTip).text = StringFormatUtil(context,
-                    baomingData.sign_in_time_intro + sign_in_time, sign_in_time, com.alranex.recruit.R.color._666666).result
+                    (baomingData.sign_in_time_intro ?: "") + sign_in_time, sign_in_time, com.alranex.recruit.R.color._666666).result
             }
             val jigou_data_intro = baomingData.jigou_data_intro
             val jigou_name = baomingData.jigou_data?.jigou_name ?: ""
