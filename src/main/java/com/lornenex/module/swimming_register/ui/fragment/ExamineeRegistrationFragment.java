@@ -287,14 +287,15 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
      * the list is null, and onLoadStep2InUIThread receives that as resultCode.
      */
     private int parseKaodianResponse(ResponseBody body, Response response, String responseText, int tag) throws Exception {
-        resetChangeLevelValue();
+        kaodianBean = null;
         ExamineeRegistrationBean data = parseJsonToBean(responseText, ExamineeRegistrationBean.class);
-        updateSubjectList(data.getData().getSubject_data());
         List<ExamineeRegistrationBean.Data.KaodianData> kaodianDataList = data.getData().getKaodian_data();
-        updateKaodianList(kaodianDataList);
+        kaodianBean = data;
         return QuickWorkUtils.sizeOrZero(kaodianDataList);
 
     }
+
+    private volatile ExamineeRegistrationBean kaodianBean;
 
     private void updateKaodianList(List<ExamineeRegistrationBean.Data.KaodianData> kaodianDataList) {
         // Clears the checked state for view type 9, the time/address holder registered in
@@ -371,6 +372,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     public void doRefresh() {
         LogUtils.info("ExamineeRegistrationFra", "doRefresh: ");
         loadLoginUid();
+        map.put("uid", SPUtils.getUid());
         loadApplyData(map, true);
     }
 
@@ -482,7 +484,8 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
         String rank = QuickWorkUtils.getStringOr(KEY_RANK, other, "");
         String item = QuickWorkUtils.getStringOr(KEY_ITEM, other, "");
         String jigou_uid = QuickWorkUtils.getStringOr(KEY_JIGOU_UID, other, "");
-        if (QuickWorkUtils.equalsAny(1, FROM_MECHANISM, FROM_SCARCH)) {
+        int subject_status = QuickWorkUtils.getIntOr(KEY_SUBJECT_STATUS, other, 3);
+        if (QuickWorkUtils.equalsAny(subject_status, 1, 2)) {
             //满足后，提交报名。
             String subject_str = makeSubjectStr();
             LogUtils.info("ExamineeRegistrationFra", "doSubmitApply: subject_str=" + subject_str);
@@ -958,7 +961,6 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
         } else if (QuickWorkUtils.safeEquals(TAG_GET_SUBJECT_TIME_ADDRESS_INFO, tag)) {
             return parseKaodianResponse(body, response, responseText, tag);
         } else if (QuickWorkUtils.safeEquals(TAG_SUBMIT_APPLY, tag)) {
-            QuickWorkUtils.showErrorMessage(getActivity(), responseText, false, "确定", null);
             int code = QuickWorkUtils.findJsonField(responseText, Integer.class, "error");
             // Submit succeeds only when the "error" field is 0. The order fields are then stored
             // in other for the UI step and 1 is returned; any other code returns -1.
@@ -1011,6 +1013,14 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
                 mBtSummitApply.setLevel(1);
             }
         } else if (QuickWorkUtils.safeEquals(TAG_GET_SUBJECT_TIME_ADDRESS_INFO, tag)) {
+            ExamineeRegistrationBean kaodianData = kaodianBean;
+            kaodianBean = null;
+            // Cleared even when the reply could not be parsed, so the error state shows.
+            resetChangeLevelValue();
+            if (kaodianData != null) {
+                updateSubjectList(kaodianData.getData().getSubject_data());
+                updateKaodianList(kaodianData.getData().getKaodian_data());
+            }
             // A non-empty row list wins over the result code. Otherwise -1 shows an error, and any
             // other code shows the empty state.
             if (QuickWorkUtils.isNotEmpty(subjectTimeAddressData)) {
@@ -1107,6 +1117,11 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
 
         for (String key : keys) {
             other.remove(key);
+        }
+        // The rows were cleared in place, so the list is told at once; OrtherProjectApplyFragment
+        // calls this too before it asks for the level's subjects.
+        if (subjctTimeAddressAdapter != null) {
+            subjctTimeAddressAdapter.notifyDataSetChanged();
         }
     }
 
