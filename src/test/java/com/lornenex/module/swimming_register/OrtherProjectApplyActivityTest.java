@@ -76,4 +76,19 @@ public class OrtherProjectApplyActivityTest {
         assertEquals("7", sent.get("login_uid"));
         assertTrue(s.texts().toString(), s.texts().contains("报名成功"));
     }
+
+    @Test
+    public void confirmingTheEmptyPickerOfASubjectWithoutPartsKeepsTheForm() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("modb-other-apply-no-children", OrtherProjectApplyActivity.class,
+                Screen.extras("uid", "7", "kaodianId", "9", "athletes_identity", "1", "title", "游泳考级"));
+        Await.until(s, () -> !s.requests("api/grade/baoming_verify").isEmpty());
+        s.click("etLevel");
+        s.clickText("确定");
+        Await.until(s, () -> s.texts().contains("蛙泳"));
+        s.clickRow("rvProjects", 0);
+        s.clickText("确定");
+        assertEquals(OrtherProjectApplyActivity.class, s.top().getClass());
+        assertTrue(s.texts().toString(), s.texts().contains("自由泳"));
+    }
 }

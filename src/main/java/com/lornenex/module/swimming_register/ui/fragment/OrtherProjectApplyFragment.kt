@@ -148,7 +148,7 @@ class OrtherProjectApplyFragment :
             // The chosen child's name and id are written into the row. submitForm later reads
             // subjectName and subjectChildId from it. A null entry leaves the row unchanged.
             val pickerView = OptionsPickerBuilder(activity) { options1, _, _, _ ->
-                subjectChildBean[options1]?.let {
+                subjectChildBean?.getOrNull(options1)?.let {
                     subjectList[position].subjectName = it.subject ?: ""
                     subjectList[position].subjectChildId = it.subject_id ?: ""
                 }
