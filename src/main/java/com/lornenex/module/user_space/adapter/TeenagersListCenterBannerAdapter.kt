@@ -40,7 +40,7 @@ class TeenagersListCenterBannerAdapter(context: Context,
         bannerAds?.let {
             val bannerView: XBanner = baseViewHolder.getView(R.id.xBanner)
             // The banner view is sized from the first ad's width and height strings.
-            if (mList?.isNotEmpty() == true) {
+            if (it.isNotEmpty()) {
                 ThrowLayoutUtils.setViewSize(bannerView, it[0].ad_pic_width
                         ?: "", it[0].ad_pic_height ?: "")
             }
