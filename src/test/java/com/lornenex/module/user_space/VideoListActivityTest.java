@@ -45,4 +45,17 @@ public class VideoListActivityTest {
         assertEquals(2, s.requests("api/space/video_list").size());
         assertEquals("批量删除", bar.getRightView().getText().toString());
     }
+
+    @Test
+    public void tappingTwoRowsTicksBoth() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("video-list", VideoListActivity.class, Screen.extras("touid", "7"));
+        Await.until(s, () -> s.texts().contains("蝶泳趣味"));
+        s.clickText("批量删除");
+        s.clickRow("rv_data", 2);
+        s.clickRow("rv_data", 1);
+        s.click("tv_delete");
+        Await.until(s, () -> !s.requests("api/space/video_delete").isEmpty());
+        assertEquals("101,102", s.request("api/space/video_delete").form.get("ids"));
+    }
 }

@@ -45,8 +45,8 @@ class VideoListUserSpaceAdapter(layoutResId: Int, data: MutableList<VideoData>) 
             GlideUtils.loadImage(this@VideoListUserSpaceAdapter.mContext, item?.video_pic, ivVideoPic)
         }
         helper.setText(R.id.tvVideoTitle, item?.video_title ?: "")
-        xcDeleteSelect.isChecked = item?.isSelect ?: false
         xcDeleteSelect.setOnCheckedChangeListener(null)
+        xcDeleteSelect.isChecked = item?.isSelect ?: false
         // Checkbox changes are reported only in select mode, with the row's current layout
         // position.
         xcDeleteSelect.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -62,7 +62,7 @@ class VideoListUserSpaceAdapter(layoutResId: Int, data: MutableList<VideoData>) 
         if (selectMode) {
            //多选
             setOnItemClickListener { adapter, view, position ->
-                checkedChangeListener?.onCheckedChanged(!xcDeleteSelect.isChecked, position)
+                checkedChangeListener?.onCheckedChanged(!view.findViewById<CheckBox>(R.id.xb_delete_select).isChecked, position)
             }
         } else {
             //单选
