@@ -497,7 +497,7 @@ class OrgSpacePresenter :
                     }
 
                     override fun onFailure(errorMsg: String?) {
-
+                        v.hideProgress()
                         v.showEmptyLayout()
                     }
 
