@@ -58,4 +58,23 @@ public class OrgRegisterEditActivityTest {
         assertEquals("游泳", sent.get("item"));
         assertTrue(s.texts().toString(), s.texts().contains("认证信息修改申请已提交"));
     }
+
+    @Test
+    public void aSentChangeIsNotSentAgainOnceSaved() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("org-register-items", OrgRegisterEditActivity.class, null);
+        Await.until(s, () -> "认证失败".equals(s.textNow("btStatus")));
+        s.clickTitleRight();
+        s.clickText("游泳");
+        s.clickText("确定");
+        s.click("view_next_step");
+        Await.until(s, () -> s.texts().contains("认证信息修改申请已提交"));
+        s.clickText("确定");
+        Await.until(s, () -> s.requests("api/renzheng/jg_renzheng").size() == 2);
+        s.driver.run(1000);
+        s.clickTitleRight();
+        s.click("view_next_step");
+        assertTrue(s.texts().toString(), s.texts().contains("您没有修改任何信息"));
+        assertEquals(1, s.requests("api/renzheng/jg_renzheng_action").size());
+    }
 }

@@ -406,6 +406,9 @@ class OrgRegisterEditActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(),
     private fun onConfirmDialogClick(dialog: BaseDialog, v: View): Boolean {
         // Reloading rebuilds originalValues, so the values just saved become the new baseline for
         // change detection.
+        photoChanged = false
+        setItemChanged(false)
+        files.clear()
         initRequest()
         return false
     }
