@@ -115,10 +115,12 @@ class OrgUploadPicActivity : RootActivity<UserSpaceVideoView, UserSpaceVideoPres
         if (data != null) {
             photoFile = TakePhotoUtils.photoFileActiviResult(resultCode, requestCode, data)
         }
-        // Runs for every result. When data is null, as on a cancelled pick, the row's picture is
-        // reset to null.
-        entries[clickedPosition].picFile = photoFile
-        mAddPicListAdapter.notifyItemChanged(clickedPosition)
+        // Runs for every result. When no picture comes back, as on a cancelled pick, the row's
+        // picture is kept.
+        if (photoFile != null) {
+            entries[clickedPosition].picFile = photoFile
+            mAddPicListAdapter.notifyItemChanged(clickedPosition)
+        }
     }
 
     override fun onRightViewClick(v: View?) {
