@@ -41,4 +41,14 @@ public class SkillLevelDetailActivityTest {
         Await.until(s, () -> ((ImageView) s.driver.view("iv_coach_space_bg")).getDrawable() != null);
         Screen.readable((TextView) s.seen("技能等级"), "技能等级");
     }
+
+    @Test
+    public void aLikeIsCountedWhenTheServerSentNoCount() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("skill-level-no-likes", SkillLevelDetailActivity.class, Screen.extras("toUid", "9"));
+        s.swipedTo("点赞");
+        s.clickText("点赞");
+        assertEquals("点赞成功", Screen.toast());
+        assertEquals("1", s.text("tv_zan_num"));
+    }
 }

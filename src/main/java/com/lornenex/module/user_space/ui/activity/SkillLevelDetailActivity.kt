@@ -313,9 +313,9 @@ class SkillLevelDetailActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>()
         postEvent(CoachSpaceRefreshBean())
         val view = headerView
         val num = view?.findViewById<TextView>(ViewIds.tv_zan_num)
-        // Each call adds one to the shown like count, whatever msg says. The label must hold a
-        // plain integer, because toInt throws otherwise. It starts as "0" when space_zan is null.
-        var count = num?.text?.toString()?.toInt() ?: 0
+        // Each call adds one to the shown like count, whatever msg says. A label that is not a
+        // plain integer is left as it is. It starts as "0" when space_zan is null.
+        var count = num?.text?.toString()?.trim()?.ifEmpty { "0" }?.toIntOrNull() ?: return
         count++
         num?.text = count.toString()
     }
