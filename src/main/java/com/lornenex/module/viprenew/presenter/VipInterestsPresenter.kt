@@ -11,8 +11,8 @@ import com.http.RxUtils
 
 class VipInterestsPresenter : BasePresenter<VipInterestsView>() {
     /**
-     * The result of subscribeWith is discarded, so this request is not tracked in
-     * mCompositeDisposable.
+     * The result of subscribeWith is added to mCompositeDisposable, so this request is
+     * tracked there.
      */
     @SuppressLint("CheckResult")
     fun fetchVipInterests(map: Map<String, String>, isPro: Boolean, suc: (VipInsterestsRsp) -> Unit = {}) {
@@ -20,7 +20,7 @@ class VipInterestsPresenter : BasePresenter<VipInterestsView>() {
             // Safe calls skip every view update when the view is absent.
             v?.showProgress()
         }
-        RetrofitServiceManager.getInstance().create(VipRenewService::class.java)
+        mCompositeDisposable?.add(RetrofitServiceManager.getInstance().create(VipRenewService::class.java)
             .fetchApplyPay(map)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse()).subscribeWith(object : BaseObserver<VipInsterestsRsp>(context){
@@ -43,7 +43,7 @@ class VipInterestsPresenter : BasePresenter<VipInterestsView>() {
                     v?.hideInterestsLoading()
                 }
 
-            })
+            }))
     }
 
 
