@@ -58,7 +58,7 @@ public class OrderInvoiceInfoActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
-        assertEquals("&fapiao_type=1&fapiao_title=张三&fapiao_note=会员费&email=a@b.cn&fapiao_title_type=1&fapiao_shuihao=", result.getStringExtra("mInvoiceUrl"));
+        assertEquals("&fapiao_type=1&fapiao_title=%E5%BC%A0%E4%B8%89&fapiao_note=%E4%BC%9A%E5%91%98%E8%B4%B9&email=a%40b.cn&fapiao_title_type=1&fapiao_shuihao=", result.getStringExtra("mInvoiceUrl"));
         assertEquals("张三", result.getStringExtra("etInvoceTaiTou"));
         assertEquals("张三", SPUtils.getString2("fapiao_title", ""));
     }

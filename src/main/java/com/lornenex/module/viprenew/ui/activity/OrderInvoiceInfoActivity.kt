@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import java.net.URLEncoder
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -133,7 +134,7 @@ class OrderInvoiceInfoActivity :
                 // "&fapiao_type=1&fapiao_title=A…" is appended to whatever the field already
                 // holds.
                 for ((key, value) in mapItem) {
-                    mInvoiceUrl += "&" + key + "=" + value
+                    mInvoiceUrl += "&" + key + "=" + URLEncoder.encode(value, "UTF-8")
                 }
 
                 SPUtils.putString("fapiao_title", etInvoceTaiTou.getStr())
