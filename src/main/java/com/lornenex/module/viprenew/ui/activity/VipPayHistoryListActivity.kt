@@ -77,10 +77,9 @@ class VipPayHistoryListActivity : RootActivity<VipPayHistoryView, VipPayHistoryP
     }
 
     override fun onRefresh(refreshlayout: RefreshLayout?) {
-        // The page resets to 1 and the list is cleared before the request, so the response
-        // replaces the old rows.
+        // The page resets to 1 before the request and the list is cleared when the response
+        // arrives, so the response replaces the old rows.
         page = 1
-        records.clear()
         initRequest(false)
     }
 
@@ -98,6 +97,10 @@ class VipPayHistoryListActivity : RootActivity<VipPayHistoryView, VipPayHistoryP
 
     override fun showPayHistory(rsp: VipPayHistoryRsp) {
         finishRefreshing()
+        if (page == 1) {
+            records.clear()
+            mVipPayHistoryAdapter.notifyDataSetChanged()
+        }
         // Non-empty pages are appended. An empty or null list takes the same finishLoadmoreWithNoMoreData() call that
         // hidePayHistoryLoading makes.
         rsp.vip_record_data?.let {
