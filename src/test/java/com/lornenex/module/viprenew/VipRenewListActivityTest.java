@@ -30,7 +30,7 @@ public class VipRenewListActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.contains("游泳项目考点"));
         assertEquals("80元", s.text("tv_sum_price"));
-        assertEquals("共3项", s.text("tv_num"));
+        assertEquals("共2项", s.text("tv_num"));
 
         s.click("bt_submit_renew");
         for (String price : List.of("续费1年  ￥60", "续费2年  ￥100")) {

@@ -193,8 +193,8 @@ class VipRenewListActivity :
 
         tv_sum_price.text = "${sumPrice}元"
 
-        // Shows the total number of items, not the selected count.
-        showSelectedCount(kaodianList.size.toString())
+        // Shows the selected count, as the toggle listener does.
+        showSelectedCount(selectedNum.toString())
 
         adapter.updateSummary(sumPrice, selectedNum)
         adapter.notifyDataSetChanged()
