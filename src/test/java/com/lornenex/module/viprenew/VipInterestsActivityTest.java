@@ -79,4 +79,14 @@ public class VipInterestsActivityTest {
         s.clickText("开通会员");
         assertEquals(NewVipHomeActivity.class, s.top().getClass());
     }
+
+    @Test
+    public void aLoginWhileTheBenefitsShowLoadsThemAgain() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("vip-interests", VipInterestsActivity.class, null);
+        Await.until(s, () -> s.texts().contains("张三"));
+        s.answerFrom("vip-interests-renamed");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lornenex.sporteducation.eventbuss.LoginStateChange(true));
+        s.seen("李四");
+    }
 }

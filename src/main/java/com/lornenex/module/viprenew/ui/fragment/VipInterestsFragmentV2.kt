@@ -187,10 +187,12 @@ class VipInterestsFragmentV2 : BaseLazyFragment<VipInterestsView, VipInterestsPr
         // "2" and no "vipinfo" argument was given. Only the fetch in onFirstUserVisible fills
         // mParams, so after a login-triggered fetch vip_source may be absent and the else branch
         // runs.
+        beginTransaction = childFragmentManager.beginTransaction()
+        if (!::vipInterestsFragmentV3.isInitialized) vipInterestsFragmentV3 = VipInterestsFragmentV3()
         if (isVip && TextUtils.equals("2", mParams["vip_source"])
             && TextUtils.isEmpty(arguments?.getString("vipinfo"))
         ) {
-            beginTransaction.add(R.id.rlFragment, vipInterestsFragmentV3)
+            if (!vipInterestsFragmentV3.isAdded) beginTransaction.add(R.id.rlFragment, vipInterestsFragmentV3)
 
             requireView().findViewById<FrameLayout>(R.id.rlFragment).visibility = View.VISIBLE
             requireView().findViewById<ObservableScrollView>(com.lornenex.gdmap.R.id.scrollView).visibility = View.GONE
@@ -293,18 +295,17 @@ class VipInterestsFragmentV2 : BaseLazyFragment<VipInterestsView, VipInterestsPr
     }
 
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         unregisterEventBus(this)
     }
 
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        // The transaction and the V3 child are created here. showInterests uses both lateinit
-        // fields, so it must not run before the first visible callback, or an
-        // UninitializedPropertyAccessException follows.
+        // The transaction and the V3 child are created here unless showInterests already
+        // created them; showInterests starts its own transaction for each response.
         beginTransaction = childFragmentManager.beginTransaction()
-        vipInterestsFragmentV3 = VipInterestsFragmentV3()
+        if (!::vipInterestsFragmentV3.isInitialized) vipInterestsFragmentV3 = VipInterestsFragmentV3()
         mGradientScrollImp = GradientScrollImp(this)
         mGradientScrollImp.setScrollView(requireView().findViewById<ObservableScrollView>(com.lornenex.gdmap.R.id.scrollView))
         mGradientScrollImp.initScrollListener()
