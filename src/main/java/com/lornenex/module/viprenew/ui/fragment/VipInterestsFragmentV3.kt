@@ -19,10 +19,10 @@ import com.lornenex.tecentimlibrary.ChatActivity
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import kotlinx.android.synthetic.main.footer_bt_view.view.tvFootText
 import kotlinx.android.synthetic.main.fragment_vip_interests_v3.rvList
-import kotlinx.android.synthetic.main.header__banner_layout.btStatus
-import kotlinx.android.synthetic.main.header__banner_layout.ivHeadImg
-import kotlinx.android.synthetic.main.header__banner_layout.tvTime
-import kotlinx.android.synthetic.main.header__banner_layout.tvUserName
+import kotlinx.android.synthetic.main.header__banner_layout.view.btStatus
+import kotlinx.android.synthetic.main.header__banner_layout.view.ivHeadImg
+import kotlinx.android.synthetic.main.header__banner_layout.view.tvTime
+import kotlinx.android.synthetic.main.header__banner_layout.view.tvUserName
 
 class VipInterestsFragmentV3 : BaseLazyFragment<VipInterestsView, VipInterestsPresenter>(), VipInterestsView {
 
