@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus
  */
 class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
     /**
-     * Incremented before each training-list request, so it holds the last page asked for. Starting
-     * from 1, the first call requests page 2.
+     * Incremented before each training-list request, so it holds the last page asked for, or the
+     * one before it after a failed request. Starting from 1, the first call requests page 2.
      */
     var page: Int = 1
 
@@ -119,6 +119,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
 
     fun loadPeiXunData() {
         page++
+        val requestedPage = page
         // called when the response carries no data
         val emptyData: (String) -> Unit = {}
         val params = mutableMapOf<String, String>()
@@ -133,11 +134,13 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                 .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
+                        if (page == requestedPage) page = requestedPage - 1
                         super.onError(e)
                         httpError.invoke()
                     }
 
                     override fun onFailure(errorMsg: String?) {
+                        if (page == requestedPage) page = requestedPage - 1
                         try {
                             v?.dialogShowMessage(-1, "提示", errorMsg, "确定")
                             v?.hideProgress()
@@ -160,6 +163,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                                 v.showTrainingList(response.training_class_data)
                             }
                         } else if (t.error == 8888) {
+                            if (page == requestedPage) page = requestedPage - 1
                             val activity = v as AppCompatActivity
                             MessageDialog.show(activity, "提示", t.message)
                                 .setOnOkButtonClickListener { _, _ ->
@@ -169,6 +173,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                                 .setCancelButton("取消") { _, _ -> false }
                             v?.hideProgress()
                         } else {
+                            if (page == requestedPage) page = requestedPage - 1
                             if (t.message.isNullOrEmpty()) {
                                 return
                             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.module.coach.ui.activity.AuthenticationListActivity;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.activitys.WebWithUidAndShareActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +44,22 @@ public class YiJiaXHomeActivityTest {
         s.clickText("搜索");
         assertEquals(AuthenticationListActivity.class, s.top().getClass());
         assertEquals("330102200801011234", s.top().getIntent().getStringExtra("idcard"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksTheSamePageAgain() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("yijiax-home", YiJiaXHomeActivity.class, null);
+        s.answerFrom("yijiax-busy");
+        ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/Tyzydj/scpx_list").form.get("page"));
+        s.clickText("确定");
+        ((SmartRefreshLayout) s.driver.view("sl")).finishLoadmore();
+        s.driver.run(1500);
+        s.answerFrom("yijiax-shicao-end");
+        ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/Tyzydj/scpx_list").form.get("page"));
     }
 }
