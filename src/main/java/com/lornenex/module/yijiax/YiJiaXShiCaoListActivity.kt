@@ -27,7 +27,7 @@ class YiJiaXShiCaoListActivity : BaseDataBindActivity<ActivityOneListBinding,YiJ
         // "" when getTitle returns null.
         if (presenter.page == 1) {
             dataViewUtils.mDelegateAdapter.clear()
-            binding.titlebar.setRightTitle(presenter.title?:"")
+            binding.titlebar.setTitle(presenter.title?:"")
         }
         // Each page adds its own adapter, so pages are appended in arrival order.
         if (trainingClasses!=null) {

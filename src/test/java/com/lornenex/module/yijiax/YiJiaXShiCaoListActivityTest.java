@@ -31,4 +31,12 @@ public class YiJiaXShiCaoListActivityTest {
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("https://www.train.example/11", s.top().getIntent().getStringExtra("url"));
     }
+
+    @Test
+    public void theServersTitleHeadsThePage() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("yijiax-shicao", YiJiaXShiCaoListActivity.class, null);
+        com.lornenex.baselib.widget.bar.TitleBar bar = (com.lornenex.baselib.widget.bar.TitleBar) s.driver.view("titlebar");
+        assertEquals("实操培训", bar.getTitle().toString());
+    }
 }
