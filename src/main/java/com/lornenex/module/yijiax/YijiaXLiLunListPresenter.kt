@@ -98,13 +98,13 @@ class YijiaXLiLunListPresenter : BaseLifePresenter<YijiaXLiLunListView>() {
                                         .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                     that.v?.hideProgress()
                                 } else if (rsp.message.isNullOrEmpty()) {
-                                    return
+                                    that.onError?.invoke(rsp.error, rsp.message ?: "")
                                 } else {
                                     v?.dialogShowMessage(-1, "提示", rsp.message, "确定")
                                     that.onError?.invoke(rsp.error, rsp.message)
                                 }
 
-                                // Reached by the 0, 8888 and message branches. For 8888, progress
+                                // Reached by every branch. For 8888, progress
                                 // has already been hidden once.
                                 try {
                                     that.v?.hideProgress()
