@@ -73,4 +73,19 @@ public class YxNewSpaceActivityTest {
         assertEquals(View.GONE, sheet.getVisibility());
         assertEquals(NewCePingListActivity.class, s.top().getClass());
     }
+
+    @Test
+    public void aReloadWithLivesShowsTheLiveSectionAgain() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("yx-space-nolive", YxNewSpaceActivity.class, Screen.extras("id", "44"));
+        s.driver.run(1500);
+        assertEquals(View.GONE, s.driver.view("layZhibo").getVisibility());
+        s.answerFrom("yx-space");
+        s.click("tvGuanzhu");
+        s.driver.run(1500);
+        assertEquals("44", s.request("api/space/college_space_index").form.get("to_uid"));
+        assertEquals(View.VISIBLE, s.driver.view("layZhibo").getVisibility());
+        assertEquals(View.GONE, s.driver.view("zbImgNodata").getVisibility());
+        assertEquals(View.VISIBLE, s.driver.view("zbMore").getVisibility());
+    }
 }

@@ -343,6 +343,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
         // block below hides its own section again when needed.
         binding.spaceDetail.let {
             it.layGonggao.show()
+            it.layZhibo.show()
             it.layKecheng.show()
             it.layRuzhu.show()
             it.layJiaolian.show()
@@ -391,6 +392,8 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                 }
                 val tag_data = data.tag_data
                 if (!tag_data.isNullOrEmpty()) {
+                    binding.spaceDetail.zbImgNodata.gone()
+                    binding.spaceDetail.zbMore.show()
                     val adapter =
                         SimpDataBindingAdapter<LiveData, LyNewLiveItemBinding>(R.layout.ly_new_live_item,
                             { itemBinding, data, pos, adapter ->
@@ -459,6 +462,8 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                 val tag_data = course_data.tag_data
                 if (!tag_data.isNullOrEmpty()) {
                     binding.spaceDetail.kechengList.show()
+                    binding.spaceDetail.kechengImgNodata.gone()
+                    binding.spaceDetail.kcMore.show()
                     binding.spaceDetail.kechengList.layoutManager = LinearLayoutManager(
                         this, RecyclerView.HORIZONTAL, false
                     )
@@ -524,6 +529,8 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                 }
                 val tag_data = tys_coach_data.tag_data
                 if (!tag_data.isNullOrEmpty()) {
+                    binding.spaceDetail.jiaoLianImgNodata.gone()
+                    binding.spaceDetail.jLMore.show()
                     // Coaches are laid out three per row.
                     binding.spaceDetail.jiaoLianList.layoutManager = GridLayoutManager(this, 3)
                     val adapter = SimpDataBindingAdapter<CoachDataX,
@@ -587,6 +594,8 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                 }
                 val tag_data = arc_list.tag_data
                 if (!tag_data.isNullOrEmpty()) {
+                    binding.spaceDetail.ZixunImgNodata.gone()
+                    binding.spaceDetail.zixunMore.show()
                     binding.spaceDetail.zixunList.layoutManager = LinearLayoutManager(this)
                     binding.spaceDetail.zixunList.adapter = SimpDataBindingAdapter<DataServer.HomeViewType8Bean,
                             LayoutNewHomepageItemtype82Binding>(R.layout.layout_new_homepage_itemtype8_2,
