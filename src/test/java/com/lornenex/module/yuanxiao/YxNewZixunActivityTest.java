@@ -31,4 +31,22 @@ public class YxNewZixunActivityTest {
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
     }
+
+    @Test
+    public void aFailedLoadMoreAsksTheSamePageAgain() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("yx-news", YxNewZixunActivity.class, Screen.extras("id", "44"));
+        s.seen("2026年体育单招政策解读");
+        s.answerFrom("yx-news-busy");
+        ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/college/college_news_more").form.get("page"));
+        s.clickText("确定");
+        ((SmartRefreshLayout) s.driver.view("sl")).finishLoadmore();
+        s.driver.run(1500);
+        s.answerFrom("yx-news");
+        ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/college/college_news_more").form.get("page"));
+    }
 }

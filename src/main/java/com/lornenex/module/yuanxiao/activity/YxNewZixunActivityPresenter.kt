@@ -39,6 +39,9 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
         page += 1
         fetchList()
     }
+    private fun restorePage(requestedPage: Int) {
+        if (requestedPage > 1 && page == requestedPage) page = requestedPage - 1
+    }
     /**
      * The first page is requested when the lifecycle reaches ON_CREATE.
      */
@@ -51,6 +54,7 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
         // Only page 1 clears the list, so later pages append to it.
         if (page == 1){
             list.clear()
+            v?.setList()
         }
         // 返回数据为空时的处理
         val onEmpty: (String) -> Unit = {}
@@ -60,6 +64,7 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
         if (!isLoggedOut()) {
             map["uid"] = SPUtils.getUid()
         }
+        val requestedPage = page
         map["page"] = page.toString()
         map["to_uid"] = touid
 
@@ -70,10 +75,12 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context,null,false){
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        this@YxNewZixunActivityPresenter.restorePage(requestedPage)
                         this@YxNewZixunActivityPresenter.httpError.invoke()
                     }
 
                     override fun onFailure(errorMsg: String?) {
+                        this@YxNewZixunActivityPresenter.restorePage(requestedPage)
                         try {
                             v?.dialogShowMessage(
                                 -1,
@@ -95,10 +102,13 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
                             else ->  {
                                 when(t.error == 0){
                                     true ->{
-                                        // Null data runs onEmpty, which does nothing. setList is
-                                        // not called, so the empty image keeps its earlier state.
+                                        // Null data runs onEmpty, which does nothing, and then
+                                        // setList so the view reflects the current list.
                                         when (t.data.isJsonNull) {
-                                            true -> onEmpty.invoke(t.message)
+                                            true -> {
+                                                onEmpty.invoke(t.message)
+                                                v?.setList()
+                                            }
                                             false -> {
                                                 val data = GsonUtils.fromJsonElement(t.data, YxArcListrsp::class.java)
                                                 // A null arc_list adds nothing. The page title is
@@ -114,6 +124,7 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
                                         // Error 8888 casts v to AppCompatActivity, so it needs a
                                         // non-null view of that type.
                                         8888-> {
+                                            this@YxNewZixunActivityPresenter.restorePage(requestedPage)
                                             MessageDialog.show((v as AppCompatActivity), "提示",
                                                 t.message)?.apply {
                                                 setOnOkButtonClickListener { _, _ ->
@@ -127,6 +138,7 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
                                         else -> {
                                             // An empty message returns from onSuccess, so the
                                             // hideProgress below and onError are both skipped.
+                                            this@YxNewZixunActivityPresenter.restorePage(requestedPage)
                                             if (t.message.isNullOrEmpty()) {
                                                 return
                                             }
