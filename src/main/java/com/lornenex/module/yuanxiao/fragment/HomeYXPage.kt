@@ -212,18 +212,20 @@ class HomeYXPage(activity: FragmentActivity) : BasePagerView(activity), HomeYxVi
         // the top, and the scroll-driven top-bar state is reset to match.
         if (presenter.page == 1) {
             listItem.data.clear()
+            listItem.notifyDataSetChanged()
             mCurrHeight = 0
             topViewUtils.hideChoose()
             topViewUtils.hideBg()
             rvList?.scrollToPosition(0)
         }
         if (null != collegeData) {
+            val insertStart = listItem.itemCount
             listItem.addData(collegeData)
             // Only the first row with a non-empty beyond_title is flagged to show the title.
             listItem.data.firstOrNull {
                 it.beyond_title.isNullOrEmpty().not()
             }?.showTitle = true;
-            listItem.notifyItemRangeInserted(listItem.itemCount, collegeData.size)
+            listItem.notifyItemRangeInserted(insertStart, collegeData.size)
         } else {
             // A null page still redraws, so a list cleared on page 1 does not keep showing stale
             // rows.
