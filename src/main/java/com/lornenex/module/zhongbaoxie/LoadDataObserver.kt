@@ -47,13 +47,14 @@ class LoadDataObserver(
                     emptyData(baseResponse.message)
                 } else {
                     val newHomeBean = GsonUtils.fromJsonElement(baseResponse.data, NewHomeBean::class.java)
-                    (zbxPresenter.v as ZBXHomeActivityView).showHomeData(newHomeBean)
+                    (zbxPresenter.v as ZBXHomeActivityView?)?.showHomeData(newHomeBean)
                     (zbxPresenter.v as ZBXHomeActivityView?)?.hideProgress()
                 }
             } else if (baseResponse.error == 8888) {
                 // Confirming the dialog posts the response's action data on the event bus
+                (presenter.v as AppCompatActivity?)?.let { activity ->
                 MessageDialog.show(
-                    (presenter.v as AppCompatActivity?)!!, "提示",
+                    activity, "提示",
                     baseResponse.message
                 )
                     .setOnOkButtonClickListener(
@@ -65,11 +66,12 @@ class LoadDataObserver(
                         "取消",
                         BaseLifePresenterPost4Listener
                     )
+                }
                 presenter.v?.hideProgress()
             } else if (baseResponse.message.isNullOrEmpty()) {
-                // An error with no message shows no dialog, skips onError and returns before the
+                // An error with no message shows no dialog, calls onError and then reaches the
                 // hideProgress below.
-                return
+                presenter.onError?.invoke(baseResponse.error, baseResponse.message)
             } else {
                 presenter.v?.dialogShowMessage(-1, "提示", baseResponse.message, "确定")
                 presenter.onError?.invoke(baseResponse.error, baseResponse.message)
