@@ -71,7 +71,7 @@ class ZBXCJKViewContent(private val event: ZBXEventData) : @Composable () -> Uni
                             // example "#FF3300".
                             withStyle(
                                 style = SpanStyle(
-                                    color = Color(android.graphics.Color.parseColor(progress_color ?: "")),
+                                    color = progress_color?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Unspecified,
                                     fontSize = 19.sp,
                                     fontWeight = FontWeight.Bold,
                                 )
@@ -87,7 +87,7 @@ class ZBXCJKViewContent(private val event: ZBXEventData) : @Composable () -> Uni
                             }
                             withStyle(
                                 style = SpanStyle(
-                                    color = Color(android.graphics.Color.parseColor(progress_color ?: "")),
+                                    color = progress_color?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Unspecified,
                                     fontSize = 19.sp,
                                     fontWeight = FontWeight.Bold,
                                 )

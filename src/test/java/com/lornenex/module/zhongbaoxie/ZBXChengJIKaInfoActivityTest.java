@@ -41,4 +41,13 @@ public class ZBXChengJIKaInfoActivityTest {
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("arc_id"));
     }
+
+    @Test
+    public void scoresWithoutColoursStillShow() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-card-info-nocolor", ZBXChengJIKaInfoActivity.class, Screen.extras("id", "301"));
+        assertEquals("301", s.request("api/EventBlq/blq_event_progress_detail").form.get("information_data"));
+        List<String> texts = ComposeNodes.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("全国青少年棒球锦标赛", "总成绩 85", "排名 3", "广州站", "90", "上海站", "80")));
+    }
 }
