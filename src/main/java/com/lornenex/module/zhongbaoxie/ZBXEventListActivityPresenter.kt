@@ -21,6 +21,7 @@ import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.MessageDialog
 import org.greenrobot.eventbus.EventBus
+import java.util.IdentityHashMap
 
 /**
  * Presenter for the event list. Each source keeps its own page counter and its own accumulated
@@ -44,6 +45,7 @@ class ZBXEventListActivityPresenter : BaseLifePresenter<ZBXEventListActivityView
     val tabs = mapOf("1" to TabData(), "2" to TabData(), "3" to TabData())
     val listTag = ZBXTagData("赛事列表", "3")
     var searchName = ""
+    private val loadGeneration = IdentityHashMap<TabData, Int>()
     /**
      * Page 1 clears this tab's list before the request, and higher pages append to it. This method
      * never advances `page` itself.
@@ -51,7 +53,9 @@ class ZBXEventListActivityPresenter : BaseLifePresenter<ZBXEventListActivityView
     fun loadPage(tabData: TabData, source: String) {
         if (tabData.page == 1) {
             tabData.list.clear()
+            loadGeneration[tabData] = (loadGeneration[tabData] ?: 0) + 1
         }
+        val generation = loadGeneration[tabData] ?: 0
         // Called when a successful response carries no data.
         val emptyData: (String) -> Unit = {}
         // Query parameters go out in insertion order. `uid` is sent only for a logged-in user, and
@@ -116,7 +120,7 @@ class ZBXEventListActivityPresenter : BaseLifePresenter<ZBXEventListActivityView
                                     // A null or empty `blqData` leaves the tab's list as it was,
                                     // so an exhausted page adds nothing.
                                     rsp.blqData?.let {
-                                        if (it.isNotEmpty()) {
+                                        if (it.isNotEmpty() && (loadGeneration[tabData] ?: 0) == generation) {
                                             tabData.list.addAll(it)
                                         }
                                     }
