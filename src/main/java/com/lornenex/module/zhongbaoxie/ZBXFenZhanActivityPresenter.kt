@@ -128,6 +128,7 @@ class ZBXFenZhanActivityPresenter : BaseLifePresenter<ZBXFenZhanActivityView>() 
                                 }
                                 else -> {
                                     if (response.message.isNullOrEmpty()) {
+                                        v?.hideProgress()
                                         return
                                     }
                                     v?.dialogShowMessage(-1, "提示", response.message, "确定")
