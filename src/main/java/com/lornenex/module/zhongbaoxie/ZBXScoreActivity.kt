@@ -31,6 +31,7 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -444,8 +445,10 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
                     items(count = presenter.listItems.size) { index ->
                         // Showing the last row asks for the next page.
                         if (index == presenter.listItems.lastIndex) {
-                            presenter.page += 1
-                            presenter.getList()
+                            LaunchedEffect(presenter.listItems.size) {
+                                presenter.page += 1
+                                presenter.getList()
+                            }
                         }
                         scoreDataLine(presenter.listItems[index])
                     }
