@@ -95,8 +95,12 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
         return Runnable {
             // msg is ignored. A response whose data is JSON null only advances the queue and
             // leaves all lists unchanged.
+            var finished = false
             val emptyData = { msg: String ->
-                presenter.handler.sendEmptyMessage(2)
+                if (!finished) {
+                    finished = true
+                    presenter.handler.sendEmptyMessage(2)
+                }
             }
 
             val params = mutableMapOf<String, String>()
@@ -123,11 +127,13 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                             // httpError callback runs.
                             super.onError(e)
                             presenter.httpError.invoke()
+                            emptyData("")
                         }
 
                         // Failure messages are shown in a dialog. Any exception from the view is
                         // printed and swallowed.
                         override fun onFailure(msg: String?) {
+                            emptyData("")
                             try {
                                 presenter.v?.dialogShowMessage(-1, "提示", msg, "确定")
                                 presenter.v?.hideProgress()
@@ -294,6 +300,7 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                         }
                                     }
                                     8888 -> {
+                                        emptyData("")
                                         MessageDialog.show(
                                             presenter.v as AppCompatActivity, "提示", rsp.message
                                         ).setOnOkButtonClickListener { dialog, v ->
@@ -303,6 +310,7 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                         presenter.v?.hideProgress()
                                     }
                                     else -> {
+                                        emptyData("")
                                         // An empty message returns from onSuccess here, so the
                                         // hideProgress call below is not reached for this case.
                                         if (rsp.message.isNullOrEmpty()) return
@@ -349,8 +357,12 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
     fun createResetListTask(): Runnable {
         val presenter = this
         return Runnable {
+            var finished = false
             val emptyData = { msg: String ->
-                presenter.handler.sendEmptyMessage(2)
+                if (!finished) {
+                    finished = true
+                    presenter.handler.sendEmptyMessage(2)
+                }
             }
 
             val params = mutableMapOf<String, String>()
@@ -372,9 +384,11 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             presenter.httpError.invoke()
+                            emptyData("")
                         }
 
                         override fun onFailure(msg: String?) {
+                            emptyData("")
                             try {
                                 presenter.v?.dialogShowMessage(-1, "提示", msg, "确定")
                                 presenter.v?.hideProgress()
@@ -433,6 +447,7 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                         }
                                     }
                                     8888 -> {
+                                        emptyData("")
                                         MessageDialog.show(
                                             presenter.v as AppCompatActivity, "提示", rsp.message
                                         ).setOnOkButtonClickListener { dialog, v ->
@@ -442,6 +457,7 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                         presenter.v?.hideProgress()
                                     }
                                     else -> {
+                                        emptyData("")
                                         if (rsp.message.isNullOrEmpty()) return
                                         presenter.v?.dialogShowMessage(-1, "提示", rsp.message, "确定")
                                         presenter.onError?.invoke(rsp.error, rsp.message)

@@ -57,4 +57,18 @@ public class ZBXScoreActivityTest {
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("89", s.top().getIntent().getStringExtra("arc_id"));
     }
+
+    @Test
+    public void aFailedLoadDoesNotStopTheNextOne() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-score-busy", ZBXScoreActivity.class, Screen.extras("id", "7"));
+        assertEquals("1", s.request("api/EventBlq/blq_event_progress_list").form.get("page"));
+        s.clickText("确定");
+        s.answerFrom("zbx-score");
+        ComposeNodes.type(s, "李小刚");
+        ComposeNodes.imeAction(s);
+        Await.until(s, () -> ComposeNodes.texts(s).contains("张小明"));
+        assertEquals("李小刚", s.request("api/EventBlq/blq_event_progress_list").form.get("realname"));
+        assertTrue(ComposeNodes.texts(s).toString(), ComposeNodes.texts(s).contains("张小明"));
+    }
 }
