@@ -9,14 +9,23 @@ import kotlin.math.roundToInt
  */
 class ZBXScoreDragOffset(private val activity: ZBXScoreActivity) :
     (PointerInputChange, Offset) -> Unit {
+    private var restX = 0f
+    private var restY = 0f
+
     override fun invoke(
         change: PointerInputChange,
         dragAmount: Offset,
     ) {
-        // Each step is rounded on its own, so fractions are lost. A slow drag of 0.4 px per event
-        // adds 0 every time.
-        val x = activity.offsetX.intValue + dragAmount.x.roundToInt()
-        val y = activity.offsetY.intValue + dragAmount.y.roundToInt()
+        // The fraction left after rounding is carried into the next step, so a slow drag of
+        // 0.4 px per event still moves.
+        val totalX = restX + dragAmount.x
+        val totalY = restY + dragAmount.y
+        val stepX = totalX.roundToInt()
+        val stepY = totalY.roundToInt()
+        restX = totalX - stepX
+        restY = totalY - stepY
+        val x = activity.offsetX.intValue + stepX
+        val y = activity.offsetY.intValue + stepY
         activity.offsetX.intValue = x
         activity.offsetY.intValue = y
         // Consuming the change keeps parent gesture handlers from acting on the same drag.
