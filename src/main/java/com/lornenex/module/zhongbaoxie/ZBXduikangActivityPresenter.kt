@@ -65,7 +65,7 @@ class ZBXduikangActivityPresenter : BaseLifePresenter<ZBXduikangActivityView>() 
                             if (response.getError() == 0) {
                                 // Null data with error 0 is not parsed, and the lists keep their
                                 // current contents.
-                                if (response.getData()!!.isJsonNull()) {
+                                if (response.getData() == null || response.getData()!!.isJsonNull()) {
                                     emptyData(response.getMessage())
                                 } else {
                                     val rsp = GsonUtils.fromJsonElement(

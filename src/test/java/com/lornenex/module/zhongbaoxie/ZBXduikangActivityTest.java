@@ -41,4 +41,19 @@ public class ZBXduikangActivityTest {
         assertEquals(NewsDetailActivity2.class, s.top().getClass());
         assertEquals("89", s.top().getIntent().getStringExtra("arc_id"));
     }
+
+    @Test
+    public void aReplyWithoutDataDoesNotCrash() {
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            Screen.login("1", "1");
+            Screen s = Screen.open("zbx-duikang-nodata", ZBXduikangActivity.class, Screen.extras("id", "7"));
+            s.driver.run(1500);
+            assertEquals("1", s.request("api/EventBlq/blq_progress_dk_list").form.get("page"));
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
 }
