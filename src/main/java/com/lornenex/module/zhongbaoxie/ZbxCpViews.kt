@@ -143,12 +143,13 @@ fun ZBXCJKView(
                                     fontSize = 14.sp
                                 )
                             ) { append(event_score_data.progress_name ?: "") }
-                            // progress_color must be a string that
+                            // progress_color is expected to be a string that
                             // android.graphics.Color.parseColor accepts, such as "#RRGGBB" or
-                            // "#AARRGGBB"; the value is parsed on every composition of this card.
+                            // "#AARRGGBB"; any other value leaves the default text color. The
+                            // value is parsed on every composition of this card.
                             withStyle(
                                 SpanStyle(
-                                    color = Color(android.graphics.Color.parseColor(event_score_data.progress_color ?: "")),
+                                    color = parseProgressColor(event_score_data.progress_color),
                                     fontSize = 19.sp,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -172,7 +173,7 @@ fun ZBXCJKView(
                             ) { append(event_score_data.progress_name ?: "") }
                             withStyle(
                                 SpanStyle(
-                                    color = Color(android.graphics.Color.parseColor(event_score_data.progress_color ?: "")),
+                                    color = parseProgressColor(event_score_data.progress_color),
                                     fontSize = 19.sp,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -184,6 +185,10 @@ fun ZBXCJKView(
         }
     }
 }
+
+private fun parseProgressColor(value: String?): Color =
+    runCatching { Color(android.graphics.Color.parseColor(value ?: "")) }
+        .getOrDefault(Color.Unspecified)
 
 /**
  * Card for an event showing time, name, optional tag and address, registration timing text and an

@@ -7,6 +7,8 @@ import com.lornenex.module.saishi.activity.SaishiHomeActivity;
 import com.lornenex.module.ComposeNodes;
 import com.lornenex.run.Screen;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,16 @@ import java.util.List;
 /** The association's score cards: the title and the events the server lists, first page first, each card opening its action. */
 @RunWith(RobolectricTestRunner.class)
 public class ZBXChengJiKaActivityTest {
+
+    @Before
+    public void freshFrames() {
+        ComposeNodes.freshFrames();
+    }
+
+    @After
+    public void closeCompose() {
+        ComposeNodes.close();
+    }
 
     @Test
     public void listsTheEventsEachOpeningItsAction() {
@@ -29,5 +41,14 @@ public class ZBXChengJiKaActivityTest {
         assertTrue(texts.contains("广州"));
         ComposeNodes.clickText(s, "全国青少年棒球锦标赛");
         assertEquals(SaishiHomeActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void aScoreWithoutAColourStillShows() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-cards-score", ZBXChengJiKaActivity.class, null);
+        assertEquals("1", s.request("api/EventBlq/blq_race_progress_card_list").form.get("page"));
+        List<String> texts = ComposeNodes.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("全国青少年棒球锦标赛", "总成绩 85", "排名 3")));
     }
 }
