@@ -21,7 +21,10 @@ class ZGXHomeActivityPresenter : BaseLifePresenter<ZGXHomeActivityView>() {
             map["uid"] = SPUtils.getUid()
         }
         "index.php?m=api&c=GolfBall&a=golf_index".post<NewHomeBean>({ it.putAll(map) }) { data ->
-            if (data == null) return@post
+            if (data == null) {
+                v?.hideProgress()
+                return@post
+            }
             this@ZGXHomeActivityPresenter.shareBean = data.share_data
             v.showHome(data)
             v?.hideProgress()
