@@ -84,7 +84,7 @@ class ZGXMyCourseActivityCourseListItem(private val activity:ZGXMyCourseActivity
                         minLines = 2)
                     Spacer(modifier= Modifier.height(8.dp))
                     Text(text = bean.credit ?:"",
-                        color= Color(android.graphics.Color.parseColor(bean.credit_color)),
+                        color= runCatching { Color(android.graphics.Color.parseColor(bean.credit_color)) }.getOrDefault(Color.Unspecified),
                         fontSize= 13.sp)
                 }
 

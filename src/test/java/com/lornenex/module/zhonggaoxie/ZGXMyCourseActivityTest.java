@@ -95,4 +95,13 @@ public class ZGXMyCourseActivityTest {
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         assertEquals("62", s.top().getIntent().getStringExtra("special_id"));
     }
+
+    @Test
+    public void aCourseWithoutACreditColourStillShows() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("zgx-my-course-nocolor", ZGXMyCourseActivity.class, Screen.extras("id", "3"));
+        Await.until(s, () -> ComposeNodes.texts(s).contains("高尔夫挥杆基础"));
+        List<String> texts = ComposeNodes.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("高尔夫挥杆基础", "4学分")));
+    }
 }
