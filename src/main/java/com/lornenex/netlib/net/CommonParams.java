@@ -18,8 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class CommonParams {
     /**
-     * One shared map is reused. Each buildParams call overwrites its keys but never removes any,
-     * so a key put once stays for later calls.
+     * One shared map is reused. Each buildParams call overwrites its keys and removes only
+     * app_only_number when it is disabled, so any other key put once stays for later calls.
      */
     private static ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
     public static boolean appOnlyNumberEnabled = false; //是否传递app_only_number
@@ -31,9 +31,11 @@ public class CommonParams {
      */
     public static String getCpuAbi() {
         if(cpuAbi != null) return cpuAbi;
+        Process p = null;
+        BufferedReader bf = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
-            BufferedReader bf = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            p = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+            bf = new BufferedReader(new InputStreamReader(p.getInputStream()));
             // readLine returns null on empty output. The exception that follows lands in the
             // catch, so the result is "armeabi".
             String cpuName = bf.readLine();
@@ -50,6 +52,11 @@ public class CommonParams {
             }
         } catch (Exception ex) {
             cpuAbi = "armeabi";
+        } finally {
+            if (bf != null) {
+                try { bf.close(); } catch (Exception ignored) { }
+            }
+            if (p != null) p.destroy();
         }
         return cpuAbi;
     }
@@ -72,8 +79,8 @@ public class CommonParams {
         // strings.
         params.put("csea_auth_code", AESCipherUtils.encryptString("{\"uid\":\"" + SPUtils.getUid() +
                 "\",\"request_time\":\"" + SPUtils.getString2("SingTime", "") + "\",\"token\":\"" + SPUtils.getString2("userToken", "") + "\"}", "AUTH_CODE_KEY_PLACEHOLDER"));
-        // When this is switched off after being on, the app_only_number already in the shared map
-        // is still sent.
+        // When this is switched off after being on, the app_only_number is removed from the shared
+        // map.
         if(appOnlyNumberEnabled){
             if(!deviceId.isEmpty()) {
                 params.put("app_only_number", deviceId);
@@ -83,6 +90,8 @@ public class CommonParams {
                 deviceId = DeviceIdUtils.getUniqueId();
                 params.put("app_only_number", deviceId);
             }
+        } else {
+            params.remove("app_only_number");
         }
         params.put("request_client", "2");
         params.put("app_info", AndroidInfoUtil.getDeviceInfo());
