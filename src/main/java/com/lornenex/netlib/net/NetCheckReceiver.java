@@ -33,11 +33,13 @@ public class NetCheckReceiver extends BroadcastReceiver {
             }
             return;
         }
-        // Otherwise the flag changes only on Wi-Fi CONNECTED. If a radio is missing and Wi-Fi is
-        // down, the previous value is kept.
+        // Otherwise the flag is true on Wi-Fi CONNECTED. If a radio is missing and Wi-Fi is
+        // down, the flag follows whether the mobile radio is connected.
         if (wifiState == NetworkInfo.State.CONNECTED) {
             LogUtils.debug("NetCheck", "WIFI");
             networkAvailable = true;
+        } else {
+            networkAvailable = mobileState == NetworkInfo.State.CONNECTED;
         }
     }
 }
