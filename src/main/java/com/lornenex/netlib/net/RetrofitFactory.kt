@@ -38,11 +38,11 @@ class RetrofitFactory {
                 override fun log(message: String) {
                     val p = Pattern.compile("(\\\\u(\\p{XDigit}{4}))")
                     val m = p.matcher(message)
-                    var str = ""
+                    var str = message
                     while (m.find()) {
                         val ch = m.group(2).toInt(16).toChar()
                         val r = m.group(1)
-                        str = message.replace(r, ch.toString() + "")
+                        str = str.replace(r, ch.toString() + "")
                     }
                     if (str.contains("{")) {
                         val intent= Intent()
