@@ -143,10 +143,10 @@ public class HttpIntercept implements Interceptor {
     @NotNull
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
-        // When offline the chain is never called and null is returned.
+        // When offline the chain is never called and an IOException is thrown.
         try {
             if (!UtilsKt.isNetworkAvailable(BaseApplication.getContext())) {
-                return null;
+                throw new IOException("网络不可用");
             }
             Request mRequest = chain.request();
             String url_ = mRequest.url().toString();
@@ -187,11 +187,11 @@ public class HttpIntercept implements Interceptor {
 
             Response response = null;
             try {
-                // A failed call is logged and swallowed, so response stays null and null is
-                // returned.
+                // A failed call is logged and its exception is thrown on.
                 response = chain.proceed(request);
             } catch (Exception ex) {
                 LogUtils.info("HttpIntercept", "<-- HTTP FAILED: " + ex.getMessage());
+                throw ex;
             }
 
             RequestBody requestBody = request.body();
@@ -216,6 +216,9 @@ public class HttpIntercept implements Interceptor {
         } catch (Exception ex) {
             ex.printStackTrace();
             LogUtils.info("HttpIntercept", ex.toString());
+            if (ex instanceof IOException) {
+                throw (IOException) ex;
+            }
             // Any other failure becomes a made-up response with code 1 instead of an exception.
             // MediaType.parse("") yields null, so the body has no content type.
             ResponseBody body = ResponseBody.create(MediaType.parse(""),"");
