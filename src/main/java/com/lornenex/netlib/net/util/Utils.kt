@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 /**
- * 生成随机数字串，不足位数时左侧补 0
+ * 生成指定长度的随机数字串
  * @param  len 长度
  * @return  随机数字串
  */
-fun randomDigits(len: Int): String = (0..999999999).random().toString().padStart(len, '0')
+fun randomDigits(len: Int): String = (1..len).joinToString("") { (0..9).random().toString() }
 
 //是否有网络的判断
 fun isNetworkAvailable(context: Context): Boolean {
