@@ -2,9 +2,18 @@ package com.lornenex.scanner.scan.encode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * QR code bitmaps for the share and sign-up screens. A failed encoding (for example empty
@@ -43,7 +52,7 @@ public class QrCodeUtil {
      * A QR code with the logo drawn over its centre, a fifth of the code's width on each side.
      */
     public static Bitmap createQrCodeWithLogo(String content, Bitmap logo) {
-        Bitmap qrCode = createQrCode(content);
+        Bitmap qrCode = logo == null ? createQrCode(content) : createHighCorrectionQrCode(content);
         if (qrCode == null || logo == null) {
             return qrCode;
         }
@@ -54,5 +63,30 @@ public class QrCodeUtil {
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(logo, null, new Rect(left, top, left + logoSide, top + logoSide), null);
         return result;
+    }
+
+    private static Bitmap createHighCorrectionQrCode(String content) {
+        try {
+            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            hints.put(EncodeHintType.MARGIN, 1);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
+                    DEFAULT_SIZE, DEFAULT_SIZE, hints);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            return bitmap;
+        } catch (WriterException | IllegalArgumentException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
