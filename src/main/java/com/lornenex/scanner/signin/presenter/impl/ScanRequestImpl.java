@@ -99,7 +99,7 @@ public class ScanRequestImpl {
         String reverseTs = ReversUtils.reverse(timeStp);        //时间戳倒序
         String formatTs = TimeUtils.formatTimestamp(timeStp);
         String tokenstr = MD5Utils.md5(formatTs);
-        String pcodeStr = new String(Base64.decode(strings[1]));    //base64解码
+        String pcodeStr = new String(Base64.decode(pcode));    //base64解码
         String reversePcode = ReversUtils.reverse(pcodeStr);    //pcode倒序
         // Hash input is reversed decoded pcode, then the salt, then the token. Changing the order
         // or any part changes the hash.
