@@ -90,7 +90,7 @@ public class MessageNotificationUtil {
                 "体教联盟",
                 message,
                 R.mipmap.icon_new,
-                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.getActivity(context, nextNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         LogUtils.debug("MessageNotificationUtil", "---> 手动显示推送了");
     }
 
@@ -128,7 +128,7 @@ public class MessageNotificationUtil {
             builder.setDefaults(Notification.DEFAULT_ALL);
             builder.setAutoCancel(true);
             builder.setVisibility(Notification.VISIBILITY_PUBLIC);
-            builder.setCategory(Notification.CATEGORY_EMAIL);
+            builder.setCategory(Notification.CATEGORY_MESSAGE);
             builder.setSmallIcon(icon);
             builder.setContentIntent(pendingIntent);
             notification = builder.build();
@@ -149,9 +149,9 @@ public class MessageNotificationUtil {
      */
     private static void showChannelNotification(Context mContext, String title, String message, int icon, PendingIntent pendingIntent) {
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Each notification creates a channel named after the title. The counter advances three
-        // times per notification here: channel id n, n+1 unused, notify id n+2.
-        String notificationChannelId = createChannel(notificationManager, nextNotificationId() + "", title, "", "" + nextNotificationId());
+        // All notifications share one channel named after the title. The counter advances twice
+        // per notification here: n unused, notify id n+1.
+        String notificationChannelId = createChannel(notificationManager, "com.lornenex.sporteducation", title, "", "" + nextNotificationId());
         LogUtils.debug("MessageNotificationUtil", "---> notificationChannel:" + notificationChannelId);
         // Null comes only below Android 8.0, which this path is never called on.
         if (notificationChannelId == null) {
