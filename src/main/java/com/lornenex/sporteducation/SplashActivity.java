@@ -287,7 +287,7 @@ public class SplashActivity extends AppCompatActivity {
                         return;
                     }
 
-                    if (welcomeInfo.data.list_data == null) {
+                    if (welcomeInfo.data.list_data == null || welcomeInfo.data.list_data.isEmpty()) {
                         startCountdown();
                         ToastUtils.showShort(SplashActivity.this, welcomeInfo.message);
                         return;
@@ -364,6 +364,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            startCountdown();
                         }
 
                     }
@@ -456,6 +457,18 @@ public class SplashActivity extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts a countdown that onPause or onStop cancelled, from the time that was left.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            long millis = countdownSeconds < 1000 ? countdownSeconds * 1000 : countdownSeconds;
+            countDownTimer = new MyCountDownTimer(millis, 1000);
+            countDownTimer.start();
+        }
     }
 
     @Override

@@ -76,4 +76,31 @@ public class AppStartTest {
         s.clickText("发现");
         assertEquals(1, ((ViewPager) driver.view("viewpager")).getCurrentItem());
     }
+
+    @Test
+    public void aWelcomeWithoutAnAdGoesStraightHome() {
+        Screen s = Screen.open("app-start-no-ad", SplashActivity.class, null);
+        AppDriver driver = s.driver;
+        s.clickText("同意");
+        until(driver, () -> driver.top() instanceof HomeActivity);
+        assertEquals(HomeActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownAndComingBackStillGoesHome() {
+        Screen s = launch();
+        AppDriver driver = s.driver;
+        s.clickText("同意");
+        until(driver, () -> driver.view("sp_jump_btn").getVisibility() == android.view.View.VISIBLE);
+        android.app.Activity splash = driver.top();
+        android.app.Instrumentation home = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        home.callActivityOnPause(splash);
+        home.callActivityOnStop(splash);
+        driver.run(3000);
+        home.callActivityOnRestart(splash);
+        home.callActivityOnStart(splash);
+        home.callActivityOnResume(splash);
+        until(driver, () -> driver.top() instanceof HomeActivity);
+        assertEquals(HomeActivity.class, driver.top().getClass());
+    }
 }
