@@ -408,7 +408,7 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
         final View iv = v;
         Object imgPath = v.getTag();
         // A non-empty tag means the view already holds a photo path, so a third action to delete
-        // it is offered. Delete resets only the tag and the placeholder image.
+        // it is offered. Delete resets the tag, the placeholder image and the matching path field.
         if (imgPath != null && !CommonUtil.isEmpty(imgPath.toString())) {
             new ActionSheetBuilder(this)
                     .builder()
@@ -437,6 +437,10 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
                                 public void onClick(int which) {
                                     iv.setTag("");
                                     ((ImageView)iv).setImageResource(R.mipmap.default_upload_pic);
+                                    if (iv.getId()==R.id.mIVIDCardPhoto)
+                                        idCardPicPath = "";
+                                    if (iv.getId()==R.id.mIvRecentPhoto)
+                                        recentPicPath = "";
 
                                 }
                             })
@@ -612,11 +616,16 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
             Intent intent = new Intent("com.android.camera.action.CROP");
             String url;
             // From API 19 the source Uri is first resolved to a file path and re-wrapped as a file
-            // Uri. getRealPathFromUri returns null for Uris it cannot resolve.
+            // Uri, or passed as is when it cannot be resolved. getRealPathFromUri returns null for
+            // Uris it cannot resolve.
             if (android.os.Build.VERSION.SDK_INT >= 19) {
                 url = getRealPathFromUri(this, uri);
-                intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
-                Log.e("url----------", url);
+                if (url != null) {
+                    intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
+                    Log.e("url----------", url);
+                } else {
+                    intent.setDataAndType(uri, "image/*");
+                }
                 cropSourceUri = uri;
             } else {
                 intent.setDataAndType(uri, "image/*");

@@ -46,4 +46,18 @@ public class NewUserBaomingStep1ActivityTest {
         assertEquals("42", s.top().getIntent().getStringExtra("uid"));
         assertTrue(s.top().getIntent().getBooleanExtra("isModify", false));
     }
+
+    @Test
+    public void aDeletedPhotoMustBeChosenAgainBeforeSending() {
+        UserSession.userId = "42";
+        Bundle extras = new Bundle();
+        extras.putBoolean("isModify", true);
+        Screen s = Screen.open("new-user-step1", NewUserBaomingStep1Activity.class, extras);
+        s.click("mIVIDCardPhoto");
+        s.clickText("删除");
+        s.click("mTvNext");
+        s.driver.run(1500);
+        assertEquals("您还有信息没有填写", Screen.toast());
+        assertTrue(s.requests("edu/reg_one_step_action").isEmpty());
+    }
 }
