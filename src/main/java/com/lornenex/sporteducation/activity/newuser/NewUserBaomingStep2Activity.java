@@ -75,8 +75,12 @@ public class NewUserBaomingStep2Activity extends Activity implements View.OnClic
                 for (int j = 0; j < options.length; j++) options[j] = info.type_more.get(j).key_name;
                 Spinner spinner = new Spinner(this);
                 spinner.setAdapter(new TextSpinnerAdapter(this, android.R.layout.simple_spinner_item, options));
-                // as in step 1, a stored select value is the option's position
-                if (isModify && !CommonUtil.isEmpty(info.value)) spinner.setSelection(Integer.parseInt(info.value));
+                // a stored select value is the option's key value, as submitForm sends it
+                if (isModify && !CommonUtil.isEmpty(info.value)) {
+                    for (int j = 0; j < options.length; j++) {
+                        if (info.value.equals(info.type_more.get(j).key_value)) spinner.setSelection(j);
+                    }
+                }
                 field = spinner;
             } else {
                 EditText edit = new EditText(this);

@@ -43,4 +43,17 @@ public class NewUserBaomingStep2ActivityTest {
         assertEquals(NewUserBaomingStep3Activity.class, s.top().getClass());
         assertEquals("42", s.top().getIntent().getStringExtra("uid"));
     }
+
+    @Test
+    public void aSavedChoiceIsShownByItsKeyAndSentUnchanged() {
+        android.os.Bundle extras = Screen.extras("uid", "42");
+        extras.putBoolean("isModify", true);
+        Screen s = Screen.open("new-user-step2-saved", NewUserBaomingStep2Activity.class, extras);
+        s.seen("一级");
+        s.click("mTvNext");
+        s.driver.run(1500);
+        ApiServer.Request sent = s.request("edu/reg_two_step_action");
+        assertEquals("1", sent.form.get("athlete_level"));
+        assertEquals("实验中学", sent.form.get("school"));
+    }
 }
