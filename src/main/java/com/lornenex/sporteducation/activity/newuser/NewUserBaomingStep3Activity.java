@@ -274,6 +274,13 @@ public class NewUserBaomingStep3Activity extends Activity implements
 				}
 			}
 
+			// A group the server did not send gives an empty list, which submitForm refuses.
+			if (eventNamesType0 == null) eventNamesType0 = new String[0];
+			if (eventNamesType1 == null) eventNamesType1 = new String[0];
+			if (eventNamesType2 == null) eventNamesType2 = new String[0];
+			if (rankNamesType0 == null) rankNamesType0 = new String[0];
+			if (rankNamesType1 == null) rankNamesType1 = new String[0];
+			if (rankNamesType2 == null) rankNamesType2 = new String[0];
 			// Spinners are set up only after the name and rank arrays are filled, because the type
 			// listener and the edit prefill both build adapters from them.
 			setupSpinners();
@@ -305,9 +312,21 @@ public class NewUserBaomingStep3Activity extends Activity implements
 		// Each type position swaps in the name and rank lists of the same group. Every position
 		// other than 0 and 1 uses group 2.
 		matchTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			// When editing, the selection of the prefilled type reported on first layout keeps the
+			// prefilled adapters. A first report of another type is the user's choice.
+			private boolean skipFirst = isModify && nameAdapter != null
+					&& rankAdapter != null;
+			private final int prefilledType = matchTypeSpinner.getSelectedItemPosition();
+
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (skipFirst) {
+					skipFirst = false;
+					if (position == prefilledType) {
+						return;
+					}
+				}
 				// 更新比赛名称和等级
 				if (position == 0) {// 国内赛事
 					matchNameSpinner
@@ -573,8 +592,11 @@ public class NewUserBaomingStep3Activity extends Activity implements
 	 * 提交表单
 	 */
 	private void submitForm() {
-		// Every photo path and text field must be non-empty. The spinners are not checked here.
+		// Every photo path and text field must be non-empty, and the name and rank spinners must
+		// have a selection.
 		if (CommonUtil.isEmpty(approvalPhotoPath)
+				|| matchNameSpinner.getSelectedItemPosition() < 0
+				|| matchRankSpinner.getSelectedItemPosition() < 0
 				|| CommonUtil.isEmpty(prizePhotoPath)
 				|| CommonUtil.isEmpty(schoolEdit.getText().toString())
 				|| CommonUtil.isEmpty(professionEdit.getText().toString())
@@ -931,9 +953,13 @@ public class NewUserBaomingStep3Activity extends Activity implements
 				 */
 				String realPathFromURI = getRealPathFromUri(this, uri);
 
-				intent.setDataAndType(
-						Uri.fromFile(new File(realPathFromURI)), "image/*");
-				Log.e("url----------", realPathFromURI);
+				if (realPathFromURI == null) {
+					intent.setDataAndType(uri, "image/*");
+				} else {
+					intent.setDataAndType(
+							Uri.fromFile(new File(realPathFromURI)), "image/*");
+					Log.e("url----------", realPathFromURI);
+				}
 				cropSourceUri = uri;
 			} else {
 				intent.setDataAndType(uri, "image/*");
@@ -979,13 +1005,17 @@ public class NewUserBaomingStep3Activity extends Activity implements
 							+ split[1];
 				}
 			} else if (isDownloadsDocument(uri)) { // DownloadsProvider
-				// Downloads documents are expected to carry a numeric id, because Long.valueOf
-				// throws on any other form.
+				// Downloads documents are expected to carry a numeric id. Long.valueOf throws on
+				// any other form, and the path is then left null.
 				String documentId = DocumentsContract.getDocumentId(uri);
-				filePath = getDataColumn(context,
-						ContentUris.withAppendedId(
-								Uri.parse("content://downloads/public_downloads"),
-								Long.valueOf(documentId)), null, null);
+				try {
+					filePath = getDataColumn(context,
+							ContentUris.withAppendedId(
+									Uri.parse("content://downloads/public_downloads"),
+									Long.valueOf(documentId)), null, null);
+				} catch (NumberFormatException e) {
+					filePath = null;
+				}
 			} else if (isMediaDocument(uri)) { // MediaProvider
 				// 使用':'分割
 				String[] split = DocumentsContract.getDocumentId(uri).split(":");
