@@ -102,6 +102,10 @@ public class AddLifeLvliActivity extends Activity implements View.OnClickListene
                         AddLifeLvliActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (codeinfo == null) {
+                                    ToastUtils.showShort(AddLifeLvliActivity.this, getResources().getString(R.string.no_net));
+                                    return;
+                                }
                                 ToastUtils.showShort(AddLifeLvliActivity.this,codeinfo.message);
                                 finish();
                             }

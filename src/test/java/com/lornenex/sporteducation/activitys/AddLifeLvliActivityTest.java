@@ -55,4 +55,17 @@ public class AddLifeLvliActivityTest {
                 t[1] < b[1] + back.getHeight() && v[1] < b[1] + back.getHeight());
         Screen.above(back, s.seenView("time"));
     }
+
+    /** A reply cut off before its end is reported, and the screen stays for another try. */
+    @Test
+    public void aCutOffReplyIsReported() {
+        Screen s = Screen.open("cut-off-reply", AddLifeLvliActivity.class, Screen.extras("uid", "7", "tvTitle", "生活轨迹"));
+        s.type("time", "2024-08");
+        s.type("content", "省运会游泳冠军");
+        s.clickText("保存");
+        assertEquals("7", s.request("api/space/lvli_add").query.get("uid"));
+        s.driver.run(1000);
+        assertEquals("网络连接失败，请检查网络设置", Screen.toast());
+        org.junit.Assert.assertFalse(s.top().isFinishing());
+    }
 }
