@@ -89,7 +89,9 @@ public class AddUsallyProblemActivity extends Activity implements View.OnClickLi
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.showShort(AddUsallyProblemActivity.this, ifoAnswerAdd.message);
+                                if (ifoAnswerAdd != null) {
+                                    ToastUtils.showShort(AddUsallyProblemActivity.this, ifoAnswerAdd.message);
+                                }
                                 finish();
                             }
                         });

@@ -33,4 +33,15 @@ public class AddUsallyProblemActivityTest {
         assertEquals("添加成功", Screen.toast());
         assertTrue(s.top().isFinishing());
     }
+
+    /** A reply cut off before its end still closes the screen, as any reply does. */
+    @Test
+    public void aCutOffReplyClosesTheScreen() {
+        Screen s = Screen.open("cut-off-reply", AddUsallyProblemActivity.class, Screen.extras("uid", "7", "tvTitle", "常见问题"));
+        s.type("question", "几岁可以学游泳");
+        s.type("answer", "五岁以上");
+        s.clickText("保存");
+        Await.until(s, () -> s.top().isFinishing());
+        assertEquals("7", s.request("api/space/wenti_add").query.get("uid"));
+    }
 }
