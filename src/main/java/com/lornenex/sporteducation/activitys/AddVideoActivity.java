@@ -51,7 +51,6 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
     ImageView player;
     ImageView delete;
     private String videoPath;
-    private File suoluetu;
     private File thumbnailFile;
     private String titleIntent;
     private VideoAddPop videoAddPop;
@@ -103,10 +102,9 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
     private void onUploadClick(View v) {
         labelTitle();
         LogUtils.errorWithContext(this, titleIntent + "====" + "标签" + "picMap==" + picMap + "videoMap ===" + videoMap + "wordMap" + wordMap);
-        // The three maps are assigned once at construction and never set to null, so in practice
-        // only an empty title stops the upload here, and a request with no chosen video still goes
-        // ahead.
-        if (TextUtils.isEmpty(titleIntent) || picMap == null || videoMap == null || wordMap == null) {
+        // The three maps are assigned once at construction and never set to null, so the upload
+        // also stops when no thumbnail or no video has been chosen.
+        if (TextUtils.isEmpty(titleIntent) || picMap.get("video_pic") == null || videoMap.get("video_file") == null || wordMap == null) {
             toast(R.string.no_null);
             return;
         }
@@ -200,22 +198,23 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
                     // getFrameAtTime with no argument returns a frame of the video or null. Only a
                     // non-null frame updates the preview and dismisses the popup.
                     final Bitmap bitmap = media.getFrameAtTime();
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        LogUtils.errorWithContext(this, "MediaMetadataRetriever release: " + e);
+                    }
                     LogUtils.errorWithContext(this, "视频路径===" + "asda" + bitmap);
                     if (bitmap != null) {
                         //显示视频缩略图
-                        suoluetu = new File("fox");
-                        if (!suoluetu.exists()) {
-                            suoluetu.mkdir();
-                        }
                         add.setImageBitmap(bitmap);
                         player.setVisibility(View.VISIBLE);
                         delete.setVisibility(View.VISIBLE);
                         videoAddPop.dismiss();
+                        //缩略图保存为文件: saveBitmap takes a name and writes formatsPath/fox.jpg
+                        thumbnailFile = FileUtils.saveBitmap(bitmap, "fox");
+                        LogUtils.errorWithContext(this, "拿到的图片文件的集合===" + thumbnailFile);
+                        picMap.put("video_pic", thumbnailFile);
                     }
-                    //缩略图保存为文件
-                    thumbnailFile = FileUtils.saveBitmap(bitmap, suoluetu.getAbsolutePath());
-                    LogUtils.errorWithContext(this, "拿到的图片文件的集合===" + thumbnailFile);
-                    picMap.put("video_pic", thumbnailFile);
                     //拿到视频文件
                     if (!TextUtils.isEmpty(videoPath) && videoPath != null) {
                         File file = new File(videoPath);
@@ -229,7 +228,10 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
                         videoMap.put("video_file", file);
                     }
 
-                    LogUtils.errorWithContext(this, "视频路径===" + "" + videoPath + "suoluetu " + suoluetu.getAbsolutePath() + "视频缩略图==" + bitmap);
+                    LogUtils.errorWithContext(this, "视频路径===" + "" + videoPath + "suoluetu " + thumbnailFile + "视频缩略图==" + bitmap);
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
                 break;
         }
