@@ -81,9 +81,8 @@ public class AddXueShuActivity extends Activity implements View.OnClickListener 
                 finish();
                 break;
             case R.id.time:                //日期选择
-                // dateWheelVis flips on each tap, but choosing a date resets only the arrow, not
-                // the flag. After a pick the next tap just clears the flag, and the tap after that
-                // opens the dialog again.
+                // dateWheelVis flips on each tap, and closing the dialog (choosing a date or
+                // cancelling) resets both the arrow and the flag, so the next tap opens it again.
                 if (dateWheelVis) {
                     jiantou.setSelected(false);
                     dateWheelVis = false;
@@ -100,7 +99,12 @@ public class AddXueShuActivity extends Activity implements View.OnClickListener 
                             // that is what saving later sends as the date; istime is not used.
                             AddXueShuActivity.this.time.setText(time.substring(0, 10));
                             jiantou.setSelected(false);
+                            dateWheelVis = false;
                         }
+                    });
+                    dateChooseDialog.setOnDismissListener(dialog -> {
+                        jiantou.setSelected(false);
+                        dateWheelVis = false;
                     });
                     dateChooseDialog.setDateDialogTitle("日期");
                     dateChooseDialog.showDateChooseDialog();

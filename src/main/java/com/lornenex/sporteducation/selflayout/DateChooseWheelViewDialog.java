@@ -2,6 +2,7 @@ package com.lornenex.sporteducation.selflayout;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -78,6 +79,11 @@ public class DateChooseWheelViewDialog {
 
     public void setDateDialogTitle(String title) {
         titleView.setText(title);
+    }
+
+    /** Called whenever the dialog closes: by 确定, by 取消 or by back. */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dialog.setOnDismissListener(listener);
     }
 
     public void showDateChooseDialog() {

@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -43,6 +44,28 @@ public class AddXueShuActivityTest {
         assertEquals(date, add.query.get("publish_time"));
         assertEquals("添加成功", Screen.toast());
         assertTrue(s.top().isFinishing());
+    }
+
+    /** A chosen or cancelled date can be changed with the next tap on the date; the arrow is down while no dialog shows. */
+    @Test
+    public void theDateCanBeChangedAgain() {
+        Screen s = Screen.open("h13-xueshu-add", AddXueShuActivity.class, Screen.extras("uid", "7", "tvTitle", "学术介绍"));
+        s.click("time");
+        datePicker(s).updateDate(2026, 11, 17);
+        s.clickText("确定");
+        assertEquals("2026-12-17", s.text("time"));
+        assertFalse(s.driver.view("jiantou").isSelected());
+        s.click("time");
+        datePicker(s).updateDate(2026, 11, 18);
+        s.clickText("确定");
+        assertEquals("2026-12-18", s.text("time"));
+        s.click("time");
+        s.clickText("取消");
+        assertFalse(s.driver.view("jiantou").isSelected());
+        s.click("time");
+        datePicker(s).updateDate(2026, 11, 19);
+        s.clickText("确定");
+        assertEquals("2026-12-19", s.text("time"));
     }
 
     /** The date dialog's wheels, where a finger finds them on the phone's screen. */
