@@ -54,6 +54,7 @@ public class BindNumberActivity extends RootActivity {
      */
     boolean pwdVisible = true;
     private TimerTask timerTask;
+    private Timer timer;
     /**
      * Seconds left before the code can be requested again. It is reset to 60 when the countdown
      * ends.
@@ -118,6 +119,8 @@ public class BindNumberActivity extends RootActivity {
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(baseResponse -> {
                             onBindResponse(baseResponse);
+                        }, throwable -> {
+                            showMessageDialog("更换失败");
                         });
                 break;
             case R.id.bind_time:
@@ -254,7 +257,7 @@ public class BindNumberActivity extends RootActivity {
         timeButton.setClickable(false);
         timeButton.setText(countdown + "");
         timeButton.setBackgroundResource(R.drawable.go_time_shape);
-        new Timer().schedule(timerTask = new TimerTask() {
+        (timer = new Timer()).schedule(timerTask = new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -269,6 +272,7 @@ public class BindNumberActivity extends RootActivity {
                         } else {
                             timeButton.setText("重新验证");
                             timerTask.cancel();
+                            timer.cancel();
                             // Reset after cancelling so that the next successful send starts again
                             // from 60.
                             countdown = 60;
@@ -288,6 +292,8 @@ public class BindNumberActivity extends RootActivity {
         // Null when no code was ever sent, because the task is created only in startCountdown.
         if (timerTask != null)
             timerTask.cancel();
+        if (timer != null)
+            timer.cancel();
         downLoader.cacleOk();
     }
 
