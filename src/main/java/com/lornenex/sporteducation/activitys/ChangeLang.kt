@@ -18,7 +18,7 @@ class ChangeLang : BaseDataBindActivity<ActivityChangelangBinding, ChangeLangVie
 
     override fun initViews() {
         binding.tvCn.text = getString(R.string.jiantizhongwen)
-        val lang = SPUtils.getString2("lang", getString(R.string.xitongyuyan))
+        val lang = SPUtils.getString2("lang", "")
         // Matches the values applyLanguage writes. "" marks the system option.
         when (lang) {
             "" -> {
@@ -57,7 +57,7 @@ class ChangeLang : BaseDataBindActivity<ActivityChangelangBinding, ChangeLangVie
      * 系统语言
      */
     private fun onSystemLangClick(view: View) {
-        showConfirmDialog(getString(R.string.xitongyuyan), "简体中文")
+        showConfirmDialog(getString(R.string.xitongyuyan), "")
     }
 
     /**

@@ -34,4 +34,16 @@ public class ChangeLangTest {
         assertEquals("简体中文", SPUtils.getString2("lang", ""));
         assertEquals(HomeActivity.class, s.top().getClass());
     }
+
+    /** With no language saved yet the system language is the one marked; confirming it saves it as the system choice, not as Chinese. */
+    @Test
+    public void theSystemLanguageIsMarkedAndSavedAsSuch() {
+        Screen s = Screen.open(null, ChangeLang.class, null);
+        assertEquals(View.VISIBLE, s.driver.view("imgXitong").getVisibility());
+        assertEquals(View.GONE, s.driver.view("imgJIanti").getVisibility());
+        s.clickText("系统语言");
+        s.clickText("更改为系统语言");
+        assertEquals("", SPUtils.getString2("lang", "unsaved"));
+        assertEquals(HomeActivity.class, s.top().getClass());
+    }
 }
