@@ -51,6 +51,9 @@ public class EvaluteActivity extends Activity implements View.OnClickListener {
                 @Override
                 public void onResponse(String bean) {
                     final EvalueInfo evalueInfo= GsonUtils.fromJsonString(bean,EvalueInfo.class);
+                    if (evalueInfo == null) {
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -29,4 +29,16 @@ public class EvaluteActivityTest {
         assertEquals("感谢您的反馈", Screen.toast());
         assertEquals("", s.textNow("edittext_evalute"));
     }
+
+    /** A reply cut off before its end leaves the feedback in place for another try. */
+    @Test
+    public void aCutOffReplyKeepsTheFeedback() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("cut-off-reply", EvaluteActivity.class, null);
+        s.type("edittext_evalute", "课程很好");
+        s.clickText("提交");
+        assertEquals("课程很好", s.request("api/public/feedback").query.get("feedback_content"));
+        s.driver.run(1000);
+        assertEquals("课程很好", s.textNow("edittext_evalute"));
+    }
 }
