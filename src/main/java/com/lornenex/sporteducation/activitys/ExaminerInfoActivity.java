@@ -65,16 +65,20 @@ public class ExaminerInfoActivity extends Activity {
             }
             @Override
             public void onResponse(String json) {
-                info = GsonUtils.fromJsonString(json, ExaminerInfoInfo.class);
+                final ExaminerInfoInfo result = GsonUtils.fromJsonString(json, ExaminerInfoInfo.class);
+                info = result;
                 ExaminerInfoActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (result == null) {
+                            return;
+                        }
                         // An error of 0 is the only value treated as success. Any other value
                         // shows the server's message and leaves the list unchanged.
-                        if (info.error == 0) {
-                            applyInfo(info, clear);
+                        if (result.error == 0) {
+                            applyInfo(result, clear);
                         } else {
-                            ToastUtils.showShort(ExaminerInfoActivity.this, info.message);
+                            ToastUtils.showShort(ExaminerInfoActivity.this, result.message);
                         }
                     }
                 });
