@@ -51,6 +51,7 @@ public class FaPiaoActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fapiao);
+        uid = getIntent().getStringExtra("uid");
 
         bindViews();
         initListeners();
