@@ -160,6 +160,7 @@ public class FabuVideoActivity extends AbstractReadVideoActivity implements View
                 // The upload runs in MyIntentService, so the activity can finish right away. The
                 // service reads the extra keys given here.
                 Intent videoIntent = new Intent(context, MyIntentService.class);
+                uid = SPUtils.getString2("uid", "");
                 videoIntent.putExtra("uid", uid);
                 videoIntent.putExtra("bobao_id", boBaoId);
                 videoIntent.putExtra("videoContent", videoContent);
@@ -184,6 +185,7 @@ public class FabuVideoActivity extends AbstractReadVideoActivity implements View
                 videoPath = "";
                 picPath = "";
                 video.setImageResource(R.mipmap.add_course);
+                photoVideo.setImageResource(R.mipmap.add_course);
                 delete.setVisibility(View.GONE);
                 delete2.setVisibility(View.GONE);
                 break;

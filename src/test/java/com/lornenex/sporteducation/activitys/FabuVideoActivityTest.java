@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.lornenex.baselib.utils.SPUtils;
 import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
 
@@ -71,5 +72,22 @@ public class FabuVideoActivityTest {
         s.clickText("发布");
         assertEquals("内容不能为空", Screen.toast());
         assertTrue(!screen.isFinishing());
+    }
+
+    /** A user who signs in while this screen is open publishes as that user. */
+    @Test
+    public void signedInAfterOpeningTheUploadIsTheUsers() throws Exception {
+        Screen s = Screen.open(null, FabuVideoActivity.class, Screen.extras("boBaoID", "9"));
+        FabuVideoActivity screen = (FabuVideoActivity) s.top();
+        SPUtils.putString("uid", "7"); // signed in from the login screen meanwhile
+        s.type("content", "决赛现场");
+        File video = File.createTempFile("final", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        screen.onVideoResult(1, video, null);
+        screen.onGetToImage(0, File.createTempFile("cover", ".jpg"), null);
+        s.driver.run(500);
+        s.clickText("发布");
+        Intent upload = shadowOf(AppDriver.app()).getNextStartedService();
+        assertEquals("7", upload.getStringExtra("uid"));
     }
 }
