@@ -136,15 +136,15 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                     // The 60000 ms cap matches the timer, which stops at "1:00", and the 60000 ms
                     // ring animation.
                     recorder.setMaxDuration(60000);
-                    recorder.setAudioSource(MediaRecorder.AudioSource.MIC);// 设置麦克风
-                    // MediaRecorder needs this order: source, then output format, then encoder,
-                    // then output file, then prepare(). Any other order throws
-                    // IllegalStateException.
-                    recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
-                    recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-                    recorder.setOutputFile(audioPath);//设置录音当前存放的路径
-                    LogUtils.errorWithContext(FabuVoiceActivity.this, "保存音频的问津路劲是=======" + audioPath);
                     try {
+                        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);// 设置麦克风
+                        // MediaRecorder needs this order: source, then output format, then encoder,
+                        // then output file, then prepare(). Any other order throws
+                        // IllegalStateException.
+                        recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+                        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                        recorder.setOutputFile(audioPath);//设置录音当前存放的路径
+                        LogUtils.errorWithContext(FabuVoiceActivity.this, "保存音频的问津路劲是=======" + audioPath);
                         recorder.prepare();
                         recorder.start();   // 开始录音
                         time.setText("0:00");
@@ -160,12 +160,15 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Read before the timer is cancelled. For example, release after 7 ticks
                     // stores "0:07" and sends voice_timelong "7".
                     recordedTime = time.getText().toString();
                     params.put("voice_timelong", "" + seconds);
                     LogUtils.errorWithContext(FabuVoiceActivity.this, "录音结束====时间====" + recordedTime + "-------" + seconds);
-                    timerTask.cancel();
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                    }
                     // How far the ring got is the end value for the playback animation. For
                     // example, 7 s of 60 s is about 11.7 of 100.
                     recordedProgress = progress.getPercent();
@@ -180,6 +183,10 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.errorWithContext(FabuVoiceActivity.this, "录音结束异常========" + e.toString());
+                        if (recorder != null) {
+                            recorder.release();
+                            recorder = null;
+                        }
                     }
                     LogUtils.errorWithContext(FabuVoiceActivity.this, "音频文件的大小是========" + audioFile.length());
                     voiceWanRela.setVisibility(View.VISIBLE);
@@ -188,7 +195,6 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                     // Publishing checks for this key.
                     files.put("voice", audioFile);
                     break;
-                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_MOVE:
                 default:
                     break;
@@ -197,9 +203,9 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
         });
         // 从Android 6.0开始即使在manifest中设置了录音视频相关的权限，但也需要用户手动确认这些权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // 之前拒绝过相应权限时，提示用户到设置中手动开启
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) ||
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                         ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) ||
                         ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                     ToastUtils.showShort(this, "您已禁止相应权限，需要在设置中手动开启。");
@@ -264,6 +270,11 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
         timer.schedule(timerTask, 0, 1000);
     }
 
+    private int toSeconds(String text) {
+        String[] parts = text.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -317,7 +328,7 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                 chonglu.setVisibility(View.VISIBLE);
                 // A pause stores the displayed time and the ring position so that the next tap can
                 // resume from them.
-                if (mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     timerTask.cancel();
                     paused = true;
                     pausedTime = time.getText().toString();
@@ -339,7 +350,7 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                     // Resume animates the ring from the paused point to the recorded end.
                     progressAnimator = ObjectAnimator.ofFloat(progress, "percent", pausedProgress, recordedProgress);
                     progressAnimator.setInterpolator(new LinearInterpolator());
-                    progressAnimator.setDuration(seconds * 1000);
+                    progressAnimator.setDuration(Math.max(0, toSeconds(recordedTime) - toSeconds(pausedTime)) * 1000);
                     progressAnimator.start();
                     time.setText(pausedTime);
                     startTimer();
@@ -375,6 +386,10 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
             // Re-record removes the upload entries, so publishing refuses until a new clip exists.
             // It also rebuilds the 0 to 100, 60 s animator that the next ACTION_DOWN starts.
             case R.id.chonglu:
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 files.remove("voice");
                 params.remove("voice_timelong");
                 paused = false;
@@ -383,7 +398,9 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                 voiceWanRela.setVisibility(View.GONE);
                 voiceIma.setVisibility(View.VISIBLE);
                 time.setText("0:00");
-                timerTask.cancel();
+                if (timerTask != null) {
+                    timerTask.cancel();
+                }
                 chonglu.setVisibility(View.GONE);
                 progress.setVisibility(View.INVISIBLE);
                 progressAnimator = ObjectAnimator.ofFloat(progress, "percent", 0, 100);
@@ -415,6 +432,17 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
     protected void onDestroy() {
         super.onDestroy();
         uploader.cacleOk();
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
     }
 
     //申请权限的回调方法

@@ -68,4 +68,19 @@ public class FabuVoiceActivityTest {
         assertEquals("2", sent.form.get("voice_timelong"));
         assertTrue(s.top().isFinishing());
     }
+
+    /** A touch that the system takes away while recording ends the recording as a release does. */
+    @Test
+    public void aTakenAwayTouchEndsTheRecording() throws Exception {
+        Screen.login("7", "1");
+        Screen s = Screen.open("bobao-publish", FabuVoiceActivity.class, Screen.extras("boBaoID", "9"));
+        View button = s.seenView("voice_ima");
+        button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Files.write(new File(s.top().getCacheDir(), "fox.aac/fox.aac").toPath(), new byte[]{1, 2, 3, 4, 5});
+        Await.until(s, () -> "0:02".equals(s.textNow("time")));
+        button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        s.driver.run(2000);
+        assertEquals("the clock stopped", "0:02", s.textNow("time"));
+        for (String words : java.util.List.of("播放", "重录")) s.seen(words);
+    }
 }
