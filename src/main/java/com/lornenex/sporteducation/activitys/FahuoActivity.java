@@ -77,13 +77,13 @@ public class FahuoActivity extends Activity implements View.OnClickListener{
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
     private void bindList(final ShouhuoListInfo info) {
         // When list_data is null, the previous rows and the selection stay as they are.
-        if (info.data.list_data!=null){
+        if (info != null && info.data.list_data!=null){
             items.clear();
             items.addAll(info.data.list_data);
             if (adapter==null) {

@@ -40,4 +40,15 @@ public class FahuoActivityTest {
         assertEquals(AddFaPiaoTitleActiviy.class, s.top().getClass());
         assertEquals("shouhuo", s.top().getIntent().getType());
     }
+
+    /** A reply cut off before its end leaves the screen open with no addresses. */
+    @Test
+    public void aCutOffReplyShowsNoAddresses() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("cut-off-reply", FahuoActivity.class, Screen.extras("uid", "7"));
+        assertEquals("7", s.request("api/pay/address_list").query.get("uid"));
+        s.driver.run(1000);
+        s.seen("选择邮寄地址");
+        assertEquals(0, ((ListView) s.driver.view("listview")).getCount());
+    }
 }
