@@ -210,9 +210,10 @@ public class FindOrgActivity extends Activity {
                 if (inputManager.isActive()) {
                     inputManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
                 }
-                // Enter always searches page 1 and replaces the list. The page field is not
-                // changed here.
-                loadData(1, false);
+                // Enter always searches page 1 and replaces the list. The page field is reset
+                // so that load-more continues from page 2.
+                page = 1;
+                loadData(page, false);
                 return true;
         }
 
@@ -230,28 +231,32 @@ public class FindOrgActivity extends Activity {
             @Override
             public void onResponse(final String load) {
                 LogUtils.error(TAG, load);
-                if (load == null || load.isEmpty()) return;
+                if (load == null || load.isEmpty()) {
+                    runOnUiThread(() -> listView.onRefreshComplete());
+                    return;
+                }
                 // Only page 1 is cached, so the cache read in setupViews always restores
                 // first-page data for this type.
                 if (page == 1) {
                     SPUtils.putString("FINDORGMESSAGE" + type, load);
                 }
 
-                // Stored in the field because bindList reads ad_top from info, not from its list
-                // argument.
-                info = GsonUtils.fromJsonString(load, FindOrgInfo.class);
+                // Stored in the field on the UI thread because bindList reads ad_top from info,
+                // not from its list argument.
+                final FindOrgInfo result = GsonUtils.fromJsonString(load, FindOrgInfo.class);
 
                 runOnUiThread(() -> {
-                    // A null list_data is treated as the end of results: the no_more toast is
-                    // shown and the list is left as it is.
-                    if (info.getData().getList_data() != null) {
+                    info = result;
+                    // A missing data object or a null list_data is treated as the end of results:
+                    // the no_more toast is shown and the list is left as it is.
+                    if (result != null && result.getData() != null && result.getData().getList_data() != null) {
                         if (m) {
-                            list.addAll(info.getData().getList_data());
+                            list.addAll(result.getData().getList_data());
                             LogUtils.errorWithContext(FindOrgActivity.this, "需要展示的集合========" + list.toString());
                             bindList(list);
                         } else {
                             list.clear();
-                            list.addAll(info.getData().getList_data());
+                            list.addAll(result.getData().getList_data());
                             LogUtils.errorWithContext(FindOrgActivity.this, "需要展示的集合========" + list.toString());
                             bindList(list);
                         }
@@ -331,6 +336,7 @@ public class FindOrgActivity extends Activity {
         if (info != null && info.getData() != null && info.getData().ad_top != null) {
             adList.clear();
             adList.addAll(info.getData().ad_top);
+            viewPagerLayout.setVisibility(View.VISIBLE);
             if (adAdapter == null) {
                 adAdapter = new AdViewpager2Adapter(this, adList);
                 viewPager.setAdapter(adAdapter);
@@ -340,7 +346,7 @@ public class FindOrgActivity extends Activity {
                 adAdapter.notifyDataSetChanged();
             }
         } else {
-            // With no ad_top the banner is hidden, and no later bind makes it visible again.
+            // With no ad_top the banner is hidden; a later bind with ads shows it again.
             viewPagerLayout.setVisibility(View.GONE);
         }
     }
