@@ -96,6 +96,7 @@ public class FindPassWordActivity extends RootActivity {
     private boolean isPsdOpen = true;
     private boolean isOldPsdOpen = true;
     private TimerTask tt;//验证码倒计时定时器
+    private Timer mTimer;
     /**
      * Seconds left in the resend countdown. It is reset to 60 when a run ends, so each send starts
      * from 60.
@@ -136,7 +137,7 @@ public class FindPassWordActivity extends RootActivity {
                             .getInstance());
                     rootView = Oldfind_pass_word;
                     try {
-                        ((EditText) rootView).setSelection(findPassWord.getText().toString().length());
+                        ((EditText) rootView).setSelection(Oldfind_pass_word.getText().toString().length());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -166,7 +167,7 @@ public class FindPassWordActivity extends RootActivity {
                             .getInstance());
                     rootView = Oldfind_pass_word;
                     try {
-                        ((EditText) rootView).setSelection(findPassWord.getText().toString().length());
+                        ((EditText) rootView).setSelection(Oldfind_pass_word.getText().toString().length());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -199,10 +200,10 @@ public class FindPassWordActivity extends RootActivity {
                 // The request is sent even when the JSON put failed, with whatever fields were
                 // set.
                 RequestBody requestBody = RetrofitRequestBodyUtilsKt.convertToJsonRequestBody(object.toString());
-                RetrofitServiceAccountManager.getInstance().create(Api.class).urlPartAccount("/api/message/send_sms_code", requestBody)
+                compositeDisposable.add(RetrofitServiceAccountManager.getInstance().create(Api.class).urlPartAccount("/api/message/send_sms_code", requestBody)
                         .compose(RxUtils.schedulersTransformer())
                         .subscribe(this::handleSmsResponse,
-                                FindPassWordActivity::ignoreError);
+                                FindPassWordActivity::ignoreError));
                 break;
             case R.id.find_button_login:
                 // Same 500 ms guard as the code button, with its own timestamp, so one button's
@@ -281,6 +282,8 @@ public class FindPassWordActivity extends RootActivity {
             }
         }
 
+        final Timer timer = new Timer();
+        mTimer = timer;
         tt = new TimerTask() {
 
             @Override
@@ -308,13 +311,14 @@ public class FindPassWordActivity extends RootActivity {
                             // At 0 the label and clickability are restored and the task stops.
                             // count goes back to 60 so the next send counts from 60 again.
                             tt.cancel();
+                            timer.cancel();
                             count = 60;
                         }
                     }
                 });
             }
         };
-        new Timer().schedule(tt, 0, 1000);
+        timer.schedule(tt, 0, 1000);
     }
 
     private void initTitle() {
@@ -434,10 +438,10 @@ public class FindPassWordActivity extends RootActivity {
             e.printStackTrace();
         }
         RequestBody requestBody = RetrofitRequestBodyUtilsKt.convertToJsonRequestBody(object.toString());
-        RetrofitServiceManager.getInstance().create2(Api.class).urlPart("/Api/AccountCenter/dataConvert", requestBody)
+        compositeDisposable.add(RetrofitServiceManager.getInstance().create2(Api.class).urlPart("/Api/AccountCenter/dataConvert", requestBody)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleChangePasswordResponse);
+                .subscribe(this::handleChangePasswordResponse, Throwable::printStackTrace));
     }
 
     private void switchTab(int index) {
@@ -461,10 +465,10 @@ public class FindPassWordActivity extends RootActivity {
             e.printStackTrace();
         }
         RequestBody requestBody = RetrofitRequestBodyUtilsKt.convertToJsonRequestBody(object.toString());
-        RetrofitServiceManager.getInstance().create2(Api.class).urlPart("/Api/AccountCenter/dataConvert", requestBody)
+        compositeDisposable.add(RetrofitServiceManager.getInstance().create2(Api.class).urlPart("/Api/AccountCenter/dataConvert", requestBody)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleUserInfoResponse);
+                .subscribe(this::handleUserInfoResponse, Throwable::printStackTrace));
     }
 
     private void togglePasswordVisibility() {
@@ -498,7 +502,7 @@ public class FindPassWordActivity extends RootActivity {
     private void handleUserInfoResponse(BaseResponse response) throws Exception {
         if (response.getError() == 0) {
             JsonElement data = (JsonElement) response.getData();
-            if (data.isJsonNull() || !data.isJsonObject()) {
+            if (data == null || data.isJsonNull() || !data.isJsonObject()) {
                 return;
             }
             AccountBaseResponse baseResponse = GsonUtils.fromJsonElement(data, AccountBaseResponse.class);
@@ -524,7 +528,7 @@ public class FindPassWordActivity extends RootActivity {
     private void handleChangePasswordResponse(BaseResponse response) throws Exception {
         if (response.getError() == 0) {
             JsonElement data = (JsonElement) response.getData();
-            if (data.isJsonNull() || !data.isJsonObject()) {
+            if (data == null || data.isJsonNull() || !data.isJsonObject()) {
                 showMessageDialog("修改失败");
                 return;
             }
@@ -545,6 +549,9 @@ public class FindPassWordActivity extends RootActivity {
         // Stops the countdown task so no further ticks are posted once the activity is destroyed.
         if (tt != null) {
             tt.cancel();
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
         }
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
