@@ -71,7 +71,7 @@ public class GradeSearchActivity extends Activity implements View.OnClickListene
                 // 2.
                 pageIndex++;
                 loadPage(pageIndex, false);
-                xRefreshView.stopRefresh();
+                xRefreshView.stopLoadMore();
             }
         });
     }
