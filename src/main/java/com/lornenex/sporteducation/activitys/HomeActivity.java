@@ -775,7 +775,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
     private void loadData() {
         int currentItem = SPUtils.getInt2("currentitem", 0);
         selectTab(currentItem);// 从本地取当前ITEM
-        pages.get(currentItem).initData();// 把对应的数据给显示出来
+        pages.get(viewPager.getCurrentItem()).initData();// 把对应的数据给显示出来
     }
 
 
@@ -927,6 +927,15 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
     protected void onStop() {
         super.onStop();
         noStatusImmersionBar(true, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.clear();
+        }
+        TUIChatService.getInstance().rmC2CChatEventListener(chatListener);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -74,4 +74,14 @@ public class HomeActivityTest {
         List<String> texts = s.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("下线通知", "您的账号已在其他设备登录", "去登录")));
     }
+
+    /** Left on the mine tab by a user who has since signed out, the app opens on the home page and shows its feed; the mine tab asks for a login. */
+    @Test
+    public void signedOutOnTheMineTabItOpensOnTheHomeFeed() {
+        SPUtils.putInt("currentitem", 4);
+        Screen s = Screen.open("home-tabs", HomeActivity.class, null);
+        if (!(s.top() instanceof HomeActivity)) s.top().finish();
+        Await.until(s, () -> s.texts().contains("全国青少年游泳等级赛开赛"));
+        s.seen("2024-05-01");
+    }
 }
