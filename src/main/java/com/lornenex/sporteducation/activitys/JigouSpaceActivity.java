@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -48,8 +49,8 @@ public class JigouSpaceActivity extends Activity {
 
     /**
      * These lists are reused across renders and are only cleared and refilled. An adapter built on
-     * the first render keeps pointing at the same list object, so notifyDataSetChanged is enough
-     * to show the new contents.
+     * the first render keeps pointing at the same list object, so it is notified of the new
+     * contents and attached to each newly inflated view.
      */
     private List<JigouInfo.DataBean.ListDataBean.ListBean> photoList = new ArrayList<>();
     private List<JigouInfo.DataBean.ListDataBean.ListBean> shiziList = new ArrayList<>();
@@ -67,7 +68,10 @@ public class JigouSpaceActivity extends Activity {
 
         targetUid = getIntent().getStringExtra("touid");
         currentUid = SPUtils.getString2("uid", "");
-        targetUid = "10027";
+        // Opened without an institution (its manifest entry), the built-in one is shown.
+        if (TextUtils.isEmpty(targetUid)) {
+            targetUid = "10027";
+        }
 
         touBgImage = findViewById(R.id.tou_bg_ima);
 
@@ -192,9 +196,9 @@ public class JigouSpaceActivity extends Activity {
             if (jigou.data.list_data != null) {
                 for (int i = 0; i < jigou.data.list_data.size(); i++) {
 
-                    // Entries with an empty action are skipped. Actions not listed below add no
-                    // view.
-                    if (!jigou.data.list_data.get(i).action.isEmpty()) {
+                    // An empty action selects the photo and video section. Actions not listed
+                    // below add no view.
+                    if (jigou.data.list_data.get(i).action != null) {
                         switch (jigou.data.list_data.get(i).action) {
 
                             //图片和视频节点
@@ -218,6 +222,10 @@ public class JigouSpaceActivity extends Activity {
                                             photoListview.setAdapter(photoAdapter);
                                         } else {
                                             photoAdapter.notifyDataSetChanged();
+                                            LinearLayoutManager manager = new LinearLayoutManager(this);
+                                            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                                            photoListview.setLayoutManager(manager);
+                                            photoListview.setAdapter(photoAdapter);
                                         }
                                     } else {
                                         line.setVisibility(View.GONE);
@@ -256,6 +264,7 @@ public class JigouSpaceActivity extends Activity {
                                             shiziGride.setAdapter(shiziAdapter);
                                         } else {
                                             shiziAdapter.notifyDataSetChanged();
+                                            shiziGride.setAdapter(shiziAdapter);
                                         }
 
                                     } else {
@@ -284,6 +293,7 @@ public class JigouSpaceActivity extends Activity {
                                         listview.setAdapter(courseAdapter);
                                     } else {
                                         courseAdapter.notifyDataSetChanged();
+                                        listview.setAdapter(courseAdapter);
                                     }
                                     for (int j = 0; j < jigou.data.list_data.get(i).list.size(); j++) {
                                         goAction = jigou.data.list_data.get(i).list.get(j).go_action;

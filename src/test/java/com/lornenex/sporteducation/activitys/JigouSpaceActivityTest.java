@@ -52,4 +52,24 @@ public class JigouSpaceActivityTest {
         s.seen("少儿游泳课");
         assertEquals(0, s.driver.view("refresh_ll_headerview").getHeight());
     }
+
+    /** Opened for an institution, that institution's space is asked for. */
+    @Test
+    public void asksForTheInstitutionItIsOpenedFor() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jigou-space", JigouSpaceActivity.class, Screen.extras("touid", "10031"));
+        assertEquals("10031", s.request("api/space/index_new").query.get("to_uid"));
+    }
+
+    /** Back in front, the page reloads and still shows its courses and teachers. */
+    @Test
+    public void aReloadStillShowsCoursesAndTeachers() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jigou-space", JigouSpaceActivity.class, null);
+        Await.until(s, () -> s.texts().contains("张教练"));
+        ((JigouSpaceActivity) s.top()).loadPage(); // what onStart runs when the screen comes back
+        Await.until(s, () -> s.requests("api/space/index_new").size() == 2);
+        s.driver.run(1500);
+        for (String words : java.util.List.of("少儿游泳课", "成人游泳课", "张教练")) s.seen(words);
+    }
 }
