@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lornenex.baselib.utils.ActivityDialogLifecycleImpl;
 import com.lornenex.baselib.utils.GsonUtils;
@@ -97,19 +98,26 @@ public class KeyMapDailog extends DialogFragment {
                     public void onResponse(String result) {
                         LogUtils.error(TAG, "onResponse  =  " + result);
                         SuccessBean2 successBean = GsonUtils.fromJsonString(result, SuccessBean2.class);
-                        getActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             if (successBean.error==0) {
                                 // On success, a progress dialog that ignores outside touches is
                                 // shown before the listener runs. The caller closes it through
                                 // dismissProgress.
-                                progressDialog = new ProgressDialog(getActivity());
+                                if (progressDialog != null) {
+                                    progressDialog.cancel();
+                                }
+                                progressDialog = new ProgressDialog(activity);
                                 progressDialog.setCanceledOnTouchOutside(false);
-                                ActivityDialogLifecycleImpl.getInstance().showDialog(getActivity(),progressDialog);
+                                ActivityDialogLifecycleImpl.getInstance().showDialog(activity,progressDialog);
                                 // The listener receives the typed text as a String.
                                 listener.onSendBack(contentInput.getText().toString());
                             } else {
                                 LogUtils.error(TAG, "============实名制==========" + successBean.message);
-                                ToastUtils.showShort(getActivity(), successBean.message);
+                                ToastUtils.showShort(activity, successBean.message);
                             }
                         });
                     }
@@ -127,15 +135,22 @@ public class KeyMapDailog extends DialogFragment {
                         // The returned child comment is read before the error check and is handed
                         // to the listener only on success.
                         childComment = successBean.getData();
-                        getActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
 
                             if (successBean.getError() == 0) {
-                                progressDialog = new ProgressDialog(getActivity());
+                                if (progressDialog != null) {
+                                    progressDialog.cancel();
+                                }
+                                progressDialog = new ProgressDialog(activity);
                                 progressDialog.setCanceledOnTouchOutside(false);
-                                ActivityDialogLifecycleImpl.getInstance().showDialog(getActivity(),progressDialog);
+                                ActivityDialogLifecycleImpl.getInstance().showDialog(activity,progressDialog);
                                 listener.onSendBack(childComment);
                             } else {
-                                ToastUtils.showShort(getActivity(), successBean.getMessage());
+                                ToastUtils.showShort(activity, successBean.getMessage());
                             }
                         });
                     }
