@@ -94,7 +94,7 @@ public class MinePersonRegActivity extends AppCompatActivity {
                         final MinePersonRegBean bean = GsonUtils.fromJsonString(response, MinePersonRegBean.class);
 
                         // Only a response with data updates the title and list.
-                        if (bean.data != null) {
+                        if (bean != null && bean.data != null) {
 
                             MinePersonRegActivity.this.runOnUiThread(new Runnable() {
                                 @Override
@@ -117,10 +117,12 @@ public class MinePersonRegActivity extends AppCompatActivity {
                                     adapter = new MinePersonRegAdapter(MinePersonRegActivity.this.activity, listData);
                                     recyclerView.setLayoutManager(new LinearLayoutManager(MinePersonRegActivity.this));
                                     recyclerView.setAdapter(adapter);
-                                    recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(MinePersonRegActivity.this)
-                                            .color(getResources().getColor(R.color.fenge))
-                                            .size(20)
-                                            .build());
+                                    if (recyclerView.getItemDecorationCount() == 0) {
+                                        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(MinePersonRegActivity.this)
+                                                .color(getResources().getColor(R.color.fenge))
+                                                .size(20)
+                                                .build());
+                                    }
                                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
