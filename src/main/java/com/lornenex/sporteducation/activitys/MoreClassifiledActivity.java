@@ -147,6 +147,9 @@ public class MoreClassifiledActivity extends RootActivity implements
 
 						@Override
 						public void run() {
+							if (!TextUtils.isEmpty(pageTitle)) {
+								((TextView) findViewById(R.id.title_tv)).setText(pageTitle);
+							}
 							try {
 								initData();
 							} catch (Exception e) {
@@ -327,6 +330,7 @@ public class MoreClassifiledActivity extends RootActivity implements
 		// The grid's view id picks the list_data index: sportEdu 0, UNIVSport 1, thirdservice 2.
 		// pos indexes that group's sub_list in the same order as the grid rows.
 		List<LevelFunC> list_data = classiData.getData().getList_data();
+		uid = SPUtils.getString2("uid", "");
 		switch (adapter.getId()) {
 		case R.id.all_class_UNIVSport:
 			LogUtils.error(logTag, " UNIVSport    position" + pos);

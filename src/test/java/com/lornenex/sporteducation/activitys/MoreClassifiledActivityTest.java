@@ -42,7 +42,7 @@ public class MoreClassifiledActivityTest {
     @Test
     public void backClosesThePage() {
         Screen s = openOnCategory3();
-        s.seen("全部功能分类");
+        s.seen("全部分类"); // the server's page title
         MoreClassifiledActivity page = (MoreClassifiledActivity) s.top();
         s.click("back");
         assertTrue(page.isFinishing());
