@@ -291,7 +291,7 @@ public class NewBuyVipActivity extends RootActivity implements View.OnClickListe
                         this.addressLayout.setOnClickListener(this::openAddressList);
                     }
                 }
-                if (j != info.data.list_data.size() - 1) {
+                if (j != info.data.list_data.get(i).size() - 1) {
                     currentItemSmallLine
                             .setVisibility(View.VISIBLE);
                 } else {
