@@ -50,6 +50,7 @@ public class NewPayDetailResultActivity extends Activity  implements View.OnClic
             @Override
             public void run() {
                 startActivity(new Intent(NewPayDetailResultActivity.this,HomeActivity.class));
+                finish();
             }
         },3000);
     }
@@ -75,6 +76,7 @@ public class NewPayDetailResultActivity extends Activity  implements View.OnClic
                     handler.removeCallbacksAndMessages(null);
                 }
                 startActivity(new Intent(NewPayDetailResultActivity.this,HomeActivity.class));
+                finish();
             }
         });
     }
@@ -98,6 +100,7 @@ public class NewPayDetailResultActivity extends Activity  implements View.OnClic
         switch (v.getId()) {
             case R.id.backzhu:
                 startActivity(new Intent(NewPayDetailResultActivity.this,HomeActivity.class));
+                finish();
                 break;
             case R.id.lookdetail:
                 detailIntent = new Intent(this, PayOrderDetailActivity.class);
@@ -117,6 +120,7 @@ public class NewPayDetailResultActivity extends Activity  implements View.OnClic
                     handler.removeCallbacksAndMessages(null);
                 }
                 startActivity(new Intent(NewPayDetailResultActivity.this, HomeActivity.class));
+                finish();
                 break;
         }
     }
@@ -179,8 +183,7 @@ public class NewPayDetailResultActivity extends Activity  implements View.OnClic
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        // Stopping here means no navigation fires while the screen is in the background, including
-        // after backzhu opens HomeActivity.
+        // Stopping here means no navigation fires while the screen is in the background.
         if(countDownTimer!=null){
             countDownTimer.cancel();
         }

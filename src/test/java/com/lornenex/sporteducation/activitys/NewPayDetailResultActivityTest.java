@@ -48,4 +48,16 @@ public class NewPayDetailResultActivityTest {
         // home opened by the tap, before the 3 seconds of the countdown ran out
         assertTrue("home at " + (homeAt[0] - opened) + " ms", homeAt[0] > 0 && homeAt[0] - opened < 3000);
     }
+
+    @Test
+    public void theCountdownGoesHomeAndLeavesTheResultBehind() {
+        Screen.login("7", "1");
+        Screen s = Screen.open(null, NewPayDetailResultActivity.class, Screen.extras("uid", "7", "order", "SN100"));
+        android.app.Activity result = s.top();
+        assertTrue(result instanceof NewPayDetailResultActivity);
+        s.driver.run(2500);
+        assertTrue(s.driver.log().toString(), s.driver.log().contains("started " + HomeActivity.class.getName()));
+        // back from home does not come to the result again, to count down and push home once more
+        assertTrue(result.isFinishing());
+    }
 }
