@@ -2,6 +2,7 @@ package com.lornenex.sporteducation.activitys;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -389,8 +390,11 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String result) {
-                newsInfo = GsonUtils.fromJsonString(result, NewsDetailInfo.class);
-                runOnUiThread(() -> handleArticleData(isRefresh));
+                final NewsDetailInfo info = GsonUtils.fromJsonString(result, NewsDetailInfo.class);
+                runOnUiThread(() -> {
+                    newsInfo = info;
+                    handleArticleData(isRefresh);
+                });
             }
         });
     }
@@ -461,10 +465,15 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
                 commentList.addAll(newsInfo.data.comment_list);
                 if (commentAdapter == null) {
                     commentAdapter = new NewsDetail2Adapter(NewsDetailActivity2.this, commentList);
+                    boolean addDecorations = rvComment.getItemDecorationCount() == 0;
                     rvComment.setLayoutManager(new LinearLayoutManager(self));
-                    rvComment.addItemDecoration(new MyDecoration(self, 1));
+                    if (addDecorations) {
+                        rvComment.addItemDecoration(new MyDecoration(self, 1));
+                    }
                     rvComment.setAdapter(commentAdapter);
-                    rvComment.addItemDecoration(new MyDecoration(self, 0));
+                    if (addDecorations) {
+                        rvComment.addItemDecoration(new MyDecoration(self, 0));
+                    }
                     commentAdapter.setOnItemClickListener((view, position) -> onCommentItemClick(view, position));
                 } else {
                     commentAdapter.notifyDataSetChanged();
@@ -556,6 +565,9 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
                 final ConmmendInfo data = GsonUtils.fromJsonString(result, ConmmendInfo.class);
                 runOnUiThread(() -> {
                     hideProgress();
+                    if (data == null) {
+                        return;
+                    }
                     if (data.error == 0) {
                         ToastUtils.showShort(NewsDetailActivity2.this, data.message);
                         SPUtils.putBoolean("isHuifu", false);
@@ -565,6 +577,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
                         if (commentAdapter != null) {
                             commentAdapter = null;
                         }
+                        page = 1;
                         fetchArticle(1, isRefreshing);
                         etComment.setText("");
                         InputMethodManager imm = (InputMethodManager) getApplicationContext()
@@ -740,7 +753,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
                 try {
                     url1 = URLDecoder.decode(url, "UTF-8");
                     LogUtils.error("============解码后url:============", "(" + url1);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 // 不含 * 分隔参数的链接按分享页交给 FocusLink 处理
@@ -780,7 +793,11 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
                         String linkUrl = hr.getExtra();
                         LogUtils.errorWithContext(self, "长按点击===============" + hr.getExtra());
                         Intent linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
-                        startActivity(linkIntent);
+                        try {
+                            startActivity(linkIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         break;
                     case WebView.HitTestResult.IMAGE_TYPE: // 图片
                     case WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE:
@@ -1023,7 +1040,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
             if (thirdArg.contains("http//")) {
                 thirdArg = linkBeans[2].replace("http//", "http://");
             }
-            if (linkBeans[1].contains("https//")) {
+            if (thirdArg.contains("https//")) {
                 thirdArg = linkBeans[2].replace("https//", "https://");
             }
         } else {

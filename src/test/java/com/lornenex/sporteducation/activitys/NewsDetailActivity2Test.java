@@ -91,4 +91,19 @@ public class NewsDetailActivity2Test {
             Screen.readable(t, words);
         }
     }
+
+    /** A comment reply that does not parse (a server's error page) leaves the article open. */
+    @Test
+    public void anUnreadableCommentReplyKeepsTheArticle() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h13-news-detail", NewsDetailActivity2.class, Screen.extras("arc_id", "88"));
+        s.answerFrom("h2-news-comment-unparsed");
+        s.touch("写评论...");
+        s.type("etText", "比赛真精彩");
+        s.clickText("发表");
+        assertEquals("比赛真精彩", s.request("api/public/comment_add").query.get("message"));
+        s.driver.run(1500);
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertTrue(!s.top().isFinishing());
+    }
 }
