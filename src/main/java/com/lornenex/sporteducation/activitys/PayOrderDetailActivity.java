@@ -106,6 +106,7 @@ public class PayOrderDetailActivity extends Activity implements View.OnClickList
             } else {
 
                 titleTv.setText(detailInfo.data.page_title);
+                addParent.removeAllViews();
                 // list_data is a list of groups, and each group is a list of rows. A bg separator
                 // follows every group, including the last.
                 for (int i = 0; i < detailInfo.data.list_data.size(); i++) {

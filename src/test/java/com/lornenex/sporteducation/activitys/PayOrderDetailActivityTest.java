@@ -33,4 +33,16 @@ public class PayOrderDetailActivityTest {
         assertEquals("SN100", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", Screen.toast());
     }
+
+    /** A reload after a result (request 1111, OK) shows each of the order's lines once, not beside the old ones. */
+    @Test
+    public void aReloadShowsEachLineOnce() {
+        Screen s = Screen.open("h13-order-detail", PayOrderDetailActivity.class, Screen.extras("uid", "7", "order", "SN100"));
+        s.seen("SN100");
+        ((PayOrderDetailActivity) s.top()).onActivityResult(1111, android.app.Activity.RESULT_OK, null);
+        com.lornenex.module.Await.until(s, () -> s.requests("api/pay/my_pay_detail").size() == 2);
+        s.driver.run(1500);
+        assertEquals(s.texts().toString(), 1, java.util.Collections.frequency(s.texts(), "SN100"));
+        assertEquals(s.texts().toString(), 1, java.util.Collections.frequency(s.texts(), "订单号"));
+    }
 }
