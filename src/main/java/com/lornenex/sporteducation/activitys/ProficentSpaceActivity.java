@@ -185,7 +185,7 @@ public class ProficentSpaceActivity extends Activity {
             case R.id.bar_share:    //分享
                 // Before the first parsed response there is nothing to share, so the tap is
                 // ignored.
-                if (spaceInfo == null) return;
+                if (spaceInfo == null || spaceInfo.getData() == null) return;
                 SharUtils sharUtils = new SharUtils(this, spaceInfo.getData().getInfo().getShare_url(), spaceInfo.getData().getInfo().getTouxiang(), spaceInfo.getData().getInfo().getShare_title());
                 sharUtils.share();
                 break;
@@ -338,15 +338,23 @@ public class ProficentSpaceActivity extends Activity {
 
     //根据 listdataBean 的 list_data  决定需要显示的布局
     private void showSpaceView2() {
-        // Sections are switched to VISIBLE per action and never hidden here. After a reload, a
-        // section from an earlier response stays visible even if its action is gone.
+        // Sections are hidden first and switched to VISIBLE per action, so after a reload a
+        // section from an earlier response is hidden once its action is gone.
         LogUtils.debug(logTag, "   showSpaceView( )   ");
 
+        if (spaceInfo.getData() == null) return;
         barTitle.setText(spaceInfo.getData().getPage_title());
         LogUtils.debug(logTag, "标题 ：  " + spaceInfo.getData().getPage_title());
 
         //顶部公共的用户信息：
         bindProfileInfo();      //个人头像  姓名  等级 所在城市  性别 认证信息
+
+        profiPersonHonor.setVisibility(View.GONE);
+        profiPersonTrack.setVisibility(View.GONE);
+        profiPersZSJZ.setVisibility(View.GONE);
+        profiPersWenti.setVisibility(View.GONE);
+        profiPersonXueshu.setVisibility(View.GONE);
+        profiPersZhuZuo.setVisibility(View.GONE);
 
         if (spaceInfo.getData() == null || spaceInfo.getData().getList_data() == null) {
             return;
@@ -359,6 +367,7 @@ public class ProficentSpaceActivity extends Activity {
                 // section. If an action appears twice, its section is bound twice and the later
                 // entry wins.
                 String action = listData.get(i).getAction();
+                if (action == null) continue;
 
                 // intro and expert_field only fill their views and never change section
                 // visibility.
@@ -431,8 +440,9 @@ public class ProficentSpaceActivity extends Activity {
 
 
         // "1" shows the male icon and "2" the female icon. Any other value, including null, hides
-        // the icon with INVISIBLE, so its space in the layout is kept. Nothing here makes it
-        // visible again on a later load.
+        // the icon with INVISIBLE, so its space in the layout is kept. It is made visible again
+        // before each check, so a later load can show it.
+        profiSpaceSex.setVisibility(View.VISIBLE);
         if ("1".equalsIgnoreCase(sex)) {        //男
             profiSpaceSex.setImageResource(R.mipmap.sex_man);
         } else if ("2".equalsIgnoreCase(sex)) {
@@ -454,7 +464,7 @@ public class ProficentSpaceActivity extends Activity {
         List<ProficentSpaceInfo.DataBean.ListDataBean.ListBean> bean = listData.get(i).getList();
 
         // Only the first item of the list is used; any further items are ignored.
-        String content = bean.get(0).getXiangmu();
+        String content = (bean == null || bean.isEmpty()) ? null : bean.get(0).getXiangmu();
 
         if (!TextUtils.isEmpty(content)) {
             if (!content.contains("*")) {
@@ -494,6 +504,7 @@ public class ProficentSpaceActivity extends Activity {
 
         // Only the first item's intro is shown. Its line count is governed by the expand/collapse
         // toggle.
+        if (beans == null || beans.isEmpty()) { jianjiecontentTv.setText(""); return; }
         ProficentSpaceInfo.DataBean.ListDataBean.ListBean introBean = beans.get(0);
         jianjiecontentTv.setText(introBean.getIntro());
     }

@@ -104,4 +104,16 @@ public class ProficentSpaceActivityTest {
             s.driver.run(500);
         }
     }
+
+    /** An error reply (no data) leaves the space open, its sections hidden, instead of crashing it. */
+    @Test
+    public void anErrorReplyLeavesTheSpaceOpen() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h2-expert-space-error", ProficentSpaceActivity.class, Screen.extras("uid", "7", "touid", "21"));
+        s.request("api/space/index_new");
+        s.driver.run(1500);
+        assertEquals(ProficentSpaceActivity.class, s.top().getClass());
+        assertTrue(!s.top().isFinishing());
+        assertEquals(View.GONE, s.driver.view("profi_person_honor").getVisibility());
+    }
 }
