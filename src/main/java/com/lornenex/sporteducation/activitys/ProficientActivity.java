@@ -87,7 +87,7 @@ public class ProficientActivity extends Activity {
         downLoadData = new OkDownLoadData(getClass().getName());
         initViews();
         // isRefreshData is still false here, so the first page is appended to the empty listData.
-        // With 10 entries, mLoadCount becomes 10 and mRefreshCount stays -1.
+        // With 10 entries, mLoadCount becomes 10 and mRefreshCount becomes 0.
         requestList(page + "", pageSize + "", mcatId, mSort_type, keyWord);
 
         setupRefresh();
@@ -116,17 +116,19 @@ public void onFailure(Call call, IOException e) {
             public void onResponse(String response) {
                 LogUtils.error(TAG,  "   专家主页的列表的 URL =  " + response);
 
-                ProficientMainInfo info = GsonUtils.fromJsonString(response, ProficientMainInfo.class);
-                // The posted runnable reads this field when it runs, not the local info.
+                final ProficientMainInfo info = GsonUtils.fromJsonString(response, ProficientMainInfo.class);
+                // The posted runnable reads the local info of this response, not this field.
                 mainInfo = info;
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if (mainInfo != null) {
-                            ProficientMainInfo.DataBean bean = mainInfo.getData();
+                        if (info != null) {
+                            ProficientMainInfo.DataBean bean = info.getData();
                             if (bean != null) {
-                                // The title is only stored here; the header text was already set
-                                // in initViews.
+                                // The title is stored here and shown in the header when present.
                                 title = bean.getTitle();
+                                if (!TextUtils.isEmpty(title)) {
+                                    titleview.setText(title);
+                                }
 
                                 renderData(bean);
                             }
@@ -243,6 +245,7 @@ public void onFailure(Call call, IOException e) {
                 final String ad_go_action_text = abean.ad_go_action_text;
                 String ad_pic = abean.ad_pic;
                 if(!TextUtils.isEmpty(ad_pic)){
+                    adtop.setVisibility(View.VISIBLE);
                     try {
                         // Exceptions from image loading are swallowed, so the list still renders.
                         FoxGlide.loadImageFade(activity, ad_pic, R.mipmap.zhan_ad_new, adtop);
@@ -268,19 +271,21 @@ public void onFailure(Call call, IOException e) {
 
             }
 
-            // Refresh replaces the whole list. For example, 10 entries set mRefreshCount to 10; a
-            // later load-more that adds nothing leaves mLoadCount at 10, and the next pull stops
-            // loading.
+            // Refresh replaces the whole list. Each response stores the size before it in
+            // mRefreshCount and after it in mLoadCount; a response that adds nothing makes them
+            // equal, and the next pull stops loading.
             if(isRefreshData){
                 if (listData != null) {
                     listData.clear();
-                    listData.addAll(bean.getList_data());
                     mRefreshCount = listData.size();//得到刷新的数量
+                    listData.addAll(bean.getList_data());
+                    mLoadCount = listData.size();
                 }
             }
             else{
                 if(listData != null){
                     if(bean.getList_data() != null) {
+                        mRefreshCount = listData.size();
                         listData.addAll(bean.getList_data());
                         mLoadCount = listData.size();//得到加载的数量、
                     }
@@ -321,10 +326,11 @@ public void onFailure(Call call, IOException e) {
                         listData.clear();
 
                     }
-                    // The encoded key goes only to this request, and keyWord is unchanged, so
-                    // later refresh and load-more requests don't use it. The current page value is
-                    // sent.
-                    requestList(page + "", pageSize + "", mcatId, mSort_type, UrlCodeUtils.encode(key));
+                    // The encoded key is kept in keyWord, so later refresh and load-more requests
+                    // use it. The search starts again from page 1.
+                    page = 1;
+                    keyWord = UrlCodeUtils.encode(key);
+                    requestList(page + "", pageSize + "", mcatId, mSort_type, keyWord);
                     // Set after the request is sent. It still takes effect because renderData runs
                     // later on the UI thread.
                     isRefreshData=true;

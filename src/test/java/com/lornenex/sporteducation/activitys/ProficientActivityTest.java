@@ -44,4 +44,25 @@ public class ProficientActivityTest {
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));
         assertEquals("21", s.top().getIntent().getStringExtra("touid"));
     }
+
+    /** A search made after pulling up more pages starts again from the first page of the searched experts. */
+    @Test
+    public void aSearchAfterMorePagesAsksTheFirstPage() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("expert-list", ProficientActivity.class, null);
+        Await.until(s, () -> s.texts().contains("刘老师"));
+        s.swipeUp("proficent_main_xrefresh");
+        Await.until(s, () -> s.requests("api/user/expert_list").size() == 2);
+        assertEquals("2", s.request("api/user/expert_list").query.get("page"));
+
+        Activity list = s.top();
+        s.click("proficient_search");
+        Activity search = s.top();
+        ((SearchView) s.seenView("search")).setQuery("游泳", true);
+        ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
+        shadowOf(list).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Await.until(s, () -> s.requests("api/user/expert_list").size() == 3);
+        assertEquals("游泳", s.request("api/user/expert_list").query.get("key"));
+        assertEquals("1", s.request("api/user/expert_list").query.get("page"));
+    }
 }
