@@ -248,6 +248,11 @@ class ProjectActivity : RootTitleActivity() {
         }
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // Builds the same result as the title bar's left button.
         var result = ""
