@@ -59,9 +59,9 @@ public class RecommendSearchActivity extends Activity
     private List<String> history = new ArrayList<String>();
 
     /**
-     * Submitted queries in submission order, each ending with a comma, e.g. "a,b,". It starts
-     * empty for each instance and is never filled from the stored value, so saving it writes only
-     * what this instance appended.
+     * Submitted queries in submission order, each ending with a comma, e.g. "a,b,". It is
+     * refilled from the stored value on each submit, so saving it keeps the earlier history and
+     * an entry deleted from the list stays deleted.
      */
     private StringBuffer historyBuffer = new StringBuffer();
 
@@ -181,6 +181,8 @@ public class RecommendSearchActivity extends Activity
         history.clear();
         historyBuffer.delete(0,historyBuffer.length());
         SPUtils.remove("search_history");
+        historyAdapter.notifyDataSetChanged();
+        historyList.setVisibility(View.GONE);
         clearButton.setVisibility(View.GONE);
 
     }
@@ -218,6 +220,8 @@ public class RecommendSearchActivity extends Activity
                 query = searchView.getQuery().toString();
                 LogUtils.errorWithContext(RecommendSearchActivity.this, query);
                 if(!query.isEmpty()){
+                    historyBuffer.setLength(0);
+                    historyBuffer.append(SPUtils.getString2("search_history", ""));
 
                     // Duplicate check. "a,b," splits to [a, b] because split drops trailing empty
                     // strings. A query containing a comma is stored as is and comes back from

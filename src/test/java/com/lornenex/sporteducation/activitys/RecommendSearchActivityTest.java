@@ -52,4 +52,16 @@ public class RecommendSearchActivityTest {
         assertEquals("homefindsearch", s.top().getIntent().getType());
         assertEquals("跳水,", SPUtils.getString2("search_history", ""));
     }
+
+    /** A search made on a later opening of the screen is added to the history stored before, which stays. */
+    @Test
+    public void aSearchKeepsTheEarlierHistory() {
+        SPUtils.putString("search_history", "蛙泳,");
+        Screen s = Screen.open("hot-search", RecommendSearchActivity.class, Screen.extras("topicID", "5"));
+        s.seen("蛙泳");
+        ((SearchView) s.seenView("search")).setQuery("跳水", true);
+        s.driver.run(1500);
+        assertEquals("跳水", s.top().getIntent().getStringExtra("search"));
+        assertEquals("蛙泳,跳水,", SPUtils.getString2("search_history", ""));
+    }
 }
