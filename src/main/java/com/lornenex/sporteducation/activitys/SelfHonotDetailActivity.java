@@ -61,7 +61,7 @@ public class SelfHonotDetailActivity extends Activity implements View.OnClickLis
                             dataList.clear();
                             dataList = selfHonorLise.data.list_data;
                         }
-                        updateAdapter(dataList, isMore);
+                        updateAdapter(isMore ? selfHonorLise.data.list_data : dataList, isMore);
                     } else {
                         ToastUtils.showShort(SelfHonotDetailActivity.this, getResources().getString(R.string.no_more));
                     }
@@ -76,7 +76,7 @@ public class SelfHonotDetailActivity extends Activity implements View.OnClickLis
      */
     private void updateAdapter(List<SelfHonorLise.DataBean.ListDataBean> data, boolean isMore) {
         if (adapter == null) {
-            adapter = new SelfHonorDetailAdapter(this, data, uid, toUid);
+            adapter = new SelfHonorDetailAdapter(this, new ArrayList<>(data), uid, toUid);
             listView.setAdapter(adapter);
         } else {
             if (!isMore) {

@@ -57,4 +57,24 @@ public class SelfHonotDetailActivityTest {
         assertEquals("1", s.request("api/space/delete_rongyu").query.get("id"));
         assertFalse(s.texts().contains("全国冠军"));
     }
+
+    /** Scrolled to its end, the list adds the next page's honours once, and keeps the first page's once. */
+    @Test
+    public void theNextPageIsAddedOnce() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app1-honors", SelfHonotDetailActivity.class, Screen.extras("uid", "7", "touid", "7"));
+        s.seen("全国冠军");
+        s.answerFrom("h2-honors-page2");
+        com.lornenex.sporteducation.selflayout.PullToRefreshListViewWithBar list =
+                (com.lornenex.sporteducation.selflayout.PullToRefreshListViewWithBar) s.driver.view("self_honor_listview");
+        // the scroll comes to rest with the list's end on screen
+        list.setSelection(list.getCount() - 1);
+        s.driver.run(300);
+        list.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals("2", s.request("api/space/rongyu_list").query.get("page"));
+        s.driver.run(1500);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(3, rows.getCount());
+        s.swipedTo("省十佳教练");
+    }
 }
