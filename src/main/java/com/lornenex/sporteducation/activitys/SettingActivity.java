@@ -351,7 +351,7 @@ public class SettingActivity extends RootActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageStart("activity_mes"); //统计页面
+        MobclickAgent.onPageEnd("activity_mes"); //统计页面
     }
 
 
@@ -362,6 +362,7 @@ public class SettingActivity extends RootActivity {
         String phone = SPUtils.getString2("user_mobile", "");
         bindPhoneNumber.setText(phone);
 
+        MobclickAgent.onPageStart("activity_mes"); //统计页面
         MobclickAgent.onResume(this);
 
     }
