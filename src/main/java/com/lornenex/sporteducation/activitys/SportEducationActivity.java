@@ -37,8 +37,8 @@ public class SportEducationActivity extends Activity {
     private List<SportEducationBean.DataBean.ListDataBean> dataList;
 
     /**
-     * Empty string when not logged in. It is read only in onCreate, so a login made later is not
-     * seen by this activity instance.
+     * Empty string when not logged in. It is read in onCreate and again on each entry tap, so a
+     * login made later is seen by this activity instance.
      */
     private String uid;
 
@@ -61,6 +61,7 @@ public class SportEducationActivity extends Activity {
                 // "Y" in any letter case means login is required. Any other value opens the link
                 // directly.
                 if (isNeedLogin.equalsIgnoreCase("Y")) {
+                    uid = SPUtils.getString2("uid", "");
 
                     // Without a uid the user is sent to login, and the tapped entry is not opened
                     // afterwards.

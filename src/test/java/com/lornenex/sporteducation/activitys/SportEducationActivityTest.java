@@ -29,4 +29,24 @@ public class SportEducationActivityTest {
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("https://h5.example/edu/cert?uid=7", s.top().getIntent().getStringExtra("url"));
     }
+
+    /** A guest sent to sign in who comes back to the same grid opens the entry with the uid just signed in, not the sign-in again. */
+    @Test
+    public void aGuestSignedInOnTheWayOpensTheEntry() {
+        Screen.login("", "");
+        Screen s = Screen.open("sport-edu-grid", SportEducationActivity.class, null);
+        Await.until(s, () -> s.texts().contains("我的证书"));
+        android.app.Activity grid = s.top();
+        s.touch("我的证书");
+        assertTrue(s.top() != grid);
+        s.clickText("确定"); // the sign-in screen's own notice (its data is not part of this case)
+        com.lornenex.baselib.utils.SPUtils.putString("uid", "7"); // signed in on the sign-in screen
+        while (s.top() != grid) {
+            s.top().finish();
+            s.driver.run(300);
+        }
+        s.touch("我的证书");
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("https://h5.example/edu/cert?uid=7", s.top().getIntent().getStringExtra("url"));
+    }
 }
