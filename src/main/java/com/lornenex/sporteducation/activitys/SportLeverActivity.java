@@ -51,6 +51,7 @@ public class SportLeverActivity extends ActivityBaseNeedExtends implements OnRef
     @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
     private List<AbsEntity> items = new ArrayList<>();
+    private List<AbsEntity> loadedItems = new ArrayList<>();
     /**
      * "page" is the next page to request. "page_size" is never put here, so requests fall back to
      * 10.
@@ -165,10 +166,10 @@ public class SportLeverActivity extends ActivityBaseNeedExtends implements OnRef
     public int onLoadStep1InBackgroundThread(ResponseBody body, Response response, String result, int tag, Step1Result step1Result) throws Exception {
 
         if (QuickWorkUtils.equalsAny(tag, 0, 1)) {
+            List<AbsEntity> loaded = new ArrayList<>();
             if (tag == 0) {
-                // A refresh clears items and the decoration positions before parsing, so old rows
-                // are never kept.
-                items.clear();
+                // A refresh clears the decoration positions and parses into a fresh list, so old
+                // rows are never kept.
                 decoration.clearExcludePositions();
                 decoration.clearIncludePositions();
             }
@@ -189,15 +190,15 @@ public class SportLeverActivity extends ActivityBaseNeedExtends implements OnRef
                     if (tag == 0) {
                         if (QuickWorkUtils.isNotEmpty(data.getAd_top())) {
                             AdListBean adListBean = new AdListBean(data.getAd_top());
-                            items.add(adListBean);
+                            loaded.add(adListBean);
                         }
 
                         if (QuickWorkUtils.isNotEmpty(data.getInfo_data())) {
                             // Example: with the ad at index 0, oldSize is 1. After four info items
                             // newSize is 5, so positions 1 to 4 get the background decoration.
-                            int oldSize = items.size();
-                            items = QuickWorkUtils.copyList(data.getInfo_data(), items, false);
-                            int newSize = items.size();
+                            int oldSize = loaded.size();
+                            loaded = QuickWorkUtils.copyList(data.getInfo_data(), loaded, false);
+                            int newSize = loaded.size();
                             int len = newSize - oldSize;
 
                             int[] includePositions = new int[len];
@@ -213,15 +214,16 @@ public class SportLeverActivity extends ActivityBaseNeedExtends implements OnRef
                         // Added on every refresh that returns error 0, even when info_data is
                         // empty.
                         SportLeverInfoDataTitleBean titleBean = new SportLeverInfoDataTitleBean();
-                        items.add(titleBean);
+                        loaded.add(titleBean);
                     }
 
                     if (QuickWorkUtils.isNotEmpty(data.getList_data())) {
-                        items = QuickWorkUtils.copyList(data.getList_data(), items, false);
+                        loaded = QuickWorkUtils.copyList(data.getList_data(), loaded, false);
                         // The page only advances when list_data is non-empty, so an empty page is
                         // requested again on the next load-more.
                         QuickWorkUtils.addToValue("page", params, 1);
                     }
+                    loadedItems = loaded;
                     // Returns 1 on success, -1 for unparsable or error responses, and 0 for other
                     // tags. Step 2 treats anything above -1 as success.
                     return 1;
@@ -244,9 +246,12 @@ public class SportLeverActivity extends ActivityBaseNeedExtends implements OnRef
 
         if (QuickWorkUtils.equalsAny(tag, 0, 1)) {
 
-            // Both paths refresh the adapter because step 1 may already have cleared or extended
-            // items.
+            // Both paths refresh the adapter because a refresh clears items here.
+            if (tag == 0) {
+                items.clear();
+            }
             if (resultCode > -1) {
+                items.addAll(loadedItems);
                 adapter.notifyDataSetChanged();
                 smartRefreshLayout.setEnableLoadMore(true);
                 smartRefreshLayout.setEnableRefresh(true);
