@@ -189,7 +189,8 @@ public class TiYuZhaoShengActivity extends AppCompatActivity {
             @Override
             public void onResponse(String datas) {
                 LogUtils.error("--TiYuZhaoShengActivity--", "体育单招 onResponse= " + datas);
-                bean = GsonUtils.fromJsonString(datas, TiYuZhaoShengBean.class);
+                final TiYuZhaoShengBean bean = GsonUtils.fromJsonString(datas, TiYuZhaoShengBean.class);
+                TiYuZhaoShengActivity.this.bean = bean;
                 // Three outcomes: data present means bind on success or toast the message on a
                 // non-zero error; no data but a message opens a dialog that closes this screen;
                 // anything else (an unparsable body or no message) does nothing.
