@@ -289,6 +289,9 @@ public class UNIVSportActivity extends Activity implements  View.OnClickListener
 
     @Override
     public void onClick(View v) {
+        if (sportBean == null || sportBean.getData() == null) {
+            return;
+        }
         switch (v.getId()){
             case R.id.univ_excellent_coach_more:
                 FocusLink.handleAction(this, sportBean.getData().getJiaolian_list().getAction(), sportBean.getData().getJiaolian_list().getAction_id(), sportBean.getData().getJiaolian_list().getAction_text());

@@ -40,4 +40,14 @@ public class UNIVSportActivityTest {
         assertEquals(TijiaoCourseListActivity.class, s.top().getClass());
         assertEquals("7", s.top().getIntent().getStringExtra("uid"));
     }
+
+    /** A tap on a section's "more" before the server answered (or when it did not) leaves the screen as it is. */
+    @Test
+    public void aMoreTapBeforeTheAnswerDoesNothing() {
+        Screen.login("7", "1");
+        Screen s = Screen.open(null, UNIVSportActivity.class, null);
+        s.click("univ_hot_course_more");
+        assertEquals(UNIVSportActivity.class, s.top().getClass());
+        assertTrue(!s.top().isFinishing());
+    }
 }
