@@ -180,9 +180,13 @@ public class UserSearchActivity extends RootActivity<IBaseView, BasePresenter<IB
 
     private void updateList(UserSearchInfo info, boolean isAppend) {
         List<UserSearchInfo.DataBean.ListDataBean> list_data = info.data.list_data;
-        // An empty result leaves the list as it is, even on a fresh search, and page keeps its new
-        // value.
+        // An empty result on a fresh search clears the list. An empty appended page leaves it as it
+        // is, and page keeps its new value.
         if (ListUtils.isListEmpty(list_data)) {
+            if (!isAppend) {
+                this.listData.clear();
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         if (isAppend) {

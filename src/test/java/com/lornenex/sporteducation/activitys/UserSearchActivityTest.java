@@ -30,4 +30,17 @@ public class UserSearchActivityTest {
         assertEquals(2, s.requests("api/user/search_list").size());
         assertEquals("浪花", s.request("api/user/search_list").query.get("search"));
     }
+
+    /** A new search that matches no one empties the list: the last search's results are not shown for it. */
+    @Test
+    public void aSearchWithNoMatchEmptiesTheList() {
+        Screen s = Screen.open("h13-user-search", UserSearchActivity.class, Screen.extras("role", "A"));
+        assertTrue(s.texts().toString(), s.texts().contains("浪花游泳俱乐部"));
+        s.answerFrom("h2-user-search-none");
+        s.type("search", "无此人");
+        s.click("photo_search");
+        assertEquals("无此人", s.request("api/user/search_list").query.get("search"));
+        s.driver.run(1500);
+        assertTrue(s.texts().toString(), !s.texts().contains("浪花游泳俱乐部"));
+    }
 }
