@@ -144,7 +144,7 @@ class WebWithUidAndShareActivity : AppCompatActivity() {
     }
 
     private fun share() {
-        val link = if (shareType == TYPE_SHARE_CURRENT_PAGE) webView.url ?: url else homeUrl
+        val link = if (shareType == TYPE_SHARE_CURRENT_PAGE) webView.url?.takeIf { it != loadedUrl } ?: url else homeUrl
         val shared = if (uidType == TYPE_UID_USE_SHARE) withUid(link) else link
         val bean = ShareBean()
         bean.title = pageTitle
