@@ -260,7 +260,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                     changed = true;
                 }
             }
-        }else if (requestCode == 2000) {
+        }else if (requestCode == 2000 && data != null) {
 
             for (int i = 0; i < itemViews.size(); i++) {
                 Object cur = itemViews.get(i).getTag();
@@ -285,7 +285,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                 }
             }
 
-        } else if (requestCode == 2001) {
+        } else if (requestCode == 2001 && data != null) {
 
             for (int i = 0; i < itemViews.size(); i++) {
                 Object cur = itemViews.get(i).getTag();
@@ -304,7 +304,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                     }
                 }
             }
-        }else if(requestCode == 1999){
+        }else if(requestCode == 1999 && data != null){
             String skill = data.getStringExtra("PROJECT_SELECT_ITEM");
             if(skill!=null){
                 // The selection separates entries with "*", while the request uses commas. For
@@ -317,8 +317,10 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
         }
 
         //保存上传，但保存后不关闭页面
-        finishOnSave = false;
-        saveInfo();
+        if (!loading) {
+            finishOnSave = false;
+            saveInfo();
+        }
 
     }
 
@@ -358,8 +360,9 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                         }
                 );
                 dialog.setPositiveButton("确定", (dialog1, which) -> {
-                    // sex keeps the last option tapped in any opening of this dialog. If none has
-                    // been tapped yet, the first option is used.
+                    // sex is the option currently selected in this dialog, which starts at the
+                    // value shown in the row.
+                    sex = selects[SPUtils.getInt2("Sex_Chioce", 0)];
                     if (TextUtils.isEmpty(sex)) {
                         sex = selects[0];
                     }
@@ -864,8 +867,10 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
             mtext.setText(noUse);
             // The new option is saved straight away with the page kept open.
             paramValues.put(item.name, items.get(index).get("key_id"));
-            finishOnSave = false;
-            saveInfo();
+            if (!loading) {
+                finishOnSave = false;
+                saveInfo();
+            }
             return null;
         });
     }
@@ -982,6 +987,10 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
                 , "pic"
                 , new OkDownLoadData.ObjectCallBack() {
                     private void showResult(UpLoadTouxiangInfo upLoadTouxiangInfo) {
+                        if (upLoadTouxiangInfo == null) {
+                            toast(R.string.no_net);
+                            return;
+                        }
                         //显示的结果更改
                         changed = true;
                         ToastUtils.showShort(WriteInfoActivity.this, upLoadTouxiangInfo.message);//更新头像成功

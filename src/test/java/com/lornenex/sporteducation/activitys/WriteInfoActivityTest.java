@@ -98,4 +98,21 @@ public class WriteInfoActivityTest {
         s.click("edit_bar_back");
         assertTrue(s.texts().toString(), s.texts().contains("资料已经更改，是否保存?"));
     }
+
+    /** The project picker closed with no result (as the system closes it) leaves the form and its row as they were. */
+    @Test
+    public void aPickerClosedWithoutAResultLeavesTheForm() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("project-picker", WriteInfoActivity.class, null);
+        Activity form = s.top();
+        s.clickText("主项目");
+        assertEquals(ProjectActivity.class, s.top().getClass());
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        s.top().finish();
+        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        s.driver.run(1500);
+        assertTrue(!form.isFinishing());
+        View row = s.driver.view("linearlayout").findViewWithTag("主项目");
+        assertEquals("游泳", ((TextView) row.findViewById(R.id.edit_goal_name)).getText().toString());
+    }
 }
