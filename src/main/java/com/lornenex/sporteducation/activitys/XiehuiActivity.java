@@ -48,6 +48,9 @@ public class XiehuiActivity extends Activity {
             public void onResponse(String content) {
                 LogUtils.error("--XiehuiActivity--", "onFailure " + content);
                 XieHuiBean dataBean = GsonUtils.fromJsonString(content, XieHuiBean.class);
+                if (dataBean == null || dataBean.getData() == null) {
+                    return;
+                }
                 List<XieHuiBean.DataBean.ListDataBean> list = dataBean.getData().getList_data();
                 if (list != null) {
                     // showList builds an adapter and sets a listener, so it runs on the UI thread.
@@ -82,7 +85,7 @@ public class XiehuiActivity extends Activity {
                 if ("Y".equalsIgnoreCase(is_need_login)) {
                     String uid = SPUtils.getString2("uid", "");
                     // Login is checked against a uid read from SPUtils at click time. The uid
-                    // inserted into action_id is the field read in onCreate. Every "uid=" gets it
+                    // inserted into action_id is that same click-time uid. Every "uid=" gets it
                     // appended, so "list?uid=" with uid 42 becomes "list?uid=42".
                     if (TextUtils.isEmpty(uid)) {
                         //没登录
@@ -92,7 +95,7 @@ public class XiehuiActivity extends Activity {
 
                     } else {
                         //已登录
-                        id1 = id1.replace("uid=", "uid=" + XiehuiActivity.this.uid);
+                        id1 = id1.replace("uid=", "uid=" + uid);
                         FocusLink.handleAction(activity, action, id1, title);
 
                     }
@@ -132,7 +135,7 @@ public class XiehuiActivity extends Activity {
 
         initViews();
 
-        // Read once here and used by the item click handler to fill in "uid=".
+        // Read once here; the item click handler reads the current uid itself.
         uid = SPUtils.getString2("uid", "");
         loadList(true, pageNo);
 

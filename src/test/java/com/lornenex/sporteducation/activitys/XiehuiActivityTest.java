@@ -38,4 +38,24 @@ public class XiehuiActivityTest {
         assertEquals(WebWithUidAndShareActivity.class, signedIn.top().getClass());
         assertEquals("https://h5.example/xiehui/run?uid=7", signedIn.top().getIntent().getStringExtra("url"));
     }
+
+    /** A guest sent to sign in who comes back to the same list opens the association with the uid just signed in. */
+    @Test
+    public void aGuestSignedInOnTheWayOpensWithTheUid() {
+        Screen.login("", "");
+        Screen s = Screen.open("xiehui-list", XiehuiActivity.class, Screen.extras("sports_xiehui", "1"));
+        Await.until(s, () -> s.texts().contains("省田径协会"));
+        android.app.Activity list = s.top();
+        tap(s, "省田径协会");
+        assertTrue(s.driver.log().toString(), s.driver.log().contains("started " + LogInActivity.class.getName()));
+        s.clickText("确定"); // the sign-in screen's own notice (its data is not part of this case)
+        com.lornenex.baselib.utils.SPUtils.putString("uid", "7"); // signed in on the sign-in screen
+        while (s.top() != list) {
+            s.top().finish();
+            s.driver.run(300);
+        }
+        tap(s, "省田径协会");
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("https://h5.example/xiehui/run?uid=7", s.top().getIntent().getStringExtra("url"));
+    }
 }
