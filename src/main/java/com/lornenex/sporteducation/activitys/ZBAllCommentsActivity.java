@@ -246,7 +246,8 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
      * 显示用于输入评论的对话框
      */
     private void showCommentDialog() {
-        // Passes the userId read in onCreate and the most recent downloader.
+        // Passes the userId currently stored in preferences and the most recent downloader.
+        userId = SPUtils.getString2("uid", "");
         keyMapDialog = new KeyMapDailog("评论 :", downloader, boBaoId,
                 userId, "CommentToComment",
                 o -> onCommentSent(o));

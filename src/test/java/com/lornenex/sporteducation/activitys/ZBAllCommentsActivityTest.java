@@ -3,6 +3,7 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -99,5 +100,25 @@ public class ZBAllCommentsActivityTest {
         s.clickText("男子100米自由泳决赛开始");
         assertEquals(ZBOneTWDetailActivity.class, s.top().getClass());
         assertEquals("101", s.top().getIntent().getStringExtra("zhiBoID"));
+    }
+
+    /** Opened signed out, the box sends to login; signed in there and back, the comment goes for the signed-in user. */
+    @Test
+    public void aCommentAfterSigningInGoesForTheUser() {
+        Screen.login("", "");
+        Screen s = Screen.open("bobao-all-comments", ZBAllCommentsActivity.class, Screen.extras("boBaoID", "9"));
+        Await.until(s, () -> s.texts().contains("比赛很精彩"));
+        Activity comments = s.top();
+        s.tap(box(comments.getWindow().getDecorView(), "写评论..."), "写评论...");
+        assertTrue(s.driver.log().toString(), s.driver.log().contains("started " + com.lornenex.sporteducation.login.LogInActivity.class.getName()));
+        com.lornenex.baselib.utils.SPUtils.putString("uid", "7"); // signed in on the login screen
+        while (s.top() != comments) {
+            s.top().finish();
+            s.driver.run(300);
+        }
+        s.tap(box(comments.getWindow().getDecorView(), "写评论..."), "写评论...");
+        s.type("dialog_comment_content", "期待下一场");
+        s.clickText("发送");
+        assertEquals("7", s.request("api/bobao/bobao_comment_add").query.get("uid"));
     }
 }
