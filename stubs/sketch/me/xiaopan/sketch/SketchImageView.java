@@ -27,6 +27,7 @@ import me.xiaopan.sketch.decode.DataSource;
 import me.xiaopan.sketch.decode.DataSourceFactory;
 import me.xiaopan.sketch.decode.DecodeException;
 import me.xiaopan.sketch.drawable.SketchDrawable;
+import me.xiaopan.sketch.request.DisplayOptions;
 import me.xiaopan.sketch.request.UriInfo;
 import me.xiaopan.sketch.request.UriScheme;
 import me.xiaopan.sketch.util.SketchUtils;
@@ -42,6 +43,7 @@ public class SketchImageView extends ImageView {
     private String displayingUri;
     /** True while the click listener is the retry one set after a failed display. */
     private boolean retryListenerSet;
+    private DisplayOptions options;
 
     public SketchImageView(Context context) {
         super(context);
@@ -53,6 +55,11 @@ public class SketchImageView extends ImageView {
 
     public SketchImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The display options (size limit, GIF decoding, placeholders) for later displays. */
+    public void setOptions(DisplayOptions options) {
+        this.options = options;
     }
 
     public void setZoomEnabled(boolean zoomEnabled) {

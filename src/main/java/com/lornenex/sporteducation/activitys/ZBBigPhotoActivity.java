@@ -161,6 +161,7 @@ public class ZBBigPhotoActivity extends Activity {
             options.setThumbnailMode(true);
             options.setErrorImage(R.mipmap.zhan_course_new);
             bigPhotoPic.setZoomEnabled(true);
+            bigPhotoPic.setOptions(options);
             bigPhotoPic.displayImage(picUrl);
             bigPhotoPic.setShowDownloadProgressEnabled(true);
             bigPhotoPic.setClickRetryOnDisplayErrorEnabled(true);
