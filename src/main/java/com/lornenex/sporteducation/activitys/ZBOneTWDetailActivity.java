@@ -184,9 +184,9 @@ public class ZBOneTWDetailActivity extends RootActivity {
         downLoader.cacleOk();
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
-            mediaPlayer.release();
         }
+        mediaPlayer.reset();
+        mediaPlayer.release();
     }
 
     /**
@@ -237,12 +237,13 @@ public class ZBOneTWDetailActivity extends RootActivity {
                         zbOneXrefresh.setLoadComplete(true);
                     }
                 });
-                detailBean = GsonUtils.fromJsonString(response, ZBOneTWDetailBean.class);
+                ZBOneTWDetailBean bean = GsonUtils.fromJsonString(response, ZBOneTWDetailBean.class);
                 // A null bean or null data leaves every view as it was. A refresh that fails this
                 // way keeps showing the previous content.
-                if (detailBean == null) return;
-                ZBOneTWDetailBean.DataBean mData = detailBean.getData();
+                if (bean == null) return;
+                ZBOneTWDetailBean.DataBean mData = bean.getData();
                 if (mData == null) return;
+                detailBean = bean;
 
                 runOnUiThread(() -> {
                     ZBOneTWDetailBean.DataBean.ArcDataBean arc_data = mData.getArc_data();
@@ -268,7 +269,11 @@ public class ZBOneTWDetailActivity extends RootActivity {
             public void onResponse(String response) {
                 PublicInfo publicInfo = GsonUtils.fromJsonString(response, PublicInfo.class);
                 runOnUiThread(() -> {
-                    toast(publicInfo.message);
+                    if (publicInfo == null) {
+                        toast(R.string.no_net);
+                    } else {
+                        toast(publicInfo.message);
+                    }
                     videoAddPop.dismiss();
                 });
             }
@@ -428,7 +433,9 @@ public class ZBOneTWDetailActivity extends RootActivity {
             } catch (NumberFormatException e) {
                 // A non-numeric length is padded by character count instead, so a one-character
                 // value still gets the "0:0" prefix.
-                if (voiceTime.length() > 1) {
+                if (voiceTime == null) {
+                    zbPiclistItemVoiceTime.setText("");
+                } else if (voiceTime.length() > 1) {
                     zbPiclistItemVoiceTime.setText("0:" + voiceTime);
                 } else {
                     zbPiclistItemVoiceTime.setText("0:0" + voiceTime);
@@ -549,6 +556,10 @@ public class ZBOneTWDetailActivity extends RootActivity {
                         public void onResponse(String response) {
                             PublicInfo publicInfo = GsonUtils.fromJsonString(response, PublicInfo.class);
                             runOnUiThread(() -> {
+                                if (publicInfo == null) {
+                                    toast(R.string.no_net);
+                                    return;
+                                }
                                 toast(publicInfo.message);
                                 // The count is bumped locally for immediate feedback, e.g. "12"
                                 // shows "13". The page-1 reload that follows then replaces it with
@@ -559,6 +570,8 @@ public class ZBOneTWDetailActivity extends RootActivity {
                                 tvZanNum.setText("" + num1);
                                 tvZanNum.setTextColor(Color.parseColor("#f02b2b"));
 
+                                loadingMore = false;
+                                page = 1;
                                 requestDetail(boBaoId, zhiBoId, uid, "1", "" + pageSize);
                             });
                         }
@@ -729,19 +742,24 @@ public class ZBOneTWDetailActivity extends RootActivity {
                             try {
                                 mediaPlayer.setDataSource(detailBean.getData().getArc_data().getBobao_arc_voice());
                                 LogUtils.errorWithContext(ZBOneTWDetailActivity.this, "音频播放地址=======" + detailBean.getData().getArc_data().getBobao_arc_voice());
-                                mediaPlayer.prepare();
-                                mediaPlayer.start();
+                                mediaPlayer.setOnPreparedListener(mp -> mp.start());
+                                mediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                voicePlaying = false;
+                                mediaPlayer.reset();
+                                GlideApp.with(ZBOneTWDetailActivity.this).asBitmap().load(R.mipmap.bao_record_jing).into(zbPiclistItemVoicePic);
                             }
-                            // The completion listener is attached after start(), and it is
+                            // The completion listener is attached after playback is requested, and it is
                             // attached again on every play, so a clip that finishes on its own
                             // also clears voicePlaying and resets the player.
                             mediaPlayer.setOnCompletionListener(audioCompletion);
                         } else {
                             //正在播放时暂停并重置
                             voicePlaying = false;
-                            mediaPlayer.pause();
+                            if (mediaPlayer.isPlaying()) {
+                                mediaPlayer.pause();
+                            }
                             mediaPlayer.reset();
                             GlideApp.with(ZBOneTWDetailActivity.this).asBitmap().load(R.mipmap.bao_record_jing).into(zbPiclistItemVoicePic);
                         }

@@ -61,4 +61,18 @@ public class ZBOneTWDetailActivityTest {
         assertEquals("101", s.request("api/bobao/bobao_arc_delete").query.get("bobao_arc_id"));
         assertTrue(s.top().isFinishing());
     }
+
+    /** A like whose reply does not parse (a server's error page) says the network failed and leaves the post open. */
+    @Test
+    public void anUnreadableLikeReplyKeepsThePost() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app1-bobao-detail", ZBOneTWDetailActivity.class, Screen.extras("zhiBoID", "101", "boBaoID", "9", "faBuUid", "3"));
+        s.seen("男子100米自由泳决赛开始");
+        s.answerFrom("h2-bobao-like-unparsed");
+        s.click("iv_zan_num_state");
+        assertEquals("101", s.request("api/bobao/bobao_zan_add").query.get("bobao_arc_id"));
+        s.driver.run(1500);
+        assertEquals(s.top().getString(com.lornenex.sporteducation.R.string.no_net), Screen.toast());
+        assertEquals(ZBOneTWDetailActivity.class, s.top().getClass());
+    }
 }
