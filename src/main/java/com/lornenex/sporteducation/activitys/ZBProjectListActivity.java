@@ -133,7 +133,7 @@ public class ZBProjectListActivity extends FragmentActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         // A null token clears every pending post on this handler, including the refresh runnable.
-        // Only onStart posts it again.
+        // onResume posts it again.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -141,7 +141,8 @@ public class ZBProjectListActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-
+        handler.removeCallbacks(refreshRunnable);
+        handler.postDelayed(refreshRunnable, refreshInterval);
     }
 
     @Override
