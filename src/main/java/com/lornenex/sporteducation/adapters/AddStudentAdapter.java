@@ -110,11 +110,14 @@ public class AddStudentAdapter extends BaseAdapter implements PreferenceManager.
             if (sportsItem.length == 1) {
                 holder.sportText1.setText(sportsItem[0]);
                 holder.sportText1.setVisibility(View.VISIBLE);
+                holder.sportText2.setVisibility(View.GONE);
+                holder.sportText3.setVisibility(View.GONE);
             } else if (sportsItem.length == 2) {
                 holder.sportText1.setText(sportsItem[0]);
                 holder.sportText2.setText(sportsItem[1]);
                 holder.sportText1.setVisibility(View.VISIBLE);
                 holder.sportText2.setVisibility(View.VISIBLE);
+                holder.sportText3.setVisibility(View.GONE);
             } else {
                 holder.sportText1.setText(sportsItem[0]);
                 holder.sportText2.setText(sportsItem[1]);
