@@ -32,6 +32,22 @@ public class AthletePhotoViewPagerAdapter extends PagerAdapter {
     public AthletePhotoViewPagerAdapter(List<NewsAthleteInfo.DataBean.BannerBean> banners, FOXViewPager viewPager) {
         this.banners = banners;
         this.viewPager = viewPager;
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (handler != null && viewPager.getAdapter() == AthletePhotoViewPagerAdapter.this) {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.sendEmptyMessageDelayed(0, 3000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            }
+        });
 
     }
 
@@ -74,6 +90,9 @@ public class AthletePhotoViewPagerAdapter extends PagerAdapter {
             handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
+                    if (viewPager.getAdapter() != AthletePhotoViewPagerAdapter.this) {
+                        return;
+                    }
 
                     // Wraps from the last page back to 0. With 4 banners, item 3 goes to 0 and
                     // items 0 to 2 step forward by one. The jump is not animated.
