@@ -93,6 +93,18 @@ public class BannerPagerAdapter extends PagerAdapter {
                 }
             };
             handler.sendEmptyMessageDelayed(0, 3000);
+            viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.sendEmptyMessageDelayed(0, 3000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
 
         }
 
