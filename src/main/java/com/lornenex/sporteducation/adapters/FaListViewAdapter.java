@@ -65,6 +65,8 @@ public class FaListViewAdapter extends BaseAdapter {
         holder.title.setText(bean.getSub_title());
         if (!TextUtils.isEmpty(bean.sub_title_icon)) {
             GlideUtils.loadImage(activity, bean.sub_title_icon, holder.icon);
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         final List<AllClassiListInfo.DataBean.ListDataBean.SubListBean> subItems = bean.getSub_list();
         if (subItems != null) {
@@ -77,6 +79,9 @@ public class FaListViewAdapter extends BaseAdapter {
                 }
                 FocusLink.handleAction(activity, sub.getAction(), sub.getAction_id(), sub.getAction_text());
             });
+        } else {
+            holder.grid.setAdapter(null);
+            holder.grid.setOnItemClickListener(null);
         }
         return convertView;
     }
