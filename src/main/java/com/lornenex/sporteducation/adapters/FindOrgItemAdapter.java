@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,6 +58,7 @@ public class FindOrgItemAdapter extends BaseAdapter {
             h.authBadge = convertView.findViewById(R.id.teacher_detail_item_is_adutio);
             h.vipBadge = convertView.findViewById(R.id.teacher_detail_item_isvip);
             h.nameView = convertView.findViewById(R.id.teacher_detail_item_name);
+            h.defaultNameColors = h.nameView.getTextColors();
             h.sportView1 = convertView.findViewById(R.id.teacher_detail_item_sport_name1);
             h.avatar = convertView.findViewById(R.id.teacher_detail_item_touxiang);
             convertView.setTag(h);
@@ -71,6 +73,8 @@ public class FindOrgItemAdapter extends BaseAdapter {
         h.nameView.setText(bean.getRealname());
         if (!TextUtils.isEmpty(bean.getColor())) {
             h.nameView.setTextColor(Color.parseColor("#" + bean.getColor()));
+        } else {
+            h.nameView.setTextColor(h.defaultNameColors);
         }
 
         if (TextUtils.isEmpty(bean.getItem())) {
@@ -95,5 +99,6 @@ public class FindOrgItemAdapter extends BaseAdapter {
     static class ViewHolder {
         ImageView authBadge, vipBadge, avatar;
         TextView nameView, sportView1;
+        ColorStateList defaultNameColors;
     }
 }
