@@ -67,6 +67,7 @@ public class ImageBucketAdapter extends BaseAdapter {
             holder.cover.setTag(first.imagePath);
             bitmapCache.loadImage(holder.cover, first.thumbnailPath, first.imagePath, imageCallback);
         } else {
+            holder.cover.setTag(null);
             holder.cover.setImageBitmap(ChosePhotoActivity.defaultBitmap);
         }
         return convertView;
