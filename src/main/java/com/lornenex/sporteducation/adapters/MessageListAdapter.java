@@ -184,7 +184,7 @@ public class MessageListAdapter extends BaseAdapter implements PreferenceManager
         // A click with a null action id only logs. A read mark is sent only when is_read is "N",
         // and the action is handled whether or not the mark is sent.
         if (messages.get(position).getMessage_action_id() != null) {//判断动作ID是否为空
-            if (messages.get(position).getIs_read().equals("N")) {
+            if ("N".equals(messages.get(position).getIs_read())) {
                 String userId = SPUtils.getString2("uid", null);
                 markMessageRead(userId, messageType + "", messages.get(position).getMessage_id());
             }

@@ -35,4 +35,15 @@ public class XtOrActiveMessageActivityTest {
         // the article opened asks the server for its page
         assertEquals("88", s.request("api/arc/arc_detail").query.get("arc_id"));
     }
+
+    @Test
+    public void aMessageWithoutAReadStateStillOpensItsLink() {
+        Screen.login("7", "1");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("MessageType", 1);
+        Screen s = Screen.open("message-no-read-state", XtOrActiveMessageActivity.class, extras);
+        s.clickText("赛事通知");
+        assertEquals(NewsDetailActivity2.class, s.top().getClass());
+        assertEquals("89", s.top().getIntent().getStringExtra("arc_id"));
+    }
 }
