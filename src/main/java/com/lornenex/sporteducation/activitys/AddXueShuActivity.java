@@ -139,7 +139,9 @@ public class AddXueShuActivity extends Activity implements View.OnClickListener 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.showShort(AddXueShuActivity.this, ifoXueShuAdd.message);
+                                if (ifoXueShuAdd != null) {
+                                    ToastUtils.showShort(AddXueShuActivity.this, ifoXueShuAdd.message);
+                                }
                                 finish();
                             }
                         });
