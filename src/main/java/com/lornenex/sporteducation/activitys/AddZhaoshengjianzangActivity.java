@@ -139,7 +139,9 @@ public class AddZhaoshengjianzangActivity extends Activity implements View.OnCli
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.showShort(AddZhaoshengjianzangActivity.this, ifoZhaoshengjianzangAdd.message);
+                                if (ifoZhaoshengjianzangAdd != null) {
+                                    ToastUtils.showShort(AddZhaoshengjianzangActivity.this, ifoZhaoshengjianzangAdd.message);
+                                }
                                 finish();
                             }
                         });
