@@ -141,7 +141,9 @@ public class AddZhuZuoActivity extends AbstractReadImageActivity implements View
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.showShort(AddZhuZuoActivity.this, publicInfo.message);
+                                    if (publicInfo != null) {
+                                        ToastUtils.showShort(AddZhuZuoActivity.this, publicInfo.message);
+                                    }
                                     finish();
                                 }
                             });
