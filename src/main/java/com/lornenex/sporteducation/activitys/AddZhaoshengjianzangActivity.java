@@ -85,9 +85,9 @@ public class AddZhaoshengjianzangActivity extends Activity implements View.OnCli
                 finish();
                 break;
             case R.id.time:                //日期选择
-                // The flag alternates with each tap on the date, while a chosen date only
-                // deselects the arrow. After one pick, a tap clears the flag without a dialog, and
-                // only the next tap shows the wheel again.
+                // The flag alternates with each tap on the date, and closing the dialog (choosing
+                // a date or cancelling) deselects the arrow and clears the flag, so the next tap
+                // shows the wheel again.
                 if (dateWheelVis) {
                     jiantou.setSelected(false);
                     dateWheelVis = false;
@@ -105,6 +105,10 @@ public class AddZhaoshengjianzangActivity extends Activity implements View.OnCli
                             AddZhaoshengjianzangActivity.this.time.setText(time.substring(0, 10));
                             jiantou.setSelected(false);
                         }
+                    });
+                    dateChooseDialog.setOnDismissListener(dialog -> {
+                        jiantou.setSelected(false);
+                        dateWheelVis = false;
                     });
                     dateChooseDialog.setDateDialogTitle("日期");
                     dateChooseDialog.showDateChooseDialog();
