@@ -54,7 +54,7 @@ public class BaomingSearchActivity extends Activity {
             public void onLoadMore(boolean isSlience) {
                 super.onLoadMore(isSlience);
 
-                getRefreshView(BaomingSearchActivity.this).stopRefresh();
+                getRefreshView(BaomingSearchActivity.this).stopLoadMore();
             }
 
         });
