@@ -89,7 +89,7 @@ public class FaPiaoActivity extends Activity implements View.OnClickListener {
     }
 
     private void updateList(FaPiaoListInfo info) {
-        if (info.data.list_data != null) {
+        if (info != null && info.data.list_data != null) {
             // The list is rebuilt on every load. Index 0 is always the synthetic "不需要发票" row,
             // which has no fapiao_id, so click positions map directly onto listData indices.
             listData.clear();
