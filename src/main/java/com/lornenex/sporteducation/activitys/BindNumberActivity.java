@@ -181,7 +181,7 @@ public class BindNumberActivity extends RootActivity {
         if (baseResponse.getError() == 0) {
             // The cast assumes getData returns a JsonElement.
             JsonElement data = (JsonElement) baseResponse.getData();
-            if (data.isJsonNull() || !data.isJsonObject()) {
+            if (data == null || data.isJsonNull() || !data.isJsonObject()) {
                 showMessageDialog("更换失败");
                 return;
             }
