@@ -293,6 +293,7 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                         return;
                     }
                     ToastUtils.showShort(FabuVoiceActivity.this, "正在上传，请稍后");
+                    uid = SPUtils.getString2("uid", "");
                     // The response callback is not assumed to run on the UI thread, so the toast
                     // and finish() are posted with runOnUiThread.
                     uploader.uploadVoice(OkNetUrl.buildBobaoContentUrl(uid, boBaoId, "", "3"), params, files, new OkDownLoadData.ObjectCallBack() {
