@@ -312,7 +312,9 @@ public class FabuVoiceActivity extends Activity implements View.OnClickListener 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.showShort(FabuVoiceActivity.this, info.message);
+                                    if (info != null) {
+                                        ToastUtils.showShort(FabuVoiceActivity.this, info.message);
+                                    }
                                     barAddText.setClickable(true);
                                     finish();
                                 }
