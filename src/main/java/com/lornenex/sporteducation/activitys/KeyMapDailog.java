@@ -99,7 +99,7 @@ public class KeyMapDailog extends DialogFragment {
                         LogUtils.error(TAG, "onResponse  =  " + result);
                         SuccessBean2 successBean = GsonUtils.fromJsonString(result, SuccessBean2.class);
                         FragmentActivity activity = getActivity();
-                        if (activity == null) {
+                        if (activity == null || successBean == null) {
                             return;
                         }
                         activity.runOnUiThread(() -> {
@@ -132,6 +132,9 @@ public class KeyMapDailog extends DialogFragment {
                     public void onResponse(String result) {
                         LogUtils.error(TAG, "onResponse  =  " + result);
                         SuccessBean successBean = GsonUtils.fromJsonString(result, SuccessBean.class);
+                        if (successBean == null) {
+                            return;
+                        }
                         // The returned child comment is read before the error check and is handed
                         // to the listener only on success.
                         childComment = successBean.getData();
