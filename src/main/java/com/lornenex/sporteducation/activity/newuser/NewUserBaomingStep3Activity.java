@@ -734,7 +734,8 @@ public class NewUserBaomingStep3Activity extends Activity implements
 		currentPhotoView = (ImageView) view;
 		Object obj = view.getTag();
 		// A non-empty tag means a picture is set, either downloaded or cropped, so the sheet also
-		// offers delete. Delete clears the tag and shows the default image.
+		// offers delete. Delete clears the tag and the matching path field and shows the default
+		// image.
 		if (obj != null && !CommonUtil.isEmpty(obj.toString())) {
 			new ActionSheetBuilder(this)
 					.builder()
@@ -766,6 +767,12 @@ public class NewUserBaomingStep3Activity extends Activity implements
 									view.setTag("");
 									((ImageView) view)
 											.setImageResource(R.mipmap.default_upload_pic);
+									if (view.getId() == R.id.mIVApprovalPhoto) {
+										approvalPhotoPath = "";
+									}
+									if (view.getId() == R.id.mIvHuoJiangPhoto) {
+										prizePhotoPath = "";
+									}
 								}
 							}).show();
 		} else {
