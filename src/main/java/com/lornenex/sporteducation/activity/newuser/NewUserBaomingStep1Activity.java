@@ -670,10 +670,14 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
                 }
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
                 String documentId = DocumentsContract.getDocumentId(uri);
-                // The document id is parsed as a numeric row id. Long.valueOf throws
-                // NumberFormatException for anything else.
-                Uri downloadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = getDataColumn(context, downloadUri, null, null);
+                // The document id is parsed as a numeric row id. For anything else Long.valueOf
+                // throws NumberFormatException, and the path is then left null.
+                try {
+                    Uri downloadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    filePath = getDataColumn(context, downloadUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = null;
+                }
             } else if (isMediaDocument(uri)) { // MediaProvider
                 // 使用':'分割
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
