@@ -154,6 +154,8 @@ public class TeacherDetailAdapter extends BaseAdapter implements PreferenceManag
 		if (dataList.get(i).xiangmu != null) {
 			// Comma separated, e.g. "a,b,c,d" gives four names. Only the first three are shown.
 			sportNames = dataList.get(i).xiangmu.split("\\,");
+		} else {
+			sportNames = null;
 		}
 		if (sportNames == null){
 			holder.sportName1.setVisibility(View.GONE);
@@ -161,13 +163,22 @@ public class TeacherDetailAdapter extends BaseAdapter implements PreferenceManag
 			holder.sportName3.setVisibility(View.GONE);
 		}else if (sportNames.length == 1){
 			holder.sportName1.setText(sportNames[0]);
+			holder.sportName1.setVisibility(View.VISIBLE);
+			holder.sportName2.setVisibility(View.GONE);
+			holder.sportName3.setVisibility(View.GONE);
 		}else if (sportNames.length == 2){
 			holder.sportName1.setText(sportNames[0]);
 			holder.sportName2.setText(sportNames[1]);
+			holder.sportName1.setVisibility(View.VISIBLE);
+			holder.sportName2.setVisibility(View.VISIBLE);
+			holder.sportName3.setVisibility(View.GONE);
 		}else{
 			holder.sportName1.setText(sportNames[0]);
 			holder.sportName2.setText(sportNames[1]);
 			holder.sportName3.setText(sportNames[2]);
+			holder.sportName1.setVisibility(View.VISIBLE);
+			holder.sportName2.setVisibility(View.VISIBLE);
+			holder.sportName3.setVisibility(View.VISIBLE);
 		}
 		//加载网络头像
 		FoxGlide.loadImageFade(activity,  dataList.get(i).touxiang , R.mipmap.zhan_course_new, holder.avatar);
