@@ -284,7 +284,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
 
     private void showCommentDialog() {
         String title = "评论" + realname + " :";
-        commentDialog = new KeyMapDailog(title, downLoader, arcId, uid, "ZhiJieComment", new KeyMapDailog.SendBackListener() {
+        commentDialog = new KeyMapDailog(title, downLoader, arcId, SPUtils.getString2("uid", ""), "ZhiJieComment", new KeyMapDailog.SendBackListener() {
             @Override
             public void onSendBack(Object o) {
                 // Posted to a Handler, so the refresh and dismissal run after onSendBack has
