@@ -88,16 +88,15 @@ class ShuaTiHomeActivityPresenter:
                                     .setCancelButton("取消", OnDialogButtonClickListener { _, _ -> false })
                                 v?.hideProgress()
                             } else {
-                                // An error without a message returns here, so neither the dialog,
-                                // onError nor the hideProgress below runs.
-                                if (t.message.isNullOrEmpty()) {
-                                    return
+                                // An error without a message shows no dialog but still reports
+                                // onError and hides progress.
+                                if (!t.message.isNullOrEmpty()) {
+                                    v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 }
-                                v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 onError?.invoke(t.error, t.message)
                             }
-                            // Reached for every non-null response except the early return above. A
-                            // null response leaves the progress shown.
+                            // Reached for every non-null response. A null response leaves the
+                            // progress shown.
                             try {
                                 v?.hideProgress()
                             } catch (e: Exception) {
