@@ -94,9 +94,9 @@ class ShuaTiMyCourseListActivityPresenter : BaseLifePresenter<ShuaTiMyCourseList
                                 .setCancelButton("\u53d6\u6d88", OnDialogButtonClickListener { _, _ -> false })
                             presenter.v?.hideProgress()
                         } else {
-                            // An empty message returns here and skips the hideProgress call below.
-                            if (t.message.isNullOrEmpty()) return
-                            presenter.v?.dialogShowMessage(-1, "\u63d0\u793a", t.message, "\u786e\u5b9a")
+                            // An empty message shows no dialog but still reports onError and hides progress.
+                            if (!t.message.isNullOrEmpty())
+                                presenter.v?.dialogShowMessage(-1, "\u63d0\u793a", t.message, "\u786e\u5b9a")
                             presenter.onError?.invoke(t.error, t.message)
                         }
                         // Every branch that reaches here hides progress, including 8888, which
