@@ -129,12 +129,10 @@ class ShuatiCourseItemFragmentPresenter : BaseLifePresenter<ShuatiCourseItemFrag
                                 v?.hideProgress()
 
                             } else {
-                                if (t.message.isNullOrEmpty()){
-                                    return
-                                }else{
+                                if (!t.message.isNullOrEmpty()){
                                     v?.dialogShowMessage(-1,"提示", t.message, "确定")
-                                    onError?.invoke(t.error, t.message)
                                 }
+                                onError?.invoke(t.error, t.message)
                             }
                             // Reached after the success branch and after the 8888 branch.
                             try {
