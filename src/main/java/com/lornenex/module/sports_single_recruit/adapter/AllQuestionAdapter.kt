@@ -33,7 +33,7 @@ class AllQuestionAdapter(layoutResId: Int, data: List<QuestionData>) :
     private fun formatKeyValue(key: String, value: String): Spanned {
 
         return Html.fromHtml("<font color=\"#3783D4\">" + key+ "</font>" +
-                "<font color=\"#303133\">" + value + "</font>")
+                "<font color=\"#303133\">" + TextUtils.htmlEncode(value) + "</font>")
 
     }
 
