@@ -29,7 +29,7 @@ class TraceBackToQuestionAdapter(layoutResId: Int, data: MutableList<QuestionDat
      * example, "回复：" followed by the answer text.
      */
     private fun formatLabel(key: String, value: String): Spanned {
-        return Html.fromHtml("<font color=\"#3783D4\">${key}</font><font color=\"#303133\">${value}</font>")
+        return Html.fromHtml("<font color=\"#3783D4\">${key}</font><font color=\"#303133\">${TextUtils.htmlEncode(value)}</font>")
     }
 
     override fun convert(helper: BaseViewHolder, item: QuestionData?) {
