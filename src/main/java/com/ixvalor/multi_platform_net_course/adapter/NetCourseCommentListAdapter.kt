@@ -18,7 +18,7 @@ class NetCourseCommentListAdapter(layoutResId: Int, data: MutableList<CommentDat
 
     private fun buildKeyValueText(key: String, value: String): Spanned {
         // The key is drawn in blue and the value in dark grey, combined into one Spanned.
-        return Html.fromHtml( "<font color=\"#3783D4\">" +  key + "</font>" + "<font color=\"#303133\">" + value + "</font>")
+        return Html.fromHtml( "<font color=\"#3783D4\">" +  key + "</font>" + "<font color=\"#303133\">" + TextUtils.htmlEncode(value) + "</font>")
     }
 
     override fun convert(helper: BaseViewHolder, item: CommentData?) {
