@@ -17,7 +17,7 @@ class NetOnlineCourseCommentListAdapter(layoutResId: Int, data: List<CommentData
      * Key in #3783D4 and value in #303133, in one Spanned.
      */
     private fun buildKeyValueText(key: String, value: String): Spanned {
-        return Html.fromHtml("<font color=\"#3783D4\">$key</font><font color=\"#303133\">$value</font>")
+        return Html.fromHtml("<font color=\"#3783D4\">$key</font><font color=\"#303133\">${TextUtils.htmlEncode(value)}</font>")
     }
 
     private var showCourseSource = true
