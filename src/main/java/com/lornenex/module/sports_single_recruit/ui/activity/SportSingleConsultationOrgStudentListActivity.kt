@@ -323,6 +323,9 @@ class SportSingleConsultationOrgStudentListActivity : RootActivity<SportsSingleR
             findViewById<TextView>(R.id.tvGoToSpace)?.let { tv ->
                 tv.text = it.space_name.orEmpty()
             }
+            findViewById<TextView>(R.id.tvGoToSpace2)?.let { tv ->
+                tv.text = it.space_name.orEmpty()
+            }
 
             GlideUtils.loadImageFromFragmentActivity(
                 this,
