@@ -699,6 +699,7 @@ class GaoShuiPingFragment2 :
             pendingFaceVerify = false
             tabActivity.startFaceIdActivity(photoFile?.absolutePath ?: "", verifyId)
         }
+        pendingFaceVerify = false
     }
 
     /**
