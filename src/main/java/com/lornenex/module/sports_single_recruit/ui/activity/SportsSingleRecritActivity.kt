@@ -400,7 +400,7 @@ class SportsSingleRecritActivity :
             etOldName.setSelection(rsp.info_data?.realname_before?.length ?: 0)
         }
 
-        isRealnameBefore = rsp.info_data?.is_realname_before ?: "0"
+        isRealnameBefore = rsp.info_data?.is_realname_before?.takeIf { it.isNotEmpty() } ?: "0"
         if ("1" == isRealnameBefore) {
             etIsOldName.text = "是"
             svOldNameInput.show()
