@@ -52,10 +52,10 @@ public class VHolderApplyLevelContainor extends AbsViewHolder<View,ExaminationIn
         // rankAdapter was built over rankList, so the ranks shown are whatever this field holds
         // after the copy.
         this.rankList=QuickWorkUtils.copyList(data.getData().getRank_data(),this.rankList,true);
-        // Stops at the first selected rank and scrolls it into view.
+        // The list is always refreshed; the first selected rank is scrolled into view.
+        rankAdapter.notifyDataSetChanged();
         for(int i=0;i<this.rankList.size();i++){
             if(isCheck(this.rankList.get(i))){
-                rankAdapter.notifyDataSetChanged();
                 recyclerView.scrollToPosition(i);
                 return;
             }
@@ -74,7 +74,7 @@ public class VHolderApplyLevelContainor extends AbsViewHolder<View,ExaminationIn
     protected void onClickView(View pressedChild, View clickedView, ExaminationInfoSelectBean data, int clickPosition, Map<String, Object> queryResult) {
         if(clickedView==regulationTipView){
             //协议
-            if(QuickWorkUtils.allNotNull(data,data.getData(),data.getData().getInfo_data(),data.getData().getInfo_data().getRegulation_url())){
+            if(data!=null&&data.getData()!=null&&data.getData().getInfo_data()!=null&&data.getData().getInfo_data().getRegulation_url()!=null){
                 FocusLink.handleAction(getActivity(),"WAP",data.getData().getInfo_data().getRegulation_url(),null);
             }
         }
