@@ -787,19 +787,19 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     }
 
     private int parseKaodianResponse(ResponseBody response, Response okResponse, String json, int tag) throws Exception {
-        resetChangeLevelValue();
+        parsedKaodianBean = null;
         ExamineeRegistrationBean kaodianBean = parseJsonToBean(json, ExamineeRegistrationBean.class);
-        //科目信息
-        updateSubjectData(kaodianBean.getData().getSubject_data());
-
         //考点信息
         List<ExamineeRegistrationBean.Data.KaodianData> kaodian_data = kaodianBean.getData().getKaodian_data();
-        updateKaodianData(kaodian_data);
+        // The rows are changed in the UI step, not on this background thread.
+        parsedKaodianBean = kaodianBean;
         // sizeOrZero turns a null site list into 0, and that count becomes step1Return.
         int size = QuickWorkUtils.sizeOrZero(kaodian_data);
 
         return size;
     }
+
+    private volatile ExamineeRegistrationBean parsedKaodianBean;
 
     /**
      * Clears everything tied to the chosen level: selected subjects, list rows, row offsets, the
@@ -905,6 +905,14 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
 
             }
         } else if (QuickWorkUtils.safeEquals(TAG_GET_SUBJECT_TIME_ADDRESS_INFO, requestCode)) {
+            ExamineeRegistrationBean kaodianBean = parsedKaodianBean;
+            parsedKaodianBean = null;
+            resetChangeLevelValue();
+            if (kaodianBean != null) {
+                //科目信息
+                updateSubjectData(kaodianBean.getData().getSubject_data());
+                updateKaodianData(kaodianBean.getData().getKaodian_data());
+            }
             // When rows are present, content is shown whatever step1Return is.
             if (QuickWorkUtils.isNotEmpty(subjectTimeAddressData)) {
                 subjctTimeAddressAdapter.notifyDataSetChanged();
@@ -944,7 +952,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     @Override
     public void onApplyLevelSelected(ExamineeRegistrationBean.Data.RankData rankData) {
         // The rank is stored before the refresh so getRequest can build the site URL for it.
-        // parseKaodianResponse then clears the previous site and subject choices.
+        // The reply's UI step then clears the previous site and subject choices.
         other.put(KEY_RANK, rankData.getDict_value());
         refresh(false, true, TAG_GET_SUBJECT_TIME_ADDRESS_INFO);
     }
