@@ -848,7 +848,6 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
         } else if (QuickWorkUtils.safeEquals(TAG_GET_SUBJECT_TIME_ADDRESS_INFO, tag)) {
             return parseKaodianResponse(response, okResponse, json, tag);
         } else if (QuickWorkUtils.safeEquals(TAG_SUBMIT_APPLY, tag)) {
-            QuickWorkUtils.showErrorMessage(getActivity(), json, false, "确定", null);
             // An error of 0 means the application was accepted. The order fields are kept in the
             // shared map for the UI step. Returns 1 on success, -1 otherwise, and 0 for any tag
             // not handled.
