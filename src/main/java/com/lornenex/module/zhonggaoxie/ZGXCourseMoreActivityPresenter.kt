@@ -133,7 +133,7 @@ class ZGXCourseMoreActivityPresenter : BaseLifePresenter<ZGXCourseMoreActivityVi
                                     }
 
                                     // With no curPage, the response fills the first page.
-                                    val loadData = curPage ?: pages[0]
+                                    val loadData = curPage ?: pages.getOrNull(0) ?: return@launch
 
                                     // Page 1 replaces the page's data. Later pages only append to
                                     // courses.
@@ -143,7 +143,7 @@ class ZGXCourseMoreActivityPresenter : BaseLifePresenter<ZGXCourseMoreActivityVi
                                         loadData.courses.clear()
                                         //清空
 
-                                        val item = bean.more_data?.first()
+                                        val item = bean.more_data?.firstOrNull()
 
                                         // Removing the recommend entry keeps its items out of
                                         // moreData and out of the courses gathered below. This

@@ -46,4 +46,39 @@ public class ZGXCourseMoreActivityTest {
         Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(ZGXHomeActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aReplyWithoutCourseTypesDoesNotCrash() {
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            Screen.login("7", "1");
+            Screen s = Screen.open("zgx-more-none", ZGXCourseMoreActivity.class, null);
+            s.driver.run(1500);
+            assertEquals("1", s.request("api/GolfBall/golf_sy_new_course_list").form.get("page"));
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    @Test
+    public void aSearchWithNoResultsEmptiesTheListWithoutACrash() {
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            Screen.login("7", "1");
+            Screen s = Screen.open("zgx-more", ZGXCourseMoreActivity.class, null);
+            Await.until(s, () -> ComposeNodes.texts(s).contains("挥杆入门"));
+            s.answerFrom("zgx-more-none");
+            ComposeNodes.type(s, "棒球");
+            ComposeNodes.imeAction(s);
+            assertEquals("棒球", s.request("api/GolfBall/golf_sy_new_course_list").form.get("course_name"));
+            Await.until(s, () -> !ComposeNodes.texts(s).contains("挥杆入门"));
+            assertTrue(ComposeNodes.texts(s).toString(), !ComposeNodes.texts(s).contains("挥杆入门"));
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
 }
