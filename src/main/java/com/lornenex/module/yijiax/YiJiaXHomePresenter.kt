@@ -98,9 +98,10 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                                 .setCancelButton("取消") { _, _ -> false }
                             v?.hideProgress()
                         } else {
-                            // An empty message skips the dialog, onError and the final
-                            // hideProgress.
+                            // An empty message skips the dialog and onError, and hides progress
+                            // before returning.
                             if (t.message.isNullOrEmpty()) {
+                                v?.hideProgress()
                                 return
                             }
                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
@@ -175,6 +176,7 @@ class YiJiaXHomePresenter : BaseLifePresenter<YiJiaXHomeView>() {
                         } else {
                             if (page == requestedPage) page = requestedPage - 1
                             if (t.message.isNullOrEmpty()) {
+                                v?.hideProgress()
                                 return
                             }
                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
