@@ -85,9 +85,10 @@ class YxNewSpaceActivityPresenter : BaseLifePresenter<YxNewSpaceActivityView>() 
                                 }
                                 else -> {
                                     // The return leaves onSuccess itself, because let is inline.
-                                    // With an empty message, neither onError nor the hideProgress
-                                    // below runs.
+                                    // With an empty message, progress is hidden here and onError
+                                    // does not run.
                                     if (it.message.isNullOrEmpty()) {
+                                        v?.hideProgress()
                                         return
 
                                     } else {
@@ -179,6 +180,7 @@ class YxNewSpaceActivityPresenter : BaseLifePresenter<YxNewSpaceActivityView>() 
                                 }
                                 else -> {
                                     if (it.message.isNullOrEmpty()) {
+                                        v?.hideProgress()
                                         return
 
                                     } else {
@@ -276,6 +278,7 @@ class YxNewSpaceActivityPresenter : BaseLifePresenter<YxNewSpaceActivityView>() 
                                 }
                                 else -> {
                                     if (it.message.isNullOrEmpty()) {
+                                        v?.hideProgress()
                                         return
                                     } else {
                                         v?.dialogShowMessage(-1, "提示", it.message, "确定")
