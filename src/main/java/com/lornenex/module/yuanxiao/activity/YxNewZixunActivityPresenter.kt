@@ -136,10 +136,11 @@ class YxNewZixunActivityPresenter : BaseLifePresenter<YxNewZixunActivityView>() 
                                             v?.hideProgress()
                                         }
                                         else -> {
-                                            // An empty message returns from onSuccess, so the
-                                            // hideProgress below and onError are both skipped.
+                                            // An empty message hides progress and returns from
+                                            // onSuccess, so onError is skipped.
                                             this@YxNewZixunActivityPresenter.restorePage(requestedPage)
                                             if (t.message.isNullOrEmpty()) {
+                                                v?.hideProgress()
                                                 return
                                             }
                                             v?.dialogShowMessage(
