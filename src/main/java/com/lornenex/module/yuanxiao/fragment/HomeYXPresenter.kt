@@ -95,10 +95,12 @@ class HomeYXPresenter : BaseLifePresenter<HomeYxView>() {
                                     .setCancelButton("取消", { _, _ -> false })
                                 v?.hideProgress()
                             }else {
-                                if (t.message.isNullOrEmpty())
-                                    // If the error message is null or empty, the method returns
-                                    // here, so the hideProgress call below is skipped.
+                                if (t.message.isNullOrEmpty()) {
+                                    // If the error message is null or empty, progress is hidden
+                                    // and the method returns here.
+                                    v?.hideProgress()
                                     return
+                                }
                                 v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 onError?.invoke(t.error, t.message)
                             }
@@ -176,8 +178,10 @@ class HomeYXPresenter : BaseLifePresenter<HomeYxView>() {
                                     .setCancelButton("取消", { _, _ -> false })
                                 v?.hideProgress()
                             }else {
-                                if (t.message.isNullOrEmpty())
+                                if (t.message.isNullOrEmpty()) {
+                                    v?.hideProgress()
                                     return
+                                }
                                 v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 onError?.invoke(t.error, t.message)
                             }
