@@ -87,9 +87,12 @@ class ZBXChengJIKaInfoActivityPresenter : BaseLifePresenter<ZBXChengJIKaInfoActi
                                         v?.hideProgress()
                                     }
                                     else -> {
-                                        // An empty message returns early. That skips both the
-                                        // onError callback and the hideProgress call below.
-                                        if (message.isNullOrEmpty()) return
+                                        // An empty message hides progress and returns early,
+                                        // skipping the onError callback.
+                                        if (message.isNullOrEmpty()) {
+                                            v?.hideProgress()
+                                            return
+                                        }
                                         v?.dialogShowMessage(-1, "提示", message, "确定")
                                         this@ZBXChengJIKaInfoActivityPresenter.onError?.invoke(error, message)
                                     }
