@@ -104,7 +104,10 @@ class ZBXChengJiKaActivityPresenter : BaseLifePresenter<ZBXChengJiKaActivityView
                                 .setCancelButton("取消") { _, _ -> false }
                             this@ZBXChengJiKaActivityPresenter.v?.hideProgress()
                         } else {
-                            if (t.message.isNullOrEmpty()) return
+                            if (t.message.isNullOrEmpty()) {
+                                this@ZBXChengJiKaActivityPresenter.v?.hideProgress()
+                                return
+                            }
                             this@ZBXChengJiKaActivityPresenter.v?.dialogShowMessage(
                                 -1, "提示",
                                 t.message, "确定"
