@@ -141,6 +141,7 @@ class ZBXEventListActivityPresenter : BaseLifePresenter<ZBXEventListActivityView
                                 v?.hideProgress()
                             } else {
                                 if (t.message.isNullOrEmpty()) {
+                                    v?.hideProgress()
                                     return
                                 }
                                 v?.dialogShowMessage(
