@@ -311,9 +311,12 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                     }
                                     else -> {
                                         emptyData("")
-                                        // An empty message returns from onSuccess here, so the
-                                        // hideProgress call below is not reached for this case.
-                                        if (rsp.message.isNullOrEmpty()) return
+                                        // An empty message hides progress and returns from
+                                        // onSuccess here.
+                                        if (rsp.message.isNullOrEmpty()) {
+                                            presenter.v?.hideProgress()
+                                            return
+                                        }
                                         presenter.v?.dialogShowMessage(-1, "提示", rsp.message, "确定")
                                         presenter.onError?.invoke(rsp.error, rsp.message)
                                     }
@@ -458,7 +461,10 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                     }
                                     else -> {
                                         emptyData("")
-                                        if (rsp.message.isNullOrEmpty()) return
+                                        if (rsp.message.isNullOrEmpty()) {
+                                            presenter.v?.hideProgress()
+                                            return
+                                        }
                                         presenter.v?.dialogShowMessage(-1, "提示", rsp.message, "确定")
                                         presenter.onError?.invoke(rsp.error, rsp.message)
                                     }
@@ -543,7 +549,10 @@ class ZBXScoreActivityPresenter : BaseLifePresenter<ZBXScoreActivityView>() {
                                     presenter.v?.hideProgress()
                                 }
                                 else -> {
-                                    if (rsp.message.isNullOrEmpty()) return
+                                    if (rsp.message.isNullOrEmpty()) {
+                                        presenter.v?.hideProgress()
+                                        return
+                                    }
                                     presenter.v?.dialogShowMessage(-1, "提示", rsp.message, "确定")
                                     presenter.onError?.invoke(rsp.error, rsp.message)
                                 }
