@@ -126,8 +126,9 @@ class ZBXduikangActivityPresenter : BaseLifePresenter<ZBXduikangActivityView>() 
                                     onError!!.invoke(response.getError(), response.getMessage())
                                 }
                             } else {
-                                // A non-zero error with no message returns here without hiding
-                                // progress.
+                                // A non-zero error with no message hides progress and returns
+                                // here.
+                                v?.hideProgress()
                                 return
                             }
                             try {
