@@ -91,7 +91,7 @@ fun FlowRowScope.ZBXChengJIKaInfoFlowRowContent(rsp: ZBXChengJIKaInfoRsp) {
                             text = it.cj_score ?: "",
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
-                            color = Color(android.graphics.Color.parseColor(it.cj_color))
+                            color = it.cj_color?.let { c -> Color(android.graphics.Color.parseColor(c)) } ?: Color.Unspecified
                         )
                     }
                 }
