@@ -59,16 +59,14 @@ fun ZBXCjScoreRow(data: ZBXEventXyData) {
                     color = ColorExpand.CFF333333,
                     fontSize = 16.sp,
                 )
-                // cj_color must be a string android.graphics.Color.parseColor accepts, such as
-                // "#RRGGBB"; otherwise parseColor throws IllegalArgumentException and this
-                // composable fails.
+                // cj_color must be null or a string android.graphics.Color.parseColor accepts,
+                // such as "#RRGGBB"; null leaves the default text colour, anything else makes
+                // parseColor throw IllegalArgumentException and this composable fails.
                 Text(
                     text = data.cj_score ?: "",
-                    color = androidx.compose.ui.graphics.Color(
-                        android.graphics.Color.parseColor(
-                            data.cj_color
-                        )
-                    ),
+                    color = data.cj_color?.let {
+                        androidx.compose.ui.graphics.Color(android.graphics.Color.parseColor(it))
+                    } ?: androidx.compose.ui.graphics.Color.Unspecified,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                 )
