@@ -92,11 +92,11 @@ class ZBXFenZhanActivity : BaseDataBindComposeActivity<ZBXFenZhanActivityView, Z
                                 Spacer(Modifier.width(10.dp))
                                 if (!item.status_name.isNullOrEmpty()) {
                                     // When status_name is set, status_color and status_name_color
-                                    // must both be strings that android.graphics.Color.parseColor
-                                    // accepts, since it throws on anything else and would abort
-                                    // composition.
-                                    val rectColor = Color(android.graphics.Color.parseColor(item.status_color))
-                                    val textColor = Color(android.graphics.Color.parseColor(item.status_name_color))
+                                    // must each be null (no colour) or a string that
+                                    // android.graphics.Color.parseColor accepts, since it throws on
+                                    // anything else and would abort composition.
+                                    val rectColor = item.status_color?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Unspecified
+                                    val textColor = item.status_name_color?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Unspecified
                                     // Statuses "0" and "3" get an outlined badge only; every other
                                     // status also fills the badge with the same rectColor.
                                     if (item.status == "0" || item.status == "3") {

@@ -29,4 +29,13 @@ public class ZBXFenZhanActivityTest {
         ComposeNodes.clickText(s, "广州站");
         assertEquals(SaishiHomeActivity.class, s.top().getClass());
     }
+
+    @Test
+    public void aStatusWithoutColoursStillShows() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("zbx-stations-nocolor", ZBXFenZhanActivity.class, Screen.extras("id", "7"));
+        assertEquals("7", s.request("api/EventBlq/blq_event_fenzhan_list").form.get("information_data"));
+        List<String> texts = ComposeNodes.texts(s);
+        assertTrue(texts.toString(), texts.containsAll(List.of("广州站", "报名中")));
+    }
 }
