@@ -168,10 +168,17 @@ class ZBXScoreActivity : BaseDataBindComposeActivity<ZBXScoreActivityView, ZBXSc
                     }
                 )
                 .pointerInput(Unit) {
+                    // Fractions of a pixel are carried into the next step, so a slow drag moves.
+                    var restX = 0f
+                    var restY = 0f
                     detectDragGestures(
                         onDrag = { _, dragAmount ->
-                            offsetX.intValue += dragAmount.x.toInt()
-                            offsetY.intValue += dragAmount.y.toInt()
+                            restX += dragAmount.x
+                            restY += dragAmount.y
+                            offsetX.intValue += restX.toInt()
+                            offsetY.intValue += restY.toInt()
+                            restX -= restX.toInt()
+                            restY -= restY.toInt()
                             if (offsetX.intValue > window.decorView.width - 200) {
                                 offsetX.intValue = window.decorView.width - 200
                             }
