@@ -46,9 +46,8 @@ class DialogSaishiChangeUserNum : BaseFragmentDialog<DialogSaishiChangeuserBindi
 
         binding.confirmButton.setOnClickListener {
             fun emptyData(message: String) {
-                // This needs the dialog to still be attached when the response arrives. The
-                // non-null assertion throws otherwise.
-                showMessageDialog(fragmentManager!!, message)
+                // The message shows only while the dialog is still attached.
+                fragmentManager?.let { fm -> showMessageDialog(fm, message) }
                 changeSuc()
                 dismiss()
             }
@@ -69,7 +68,8 @@ class DialogSaishiChangeUserNum : BaseFragmentDialog<DialogSaishiChangeuserBindi
                     .compose(RxUtils.schedulersTransformer())
                     .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                         override fun onFailure(errorMsg: String?) {
-
+                            if (!errorMsg.isNullOrEmpty())
+                                fragmentManager?.let { fm -> showMessageDialog(fm, errorMsg) }
                         }
 
                         override fun onSuccess(t: BaseResponse<JsonElement>?) {
