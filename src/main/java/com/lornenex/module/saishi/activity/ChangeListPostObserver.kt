@@ -11,8 +11,7 @@ import com.http.BaseResponse
 import com.kongzue.dialog.v3.MessageDialog
 
 /**
- * Applies a loaded page to owner. Progress stays shown on a null response or an error reply with
- * an empty message.
+ * Applies a loaded page to owner. Progress stays shown on a null response.
  */
 class ChangeListPostObserver constructor(
     private val basePresenter: BaseLifePresenter<*>,
@@ -70,12 +69,11 @@ class ChangeListPostObserver constructor(
                     basePresenter.v?.hideProgress()
                 }
                 else -> {
-                    // Returning here also skips the hideProgress below.
-                    if (message.isNullOrEmpty())
-                        return
-
-                    basePresenter.v?.dialogShowMessage(-1, "提示", message, "确定")
-                    basePresenter.onError?.invoke(error, message)
+                    // An empty message shows no dialog; the hideProgress below still runs.
+                    if (!message.isNullOrEmpty()) {
+                        basePresenter.v?.dialogShowMessage(-1, "提示", message, "确定")
+                        basePresenter.onError?.invoke(error, message)
+                    }
                 }
             }
             // Runs after every branch that did not return.
