@@ -10,8 +10,7 @@ import com.http.BaseResponse
 import com.kongzue.dialog.v3.MessageDialog
 
 /**
- * Progress is hidden on every path except a null response and an error reply with an empty
- * message.
+ * Progress is hidden on every path except a null response.
  */
 class SubmitPostObserver constructor(
     private val basePresenter: BaseLifePresenter<*>,
@@ -66,12 +65,11 @@ class SubmitPostObserver constructor(
                     basePresenter.v?.hideProgress()
                 }
                 else -> {
-                    // Returning here also skips the hideProgress below and the onError callback.
-                    if (message.isNullOrEmpty())
-                        return
-
-                    basePresenter.v?.dialogShowMessage(-1, "提示", message, "确定")
-                    basePresenter.onError?.invoke(error, message)
+                    // An empty message skips the dialog and the onError callback.
+                    if (!message.isNullOrEmpty()) {
+                        basePresenter.v?.dialogShowMessage(-1, "提示", message, "确定")
+                        basePresenter.onError?.invoke(error, message)
+                    }
                 }
             }
             // Runs after every branch that did not return, so the 8888 branch hides progress
