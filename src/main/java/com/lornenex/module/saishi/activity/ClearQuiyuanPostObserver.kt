@@ -44,9 +44,9 @@ class ClearQuiyuanPostObserver constructor(
         data?.apply {
             when (error) {
                 0 -> {
-                    // A missing data field throws a NullPointerException. Only an explicit JSON
+                    // A missing data field is skipped here. Only an explicit JSON
                     // null reaches onEmpty and its refresh.
-                    data.data!!.apply {
+                    data.data?.apply {
                         if (isJsonNull) {
                             onEmpty(message)
                         } else {
