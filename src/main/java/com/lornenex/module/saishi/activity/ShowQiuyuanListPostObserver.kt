@@ -48,9 +48,9 @@ class ShowQiuyuanListPostObserver constructor(
         data?.apply {
             when (error) {
                 0 -> {
-                    // A missing data field throws here. An explicit JSON null goes to onEmpty and
+                    // A missing data field is skipped here. An explicit JSON null goes to onEmpty and
                     // opens nothing.
-                    data.data!!.apply {
+                    data.data?.apply {
                         if (isJsonNull) {
                             onEmpty(message)
                         } else {
