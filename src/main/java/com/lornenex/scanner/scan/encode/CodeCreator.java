@@ -7,6 +7,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -27,9 +28,17 @@ public class CodeCreator {
     }
 
     static Bitmap createQRCode(String content, int width, int height, int margin) throws WriterException {
+        return createQRCode(content, width, height, margin, null);
+    }
+
+    /** level null keeps the writer's default error correction. */
+    static Bitmap createQRCode(String content, int width, int height, int margin, ErrorCorrectionLevel level) throws WriterException {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, margin);
+        if (level != null) {
+            hints.put(EncodeHintType.ERROR_CORRECTION, level);
+        }
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
         int w = matrix.getWidth();
         int h = matrix.getHeight();
