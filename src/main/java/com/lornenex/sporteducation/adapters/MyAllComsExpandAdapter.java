@@ -53,8 +53,8 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
     private List<ChildCommentsBean> childList;
 
     /**
-     * These fields are overwritten every time a group row is bound. Child clicks and the detail
-     * jump read them later, so they see the group bound most recently, which is not necessarily
+     * These fields are overwritten every time a group row is bound. Child clicks read them later,
+     * so they see the group bound most recently, which is not necessarily
      * the row that was tapped.
      */
     private String toArcPic;
@@ -71,9 +71,12 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
     private int page = 1;
     /**
      * Sent with every child page request. The page counter above is a single value shared by all
-     * groups. It goes up once per expand tap and goes back to 1 only when collapsing.
+     * groups. It goes up once per expand tap and goes back to 1 when collapsing or when a
+     * different group is expanded.
      */
     private int pageSize = 15;
+    //正在分页的父评论位置
+    private int expandGroup = -1;
 
 
     /**
@@ -93,8 +96,8 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
 
 
     /**
-     * Both are overwritten on each bind. Span and click handlers read them when the click happens,
-     * not when the row was bound.
+     * Both are overwritten on each bind. The group click handler sets currentGroup back to the
+     * tapped group before reading it.
      */
     private ChildCommentsBean currentChild;
     private AllCommsChildBean currentGroup;
@@ -141,7 +144,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
     /**
      * Trims childList to its first two entries by removing from the end. For example, 5 entries
      * means 3 removals, leaving 2. Lists of 0 to 2 entries are left as they are. childList is the
-     * group's own child list assigned in loadMoreChildren, so the trim changes the group data
+     * tapped group's own child list, assigned before this call, so the trim changes the group data
      * itself. Paging state is reset so the next expand starts again at page 1.
      */
     private void collapseAll(ChildHolder holder) {
@@ -176,7 +179,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                 //评论数据
                 if (allComs.getData() != null) {
                     pageComments = allComs.getData().getList_data();
-                    if (pageComments != null) {
+                    if (pageComments != null && !pageComments.isEmpty()) {
                         //从服务器请求完数据再判断是否还有子评论数据，得到数据之后再设置parentCommentId值
                         ChildCommentsBean wtf = getChild(gPosition, childPosition);
                         if (wtf != null) {
@@ -227,7 +230,13 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
             case R.id.child_main:
                 try {
                     int position = childPosition;
-                    showReplyDialog(zhiBoName, commentId, pid, toUid);
+                    String uid = SPUtils.getString2("uid", "");
+                    if (TextUtils.isEmpty(uid)) {
+                        //未登录则跳转登录页
+                        activity.startActivity(new Intent(activity, LogInActivity.class));
+                    } else {
+                        showReplyDialog(zhiBoName, commentId, pid, uid);
+                    }
                     LogUtils.error(logTag, "      点击    " + position + "    回复评论");
                 } catch (Exception e) {
                     LogUtils.error(logTag, "      点击回复评论 Exception = " + e);
@@ -239,9 +248,11 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                 // separately as the last argument.
                 String zbCommentId = getGroup(groupPosition).getBobao_comment_id();
                 //首次展开时记录父评论id
-                if (firstExpand) {
+                if (firstExpand || expandGroup != groupPosition) {
                     parentCommentId = commentId;
                     firstExpand = false;
+                    expandGroup = groupPosition;
+                    page = 1;
                 }
                 // page is sent before it is incremented, so the first tap requests "1". It
                 // advances straight away, not on success, so a failed request still moves to the
@@ -253,11 +264,12 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
             case R.id.zb_comment_shouqi:
                 //折叠子评论
                 try {
+                    childList = getGroup(groupPosition).getChild();
                     collapseAll(holder);
                     LogUtils.error(logTag, "    已折叠所有    ");
                     ToastUtils.showShort(activity, "    已折叠所有    ");
                 } catch (Exception e) {
-                    // If collapseAll throws, for example because childList was never set, the same
+                    // If collapseAll throws, for example because childList is null, the same
                     // view and paging reset is applied without trimming.
                     holder.expandView.setVisibility(View.VISIBLE);
                     holder.collapseView.setVisibility(View.GONE);
@@ -299,8 +311,8 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                 //跳转到单图文详情
                 LogUtils.error(logTag, "跳转单图文列表");
                 Intent intent = new Intent(activity, ZBOneTWDetailActivity.class);
-                // toUid comes from the group bound most recently.
-                intent.putExtra("faBuUid", toUid);
+                // The uid comes from the tapped group.
+                intent.putExtra("faBuUid", currentGroup.getTo_uid());
                 intent.putExtra("zhiBoID", zhiBoId);
                 intent.putExtra("boBaoID", boBaoId);
                 activity.startActivity(intent);
@@ -379,6 +391,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
         final String bobao_comment_id = currentChild.getBobao_comment_id();
         //评论者的uid值----点击评论者名字跳转需要用
         final String uid = currentChild.getUid();
+        final String action = currentChild.getAction();
         //此评论的pid值*---回复评论需要用
         final String pid = currentChild.getPid();
         //是否是专家评论
@@ -406,8 +419,8 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
         }
         //赋值时间---用在lv上的子评论模板
         holder.dateText.setText(bobao_comment_addtime);
-        // childCount belongs to the group bound most recently, not necessarily this row's group.
-        holder.collapseText.setText("展开评论( " + childCount + " )");
+        // The count belongs to this row's group.
+        holder.collapseText.setText("展开评论( " + getGroup(groupPosition).getChild_count() + " )");
 
         if (TextUtils.isEmpty(to_realname)) {
             //拼装评论文字并显示
@@ -424,9 +437,9 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                 @Override
                 public void onClick(View view) {
                     LogUtils.error(logTag, "==点击评论者跳转==");
-                    // This checks the uid of currentGroup, not the child's uid.
-                    if (!"0".equals(currentGroup.getUid())) {
-                        FocusLink.handleAction(activity, currentChild.getAction(), uid, "");
+                    // This checks the child's uid.
+                    if (!"0".equals(uid)) {
+                        FocusLink.handleAction(activity, action, uid, "");
                     }
                 }
 
@@ -453,7 +466,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                 @Override
                 public void onClick(View view) {
                     LogUtils.error(logTag, "==点击评论者跳转==");
-                    FocusLink.handleAction(activity, currentChild.getAction(), uid, "");
+                    FocusLink.handleAction(activity, action, uid, "");
                 }
 
                 @Override
@@ -463,12 +476,12 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
                 }
             }, 0, one + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // Clicking the replied-to name uses the same action and uid as the first span.
+            // Clicking the replied-to name uses the same action with the replied-to user's uid.
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     LogUtils.error(logTag, "==点击评论者跳转==");
-                    FocusLink.handleAction(activity, currentChild.getAction(), uid, "");
+                    FocusLink.handleAction(activity, action, to_uid, "");
                 }
 
                 @Override
@@ -518,6 +531,7 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
             int size = getGroup(groupPosition).getChild().size();
 
             if (size >= 2) {
+                holder.divider.setVisibility(View.VISIBLE);
                 for (int i = 0; i < size; i++) {
                     //首先隐藏展开布局View
                     holder.expandView.setVisibility(View.GONE);
@@ -644,9 +658,11 @@ public class MyAllComsExpandAdapter extends MyExpandableListView.AnimatedExpanda
         final String finalZhiBoID = zhiBoID;
         final String finalBoBaoID = boBaoID;
         final String finalBobao_comment_id = bobao_comment_id;
+        final AllCommsChildBean finalGroup = currentGroup;
         final View.OnClickListener onGroupClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                currentGroup = finalGroup;
                 onGroupClick(finalRealname, finalBobao_comment_id, finalPid, finalBoBaoID, finalZhiBoID, view);
             }
         };

@@ -121,4 +121,19 @@ public class ZBAllCommentsActivityTest {
         s.clickText("发送");
         assertEquals("7", s.request("api/bobao/bobao_comment_add").query.get("uid"));
     }
+
+    /** A reply page that comes back empty ends the replies; a reply to a reply goes for the signed-in user. */
+    @Test
+    public void anEmptyReplyPageEndsTheRepliesAndARepliesReplyGoesForTheUser() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("zb-all-comments", ZBAllCommentsActivity.class, Screen.extras("boBaoID", "9"));
+        s.answerFrom("h1-bobao-replies-empty");
+        s.clickText("展开评论( 3 )");
+        assertEquals("已无更多评论，点击折叠", Screen.toast());
+
+        s.clickText("李记者:谢谢");
+        s.type("dialog_comment_content", "同意");
+        s.clickText("发送");
+        assertEquals("7", s.request("api/bobao/bobao_comment_add").query.get("uid"));
+    }
 }
