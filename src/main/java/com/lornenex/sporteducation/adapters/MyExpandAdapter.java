@@ -59,7 +59,7 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
     private int pageSize = 12;//每页的条目
     private OkDownLoadData downloader;
     /**
-     * Read once when the adapter is built. Child-row replies use this value, while parent-row
+     * Read once when the adapter is built. Reply-page requests use this value, while row
      * replies read the preference again at click time.
      */
     private String uid = SPUtils.getString2("uid", "");
@@ -69,6 +69,7 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
     private final Context context;
     private final String newsId;
     private boolean loading = false;
+    private int pagingGroup = -1;
 
 
     /**
@@ -225,7 +226,7 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
         final String pid = comment.getPid();
         comment.getIs_expert();
 
-        comment.getTo_uid();
+        final String toUid = comment.getTo_uid();
         final String replyContent = comment.getTo_bobao_comment_content();
         final String response_to_realname = comment.getTo_realname();
         final ChildHolder holder;
@@ -302,12 +303,12 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
             };
             spannableString.setSpan(clickableSpan1, 0, endNameIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // Like the first span, this one acts on the comment's own uid and action.
+            // This span acts on the replied-to user's uid, with the comment's action.
             final ClickableSpan clickableSpan2 = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    if (!comment.getUid().equals("0")) {
-                        FocusLink.handleAction(context, comment.getAction(), uid, "");
+                    if (!"0".equals(toUid)) {
+                        FocusLink.handleAction(context, comment.getAction(), toUid, "");
                     }
                 }
 
@@ -342,10 +343,15 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
     private void onChildClick(final int groupPosition, final String id, final ChildHolder holder, int childPosition, String contentChild, String pid, View v) {
         switch (v.getId()) {
             case R.id.child_main:
+                String uid1 = SPUtils.getString2("uid", "");
+                if (TextUtils.isEmpty(uid1)) {
+                    context.startActivity(new Intent(context, LogInActivity.class));
+                    return;
+                }
                 try {
-                    // Replies from a child row use the uid field read at construction. Errors
+                    // Replies from a child row read the uid at tap time. Errors
                     // while opening the dialog are logged, not rethrown.
-                    showReplyDialog(contentChild, id, pid, uid);
+                    showReplyDialog(contentChild, id, pid, uid1);
                     LogUtils.error(logTag, "      点击    " + childPosition + "    回复评论");
                 } catch (Exception e) {
                     LogUtils.error(logTag, "      点击 回复评论   出错 = " + e);
@@ -355,6 +361,11 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
                 // The request asks for replies under the group's comment id. The cursor is a
                 // separate value.
                 String bobaoCommentId = getGroup(groupPosition).getBobao_comment_id();
+                if (groupPosition != pagingGroup) {
+                    pagingGroup = groupPosition;
+                    pageNumber = 1;
+                    firstPage = true;
+                }
 //            第一次请求时
                 if (firstPage) {
                     lastBobaoCommentId = id;
@@ -371,6 +382,7 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
                 break;
             case R.id.zb_comment_shouqi:
                 LogUtils.error(logTag, "    已点击折叠    ");
+                childComments = getGroup(groupPosition).getChild();
                 collapseChildren(holder);
                 ToastUtils.showShort(context, "    已折叠所有    ");
                 break;
@@ -382,7 +394,7 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
 
     //    折叠时，移除多余的子评论并重置分页状态
     private void collapseChildren(ChildHolder holder) {
-        // Trims the list last filled by loadMoreComments down to its first two items. For 7
+        // Trims the tapped group's child list down to its first two items. For 7
         // children the loop removes 5. With fewer than 3 nothing is removed.
         int childSize = childComments.size();
         if (childSize >= 3) {
@@ -477,7 +489,7 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
                         // A missing data object or list is treated as "no more comments".
                         if (bean.getData() != null) {
                             pageComments = bean.getData().getList_data();
-                            if (pageComments != null) {
+                            if (pageComments != null && !pageComments.isEmpty()) {
 //                    如果此次请求具有数据,将本次请求加入到现有列表后面
                                 if (getChild(groupPosition, childPosition) != null) {
                                     // Advances the cursor to the last comment of this page for the

@@ -75,4 +75,16 @@ public class ZBOneTWDetailActivityTest {
         assertEquals(s.top().getString(com.lornenex.sporteducation.R.string.no_net), Screen.toast());
         assertEquals(ZBOneTWDetailActivity.class, s.top().getClass());
     }
+
+    /** A reply page that comes back empty ends the replies, and 收起 folds them. */
+    @Test
+    public void anEmptyReplyPageEndsTheRepliesAndTheyFold() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("app1-bobao-detail", ZBOneTWDetailActivity.class, Screen.extras("zhiBoID", "101", "boBaoID", "9", "faBuUid", "3"));
+        s.answerFrom("h1-bobao-replies-empty");
+        s.clickText("展开评论");
+        assertEquals("已无更多评论，点击折叠", Screen.toast());
+        s.clickText("收起");
+        assertEquals("    已折叠所有    ", Screen.toast());
+    }
 }
