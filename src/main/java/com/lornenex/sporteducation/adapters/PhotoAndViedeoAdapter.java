@@ -60,6 +60,8 @@ public class PhotoAndViedeoAdapter extends RecyclerView.Adapter<PhotoAndViedeoAd
         // No load starts for an empty pic.
         if (!items.get(position).pic.isEmpty()){
             FoxGlide.loadImage(activity,items.get(position).pic,R.mipmap.zhan_news_sportkeji,holder.videoImage);
+        }else {
+            holder.videoImage.setImageResource(R.mipmap.zhan_news_sportkeji);
         }
     }
 
