@@ -57,6 +57,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
         // The handler is created lazily on the first instantiated page. Only one auto-advance loop
         // runs, however many pages are built.
         if (handler == null) {
+            viewPager = (FOXViewPager) container;
             handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -74,6 +75,18 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
                 }
             };
             handler.sendEmptyMessageDelayed(0, 3000);
+            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.sendEmptyMessageDelayed(0, 3000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
         }
 
         view.setOnTouchListener(new View.OnTouchListener() {
