@@ -80,6 +80,7 @@ public class ProficientAdapter extends BaseAdapter {
             finalHolder = (ViewHolder) convertView.getTag();
         //加载头像
         ViewHolder finalHolder1 = finalHolder;
+        finalHolder1.iconView.setTag(R.id.profi_icon, icon);
         // The avatar bitmap is fetched synchronously on a new thread and applied on the UI thread
         // through runOnUiThread. Each getView call starts a new thread.
         new Thread(new Runnable() {
@@ -89,12 +90,15 @@ public class ProficientAdapter extends BaseAdapter {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        finalHolder1.iconView.setImageBitmap(bitmap);
+                        if (TextUtils.equals(icon, (String) finalHolder1.iconView.getTag(R.id.profi_icon))) {
+                            finalHolder1.iconView.setImageBitmap(bitmap);
+                        }
                     }
                 });
             }
         }).start();
         //加载认证icon
+        finalHolder.authBadge.setTag(R.id.profi_renzheng, authIcon);
 
         if (TextUtils.isEmpty(authIcon)) {
             // The badge is made INVISIBLE rather than GONE, so it keeps its space and the layout
@@ -109,7 +113,9 @@ public class ProficientAdapter extends BaseAdapter {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            finalHolder1.authBadge.setImageBitmap(bitmap);
+                            if (TextUtils.equals(authIcon, (String) finalHolder1.authBadge.getTag(R.id.profi_renzheng))) {
+                                finalHolder1.authBadge.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 }
@@ -154,7 +160,7 @@ public class ProficientAdapter extends BaseAdapter {
                         finalHolder.projectView.setText(xiangMu);
                     } else {
                         String[] s = xiangMu.split("[*]");
-                        finalHolder.projectView.setText(s[0] + " ...");
+                        finalHolder.projectView.setText((s.length > 0 ? s[0] : "") + " ...");
                     }
 
                 }
