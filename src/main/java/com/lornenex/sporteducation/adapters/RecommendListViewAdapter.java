@@ -24,6 +24,7 @@ import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.beans.NewsRecommendListDataBean;
 import com.alranex.utils.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ import java.util.List;
  * one wide picture or none, chosen by arc_viewtype.
  */
 public class RecommendListViewAdapter extends BaseAdapter {
-    private List<NewsRecommendListDataBean> dataList;
+    private List<NewsRecommendListDataBean> dataList = new ArrayList<>();
     @Override
     public int getCount() {
         return dataList.size();
@@ -72,6 +73,7 @@ public class RecommendListViewAdapter extends BaseAdapter {
         // The plain title is set right away. If tag_pic loads, it is replaced by the same title
         // with the tag image in front.
         holder.titleView.setText(item.arc_name);
+        holder.titleView.setTag(item);
         if (!TextUtils.isEmpty(item.tag_pic)) {
             GlideUtils.getGlideFile(parent.getContext(), item.tag_pic, new RequestListener<Bitmap>() {
                 @Override
@@ -82,7 +84,7 @@ public class RecommendListViewAdapter extends BaseAdapter {
 
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
-                    if(resource!=null){
+                    if(resource!=null && holder.titleView.getTag() == item){
                         SpannableStringBuilder sb = ExpandKt.setLeftImageText(item.arc_name, new BitmapDrawable(resource), 30, 15, 2);
                         if(sb!=null){
                             holder.titleView.setText(sb);
