@@ -28,6 +28,11 @@ public class RecycleClassifiedAdapter extends RecyclerView.Adapter<RecycleClassi
     private Activity activity;
     private List<HomePagerInfo.DataBean.CateListBean.SubBeanX> dataList;
 
+    public RecycleClassifiedAdapter(Activity activity, List<HomePagerInfo.DataBean.CateListBean.SubBeanX> dataList) {
+        this.activity = activity;
+        this.dataList = dataList;
+    }
+
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         ViewHolder.getNameView(viewHolder).setText(dataList.get(position).getSub_name());
@@ -61,7 +66,7 @@ public class RecycleClassifiedAdapter extends RecyclerView.Adapter<RecycleClassi
     }
 
 
-    class ViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         private LinearLayout layout;
         private ImageView image;
