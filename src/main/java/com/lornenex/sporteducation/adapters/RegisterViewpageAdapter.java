@@ -18,6 +18,13 @@ public class RegisterViewpageAdapter extends PagerAdapter {
 
     private List<BaseRegisterPager> pages;
 
+    public RegisterViewpageAdapter() {
+    }
+
+    public RegisterViewpageAdapter(List<BaseRegisterPager> pages) {
+        this.pages = pages;
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
