@@ -68,6 +68,8 @@ public class ShiziAdapter extends BaseAdapter {
         // pic and name must be non-null strings; an empty pic skips loading.
         if (!items.get(position).pic.isEmpty()) {
             FoxGlide.loadImage(activity, items.get(position).pic, R.mipmap.zhan_news_sportkeji, holder.avatarView);
+        } else {
+            holder.avatarView.setImageResource(R.mipmap.zhan_news_sportkeji);
         }
         if (!items.get(position).name.isEmpty()) {
             // An empty name hides the name view entirely instead of showing a blank line.
