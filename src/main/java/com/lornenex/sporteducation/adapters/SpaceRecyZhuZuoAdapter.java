@@ -73,7 +73,7 @@ public class SpaceRecyZhuZuoAdapter extends RecyclerView.Adapter<SpaceRecyZhuZuo
         return items.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout mainLayout;
         private ImageView picView;
         private TextView titleView;
