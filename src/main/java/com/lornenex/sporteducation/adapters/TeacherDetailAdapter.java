@@ -40,7 +40,7 @@ public class TeacherDetailAdapter extends BaseAdapter implements PreferenceManag
 	 * Rows currently dragged open. onDragEnd closes every member, and onClose removes the row
 	 * again.
 	 */
-	private HashSet<DragMessageView> dragViews;
+	private HashSet<DragMessageView> dragViews = new HashSet<>();
 
 	@Override
 	public int getCount() {
