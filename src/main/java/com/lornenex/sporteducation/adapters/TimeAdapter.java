@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lornenex.sporteducation.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,14 @@ public class TimeAdapter extends BaseAdapter {
 	List<String> items ;
 	int selectedIndex ;
 
+	public TimeAdapter() {
+		this.items = new ArrayList<String>();
+	}
+
+	public TimeAdapter(Context context, List<String> items) {
+		this.context = context;
+		this.items = items;
+	}
 
 	@Override
 	public int getCount() {
