@@ -23,6 +23,11 @@ public class TuwenzhiboAdapter extends BaseAdapter {
 	List<TuwenzhiboInfo.DataBean.ListDataBean> dataList;
 	Activity activity;
 
+	public TuwenzhiboAdapter(Activity activity, List<TuwenzhiboInfo.DataBean.ListDataBean> dataList) {
+		this.activity = activity;
+		this.dataList = dataList;
+	}
+
 	@Override
 	public int getCount() {
 		return dataList.size();
