@@ -46,6 +46,10 @@ public class UNIVJiGouAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean.Ji
         View view = helper.getView(R.id.univ_pro);
 
         String proName = item.getItem();
+        view.setVisibility(View.VISIBLE);
+        project1.setVisibility(View.VISIBLE);
+        project2.setVisibility(View.VISIBLE);
+        project3.setVisibility(View.VISIBLE);
 
         //机构显示项目
         try {
@@ -110,6 +114,7 @@ public class UNIVJiGouAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean.Ji
         }
 
         CircleImageView icon = helper.getView(R.id.ItemImage);
+        icon.setTag(R.id.ItemImage, item);
         //加载Item网络图片
         new Thread(new Runnable() {
             @Override
@@ -121,7 +126,9 @@ public class UNIVJiGouAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean.Ji
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        icon.setImageBitmap(bitmap);
+                        if (icon.getTag(R.id.ItemImage) == item) {
+                            icon.setImageBitmap(bitmap);
+                        }
                     }
                 });
 
