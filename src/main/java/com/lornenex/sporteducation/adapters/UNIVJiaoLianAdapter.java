@@ -51,6 +51,10 @@ public class UNIVJiaoLianAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean
         TextView project3 = helper.getView(R.id.univ_project_name3);
         View view_pro = helper.getView(R.id.univ_pro);
         String proName = bean.getItem();
+        view_pro.setVisibility(View.VISIBLE);
+        project1.setVisibility(View.VISIBLE);
+        project2.setVisibility(View.VISIBLE);
+        project3.setVisibility(View.VISIBLE);
         // A null item makes split throw. The catch then hides the whole project row with
         // INVISIBLE, so its space is kept.
         try{
@@ -111,6 +115,8 @@ public class UNIVJiaoLianAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean
         }
 
         final CircleImageView avatar = helper.getView(R.id.ItemImage);
+        final Object loadToken = new Object();
+        avatar.setTag(R.id.ItemImage, loadToken);
 
         /**
          * 加载头像图片
@@ -126,7 +132,9 @@ public class UNIVJiaoLianAdapter extends BaseQuickAdapter<UNIVSportBean.DataBean
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        avatar.setImageBitmap(bitmap);
+                        if (avatar.getTag(R.id.ItemImage) == loadToken) {
+                            avatar.setImageBitmap(bitmap);
+                        }
                     }
                 });
 
