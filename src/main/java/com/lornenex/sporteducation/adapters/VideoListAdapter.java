@@ -75,6 +75,7 @@ public class VideoListAdapter extends BaseAdapter {
         } else {
             // On other tabs every row is a video. Only the choose icon is hidden here.
             holder.chooseIcon.setVisibility(View.GONE);
+            holder.playIcon.setVisibility(View.VISIBLE);
 
             FoxGlide.loadImageFade(activity  ,String.valueOf(items.get(position).video_pic),R.mipmap.zhan_course_new,holder.photoView);
         }
