@@ -39,6 +39,12 @@ public class View4InfoAdapter extends BaseAdapter {
      */
     private LookReasonCallback callback;
 
+    public View4InfoAdapter(Activity activity, List<FreeTestProgressBean.DataBean.StatusInfoBean.ListBean> items, LookReasonCallback callback) {
+        this.activity = activity;
+        this.items = items;
+        this.callback = callback;
+    }
+
     // 状态为 "2" 时显示“查看原因”并绑定点击
     private void bindLookReason(ViewHolder holder, final int position) {
         // sub_list must be non-null for every item. Status "2" is the only one that shows the
