@@ -22,6 +22,7 @@ public class XiangMuAdapter extends BaseAdapter {
     List<XiangMuInfo.DataBean.ListDataBean> items;
     int selectedIndex;
     private List<Integer> selectedPositions;
+    private int toggledIndex = -1;
 
     @Override
     public int getCount() {
@@ -75,15 +76,13 @@ public class XiangMuAdapter extends BaseAdapter {
             holder.nameView.setSelected(false);
             if (selectedIndex == position) {
                 LogUtils.error("---", "88888888888888");
-                // The item's isSelected flips each time this row is bound. Binding the same row
-                // twice returns it to its earlier state.
-                if (items.get(position).isSelected) {
-                    items.get(position).isSelected = false;
-                    holder.nameView.setSelected(false);
-                } else {
-                    items.get(position).isSelected = true;
-                    holder.nameView.setSelected(true);
+                // The item's isSelected flips once when selectedIndex moves to this row. Later
+                // binds of the same row keep its state.
+                if (toggledIndex != position) {
+                    toggledIndex = position;
+                    items.get(position).isSelected = !items.get(position).isSelected;
                 }
+                holder.nameView.setSelected(items.get(position).isSelected);
             }
 
         }
