@@ -102,6 +102,7 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
         yicunzhaoPic.visibility = View.GONE
         voiceContainer.visibility = View.GONE
         picContainer.visibility = View.GONE
+        contentView.visibility = View.VISIBLE
 
         //语音
         if (!TextUtils.isEmpty(entity.bobao_arc_voice ?:"")) {
@@ -302,14 +303,14 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
     companion object {
         private var isVoicePlaying = false//true 正在播放
         /**
-         * The player is created once, when the class loads. After stopMediaPlayer() nulls it, it
-         * stays null for the rest of the process and every voicePlayer?. call becomes a no-op.
+         * The player is created when the class loads. stopMediaPlayer() releases a playing player
+         * and puts a fresh one in its place.
          */
         private var voicePlayer: MediaPlayer? = MediaPlayer()//语音播放器
         private fun onVoicePlayCompleted(rootView: View, holder: ZBGraphicsBoBaoItemHolder, player: MediaPlayer) {
             try {
-                // If the animated icon fails to load, the static record icon is shown instead.
-                GlideApp.with(rootView.context).asBitmap().load(R.mipmap.paly_voice_gif)
+                // The static record icon is shown again once playback ends.
+                GlideApp.with(rootView.context).asBitmap().load(R.mipmap.bao_record_jing)
                         .into(holder.voicePicView)
             } catch (e: Exception) {
                 GlideApp.with(rootView.context)
@@ -472,22 +473,27 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
                         try {
                             // setDataSource needs the player in its idle state. The completion
                             // path and the stop branch both call reset() to get it back there.
-                            // prepare() is synchronous and blocks the UI thread until the clip is
-                            // ready.
+                            // prepareAsync() buffers off the UI thread, and playback starts once
+                            // the clip is prepared.
                             voicePlayer?.setDataSource(entity.bobao_arc_voice?:"")
-                            voicePlayer?.prepare()
-                            voicePlayer?.start()
+                            voicePlayer?.setOnPreparedListener { mp -> mp.start() }
+                            voicePlayer?.setOnErrorListener { _, _, _ ->
+                                onVoicePlayFailed(rootView)
+                                true
+                            }
+                            voicePlayer?.prepareAsync()
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            onVoicePlayFailed(rootView)
                         }
-                        // The listener is attached after start(). On completion it restores the
-                        // icon, clears the flag and resets the player for the next clip.
+                        // The listener is attached once preparation has begun. On completion it
+                        // restores the icon, clears the flag and resets the player for the next clip.
                         voicePlayer?.setOnCompletionListener(MediaPlayer.OnCompletionListener({ mp ->
                             onVoicePlayCompleted(rootView,this,mp)
                         }))
                     } else {
                         isVoicePlaying = false
-                        voicePlayer?.pause()
+                        if (voicePlayer?.isPlaying == true) voicePlayer?.pause()
                         voicePlayer?.reset()
 
                         GlideApp.with(rootView.context)
@@ -532,13 +538,20 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
 
     override fun stopMediaPlayer() {
         if (voicePlayer == null) return
-        // The player is stopped and released only while it is playing. An idle player is kept for
-        // reuse.
+        // The player is stopped, released and replaced only while it is playing. An idle player is
+        // kept for reuse.
         if (isVoicePlaying) {
-            voicePlayer?.stop()
+            if (voicePlayer?.isPlaying == true) voicePlayer?.stop()
             voicePlayer?.release()
-            voicePlayer = null
+            voicePlayer = MediaPlayer()
+            isVoicePlaying = false
         }
+    }
+
+    private fun onVoicePlayFailed(rootView: View) {
+        isVoicePlaying = false
+        voicePlayer?.reset()
+        GlideApp.with(rootView.context).asBitmap().load(R.mipmap.bao_record_jing).into(voicePicView)
     }
 
     private fun deleteBoBao(zhiBoID: String, uid: String, position: Int) {
