@@ -90,6 +90,7 @@ public class ZhuanTiAdapter extends BaseAdapter {
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) holder.titleView.getLayoutParams();
             // 0 is ConstraintLayout's parent id, so the title reaches the parent's end.
             layoutParams1.endToEnd = 0;
+            layoutParams1.endToStart = ConstraintLayout.LayoutParams.UNSET;
             layoutParams1.setMarginEnd((int) info_txt1_2);
             holder.titleView.setLayoutParams(layoutParams1);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) holder.sourceNameView.getLayoutParams();
