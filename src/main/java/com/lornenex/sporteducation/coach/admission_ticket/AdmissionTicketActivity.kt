@@ -178,6 +178,9 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        runOnUiThread {
+                            showMessageDialog3("保存失败")
+                        }
                     }
                 }
                 // 等待协程完成
