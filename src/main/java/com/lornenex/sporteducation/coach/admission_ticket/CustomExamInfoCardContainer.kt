@@ -36,9 +36,9 @@ class CustomExamInfoCardContainer(context: Context, attributeSet: AttributeSet):
         val width = MeasureSpec.makeMeasureSpec(widthSize/2,widthMode)
         val heightMode = MeasureSpec.UNSPECIFIED
         val height = MeasureSpec.makeMeasureSpec(2048,heightMode)
-        // The first child is measured first and unconstrained, because the second child's size
-        // depends on its result.
-        measureChild(v0,height,height)
+        // The first child is measured first, at half the width and unconstrained in height, because
+        // the second child's size depends on its result.
+        measureChild(v0,width,height)
         // If the first child measures 300x200, the second is then forced to exactly 300x200.
         val v0Width = v0.measuredWidth
         val v0Height = v0.measuredHeight
