@@ -76,7 +76,7 @@ class ExamInfoActivity:RootActivity<ExamInfoView,ExamInfoPresenter>(),ExamInfoVi
                     replace(R.id.fl_content_container,ExamInfoExamineeSuccessFragment.newInstance(bean.info!!))
                 }
             }
-        }.commit()
+        }.commitAllowingStateLoss()
         // Reason text is only rebuilt when reason_data is present; otherwise tvText keeps its
         // earlier content.
         bean.info?.reason_data?.apply {
