@@ -11,6 +11,7 @@ import com.lornenex.netlib.net.util.isNetworkAvailable
 import com.lornenex.sporteducation.R
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.FormBody
@@ -19,13 +20,16 @@ class ExamInfoPresenter : BasePresenter<ExamInfoView>() {
 
     private val logTag = "ExamInfoPresenter"
 
+    private var examInfoDisposable: Disposable? = null
+
     @SuppressLint("CheckResult")
     fun getExamInfoData(uid: String, baoming_id: String) {
         val requestBody = FormBody.Builder()
                 .add("uid", uid)
                 .add("baoming_id", baoming_id)
                 .build()
-        RetrofitFactory.getAltRetrofit().create(ExamInfoService::class.java)
+        examInfoDisposable?.let { mCompositeDisposable.remove(it) }
+        examInfoDisposable = RetrofitFactory.getAltRetrofit().create(ExamInfoService::class.java)
                 .fetchMyExamInfo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,5 +74,6 @@ class ExamInfoPresenter : BasePresenter<ExamInfoView>() {
                                 view.activity.getString(R.string.no_net))
                             ?: "")
                 })
+        mCompositeDisposable.add(examInfoDisposable!!)
     }
 }
