@@ -89,6 +89,7 @@ class ExaminationPointIntroduceActivity : AbstractWebActivity() {
             val info = QuickWorkUtils.parseJson(json, ExaminationPointIntroduceBean::class.java)
             QuickWorkUtils.showErrorMessage(this, json, false, "确定", null)
             if (checkResponse(info, ExaminationPointIntroduceBean::class.java) == null) {
+                step1Result.errorMessage = info
                 return -1
             }
             // The content arrives URL-encoded, like the exam introduction's.

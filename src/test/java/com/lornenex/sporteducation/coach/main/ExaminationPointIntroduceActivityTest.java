@@ -26,4 +26,11 @@ public class ExaminationPointIntroduceActivityTest {
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("http://example.invalid/kaodian/71", s.top().getIntent().getStringExtra("url"));
     }
+
+    @Test
+    public void theServersReasonShowsWhenThePointCannotLoad() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-kaodian-closed", ExaminationPointIntroduceActivity.class, Screen.extras("kaodian_id", "71"));
+        assertTrue(s.texts().toString(), s.texts().contains("考点已停用"));
+    }
 }
