@@ -127,6 +127,7 @@ class CoachApplyIntroduceActivity : AbstractWebActivity() {
                 // errorMessage carries the parsed bean from the background step to the UI step.
                 step1Result.errorMessage = info
             } else {
+                step1Result.errorMessage = info
                 return -1
             }
             return 1

@@ -51,4 +51,11 @@ public class CoachApplyIntroduceActivityTest {
         assertEquals("报名已截止", s.text("view_baoming"));
         assertFalse(s.driver.view("view_baoming").isEnabled());
     }
+
+    @Test
+    public void theServersReasonShowsWhenTheExamCannotLoad() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-coach-intro-error", CoachApplyIntroduceActivity.class, Screen.extras("exam_id", "15"));
+        assertTrue(s.texts().toString(), s.texts().contains("考试已取消"));
+    }
 }
