@@ -194,13 +194,17 @@ class BelongSchoolActivity : RootActivity<BelongSchoolView, BelongSchoolPresente
     override fun showSchoolList(schoolBean: BelongSchoolBean) {
         refresh_school_list.finishRefresh()
         refresh_school_list.finishLoadmore()
+        val oldSchoolName = this.schoolBean?.in_yx_name ?: ""
         this.schoolBean = schoolBean
         val schoolName = schoolBean.in_yx_name ?: ""
-        // Refilled from the server on every load, including loadMore.
-        et_input_school.setText(schoolName)
+        // Refilled from the server on every load, unless the user has edited the field.
+        if ((et_input_school.text?.toString() ?: "") == oldSchoolName) {
+            et_input_school.setText(schoolName)
+        }
         // Only a first-page load replaces the list; later pages append to it.
         if (page == 1) {
             items.clear()
+            selectedIndex = -1
         }
         val listData = schoolBean.college_data
         if (listData != null && !ListUtils.isListEmpty(listData)) {

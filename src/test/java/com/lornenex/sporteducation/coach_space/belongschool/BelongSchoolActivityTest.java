@@ -71,4 +71,16 @@ public class BelongSchoolActivityTest {
         assertTrue(ShadowToast.showedToast("已保存所属学校"));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aNewSchoolNameTypedBeforeASearchIsStillSaved() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-belong-school", BelongSchoolActivity.class, Screen.extras("toUid", "7"));
+        s.type("et_input_school", "市游泳学校");
+        s.type("et_search_school", "体育");
+        s.click("tv_search");
+        assertEquals("体育", s.request("api/user/belong_college_list").form.get("realname"));
+        s.click("rl_back_container");
+        assertEquals("市游泳学校", s.request("api/user/set_college_add_action").form.get("in_yx_name"));
+    }
 }
