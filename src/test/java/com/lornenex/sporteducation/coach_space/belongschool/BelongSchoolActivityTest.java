@@ -3,12 +3,14 @@ package com.lornenex.sporteducation.coach_space.belongschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lornenex.module.yuanxiao.activity.YxNewSpaceActivity;
 import com.lornenex.run.Screen;
@@ -82,5 +84,13 @@ public class BelongSchoolActivityTest {
         assertEquals("体育", s.request("api/user/belong_college_list").form.get("realname"));
         s.click("rl_back_container");
         assertEquals("市游泳学校", s.request("api/user/set_college_add_action").form.get("in_yx_name"));
+    }
+
+    @Test
+    public void aCertifiedSchoolShowsTheCertifiedMark() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-belong-school-certified", BelongSchoolActivity.class, Screen.extras("toUid", "7"));
+        ImageView mark = s.row("rv_school_lsit", 0).findViewById(R.id.iv_show_renzheng_icon);
+        assertEquals(R.mipmap.renzheng, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 }

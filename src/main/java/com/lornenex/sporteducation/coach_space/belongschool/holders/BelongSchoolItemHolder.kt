@@ -67,8 +67,8 @@ class BelongSchoolItemHolder : AbsViewHolder<View, BelongSchoolItemBean>() {
         }
 
         nameText.text = entity.realname ?: ""
-        // Only exact "Y" shows the renzheng icon; null or any other value shows attestation_statu.
-        if ("Y" == (entity.is_show_renzheng_icon ?: "")) {
+        // Only exact "1" shows the renzheng icon; null or any other value shows attestation_statu.
+        if ("1" == (entity.is_show_renzheng_icon ?: "")) {
             renzhengIcon.setImageResource(R.mipmap.renzheng)
         } else {
             renzhengIcon.setImageResource(R.mipmap.attestation_statu)
