@@ -197,8 +197,8 @@ class BusinessCoachListActivity : RootActivity<BusinessCoachListView, BusinessCo
                 (findViewById<LinearLayout>(R.id.llSearchWhereTop).getChildAt(1) as StateButton).text =
                     "运动项目"
             }
-            // The keyword is copied into the newly shown bar only when it is non-empty.
-            if (!TextUtils.isEmpty(keyword)){
+            // The keyword is copied into the newly shown bar whenever it differs from the bar's text.
+            if (!TextUtils.equals((findViewById<LinearLayout>(R.id.llSearchWhereTop).getChildAt(2) as EditText).text, keyword)){
                 (findViewById<LinearLayout>(R.id.llSearchWhereTop).getChildAt(2) as EditText).setText(keyword)
             }
         } else {
@@ -223,7 +223,7 @@ class BusinessCoachListActivity : RootActivity<BusinessCoachListView, BusinessCo
                     "运动项目"
             }
 
-            if (!TextUtils.isEmpty(keyword)){
+            if (!TextUtils.equals((findViewById<LinearLayout>(R.id.llSearchWhere).getChildAt(2) as EditText).text, keyword)){
                 (findViewById<LinearLayout>(R.id.llSearchWhere).getChildAt(2) as EditText).setText(keyword)
             }
         }
