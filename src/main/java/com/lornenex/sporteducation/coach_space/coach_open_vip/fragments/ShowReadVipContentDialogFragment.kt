@@ -99,4 +99,10 @@ class ShowReadVipContentDialogFragment : DialogFragment() {
         }
         loadWebUrl(webViewUrl ?: "")
     }
+
+    override fun onDestroyView() {
+        webview.stopLoading()
+        webview.destroy()
+        super.onDestroyView()
+    }
 }
