@@ -63,7 +63,7 @@ open class CoachListPeiXunItemHolder : AbsViewHolder<View, CoachPeiXunListItemBe
         // and the span replaces only the first one. The other two leave a gap before the name. If
         // the drawable is missing, the title still starts with the three spaces.
         if ("Y"==(entity.is_top ?: "")){
-            val ss = SpannableString("   ${entity.training_name}")
+            val ss = SpannableString("   ${entity.training_name ?: ""}")
             ContextCompat.getDrawable(titleView.context, R.mipmap.icon_coach_list_to_top)?.let {
                 // The bounds are set to the drawable's intrinsic size so the span has a non-zero
                 // area to measure and draw.
