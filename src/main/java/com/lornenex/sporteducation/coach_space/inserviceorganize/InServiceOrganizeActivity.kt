@@ -26,6 +26,8 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
     private var toUid: String = ""
     private var isOwnOrganize: Boolean = false
     private var isRequesting: Boolean = false
+    private var isLoadingMore: Boolean = false
+    private var reloadAfterLoadMore: Boolean = false
     private var pageNo: Int = 1
     private var organizeInfo: InServiceOrganizeBean? = null
     private val itemList: MutableList<InServiceOrganizeItemBean> = mutableListOf()
@@ -60,6 +62,7 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
         }
         // 上拉加载：加载下一页
         findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).setOnLoadmoreListener { refresh ->
+            this.isLoadingMore = true
             this.presenter.getInServiceOrganizeListData(this.toUid, this.pageNo)
         }
     }
@@ -133,6 +136,7 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
      * @param result InServiceOrganizeBean
      */
     override fun showOrganizeList(result: InServiceOrganizeBean) {
+        if (this.consumeDeferredReload()) return
         this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishRefresh()
         this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishLoadmore()
         this.organizeInfo = result
@@ -163,6 +167,7 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
      * @param message String
      */
     override fun showListFailure(message: String) {
+        if (this.consumeDeferredReload()) return
         // 更新刷新控件状态
         this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishRefresh()
         this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishLoadmore()
@@ -173,9 +178,24 @@ class InServiceOrganizeActivity : RootActivity<InServiceOrganizeView, InServiceO
      * 重新加载第一页
      */
     private fun reloadFirstPage() {
+        // While a load-more request is pending, the reload waits until its reply has arrived.
+        if (this.isLoadingMore) {
+            this.reloadAfterLoadMore = true
+            return
+        }
         // Reset before the request so its response is handled as page 1 and clears the list.
         this.pageNo = 1
         this.presenter.getInServiceOrganizeListData(this.toUid, 1)
+    }
+
+    private fun consumeDeferredReload(): Boolean {
+        val wasLoadingMore = this.isLoadingMore
+        this.isLoadingMore = false
+        if (!wasLoadingMore || !this.reloadAfterLoadMore) return false
+        this.reloadAfterLoadMore = false
+        this.findViewById<SmartRefreshLayout>(R.id.refresh_organize_list).finishLoadmore()
+        this.reloadFirstPage()
+        return true
     }
 
     /**
