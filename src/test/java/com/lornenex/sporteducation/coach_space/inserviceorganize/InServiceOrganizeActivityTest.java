@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.lornenex.module.coach.jigou.activity.JgNewSpaceActivity;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,13 @@ public class InServiceOrganizeActivityTest {
         s.click("rl_back_container");
         assertTrue(screen.isFinishing());
         assertTrue(s.requests("api/user/set_jigou_add_action").isEmpty());
+    }
+
+    @Test
+    public void aClosedListShowsNoSwitchOnOnesOwnPage() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-in-service-closed", InServiceOrganizeActivity.class, Screen.extras("toUid", "7"));
+        assertTrue(s.texts().toString(), s.texts().contains("星光游泳俱乐部"));
+        assertEquals(View.INVISIBLE, s.row("rv_organize_lsit", 0).findViewById(R.id.view_set_up).getVisibility());
     }
 }

@@ -85,9 +85,10 @@ class InServiceOrganizeItemHolder : AbsViewHolder<View, InServiceOrganizeItemBea
         if (isShownToCurrentUser(other)) {
             // 如果当前页面加载的是属于已登录用户自己的主页数据
             val isSetUp = parseSetUpFlag(entity.is_set_up ?: "")
-            viewSetUp.visibility = View.VISIBLE
+            val setUpVisibility = if ("2" == getStatus(other)) View.INVISIBLE else View.VISIBLE
+            viewSetUp.visibility = setUpVisibility
             viewSetUp.isSelected = isSetUp
-            viewSetUpTemp.visibility = View.VISIBLE
+            viewSetUpTemp.visibility = setUpVisibility
             clRootContainer.isSelected = isSetUp
         } else {
             viewSetUp.visibility = View.INVISIBLE
