@@ -107,7 +107,7 @@ class SelfConsultationFragment : RootFragment<SelfConsulationView, SelfConsulati
     private fun requestData() {
         presenter.loadSelfConsulationData(
             SPUtils.getString2("uid", ""), pageIndex,
-            if (selectedIndex == -1) "" else rankItems[selectedIndex].dict_value ?: "",
+            if (selectedIndex == -1) "" else rankItems.getOrNull(selectedIndex)?.dict_value ?: "",
             consultType
         )
     }
