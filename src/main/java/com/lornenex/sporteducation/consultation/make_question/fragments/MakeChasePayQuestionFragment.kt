@@ -88,7 +88,7 @@ class MakeChasePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(event: PaySuccessEvent) {
-        if (!event.isSuccess || TextUtils.isEmpty(orderNumber) || orderNumber != event.orderNumber) {
+        if (event.isSuccess && !TextUtils.isEmpty(orderNumber) && orderNumber == event.orderNumber) {
             activity?.finish()
         }
     }
