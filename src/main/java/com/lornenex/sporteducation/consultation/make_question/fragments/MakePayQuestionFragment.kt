@@ -119,7 +119,7 @@ class MakePayQuestionFragment : AbsMakeQuestionFragment(), View.OnClickListener 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(event: PaySuccessEvent) {
-        if (!event.isSuccess || TextUtils.isEmpty(orderNumber) || orderNumber != event.orderNumber) {
+        if (event.isSuccess && !TextUtils.isEmpty(orderNumber) && orderNumber == event.orderNumber) {
             activity?.finish()
         }
     }
