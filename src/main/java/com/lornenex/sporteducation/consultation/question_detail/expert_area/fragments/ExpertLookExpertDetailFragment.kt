@@ -28,6 +28,7 @@ class ExpertLookExpertDetailFragment : AbsLookExpertDetailFragment(),ExpertAnswe
 
     override fun onPrepareData() {
         consultType = requireActivity().intent.getStringExtra("consultType") ?: ""
+        answerPresenter.attachView(this, activity)
         view?.findViewById<EditText>(R.id.et_input_answer)?.apply {
             this.hint = this.resources.getString(R.string.answer_content_hint)
             setOnEditorActionListener { _: TextView?, i: Int, _: KeyEvent? ->
