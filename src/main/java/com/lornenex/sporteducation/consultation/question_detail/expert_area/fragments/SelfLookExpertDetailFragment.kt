@@ -96,9 +96,9 @@ class SelfLookExpertDetailFragment : AbsLookExpertDetailFragment() {
             this.adapter = bottomAdAdapter
         }
 
-        // The observer is bound to the activity's lifecycle, not the fragment's view. A true
+        // The observer is bound to the fragment's view lifecycle. A true
         // refresh empties the banner until page one loads again.
-        viewModel.clearBottomAdData.observe(requireActivity(), Observer { refresh ->
+        viewModel.clearBottomAdData.observe(viewLifecycleOwner, Observer { refresh ->
             if (refresh == true) {
                 bottomItems.clear()
                 bottomAdAdapter.notifyDataSetChanged()
