@@ -66,17 +66,11 @@ object CheckJumpOtherApp {
                             context.startActivity(
                                 context.packageManager.getLaunchIntentForPackage(appId)
                             )
-                            // Only http URLs are percent-encoded so their "/", "?" and "&" stay
+                            // The url is percent-encoded so its "/", "?" and "&" stay
                             // inside the actionId parameter.
-                            val encodeUrl =
-                                if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                                    URLEncoder.encode(
-                                        url,
-                                        "UTF-8"
-                                    )
-                                } else url
+                            val encodeUrl = URLEncoder.encode(url, "UTF-8")
                             val navUrl =
-                                "$action://$appId/$action?action=$id&actionId=$encodeUrl&actionTxt=$actionTxt"
+                                "$action://$appId/$action?action=$id&actionId=$encodeUrl&actionTxt=${URLEncoder.encode(actionTxt, "UTF-8")}"
                             val intent = Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse(navUrl)
