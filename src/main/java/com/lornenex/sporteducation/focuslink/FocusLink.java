@@ -307,8 +307,8 @@ import org.json.JSONObject;
 public class FocusLink implements FocusLinkInterface {
 
     /**
-     * This holds the login prompt while it is showing. It is non-null from show() until either
-     * button callback clears it, and while it is set, further "isLogin" actions do not open a
+     * This holds the login prompt while it is showing. It is non-null from show() until a button
+     * callback or the dismiss listener clears it, and while it is set, further "isLogin" actions do not open a
      * second prompt. Because it is static, it is shared by every caller.
      */
     private static MessageDialog loginDialog;
@@ -1278,7 +1278,7 @@ public class FocusLink implements FocusLinkInterface {
                             return;
                         case "8":
                         case "14":
-                            ARouter.getInstance().build("/coach/videoActivity").withString("id", split[0]).withString("soure", id).withString("key1", "event_id").withString("value1", split[1]).withString("key2", " against_id").withString("value2", split[2]).navigation();
+                            ARouter.getInstance().build("/coach/videoActivity").withString("id", split[0]).withString("soure", id).withString("key1", "event_id").withString("value1", split[1]).withString("key2", "against_id").withString("value2", split[2]).navigation();
                             return;
                         // Any other source code is rewritten into the ",,source" form read below,
                         // and id is replaced with the video id. For example, id "9" and
@@ -2019,7 +2019,8 @@ public class FocusLink implements FocusLinkInterface {
                     loginDialog = MessageDialog.show((AppCompatActivity) context, "提示", "您还未登录,请先登录", "去登录",
                                     "取消")
                             .setOnOkButtonClickListener((dialog, v) -> onLoginDialogOk(context, dialog, v))
-                            .setOnCancelButtonClickListener((dialog, v) -> onLoginDialogCancel(finalId2, context, dialog, v));
+                            .setOnCancelButtonClickListener((dialog, v) -> onLoginDialogCancel(finalId2, context, dialog, v))
+                            .setOnDismissListener(() -> loginDialog = null);
 
                 }
 

@@ -47,4 +47,13 @@ public class MoreHotActivityTest {
         s.click("hot_back");
         assertTrue(hot.isFinishing());
     }
+
+    @Test
+    public void aMatchVideoOpensWithItsMatch() {
+        Screen s = Screen.open("more-hot-video", MoreHotActivity.class, Screen.extras("FocusLink", "app_hot"));
+        s.clickText("决赛回放");
+        java.util.Map<String, String> sent = s.request("api/DongtaiVideo/video_play_v2").form;
+        assertEquals("5", sent.get("event_id"));
+        assertEquals("9", sent.get("against_id"));
+    }
 }
