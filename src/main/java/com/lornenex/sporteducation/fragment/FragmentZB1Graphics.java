@@ -103,6 +103,8 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
      */
     private int page = 1;
     private int pageSize = 15;
+    private volatile int loadGeneration = 0;
+    private boolean baogaoPageAdded = false;
     private String bobaoId;
     private String uid;
     /**
@@ -426,6 +428,9 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
     private void initListener() {
         // The touch listener is kept in touchListener, so onDestroy can unregister it from the
         // activity.
+        if (touchListener != null) {
+            return;
+        }
         touchListener = new MyOnTouchListener();
         projectActivity.registerMyOnTouchListener(touchListener);
     }
@@ -438,6 +443,7 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
     private void reloadData(boolean isPullDown) {
         if (isPullDown) {
             page = 1;
+            loadGeneration++;
         }
         loadDetail("" + page, "" + pageSize);
     }
@@ -452,6 +458,7 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
         LogUtils.errorWithContext(projectActivity, "cid=====" + cid + "type===========" + sortType);
 
         String url = OkNetUrl.buildBobaoCommentPageUrl(bobaoId, page, size, uid, cid, sortType);
+        final int generation = loadGeneration;
 
         LogUtils.error("FragmentZB1Graphics", " 直播图文（所有ZBGraphicsInfo）详情接口URL = " + url);
 
@@ -464,6 +471,9 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
                 // when the response cannot be parsed.
                 projectActivity.runOnUiThread(() -> refreshComplete());
 
+                if (generation != loadGeneration) {
+                    return;
+                }
                 graphicsInfo = null;
 
                 // A failed parse leaves graphicsInfo null. The click handlers then return early
@@ -485,7 +495,7 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
             private void applyResponseData() {
                 // The field is checked again on the UI thread, because it is shared and may have
                 // been replaced since onResponse ran.
-                if (graphicsInfo == null) {
+                if (graphicsInfo == null || generation != loadGeneration) {
                     return;
                 }
                 ZBGraphicsInfo.DataBean data = graphicsInfo.getData();
@@ -554,8 +564,11 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
                 b.putString("share_url", bobaoData.getShare_url());
                 fragmentZB3Datas.setArguments(b);
 
-                projectActivity.fragments.add(fragmentZB3Datas);
-                projectActivity.adapter.notifyDataSetChanged();
+                if (!baogaoPageAdded) {
+                    baogaoPageAdded = true;
+                    projectActivity.fragments.add(fragmentZB3Datas);
+                    projectActivity.adapter.notifyDataSetChanged();
+                }
             } else {
                 projectActivity.zbTitleTv1.setVisibility(View.GONE);
                 projectActivity.zbTitleTv2.setVisibility(View.GONE);
@@ -679,11 +692,10 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
     }
 
     private void share() {
-        LogUtils.errorWithContext(projectActivity, "分享的URL===========" + graphicsInfo.getData().getBobao_data().getShare_url());
-
         // Sharing stops when the share URL is blank. A blank logo falls back to the site's default
         // share image.
         if (graphicsInfo != null) {
+            LogUtils.errorWithContext(projectActivity, "分享的URL===========" + graphicsInfo.getData().getBobao_data().getShare_url());
             if (utils.isBlankOrFalse(graphicsInfo.getData().getBobao_data().getShare_url())) {
                 return;
             }
@@ -851,6 +863,9 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
                 break;
             }
             case R.id.twzb_publish: {
+                if (data == null) {
+                    break;
+                }
                 String uid_is_bobao = data.getUid_is_bobao();
                 String uid_is_video = data.getUid_is_video();
                 String uid_is_voice = data.getUid_is_voice();

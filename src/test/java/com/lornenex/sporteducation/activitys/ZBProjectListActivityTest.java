@@ -87,6 +87,18 @@ public class ZBProjectListActivityTest {
         assertTrue(broadcast.isFinishing());
     }
 
+    @Test
+    public void reSortingKeepsOneReportTab() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("zb-report", android.app.Activity.class, null);
+        FocusLink.handleAction(s.top(), "bobao_detail", "9", "");
+        s.driver.run(1500);
+        s.clickText("倒序");
+        s.clickText("正序");
+        assertEquals("0", s.request("api/bobao/bobao_arc_list").query.get("sort_type"));
+        assertEquals(2, ((ViewPager) s.driver.view("twzb_main_viewpager")).getAdapter().getCount());
+    }
+
     private static View post(Screen s, int position) {
         ((RecyclerView) s.driver.view("rv_bobao_list")).scrollToPosition(position);
         s.driver.run(300);
