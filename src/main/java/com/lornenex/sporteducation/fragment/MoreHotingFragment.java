@@ -49,6 +49,7 @@ public class MoreHotingFragment extends Fragment {
     private int pageSize = 10;
     private int itemCount, lastLoadCount;
     private boolean refreshing = false;
+    private boolean noMoreData = false;
 
     /**
      * Lets MoreHotingFragment$1$1 reach the private activity field to show its toast.
@@ -89,6 +90,7 @@ public class MoreHotingFragment extends Fragment {
             @Override
             public void onRefresh(boolean isSilence) {
                 refreshing = true;
+                noMoreData = false;
                 page = 1;
 
                 fetchPage(page + "", pageSize + "");
@@ -101,7 +103,7 @@ public class MoreHotingFragment extends Fragment {
                 refreshing = false;
 
                 page = page + 1;
-                if (items == null) {
+                if (noMoreData) {
                     refreshView.setLoadComplete(true);
                     ToastUtils.showShort(activity, "已无更多内容");
                 } else {
@@ -135,14 +137,15 @@ public class MoreHotingFragment extends Fragment {
 
                     // Parsing runs in the network callback. The UI work is posted to the
                     // activity's UI thread, and a null parse result is skipped.
-                    hotData = GsonUtils.fromJsonString(response, HotDataBean.class);
+                    final HotDataBean parsed = GsonUtils.fromJsonString(response, HotDataBean.class);
+                    hotData = parsed;
 
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             LogUtils.debug(tag, tag + "---0000-----initRecycle(HOT)--------------");
-                            if (hotData != null) {
-                                renderItems(hotData);
+                            if (parsed != null) {
+                                renderItems(parsed);
                             }
                         }
                     });
@@ -159,6 +162,9 @@ public class MoreHotingFragment extends Fragment {
     private void renderItems(HotDataBean hotData) {
         //设置布局管理器
         //adapter   设置列表数据源  activity     RecyclerView  监听事件
+        if (!refreshing) {
+            noMoreData = hotData.getData().getList_data() == null || hotData.getData().getList_data().isEmpty();
+        }
         if (hotData.getData().getList_data() != null) {
             if (refreshing) {
                 items.clear();
