@@ -51,6 +51,7 @@ public class MoreHotwillFragment extends Fragment {
     private int totalCount;
     private int loadedCount;
     private boolean refreshing = false;
+    private boolean loadingMore = false;
 
     private String logTag = "MoreHotwillFragment";
     //用于返回取消下载
@@ -88,7 +89,8 @@ public class MoreHotwillFragment extends Fragment {
                 public void onResponse(String response) {
                     // The response is parsed on the callback's thread, and only the view update is
                     // posted to the UI thread.
-                    hotData = GsonUtils.fromJsonString(response, HotDataBean.class);
+                    final HotDataBean pageData = GsonUtils.fromJsonString(response, HotDataBean.class);
+                    hotData = pageData;
                     LogUtils.error(logTag, logTag + "getHotModelData(HOT)---" + response);
 
 
@@ -96,7 +98,7 @@ public class MoreHotwillFragment extends Fragment {
                         @Override
                         public void run() {
                             LogUtils.error(logTag, logTag + "---0000-----initRecycle(HOT)--------------");
-                            showList(hotData);
+                            showList(pageData);
                         }
                     });
                 }
@@ -113,11 +115,12 @@ public class MoreHotwillFragment extends Fragment {
 
     /**
      * On refresh the new page replaces the list; otherwise it is appended. After a non-null page,
-     * loadedCount equals the list size. A null page leaves the list as it was but still rebinds
+     * loadedCount equals the list size. A null page leaves the list as it was but still updates
      * the adapter.
      */
     private void showList(HotDataBean data) {
-        if (data.getData().getList_data() != null) {
+        loadingMore = false;
+        if (data != null && data.getData() != null && data.getData().getList_data() != null) {
             if (refreshing) {
                 dataList.clear();
                 dataList.addAll(data.getData().getList_data());
@@ -128,7 +131,11 @@ public class MoreHotwillFragment extends Fragment {
             }
 
         }
-        // A new adapter and layout manager are set on every response.
+        // The adapter and layout manager are set once per view; later responses only notify it.
+        if (adapter != null && recyclerView.getAdapter() == adapter) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         adapter = new HotwillAdapter(activity, dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -160,6 +167,7 @@ public class MoreHotwillFragment extends Fragment {
             public void onRefresh(boolean isPullDown) {
                 // 重置相关参数
                 refreshing = true;
+                loadingMore = false;
                 page = 1;
                 // 获取最新数据
                 requestHotData(page + "", pageSize + "");
@@ -169,6 +177,10 @@ public class MoreHotwillFragment extends Fragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
+                if (loadingMore) {
+                    refreshView.stopLoadMore(true);
+                    return;
+                }
                 refreshing = false;
                 page++;
                 // Loading stops when nothing has loaded yet or totalCount equals loadedCount.
@@ -178,6 +190,7 @@ public class MoreHotwillFragment extends Fragment {
                     ToastUtils.showShort(activity, "已无更多内容");
                 } else {
                     requestHotData(page + "", pageSize + "");
+                    loadingMore = true;
                     totalCount = dataList.size();
                     refreshView.stopLoadMore(true);
                 }
@@ -189,6 +202,8 @@ public class MoreHotwillFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Cancels through the downloader of the most recent request.
-        downloader.cacleOk();
+        if (downloader != null) {
+            downloader.cacleOk();
+        }
     }
 }

@@ -56,4 +56,12 @@ public class MoreHotActivityTest {
         assertEquals("5", sent.get("event_id"));
         assertEquals("9", sent.get("against_id"));
     }
+
+    @Test
+    public void aComingListWithoutDataStaysOpen() {
+        Screen s = Screen.open("more-hot-empty", MoreHotActivity.class, Screen.extras("FocusLink", "app_coming"));
+        assertEquals("app_coming", s.request("api/index/hot_coming").query.get("type"));
+        s.driver.run(500);
+        assertTrue(s.texts().contains("推荐"));
+    }
 }
