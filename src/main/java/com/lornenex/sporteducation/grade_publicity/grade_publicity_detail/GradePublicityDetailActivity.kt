@@ -139,7 +139,7 @@ class GradePublicityDetailActivity : AbstractReadImageActivity<IBaseView, BasePr
         webSetting.textSize = WebSettings.TextSize.NORMAL
 
         // 设置缓存存放的路径
-        webSetting.setAppCachePath(this.filesDir.absolutePath + "cache/")
+        webSetting.setAppCachePath(this.filesDir.absolutePath + "/cache/")
         webSetting.setAppCacheMaxSize(1024 * 1024 * 20)
 
         val androidInterface = WebViewAndroidInterface(web_view, this, {
