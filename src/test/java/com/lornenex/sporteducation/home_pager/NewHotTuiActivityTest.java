@@ -7,6 +7,7 @@ import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.grade_publicity.grade_publicity.GradePublicityActivity;
 import com.lornenex.sporteducation.home_pager.new_hot_tui.NewHotTuiActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +39,17 @@ public class NewHotTuiActivityTest {
 
         s.clickRow("rv_new_hot_lsit", 0);
         assertEquals(GradePublicityActivity.class, s.top().getClass());
+    }
+
+    /** The screen turns: the first page is listed once, not again beside the one from before the turn. */
+    @Test
+    public void afterTurningTheScreenTheFirstPageIsListedOnce() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("hot-tui", NewHotTuiActivity.class, Screen.extras("actionId", "3", "strTitle", "热门推荐"));
+        int onePage = ((RecyclerView) s.driver.view("rv_new_hot_lsit")).getAdapter().getItemCount();
+        s.top().recreate();
+        s.driver.run(1500);
+        assertEquals(2, s.requests("api/index/hot_coming").size());
+        assertEquals(onePage, ((RecyclerView) s.driver.view("rv_new_hot_lsit")).getAdapter().getItemCount());
     }
 }

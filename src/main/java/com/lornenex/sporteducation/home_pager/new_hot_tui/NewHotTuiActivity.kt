@@ -29,8 +29,10 @@ class NewHotTuiActivity : RootActivity<IBaseView, BasePresenter<IBaseView>>() {
         initTitle()
         initRefresh()
         initRecyclerView()
+        val replayed = viewModel.hotLiveData.value
         viewModel.hotLiveData.observe(this) {
             it ?: return@observe
+            if (it === replayed) return@observe
             hideProgress()
             refresh_new_hot_list.finishRefresh()
             refresh_new_hot_list.finishLoadMore()
