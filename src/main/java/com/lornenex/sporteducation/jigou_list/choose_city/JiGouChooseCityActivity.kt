@@ -92,7 +92,7 @@ class JiGouChooseCityActivity : RootActivity<JiGouChooseCityView, JiGouChooseCit
         mSourceLists.forEach { bean ->
             if (bean is JiGouCityHeaderItemBean) {
                 position++
-                if (bean.initials?.first() == it[0]) {
+                if (bean.initials?.firstOrNull() == it[0]) {
                     return position
                 }
             } else if (bean is List<*>) {
@@ -101,7 +101,7 @@ class JiGouChooseCityActivity : RootActivity<JiGouChooseCityView, JiGouChooseCit
                 } else {
                     position += bean.size//集合中的数据数量
                     if (bean[0] is JiGouCityItemBean) {//判断是否数据类
-                        if ((bean[0] as JiGouCityItemBean).initials?.first() == it[0]) {
+                        if ((bean[0] as JiGouCityItemBean).initials?.firstOrNull() == it[0]) {
                             return position
                         }
                     }
