@@ -352,8 +352,8 @@ public class BasePagerView  extends Basepager implements IBaseView {
         Window window = getActivity().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // lp.alpha is window opacity, where 1.0 is opaque and 0.5 is half transparent. At 0 or
-        // below, the dim-behind flag is cleared instead of set.
-        if (f <= 0.0f) {
+        // below, or at 1.0 or above, the dim-behind flag is cleared instead of set.
+        if (f <= 0.0f || f >= 1.0f) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
