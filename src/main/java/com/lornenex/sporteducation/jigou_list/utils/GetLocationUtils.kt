@@ -192,6 +192,7 @@ fun FragmentActivity.requestHomeActivityLocation(mGetResult: (JiGouChooseAddress
         if ("0" == SPUtils.getString2("isShowDialog", "0")) {
             // Shown 2000 ms after the call, not at once.
             window.decorView.postDelayed({
+                if (isFinishing || isDestroyed) return@postDelayed
                 SPUtils.putString("isShowDialog", "1")
                 val binding = DialogShowPermissionRequestBinding.inflate(
                     layoutInflater, null, false,
