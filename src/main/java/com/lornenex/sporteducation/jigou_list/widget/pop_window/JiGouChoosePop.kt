@@ -107,6 +107,7 @@ class JiGouChoosePop(
     fun setData(datas: List<JiGouChooseItemBean>) {
         mDatas.clear()
         mDatas.addAll(datas)
+        mOldIndex = mDatas.indexOfFirst { it.isChoosed }
 
         mAdapter.notifyDataSetChanged()
     }
