@@ -110,14 +110,14 @@ public class PhotoOrCameraUtil {
             //不能大于最大文件大小
             String string = "图片文件为" + formatFileSize(filesize) + "，不能大于" + formatFileSize(config.checkMaxLength);
             LogUtils.debug(TAG, "checkWHL: tip=" + string);
-            return true;
+            return false;
         }
 
         // The whole bitmap is decoded just to read its size. The result is null for unreadable or
         // non-image files.
         Bitmap localBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         if (localBitmap == null) {
-            return true;
+            return false;
         }
         int width = localBitmap.getWidth();
         int height = localBitmap.getHeight();
@@ -125,13 +125,13 @@ public class PhotoOrCameraUtil {
         if (width < config.checkMinW || height < config.checkMinH) {
             String string = "图片宽高为" + "[" + width + "*" + height + "]，" + "不能小于" + "宽高[" + config.checkMinW + "*" + config.checkMinH + "]";
             LogUtils.debug(TAG, "checkWHL: tip=" + string);
-            return true;
+            return false;
         }
         //大于最大宽高
         if (width > config.checkMaxW || height > config.checkMaxH) {
             String string = "图片宽高为" + "[" + width + "*" + height + "]，" + "不能大于" + "宽高[" + config.checkMaxW + "*" + config.checkMaxH + "]";
             LogUtils.debug(TAG, "checkWHL: tip=" + string);
-            return true;
+            return false;
         }
         return true;
     }
@@ -207,8 +207,7 @@ public class PhotoOrCameraUtil {
         String actual_image_path;
         if (cursor != null) {
             int column_index = cursor.getColumnIndex(proj[0]);
-            cursor.moveToFirst();
-            actual_image_path = cursor.getString(column_index);
+            actual_image_path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
             cursor.close();
         } else {
             actual_image_path = MiPictureHelper.getPath(context, uri);
@@ -281,6 +280,10 @@ public class PhotoOrCameraUtil {
             }
             ReadImageConfig config = callback.getConfig(requestCode);
             File file = PhotoOrCameraUtil.getFileFromIntent(activity, data);
+            if (file == null) {
+                callback.onGetToImageFail(requestCode);
+                return;
+            }
             Uri temp = PhotoOrCameraUtil.getFileUri(activity, file);
             if (config.needCrop) {
                 PhotoOrCameraUtil.startCrop(activity, temp, picFromCrop, PICTURE_FROM_CROP, config);
