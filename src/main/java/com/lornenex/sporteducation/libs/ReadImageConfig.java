@@ -24,6 +24,17 @@ public class ReadImageConfig implements Serializable {
     @Override
     public ReadImageConfig clone() {
         ReadImageConfig config = new ReadImageConfig();
+        config.needCrop = needCrop;
+        config.aspectW = aspectW;
+        config.aspectH = aspectH;
+        config.outW = outW;
+        config.outH = outH;
+        config.checkMinW = checkMinW;
+        config.checkMinH = checkMinH;
+        config.checkMaxW = checkMaxW;
+        config.checkMaxH = checkMaxH;
+        config.checkMaxLength = checkMaxLength;
+        config.tipSizeNotOk = tipSizeNotOk;
         return config;
     }
 }
