@@ -156,7 +156,7 @@ public abstract class AbstractReadImageActivity<V extends IBaseView, P extends B
 
     public void isTipSizeNotOk(boolean bool, int requestId) {
         ReadImageConfig config = getConfig(requestId);
-        config.tipSizeNotOk = true;
+        config.tipSizeNotOk = bool;
     }
 
     /**
