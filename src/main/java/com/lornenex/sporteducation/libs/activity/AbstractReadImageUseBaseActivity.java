@@ -172,9 +172,11 @@ public abstract class AbstractReadImageUseBaseActivity extends ActivityBaseNeedE
                 takePicturePop.dismiss();
                 getFromCamera(imageId);
             }else if(id == R.id.cancle){
+                takePicturePop.setOnDismissListener(null);
                 takePicturePop.dismiss();
                 takePicturePopDismiss();
             }else{
+                takePicturePop.setOnDismissListener(null);
                 takePicturePop.dismiss();
                 takePicturePopDismiss();
             }
