@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.lornenex.baselib.utils.SPUtils;
@@ -89,5 +90,14 @@ public class FabuVideoActivityTest {
         s.clickText("发布");
         Intent upload = shadowOf(AppDriver.app()).getNextStartedService();
         assertEquals("7", upload.getStringExtra("uid"));
+    }
+
+    @Test
+    public void theAlbumIsAskedForVideos() {
+        Screen.login("7", "1");
+        Screen s = Screen.open(null, FabuVideoActivity.class, Screen.extras("boBaoID", "9"));
+        FabuVideoActivity screen = (FabuVideoActivity) s.top();
+        s.click("video");
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(screen).getNextStartedActivityForResult().intent.getData());
     }
 }
