@@ -141,8 +141,16 @@ public abstract class AbstractReadVideoMvpActivity<V extends IBaseView, P extend
     protected Bitmap createVideoThumbnail(File videoFile) {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoFile.getAbsolutePath());
-        bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            retriever.setDataSource(videoFile.getAbsolutePath());
+            bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (bitmap == null) bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.zhan_banner_new);
         return bitmap;
     }
@@ -155,7 +163,7 @@ public abstract class AbstractReadVideoMvpActivity<V extends IBaseView, P extend
         this.videoId = videoId;
         try {
             Intent Picture_intent = new Intent(Intent.ACTION_PICK, null);
-            Picture_intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+            Picture_intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
             startActivityForResult(Picture_intent, 1024);
         } catch (Exception e) {
             ToastUtils.showShort(this, getResources().getString(R.string.activity_not_found));
@@ -196,11 +204,18 @@ public abstract class AbstractReadVideoMvpActivity<V extends IBaseView, P extend
             int quality = 80;
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, bos);
             bos.flush();
-            bos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return appDir;
     }
