@@ -47,6 +47,7 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 	private int page = 1;
 	private int pageSize = 10;
 	private ZYBottomEntity bottomEntity = null;
+	private List<AbsEntity> pendingEntities = null;
 
 	/**
 	 * 创建页面时是否立即加载数据
@@ -213,8 +214,8 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 
 	/**
 	 * Runs on a background thread. A fresh Step1Result goes to parseEntities and reaches step 2
-	 * through step1Result.errorMessage, where it is cast back. A refresh clears entities before
-	 * parsing, so the list is already empty if parsing throws. The return value is -1 for a null
+	 * through step1Result.errorMessage, where it is cast back. A refresh starts from an empty copy
+	 * before parsing; the copy replaces entities on the UI thread in step 2. The return value is -1 for a null
 	 * list, 0 for an empty one, otherwise the item count. For example, a refresh that parses 10
 	 * items returns 10, and the next load-more asks for page 2.
 	 */
@@ -234,30 +235,33 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 		step1Result.errorMessage = step1ResultTemp;
 
 		boolean isLoadmore = requestType == 2147482648;
+		List<AbsEntity> newEntities = new ArrayList<>(entities);
 		if (!isLoadmore) {
-			entities.clear();
+			newEntities.clear();
 		}
+		pendingEntities = newEntities;
 		List<? extends AbsEntity> list = parseEntities(isLoadmore, result, step1ResultTemp);
 		boolean isNotEmpty = QuickWorkUtils.isNotEmpty(list);
 		//移除老的bottom
 		if (isNotEmpty && this.bottomEntity != null) {
-			int size = entities.size();
+			int size = newEntities.size();
 			if (size > 0) {
-				AbsEntity absEntity = entities.get(size - 1);
+				AbsEntity absEntity = newEntities.get(size - 1);
 				if (absEntity instanceof ZYBottomEntity) {
-					entities.remove(bottomEntity);
+					newEntities.remove(bottomEntity);
 				}
 			}
 		}
-		this.entities = QuickWorkUtils.copyList(list, this.entities, false);
+		newEntities = QuickWorkUtils.copyList(list, newEntities, false);
 		//添加新的bottom
 		if (isNotEmpty) {
 			page++;
 			if (bottomEntity != null && bottomEntity.getHeight() > 0) {
 				bottomEntity.setFullSpan(recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager);
-				entities.add(bottomEntity);
+				newEntities.add(bottomEntity);
 			}
 		}
+		pendingEntities = newEntities;
 		return list == null ? -1 : list.size();
 	}
 
@@ -272,6 +276,12 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 	                                  @NonNull Step1Result step1Result) throws Exception {
 		if (!QuickWorkUtils.equalsAny(requestType, 2147482647, 2147482648)) {
 			return;
+		}
+		if (pendingEntities != null) {
+			entities.clear();
+			entities.addAll(pendingEntities);
+			pendingEntities = null;
+			adapter.notifyDataSetChanged();
 		}
 		// Relies on step 1 having stored a Step1Result in errorMessage for the same load.
 		Step1Result step1ResultTemp = (Step1Result) step1Result.errorMessage;
