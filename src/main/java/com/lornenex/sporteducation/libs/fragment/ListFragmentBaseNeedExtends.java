@@ -59,7 +59,7 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
 
     private void setRefreshLoadmoreEnabled(boolean enabled) {
         refreshLayout.setEnableRefresh(enabled);
-        refreshLayout.setEnableLoadMore(enabled);
+        refreshLayout.setEnableLoadmore(enabled);
     }
 
     public void setLoadmoreEnabled(boolean enabled) {
@@ -290,6 +290,7 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
             if (loadSize == 0) {
                 if (requestType == 2147482647) {
                     setRefreshLoadmoreEnabled(true);
+                    refreshLayout.finishRefresh();
                     adapter.notifyDataSetChanged();
                     notifyStatefulLayoutShowEmpty(R.id.zy_stateful_layout, "暂无数据");
                 } else {
@@ -298,6 +299,11 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
             } else {
                 adapter.notifyDataSetChanged();
                 setRefreshLoadmoreEnabled(true);
+                if (isLoadmore) {
+                    refreshLayout.finishLoadmore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
                 notifyStatefulLayoutShowContent(R.id.zy_stateful_layout);
             }
         } else {
