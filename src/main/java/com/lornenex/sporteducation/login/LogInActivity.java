@@ -2,6 +2,7 @@ package com.lornenex.sporteducation.login;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -135,6 +136,9 @@ public class LogInActivity extends RootActivity<LoginView, LoginPresenter>  impl
 
     public static void startLogIn(Context applicationContext) {
         Intent intent = new Intent(applicationContext, LogInActivity.class);
+        if (!(applicationContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         applicationContext.startActivity(intent);
     }
 
