@@ -257,6 +257,9 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
             }
 
             OkDownLoadData.upLoadOnlyWord(postBean.getUrl(), postBean.getParams(), new StepObjectCallBackImpl(1, this, this, -1, true));
+        } else {
+            hideProgress();
+            finish();
         }
     }
 
@@ -315,7 +318,7 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
 
     private void performOrgLogin(LogInInfo logInInfo) {
         loginRole = "2";
-        String loginAccount = logInInfo.data.user_mobile;
+        loginAccount = logInInfo.data.user_mobile;
         String password = logInInfo.data.password;
         if (!TextUtils.isEmpty(loginAccount) && !TextUtils.isEmpty(password)) {
             PostBean postBean;
@@ -458,6 +461,9 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
                         hideSoftKeyboard();
                         this.loginInfo = loginInfo;
                         saveLoginResult(this, loginInfo);
+                    } else {
+                        hideProgress();
+                        finish();
                     }
                 } else {
                     toast("网络异常");

@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,5 +33,20 @@ public class LogInTransparentActivityTest {
         assertEquals("7", SPUtils.getString2("uid", ""));
         assertEquals("13800000000", SPUtils.getString2("userLoginName", ""));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aRefusedSignInClosesWithoutSigningIn() {
+        SPUtils.putString("user_role", "1");
+        SPUtils.putString(LogInTransparentActivity.userNameKey, "13800000000");
+        SPUtils.putString(LogInTransparentActivity.passwordKey, "654321");
+        Screen s = Screen.open("login-transparent-refused", LogInTransparentActivity.class, null);
+        Activity screen = s.top();
+        s.request("api/public/common");
+        Await.until(s, screen::isFinishing);
+        s.driver.run(500);
+        assertTrue(screen.isFinishing());
+        assertEquals("", SPUtils.getString2("uid", ""));
+        assertNotEquals("网络异常", Screen.toast());
     }
 }
