@@ -133,6 +133,7 @@ public class LoginUtils {
                         @Override
                         public void onLoadStep2InUIThread(int index, int state, @NonNull Step1Result result) throws Exception {
                             loginListener = null;
+                            ((BaseViewActivity) activity).hideProgress();
                             if (state == 1) {
                                 if(index == 1 && result.errorMessage != null) {
                                     LogInInfo info = (LogInInfo) result.errorMessage;
@@ -168,6 +169,7 @@ public class LoginUtils {
                     }));
 
         } else {
+            ((BaseViewActivity) activity).hideProgress();
             ToastUtils.showToast("用户名和密码不能为空");
         }
 
