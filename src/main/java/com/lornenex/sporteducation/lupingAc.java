@@ -150,6 +150,7 @@ public class lupingAc extends AppCompatActivity {
                     mediaProjection.registerCallback(projectionCallback, null);
                     virtualDisplay = createVirtualDisplay();
                     mediaRecorder.start();
+                    recordButton.setText("停止录制");
                 }
                 else
                 {
@@ -184,6 +185,11 @@ public class lupingAc extends AppCompatActivity {
             public void onClick(View view) {
                 if (getRecordButton(lupingAc.this).getText().equals("开始录制"))
                 {
+                    if (mediaProjection == null)
+                    {
+                        requestScreenCaptureFor(lupingAc.this);
+                        return;
+                    }
                     getRecordButton(lupingAc.this).setText("停止录制");
                     if (getVirtualDisplay(lupingAc.this) == null)
                     {
@@ -196,6 +202,7 @@ public class lupingAc extends AppCompatActivity {
                     getRecordButton(lupingAc.this).setText("开始录制");
                     getMediaRecorder(lupingAc.this).stop();
                     getMediaRecorder(lupingAc.this).reset();
+                    reinitRecorder();
                 }
             }
         });
@@ -205,8 +212,25 @@ public class lupingAc extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mediaProjection != null) {
+            mediaProjection.unregisterCallback(projectionCallback);
             mediaProjection.stop();
             mediaProjection = null;
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+    }
+
+    private void reinitRecorder()
+    {
+        mediaRecorder.release();
+        mediaRecorder = null;
+        initRecorder();
+        prepareRecorder();
+        if (virtualDisplay != null)
+        {
+            virtualDisplay.setSurface(mediaRecorder.getSurface());
         }
     }
 
@@ -235,6 +259,8 @@ public class lupingAc extends AppCompatActivity {
             {
                 getMediaRecorder(lupingAc.this).stop();
                 getMediaRecorder(lupingAc.this).reset();
+                reinitRecorder();
+                getRecordButton(lupingAc.this).setText("开始录制");
                 Log.v("MainActivity", "Recording Stopped");
             }
             setMediaProjection(lupingAc.this, null);

@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,5 +47,14 @@ public class LupingAcTest {
         Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertEquals("Screen Cast Permission Denied", Screen.toast());
+    }
+
+    @Test
+    public void recordingBeforeReadyAsksForScreenCapture() {
+        Screen s = Screen.open(null, lupingAc.class, null);
+        Activity screen = s.top();
+        fingerOn(s.seen("开始录制"));
+        assertNotNull(shadowOf(screen).getNextStartedActivityForResult());
+        assertEquals("开始录制", s.text("btnRecord"));
     }
 }
