@@ -518,8 +518,9 @@ public class AddGraphicIntroductionActivity extends AbstractReadVideoActivity {
     }
 
     private void postVideoThumbnail(){
-        // A null thumbnail leaves the placeholder and add icon in place.
-        if(null == videoThumbnail){
+        // A null thumbnail leaves the placeholder and add icon in place. A video picked meanwhile
+        // keeps its own thumbnail.
+        if(null == videoThumbnail || null != videoFile2){
             return;
         }
         runOnUiThread(this::showVideoThumbnail);
