@@ -23,6 +23,14 @@ public class CourseListItemAdapter extends CommonAdapter<CourseListItemBean> {
 
     private boolean swipeMenuEnabled;
 
+    public void setDeleteCallback(CourseDeleteCallback deleteCallback) {
+        this.deleteCallback = deleteCallback;
+    }
+
+    public void setSwipeMenuEnabled(boolean swipeMenuEnabled) {
+        this.swipeMenuEnabled = swipeMenuEnabled;
+    }
+
     protected CourseListItemAdapter() {
         super(null, null, 0);
     }
