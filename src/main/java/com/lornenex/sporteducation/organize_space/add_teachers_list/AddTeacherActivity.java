@@ -190,6 +190,10 @@ public class AddTeacherActivity extends RootActivity implements AddTeacherListCa
     {
         hideProgress();
         SelfHonorItemDeleteInfo deleteInfo = GsonUtils.fromJsonString(json, SelfHonorItemDeleteInfo.class);
+        if (deleteInfo == null) {
+            toast(R.string.common_ept_content);
+            return;
+        }
         toast(deleteInfo.message);
         // Only error 0 marks the row as added, redraws it and posts AddTeacherEvent and
         // OrganizeVideoPicBean on the EventBus.

@@ -38,4 +38,15 @@ public class AddTeacherActivityTest {
         assertTrue(ShadowToast.showedToast("添加成功"));
         assertTrue(s.texts().toString(), s.texts().contains("已添加"));
     }
+
+    @Test
+    public void aCutOffAnswerToAddingSaysSoAndLeavesTheRow() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("add-teacher-cut-off", AddTeacherActivity.class, Screen.extras("uid", "41"));
+        s.click(s.row("rv_teachers_list", 0), "btn_add_student");
+        s.request("api/space/teacher_add_save");
+        s.driver.run(500);
+        assertEquals("暂无内容", Screen.toast());
+        assertTrue(s.texts().toString(), !s.texts().contains("已添加"));
+    }
 }
