@@ -305,6 +305,7 @@ class StudentsListActivity : RootActivity<StudentsListView, StudentsListPresente
         findViewById<SmartRefreshLayout>(R.id.refresh_students_list).finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.refresh_students_list).finishLoadmore()
 
+        if (!isDestroy(this))
         GlideApp.with(this).asBitmap()
                 .load(bean.touxiang ?: "")
                 .centerCrop()
@@ -337,6 +338,7 @@ class StudentsListActivity : RootActivity<StudentsListView, StudentsListPresente
         findViewById<SmartRefreshLayout>(R.id.refresh_students_list).finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.refresh_students_list).finishLoadmore()
 
+        if (!isDestroy(this))
         GlideApp.with(this).asBitmap()
                 .load(bean.touxiang ?: "")
                 .centerCrop()
