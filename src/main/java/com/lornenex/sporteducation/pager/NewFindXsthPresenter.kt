@@ -66,6 +66,7 @@ class NewFindXsthPresenter : BaseLifePresenter<NewFindXsthView>() {
         // uid is sent only when a user is logged in.
         if (!isLoggedOut()) parameters["uid"] = SPUtils.getUid()
         parameters["page"] = page.toString()
+        val requestedPage = page
         addDisposable {
             RetrofitServiceManager.getInstance().create(Api::class.java)
                 .url("index.php?m=api&c=find&a=xxth_list", parameters)
@@ -93,7 +94,7 @@ class NewFindXsthPresenter : BaseLifePresenter<NewFindXsthView>() {
                                     val size = list.size
                                     list.clear()
                                     adapter?.notifyItemRangeRemoved(0, size)
-                                    adapter?.notifyItemRangeChanged(0, size)
+                                    adapter?.notifyItemRangeChanged(0, list.size)
                                 }
                                 shareData = msg.share_data
 
@@ -120,9 +121,9 @@ class NewFindXsthPresenter : BaseLifePresenter<NewFindXsthView>() {
                                 .setCancelButton("取消") { _, _ -> false }
                             v?.hideProgress()
                         } else {
-                            // With an empty message the method returns early, so the final
-                            // hideProgress is not reached.
+                            // With an empty message the method hides progress and returns early.
                             if (t.message.isNullOrEmpty()) {
+                                v?.hideProgress()
                                 return
                             }
                             v?.dialogShowMessage(-1, "提示", t.message, "确定")
@@ -138,6 +139,7 @@ class NewFindXsthPresenter : BaseLifePresenter<NewFindXsthView>() {
 
                     // Shows the failure text, then hides progress.
                     override fun onFailure(errorMsg: String?) {
+                        if (page == requestedPage && requestedPage > 1) page = requestedPage - 1
                         try {
                             v?.dialogShowMessage(-1, "提示", errorMsg, "确定")
                             v?.hideProgress()
@@ -148,6 +150,7 @@ class NewFindXsthPresenter : BaseLifePresenter<NewFindXsthView>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (page == requestedPage && requestedPage > 1) page = requestedPage - 1
                         httpError()
                     }
                 })
