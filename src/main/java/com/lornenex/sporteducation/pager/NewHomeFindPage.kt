@@ -79,7 +79,7 @@ class NewHomeFindPage(activity: HomeActivity) : BasePagerView(activity) {
             binding.root.postDelayed({
                 hideProgress()
                 //刷新完成
-                binding.sl.autoRefresh()
+                binding.sl.finishRefresh()
             }, 500)
         }
         val onMessage: (String) -> Unit = {}
