@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHomeSearchActivityView, NewHomeSearchActivityPresenter>(), NewHomeSearchActivityView {
     private var searchViewVisible = false
     private var searchJob: Job? = null
+    private var tabMediator: TabLayoutMediator? = null
     var text: String = ""
         private set
 
@@ -55,6 +56,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
     }
 
     private fun hideSearchView(view: View) {
+        searchViewVisible = false
         binding!!.flSearchView.gone()
     }
 
@@ -71,8 +73,8 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
         object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): NewHomeSearchItemFragment {
                 var  fragment = NewHomeSearchItemFragment()
-                // Takes the keyword passed in the intent. Later searches reach fragments through
-                // keyword in the search job.
+                // Takes the latest searched keyword, or the one passed in the intent. Later searches
+                // reach existing fragments through keyword in the search job.
                 fragment.keyword = text
                 // A position past the end of the list gives null nav data.
                 var  navData = presenter!!.navData.value?.getOrNull(position)
@@ -121,8 +123,9 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
                 // Waits 500 ms before searching. Another search action in that window cancels this
                 // job, so only the last one runs, and it reads the box text after the wait.
                 delay(500)
+                text = binding!!.tvSearch.getText().toString()
                 for (fragment in fgs) {
-                    fragment.keyword = binding!!.tvSearch.getText().toString()
+                    fragment.keyword = text
                 }
                 binding!!.vp2.currentItem.let {
                     fgs.getOrNull(it)?.apply {
@@ -158,8 +161,11 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
         }
         var topAdapter = SimpDataBindingAdapter<NewHomeSearchScreenData, ItemNewHomeSearchItemViewBinding>(R.layout.item_new_home_search_item_view) { binding, data, position, adapter ->
             binding.tvTitle.text = data.screen_name?:""
-            // With no condition data only the title is bound and the inner grid stays unset.
-            var conditionData = data.condition_data?:return@SimpDataBindingAdapter
+            // With no condition data only the title is bound and the inner grid is cleared.
+            var conditionData = data.condition_data?:run {
+                binding.rv.adapter = null
+                return@SimpDataBindingAdapter
+            }
 
             var itemAdapter = SimpDataBindingAdapter<NewHomeSearchConditionData, ItemNewHomeSearchSelectBinding>(R.layout.item_new_home_search_select) { binding, data, position, adpter ->
                 binding.textView.text = data.condition_name?:""
@@ -277,9 +283,10 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
         // Each new nav list clears the tabs and attaches the adapter and a new mediator, so the
         // tabs follow the latest list.
         presenter!!.navData.observe(this) { list ->
+            tabMediator?.detach()
             binding!!.tabs.removeAllTabs()
             binding!!.vp2.adapter = pagerAdapter
-            TabLayoutMediator(
+            tabMediator = TabLayoutMediator(
                 binding!!.tabs,
                 binding!!.vp2,
                 object : TabLayoutMediator.TabConfigurationStrategy {
@@ -287,7 +294,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
                         tab.text = list.getOrNull(position)?.nav_name
                     }
                 }
-            ).attach()
+            ).also { it.attach() }
         }
 
         binding!!.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -298,6 +305,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 //                隐藏筛选界面
+                searchViewVisible = false
                 binding!!.flSearchView.gone()
                 // An offset of exactly 0 means the page has settled. The filter runs then, not on
                 // every frame of a swipe.
