@@ -103,9 +103,8 @@ class NewHomeSearchActivityPresenter: BaseLifePresenter<NewHomeSearchActivityVie
                                     }
                             } else {
                                 if (t.message.isNullOrEmpty()) {
-                                    // An empty message leaves the let block early, so the
-                                    // hideProgress call below is not reached.
-                                    return@let
+                                    // An empty message shows no dialog but is still reported.
+                                    onError?.invoke(t.error, t.message)
                                 } else {
                                     v?.run {
                                         dialogShowMessage(-1, "提示", t.message, "确定")
@@ -113,7 +112,7 @@ class NewHomeSearchActivityPresenter: BaseLifePresenter<NewHomeSearchActivityVie
                                     onError?.invoke(t.error, t.message)
                                 }
                             }
-                            // Reached after every branch except the empty-message one; exceptions
+                            // Reached after every branch; exceptions
                             // from hideProgress are printed and swallowed.
                             try {
                                 v?.hideProgress()
