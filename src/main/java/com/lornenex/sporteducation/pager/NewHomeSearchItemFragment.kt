@@ -205,7 +205,8 @@ class NewHomeSearchItemFragment : BaseDataBindFragment<ActivityOneListBinding, N
         // The empty image only applies to page 1 of a single-category tab. The overview, and any
         // later page, hides it.
         if(navData?.nav_value!="0"&& presenter.page==1){
-            if(rsp.search_data!=null && ! rsp.search_data?.isJsonNull!!){
+            val resultData = rsp.search_data
+            if(resultData!=null && !resultData.isJsonNull && !(resultData.isJsonArray && resultData.asJsonArray.size()==0)){
                 binding.imgNullData.gone()
             }else{
                 binding.imgNullData.show()

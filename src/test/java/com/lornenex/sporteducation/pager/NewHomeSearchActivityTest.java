@@ -108,4 +108,12 @@ public class NewHomeSearchActivityTest {
             for (int j = i + 1; j < shown.length; j++) Screen.apart(shown[i], shown[j]);
         }
     }
+
+    @Test
+    public void aKindWithNothingFoundShowsTheEmptyPicture() {
+        Screen s = Screen.open("home-search-none", NewHomeSearchActivity.class, Screen.extras("text", "游泳"));
+        assertEquals("1", s.request("api/index/search_v2").form.get("nav_value"));
+        Await.until(s, () -> s.driver.view("imgNullData").isShown());
+        assertTrue(s.driver.view("imgNullData").isShown());
+    }
 }
