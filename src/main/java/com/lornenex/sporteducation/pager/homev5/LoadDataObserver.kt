@@ -39,6 +39,7 @@ internal class LoadDataObserver(
 ) : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
 
     override fun onFailure(errorMsg: String?) {
+        fragment.binding.swipeRefresh.isRefreshing = false
         if (context is IBaseView) {
             context.dialogShowMessage(-1, "提示", errorMsg, "确定")
         }
