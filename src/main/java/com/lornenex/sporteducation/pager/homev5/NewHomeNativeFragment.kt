@@ -43,9 +43,9 @@ class NewHomeNativeFragment : Fragment() {
     /**
      * Built on first access from binding.rvContext, so it must not be read before the view exists.
      */
-    private val dataViewUtilsLazy = lazy { SaishiDataViewUtils(binding.rvContext) }
+    private var dataViewUtilsLazy = lazy { SaishiDataViewUtils(binding.rvContext) }
 
-    private val dataViewUtils: SaishiDataViewUtils by dataViewUtilsLazy
+    private val dataViewUtils: SaishiDataViewUtils get() = dataViewUtilsLazy.value
 
     private var searchAdapter: HomeSearchAdapter? = null
 
@@ -82,6 +82,8 @@ class NewHomeNativeFragment : Fragment() {
     private val tagListMap = mutableMapOf<String, List<Any>>()
     // 加载中标记
     private var isLoading = false
+    // 请求批次，刷新或切换 Tab 时递增，旧批次的响应不再处理
+    private var loadGeneration = 0
 
     private val newsAdapterLazy = lazy { newsAdapter() }
     private val videoAdapterLazy = lazy { videoAdapter() }
@@ -102,6 +104,7 @@ class NewHomeNativeFragment : Fragment() {
         // 清除滚动监听
         binding.rvContext.clearOnScrollListeners()
         _binding = null
+        dataViewUtilsLazy = lazy { SaishiDataViewUtils(binding.rvContext) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,6 +120,7 @@ class NewHomeNativeFragment : Fragment() {
         // The flag is reset so a pull-to-refresh is not blocked by a page request still in flight.
         // The caches are cleared so every tab starts again from page 1.
         isLoading = false
+        loadGeneration++
         tagPageMap.clear()
         tagListMap.clear()
         newsAdapter.mList.clear()
@@ -201,6 +205,8 @@ class NewHomeNativeFragment : Fragment() {
                     HomeNewsTabAdapter(data){ pos, tag ->
                         if (currentTag != tag) {
                             currentTag = tag
+                            isLoading = false
+                            loadGeneration++
                             // Switching to a tab with cached rows shows them without a request. A
                             // missing or empty cache triggers a fresh first-page load instead.
                             tagListMap[tag]?.let {
@@ -287,25 +293,26 @@ class NewHomeNativeFragment : Fragment() {
         binding.rvContext.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // 非 top_carousel 模块，不处理拉伸
-                if (!topCarouselShown) return
                 val lm = recyclerView.layoutManager as? LinearLayoutManager ?: return
-                val firstVisible = lm.findFirstVisibleItemPosition()
-                // Offset meaning: past the first item it is Int.MAX_VALUE so listeners treat the
-                // header as fully scrolled away. On item 0 it is how far that item's top sits
-                // above the list, so top = -150 gives 150. With no visible position (-1) it is 0.
-                val offset = if (firstVisible > 0) Int.MAX_VALUE
-                else if (firstVisible == 0) {
-                    val firstView = lm.findViewByPosition(0)
-                    -(firstView?.top ?: 0)
-                } else 0
-                scrollOffset = offset
-                scrollListener?.invoke(scrollOffset)
-                // The logo uses state 0 only at the very top and state 1 everywhere else.
-                if (scrollOffset == 0) {
-                    (activity as? HomeActivity)?.updateHomeLogo(0)
-                } else {
-                    (activity as? HomeActivity)?.updateHomeLogo(1)
+                // 非 top_carousel 模块，不处理拉伸
+                if (topCarouselShown) {
+                    val firstVisible = lm.findFirstVisibleItemPosition()
+                    // Offset meaning: past the first item it is Int.MAX_VALUE so listeners treat the
+                    // header as fully scrolled away. On item 0 it is how far that item's top sits
+                    // above the list, so top = -150 gives 150. With no visible position (-1) it is 0.
+                    val offset = if (firstVisible > 0) Int.MAX_VALUE
+                    else if (firstVisible == 0) {
+                        val firstView = lm.findViewByPosition(0)
+                        -(firstView?.top ?: 0)
+                    } else 0
+                    scrollOffset = offset
+                    scrollListener?.invoke(scrollOffset)
+                    // The logo uses state 0 only at the very top and state 1 everywhere else.
+                    if (scrollOffset == 0) {
+                        (activity as? HomeActivity)?.updateHomeLogo(0)
+                    } else {
+                        (activity as? HomeActivity)?.updateHomeLogo(1)
+                    }
                 }
                 if (!isLoading) {
                     val itemCount = lm.itemCount
@@ -340,8 +347,8 @@ class NewHomeNativeFragment : Fragment() {
     }
 
     internal fun loadTagData(tab: String, isRefresh: Boolean) {
-        // One isLoading flag is shared by all tabs, so while any tab is fetching, a request for
-        // another tab is dropped rather than queued.
+        // One isLoading flag is shared by all tabs. A tab switch clears it and drops the older
+        // response, so only paging is held back while a request is in flight.
         if (isLoading) return
         isLoading = true
         when (tab) {
@@ -377,6 +384,7 @@ class NewHomeNativeFragment : Fragment() {
     private fun fetchNewsList(isRefresh: Boolean) {
         // Refresh always asks for page 1; otherwise the stored next page is used, defaulting to 1.
         val page = if (isRefresh) 1 else (tagPageMap["news_notice"] ?: 1)
+        val generation = loadGeneration
         activity?: return
         RetrofitServiceManager.getInstance()
             .create2(Api::class.java)
@@ -392,6 +400,8 @@ class NewHomeNativeFragment : Fragment() {
             .subscribeWith(object :
                 JsonBaseSubscriber<JsonObject>(requireActivity().httpPostSuccess(), requireActivity().httpPostFailure()) {
                 override fun viewRequestSuccess(rsp: JsonObject?) {
+                    // A response from before the last refresh or tab switch is not used.
+                    if (generation != loadGeneration) return
                     // The flag is cleared before any early return, so an empty or malformed
                     // response still lets later pages load.
                     isLoading = false
@@ -419,13 +429,14 @@ class NewHomeNativeFragment : Fragment() {
 
                 override fun viewRequestFailure(errmsg: String) {
                     super.viewRequestFailure(errmsg)
-                    isLoading = false
+                    if (generation == loadGeneration) isLoading = false
                 }
             })
     }
 
     private fun fetchVideoList(isRefresh: Boolean) {
         val page = if (isRefresh) 1 else (tagPageMap["video_dynamic"] ?: 1)
+        val generation = loadGeneration
         activity ?: return
         RetrofitServiceManager.getInstance()
             .create2(Api::class.java)
@@ -439,6 +450,7 @@ class NewHomeNativeFragment : Fragment() {
             .subscribeWith(object :
                 JsonBaseSubscriber<com.google.gson.JsonArray>(requireActivity().httpPostSuccess(), requireActivity().httpPostFailure()) {
                 override fun viewRequestSuccess(data: com.google.gson.JsonArray?) {
+                    if (generation != loadGeneration) return
                     isLoading = false
                     // This endpoint returns a bare array rather than an object with data.
                     data ?: return
@@ -457,13 +469,14 @@ class NewHomeNativeFragment : Fragment() {
 
                 override fun viewRequestFailure(errmsg: String) {
                     super.viewRequestFailure(errmsg)
-                    isLoading = false
+                    if (generation == loadGeneration) isLoading = false
                 }
             })
     }
 
     private fun fetchGradeList(isRefresh: Boolean) {
         val page = if (isRefresh) 1 else (tagPageMap["level_publicity"] ?: 1)
+        val generation = loadGeneration
         activity?: return
         // pageNo stays an Int, so it is sent as a JSON number in the body.
         val params = LinkedHashMap<String, Any?>().apply {
@@ -483,6 +496,7 @@ class NewHomeNativeFragment : Fragment() {
             .subscribeWith(object :
                 JsonBaseSubscriber<JsonObject>(requireActivity().httpPostSuccess(), requireActivity().httpPostFailure()) {
                 override fun viewRequestSuccess(rsp: JsonObject?) {
+                    if (generation != loadGeneration) return
                     isLoading = false
                     val data = rsp?.getAsJsonObject("data") ?: return
                     // A missing dataList is treated the same as an empty one.
@@ -505,7 +519,7 @@ class NewHomeNativeFragment : Fragment() {
 
                 override fun viewRequestFailure(errmsg: String) {
                     super.viewRequestFailure(errmsg)
-                    isLoading = false
+                    if (generation == loadGeneration) isLoading = false
                 }
             })
     }
