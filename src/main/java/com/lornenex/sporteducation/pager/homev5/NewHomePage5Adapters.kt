@@ -78,7 +78,7 @@ private fun recordAdAndJump(context: Context, data: HomeItemBean?) {
                     if (t != null) {
                         if (t.error == 0) {
                             if (t.data.isJsonNull) {
-                                onNullData(t.message!!)
+                                onNullData(t.message ?: "")
                             } else {
                                 GsonUtils.fromJsonElement<Any>(t.data, Any::class.java)
                             }
