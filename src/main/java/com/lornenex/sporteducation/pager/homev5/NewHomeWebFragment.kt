@@ -54,8 +54,8 @@ class NewHomeWebFragment : Fragment() {
             setSupportZoom(true)
             builtInZoomControls = true
             displayZoomControls = false
-            // 允许混合内容（HTTP/HTTPS）
-            mixedContentMode = 0
+            // 混合内容只放行图片等被动资源，不加载 HTTP 脚本
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             // 启用数据库存储
             databaseEnabled = true
             // 启用 Geolocation（定位）
@@ -68,7 +68,7 @@ class NewHomeWebFragment : Fragment() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 pageLoaded = true
-                bd.swipeRefreshWeb.isRefreshing = false
+                binding?.swipeRefreshWeb?.isRefreshing = false
                 // 注入横向滚动手势冲突处理脚本
                 view?.evaluateJavascript("""
                     (function() {
@@ -164,7 +164,7 @@ class NewHomeWebFragment : Fragment() {
                         // 方法1：直接监听 scroll（touch 滚动后触发）
                         document.addEventListener('scroll', function(e) {
                             var el = e.target;
-                            report(el.scrollTop);
+                            report(el === document ? (window.pageYOffset || document.documentElement.scrollTop) : el.scrollTop);
                         }, true);
 
                         // 方法2：定时轮询 uni-scroll-view 的 scrollTop
@@ -247,6 +247,7 @@ class NewHomeWebFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.webView?.destroy()
         binding = null
     }
 
