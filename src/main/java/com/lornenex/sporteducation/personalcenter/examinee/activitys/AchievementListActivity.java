@@ -259,6 +259,9 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             QuickWorkUtils.showErrorMessage(this, dadaString, false, "确定", null);
             LogUtils.debug("AchievementListActivity", "onLoadStep1InBackgroundThread: dadaString=" + dadaString);
             AchievementBean achievementBean = QuickWorkUtils.parseJson(dadaString, AchievementBean.class);
+            if (achievementBean.getError() != 0) {
+                return -1;
+            }
             // The data object travels to step 2 in this field. Step 2 casts it back to read the
             // title.
             result.errorMessage = achievementBean.getData();
@@ -341,7 +344,7 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
                 smartRefreshLayout.setEnableRefresh(true);
                 adapter.notifyDataSetChanged();
             } else {
-                smartRefreshLayout.setEnableRefresh(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
         } else if (loadType == 4) {
             // Only a complete order opens the purchase screen. Otherwise the partial fields are
