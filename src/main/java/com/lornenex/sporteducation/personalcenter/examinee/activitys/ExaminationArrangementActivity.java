@@ -144,6 +144,9 @@ public class ExaminationArrangementActivity extends RootActivity implements View
                         // Clears the progress display first, then shows the no-network message.
                         hideProgress();
                         toast(R.string.no_net);
+                        if (isLoadMore && page > 1) {
+                            page -= 1;
+                        }
                     }
                 });
             }
@@ -157,12 +160,18 @@ public class ExaminationArrangementActivity extends RootActivity implements View
                         ExamineeArrangementBean bean = GsonUtils.fromJsonString(message, ExamineeArrangementBean.class);
                         if (bean == null) {
                             toast(R.string.common_ept_content);
+                            if (isLoadMore && page > 1) {
+                                page -= 1;
+                            }
                             return;
                         }
                         ExamineeArrangementDataBean data = bean.getData();
                         if (data == null) {
                             String tip = bean.getMessage();
                             toast(TextUtils.isEmpty(tip) ? getString(R.string.common_ept_content) : tip);
+                            if (isLoadMore && page > 1) {
+                                page -= 1;
+                            }
                             return;
                         }
                         bindArrangement(data, isLoadMore);
@@ -202,6 +211,8 @@ public class ExaminationArrangementActivity extends RootActivity implements View
         List<ExamineeArrangementItemBean> records = data.getExam_record_data();
         if (!ListUtils.isListEmpty(records)) {
             examRecords.addAll(records);
+        } else if (isLoadMore && page > 1) {
+            page -= 1;
         }
         adapter.notifyDataSetChanged();
     }
