@@ -25,6 +25,7 @@ import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.personalcenter.examinee.adapters.ExamineeGradingInfoAdapter;
 import com.lornenex.sporteducation.personalcenter.examinee.beans.GradScoreBean;
 import com.lornenex.sporteducation.personalcenter.examinee.beans.GradScoreDataBean;
+import com.lornenex.sporteducation.personalcenter.examinee.beans.GradScoreScoreInfoBean;
 import com.lornenex.sporteducation.personalcenter.examinee.beans.GradingInfoBean;
 import com.lornenex.sporteducation.personalcenter.examinee.beans.GradingInfoChildrenItemBean;
 import com.lornenex.sporteducation.personalcenter.examinee.beans.GradingInfoDataBean;
@@ -199,9 +200,13 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The grading-info request uses no loading flag, so only the progress
-                        // indicator is reset.
+                        // The grading-info request uses no loading flag. The progress indicator is
+                        // reset and a failed load-more gives its page back.
                         hideProgress();
+                        if (isLoadMore && TextUtils.equals(uid, ExamineeGradingInfoActivity.this.uid)
+                                && ExamineeGradingInfoActivity.this.page == page) {
+                            ExamineeGradingInfoActivity.this.page = page - 1;
+                        }
                         toast(R.string.no_net);
                     }
                 });
@@ -215,6 +220,9 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
                     @Override
                     public void run() {
                         hideProgress();
+                        if (!TextUtils.equals(uid, ExamineeGradingInfoActivity.this.uid)) {
+                            return;
+                        }
                         GradingInfoBean bean = GsonUtils.fromJsonString(message, GradingInfoBean.class);
                         // A null bean means the reply could not be parsed. The server message is
                         // shown only when data is absent.
@@ -354,7 +362,7 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
     /**
      * 拉取考试成绩
      */
-    private void loadGradScore(String baoming_id, final int position) {
+    private void loadGradScore(final String baoming_id, final int position) {
         // Taps are dropped while a score request is in flight. Every reply path and the no-network
         // path reset the flag.
         if (loading) {
@@ -415,7 +423,11 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
                             return;
                         }
                         // position is the row index captured at tap time and is used as an index
-                        // into examRecords.
+                        // into examRecords if that row still holds the same record.
+                        if (position >= examRecords.size()
+                                || !TextUtils.equals(examRecords.get(position).getBaoming_id(), baoming_id)) {
+                            return;
+                        }
                         GradingInfoExamRecordItemBean item = examRecords.get(position);
                         // The expand state is flipped and the score is cached, so later taps
                         // toggle the row without a request.
@@ -473,12 +485,13 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
             dialogShowMessage("", getString(R.string.my_grading_info_dialog_notice), getString(R.string.common_confirm));
             return;
         }
-        // gradLattribute is used as an index into score_data. This requires the row's score data,
-        // including info_data, to have been loaded already.
+        // gradLattribute is used as an index into score_data. This requires the row's score data
+        // to have been loaded already; without info_data the name is left empty.
+        GradScoreScoreInfoBean infoData = examRecords.get(position).getGradScoreDataBean().getInfo_data();
         AchievementReportOrDeclareActivity.startDeclare(this,
                 examRecords.get(position).getBaoming_id(),
                 examRecords.get(position).getGradScoreDataBean().getScore_data().get(gradLattribute).getSubject_id(),
-                examRecords.get(position).getGradScoreDataBean().getInfo_data().getRealname());
+                infoData == null ? "" : infoData.getRealname());
     }
 
 }
