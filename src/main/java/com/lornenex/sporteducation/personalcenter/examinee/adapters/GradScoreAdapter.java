@@ -142,9 +142,9 @@ public class GradScoreAdapter extends BaseAdapter {
             public void onClick(View v) {
                 swipeLayout.closeMenu();
                 if(slideClickListener!=null){
-                    // Sends the outer row index and this row's index minus one, the offset for the
-                    // overall-score row the constructor puts first.
-                    slideClickListener.onSlideClick(GradScoreAdapter.this.position, position - 1);
+                    // Sends the outer row index and this row's index, less one when the constructor
+                    // put an overall-score row first.
+                    slideClickListener.onSlideClick(GradScoreAdapter.this.position, "-1".equals(items.get(0).getSubject_id()) ? position - 1 : position);
                 }
             }
         });

@@ -50,4 +50,17 @@ public class ExamineeGradingInfoActivityTest {
         assertEquals("AchievementReportOrDeclareActivity", s.top().getClass().getSimpleName());
         assertEquals("4", s.top().getIntent().getStringExtra("subject_id"));
     }
+
+    /** An exam whose scores come without the overall result: its first subject declares that subject. */
+    @Test
+    public void aSubjectOfAnExamWithoutItsOverallResultDeclaresItsScore() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("grading-no-info", ExamineeGradingInfoActivity.class, Screen.extras("uid", "7", "to_uid", ""));
+        s.clickText("市游泳馆考点");
+        View subject = s.swipedTo("50米自由泳");
+        s.swipeLeft(subject);
+        s.touch(Screen.withText((View) subject.getParent().getParent(), "申报成绩"), "50米自由泳's 申报成绩");
+        assertEquals("AchievementReportOrDeclareActivity", s.top().getClass().getSimpleName());
+        assertEquals("3", s.top().getIntent().getStringExtra("subject_id"));
+    }
 }
