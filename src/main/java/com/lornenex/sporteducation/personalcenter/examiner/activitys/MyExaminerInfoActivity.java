@@ -234,8 +234,7 @@ public class MyExaminerInfoActivity extends RootActivity implements GetExaminerI
         infoMap.put("times", times);
         infoMap.put("organizes", organizes);
 
-        // Always shows tab 0's info, whichever page reported and whichever tab is currently
-        // selected.
-        refreshTabInfo(0);
+        // Shows the info of the tab that is currently selected, whichever page reported.
+        refreshTabInfo(viewPager.getCurrentItem());
     }
 }
