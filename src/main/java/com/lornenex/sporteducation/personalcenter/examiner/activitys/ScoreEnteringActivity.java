@@ -341,7 +341,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
             currentExamineePos = 0;
         }
         clipViewpager.setCurrentItem(currentExamineePos);
-        baomingId = examineeItems.get(0).getBaoming_id();
+        baomingId = examineeItems.get(currentExamineePos).getBaoming_id();
         // 加载当前考生的小项列表
         loadSubjectList();
     }
@@ -463,8 +463,11 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
                         } catch (Exception e) {
                         }
                     } else {
-                        // With no deadline, the countdown text is cleared. Any earlier timer is
-                        // not cancelled on this path.
+                        // With no deadline, the countdown text is cleared and any earlier timer
+                        // is cancelled.
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         tvSubmitTimes.setText("");
                     }
                 } else {
@@ -655,8 +658,8 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
         }
         String message = scoreEnteringExamineeBean.getMessage();
 
-        // The data branch is taken when either data is present or error is 0.
-        if (null != scoreEnteringExamineeBean.getData() || 0 == scoreEnteringExamineeBean.getError()) {
+        // The data branch is taken only when data is present and error is 0.
+        if (null != scoreEnteringExamineeBean.getData() && 0 == scoreEnteringExamineeBean.getError()) {
             // A page with no examinees rolls page back by one, so a later load-more does not skip
             // a page.
             if (ListUtils.isListEmpty(scoreEnteringExamineeBean.getData().getExaminee_data())) {
@@ -717,8 +720,8 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
             toast(R.string.common_ept_content);
             return;
         }
-        // The data branch is taken when either data is present or error is 0.
-        if (null != itemBean.getData() || 0 == itemBean.getError()) {
+        // The data branch is taken only when data is present and error is 0.
+        if (null != itemBean.getData() && 0 == itemBean.getError()) {
             updateSubjectData(itemBean.getData());
         } else {
             if (TextUtils.isEmpty(itemBean.getMessage())) {
@@ -765,9 +768,8 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
             toast(R.string.no_net);
             return;
         }
-        // The && binds tighter than ||. So this passes when the data has a non-empty signature, or
-        // when error is 0.
-        if (null != msg.getData() && !TextUtils.isEmpty(msg.getData().getVod_cloud_signature()) || 0 == msg.getError()) {
+        // This passes only when error is 0 and the data has a non-empty signature.
+        if (0 == msg.getError() && null != msg.getData() && !TextUtils.isEmpty(msg.getData().getVod_cloud_signature())) {
             String sign = msg.getData().getVod_cloud_signature();
             LogUtils.error("ScoreEnteringActivity", "腾讯云签名:" + sign);
             uploadFileToTecent(sign, successBean.videoFile, successBean.coverFile, successBean.score, successBean.picFile, successBean.subjectId, successBean.subject);
@@ -1364,6 +1366,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
      * 副考官提交成绩结果
      */
     private void handleSecondSubmitResponse(String strJson) {
+        hideProgress();
         NetInfo netInfo = GsonUtils.fromJsonString(strJson, NetInfo.class);
         if (null == netInfo) {
             toast(R.string.no_net);

@@ -110,4 +110,13 @@ public class ScoreEnteringActivityTest {
         assertEquals("2", s.request("api/user/score_examinee_list").query.get("search"));
         assertEquals("未录入", s.text("tv_choose_change"));
     }
+
+    /** A subjects reply without its data says there is nothing to show. */
+    @Test
+    public void aSubjectsReplyWithoutDataSaysSo() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("score-subjects-no-data", ScoreEnteringActivity.class, Screen.extras("apply_id", "61"));
+        assertEquals("31", s.request("api/user/score_entry_list").query.get("baoming_id"));
+        assertTrue(ShadowToast.showedToast("暂无内容"));
+    }
 }
