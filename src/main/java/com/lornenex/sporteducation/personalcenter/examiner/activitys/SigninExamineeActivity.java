@@ -250,12 +250,17 @@ public class SigninExamineeActivity extends RootActivity implements View.OnClick
             // icon_examinee_second. An empty type hides the icon with INVISIBLE, which keeps its
             // layout space.
             ivExaminerStatus.setImageResource("2".equals(type) ? R.mipmap.icon_examinee_first : R.mipmap.icon_examinee_second);
+            ivExaminerStatus.setVisibility(View.VISIBLE);
         } else {
             ivExaminerStatus.setVisibility(View.INVISIBLE);
         }
 
         List<SigninExamineeItemDataBean> itemData = signinList.getItem_data();
         if (ListUtils.isListEmpty(itemData)) {
+            if (page == 1) {
+                items.clear();
+                adapter.notifyDataSetChanged();
+            }
             toast(R.string.common_ept_content);
             return;
         }
