@@ -32,11 +32,13 @@ public class EnteringKaodianAdapter extends CommonAdapter<EnteringScoreKaodianBe
     @Override
     public void convert(ViewHolder holder, EnteringScoreKaodianBean data, int position) {
         // Type "2" picks the first icon and any other non-empty type picks the second. An empty
-        // type leaves whatever image the recycled view showed last.
+        // type clears the image.
         String type = data.getType();
+        ImageView ivExaminerStatus = (ImageView) holder.findView(R.id.iv_examiner_status);
         if (!TextUtils.isEmpty(type)) {
-            ImageView ivExaminerStatus = (ImageView) holder.findView(R.id.iv_examiner_status);
             ivExaminerStatus.setImageResource("2".equals(type) ? R.mipmap.icon_examinee_first : R.mipmap.icon_examinee_second);
+        } else {
+            ivExaminerStatus.setImageDrawable(null);
         }
         String name = data.getKey_name();
         holder.setTextById(R.id.tv_signin_title, TextUtils.isEmpty(name) ? "" : name);
@@ -71,6 +73,10 @@ public class EnteringKaodianAdapter extends CommonAdapter<EnteringScoreKaodianBe
 
     public void setmOnItemClickListener(MOnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    public void setSlideClickListener(GradItemSlideClickListener slideClickListener) {
+        this.slideClickListener = slideClickListener;
     }
 
 
