@@ -99,6 +99,8 @@ public class ScoreEnteringSubjectAdapter extends CommonAdapter<ScoreEnteringSubj
 
             if (TextUtils.isEmpty(score)) {
                 tvChooseScore.setText(scoreStatuses[0]);
+                tvScore.setText(scoreStatuses[0]);
+                tvScore.setSelected(false);
             } else {
                 // The comparison ignores case. Any non-empty score other than "Y" shows text 2.
                 if ("Y".equalsIgnoreCase(score)) {
