@@ -46,8 +46,8 @@ public class ScoreEnteringVpAdapter extends FragmentPagerAdapter {
      * Removes every fragment whose tag was recorded in instantiateItem from the fragment manager.
      */
     public void clearFragments() {
-        // This uses the transaction opened in instantiateItem. Before any page is instantiated it
-        // only logs.
+        // This uses the transaction opened in instantiateItem. Before any page is instantiated
+        // since the last clear it only logs.
         if (currentTransaction == null) {
             LogUtils.error("ScoreEnteringVpAdapter", "clearFragment: mCurTransaction is null");
             return;
@@ -63,6 +63,7 @@ public class ScoreEnteringVpAdapter extends FragmentPagerAdapter {
             currentTransaction.remove(fragment);
         }
         currentTransaction.commitNow();
+        currentTransaction = null;
     }
 
     @Override
@@ -78,8 +79,8 @@ public class ScoreEnteringVpAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // A separate transaction, opened once on first use, apart from the one the base class
-        // manages.
+        // A separate transaction, opened on first use after each clear, apart from the one the
+        // base class manages.
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction();
         }
