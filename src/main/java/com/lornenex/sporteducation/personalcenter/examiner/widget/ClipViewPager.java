@@ -28,7 +28,7 @@ public class ClipViewPager extends ViewPager {
 
 
         // Moves shorter than this slop still count as taps.
-        touchSlop=ViewConfiguration.get(context).getScaledDoubleTapSlop();
+        touchSlop=ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     //设置左右边距
