@@ -208,6 +208,7 @@ public class MyStudentsActivity extends RootActivity {
                     else toast(message);
                     return;
                 }
+                if (page != nowPage) return;
                 nowPage += 1;
                 nowStudents.addAll(now_student_data);
                 nowStudentsAdapter.notifyDataSetChanged();

@@ -36,6 +36,18 @@ public class MyStudentsActivityTest {
         assertEquals(List.of("1", "2"), pages);
     }
 
+    /** On a slow network the more button's handler runs twice before the first answer is handled. */
+    @Test
+    public void moreTappedAgainBeforeTheAnswerAddsThatPageOnce() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-my-students", MyStudentsActivity.class, Screen.extras("uid", "7"));
+        MyStudentsActivity screen = (MyStudentsActivity) s.top();
+        screen.onViewClicked();
+        screen.onViewClicked();
+        s.driver.run(1500);
+        assertEquals(2, ((GridView) s.driver.view("grid_view")).getAdapter().getCount());
+    }
+
     @Test
     public void aCurrentStudentOpensTheirActionWithTheirUid() {
         Screen.login("7", "1");
