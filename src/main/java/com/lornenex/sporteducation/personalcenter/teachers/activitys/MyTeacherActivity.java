@@ -143,11 +143,16 @@ public class MyTeacherActivity extends RootActivity {
             downloader = new OkDownLoadData(getClass().getName());
         }
         // Page size is fixed at 10 here.
-        downloader.get(OkNetUrl.buildPagedUserUrl(uid, page, 10), new OkDownLoadData.ObjectCallBack() {
+        final int requestPage = page;
+        downloader.get(OkNetUrl.buildPagedUserUrl(uid, requestPage, 10), new OkDownLoadData.ObjectCallBack() {
 
             @Override
             public void onResponse(String data) {
                 runOnUiThread(() -> {
+                    if (requestPage != page) {
+                        // page moved on since this request was sent; a newer request owns the list.
+                        return;
+                    }
                     hideProgress();
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
