@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
- * Uploads one video, an optional cover picture and text content. onStartCommand fills the fields
- * before the intent is queued for the worker thread. Status text is shown as toasts through the
+ * Uploads one video, an optional cover picture and text content. onHandleIntent fills the fields
+ * from each intent on the worker thread. Status text is shown as toasts through the
  * main-thread handler.
  */
 public class MyIntentService extends IntentService {
@@ -57,8 +57,21 @@ public class MyIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         handler.sendMessage(Message.obtain(handler, 1, "开始后台压缩并上传视频"));
 
-        // Uses the values stored by onStartCommand; bobao_arc_content must already be in
-        // textFields.
+        // Each intent gets new maps, so entries from an earlier upload are not reused. If picPath
+        // is blank, no picture entry is stored.
+        textFields = new HashMap<>();
+        picFiles = new HashMap<>();
+        videoFiles = new HashMap<>();
+        textFields.put("bobao_arc_content", intent.getStringExtra("videoContent"));
+        String picPath = intent.getStringExtra("picPath");
+        if (QuickWorkUtils.allNotBlank(picPath))
+            picFiles.put("bobao_arc_pic", new File(picPath));
+        // videoPath must be present; new File with a null path throws.
+        videoFiles.put("video", new File(intent.getStringExtra("videoPath")));
+        uid = intent.getStringExtra("uid");
+        bobaoId = intent.getStringExtra("bobao_id");
+
+        // bobao_arc_content must already be in textFields.
         String url = OkNetUrl.buildBobaoContentUrl(uid, bobaoId, textFields.get("bobao_arc_content").toString(), "2");
 
         downloader.pic_word_video(url, textFields, picFiles, videoFiles,
@@ -84,19 +97,8 @@ public class MyIntentService extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Runs on the main thread before the superclass queues the intent. The same map keys are
-        // overwritten on each start. If picPath is blank, no new picture entry is stored.
-        textFields.put("bobao_arc_content", intent.getStringExtra("videoContent"));
-        String picPath = intent.getStringExtra("picPath");
-        if (QuickWorkUtils.allNotBlank(picPath))
-            picFiles.put("bobao_arc_pic", new File(picPath));
-        // videoPath must be present; new File with a null path throws.
-        videoFiles.put("video", new File(intent.getStringExtra("videoPath")));
-        uid = intent.getStringExtra("uid");
-        bobaoId = intent.getStringExtra("bobao_id");
-
-        // The superclass call queues the intent for onHandleIntent, so the fields above must be
-        // set first.
+        // Runs on the main thread. The superclass call queues the intent for onHandleIntent,
+        // which reads the extras on the worker thread.
         return super.onStartCommand(intent, flags, startId);
     }
 

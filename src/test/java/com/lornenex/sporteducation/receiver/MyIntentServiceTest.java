@@ -43,4 +43,33 @@ public class MyIntentServiceTest {
         assertTrue(r.form.toString(), r.form.containsKey("video"));
         assertEquals("发布成功", Screen.toast());
     }
+
+    @Test
+    public void twoQueuedUploadsEachSendTheirOwnTextAndCover() throws Exception {
+        AppDriver driver = new AppDriver(Screen.data("fabu-tuwen"));
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        Intent first = new Intent(AppDriver.app(), MyIntentService.class).putExtra("videoContent", "百米冲刺")
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("picPath", cover.getAbsolutePath())
+                .putExtra("uid", "7").putExtra("bobao_id", "5");
+        Intent second = new Intent(AppDriver.app(), MyIntentService.class).putExtra("videoContent", "立定跳远")
+                .putExtra("videoPath", video.getAbsolutePath()).putExtra("uid", "7").putExtra("bobao_id", "6");
+        ServiceController<MyIntentService> service = Robolectric.buildService(MyIntentService.class, first).create();
+        service.get().onStartCommand(first, 0, 1);
+        service.get().onStartCommand(second, 0, 2);
+        java.util.List<ApiServer.Request> sent = new java.util.ArrayList<>();
+        for (int i = 0; i < 20 && sent.size() < 2; i++) {
+            driver.run(300);
+            sent.clear();
+            AppDriver.api().requests().stream().filter(q -> q.route.equals("api/bobao/bobao_arc_add")).forEach(sent::add);
+        }
+        assertEquals(2, sent.size());
+        for (ApiServer.Request r : sent) {
+            boolean first5 = "5".equals(r.query.get("bobao_id"));
+            assertEquals(first5 ? "百米冲刺" : "立定跳远", r.form.get("bobao_arc_content"));
+            assertEquals(r.form.toString(), first5, r.form.containsKey("bobao_arc_pic"));
+        }
+    }
 }
