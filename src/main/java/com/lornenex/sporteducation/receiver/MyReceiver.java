@@ -1,11 +1,13 @@
 package com.lornenex.sporteducation.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -68,6 +70,11 @@ public class MyReceiver extends BroadcastReceiver {
 
             NotificationManager manager= (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification.Builder builder = new Notification.Builder(context);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel("jpush_custom_message", "Push", NotificationManager.IMPORTANCE_DEFAULT);
+                manager.createNotificationChannel(channel);
+                builder.setChannelId("jpush_custom_message");
+            }
             builder.setContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
             builder.setContentText(bundle.getString(JPushInterface.EXTRA_MESSAGE));
             builder.setDefaults(Notification.DEFAULT_ALL);

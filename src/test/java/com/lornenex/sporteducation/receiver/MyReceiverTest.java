@@ -53,4 +53,15 @@ public class MyReceiverTest {
         assertEquals("rank_public_new_list", opens.getStringExtra("action"));
         assertEquals("12", opens.getStringExtra("id"));
     }
+
+    @Test
+    public void aCustomMessageNotificationIsPostedOnAChannel() {
+        new AppDriver(null);
+        AppDriver.app().sendBroadcast(push(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "等级公示已发布"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        String channel = shadowOf(manager).getNotification(0x101).getChannelId();
+        assertNotNull(channel);
+        assertNotNull(manager.getNotificationChannel(channel));
+    }
 }
