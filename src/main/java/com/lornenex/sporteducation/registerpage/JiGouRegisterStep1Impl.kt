@@ -43,7 +43,7 @@ class JiGouRegisterStep1Impl protected constructor() : BaseRegisterPager(null),
     private var jgRequestTag = 0//请求机构注册流程的TAG
     private var yxRequestTag = 1//请求院校注册流程的TAG
 
-    private lateinit var downloader: OkDownLoadData
+    private var downloader: OkDownLoadData = OkDownLoadData(JiGouRegisterStep1Impl::class.java.simpleName)
 
     /**
      * The cast is unchecked, so a wrong T fails only where the result is used as T.
