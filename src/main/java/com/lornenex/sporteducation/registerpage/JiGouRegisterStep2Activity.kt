@@ -428,7 +428,7 @@ class JiGouRegisterStep2Activity : AbstractReadImageActivity<IBaseView, BasePres
             } else {
                 -1
             }
-            QuickWorkUtils.showMessage(
+            if (stateCode != 1) QuickWorkUtils.showMessage(
                 this,
                 dataString,
                 false,
