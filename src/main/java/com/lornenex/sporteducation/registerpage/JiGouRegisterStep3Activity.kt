@@ -122,7 +122,8 @@ class JiGouRegisterStep3Activity : AbstractReadImageUseBaseActivity(), View.OnCl
     private val formData = mutableMapOf<String, Any?>()
 
     /**
-     * Only keys listed in requiredKeys are handed to the submit request as text fields. It starts
+     * Keys listed in requiredKeys, with the location and address keys, are handed to the submit
+     * request as text fields. requiredKeys starts
      * with uid, item and area_dict_id, gains basic_id when the info response carries one, and
      * gains rescue once a rescue option is selected.
      */
@@ -580,7 +581,10 @@ class JiGouRegisterStep3Activity : AbstractReadImageUseBaseActivity(), View.OnCl
             return
         }
 
-        val formBody = QuickWorkUtils.pickKeys(formData, *requiredKeys.toTypedArray())
+        val formBody = QuickWorkUtils.pickKeys(
+            formData, *requiredKeys.toTypedArray(), lngKey, latKey, locationAddressKey,
+            addressKey, provinceKey, cityKey, countyKey, poiNameKey
+        )
         val imageMap = QuickWorkUtils.pickKeys(formData, *picKeys.toTypedArray())
         netDownloader.pic_word_video(
             OkNetUrl.getBannerUrl(),

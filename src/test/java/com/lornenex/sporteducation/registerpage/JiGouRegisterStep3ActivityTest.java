@@ -60,4 +60,15 @@ public class JiGouRegisterStep3ActivityTest {
         assertEquals("KD2026001", s.top().getIntent().getStringExtra("order_number"));
         assertEquals("kaodian", s.top().getIntent().getStringExtra("order_to"));
     }
+
+    @Test
+    public void theEditedDetailedAddressIsSubmitted() throws Exception {
+        ((MyAppliction) AppDriver.app()).initSdks();
+        Screen s = Screen.open("kaodian-register", JiGouRegisterStep3Activity.class, Screen.extras("strUid", "9"));
+        s.type("view_detailed_address", "文三路8号");
+        choose(s, "view_selector_item", "itemPopup", "跳水");
+        choose(s, "view_selector_area", "areaPopup", "室内标准池");
+        s.click("view_buy");
+        assertEquals("文三路8号", s.request("api/reg/apply_skill_kaodian_action").form.get("address"));
+    }
 }
