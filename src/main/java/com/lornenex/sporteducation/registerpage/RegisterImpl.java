@@ -67,6 +67,7 @@ public class RegisterImpl extends BaseRegisterPager implements View.OnClickListe
   private int schoolCategory;
   // 60秒倒计时
   private TimerTask countdownTask;
+  private Timer countdownTimer;
   private DragViewAndCheckContainsTargetViewConstraintLayout dragView;
   private TextView tipText;
   private View arrowView;
@@ -192,7 +193,8 @@ public class RegisterImpl extends BaseRegisterPager implements View.OnClickListe
   private void startCountdown(long timerDuration) {
     LogUtils.errorWithContext(activity, "timer======");
     final String tryAgainText = activity.getResources().getString(R.string.register_tip_get_verification_code_try_again);
-    Timer timer = new Timer();
+    final Timer timer = new Timer();
+    countdownTimer = timer;
     countdownTask = new TimerTask() {
       @Override
       public void run() {
@@ -210,6 +212,7 @@ public class RegisterImpl extends BaseRegisterPager implements View.OnClickListe
               showDragPrompt();
               // 取消计时任务
               countdownTask.cancel();
+              timer.cancel();
               // 重新给60赋值
               countdownSeconds = 60;
             }
@@ -298,6 +301,9 @@ public class RegisterImpl extends BaseRegisterPager implements View.OnClickListe
   public void onActivityDestroy() {
     // Cancels requests started through this downloader.
     downloader.cacleOk();
+    if (countdownTimer != null) {
+      countdownTimer.cancel();
+    }
   }
 
   @Override
