@@ -170,14 +170,12 @@ public class jiaolianyuanPager extends TwoBasePager implements PreferenceManager
 			if (ListUtils.isListEmpty(data.banner)) {
 				header.setVisibility(View.GONE);
 			} else {
-				// The adapter is built once, from the first non-empty banner list; later
-				// first-page loads only notify it.
-				if (bannerAdapter == null) {
-					bannerAdapter = new AthletePhotoViewPagerAdapter(data.banner,bannerPager);
-					bannerPager.setAdapter(bannerAdapter);
-				} else {
-					bannerAdapter.notifyDataSetChanged();
-				}
+				header.setVisibility(View.VISIBLE);
+				// Each first-page load with banners builds a new adapter from its banner list; the
+				// wrap-around below uses the same list, not a later page's data.
+				final List<NewsAthleteInfo.DataBean.BannerBean> banners = data.banner;
+				bannerAdapter = new AthletePhotoViewPagerAdapter(banners,bannerPager);
+				bannerPager.setAdapter(bannerAdapter);
 				indicator.setViewPager(bannerPager);
 				indicator.setSnap(true);
 				indicator.onPageSelected(0);
@@ -188,10 +186,10 @@ public class jiaolianyuanPager extends TwoBasePager implements PreferenceManager
 						// wrap around when dragging past the first or last banner
 						if (pageScrollState == 1 && state == 0
 								&& bannerPosition == 0) {
-							bannerPager.setCurrentItem(data.banner.size() - 1, false);
+							bannerPager.setCurrentItem(banners.size() - 1, false);
 						} else if (pageScrollState == 1
 								&& state == 0
-								&& bannerPosition == data.banner.size() - 1) {
+								&& bannerPosition == banners.size() - 1) {
 							bannerPager.setCurrentItem(0, false);
 						}
 
