@@ -52,9 +52,10 @@ class NewSelfCenterPresenter : BasePresenter<NewSelfCenterView>() {
                 }, {
                     v.hideProgress()
                     LogUtils.error(tag, "getSelfCenterData:doOnError:${it.message}")
-                    // Every failure, whatever its cause, shows the no_net string.
+                    // A failure with the network available shows the common_syserror_exc string;
+                    // otherwise the no_net string is shown.
                     val errorMsg = when {
-                        isNetworkAvailable(v.activity) -> v.activity.getString(R.string.no_net)
+                        isNetworkAvailable(v.activity) -> v.activity.getString(R.string.common_syserror_exc)
                         else -> v.activity.getString(R.string.no_net)
                     }
                     v.showErrorMessage(errorMsg)

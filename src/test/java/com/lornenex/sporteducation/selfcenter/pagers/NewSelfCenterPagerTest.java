@@ -67,6 +67,12 @@ public class NewSelfCenterPagerTest {
     }
 
     @Test
+    public void aBrokenAnswerOnAWorkingNetworkIsNotCalledANetworkFailure() {
+        Screen s = mine("app1-self-center-broken", "1");
+        assertTrue(s.texts().toString(), s.texts().contains("系统异常，请稍后重试"));
+    }
+
+    @Test
     public void aSchoolSeesItsTeachersProgress() {
         Screen s = mine("app1-self-center-school", "3");
         assertTrue(s.texts().toString(), s.texts().contains("实验小学"));
