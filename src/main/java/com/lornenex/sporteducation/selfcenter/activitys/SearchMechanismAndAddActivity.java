@@ -58,6 +58,11 @@ public class SearchMechanismAndAddActivity
     private List<SetUpMechanismBean.Data.JigouData> mechanisms = new ArrayList<>();
 
     /**
+     * Rows parsed by the last list response, moved into mechanisms on the UI thread.
+     */
+    private List<SetUpMechanismBean.Data.JigouData> loadedRows = new ArrayList<>();
+
+    /**
      * 加载数据相关参数
      */
     private Map<String, Object> params = new HashMap<>();
@@ -159,10 +164,6 @@ public class SearchMechanismAndAddActivity
             }
         }
 
-        if (QuickWorkUtils.safeEquals(1, type)) {
-            mechanisms.clear();
-        }
-
         SetUpMechanismBean setUpMechanismBean = QuickWorkUtils.parseBody(body, SetUpMechanismBean.class);
         step1Result.errorMessage = setUpMechanismBean;
 
@@ -170,14 +171,14 @@ public class SearchMechanismAndAddActivity
         params.put("title", title);
 
         List<SetUpMechanismBean.Data.JigouData> jigou_data = setUpMechanismBean.getData().getJigou_data();
-        mechanisms = QuickWorkUtils.copyList(jigou_data, mechanisms, false);
+        loadedRows = QuickWorkUtils.copyList(jigou_data, new ArrayList<>(), false);
         // The page only moves when the response carried rows. If page 1 returns 10 rows, the next
         // load-more asks for page 2. An empty page 2 leaves the counter at 2.
         if (QuickWorkUtils.isNotEmpty(jigou_data)) {
             QuickWorkUtils.addToValue("page", params, 1);
         }
         // This count drives step 2. Above 0 shows the list, and 0 shows the no-result message.
-        return mechanisms.size();
+        return (QuickWorkUtils.safeEquals(1, type) ? 0 : mechanisms.size()) + loadedRows.size();
     }
 
     @Override
@@ -216,6 +217,10 @@ public class SearchMechanismAndAddActivity
                 setTitle(QuickWorkUtils.getStringOr("title", params,
                         getResources().getString(R.string.self_center_set_up_mechanism_title)));
             }
+            if (QuickWorkUtils.safeEquals(1, type)) {
+                mechanisms.clear();
+            }
+            mechanisms.addAll(loadedRows);
             adapter.notifyDataSetChanged();
             showStatefulState(R.id.statefulLayout);
         } else if (resultCode == 0) {
@@ -223,6 +228,10 @@ public class SearchMechanismAndAddActivity
                 smartRefreshLayout.finishRefresh();
             } else {
                 smartRefreshLayout.finishLoadmoreWithNoMoreData();
+            }
+            if (QuickWorkUtils.safeEquals(1, type)) {
+                mechanisms.clear();
+                adapter.notifyDataSetChanged();
             }
             showStatefulMessage(R.id.statefulLayout, "未搜索到相关机构");
         } else {
