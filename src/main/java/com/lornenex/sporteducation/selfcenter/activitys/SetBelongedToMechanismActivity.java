@@ -66,6 +66,11 @@ public class SetBelongedToMechanismActivity extends ActivityBaseNeedExtends impl
     private List<SetUpMechanismBean.Data.JigouData> mechanisms = new ArrayList<>();
 
     /**
+     * Rows built in the background thread, handed to the shown list in the UI thread.
+     */
+    private volatile List<SetUpMechanismBean.Data.JigouData> loadedMechanisms;
+
+    /**
      * 加载数据相关参数
      */
     private Map<String, Object> params = new HashMap<>();
@@ -170,8 +175,9 @@ public class SetBelongedToMechanismActivity extends ActivityBaseNeedExtends impl
             }
         }
 
-        if (QuickWorkUtils.safeEquals(0, type)) {
-            mechanisms.clear();
+        List<SetUpMechanismBean.Data.JigouData> loaded = new ArrayList<>();
+        if (!QuickWorkUtils.safeEquals(0, type)) {
+            loaded.addAll(mechanisms);
         }
 
         SetUpMechanismBean setUpMechanismBean = QuickWorkUtils.parseBody(body, SetUpMechanismBean.class);
@@ -186,13 +192,14 @@ public class SetBelongedToMechanismActivity extends ActivityBaseNeedExtends impl
         step1Result.errorMessage = setUpMechanismBean;
         List<SetUpMechanismBean.Data.JigouData> jigou_data = setUpMechanismBean.getData()
                 .getJigou_data();
-        mechanisms = QuickWorkUtils.copyList(jigou_data, mechanisms, false);
+        loaded = QuickWorkUtils.copyList(jigou_data, loaded, false);
+        loadedMechanisms = loaded;
         // The page only moves when the response carried rows, so an empty load-more asks for the
         // same page again.
         if (QuickWorkUtils.isNotEmpty(jigou_data)) {
             QuickWorkUtils.addToValue("page", params, 1);
         }
-        return mechanisms.size();
+        return loaded.size();
     }
 
     @Override
@@ -222,6 +229,13 @@ public class SetBelongedToMechanismActivity extends ActivityBaseNeedExtends impl
         if (resultCode == -1) {
             setStatefulMessage(R.id.statefulLayout,"获取机构信息异常",type);
             return;
+        }
+
+        List<SetUpMechanismBean.Data.JigouData> loaded = loadedMechanisms;
+        if (loaded != null) {
+            loadedMechanisms = null;
+            mechanisms.clear();
+            mechanisms.addAll(loaded);
         }
 
         if (QuickWorkUtils.allKeysNonEmpty(params, "title")) {
