@@ -46,6 +46,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -278,6 +280,8 @@ fun My_vip_Info(beans : List<SelfCenterVipBean>){
     val context = LocalContext.current
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
+    val rowWidth = remember { mutableStateOf(0) }
+    val density = LocalDensity.current
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -300,6 +304,7 @@ fun My_vip_Info(beans : List<SelfCenterVipBean>){
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
+                    .onSizeChanged { rowWidth.value = it.width }
                     .horizontalScroll(scrollState),
                 horizontalArrangement = Arrangement.spacedBy(20.dp),
                 verticalAlignment = Alignment.Bottom
@@ -307,7 +312,7 @@ fun My_vip_Info(beans : List<SelfCenterVipBean>){
                 // A null pass_benefits_data becomes an empty list, and then only the two edge
                 // spacers render.
                 val data : List<PassBenefitsDataBean> = beans[selectType.value].pass_benefits_data ?: listOf()
-                Spacer(modifier = Modifier.fillMaxWidth(0.063400574f))
+                Spacer(modifier = Modifier.width(with(density) { (rowWidth.value * 0.063400574f).toDp() }))
                 data.forEach {
                     Column(
                         modifier = Modifier.noRippleClickable {
@@ -330,7 +335,7 @@ fun My_vip_Info(beans : List<SelfCenterVipBean>){
                         Text(text = it.icon_name ?: "", color = ColorExpand.CFFF9E7CF, fontSize = 10.sp)
                     }
                 }
-                Spacer(modifier = Modifier.fillMaxWidth(0.063400574f))
+                Spacer(modifier = Modifier.width(with(density) { (rowWidth.value * 0.063400574f).toDp() }))
             }
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -436,7 +441,7 @@ fun VipTabBarWithResources(
                 Row(
                     modifier = Modifier
                         .weight(
-                            if (isSelect) if (index != 0 && index != beans.lastIndex) 1.2f else 1f
+                            if (isSelect) 1.2f
                             else if (index != 0 && index != beans.lastIndex) 1.2f else 1f
                         )
                         .fillMaxHeight()
