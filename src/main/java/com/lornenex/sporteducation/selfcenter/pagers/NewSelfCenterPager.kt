@@ -419,12 +419,13 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
 
         titleContainer = view.findViewById<ConstraintLayout>(R.id.cl_title_content_container).apply {
             alpha = 0f
-            // The title's height is read once, on the first pre-draw, and the listener then
-            // removes itself so it does not run every frame. Returning true lets that frame draw.
+            // The title's height is read on the first pre-draw where it has been measured, and the
+            // listener then removes itself so it does not run every frame. Returning true lets
+            // that frame draw.
             this.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
-                    viewTreeObserver.removeOnPreDrawListener(this)
                     titleHeight = titleContainer?.measuredHeight ?: 0
+                    if (titleHeight > 0) viewTreeObserver.removeOnPreDrawListener(this)
                     return true
                 }
             })
@@ -458,8 +459,8 @@ class NewSelfCenterPager(activity: Activity) : BasePagerView(activity), View.OnC
                             alpha = 0f
                         }
                         settingIcon?.alpha = 1f
-                    } else if (scrollY in 1..titleHeight) {
-                        val progress = 1f * scrollY / titleHeight
+                    } else if (titleHeight == 0 || scrollY in 1..titleHeight) {
+                        val progress = if (titleHeight == 0) 0f else 1f * scrollY / titleHeight
                         titleContainer?.apply {
                             visibility = View.VISIBLE
                             alpha = progress
