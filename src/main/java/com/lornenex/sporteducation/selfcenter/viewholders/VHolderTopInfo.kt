@@ -169,10 +169,10 @@ class VHolderTopInfo : AbsViewHolder<View, SelfCenterTopInfoBean>() {
         // The model is scoped to the activity, so this holder shares headImageFile with anything
         // else using that activity.
         homeModel = ViewModelProviders.of(activity as FragmentActivity).get(HomeModel::class.java)
-        // This runs once per created root view and is tied to the activity's lifecycle. A new path
-        // replaces the avatar and null paths are ignored. A later bind loads touxiang again over
-        // it.
-        homeModel.getHeadImageFile().observe(activity as FragmentActivity, Observer<String> { path ->
+        // This observer is registered while the root view is attached to a window and removed when
+        // it is detached. A new path replaces the avatar and null paths are ignored. A later bind
+        // loads touxiang again over it.
+        val headObserver = Observer<String> { path ->
             //更新view数值
             if (path == null) return@Observer
             GlideApp.with(rootView.context)
@@ -184,6 +184,18 @@ class VHolderTopInfo : AbsViewHolder<View, SelfCenterTopInfoBean>() {
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(avatar)
+        }
+        rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                homeModel.getHeadImageFile().observe(activity as FragmentActivity, headObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                homeModel.getHeadImageFile().removeObserver(headObserver)
+            }
         })
+        if (rootView.isAttachedToWindow) {
+            homeModel.getHeadImageFile().observe(activity as FragmentActivity, headObserver)
+        }
     }
 }
