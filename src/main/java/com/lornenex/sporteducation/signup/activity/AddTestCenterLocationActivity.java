@@ -145,9 +145,10 @@ public class AddTestCenterLocationActivity extends RootActivity {
                 }
                 break;
             case 273: // location chosen on the map
-                locationInfo = (LocationInfo) data.getSerializableExtra("locationInfo");
-                LogUtils.error("AddTestCenterLocationAc", "locationInfo: " + locationInfo.toString());
-                if (locationInfo != null) {
+                LocationInfo chosenLocation = (LocationInfo) data.getSerializableExtra("locationInfo");
+                LogUtils.error("AddTestCenterLocationAc", "locationInfo: " + chosenLocation);
+                if (chosenLocation != null) {
+                    locationInfo = chosenLocation;
                     tvShowLocationInfo.setText(locationInfo.getLocationInfo());
                 }
                 break;

@@ -63,6 +63,20 @@ public class AddTestCenterLocationActivityTest {
         assertTrue(form.isFinishing());
     }
 
+    @Test
+    public void aMapClosedWithoutAPlaceKeepsTheFormOpen() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("add-test-center", AddTestCenterLocationActivity.class, null);
+        Activity form = s.top();
+        s.clickText("选择考点地址");
+        s.top().finish();
+        shadowOf(form).receiveResult(new Intent(form, MapActivity.class), Activity.RESULT_OK, new Intent());
+        s.driver.run(300);
+        assertTrue(s.texts().toString(), s.texts().contains("添加考点"));
+        s.clickText("保存");
+        assertEquals("请选择考试项目", Screen.toast());
+    }
+
     /** Hands the finished activity's result back to the one that started it, as the system does. */
     private static void returnResult(Activity finished, Activity caller) {
         assertTrue(finished.isFinishing());
