@@ -86,7 +86,7 @@ public class PerformanceVideoListActivity extends ActivityBaseNeedExtends {
             // step 2; it is null when nothing was parsed.
             result.errorMessage = null;
             PerformanceVideoList list = QuickWorkUtils.parseBody(responseBody, PerformanceVideoList.class);
-            if (QuickWorkUtils.allNotNull(list, list.getData(), list.getData().getScore_data())) {
+            if (list != null && list.getData() != null && list.getData().getScore_data() != null) {
                 QuickWorkUtils.copyList(list.getData().getScore_data(), scoreItems, true);
                 // A non-empty pic_data adds one extra ScoreData at the end, so 3 scores plus
                 // pic_data return a count of 4.
