@@ -134,7 +134,6 @@ public class PerformanceVideoListFromUserSpaceActivity extends ActivityBaseNeedE
             String content = body.string();
             QuickWorkUtils.showErrorMessage(this, content, false, "确定", null);
 
-            scoreList.clear();
             // errorMessage carries the parsed response to the UI step, which casts it back to
             // PerformanceVideoList. It is cleared first so a parse that throws leaves null instead
             // of an older object.
@@ -142,16 +141,9 @@ public class PerformanceVideoListFromUserSpaceActivity extends ActivityBaseNeedE
             PerformanceVideoList json = QuickWorkUtils.parseJson(content, PerformanceVideoList.class);
             step1Result.errorMessage = json;
 
-            if (QuickWorkUtils.allNotNull(
-                    json,
-                    json.getData(),
-                    json.getData().getScore_data())) {
-                scoreList = QuickWorkUtils.copyList(json.getData().getScore_data(), scoreList, true);
-            }
-
             // Share data is kept from the first response that carries it, and later reloads do not
             // replace it.
-            if (shareBean == null) {
+            if (shareBean == null && json.getData() != null) {
                 ShareBean data = json.getData().getShare_data();
                 if (data != null) {
                     shareBean = data;
@@ -195,6 +187,11 @@ public class PerformanceVideoListFromUserSpaceActivity extends ActivityBaseNeedE
                 coachText.setText(content.getCoach_realname());
 
                 // Rows are refreshed only on success, after the header fields are filled.
+                scoreList.clear();
+                if (json != null && json.getData() != null
+                        && json.getData().getScore_data() != null) {
+                    scoreList.addAll(json.getData().getScore_data());
+                }
                 adapter.notifyDataSetChanged();
                 showStatefulState(R.id.statefulLayout);
 
