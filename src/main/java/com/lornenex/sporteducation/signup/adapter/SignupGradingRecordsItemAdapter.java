@@ -83,6 +83,7 @@ public class SignupGradingRecordsItemAdapter extends CommonAdapter<SignupRecordT
         clContainer.setOnClickListener(v -> {
             // 内层列表的点击展开和折叠
             toggleExpand(rlBottom,ivDirection,v);
+            expandStates.set(position, rlBottom.getVisibility() == View.VISIBLE);
         });
     }
     private static void toggleExpand(RelativeLayout rlBottom, ImageView ivDirection,View v) {
