@@ -39,7 +39,7 @@ public class GuardianBindAndSelectChildDecoration extends ZYBaseItemDecoration {
         // This is the child's vertical centre. For example, top 100 and bottom 180 give 100 + 80 /
         // 2 = 140.
         int firstY = firstView.getTop()+(firstView.getBottom()-firstView.getTop())/2;
-        int lastStart = firstView.getLeft();
+        int lastStart = lastView.getLeft();
         int lastY = lastView.getTop()+(lastView.getBottom()-lastView.getTop())/2;
         Path path = new Path();
         // The path starts at the first child's mid-height, runs out to x = 0, drops to the last
