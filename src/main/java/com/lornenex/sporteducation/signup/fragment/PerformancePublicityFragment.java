@@ -66,6 +66,7 @@ public class PerformancePublicityFragment extends BaseFragmentNeedExtends implem
     private View tv_cha;
     private SmartRefreshLayout smartRefreshLayout;
     private List<PerformancePublicityBean.Data.ScoreData> data = new ArrayList<>();
+    private List<PerformancePublicityBean.Data.ScoreData> pendingData;
     private RecyclerViewAdapter<PerformancePublicityBean.Data.ScoreData> adapter;
     private ViewStub viewstub_hint;
     private List<SignupChooseBean> dateData = new ArrayList<>();
@@ -314,9 +315,8 @@ public class PerformancePublicityFragment extends BaseFragmentNeedExtends implem
         PerformancePublicityBean performancePublicityBean = parseJsonToBean(responseBody, PerformancePublicityBean.class);
         if (performancePublicityBean != null && performancePublicityBean.getData() != null && performancePublicityBean.getData().getShare_data() != null)
             shareData = performancePublicityBean.getData().getShare_data();
-        // Tags 0 and 1 replace the list, and tag 2 appends to it.
-        if (!QuickWorkUtils.safeEquals(2, tag))
-            data.clear();
+        // Tags 0 and 1 replace the list, and tag 2 appends to it. The rows are applied to the
+        // list in step 2 on the UI thread.
 
         if (QuickWorkUtils.allNotNull(performancePublicityBean,performancePublicityBean.getData(),performancePublicityBean.getData().getInfo_data())) {
             String nameTmp= performancePublicityBean.getData().getInfo_data().getLogin_realname();
@@ -327,7 +327,7 @@ public class PerformancePublicityFragment extends BaseFragmentNeedExtends implem
                 }
             }
         }
-        data = copyList(performancePublicityBean.getData().getScore_data(), data, false);
+        List<PerformancePublicityBean.Data.ScoreData> pageData = copyList(performancePublicityBean.getData().getScore_data(), new ArrayList<PerformancePublicityBean.Data.ScoreData>(), false);
         //处理时间级别数据
         List<PerformancePublicityBean.Data.ExamTimeData> exam_time_data = performancePublicityBean.getData().getExam_time_data();
         List<PerformancePublicityBean.Data.RankData> rank_data = performancePublicityBean.getData().getRank_data();
@@ -366,7 +366,9 @@ public class PerformancePublicityFragment extends BaseFragmentNeedExtends implem
         if (QuickWorkUtils.isNotEmpty(performancePublicityBean.getData().getScore_data()))
             page++;
         // This is the total accumulated row count, not the size of this page.
-        return data.size();
+        int total = (QuickWorkUtils.safeEquals(2, tag) ? data.size() : 0) + pageData.size();
+        pendingData = pageData;
+        return total;
     }
 
     @Override
@@ -380,13 +382,22 @@ public class PerformancePublicityFragment extends BaseFragmentNeedExtends implem
         LogUtils.info("PerformancePublicityFra", "onLoadStep2InUIThread: tag=" + tag);
         // A count of -1 is treated as a load failure.
         if (count == -1) {
+            smartRefreshLayout.finishLoadmore();
+            smartRefreshLayout.finishRefresh();
             notifyStatefulLayoutShowError(R.id.stateful_layout_for_performancePublicity, "加载异常", tag);
             return;
         } else {
+            if (pendingData != null) {
+                if (!QuickWorkUtils.safeEquals(2, tag))
+                    data.clear();
+                data.addAll(pendingData);
+                pendingData = null;
+            }
             date_select.setText(curDate);
             level_select.setText(curLevel);
             smartRefreshLayout.setEnableLoadMore(true);
             smartRefreshLayout.finishLoadmore();
+            smartRefreshLayout.finishRefresh();
             adapter.notifyDataSetChanged();
             // On load-more, an empty list keeps the content state. Only tags 0 and 1 show the
             // empty message.
