@@ -67,7 +67,7 @@ public class VHolderApplyTimeAddress extends AbsViewHolder<View, ExamineeRegistr
             remarkView.requestLayout();
         } else {
             openMoreView.setVisibility(View.VISIBLE);
-            remarkView.setMaxLines(2);
+            remarkView.setMaxLines(200);
             remarkView.requestLayout();
             // The line count is only known after layout, so it is read in a pre-draw callback.
             remarkView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -77,9 +77,9 @@ public class VHolderApplyTimeAddress extends AbsViewHolder<View, ExamineeRegistr
                     // The listener removes itself so it runs once per collapse and does not pile
                     // up across rebinds.
                     observer.removeOnPreDrawListener(this);
-                    // A remark of fewer than 2 lines needs no "more" control. Example: 1 line
-                    // hides it; 2 or more lines shows it.
-                    if (remarkView.getLineCount() < 2) {
+                    // A remark of 2 lines or fewer needs no "more" control. Example: 2 lines
+                    // hides it; 3 or more lines shows it.
+                    if (remarkView.getLineCount() <= 2) {
                         openMoreView.setVisibility(View.GONE);
                     } else {
                         openMoreView.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class VHolderApplyTimeAddress extends AbsViewHolder<View, ExamineeRegistr
 
     @Override
     protected void checkChange(View rootView, View view, boolean isCheck) {
-        if(rootView==view){
+        if(view==checkedStateView){
             checkedStateView.setSelected(isCheck);
         }
     }
