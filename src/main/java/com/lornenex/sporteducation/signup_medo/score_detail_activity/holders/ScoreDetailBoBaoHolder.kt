@@ -70,13 +70,13 @@ class ScoreDetailBoBaoHolder : AbsViewHolder<View, ScoreDetailBoBaoBean>() {
         } else {
             startEndDateLayout.visibility = View.VISIBLE
             // bobao_time is split on '-'. For example, "10.1-10.7" sets start to "10.1" and end to
-            // "10.7". Without a '-', list[1] throws and is caught, leaving the start text set and
-            // the end text unchanged.
+            // "10.7". Without a '-', the start text is set to the whole value and the end text is
+            // cleared.
             try {
                 val s = entity.bobao_time ?: ""
                 val list = s.split('-')
                 startDateText.text = list[0]
-                endDateText.text = list[1]
+                endDateText.text = list.getOrElse(1) { "" }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
