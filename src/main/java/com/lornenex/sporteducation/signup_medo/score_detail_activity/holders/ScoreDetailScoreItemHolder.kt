@@ -119,8 +119,8 @@ class ScoreDetailScoreItemHolder : AbsViewHolder<View, ScoreDetailScoreItemBean>
         super.onClickView(rootView, clickView, entity, position, other)
         if (clickView == tvJubao) {
             swipeMenuLayout.closeMenu()
-            val isReport = entity.is_report ?: ""
-            // Unlike the bind step, this check is case-sensitive, so only an exact "Y" opens the
+            val isReport = entity.is_report?.uppercase() ?: ""
+            // Like the bind step, this check ignores case, so "Y" in any case opens the
             // report screen. The menu is closed either way.
             if ("Y" != isReport) return
             AchievementReportOrDeclareActivity.startReport(
