@@ -271,7 +271,7 @@ class ScoreSearchFragment : RootFragment<ScoreSearchView, ScoreSearchPresenter>(
 			}
 			false
 		})
-		mainModel.statusLiveData.observe(requireActivity(), Observer { visible ->
+		mainModel.statusLiveData.observe(viewLifecycleOwner, Observer { visible ->
 			hideSoftKeyboard()
 			val clChooseJiGouContainer = requireView().findViewById<ConstraintLayout>(R.id.cl_choose_jigou_container)
 			// A null value counts as hidden.
