@@ -39,6 +39,10 @@ class ScoreSearchResultActivity :
 
     private var page: Int = 1
 
+    // A new search issued while a later page is loading waits for that page's reply.
+    private var loadMoreInFlight = false
+    private var refreshQueued = false
+
     private var cepingType: String = ""
 
     override fun initViews() {
@@ -64,6 +68,7 @@ class ScoreSearchResultActivity :
     override fun showSearchResult(bean: ScoreSearchBean) {
         refresh_score_list.finishRefresh()
         refresh_score_list.finishLoadmore()
+        if (takeQueuedRefresh()) return
         title = bean.title ?: ""
 
         // Page 1 means a fresh search, so old rows are dropped. Any later page is appended.
@@ -82,7 +87,16 @@ class ScoreSearchResultActivity :
     override fun showErrorMessage(message: String) {
         refresh_score_list.finishRefresh()
         refresh_score_list.finishLoadmore()
+        if (takeQueuedRefresh()) return
         toast(message)
+    }
+
+    private fun takeQueuedRefresh(): Boolean {
+        loadMoreInFlight = false
+        if (!refreshQueued) return false
+        refreshQueued = false
+        loadScores(true)
+        return true
     }
 
 
@@ -125,9 +139,14 @@ class ScoreSearchResultActivity :
     private fun loadScores(isRefresh: Boolean) {
         // A refresh restarts at page 1. Otherwise the request uses the page already advanced by
         // showSearchResult.
+        if (isRefresh && loadMoreInFlight) {
+            refreshQueued = true
+            return
+        }
         if (isRefresh) {
             page = 1
         }
+        loadMoreInFlight = !isRefresh
         presenter.requestScores(
             ceping_type = cepingType,
             strUid = userId,
