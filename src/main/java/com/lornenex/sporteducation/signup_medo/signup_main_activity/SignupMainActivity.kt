@@ -53,8 +53,12 @@ class SignupMainActivity :
     }
 
     private fun initFragment() {
-        mMainFragment = GradeEvaluationFragment.newInstance()
-        val searchFragment = ScoreSearchFragment()
+        mMainFragment = supportFragmentManager.fragments
+            .filterIsInstance<GradeEvaluationFragment>().firstOrNull()
+            ?: GradeEvaluationFragment.newInstance()
+        val searchFragment = supportFragmentManager.fragments
+            .filterIsInstance<ScoreSearchFragment>().firstOrNull()
+            ?: ScoreSearchFragment()
         searchFragment.setTitleCallback(this)
         callbacks.add(searchFragment)
         // There are only two pages, so a limit of 2 keeps both fragments and their state alive.
