@@ -107,7 +107,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
     private val rankKey = "rank"
     // A size above 1 means the server options are already present. Otherwise it fetches them with
     // this tag, and onLoadStep2InUIThread shows the matching dialog once they arrive. It returns
-    // true on both paths.
+    // true only when the options are already present.
     private fun loadSelectorDataIfNeeded(tag: Int): Boolean {
         when {
             tag == itemTag && (rankProjectBean.item_data?.size?:0) > 1 -> return true
@@ -117,7 +117,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
             OkNetUrl.getAboutUrl(),
             StepObjectCallBackImpl(tag, this, activity, -1, true),
         )
-        return true
+        return false
     }
 
     override fun onLoadStep1InBackgroundThread(
@@ -172,7 +172,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
         synchronized(rankProjectBean) {
             val name = rankProjectBean.rank_data?.get(selectedRankIndex)?.dict_name
             val isAll = name == allLabel
-            val text = if (isAll) getString(R.string.text_item_screen) else name
+            val text = if (isAll) getString(R.string.text_rank_screen) else name
             findViewByIdCached(this, R.id.view_rank_selector, TextView::class.java)!!
                 .text = text
             extraParams[rankKey] = if (isAll) "" else name

@@ -40,4 +40,16 @@ public class MedoPerformancePublicityActivityTest {
         assertEquals("", s.request("api/grade/public_list").query.get("item"));
         assertEquals("", s.textNow("view_search"));
     }
+
+    @Test
+    public void theRankFilterSetBackToAllShowsTheRankTitle() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("medo-publicity", MedoPerformancePublicityActivity.class, null);
+        s.clickText("全部等级");
+        s.clickText("一级");
+        assertEquals("一级", s.text("view_rank_selector"));
+        s.clickText("一级");
+        s.clickText("全部");
+        assertEquals("全部等级", s.text("view_rank_selector"));
+    }
 }
