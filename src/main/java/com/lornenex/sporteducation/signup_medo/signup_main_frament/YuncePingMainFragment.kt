@@ -279,7 +279,7 @@ class YuncePingMainFragment :
         selectedProvince.child?.addAll(cities)
 
         // 如果首个城市尚无下一级数据，则加载区县
-        if (ListUtils.isListEmpty(cities[0].child)) {
+        if (cities.isNotEmpty() && ListUtils.isListEmpty(cities[0].child)) {
             // cities[0] requires a non-empty list. Counties are preloaded only for the first city,
             // and only when it has none yet.
             val cityId = cities[0].id ?: ""
@@ -439,7 +439,7 @@ class YuncePingMainFragment :
         provinceList.addAll(provinces)
 
         // 如果首个省份尚无下一级数据，则加载城市
-        if (ListUtils.isListEmpty(provinceList[0].child)) {
+        if (provinceList.isNotEmpty() && ListUtils.isListEmpty(provinceList[0].child)) {
             // provinceList[0] requires at least one province. Cities are preloaded only for the
             // first province, and only when it has none yet.
             val provinceId = provinces[0].id ?: ""
