@@ -75,13 +75,14 @@ class DragVerifyRegisterImpl(
         if (mActivity.isDestroyed) return
         LogUtils.errorWithContext(mActivity, "timer======")
         val tryAgainText = mActivity.resources.getString(R.string.register_tip_get_verification_code_try_again)
+        val timer = Timer()
         timerTask = object : TimerTask() {
             @SuppressLint("SetTextI18n")
             override fun run() {
-                // This runs on the Timer thread. The task cancels itself once the activity is
+                // This runs on the Timer thread. The timer cancels itself once the activity is
                 // gone.
                 if (mActivity.isDestroyed) {
-                    timerTask?.cancel()
+                    timer.cancel()
                     return
                 }
                 // View updates and countdown changes happen on the main thread only.
@@ -94,13 +95,13 @@ class DragVerifyRegisterImpl(
                         tryAgainTipView.text = countdown.toString() + tryAgainText
                     } else {
                         resetState()
-                        timerTask?.cancel()
+                        timer.cancel()
                         countdown = 60
                     }
                 }
             }
         }
-        Timer().schedule(timerTask!!, delay, 1000)
+        timer.schedule(timerTask!!, delay, 1000)
     }
 
     init {
