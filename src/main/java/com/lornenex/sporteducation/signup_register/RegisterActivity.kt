@@ -210,6 +210,8 @@ class RegisterActivity : AbstractReadImageActivity<RegisterView, RegisterPresent
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            childUserInfo = null
+            childStatus = ""
             if (s != null && s.length == 18) {
                 presenter.verifyChildIdCard(s.toString())
             }
@@ -335,7 +337,7 @@ class RegisterActivity : AbstractReadImageActivity<RegisterView, RegisterPresent
         val passWord = childUserInfo.user_password.orEmpty()
         et_child_password.run {
             isEnabled = passWord.isEmpty()//如果密码为空,则可编辑状态
-            setText(passWord)//不显示*号
+            setText(null)//不回填已有密码
         }
 
         //邮箱状态
@@ -635,7 +637,9 @@ class RegisterActivity : AbstractReadImageActivity<RegisterView, RegisterPresent
                     }
 
                     //密码状态
-                    val childPassword = et_child_password.text?.toString().orEmpty()
+                    val childPassword1 = et_child_password.text?.toString().orEmpty()
+                    val childPassword2 = childUserInfo?.user_password.orEmpty()
+                    val childPassword = if (childPassword2.isNotEmpty()) childPassword2 else childPassword1
                     registerParams[KEY_USER_PASSWORD] = childPassword
                     if ("Y" == (childUserInfo?.user_password_status ?: "") && TextUtils.isEmpty(childPassword)) {
                         toast("请输入青少年密码")

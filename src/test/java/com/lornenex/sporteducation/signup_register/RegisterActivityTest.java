@@ -90,6 +90,17 @@ public class RegisterActivityTest {
     }
 
     @Test
+    public void aChildsCardChangedAfterItsCheckIsNotSent() {
+        Screen s = Screen.open("h13-register", RegisterActivity.class, null);
+        s.type("et_child_id_card", CHILD_ID);
+        s.driver.run(3000);
+        assertEquals("", s.textNow("et_child_password"));
+        s.type("et_child_id_card", CHILD_ID.substring(0, 17));
+        s.click("btn_register");
+        assertEquals("身份证号不正确", Screen.toast());
+    }
+
+    @Test
     public void slidingTheGuardiansSliderAsksACodeForTheGuardiansPhone() {
         Screen s = Screen.open("h13-register", RegisterActivity.class, null);
         s.type("et_child_id_card", CHILD_ID);
