@@ -119,6 +119,19 @@ public class RegisterActivityTest {
     }
 
     @Test
+    public void aCutOffCodeReplySaysTheSmsFailed() {
+        Screen s = Screen.open("h13-register", RegisterActivity.class, null);
+        s.type("et_child_id_card", CHILD_ID);
+        s.driver.run(3000);
+        s.type("et_parent_id_card", PARENT_ID);
+        s.driver.run(3000);
+        s.answerFrom("h6-register-code-cut-off");
+        Screen.slide(s.driver.view("verify_parent_slide_verification"));
+        s.driver.run(1500);
+        assertEquals("短信发送失败", Screen.toast());
+    }
+
+    @Test
     public void theAgreementOpensItsPage() {
         Screen s = Screen.open("h13-register", RegisterActivity.class, Screen.extras("mRegAgreement", "https://example.invalid/agreement"));
         s.clickText("《用户协议》");

@@ -12,6 +12,7 @@ import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.signup_register.views.VerifyGetCodeView
 import com.lornenex.sporteducation.utils.VerificationCodeUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 
 open class VerifyGetCodePresenter<P : VerifyGetCodeView> : BaseLifePresenter<P>() {
@@ -72,7 +73,11 @@ open class VerifyGetCodePresenter<P : VerifyGetCodeView> : BaseLifePresenter<P>(
                     // Null or empty bodies fall through to the generic empty-content message
                     // rather than reaching Gson.
                     if (json != null && !TextUtils.isEmpty(json)) {
-                        val resultBean: BaseResult<*>? = Gson().fromJson(json, BaseResult::class.java as Type)
+                        val resultBean: BaseResult<*>? = try {
+                            Gson().fromJson(json, BaseResult::class.java as Type)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
                         if (resultBean == null) {
                             val msg = view.activity.getString(R.string.send_sms_error)
                             postResult(msg, false)
