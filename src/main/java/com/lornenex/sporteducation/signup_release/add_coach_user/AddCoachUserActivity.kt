@@ -115,9 +115,12 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
         }
     }
 
+    private var verifyCodeTimer: CountDownTimer? = null
+
     private fun startVerifyCodeCountdown() {
         // 60 s countdown with 1 s ticks. Integer division turns 59500 ms into "59s".
-        object : CountDownTimer(60000, 1000) {
+        verifyCodeTimer?.cancel()
+        verifyCodeTimer = object : CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 val tvGetVerifyCode = tv_get_verify_code
@@ -454,5 +457,11 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
             this.imageFile = imageFile
             GlideApp.with(this).load(imageFile).into(iv_zhengshu)
         }
+    }
+
+    override fun onDestroy() {
+        verifyCodeTimer?.cancel()
+        verifyCodeTimer = null
+        super.onDestroy()
     }
 }
