@@ -69,7 +69,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
      */
     @SuppressLint("CheckResult")
     fun loadTeacherList() {
-        RetrofitFactory.getAltRetrofit().create(AddCoachUserService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(AddCoachUserService::class.java)
             .getCoachAddForm()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
                         view.getDataFail(view.activity.getString(R.string.common_syserror_exc))
                     } else view.getDataFail(view.activity.getString(R.string.no_net))
 
-                })
+                }))
     }
 
     private var downLoadData: OkDownLoadData? = null
@@ -145,7 +145,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
         val formBody = FormBody.Builder()
             .add("idcard", idcard)
             .build()
-        RetrofitFactory.getAltRetrofit().create(AddCoachUserService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(AddCoachUserService::class.java)
             .verifyCoachIdCard(formBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -179,7 +179,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
                         view.getDataFail(view.activity.getString(R.string.common_syserror_exc))
                     } else view.getDataFail(view.activity.getString(R.string.no_net))
 
-                })
+                }))
     }
 
     @SuppressLint("CheckResult")
@@ -200,7 +200,7 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
 
         }
 
-        RetrofitFactory.getAltRetrofit().create(AddCoachUserService::class.java)
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit().create(AddCoachUserService::class.java)
             .addCoachUser(
                 builder.build()
             )
@@ -234,6 +234,6 @@ class AddCoachUserPresenter : BasePresenter<AddCoachUserView>() {
                         view.getDataFail(view.activity.getString(R.string.common_syserror_exc))
                     } else view.getDataFail(view.activity.getString(R.string.no_net))
 
-                })
+                }))
     }
 }
