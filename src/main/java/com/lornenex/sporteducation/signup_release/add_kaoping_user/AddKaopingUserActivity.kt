@@ -39,6 +39,8 @@ class AddKaopingUserActivity : RootActivity<AddKaopingUserView, AddKaopingUserPr
      */
     private var phone = ""
 
+    private var countDownTimer: CountDownTimer? = null
+
     private fun initData() {
         this.userId = SPUtils.getString2("uid", "")
         // May be null when the extra is missing. It is sent as "" on submit.
@@ -55,9 +57,9 @@ class AddKaopingUserActivity : RootActivity<AddKaopingUserView, AddKaopingUserPr
 
     private fun startCountdown() {
 
-        // Runs for 60 s with 1 s ticks. No reference is kept, so each call starts an independent
-        // timer.
-        object : CountDownTimer(60000L, 1000L) {
+        // Runs for 60 s with 1 s ticks. A new call replaces any timer still running.
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60000L, 1000L) {
             override fun onFinish() {
                 with(findViewById<TextView>(R.id.tv_get_verify_code)) {
                     text = this.resources.getString(R.string.add_coach_user_get_code_again)
@@ -204,6 +206,12 @@ class AddKaopingUserActivity : RootActivity<AddKaopingUserView, AddKaopingUserPr
 
     override fun createPresenter() {
         presenter = AddKaopingUserPresenter()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun onClick(v: View) {
