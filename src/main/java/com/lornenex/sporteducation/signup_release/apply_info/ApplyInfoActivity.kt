@@ -56,6 +56,7 @@ class  ApplyInfoActivity : RootActivity<ApplyInfoView, ApplyInfoPresenter>(),
     private var city: String? = ""
     private var county: String? = ""
     private var poiName: String? = ""
+    private val pendingRemoveUids: MutableMap<Int, String> = mutableMapOf()
     override fun createPresenter() {
         presenter = ApplyInfoPresenter()
     }
@@ -354,13 +355,15 @@ class  ApplyInfoActivity : RootActivity<ApplyInfoView, ApplyInfoPresenter>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onItemAddBtnClick(bean: ApplyInfoItemClickBean) {
         // Only rows with isAdd false are removed. The presenter must also be a
-        // RemoveKaopingUserPresenter, or the cast throws. The position is passed through so
-        // showRemoveResult drops the same row.
+        // RemoveKaopingUserPresenter, or the cast throws. The uid at that position is remembered
+        // so showRemoveResult drops the same row.
         if (!bean.isAdd) {
+            val removeUid = examinerList[bean.position].uid ?: ""
+            pendingRemoveUids[bean.position] = removeUid
             (presenter as RemoveKaopingUserPresenter<*>).removeKaopingUser(
                 uid,
                 basicId ?: "",
-                examinerList[bean.position].uid ?: "",
+                removeUid,
                 bean.position
             )
         }
@@ -368,9 +371,12 @@ class  ApplyInfoActivity : RootActivity<ApplyInfoView, ApplyInfoPresenter>(),
 
     override fun showRemoveResult(message: String, position: Int) {
         toast(message)
-        // position must still be a valid index into examinerList when the result arrives.
-        examinerList.removeAt(position)
-        adapter.notifyItemRemoved(position)
+        // The row is found again by the uid remembered for position, as the list may have changed.
+        val removeUid = pendingRemoveUids.remove(position) ?: return
+        val index = examinerList.indexOfFirst { (it.uid ?: "") == removeUid }
+        if (index == -1) return
+        examinerList.removeAt(index)
+        adapter.notifyItemRemoved(index)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
