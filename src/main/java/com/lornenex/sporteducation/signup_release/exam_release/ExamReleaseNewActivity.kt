@@ -201,7 +201,10 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
     override fun showExamReleaseInfo(bean: ExamReleaseBean) {
         setTitle(bean.title ?: "")
 
-        bean.ceping_type_data?.let { cepingTypeList.addAll(it) }
+        bean.ceping_type_data?.let {
+            cepingTypeList.clear()
+            cepingTypeList.addAll(it)
+        }
         bean.item_data?.let {
             // Clearing first lets a repeated getExamReleaseData call replace rather than extend
             // these lists.

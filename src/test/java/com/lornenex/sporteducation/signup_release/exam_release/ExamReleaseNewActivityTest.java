@@ -128,6 +128,16 @@ public class ExamReleaseNewActivityTest {
         s.seen("确定");
     }
 
+    @Test
+    public void reloadedReleaseDataListsEachTypeOnce() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("exam-release-types-only", ExamReleaseNewActivity.class, null);
+        s.click("tv_project");
+        assertEquals(2, s.requests("api/grade/exam_release_get_info").size());
+        s.click("etType");
+        assertEquals(1, Screen.shownWheel().getAdapter().getItemsCount());
+    }
+
     /** Taps the shown view whose hint is this, as a finger on an empty picker field. */
     private static void tapHint(Screen s, String hint) {
         android.view.View v = withHint(s.top().getWindow().getDecorView(), hint);
