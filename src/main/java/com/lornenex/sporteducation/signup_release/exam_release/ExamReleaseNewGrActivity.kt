@@ -194,6 +194,7 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
             R.id.etType -> {
                 if (cepingTypeList.isEmpty()) {
                     toast("暂无数据")
+                    return
                 }
                 val contentList = mutableListOf<String>()
                 for (item in cepingTypeList) {
@@ -520,6 +521,7 @@ class ExamReleaseNewGrActivity :RootActivity<ExamReleaseView, ExamReleasePresent
         title = data.title?:""
 
         data.ceping_type_data?.let {
+            cepingTypeList.clear()
             cepingTypeList.addAll(it)
         }
 

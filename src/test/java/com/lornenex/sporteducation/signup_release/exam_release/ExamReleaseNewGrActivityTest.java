@@ -42,4 +42,13 @@ public class ExamReleaseNewGrActivityTest {
         assertEquals("发布成功", Screen.toast());
         assertTrue(s.top().isFinishing());
     }
+
+    @Test
+    public void theTypeFieldWithoutTypesOpensNoPicker() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("exam-release-gr", ExamReleaseNewGrActivity.class, null);
+        s.click("etType");
+        assertEquals("暂无数据", Screen.toast());
+        assertTrue(s.texts().toString(), !s.texts().contains("确定"));
+    }
 }
