@@ -54,8 +54,8 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
     }
 
     /**
-     * The Disposable returned by subscribe is not kept here; the annotation silences the lint
-     * check for that ignored return value.
+     * The Disposable returned by subscribe is added to mCompositeDisposable so it is disposed
+     * together with the presenter's other subscriptions.
      */
     @SuppressLint("CheckResult")
     fun getExamReleaseData(uid: String) {
@@ -69,7 +69,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
-        observaleble
+        mCompositeDisposable.add(observaleble
             .subscribe({ t ->
                 view.hideProgress()
                 LogUtils.error(TAG, "subscribe:" + "$t")
@@ -105,7 +105,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                     )
                 )
             }
-            )
+            ))
     }
 
     @SuppressLint("CheckResult")
@@ -117,7 +117,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                 .add("basic_id", basic_id)
                 .add("ceping_type", type)
                 .build()
-        RetrofitFactory.getAltRetrofit()
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit()
             .create(ExamReleaseService::class.java)
             .getExamReleaseRank(m)
             .subscribeOn(Schedulers.io())
@@ -151,7 +151,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                     )
                 )
             }
-            )
+            ))
     }
 
     /**
@@ -163,7 +163,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
         params: Map<String, String>, exam_date: List<String>, exam_am_time: List<String>,
         exam_pm_time: List<String>
     ) {
-        RetrofitFactory.getAltRetrofit()
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit()
             .create(ExamReleaseService::class.java)
             .submitExamRelease(params, exam_date, exam_am_time, exam_pm_time)
             .subscribeOn(Schedulers.io())
@@ -192,7 +192,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                     )
                 )
             }
-            )
+            ))
     }
 
     /**
@@ -205,7 +205,7 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
         exam_am_time: List<String>,
         exam_pm_time: List<String>
     ) {
-        RetrofitFactory.getAltRetrofit()
+        mCompositeDisposable.add(RetrofitFactory.getAltRetrofit()
             .create(ExamReleaseService::class.java)
             .submitUserExamRelease(params, exam_date, exam_am_time, exam_pm_time)
             .subscribeOn(Schedulers.io())
@@ -234,6 +234,6 @@ class ExamReleasePresenter : BasePresenter<ExamReleaseView>() {
                     )
                 )
             }
-            )
+            ))
     }
 }
