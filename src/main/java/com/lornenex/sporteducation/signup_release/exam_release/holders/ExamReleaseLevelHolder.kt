@@ -23,7 +23,7 @@ class ExamReleaseLevelHolder : AbsViewHolder<View, ExamReleaseLevelItemBean>() {
     override fun onBindViewHolder(rootView: View, entity: ExamReleaseLevelItemBean, position: Int, obj: Map<String, Any>?) {
         // A null rank still shows the suffix alone, as "级".
         tvLevel.text = (entity.rank ?: "") + "级"
-
+        tvLevel.isSelected = entity.isChoosed
     }
 
     /**
@@ -35,8 +35,8 @@ class ExamReleaseLevelHolder : AbsViewHolder<View, ExamReleaseLevelItemBean>() {
             tvLevel -> {
                 //点击等级
                 tvLevel.isSelected = !tvLevel.isSelected
-                // The view selection and the entity flag are toggled side by side, so they stay in
-                // step only if they started equal.
+                // The view selection and the entity flag are toggled side by side; each bind sets
+                // the selection from the flag, so they start equal.
                 entity.isChoosed = !entity.isChoosed
             }
             else -> Unit
