@@ -109,9 +109,9 @@ class ExamReleaseKaopingUserEditPresenter : BasePresenter<ExamReleaseKaopingUser
                         return@subscribe
                     }
 
-                    // The success callback receives the server message, or that fallback text when
+                    // The success callback receives the server message, or an empty string when
                     // the server sent none.
-                    view.showSubmitSuccess(emptyStr)
+                    view.showSubmitSuccess(it.message ?: "")
                 }, {
                     view.hideProgress()
                     LogUtils.error(logTag, "submitExamReleaseEditData:doOnError:${it.message}")

@@ -89,4 +89,17 @@ public class ExamReleaseListActivityTest {
             s.swipeUp("rv_release_lsit");
         }
     }
+
+    @Test
+    public void examinersSavedWithoutAServerMessageShowNoError() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h13-exam-release", ExamReleaseListActivity.class, Screen.extras("uid", "7"));
+        s.click(s.row("rv_release_lsit", 0), "tv_to_change");
+        android.app.Activity edit = s.top();
+        s.type("et_exam_detail", "请提前半小时到场");
+        s.clickText("提交");
+        assertEquals("32", s.request("api/grade/exam_release_examiner_edit_action").form.get("deputy_examiner_uid"));
+        assertTrue(edit.isFinishing());
+        assertTrue(String.valueOf(Screen.toast()), !"系统异常，请稍后重试".equals(Screen.toast()));
+    }
 }
