@@ -63,4 +63,10 @@ public class KaodianApplyListActivityTest {
         Screen s = Screen.open("h13-kaodian-apply", KaodianApplyListActivity.class, Screen.extras("uid", "7"));
         Screen.apart(s.swipedTo("2026-12-31"), s.swipedTo("续费开设"));
     }
+
+    @Test
+    public void aReadyCentreShowsAShortSubmitNote() {
+        Screen s = Screen.open("kaodian-apply-short-note", KaodianApplyListActivity.class, Screen.extras("uid", "7"));
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("西湖游泳考点", "去申请")));
+    }
 }

@@ -45,6 +45,7 @@ class KaodianApplyListItemHolder : AbsViewHolder<View, KaodianApplyListItemBean>
     private lateinit var clSubmitContainer: ConstraintLayout
     private lateinit var tvSubmit: TextView
     private lateinit var viewTempBottomSubmit: View
+    private var submitBottomToBottom = ConstraintLayout.LayoutParams.UNSET
 
 
     override fun getRootView(): Any {
@@ -74,6 +75,7 @@ class KaodianApplyListItemHolder : AbsViewHolder<View, KaodianApplyListItemBean>
         clSubmitContainer = findView(R.id.cl_submit_container) as ConstraintLayout
         tvSubmit = findViewAndBindClick(R.id.tv_submit) as TextView
         viewTempBottomSubmit = findView(R.id.view_temp_bottom_submit)
+        submitBottomToBottom = (clSubmitContainer.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
 
     }
 
@@ -114,6 +116,9 @@ class KaodianApplyListItemHolder : AbsViewHolder<View, KaodianApplyListItemBean>
         // on each bind before the status is applied.
         viewTempBottomSubmit.visibility = View.VISIBLE
         tvSubmit.setBackgroundResource(R.drawable.shape_kaodian_release_blue)
+        val submitLp = clSubmitContainer.layoutParams as ConstraintLayout.LayoutParams
+        submitLp.bottomToBottom = submitBottomToBottom
+        clSubmitContainer.layoutParams = submitLp
         // Statuses "0" and "4" show only the apply data, "1" and "2" only the submit bar, and "3"
         // both. A null status changes nothing here.
         when (entity.status) {
@@ -178,8 +183,8 @@ class KaodianApplyListItemHolder : AbsViewHolder<View, KaodianApplyListItemBean>
                     val noteSizeSpan = AbsoluteSizeSpan(noteSize)
                     // Sizing starts at index 4, so the first four characters keep the view's own
                     // text size and only the rest drops to 13sp. A note_4 shorter than four
-                    // characters makes setSpan throw.
-                    note.setSpan(noteSizeSpan, 4, note.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    // characters keeps the view's own text size throughout.
+                    note.setSpan(noteSizeSpan, minOf(4, note.length), note.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     tvSubmit.text = note
                     tvSubmit.setTextColor(tvSubmit.resources.getColor(R.color.white))
                     tvSubmit.setBackgroundResource(R.drawable.shape_kaodian_release_blue)
