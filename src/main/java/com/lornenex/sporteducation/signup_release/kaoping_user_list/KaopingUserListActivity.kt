@@ -31,6 +31,17 @@ class KaopingUserListActivity :
     private var cepingType: String = ""
     private val examinerList = ArrayList<KaopingUserListItemBean>()
     private val requestParams = mutableMapOf<String, Any>()
+    private var isScreenResumed = false
+
+    override fun onResume() {
+        super.onResume()
+        isScreenResumed = true
+    }
+
+    override fun onPause() {
+        isScreenResumed = false
+        super.onPause()
+    }
 
     override fun getLayoutResId() = R.layout.activity_kaoping_user_list
 
@@ -142,6 +153,8 @@ class KaopingUserListActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onItemAddBtnClick(bean: KaopingUserListItemClickBean) {
+        // Taps on rows of a screen opened on top of this one are not meant for this list.
+        if (!isScreenResumed) return
         if (bean.isAdd) {
             // bean.position indexes examinerList and is passed back unchanged to showAddResult or
             // showRemoveResult.

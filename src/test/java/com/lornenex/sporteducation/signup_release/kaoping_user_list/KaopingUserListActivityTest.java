@@ -47,4 +47,20 @@ public class KaopingUserListActivityTest {
         assertEquals("移除成功", Screen.toast());
         assertEquals("添加", button(s, 1));
     }
+
+    @Test
+    public void aRemovalInTheStaffListOpenedFromHereIsSentOnce() {
+        Screen.login("7", "3");
+        Screen s = Screen.open("h13-examiners", KaopingUserListActivity.class, Screen.extras("basic_id", "12"));
+        android.app.Activity list = s.top();
+        s.answerFrom("teacher-examiners");
+        s.click("tv_add_kaoping_user");
+        s.clickText("是");
+        assertEquals(AddKaopingUserListActivity.class, s.top().getClass());
+        // the system pauses the list under the staff list
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(list);
+        s.clickText("已添加");
+        s.driver.run(1500);
+        assertEquals(1, s.requests("api/grade/examiner_delete_action").size());
+    }
 }
