@@ -30,16 +30,17 @@ public class ImageDownloader {
                 dir.mkdirs();
             }
             Request request = new Request.Builder().url(url).build();
-            try (Response response = client.newCall(request).execute();
-                 FileOutputStream out = new FileOutputStream(file)) {
-                if (response.body() == null) {
+            try (Response response = client.newCall(request).execute()) {
+                if (!response.isSuccessful() || response.body() == null) {
                     return;
                 }
-                InputStream in = response.body().byteStream();
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    InputStream in = response.body().byteStream();
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
