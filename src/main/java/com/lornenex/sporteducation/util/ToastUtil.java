@@ -22,7 +22,7 @@ public class ToastUtil {
 			toast.setDuration(duration);
 			toast.show();
 		} else {
-			toast = Toast.makeText(context, text, duration);
+			toast = Toast.makeText(context.getApplicationContext(), text, duration);
 			toast.show();
 		}
 	}
