@@ -3,10 +3,14 @@ package com.lornenex.sporteducation.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Locale;
 import java.util.Properties;
 
 public class AppConfig {
@@ -68,7 +72,17 @@ public class AppConfig {
                 // NEW_TASK allows starting the viewer from a context that is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                intent.setData(Uri.parse(filePath));
+                Uri uri = Uri.parse(filePath);
+                if (uri.getScheme() == null) {
+                    // A plain path goes out as a content uri with its MIME type (a file uri throws
+                    // on N+); a link keeps its uri alone, so the browser still opens it.
+                    uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            suffix.substring(1).toLowerCase(Locale.ROOT)));
+                } else {
+                    intent.setData(uri);
+                }
                 context.startActivity(intent);
                 return true;
             }
