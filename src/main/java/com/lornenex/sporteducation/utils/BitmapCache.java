@@ -49,8 +49,11 @@ public class BitmapCache extends Activity {
             usePrimary = false;
         }
         // A cleared soft reference counts as a miss and falls through to a reload.
-        if (cache.containsKey(key)) {
-            SoftReference<Bitmap> softReference = cache.get(key);
+        SoftReference<Bitmap> softReference;
+        synchronized (cache) {
+            softReference = cache.get(key);
+        }
+        if (softReference != null) {
             Bitmap thumb = softReference.get();
             if (thumb != null) {
                 if (callback != null) {
@@ -106,7 +109,9 @@ public class BitmapCache extends Activity {
 
     public void putCache(String path, Bitmap bitmap) {
         if(!TextUtils.isEmpty(path) && bitmap != null){
-            cache.put(path, new SoftReference<Bitmap>(bitmap));
+            synchronized (cache) {
+                cache.put(path, new SoftReference<Bitmap>(bitmap));
+            }
         }
     }
 
@@ -134,6 +139,10 @@ public class BitmapCache extends Activity {
                 new FileInputStream(new File(path)));
         op.inSampleSize = (int) Math.pow(2, scale);
         op.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(bis, null, op);
+        try {
+            return BitmapFactory.decodeStream(bis, null, op);
+        } finally {
+            bis.close();
+        }
     }
 }
