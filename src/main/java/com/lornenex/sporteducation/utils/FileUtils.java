@@ -99,9 +99,12 @@ public class FileUtils {
             tempFile = new File(formatsPath, filename + ".jpg");
             tempFile.exists();
             FileOutputStream fos = new FileOutputStream(tempFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             LogUtils.error("", "已经保存");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
