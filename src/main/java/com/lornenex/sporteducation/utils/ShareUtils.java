@@ -451,8 +451,8 @@ public class ShareUtils implements ShareInterface {
         }
 
         // 第一步需要把Bitmap存到手机SD卡里面生成图片文件
-        final String localDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                + Environment.DIRECTORY_PICTURES + File.separator + saveBitmapToGallery(context, bitmap);
+        final String localDir = context.getFilesDir().getAbsolutePath() + File.separator
+                + saveBitmapToGallery(context, bitmap);
         final OnekeyShare share = new OnekeyShare();
 
         Bitmap pngBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_gaoneng_savepic);
@@ -526,7 +526,7 @@ public class ShareUtils implements ShareInterface {
         String title = bean.getTitle();
 
         // Falls back to the application name when the title is blank.
-        share.setTitle(!QuickWorkUtils.allNotBlank(title) ? context.getApplicationInfo().name : title);
+        share.setTitle(!QuickWorkUtils.allNotBlank(title) ? context.getApplicationInfo().loadLabel(context.getPackageManager()).toString() : title);
         share.setTitleUrl(bean.getLink());
         share.setText(bean.getDesc());
 
@@ -587,7 +587,7 @@ public class ShareUtils implements ShareInterface {
         String title = bean.getTitle();
 
         // Falls back to the application name when the title is blank.
-        share.setTitle(!QuickWorkUtils.allNotBlank(title) ? context.getApplicationInfo().name : title);
+        share.setTitle(!QuickWorkUtils.allNotBlank(title) ? context.getApplicationInfo().loadLabel(context.getPackageManager()).toString() : title);
         share.setTitleUrl(bean.getLink());
         share.setText(bean.getDesc());
 
@@ -657,7 +657,7 @@ public class ShareUtils implements ShareInterface {
             api.sendReq(req);
         } else {
             // With no thumbnail bitmap, the message is sent only after share_logo loads. If
-            // loading fails, nothing is sent.
+            // loading fails, an error is shown and nothing is sent.
             loadLogoThumb(context, bean.share_logo, new zipSuc() {
                 @Override
                 public void onSuccess2(byte[] buff) {
@@ -670,7 +670,7 @@ public class ShareUtils implements ShareInterface {
 
                 @Override
                 public void onFailure() {
-
+                    ToastUtils.showShort(context, "分享失败");
                 }
             });
         }
