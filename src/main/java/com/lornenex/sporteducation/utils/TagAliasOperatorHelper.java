@@ -89,6 +89,7 @@ public class TagAliasOperatorHelper {
 
     public void applyTagAlias(Context context, int sequence, TagAliasBean tagAliasBean) {
         setContext(context);
+        context = this.context;
 
         // A null bean is only logged and never cached. A null context keeps the application
         // context stored earlier.
