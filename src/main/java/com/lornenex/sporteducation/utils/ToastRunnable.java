@@ -1,8 +1,8 @@
 package com.lornenex.sporteducation.utils;
 
 import android.content.Context;
-import android.os.Looper;
-import android.widget.Toast;
+
+import com.lornenex.baselib.utils.ToastUtils;
 
 /**
  * context and message must be set before run.
@@ -14,11 +14,8 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Looper.prepare throws if the thread already has a looper, so this must run on a thread
-        // without one.
-        Looper.prepare();
-        Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
-        // Does not return until the looper is quit, so the thread stays occupied.
-        Looper.loop();
+        // The toast is handed to the main thread, so the thread running this needs no looper and
+        // is free again as soon as run returns.
+        ToastUtils.showShort(context, message);
     }
 }
