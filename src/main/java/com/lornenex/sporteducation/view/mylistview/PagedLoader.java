@@ -93,7 +93,7 @@ public class PagedLoader {
         @Override
         public void run() {
             try {
-                result = callback.fetchPage(page);
+                Object result = callback.fetchPage(page);
                 if (result != null) {
                     // The page travels in arg1, so showPage knows which page the result belongs to
                     // even if requests finish out of order.
