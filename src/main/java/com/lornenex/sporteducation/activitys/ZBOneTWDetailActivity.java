@@ -692,7 +692,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
         // untouched.
         if (!isFinishing()) {
             try {
-                GlideApp.with(ZBOneTWDetailActivity.this).asBitmap().load(R.mipmap.paly_voice_gif).into(zbPiclistItemVoicePic);
+                GlideApp.with(ZBOneTWDetailActivity.this).asBitmap().load(R.mipmap.bao_record_jing).into(zbPiclistItemVoicePic);
             } catch (Exception e) {
                 GlideApp.with(ZBOneTWDetailActivity.this).asBitmap().load(R.mipmap.bao_record_jing).into(zbPiclistItemVoicePic);
             }
