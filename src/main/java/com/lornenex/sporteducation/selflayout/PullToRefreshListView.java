@@ -331,6 +331,17 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                startY = -1;
+                if (state == REFRESH_LOOSEN) {
+                    state = REFRESH_ORIENT_DOWN;
+                    updateHeaderState();
+                }
+                if (state == REFRESH_ORIENT_DOWN) {
+                    headerContentLayout.setPadding(0, -headerHeight, 0, 0);
+                }
+                break;
+            }
         }
         return super.onTouchEvent(ev);
 
