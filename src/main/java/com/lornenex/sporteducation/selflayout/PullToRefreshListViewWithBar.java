@@ -293,6 +293,11 @@ public class PullToRefreshListViewWithBar extends ListView implements AbsListVie
                     // 消费事件,不再调用父类的处理结果
 
                     return true;
+                } else if (state == REFRESH_LOOSEN) {
+                    // 手指回到起点之上，取消松开刷新
+                    headerContentLayout.setPadding(0, -headerHeight, 0, 0);
+                    state = REFRESH_ORIENT_DOWN;
+                    updateHeaderState();
                 }
                 break;
             }
