@@ -37,7 +37,7 @@ fun WebView.setupWebView() {
         setGeolocationDatabasePath(this@setupWebView.context.getDir("geolocation", 0).path)//设置定位的数据库路径
         // filesDir's path has no trailing separator, so this gives ".../filescache/" and not a
         // subfolder.
-        setAppCachePath("${this@setupWebView.context.filesDir.absolutePath}cache/")//设置缓存路径
+        setAppCachePath("${this@setupWebView.context.filesDir.absolutePath}/cache/")//设置缓存路径
         // 20 * 1024 * 1024 = 20,971,520 bytes (20 MB).
         setAppCacheMaxSize(20 * 1024 * 1024L)//设置 AppCache 最大缓存值
 
