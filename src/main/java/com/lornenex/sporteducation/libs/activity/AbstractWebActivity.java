@@ -246,7 +246,7 @@ public abstract class AbstractWebActivity extends AbstractReadImageUseBaseActivi
         webSettings.setTextSize(WebSettings.TextSize.NORMAL); // 正常字体大小
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 关闭webview中缓存
 
-        webSettings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "cache/");
+        webSettings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "/cache/");
         webSettings.setAppCacheMaxSize(1024 * 1024 * 20);// 设置缓冲大小为20M
 
         webView.addJavascriptInterface(new JSAndroidInterface(), "android");
