@@ -156,7 +156,7 @@ public class ActivityDetailActivity extends AbstractReadImageActivity implements
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setTextSize(WebSettings.TextSize.NORMAL);
-        settings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "cache/");
+        settings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "/cache/");
         settings.setAppCacheMaxSize(20 * 1024 * 1024);
 
         webView.addJavascriptInterface(new WebViewAndroidInterface(webView,this, new Function1<String, Unit>() {
