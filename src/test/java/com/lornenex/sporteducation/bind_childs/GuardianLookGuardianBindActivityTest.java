@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.bind_childs.activitys.GuardianBindChildrenActivity;
 import com.lornenex.sporteducation.bind_childs.activitys.GuardianLookGuardianBindActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,16 @@ public class GuardianLookGuardianBindActivityTest {
         Screen s = Screen.open("guardian-children", GuardianLookGuardianBindActivity.class, null);
         s.click("view_add_children");
         assertEquals(GuardianBindChildrenActivity.class, s.top().getClass());
+    }
+
+    @Test
+    public void aPullToRefreshStopsSpinningOnceTheListArrives() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("guardian-children", GuardianLookGuardianBindActivity.class, null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("zy_smart_refresh_layout");
+        refresh.autoRefresh();
+        s.driver.run(1500);
+        assertEquals(2, s.requests("api/user/bd_children_list").size());
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -299,6 +299,7 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 			if (loadSize == 0) {
 				if (requestType == 2147482647) {
 					setRefreshLoadmoreEnabled(true);
+					refreshLayout.finishRefresh();
 					adapter.notifyDataSetChanged();
 					showStatefulMessage(R.id.zy_stateful_layout, "暂无数据");
 				} else {
@@ -307,6 +308,11 @@ public abstract class ListActivityBaseNeedExtends extends AbstractReadImageUseBa
 			} else {
 				adapter.notifyDataSetChanged();
 				setRefreshLoadmoreEnabled(true);
+				if (isLoadmore) {
+					refreshLayout.finishLoadmore();
+				} else {
+					refreshLayout.finishRefresh();
+				}
 				showStatefulState(R.id.zy_stateful_layout);
 			}
 		} else {
