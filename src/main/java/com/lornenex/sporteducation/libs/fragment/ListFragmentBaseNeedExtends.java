@@ -51,6 +51,7 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
     private int page = 1;
     private int pageSize = 10;
     private ZYBottomEntity bottomEntity = null;
+    private List<AbsEntity> pendingEntities = null;
 
     /**
      * 创建页面时是否立即加载数据
@@ -214,7 +215,8 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
                                             @NonNull Step1Result step1Result) throws Exception;
 
     /**
-     * Runs on a background thread. A refresh clears entities before parsing. The Step1Result
+     * Runs on a background thread. A refresh starts from an empty copy of entities before parsing;
+     * the copy replaces entities on the UI thread in step 2. The Step1Result
      * passed to parseEntities reaches step 2 through errorMessage. The return value is -1 for a
      * null list, 0 for an empty one, otherwise the item count, and page advances only on a
      * non-empty list. For example, page 1 yielding 10 items returns 10, and the next load-more
@@ -236,30 +238,33 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
         step1Result.errorMessage = step1ResultTemp;
 
         boolean isLoadmore = requestType == 2147482648;
+        List<AbsEntity> newEntities = new ArrayList<>(entities);
         if (!isLoadmore) {
-            entities.clear();
+            newEntities.clear();
         }
+        pendingEntities = newEntities;
         List<? extends AbsEntity> list = parseEntities(isLoadmore, result, step1ResultTemp);
         boolean isNotEmpty = QuickWorkUtils.isNotEmpty(list);
         //移除老的bottom
         if (isNotEmpty && this.bottomEntity != null) {
-            int size = entities.size();
+            int size = newEntities.size();
             if (size > 0) {
-                AbsEntity absEntity = entities.get(size - 1);
+                AbsEntity absEntity = newEntities.get(size - 1);
                 if (absEntity instanceof ZYBottomEntity) {
-                    entities.remove(bottomEntity);
+                    newEntities.remove(bottomEntity);
                 }
             }
         }
-        this.entities = QuickWorkUtils.copyList(list, this.entities, false);
+        newEntities = QuickWorkUtils.copyList(list, newEntities, false);
         //添加新的bottom
         if (isNotEmpty) {
             page++;
             if (bottomEntity != null && bottomEntity.getHeight() > 0) {
                 bottomEntity.setFullSpan(recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager);
-                entities.add(bottomEntity);
+                newEntities.add(bottomEntity);
             }
         }
+        pendingEntities = newEntities;
         return list == null ? -1 : list.size();
     }
 
@@ -273,6 +278,12 @@ public abstract class ListFragmentBaseNeedExtends extends BaseFragmentNeedExtend
                                       @NonNull Step1Result step1Result) throws Exception {
         if (!QuickWorkUtils.equalsAny(requestType, 2147482647, 2147482648)) {
             return;
+        }
+        if (pendingEntities != null) {
+            entities.clear();
+            entities.addAll(pendingEntities);
+            pendingEntities = null;
+            adapter.notifyDataSetChanged();
         }
         // Relies on step 1 having stored a Step1Result in errorMessage for this load.
         Step1Result step1ResultTemp = (Step1Result) step1Result.errorMessage;
