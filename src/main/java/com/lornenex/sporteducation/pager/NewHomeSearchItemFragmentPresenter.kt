@@ -109,10 +109,8 @@ class NewHomeSearchItemFragmentPresenter:BaseLifePresenter<NewHomeSearchItemFrag
                                     v?.hideProgress()
                                 }
                                 else -> {
-                                    // An empty message returns before the hideProgress below, so
-                                    // neither the dialog nor onError runs.
-                                    if (it.message.isNullOrEmpty()) return
-                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
+                                    // An empty message shows no dialog but is still reported.
+                                    if (!it.message.isNullOrEmpty()) v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     onError?.invoke(it.error,it.message)
                                 }
                             }
@@ -239,10 +237,8 @@ class NewHomeSearchItemFragmentPresenter:BaseLifePresenter<NewHomeSearchItemFrag
                                     v?.hideProgress()
                                 }
                                 else -> {
-                                    // An empty message returns before the hideProgress below, so
-                                    // neither the dialog nor onError runs.
-                                    if (it.message.isNullOrEmpty()) return
-                                    v?.dialogShowMessage(-1, "提示", it.message, "确定")
+                                    // An empty message shows no dialog but is still reported.
+                                    if (!it.message.isNullOrEmpty()) v?.dialogShowMessage(-1, "提示", it.message, "确定")
                                     onError?.invoke(it.error,it.message)
                                 }
                             }
