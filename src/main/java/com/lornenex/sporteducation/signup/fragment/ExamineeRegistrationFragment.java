@@ -445,6 +445,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
         tvExamTestName.setVisibility(View.GONE);
         // With no options loaded, the label and hint keep their layout defaults.
         if (mCloudSelectData.size() > 0) {
+            mKey_id = mCloudSelectData.get(0).key_id;
             tvExamTest.setText(mCloudSelectData.get(0).key_name);
             tvExamTestUid.setHint(mCloudSelectData.get(0).key_note);
         }
@@ -466,8 +467,8 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     private void onDialogConfirm(CustomDialog dialog, View v, View v2) {
         dialog.doDismiss();
         // Key id "1" needs an examiner found by search before submitting; other key ids submit
-        // without one. mKey_id starts at "1", so this rule applies until the user picks another
-        // option.
+        // without one. Opening the dialog sets mKey_id to the first option shown, so this rule
+        // applies while that option is "1" and the user picks no other option.
         if (TextUtils.equals(mKey_id, "1") && TextUtils.isEmpty(mAppoint_examiner_uid)) {
             ToastUtil.toastLongMessage("请搜索您需要指定的考评员手机号或UID");
         } else {

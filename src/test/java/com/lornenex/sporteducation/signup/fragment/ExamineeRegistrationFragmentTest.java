@@ -99,6 +99,21 @@ public class ExamineeRegistrationFragmentTest {
     }
 
     @Test
+    public void aReopenedExaminerChoiceConfirmsTheShownOne() {
+        Screen s = open();
+        s.click("submit_apply");
+        s.click("tvExamTest");
+        RecyclerView list = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView().findViewById(R.id.rvList);
+        s.tap(list.getLayoutManager().findViewByPosition(1), "系统分配");
+        s.clickText("取消");
+        s.click("submit_apply");
+        assertEquals("指定考评员", s.text("tvExamTest"));
+        s.clickText("确定");
+        assertEquals("请搜索您需要指定的考评员手机号或UID", Screen.toast());
+        assertTrue(s.requests("api/grade/baoming_action").isEmpty());
+    }
+
+    @Test
     public void aGuardianChoosesAmongTheBoundChildrenAndTheSwimmingEvents() {
         Screen s = open("app2-examinee-guardian");
         assertEquals("张三", name(s.row("child_list", 0), R.id.bindChildName));
