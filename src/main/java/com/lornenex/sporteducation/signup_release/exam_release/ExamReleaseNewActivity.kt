@@ -328,6 +328,7 @@ class ExamReleaseNewActivity : RootActivity<ExamReleaseView, ExamReleasePresente
             R.id.etType -> {
                 if (cepingTypeList.isEmpty()) {
                     toast("\u6682\u65e0\u6570\u636e")
+                    return
                 }
                 val mCepingTypeList = cepingTypeList.map { it.key_name ?: "" }
                 showOptionsPicker(
