@@ -31,6 +31,7 @@ class KaopingUserListActivity :
     private var cepingType: String = ""
     private val examinerList = ArrayList<KaopingUserListItemBean>()
     private val requestParams = mutableMapOf<String, Any>()
+    private val sentUids = mutableMapOf<Int, String>()
     private var isScreenResumed = false
 
     override fun onResume() {
@@ -155,6 +156,7 @@ class KaopingUserListActivity :
     fun onItemAddBtnClick(bean: KaopingUserListItemClickBean) {
         // Taps on rows of a screen opened on top of this one are not meant for this list.
         if (!isScreenResumed) return
+        sentUids[bean.position] = examinerList[bean.position].uid ?: ""
         if (bean.isAdd) {
             // bean.position indexes examinerList and is passed back unchanged to showAddResult or
             // showRemoveResult.
@@ -164,21 +166,34 @@ class KaopingUserListActivity :
         }
     }
 
+    /**
+     * Finds the row again by the uid sent for position, as the list may have changed since; -1
+     * when that request was already answered or the row is gone.
+     */
+    private fun sentRowIndex(position: Int): Int {
+        val sentUid = sentUids.remove(position) ?: return -1
+        return examinerList.indexOfFirst { (it.uid ?: "") == sentUid }
+    }
+
     override fun showRemoveResult(message: String, position: Int) {
         toast(message)
+        val index = sentRowIndex(position)
+        if (index == -1) return
         // Cloned before is_add = "N", so the removal event carries the item as it was; the add
         // path clones after setting "Y".
-        val tempBean = examinerList[position].clone()
-        examinerList[position].is_add = "N"
-        mAdapter.notifyItemChanged(position)
+        val tempBean = examinerList[index].clone()
+        examinerList[index].is_add = "N"
+        mAdapter.notifyItemChanged(index)
         postEvent(ApplyInfoRemoveItemBean(tempBean))
     }
 
     override fun showAddResult(message: String, position: Int) {
         toast(message)
-        examinerList[position].is_add = "Y"
-        mAdapter.notifyItemChanged(position)
-        postEvent(ApplyInfoAddItemBean(examinerList[position].clone()))
+        val index = sentRowIndex(position)
+        if (index == -1) return
+        examinerList[index].is_add = "Y"
+        mAdapter.notifyItemChanged(index)
+        postEvent(ApplyInfoAddItemBean(examinerList[index].clone()))
     }
 
     override fun onDestroy() {
