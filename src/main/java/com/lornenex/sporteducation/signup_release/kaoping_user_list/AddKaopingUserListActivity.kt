@@ -41,6 +41,7 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
 
     private val extraParams = mutableMapOf<String, Any>()
     private val requestParams = mutableMapOf<String, String>()
+    private val sentUids = mutableMapOf<Int, String>()
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_teacher_user_list
@@ -67,6 +68,7 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
     fun onItemAddBtnClick(m: KaopingUserListItemClickBean) {
         // m.position indexes examinerList directly, so it must match the adapter position of the
         // tapped row.
+        sentUids[m.position] = examinerList[m.position].uid ?: ""
         if (m.isAdd) {
             presenter.addKaopingUser(uid,basicId?:"",examinerList[m.position].uid?:"",m.position)
         } else {
@@ -75,23 +77,36 @@ class AddKaopingUserListActivity : RootActivity<KaopingUserListView, KaopingUser
     }
 
 
+    /**
+     * Finds the row again by the uid sent for position, as the list may have changed since; -1
+     * when that request was already answered or the row is gone.
+     */
+    private fun sentRowIndex(position: Int): Int {
+        val sentUid = sentUids.remove(position) ?: return -1
+        return examinerList.indexOfFirst { (it.uid ?: "") == sentUid }
+    }
+
     override fun showRemoveResult(message: String, position: Int) {
         toast(message)
+        val index = sentRowIndex(position)
+        if (index == -1) return
         // The clone is taken before the flag changes to "N", so the posted event carries the item
         // in its added state.
-        val clone = examinerList[position].clone()
-        examinerList[position].is_add = "N"
-        mAdapter.notifyItemChanged(position)
+        val clone = examinerList[index].clone()
+        examinerList[index].is_add = "N"
+        mAdapter.notifyItemChanged(index)
         postEvent(ApplyInfoRemoveItemBean(clone))
     }
 
     override fun showAddResult(message: String, position: Int) {
         toast(message)
-        examinerList[position].is_add = "Y"
-        mAdapter.notifyItemChanged(position)
+        val index = sentRowIndex(position)
+        if (index == -1) return
+        examinerList[index].is_add = "Y"
+        mAdapter.notifyItemChanged(index)
         // Here the clone is taken after the flag changes to "Y", so the event carries the updated
         // state.
-        postEvent(ApplyInfoAddItemBean(examinerList[position].clone()))
+        postEvent(ApplyInfoAddItemBean(examinerList[index].clone()))
     }
 
     override fun showKaopingUserList(m: KaopingUserListBean) {
