@@ -153,6 +153,8 @@ class TeacherStrengthListActivity :
         tv_add_coach.setOnClickListener(this)
     }
 
+    private val sentTeacherIds = mutableMapOf<Int, String>()
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun itemClickConnect(bean: TeacherStrengthListItemClickBean) {
         // Only unconnected items ask for confirmation. Clicks on connected items are ignored.
@@ -164,6 +166,7 @@ class TeacherStrengthListActivity :
                     {
                         // A null teacher_id is sent as an empty string.
                         val teacherId = teacherItems[bean.position].teacher_id ?: ""
+                        sentTeacherIds[bean.position] = teacherId
                         presenter.removeTeacher(uid, teacherId, bean.position)
                     },
                     null
@@ -173,10 +176,14 @@ class TeacherStrengthListActivity :
 
     override fun showRemoveResult(message: String, position: Int) {
         toast(message)
-        // position is the index sent with the removal request. The item leaves the backing list
-        // before the adapter is notified, so their counts match.
-        teacherItems.removeAt(position)
-        mAdapter.notifyItemRemoved(position)
+        // The row is found again by the teacher_id sent for position, as the list may have changed
+        // since. The item leaves the backing list before the adapter is notified, so their counts
+        // match.
+        val teacherId = sentTeacherIds.remove(position) ?: return
+        val index = teacherItems.indexOfFirst { (it.teacher_id ?: "") == teacherId }
+        if (index == -1) return
+        teacherItems.removeAt(index)
+        mAdapter.notifyItemRemoved(index)
     }
 
 }
