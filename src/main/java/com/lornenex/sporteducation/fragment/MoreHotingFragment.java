@@ -136,7 +136,7 @@ public class MoreHotingFragment extends Fragment {
                 public void onResponse(String response) {
 
                     // Parsing runs in the network callback. The UI work is posted to the
-                    // activity's UI thread, and a null parse result is skipped.
+                    // activity's UI thread, and a null parse result or one without data is skipped.
                     final HotDataBean parsed = GsonUtils.fromJsonString(response, HotDataBean.class);
                     hotData = parsed;
 
@@ -144,7 +144,7 @@ public class MoreHotingFragment extends Fragment {
                         @Override
                         public void run() {
                             LogUtils.debug(tag, tag + "---0000-----initRecycle(HOT)--------------");
-                            if (parsed != null) {
+                            if (parsed != null && parsed.getData() != null) {
                                 renderItems(parsed);
                             }
                         }
@@ -201,6 +201,8 @@ public class MoreHotingFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.cacleOk();
+        if (downloader != null) {
+            downloader.cacleOk();
+        }
     }
 }
