@@ -29,7 +29,7 @@ class PrimaryExamInfoPresenter : BasePresenter<PrimaryExamInfoView>() {
     @SuppressLint("CheckResult")
     fun loadExamInfo(uid: String) {
         val body = FormBody.Builder().add("uid", uid).build()
-        service().fetchExamInfo(body)
+        mCompositeDisposable.add(service().fetchExamInfo(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showProgress() }
@@ -47,7 +47,7 @@ class PrimaryExamInfoPresenter : BasePresenter<PrimaryExamInfoView>() {
                 view.hideProgress()
                 LogUtils.error(logTag, "loadExamInfo:doOnError:${it.message}")
                 view.getDataFail(errorMessage())
-            })
+            }))
     }
 
     /**
@@ -57,7 +57,7 @@ class PrimaryExamInfoPresenter : BasePresenter<PrimaryExamInfoView>() {
     @SuppressLint("CheckResult")
     fun loadExamItemInfo(showLoading: Boolean, uid: String, project: String) {
         val body = FormBody.Builder().add("uid", uid).add("project", project).build()
-        service().fetchExamItemInfo(body)
+        mCompositeDisposable.add(service().fetchExamItemInfo(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { if (showLoading) view.showProgress() }
@@ -75,6 +75,6 @@ class PrimaryExamInfoPresenter : BasePresenter<PrimaryExamInfoView>() {
                 if (showLoading) view.hideProgress()
                 LogUtils.error(logTag, "loadExamItemInfo:doOnError:${it.message}")
                 view.getDataFail(errorMessage())
-            })
+            }))
     }
 }
