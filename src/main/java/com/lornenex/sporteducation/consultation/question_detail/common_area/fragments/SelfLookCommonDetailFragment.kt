@@ -52,7 +52,7 @@ class SelfLookCommonDetailFragment : AbsLookCommonDetailFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = mBottomAdAdapter
         }
-        getDetailModel().clearBottomAdData.observe(requireActivity(), {
+        getDetailModel().clearBottomAdData.observe(viewLifecycleOwner, {
             // Only a true flag clears the bottom ad. False or null values leave it in place.
             if(it == true) {
                 bottomItems.clear()
