@@ -13,8 +13,8 @@ import com.lornenex.sporteducation.consultation.question_detail.common_area.Expe
 
 class ExpertLookCommonDetailFragment : AbsLookCommonDetailFragment(), ExpertAnswerView {
     /**
-     * The presenter is created and attached on first use. If nothing used it earlier,
-     * onDestroyView creates it only to detach it.
+     * The presenter is created on first use and attached again on each view creation;
+     * onDestroyView detaches it.
      */
     private val mAnswerPresenter: ExpertAnswerPresenter by lazy {
         ExpertAnswerPresenter().apply {
@@ -42,6 +42,7 @@ class ExpertLookCommonDetailFragment : AbsLookCommonDetailFragment(), ExpertAnsw
 
     override fun initArguments() {
         setConsultType(requireActivity().intent.getStringExtra("consultType") ?: "")
+        getAnswerPresenter().attachView(this, activity)
         // The layout must contain et_input_answer, or this line throws.
         findViewByIdCached(this, R.id.et_input_answer, EditText::class.java)!!.setOnEditorActionListener { _, actionId, event ->
             if(actionId == EditorInfo.IME_ACTION_SEND) {
