@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -61,7 +62,7 @@ class CustomRegisterItem : LinearLayout {
         val array = context.obtainStyledAttributes(attrs, R.styleable.CustomRegisterItem)
         // Indices are positions within R.styleable.CustomRegisterItem and must follow its
         // attribute order. The second argument is the fallback when an attribute is absent.
-        tipTextSize = array.getDimensionPixelSize(10, 10)
+        tipTextSize = array.getDimensionPixelSize(10, spToPx(10))
         tipColor = array.getColor(
             9,
             context.resources.getColor(R.color.color_register_tip_red)
@@ -72,13 +73,13 @@ class CustomRegisterItem : LinearLayout {
             13,
             context.resources.getColor(R.color.color_register_title)
         )
-        titleSize = array.getDimensionPixelSize(14, 14)
+        titleSize = array.getDimensionPixelSize(14, spToPx(14))
         // When no hint attribute is set, the hint defaults to "请输入".
         hint = array.getString(1) ?: "请输入"
         value = array.getString(4)
         valueEnabled = array.getBoolean(5, true)
         valueTextSize =
-            array.getDimensionPixelSize(3, 14)
+            array.getDimensionPixelSize(3, spToPx(14))
         // -1 means no length limit.
         valueMaxLength = array.getInt(2, -1)
         // 0 keeps the inputType declared in the inflated layout.
@@ -135,13 +136,13 @@ class CustomRegisterItem : LinearLayout {
             setTip(tip)
             findViewById<TextView>(R.id.title)?.let { titleTv ->
                 titleTv.text = title
-                titleTv.textSize = titleSize.toFloat()
+                titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
                 titleTv.setTextColor(titleColor)
             }
             findViewById<EditText>(R.id.value)?.let { editText ->
                 editText.setText(value)
                 editText.hint = hint
-                editText.textSize = valueTextSize.toFloat()
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize.toFloat())
                 // A negative length removes every input filter, not just the length filter.
                 if (valueMaxLength >= 0) editText.filters = arrayOf(InputFilter.LengthFilter(valueMaxLength)) else editText.filters = arrayOf()
                 if (inputType != 0) {
@@ -160,6 +161,9 @@ class CustomRegisterItem : LinearLayout {
         }
     }
 
+    private fun spToPx(sp: Int): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), context.resources.displayMetrics).toInt()
+
     fun setListener(enabled: Boolean) {
         this.listenerEnabled = enabled
     }
@@ -177,7 +181,7 @@ class CustomRegisterItem : LinearLayout {
             txt.visibility = if (tip != null) VISIBLE else GONE
             this.tip = tip
             txt.text = tip
-            txt.textSize = tipTextSize.toFloat()
+            txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, tipTextSize.toFloat())
             txt.setTextColor(tipColor)
         }
     }
