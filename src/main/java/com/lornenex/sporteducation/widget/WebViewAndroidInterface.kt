@@ -234,7 +234,7 @@ class WebViewAndroidInterface(webView: WebView, activity: Activity, private val 
         wvai: WebViewAndroidInterface,
         activity: Activity
     ) {
-        val jsonObject = JSONObject(type)
+        val jsonObject = try { JSONObject(type) } catch (e: Exception) { return }
         if (jsonObject.has("type")) {
             val type = jsonObject.getString("type")
             val isCrop = jsonObject.optBoolean("isCrop", true)
@@ -653,8 +653,8 @@ class WebViewAndroidInterface(webView: WebView, activity: Activity, private val 
     @JavascriptInterface
     fun getStringForCurrentUrl(key: String) {
         val value = UrlTool.getUrlParam(webViewRef.get()?.url, key)
-        val url = "javascript:setStringForCurrentUrl('${key}','${value}')"
-        webViewRef.get()?.loadUrl(url)
+        val url = "javascript:setStringForCurrentUrl(${JSONObject.quote(key)},${JSONObject.quote("$value")})"
+        webViewRef.get()?.let { view -> view.post { view.evaluateJavascript(url, null) } }
     }
 
 

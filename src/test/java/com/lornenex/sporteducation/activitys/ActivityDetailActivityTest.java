@@ -1,9 +1,11 @@
 package com.lornenex.sporteducation.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.widget.WebViewAndroidInterface;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -22,5 +24,17 @@ public class ActivityDetailActivityTest {
         assertEquals("31", s.request("api/activity/activity_detail").query.get("activity_id"));
         assertEquals("7", s.request("api/activity/activity_detail").query.get("uid"));
         assertEquals("https://h5.example/activity/31", ((WebView) s.seenView("web")).getUrl());
+    }
+
+    /** The page asks for a parameter of its own address (android.getStringForCurrentUrl) and gets it back whole, a name like O'Neil too. */
+    @Test
+    public void givesThePageANameFromItsAddress() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("activity-detail-name", ActivityDetailActivity.class, Screen.extras("activity_id", "31"));
+        Await.until(s, () -> ((WebView) s.driver.view("web")).getUrl() != null);
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) s.seenView("web")).getView();
+        ((WebViewAndroidInterface) shadowOf(page).getJavascriptInterface("android")).getStringForCurrentUrl("name");
+        s.driver.run(200);
+        assertEquals("javascript:setStringForCurrentUrl(\"name\",\"O'Neil\")", shadowOf(page).getLastEvaluatedJavascript());
     }
 }
