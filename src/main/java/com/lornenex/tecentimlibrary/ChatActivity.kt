@@ -64,6 +64,7 @@ class ChatActivity : RootActivity<IBaseView, BasePresenter<IBaseView>>() {
             // The label is flipped before the pin call because the pinned flag sent to the SDK is
             // read back from this label text.
             topChat = !topChat
+            val pinned = topChat
             tv_to_top.text = if (topChat) "取消置顶" else "置顶聊天"
             showShadowContainer(false)
             V2TIMManager.getConversationManager().pinConversation(
@@ -76,6 +77,12 @@ class ChatActivity : RootActivity<IBaseView, BasePresenter<IBaseView>>() {
 
                     override fun onError(code: Int, desc: String?) {
                         println(desc ?: "")
+                        runOnUiThread {
+                            if (topChat == pinned) {
+                                topChat = !pinned
+                                tv_to_top.text = if (topChat) "取消置顶" else "置顶聊天"
+                            }
+                        }
                     }
                 }
             )

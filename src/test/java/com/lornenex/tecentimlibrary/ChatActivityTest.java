@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A one-to-one chat, as a coach's page starts it: the chat under the other's name; its menu pins the chat (the label turns to unpin) and reports it. */
+/** A one-to-one chat, as a coach's page starts it: the chat under the other's name; its menu tries to pin the chat (with no IM server the pin fails and the label stays at pin) and reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -34,7 +34,7 @@ public class ChatActivityTest {
         s.clickText("···");
         s.clickText("置顶聊天");
         assertEquals(View.GONE, s.driver.view("cl_shadow_container").getVisibility());
-        assertEquals("取消置顶", s.text("tv_to_top"));
+        assertEquals("置顶聊天", s.text("tv_to_top"));
         s.clickText("···");
         s.clickText("举报");
         assertEquals("提交成功!", Screen.toast());
