@@ -87,7 +87,7 @@ public abstract class AbsViewHolder<D extends View, T extends AbsEntity> impleme
         } else if (r instanceof View) {
             this.rootView = (D) r;
         } else {
-            new RuntimeException("不是layout文件id也不是View");
+            throw new RuntimeException("不是layout文件id也不是View");
         }
         this.other = other;
         this.onRootViewCreate(rootView, other);
@@ -173,7 +173,12 @@ public abstract class AbsViewHolder<D extends View, T extends AbsEntity> impleme
             boolean canCheckMore = adapter.canCheckMore(viewType);
             boolean isChecked = getAdapter().isChecked(getEntity());
             if (isChecked) {
-                if (!adapter.isCheckable(viewType)) return;
+                if (!adapter.isCheckable(viewType)) {
+                    if (v instanceof CompoundButton) {
+                        ((CompoundButton) v).setChecked(true);
+                    }
+                    return;
+                }
                 doDelCheck(v);
             } else if (canCheckMore) {
                 doSaveCheck(v);
