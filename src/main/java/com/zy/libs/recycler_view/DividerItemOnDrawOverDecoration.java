@@ -100,10 +100,10 @@ public class DividerItemOnDrawOverDecoration extends ZYBaseItemDecoration {
             canvas.drawRect(left, top, right, bottom, topPaint);
         }
         if (drawBottom && offsetBottom > 0) {
-            // Example: decorated bottom 500, inset 8 and thickness 2 give bottom 492 and top 491.
-            // The strip is drawn from 491 to 493.
+            // Example: decorated bottom 500, inset 8 and thickness 2 give bottom 492 and top 490.
+            // The strip is drawn from 490 to 492.
             int bottom = out.bottom - bottomRect.bottom;
-            int top = bottom - offsetBottom + 1;
+            int top = bottom - offsetBottom;
             int left = out.left + bottomRect.left;
             int right = out.right - bottomRect.right;
             canvas.drawRect(left, top, right, top + offsetBottom, bottomPaint);
