@@ -20,7 +20,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Maps view types to holder classes. Per type it keeps a max check count, a weakly held set of
@@ -41,7 +40,7 @@ public class RecyclerViewAdapter<T extends AbsEntity> extends DelegateAdapter.Ad
     private AbsViewHolder pendingHolder = null;
     private int pendingRequestCode = -100;
 
-    private WeakHashMap<Integer, OnEntityCheckChangeListener> checkListeners = new WeakHashMap<>();
+    private HashMap<Integer, OnEntityCheckChangeListener> checkListeners = new HashMap<>();
     private HashMap<Integer, WeakHashSet<T>> checkedSets = new HashMap<>();
     private HashMap<Integer, Integer> maxCheckCounts = new HashMap<>();
 
@@ -101,7 +100,7 @@ public class RecyclerViewAdapter<T extends AbsEntity> extends DelegateAdapter.Ad
         return recyclerViewAdapter.maxCheckCounts;
     }
 
-    static WeakHashMap getCheckListenerMap(RecyclerViewAdapter recyclerViewAdapter) {
+    static HashMap getCheckListenerMap(RecyclerViewAdapter recyclerViewAdapter) {
         return recyclerViewAdapter.checkListeners;
     }
 
@@ -307,7 +306,8 @@ public class RecyclerViewAdapter<T extends AbsEntity> extends DelegateAdapter.Ad
     }
 
     public boolean isCheckable(int entityViewType) {
-        return checkableFlags.get(entityViewType);
+        Boolean checkable = checkableFlags.get(entityViewType);
+        return checkable != null && checkable;
     }
 
     /**
