@@ -87,8 +87,11 @@ public class CallbackImpl implements Callback {
                 // thread).
                 helper.getHandler().sendMessage(msg);
             }else{
+                response.body().close();
                 sendErrorMessage(tag,s1r);
             }
+        }else{
+            response.body().close();
         }
 
     }
