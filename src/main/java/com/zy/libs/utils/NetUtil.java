@@ -15,7 +15,7 @@ public class NetUtil {
 		}
 
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-		// isAvailable means a network can be used, not that it is connected.
-		return networkInfo != null && networkInfo.isAvailable();
+		// isConnected means the network is connected and can carry traffic.
+		return networkInfo != null && networkInfo.isConnected();
 	}
 }
