@@ -164,7 +164,8 @@ public class QuickWorkUtils {
         final Object error = QuickWorkUtils.findJsonField(str, Object.class,"error");
         // Both "0" and 0 are checked because the JSON may hold error as text or as a number.
         if (QuickWorkUtils.equalsAny(error, "0",0) ) return;
-        final String message = QuickWorkUtils.findJsonField(str, String.class,"message");
+        final Object messageValue = QuickWorkUtils.findJsonField(str, Object.class,"message");
+        final String message = messageValue instanceof String ? (String) messageValue : null;
         // Shows nothing unless both error and a non-blank message exist.
         if (!QuickWorkUtils.allNotNull(error, message))return;
         if (!QuickWorkUtils.allNotBlank(message))return;
@@ -247,8 +248,9 @@ public class QuickWorkUtils {
 
     public static void showMessage(final Activity activity, String str, final boolean useDialog, String btnName, DialogInterface.OnClickListener  listener){
         if (activity  == null || activity.isDestroyed() || !allNotBlank(str))return;
-        final Integer error = QuickWorkUtils.findJsonField(str, Integer.class,"error");
-        final String message = QuickWorkUtils.findJsonField(str, String.class,"message");
+        final Object error = QuickWorkUtils.findJsonField(str, Object.class,"error");
+        final Object messageValue = QuickWorkUtils.findJsonField(str, Object.class,"message");
+        final String message = messageValue instanceof String ? (String) messageValue : null;
         // Uses message only when both error and message were found; otherwise the whole raw string
         // is shown.
         String str_ = QuickWorkUtils.allNotNull(error, message) ? message : str;
@@ -451,7 +453,7 @@ public class QuickWorkUtils {
             }
 
             non_null_count += 1;
-            if (non_null_count >= minCount){
+            if (!strict && non_null_count >= minCount){
                 return true;
             }
         }
