@@ -46,4 +46,23 @@ public class SearchResultActivityTest {
         assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
         assertEquals("https://www.search.example/jigou", s.top().getIntent().getStringExtra("url"));
     }
+
+    @Test
+    public void aSectionsMoreRowOpensItsLinkWhenNoNewsIsFound() {
+        Screen s = Screen.open("h4-search-no-news", SearchResultActivity.class, Screen.extras("search", "游泳"));
+        s.clickText("查看全部机构");
+        assertEquals(WebWithUidAndShareActivity.class, s.top().getClass());
+        assertEquals("https://www.search.example/jigou", s.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aNewSearchWithoutNewsHidesTheLastSearchsNews() {
+        Screen s = Screen.open("h13-search", SearchResultActivity.class, Screen.extras("search", "游泳"));
+        s.seen("游泳比赛通知");
+        s.answerFrom("h4-search-no-news");
+        ((SearchView) s.seenView("search")).setQuery("游泳馆", true);
+        assertEquals("游泳馆", s.request("api/index/search_result").query.get("search"));
+        s.driver.run(1500);
+        assertEquals(View.GONE, s.driver.view("news").getVisibility());
+    }
 }

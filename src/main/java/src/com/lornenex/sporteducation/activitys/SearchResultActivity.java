@@ -342,7 +342,7 @@ public class SearchResultActivity extends RootActivity<IBaseView, BasePresenter<
         } else {
             schoollayout.setVisibility(View.GONE);
         }
-        // The news section has no else branch. If arc is missing, its visibility stays as it was.
+        // Like the other sections, the news section is hidden when arc is missing.
         if (bean.data.arc != null) {
             newsLists.clear();
             newsLists.addAll(bean.data.arc.list);
@@ -359,6 +359,8 @@ public class SearchResultActivity extends RootActivity<IBaseView, BasePresenter<
             newsListview.setOnItemClickListener((parent, view, position, id) -> {
                 onNewsItemClick(parent, view, position, id);
             });
+        } else {
+            newslayout.setVisibility(View.GONE);
         }
     }
 
@@ -399,10 +401,10 @@ public class SearchResultActivity extends RootActivity<IBaseView, BasePresenter<
                 mb.arc_action_text);
     }
 
-    // "More" links of each result section; only handled once article results are present
+    // "More" links of each result section; only handled once result data is present
     @Override
     public void onClick(View view) {
-        if (resultInfo == null || resultInfo.data == null || resultInfo.data.arc == null) return;
+        if (resultInfo == null || resultInfo.data == null) return;
         // The ids pair with the sections as bound in findViews: lin5 jigou, lin4 jiaolian, lin3
         // yundongyuan, lin2 yuanxiao, lin1 arc.
         switch (view.getId()) {
