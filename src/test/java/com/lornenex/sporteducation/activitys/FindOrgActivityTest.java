@@ -64,4 +64,22 @@ public class FindOrgActivityTest {
         s.click("back");
         assertTrue(screen.isFinishing());
     }
+
+    /** On the results screen, a load-more that brings no rows gives its page back: the next one asks for that page again. */
+    @Test
+    public void aLoadMoreAfterAnEmptyPageAsksThatPageAgain() {
+        Screen s = open();
+        s.answerFrom("h13-user-search");
+        s.click("search_ima");
+        s.type("find_bar_search", "浪花");
+        s.clickText("搜索");
+        assertEquals(SearchResultAllShenfenActivity.class, s.top().getClass());
+        s.seen("浪花游泳俱乐部");
+        s.answerFrom("h2-user-search-none");
+        s.swipeUp("listview");
+        assertEquals("2", s.request("api/user/search_list").query.get("page"));
+        s.swipeUp("listview");
+        assertEquals(2, s.requests("api/user/search_list").size());
+        assertEquals("2", s.request("api/user/search_list").query.get("page"));
+    }
 }

@@ -120,6 +120,9 @@ public class SearchResultAllShenfenActivity extends Activity {
                             } else {
                                 ToastUtils.showShort(SearchResultAllShenfenActivity.this,
                                         findOrgInfo.getMessage());
+                                if (isLoadMore) {
+                                    SearchResultAllShenfenActivity.this.page--;
+                                }
                             }
                         });
                     }
@@ -127,6 +130,10 @@ public class SearchResultAllShenfenActivity extends Activity {
     }
 
     private void showFind(FindOrgInfo findOrgInfos, boolean isLoadMore) {
+        List<FindOrgInfo.DataBean.ListDataBean> pageData = findOrgInfos.getData().getList_data();
+        if (isLoadMore && (pageData == null || pageData.isEmpty())) {
+            page--;
+        }
         // A null list shows a no-results toast and keeps the current rows, even after a refresh.
         if (findOrgInfos.getData().getList_data() != null) {
             titleText.setText(findOrgInfos.getData().getTitle());
