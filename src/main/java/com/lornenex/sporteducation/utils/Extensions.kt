@@ -20,7 +20,7 @@ fun parseResultCode(dataString: String?): Int {
         return -1
     }
     val findJsonField =
-        QuickWorkUtils.findJsonField(dataString, Int::class.javaObjectType, "error") ?: return -1
+        QuickWorkUtils.findJsonField(dataString, Any::class.java, "error") as? Int ?: return -1
     return if (findJsonField == 0) {
         1
     } else {

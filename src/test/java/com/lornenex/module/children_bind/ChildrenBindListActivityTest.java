@@ -48,6 +48,20 @@ public class ChildrenBindListActivityTest {
         assertEquals(2, s.requests("api/user/children_list").size());
     }
 
+    /** A refusal whose error code comes as text shows the server's words and keeps the list. */
+    @Test
+    public void aRefusedUnbindShowsTheServersWords() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("children-bind", ChildrenBindListActivity.class, null);
+        s.driver.run(1500);
+        s.answerFrom("children-bind-refused");
+        s.click(s.row("rv_children_list", 1), "tv_unbind");
+        s.clickText("解除");
+        s.driver.run(1500);
+        assertEquals("解除失败，请稍后再试", Screen.toast());
+        assertTrue(s.requests("api/user/children_list").isEmpty());
+    }
+
     @Test
     public void aChildsPhotoButtonOpensItsUpdate() {
         Screen.login("7", "1");
