@@ -16,5 +16,5 @@ fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         ?: return false
     // With no active network this yields null, which counts as false.
-    return connectivityManager.activeNetworkInfo?.isAvailable == true
+    return connectivityManager.activeNetworkInfo?.isConnected == true
 }
