@@ -124,6 +124,9 @@ public class UserSearchActivity extends RootActivity<IBaseView, BasePresenter<IB
                     refreshLayout.finishLoadmore();
                     refreshLayout.finishRefresh();
                 }
+                // An appended page that brings no rows gives its page back, so the next load-more
+                // asks for it again.
+                if (isAppend && (info.data == null || ListUtils.isListEmpty(info.data.list_data))) page -= 1;
                 // A response without data shows the server's message instead of changing the list.
                 if (info.data != null) {
                     updateList(info, isAppend);
@@ -181,7 +184,7 @@ public class UserSearchActivity extends RootActivity<IBaseView, BasePresenter<IB
     private void updateList(UserSearchInfo info, boolean isAppend) {
         List<UserSearchInfo.DataBean.ListDataBean> list_data = info.data.list_data;
         // An empty result on a fresh search clears the list. An empty appended page leaves it as it
-        // is, and page keeps its new value.
+        // is (showResult has already stepped page back).
         if (ListUtils.isListEmpty(list_data)) {
             if (!isAppend) {
                 this.listData.clear();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +43,21 @@ public class UserSearchActivityTest {
         assertEquals("无此人", s.request("api/user/search_list").query.get("search"));
         s.driver.run(1500);
         assertTrue(s.texts().toString(), !s.texts().contains("浪花游泳俱乐部"));
+    }
+
+    /** A load-more that brings no rows gives its page back: the next load-more asks for that page again. */
+    @Test
+    public void aLoadMoreAfterAnEmptyPageAsksThatPageAgain() {
+        Screen s = Screen.open("h13-user-search", UserSearchActivity.class, Screen.extras("role", "A"));
+        assertTrue(s.texts().toString(), s.texts().contains("浪花游泳俱乐部"));
+        s.answerFrom("h2-user-search-none");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("refresh_user_list");
+        refresh.autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/user/search_list").query.get("page"));
+        refresh.autoLoadmore();
+        s.driver.run(1500);
+        assertEquals(2, s.requests("api/user/search_list").size());
+        assertEquals("2", s.request("api/user/search_list").query.get("page"));
     }
 }
