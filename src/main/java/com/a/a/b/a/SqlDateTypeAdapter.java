@@ -18,19 +18,19 @@ import java.text.SimpleDateFormat;
 /**
  * Reads and writes java.sql.Date as text in the "MMM d, yyyy" pattern.
  */
-public final class i
+public final class SqlDateTypeAdapter
   extends TypeAdapter
 {
   /**
    * Serves only exactly java.sql.Date; any other type gets null.
    */
-  public static final TypeAdapterFactory a = new TypeAdapterFactory()
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory()
   {
     @Override
     public <T> TypeAdapter<T> create(Gson context, TypeToken<T> typeToken)
     {
       if (typeToken.getRawType() == Date.class) {
-        return (TypeAdapter<T>) new i();
+        return (TypeAdapter<T>) new SqlDateTypeAdapter();
       }
       return null;
     }
@@ -39,23 +39,23 @@ public final class i
    * SimpleDateFormat is not thread-safe, so both methods below are synchronized; month names
    * follow the default locale.
    */
-  private final DateFormat b_3 = new SimpleDateFormat("MMM d, yyyy");
+  private final DateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
   
   @Override
   public void write(JsonWriter writer, Object value)
     throws IOException
   {
-    a(writer, (Date)value);
+    writeDate(writer, (Date)value);
   }
   
   @Override
   public Object read(JsonReader reader)
     throws IOException
   {
-    return a(reader);
+    return readDate(reader);
   }
   
-  public synchronized Date a(JsonReader reader)
+  public synchronized Date readDate(JsonReader reader)
     throws IOException
   {
     Date date;
@@ -65,7 +65,7 @@ public final class i
     } else {
       try
       {
-        java.util.Date parsed = this.b_3.parse(reader.nextString());
+        java.util.Date parsed = this.dateFormat.parse(reader.nextString());
         // The parsed value is local midnight; only its millisecond count is kept.
         date = new Date(parsed.getTime());
       }
@@ -77,9 +77,9 @@ public final class i
     return date;
   }
   
-  public synchronized void a(JsonWriter writer, Date date)
+  public synchronized void writeDate(JsonWriter writer, Date date)
     throws IOException
   {
-    writer.value(date == null ? null : this.b_3.format(date));
+    writer.value(date == null ? null : this.dateFormat.format(date));
   }
 }

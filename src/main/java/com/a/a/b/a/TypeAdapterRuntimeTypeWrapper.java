@@ -15,45 +15,45 @@ import java.lang.reflect.TypeVariable;
  * Wraps a declared-type adapter. Reads always go to it; writes may switch to the value's runtime
  * type.
  */
-final class k<T>
+final class TypeAdapterRuntimeTypeWrapper<T>
   extends TypeAdapter<T>
 {
-  private final Gson a;
-  private final TypeAdapter<T> b;
-  private final Type c;
+  private final Gson context;
+  private final TypeAdapter<T> delegate;
+  private final Type type;
   
-  k(Gson context, TypeAdapter<T> delegate, Type type)
+  TypeAdapterRuntimeTypeWrapper(Gson context, TypeAdapter<T> delegate, Type type)
   {
-    this.a = context;
-    this.b = delegate;
-    this.c = type;
+    this.context = context;
+    this.delegate = delegate;
+    this.type = type;
   }
   
   @Override
   public T read(JsonReader reader)
     throws IOException
   {
-    return this.b.read(reader);
+    return this.delegate.read(reader);
   }
   
   @Override
   public void write(JsonWriter writer, T value)
     throws IOException
   {
-    TypeAdapter adapter = this.b;
-    Type runtimeType = a(this.c, value);
+    TypeAdapter adapter = this.delegate;
+    Type runtimeType = getRuntimeTypeIfMoreSpecific(this.type, value);
     // An identical type, as for null values or parameterized types, skips the context lookup.
-    if (runtimeType != this.c) {
-      adapter = this.a.getAdapter(TypeToken.get(runtimeType));
+    if (runtimeType != this.type) {
+      adapter = this.context.getAdapter(TypeToken.get(runtimeType));
       // keep the declared adapter when the runtime one would only be reflective
-      if ((adapter instanceof ReflectiveTypeAdapterFactory.Adapter) && (!(this.b instanceof ReflectiveTypeAdapterFactory.Adapter))) {
-        adapter = this.b;
+      if ((adapter instanceof ReflectiveTypeAdapterFactory.Adapter) && (!(this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter))) {
+        adapter = this.delegate;
       }
     }
     adapter.write(writer, value);
   }
   
-  private Type a(Type type, Object value)
+  private Type getRuntimeTypeIfMoreSpecific(Type type, Object value)
   {
     if ((value != null) && ((type == Object.class) || ((type instanceof TypeVariable)) || ((type instanceof Class)))) {
       type = value.getClass();

@@ -16,19 +16,19 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class j
+public final class TimeTypeAdapter
   extends TypeAdapter
 {
   /**
    * Serves only exactly java.sql.Time; any other type gets null.
    */
-  public static final TypeAdapterFactory a = new TypeAdapterFactory()
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory()
   {
     @Override
     public <T> TypeAdapter<T> create(Gson context, TypeToken<T> typeToken)
     {
       if (typeToken.getRawType() == Time.class) {
-        return (TypeAdapter<T>) new j();
+        return (TypeAdapter<T>) new TimeTypeAdapter();
       }
       return null;
     }
@@ -37,23 +37,23 @@ public final class j
    * 12-hour clock: 13:05:09 formats as "01:05:09 PM" in English locales. The methods are
    * synchronized because SimpleDateFormat is not thread-safe.
    */
-  private final DateFormat b_3 = new SimpleDateFormat("hh:mm:ss a");
+  private final DateFormat dateFormat = new SimpleDateFormat("hh:mm:ss a");
   
   @Override
   public void write(JsonWriter writer, Object value)
     throws IOException
   {
-    a(writer, (Time)value);
+    writeTime(writer, (Time)value);
   }
   
   @Override
   public Object read(JsonReader reader)
     throws IOException
   {
-    return a(reader);
+    return readTime(reader);
   }
   
-  public synchronized Time a(JsonReader reader)
+  public synchronized Time readTime(JsonReader reader)
     throws IOException
   {
     Time time;
@@ -63,7 +63,7 @@ public final class j
     } else {
       try
       {
-        Date parsed = this.b_3.parse(reader.nextString());
+        Date parsed = this.dateFormat.parse(reader.nextString());
         // The day part is the epoch day, since the pattern has no date fields.
         time = new Time(parsed.getTime());
       }
@@ -75,9 +75,9 @@ public final class j
     return time;
   }
   
-  public synchronized void a(JsonWriter writer, Time time)
+  public synchronized void writeTime(JsonWriter writer, Time time)
     throws IOException
   {
-    writer.value(time == null ? null : this.b_3.format(time));
+    writer.value(time == null ? null : this.dateFormat.format(time));
   }
 }
