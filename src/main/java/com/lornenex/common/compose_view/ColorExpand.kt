@@ -49,34 +49,33 @@ class ColorExpand {
 		@Stable
 		val CFF06CC75 = Color(0xFF06CC75)
 
-		// The "231816" names hold the value 0x231618
 		@Stable
-		val C80231816 = Color(0x80231618)
+		val C80231618 = Color(0x80231618)
 
 		/**
 		 * The alpha digits are hex, not percent: 0x15 is 21/255, about 8%. The 0x04 to 0x07
-		 * variants run from about 1.6% to 2.7%, and C80231816 above is 128/255, about 50%.
+		 * variants run from about 1.6% to 2.7%, and C80231618 above is 128/255, about 50%.
 		 */
 		@Stable
-		val C15231816 = Color(0x15231618)
+		val C15231618 = Color(0x15231618)
 
 		@Stable
-		val C04231816 = Color(0x04231618)
+		val C04231618 = Color(0x04231618)
 
 		/**
 		 * Unlike its siblings, this name carries no alpha digits, but the value is fully opaque.
 		 */
 		@Stable
-		val C231816 = Color(0xFF231618)
+		val C231618 = Color(0xFF231618)
 
 		@Stable
-		val C05231816 = Color(0x05231618)
+		val C05231618 = Color(0x05231618)
 
 		@Stable
-		val C06231816 = Color(0x06231618)
+		val C06231618 = Color(0x06231618)
 
 		@Stable
-		val C07231816 = Color(0x07231618)
+		val C07231618 = Color(0x07231618)
 
 		@Stable
 		val CFFC90202 = Color(0xFFC90202)
@@ -134,10 +133,7 @@ class ColorExpand {
 		@Stable
 		val CFFF0F0F0 = Color(0xFFF0F0F0)
 		
-		/**
-		 * The name drops one FF, so the value is the opaque colour FF2E12.
-		 */
-		val CFF2E12 = Color(0xFFFF2E12)
+		val CFFFF2E12 = Color(0xFFFF2E12)
 		
 		@Stable
 		val CFFF9F9F9 = Color(0xFFF9F9F9)

@@ -53,7 +53,7 @@ fun CpDefaultShadowView(
             // Stacked translucent rounded rects form the shadow, covered by a white card
             .drawBehind {
                 drawRoundRect(
-                    color = ColorExpand.C04231816,
+                    color = ColorExpand.C04231618,
                     topLeft = Offset(dpToP1, dpToP1),
                     size = Size(size.width - dpToP1, size.height - dpToP1),
                     cornerRadius = CornerRadius(radiusF, radiusF)
@@ -62,19 +62,19 @@ fun CpDefaultShadowView(
                 // by 1.5× the offset leaves a right and bottom gap of half the offset: 2dp at
                 // density 2 gives a 4px offset and a 2px right gap.
                 drawRoundRect(
-                    color = ColorExpand.C05231816,
+                    color = ColorExpand.C05231618,
                     topLeft = Offset(dpToP2, dpToP2),
                     size = Size(size.width - dpToP2 * 1.5f, size.height - dpToP2 * 1.5f),
                     cornerRadius = CornerRadius(radiusF, radiusF)
                 )
                 drawRoundRect(
-                    color = ColorExpand.C06231816,
+                    color = ColorExpand.C06231618,
                     topLeft = Offset(dpToP3, dpToP3),
                     size = Size(size.width - dpToP3 * 1.5f, size.height - dpToP3 * 1.5f),
                     cornerRadius = CornerRadius(radiusF, radiusF)
                 )
                 drawRoundRect(
-                    color = ColorExpand.C07231816,
+                    color = ColorExpand.C07231618,
                     topLeft = Offset(dpToP4, dpToP4),
                     size = Size(size.width - dpToP4 * 1.5f, size.height - dpToP4 * 1.5f),
                     cornerRadius = CornerRadius(radiusF, radiusF)
@@ -110,7 +110,7 @@ fun CpDefaultShadowViewTop(mContext: @Composable ColumnScope.() -> Unit) {
             .height(5.dp)
             .background(
                 brush = Brush.verticalGradient(
-                    colorStops = arrayOf(0f to ColorExpand.C04231816, Float.POSITIVE_INFINITY to ColorExpand.C15231816),
+                    colorStops = arrayOf(0f to ColorExpand.C04231618, Float.POSITIVE_INFINITY to ColorExpand.C15231618),
                     startY = 0f
                 )
             )

@@ -39,7 +39,7 @@ fun CpTabAndPageView(
     //选中状态下字体的颜色
     selectTextColor: Color = selectColor,
     //默认颜色
-    defColor: Color = ColorExpand.C231816,
+    defColor: Color = ColorExpand.C231618,
     //tab背景色
     tabBg: Color = Color.Transparent,
     // 预加载页数，默认0

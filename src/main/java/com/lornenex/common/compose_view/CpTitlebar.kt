@@ -28,7 +28,7 @@ fun titleBar(
     showShare:Boolean=false,
     title: String,
     bg: Color = ColorExpand.CFFF9F9F9,
-    titleColor: Color = ColorExpand.C231816,
+    titleColor: Color = ColorExpand.C231618,
     backImg: Painter = painterResource(R.drawable.back2),
     rigContext: @Composable BoxScope.() -> Unit = {},
     shareData: () -> Unit={},

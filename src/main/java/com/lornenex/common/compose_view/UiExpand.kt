@@ -53,12 +53,12 @@ import com.google.gson.JsonElement
 
 fun Context.bottomSelectDialog(list: List<SelectBean>,
                                lefText:String="",
-                               lefColor:Color=ColorExpand.C231816,
+                               lefColor:Color=ColorExpand.C231618,
                                lefClick:()->Unit={},
                                titleText:String="",
-                               titleColor:Color=ColorExpand.C231816,
+                               titleColor:Color=ColorExpand.C231618,
                                rigText:String="",
-                               rigColor:Color=ColorExpand.C231816,
+                               rigColor:Color=ColorExpand.C231618,
                                rigClick:()->Unit={},
                                onSelect:(SelectBean)->Unit){
     // Splits the list into rows of three. For example, 7 items give rows of 3, 3 and 1. An empty
@@ -75,12 +75,12 @@ fun Context.bottomSelectDialog(list: List<SelectBean>,
 }
 fun Context.bottomSelectDialogMultiple(list: List<SelectBean>,
                                lefText:String="",
-                               lefColor:Color=ColorExpand.C231816,
+                               lefColor:Color=ColorExpand.C231618,
                                lefClick:()->Unit={},
                                titleText:String="",
-                               titleColor:Color=ColorExpand.C231816,
+                               titleColor:Color=ColorExpand.C231618,
                                rigText:String="",
-                               rigColor:Color=ColorExpand.C231816,
+                               rigColor:Color=ColorExpand.C231618,
                                rigClick:()->Unit={},
                                onSelect:(List<SelectBean>)->Unit){
     (this as BaseDataBindActivity<*, *, *>).showBottomDialog { dialog,cView->
@@ -123,7 +123,7 @@ fun groupTitle(title: String,
             Text(
                 text = title,
                 fontSize = 18.sp,
-                color = ColorExpand.C231816,
+                color = ColorExpand.C231618,
                 fontWeight = FontWeight.Bold
             )
             Spacer(modifier = Modifier.width(5.dp))

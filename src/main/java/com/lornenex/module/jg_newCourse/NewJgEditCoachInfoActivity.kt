@@ -415,7 +415,7 @@ class NewJgEditCoachInfoActivity :
                 text = title,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                color = ColorExpand.C231816,
+                color = ColorExpand.C231618,
                 modifier = Modifier.weight(1f)
             )
             if (more.isNotEmpty()) {

@@ -99,7 +99,7 @@ class NewJiNengAllTypeActivity : BaseDataBindActivity<AcComposeViewBinding, NewJ
                     // A null name shows an empty label instead of failing.
                     Text(
                         text = item.item ?: "",
-                        color = ColorExpand.C231816,
+                        color = ColorExpand.C231618,
                         fontSize = 15.sp,
                     )
                 }

@@ -142,7 +142,7 @@ class NewJiNengHomeActivity :
                 // A null name shows as empty text rather than the string "null".
                 Text(
                     text = getSearchPresenter().grade.value.name ?: "", fontSize = 14.sp,
-                    color = ColorExpand.C231816
+                    color = ColorExpand.C231618
                 )
                 Spacer(Modifier.width(4.5.dp))
                 Image(
@@ -162,7 +162,7 @@ class NewJiNengHomeActivity :
             ) {
                 Text(
                     text = getSearchPresenter().sportItem.value.name ?: "", fontSize = 14.sp,
-                    color = ColorExpand.C231816
+                    color = ColorExpand.C231618
                 )
                 Spacer(Modifier.width(4.5.dp))
                 Image(
@@ -232,7 +232,7 @@ class NewJiNengHomeActivity :
                         Spacer(modifier = Modifier.height(5.dp))
                         Text(
                             text = it.item.toString(), fontSize = 13.sp,
-                            color = ColorExpand.C231816
+                            color = ColorExpand.C231618
                         )
                     }
                 }
@@ -258,7 +258,7 @@ class NewJiNengHomeActivity :
                         contentScale = ContentScale.Crop
                     )
                     Spacer(modifier = Modifier.height(5.dp))
-                    Text(text = "更多", fontSize = 13.sp, color = ColorExpand.C231816)
+                    Text(text = "更多", fontSize = 13.sp, color = ColorExpand.C231618)
                 }
             }
         }
@@ -481,7 +481,7 @@ class NewJiNengHomeActivity :
                     Text(
                         text = menuItemBean.item.toString(),
                         fontSize = 14.sp,
-                        color = ColorExpand.C231816,
+                        color = ColorExpand.C231618,
                     )
                 }
             }

@@ -142,7 +142,7 @@ class NewShaoNianBaoMing : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
                                 presenter.kdType.value = bean.key?:""
                                 presenter.loadDengji(true)
                             },
-                        color = if (presenter.kdType.value == bean.key) Color.White  else  ColorExpand.C231816,
+                        color = if (presenter.kdType.value == bean.key) Color.White  else  ColorExpand.C231618,
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center
                     )

@@ -162,7 +162,7 @@ class NewShaoNianGetCard : BaseDataBindActivity<AcComposeViewBinding, NewShaoNia
             Spacer(modifier = Modifier.width(10.dp))
             Text(
                 text = title,
-                color = ColorExpand.C231816,
+                color = ColorExpand.C231618,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -82,7 +82,7 @@ class NewShaoNianSearchActivity :
                     showSelectLevel(context, this@NewShaoNianSearchActivity)
                 }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // A null name shows as an empty label rather than failing.
-                Text(text = presenter.skillLevel.value.name ?: "", color = ColorExpand.C231816, fontSize = 14.sp)
+                Text(text = presenter.skillLevel.value.name ?: "", color = ColorExpand.C231618, fontSize = 14.sp)
                 Spacer(modifier = Modifier.width(4.5.dp))
                 Image(painter = painterResource(id = R.drawable.ic_medo_down_min), contentDescription = null)
             }
@@ -98,7 +98,7 @@ class NewShaoNianSearchActivity :
                 .noRippleClickable {
                     showSelectAge(context, this@NewShaoNianSearchActivity)
                 }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                Text(text = presenter.grade.value.name ?: "", color = ColorExpand.C231816, fontSize = 14.sp)
+                Text(text = presenter.grade.value.name ?: "", color = ColorExpand.C231618, fontSize = 14.sp)
                 Spacer(modifier = Modifier.width(4.5.dp))
                 Image(painter = painterResource(id = R.drawable.ic_medo_down_min), contentDescription = null)
             }

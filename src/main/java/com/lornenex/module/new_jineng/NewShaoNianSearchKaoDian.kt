@@ -81,7 +81,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
             ) {
                 Text(
                     text = presenter.itemFilter.value.name,
-                    color = ColorExpand.C231816,
+                    color = ColorExpand.C231618,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.width(4.5.dp))
@@ -100,7 +100,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
             ) {
                 Text(
                     text = presenter.sortFilter.value.name,
-                    color = ColorExpand.C231816,
+                    color = ColorExpand.C231618,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.width(4.5.dp))
@@ -131,7 +131,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
                 val cityString = getCity2().value?.city ?: "无法获取"
                 Text(
                     text = cityString,
-                    color = ColorExpand.C231816,
+                    color = ColorExpand.C231618,
                     fontSize = 14.sp
                 )
             }
@@ -302,7 +302,7 @@ fun kaodianItem(jigouData: JigouData, tag: String = ""){
         ) {
             Text(
                 text = jigouData.jg_short.toString(),
-                color = ColorExpand.C231816,
+                color = ColorExpand.C231618,
                 fontSize = 15.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -346,7 +346,7 @@ fun kaodianItem(jigouData: JigouData, tag: String = ""){
                 horizontalArrangement = Arrangement.Start) {
                 Text(
                     text = "${jigouData.teacher_num}  ${jigouData.student_num}",
-                    color = ColorExpand.C231816,
+                    color = ColorExpand.C231618,
                     fontSize = 13.sp
                 )
                 // Takes all leftover width so the distance sits at the right edge.

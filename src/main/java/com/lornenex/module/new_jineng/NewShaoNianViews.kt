@@ -318,7 +318,7 @@ fun julebu(data: JiGouListDataBean,context: Context) {
                     Text(
                         text = data.jg_short ?: "",
                         Modifier.fillMaxWidth(),
-                        ColorExpand.C231816,
+                        ColorExpand.C231618,
                         14.sp,
                         fontWeight = FontWeight.Bold,
                         maxLines = 1,
@@ -479,7 +479,7 @@ fun saiShiHuoDong(huoDongItemBan: HuoDongItemBean) {
         Spacer(modifier = Modifier.height(15.dp))
         Text(
             text = huoDongItemBan.activity_name ?: "",
-            modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp), color = ColorExpand.C231816, fontSize = 15.sp, overflow = TextOverflow.Ellipsis, maxLines = 2
+            modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp), color = ColorExpand.C231618, fontSize = 15.sp, overflow = TextOverflow.Ellipsis, maxLines = 2
         )
         Spacer(modifier = Modifier.height(10.dp))
         Row(
@@ -598,7 +598,7 @@ fun xiaLingyingItem(data: XiaLingYingBean,tag: String? = "") {
                     text = "报名中"
                 }
                 if (data.activity_status == "3" || data.activity_status.isNullOrEmpty()) {
-                    color = ColorExpand.C231816
+                    color = ColorExpand.C231618
                     text = "已结束"
                 }
                 Text(

@@ -94,7 +94,7 @@ class NewTuWenActivity :
                     verticalArrangement = Arrangement.SpaceBetween,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Text(text = "${data.bobao_name}", color = ColorExpand.C231816, fontSize = 15.sp)
+                    Text(text = "${data.bobao_name}", color = ColorExpand.C231618, fontSize = 15.sp)
                     // The weighted spacer pushes the type/time row to the bottom of the 75dp row,
                     // so the name stays at the top and the time stays at the bottom.
                     Spacer(modifier = Modifier.weight(1f))

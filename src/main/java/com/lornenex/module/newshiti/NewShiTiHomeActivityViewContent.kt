@@ -39,7 +39,7 @@ class NewShiTiHomeActivityViewContent(private var topdata:NewShiTiIndexBean,priv
                 topdata.Middle_Km_Two_Data?.size?:0,
                 NewShiTiTabTitleLambda(topdata),
                 selectTextColor = ColorExpand.CFFC10707,
-                selectColor = ColorExpand.C231816,
+                selectColor = ColorExpand.C231618,
                 defColor = ColorExpand.CFF666666,
                 beyondBoundsPageCount = 3,
             ) {

@@ -35,7 +35,7 @@ class ZBXCJKViewContent(private val event: ZBXEventData) : @Composable () -> Uni
         ) {
             // Null fields render as empty text instead of being dropped, so the card keeps its
             // spacing and row heights.
-            Text(text = event.activity_name ?: "", color = ColorExpand.C231816, fontSize = 16.sp)
+            Text(text = event.activity_name ?: "", color = ColorExpand.C231618, fontSize = 16.sp)
             Spacer(modifier = Modifier.height(8.dp))
             // Time row: a 14dp icon loaded from activity_time_pic, then the time text. A missing
             // picture leaves the image slot empty.

@@ -52,7 +52,7 @@ fun ZBXChengJIKaInfoContent(userData: ZBXUserData) {
             // the card height does not vary.
             Text(
                 text = userData.realname ?: "",
-                color = ColorExpand.C231816,
+                color = ColorExpand.C231618,
                 fontSize = 18.sp,
                 maxLines = 1
             )

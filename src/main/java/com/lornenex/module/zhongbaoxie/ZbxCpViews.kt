@@ -86,14 +86,14 @@ fun ZBXCJKView(
                 Spacer(modifier = Modifier.width(5.dp))
                 Text(
                     text = event.race_time ?: "",
-                    color = ColorExpand.C231816,
+                    color = ColorExpand.C231618,
                     fontSize = 14.sp
                 )
             }
             Spacer(modifier = Modifier.height(10.dp))
             Text(
                 text = event.race_name ?: "",
-                color = ColorExpand.C231816,
+                color = ColorExpand.C231618,
                 fontSize = 16.sp
             )
             // The area row and the 10dp gap above it appear only when area is non-empty, so a
@@ -228,7 +228,7 @@ fun ZBXSshdView(
                 Spacer(modifier = Modifier.width(5.dp))
                 Text(
                     text = event.event_time ?: "",
-                    color = ColorExpand.C231816,
+                    color = ColorExpand.C231618,
                     fontSize = 14.sp
                 )
             }
@@ -236,7 +236,7 @@ fun ZBXSshdView(
             // 项目名称
             Text(
                 text = event.event_name ?: "",
-                color = ColorExpand.C231816,
+                color = ColorExpand.C231618,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )

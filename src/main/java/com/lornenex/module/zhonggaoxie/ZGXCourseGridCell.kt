@@ -88,7 +88,7 @@ fun ZGXCourseGridCell(activity: ZGXCourseMoreActivity): @Composable BoxScope.(ZG
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         fontSize = 12.sp,
-                        color = ColorExpand.CFF2E12
+                        color = ColorExpand.CFFFF2E12
                     )
                 }
 

@@ -46,7 +46,7 @@ class ZGXCourseItemContent(private var activity: ZGXCourseMoreActivity? = null) 
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(text = bean.course_target ?: "", color = ColorExpand.CFF999999)
                 Spacer(modifier = Modifier.height(4.dp))
-                Text(text = bean.class_hour ?: "", color = ColorExpand.CFF2E12)
+                Text(text = bean.class_hour ?: "", color = ColorExpand.CFFFF2E12)
             }
         }
         // Sits outside the Row, so it adds a 15 dp gap after each course without changing the

@@ -93,7 +93,7 @@ class ZGXMyCourseActivity : BaseDataBindComposeActivity<ZGXMyCourseActivityView,
                         presenter.courseTabs.forEachIndexed { index, bean ->
                             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top,
                                 horizontalAlignment = Alignment.CenterHorizontally) {
-                                Text(text = bean.xs_name ?:"", color = ColorExpand.CFF2E12, fontSize = 16.sp)
+                                Text(text = bean.xs_name ?:"", color = ColorExpand.CFFFF2E12, fontSize = 16.sp)
                                 Spacer(modifier = Modifier.height(8.dp))
                                 Text(text = bean.ms_name ?:"", color = ColorExpand.CFF333333, fontSize = 12.sp)
                             }
