@@ -224,7 +224,6 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
     }
 
     private fun showSkillSelectList(view: View) {
-        val viewBg = viewBg
         viewBg.show()
 
         SelectListWindow(view.context, 3, 0) {
@@ -246,8 +245,7 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
                 hideBgView()
             }
             this.setCallBack { text, i ->
-                val viewBg = this@AddCoachUserActivity.viewBg
-                viewBg.gone()
+                this@AddCoachUserActivity.viewBg.gone()
                 // Picking the title entry clears the selection.
                 if (text == "运动项目") {
                     tv_item.text = ""
@@ -259,7 +257,6 @@ class AddCoachUserActivity : AbstractReadImageActivity<AddCoachUserView, AddCoac
     }
 
     private fun hideBgView() {
-        val viewBg = viewBg
         viewBg.gone()
     }
 
