@@ -56,12 +56,11 @@ internal class QsntsnzqViewBuilder(private val tagData: NewHomeDataBean)
         } else {
             bd.xbanner.gone()
         }
-        val arrTmp = arr
 
         // Slots past the list's end get null and stay unbound. Items beyond the third are ignored.
-        bd.img1.bindImageItem(activity, arrTmp.getOrNull(0))
-        bd.img2.bindImageItem(activity, arrTmp.getOrNull(1))
-        bd.img3.bindImageItem(activity, arrTmp.getOrNull(2))
+        bd.img1.bindImageItem(activity, arr.getOrNull(0))
+        bd.img2.bindImageItem(activity, arr.getOrNull(1))
+        bd.img3.bindImageItem(activity, arr.getOrNull(2))
         container.addView(bd.root)
     }
 
