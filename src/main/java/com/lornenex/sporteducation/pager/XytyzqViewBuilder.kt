@@ -50,12 +50,11 @@ internal class XytyzqViewBuilder(private val tagData: NewHomeDataBean)
         tagData.tag_ad_data?.let {
             bd.xbanner.setDefAdViewRadius(it, null, 5)
         }
-        val arrTmp = arr
 
         // Missing positions get null, and those images stay unloaded and unclickable.
-        bd.img1.bindImageItem(activity, arrTmp.getOrNull(0))
-        bd.img2.bindImageItem(activity, arrTmp.getOrNull(1))
-        bd.img3.bindImageItem(activity, arrTmp.getOrNull(2))
+        bd.img1.bindImageItem(activity, arr.getOrNull(0))
+        bd.img2.bindImageItem(activity, arr.getOrNull(1))
+        bd.img3.bindImageItem(activity, arr.getOrNull(2))
         container.addView(bd.root)
     }
 
