@@ -75,8 +75,7 @@ internal class LoadDataObserver(
                         AMapLocationClient.setApiKey(apiKey)
                     }
 
-                    val expand = Expand
-                    expand.kefuAction = info.customer_data
+                    Expand.kefuAction = info.customer_data
                     // Missing URLs are passed on as empty strings, not skipped.
                     setBaseUrl(info.pass_button_url.orEmpty())
                     setExtraParam(param = info.my_button_url.orEmpty())
@@ -86,7 +85,7 @@ internal class LoadDataObserver(
                     // The popup shows only when the host activity is a HomeActivity.
                     if (info.ad_sy_pop != null) {
                         (fragment.activity as? HomeActivity)?.run {
-                            expand.adDialog(this, listOf(info.ad_sy_pop))
+                            Expand.adDialog(this, listOf(info.ad_sy_pop))
                         }
                     }
                     // Only "1" turns grey mode on. Any other value, including null, turns it off
