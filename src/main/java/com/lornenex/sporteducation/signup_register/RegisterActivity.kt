@@ -777,9 +777,8 @@ class RegisterActivity : AbstractReadImageActivity<RegisterView, RegisterPresent
             REQUEST_PHOTO_CODE -> {
                 if (null == imageFile) return
                 mOnePhotoFile = imageFile
-                val fileUri = imageFile
                 GlideApp.with(this)
-                    .load(fileUri)
+                    .load(imageFile)
                     .into(findViewById<ImageView>(R.id.iv_one_inch_photo))
             }
         }
