@@ -420,8 +420,7 @@ class PrimaryCoachSignupActivity : AbstractReadImageActivity<PrimaryCoachSignupV
         if (edu != null) {
             xueliList.clear()
             xueliList.addAll(edu)
-            val cover = coachInfo
-            if (!TextUtils.isEmpty(cover?.education_name ?: "")) {
+            if (!TextUtils.isEmpty(coachInfo?.education_name ?: "")) {
                 for ((index, it) in xueliList.withIndex()) {
                     if ((it.key_name ?: "") == (coachInfo?.education_name ?: "")) {
                         xueliIndex = index
