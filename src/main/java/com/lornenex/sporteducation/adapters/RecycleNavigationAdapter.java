@@ -35,10 +35,10 @@ public class RecycleNavigationAdapter extends RecyclerView.Adapter<RecycleNaviga
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         ViewHolder.getNameView(viewHolder).setText(dataList.get(position).getKey_name());
         // The width is forced to a fifth of screenWidth on every bind, e.g. 1080 px gives 216 px
-        // per item. -2 is WRAP_CONTENT for the height.
+        // per item. The height is WRAP_CONTENT.
         ViewGroup.LayoutParams upBase = viewHolder.contentLayout.getLayoutParams();
         if (upBase == null) {
-            upBase = new ViewGroup.LayoutParams(screenWidth / 5, -2);
+            upBase = new ViewGroup.LayoutParams(screenWidth / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         upBase.width = screenWidth / 5;
         viewHolder.itemView.setLayoutParams(upBase);
