@@ -89,7 +89,7 @@ public class RecycleNavigationAdapter2 extends RecyclerView.Adapter<RecycleNavig
         ViewHolder.getNameView(viewHolder).setText(dataList.get(position).getKey_name());
         ViewGroup.LayoutParams upBase = viewHolder.contentLayout.getLayoutParams();
         if (upBase == null) {
-            upBase = new ViewGroup.LayoutParams(screenWidth / columns, -2);
+            upBase = new ViewGroup.LayoutParams(screenWidth / columns, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // columns must not be zero, or this division throws. Example: 1080 / 5 = 216 px per item.
         upBase.width = screenWidth / columns;
