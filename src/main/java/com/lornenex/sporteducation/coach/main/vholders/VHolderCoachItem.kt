@@ -43,9 +43,9 @@ class VHolderCoachItem :
 
     override fun getRootView(): Any {
         return ImageView(activity).apply {
-            // -1 is MATCH_PARENT for both width and height; with FIT_XY the picture is stretched
+            // MATCH_PARENT for both width and height; with FIT_XY the picture is stretched
             // to fill the item without keeping its aspect ratio.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             scaleType = ImageView.ScaleType.FIT_XY
         }
     }
