@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -157,8 +158,8 @@ public class FabuDialog extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         rootView = View.inflate(activity, R.layout.fragment_fabutuwen_view, null);
         setContentView(rootView);
-        // -1 is MATCH_PARENT, so the dialog window fills the screen.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT, so the dialog window fills the screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindViews();
 
 
