@@ -2,6 +2,7 @@ package com.lornenex.sporteducation.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
@@ -57,9 +58,8 @@ public class MainActivity extends MyListViewActivity implements View.OnClickList
 
         switch (requestCode) {
             case 1:
-                // 0 equals PackageManager.PERMISSION_GRANTED. An empty result, as after an
-                // interrupted request, counts as denied.
-                if (grantResults.length > 0 && grantResults[0]==0) {
+                // An empty result, as after an interrupted request, counts as denied.
+                if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
                     permissionGranted =true;
                 } else {
                     permissionGranted = false;
