@@ -9,6 +9,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -863,11 +864,11 @@ public class NewUserBaomingStep3Activity extends Activity implements
 			String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 		case 1:
-			// 0 is PackageManager.PERMISSION_GRANTED. Until this callback arrives the flag stays
+			// Until this callback arrives the flag stays
 			// false, so the directory steps guarded by it in capturePhoto and handleCropResult are
 			// skipped.
 			storagePermissionGranted = grantResults.length > 0
-					&& grantResults[0] == 0;
+					&& grantResults[0] == PackageManager.PERMISSION_GRANTED;
 			break;
 		}
 	}
