@@ -575,9 +575,9 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
             permissionRequestCode -> {
                 for (i in permissions.indices) {
                     if (permissions[i] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-                        // 0 is PERMISSION_GRANTED. The loop returns after the first
+                        // The loop returns after the first
                         // storage-permission entry it finds.
-                        if (grantResults[i] == 0) {
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             saveTicketImage()
                         } else {
                             QuickWorkUtils.showMessage(this, "获取读写存储卡权限失败", true, "知道了", null)
