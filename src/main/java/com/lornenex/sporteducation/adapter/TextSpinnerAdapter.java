@@ -2,6 +2,7 @@ package com.lornenex.sporteducation.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +32,8 @@ public class TextSpinnerAdapter extends ArrayAdapter<String> {
         Log.e("position",""+position);
         // Text is set on every call because convertView may hold another row.
         tv.setText(items[position]);
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 plus CENTER_VERTICAL 16); the text size 15F is
-        // in sp.
-        tv.setGravity(17);
+        // The text size 15F is in sp.
+        tv.setGravity(Gravity.CENTER);
         tv.setTextSize(15F);
         return convertView;
     }
