@@ -7,10 +7,10 @@ import com.lornenex.sporteducation.focuslink.actionLink
  * Runs an image item's action link once login succeeds.
  */
 internal class QsntsnzqImageClick(
-    private val context: Activity, private val y: NewFindPageAdapter.YdSdYxfBean,
+    private val context: Activity, private val item: NewFindPageAdapter.YdSdYxfBean,
 ) : () -> Unit {
     override fun invoke() {
-        context.actionLink(y.action, y.action_id, y.action_text)
+        context.actionLink(item.action, item.action_id, item.action_text)
     }
 
 }
