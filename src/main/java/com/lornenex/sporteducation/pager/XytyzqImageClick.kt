@@ -7,10 +7,10 @@ import com.lornenex.sporteducation.focuslink.actionLink
  * Deferred action-link call run after the login check passes.
  */
 internal class XytyzqImageClick(
-    private val context: Activity, private val y: NewFindPageAdapter.YdSdYxfBean,
+    private val context: Activity, private val item: NewFindPageAdapter.YdSdYxfBean,
 ) : () -> Unit {
     override fun invoke() {
-        context.actionLink(y.action, y.action_id, y.action_text)
+        context.actionLink(item.action, item.action_id, item.action_text)
     }
 
 }
