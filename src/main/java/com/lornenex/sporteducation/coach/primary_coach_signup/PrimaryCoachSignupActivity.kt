@@ -59,7 +59,7 @@ class PrimaryCoachSignupActivity : AbstractReadImageActivity<PrimaryCoachSignupV
      */
     private val oneInchRequestCode = 272
     private val spareRequestCode = 273
-    private val idCardBackRequestCode = 274
+    private val idCardFrontRequestCode = 274
     private val idCardBackRequestCodeAlt = 275
     private val courseList = ArrayList<PrimaryCoachDataItemBean>()
     /**
@@ -276,8 +276,8 @@ class PrimaryCoachSignupActivity : AbstractReadImageActivity<PrimaryCoachSignupV
             }
             R.id.iv_choose_id_card_photo_front -> {
                 hideSoftKeyboard()
-                setAspectWH_and_outWH(idCardBackRequestCode, 86, 54, 0, 0)
-                showFromWhere(idCardBackRequestCode)
+                setAspectWH_and_outWH(idCardFrontRequestCode, 86, 54, 0, 0)
+                showFromWhere(idCardFrontRequestCode)
                 return
             }
             R.id.iv_choose_id_card_photo_behind -> {
@@ -565,7 +565,7 @@ class PrimaryCoachSignupActivity : AbstractReadImageActivity<PrimaryCoachSignupV
                     GlideApp.with(this).load(it).into(iv_choose_one_inch_photo)
                     return
                 }
-                idCardBackRequestCode -> {
+                idCardFrontRequestCode -> {
                     idCardFrontFile = it
                     GlideApp.with(this).load(it).into(iv_choose_id_card_photo_front)
                     return
