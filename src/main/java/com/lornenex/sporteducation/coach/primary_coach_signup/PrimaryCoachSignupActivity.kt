@@ -60,7 +60,7 @@ class PrimaryCoachSignupActivity : AbstractReadImageActivity<PrimaryCoachSignupV
     private val oneInchRequestCode = 272
     private val spareRequestCode = 273
     private val idCardFrontRequestCode = 274
-    private val idCardBackRequestCodeAlt = 275
+    private val idCardBackRequestCode = 275
     private val courseList = ArrayList<PrimaryCoachDataItemBean>()
     /**
      * An index of -1 means nothing is chosen yet. Submitting checks for it, and the pickers then
@@ -282,8 +282,8 @@ class PrimaryCoachSignupActivity : AbstractReadImageActivity<PrimaryCoachSignupV
             }
             R.id.iv_choose_id_card_photo_behind -> {
                 hideSoftKeyboard()
-                setAspectWH_and_outWH(idCardBackRequestCodeAlt, 86, 54, 0, 0)
-                showFromWhere(idCardBackRequestCodeAlt)
+                setAspectWH_and_outWH(idCardBackRequestCode, 86, 54, 0, 0)
+                showFromWhere(idCardBackRequestCode)
                 return
             }
             R.id.tv_signup -> {
@@ -570,7 +570,7 @@ class PrimaryCoachSignupActivity : AbstractReadImageActivity<PrimaryCoachSignupV
                     GlideApp.with(this).load(it).into(iv_choose_id_card_photo_front)
                     return
                 }
-                idCardBackRequestCodeAlt -> {
+                idCardBackRequestCode -> {
                     idCardBackFile = it
                     GlideApp.with(this).load(it).into(iv_choose_id_card_photo_behind)
                     return
