@@ -104,8 +104,7 @@ class UniversitiesCollegesRegisterActivity : AbstractReadImageActivity<Universit
             mVerifyCodeImpl = DragVerifyRegisterImpl(this, it, verifyCodeType, this)
         }
         // 密码可见性切换
-        val etPassword = et_password
-        etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+        et_password.transformationMethod = PasswordTransformationMethod.getInstance()
         val ivPasswordState = iv_password_state
         ivPasswordState.isSelected = false
         ivPasswordState.setOnClickListener { v -> togglePasswordVisibility(v) }
