@@ -307,8 +307,8 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
     }
 
     override fun onGetToImage(id: Int, imageFile: File?, fileUri: Uri?) {
-        // This is the adapter row packed by onAreaResourceChangeImageEventBus, not an area id.
-        val areaId = id / 1000
+        // The adapter row, packed into id by onAreaResourceChangeImageEventBus.
+        val position = id / 1000
         val picIndex = id % 1000
 
         synchronized(this) {
@@ -324,7 +324,7 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
             }
 
         }
-        adapter.notifyItemChanged(areaId)
+        adapter.notifyItemChanged(position)
 
     }
 
