@@ -56,9 +56,9 @@ public class ZhuanTiAdapter extends BaseAdapter {
         ZhuanTiInfo.DataBean.ArcListBean arcListBean = arcList.get(position);
         // Spacing is converted from dp to px on each bind. At density 2.0, 4, 10 and 15 dp become
         // 8, 20 and 30 px, and the int casts below drop any fraction.
-        float info_txt1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, convertView.getResources().getDisplayMetrics());
+        float margin_end_4 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, convertView.getResources().getDisplayMetrics());
         float margin_top_10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, convertView.getResources().getDisplayMetrics());
-        float info_txt1_2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, convertView.getResources().getDisplayMetrics());
+        float margin_end_15 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, convertView.getResources().getDisplayMetrics());
         if ("1".equalsIgnoreCase(arcListBean.arc_viewtype)) {
             holder.smallPicView.setVisibility(View.VISIBLE);
             holder.bigPicView.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class ZhuanTiAdapter extends BaseAdapter {
             // the other shape's settings.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.titleView.getLayoutParams();
             layoutParams.endToStart = holder.smallPicView.getId();
-            layoutParams.setMarginEnd((int) info_txt1);
+            layoutParams.setMarginEnd((int) margin_end_4);
             holder.titleView.setLayoutParams(layoutParams);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) holder.sourceNameView.getLayoutParams();
             layoutParams2.bottomToBottom = holder.smallPicView.getId();
@@ -91,7 +91,7 @@ public class ZhuanTiAdapter extends BaseAdapter {
             // 0 is ConstraintLayout's parent id, so the title reaches the parent's end.
             layoutParams1.endToEnd = 0;
             layoutParams1.endToStart = ConstraintLayout.LayoutParams.UNSET;
-            layoutParams1.setMarginEnd((int) info_txt1_2);
+            layoutParams1.setMarginEnd((int) margin_end_15);
             holder.titleView.setLayoutParams(layoutParams1);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) holder.sourceNameView.getLayoutParams();
             layoutParams2.topToBottom = holder.bigPicView.getId();
