@@ -79,8 +79,8 @@ public class MoreHotActivity extends FragmentActivity implements View.OnClickLis
 		backButton = (ImageView) findViewById(R.id.hot_back);
 
 		LayoutInflater mLi = getLayoutInflater();
-		hotingView = (View) mLi.inflate(R.layout.hoting_fragment, null);
-		hotwillView = (View) mLi.inflate(R.layout.hotwill_fragment, null);
+		hotingView = mLi.inflate(R.layout.hoting_fragment, null);
+		hotwillView = mLi.inflate(R.layout.hotwill_fragment, null);
 
 		List<Fragment> fragmentList = new ArrayList<Fragment>();
 		// The second tab is hidden, and each branch below gives the pager exactly one fragment.
