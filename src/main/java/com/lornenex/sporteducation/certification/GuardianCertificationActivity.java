@@ -506,7 +506,7 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
                     return 0;
                 }
 
-                final Integer state = (Integer) QuickWorkUtils.findJsonField(
+                final Integer state = QuickWorkUtils.findJsonField(
                         json,
                         Integer.class,
                         "error");
@@ -548,7 +548,7 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
                         "message");
                 if (QuickWorkUtils.allNotBlank(message)) {
                     result.errorMessage = message;
-                    final Integer errorCode = (Integer) QuickWorkUtils.findJsonField(
+                    final Integer errorCode = QuickWorkUtils.findJsonField(
                             json,
                             Integer.class,
                             "error");
@@ -563,7 +563,7 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
         } else if (QuickWorkUtils.safeEquals(1, tag)) {
             // * 提交认证
             QuickWorkUtils.showErrorMessage(this, url, false, "确定", null);
-            final Integer errorCode = (Integer) QuickWorkUtils.findJsonField(url,
+            final Integer errorCode = QuickWorkUtils.findJsonField(url,
                     Integer.class,
                     "error");
             return QuickWorkUtils.safeEquals(errorCode, 0) ? 1 : -1;
