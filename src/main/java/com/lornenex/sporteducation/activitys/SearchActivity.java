@@ -18,8 +18,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
     private Button cancleview;
 
     private void initViews() {
-        // Cast to View only, so any widget type used for this id in the layout works.
-        searchview = (View) findViewById(R.id.search);
+        // Typed as View only, so any widget type used for this id in the layout works.
+        searchview = findViewById(R.id.search);
         cancleview = (Button)findViewById(R.id.search_cancle);
 
         searchview.setOnClickListener(this);
