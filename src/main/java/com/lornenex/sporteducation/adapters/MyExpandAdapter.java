@@ -98,7 +98,7 @@ public class MyExpandAdapter extends MyExpandableListView.AnimatedExpandableList
         // Any failure (no groups, no child list, index out of range) gives null instead of an
         // exception. loadMoreComments reads null as "no child at this position".
         try {
-            return (ChildCommentsBean) groups.get(groupPosition).getChild().get(childPosition);
+            return groups.get(groupPosition).getChild().get(childPosition);
         } catch (Exception e) {
             return null;
         }
