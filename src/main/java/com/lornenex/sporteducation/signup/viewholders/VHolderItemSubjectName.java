@@ -43,7 +43,7 @@ public class VHolderItemSubjectName extends AbsViewHolder<View, ChildrenSubject>
             if (subjectNameView == view) {
                 Set<ChildrenSubject> subjectDicts = (Set<ChildrenSubject>) other.get("KEY_ITEM_SUBJECT_DICT");
                 if (isChecked) {
-                    subjectDicts.add((ChildrenSubject) getEntity());
+                    subjectDicts.add(getEntity());
                 } else {
                     if (subjectDicts.contains(getEntity())) {
                         subjectDicts.remove(getEntity());
