@@ -618,7 +618,7 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
             // From API 19 the source Uri is first resolved to a file path and re-wrapped as a file
             // Uri, or passed as is when it cannot be resolved. getRealPathFromUri returns null for
             // Uris it cannot resolve.
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 url = getRealPathFromUri(this, uri);
                 if (url != null) {
                     intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
@@ -658,7 +658,7 @@ public class NewUserBaomingStep1Activity extends Activity implements OnClickList
     public static String getRealPathFromUri(Context context, Uri uri) {
         Uri contentUri = null;
         String filePath = null;
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             // 如果是document类型的 uri, 则通过document id来进行处理
             if (isExternalStorageDocument(uri)) {
                 // Document ids have the form "type:rest". For example, "primary:DCIM/a.jpg"
