@@ -955,7 +955,7 @@ public class NewUserBaomingStep3Activity extends Activity implements
 			// From API 19 the picker can return document Uris, so the Uri is turned into a file
 			// path and the crop is given a file Uri. The original Uri is kept for the fallback in
 			// handleCropResult.
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				/*
 				 * 适配安卓4.4获取图片路径的方法
 				 */
@@ -1001,7 +1001,7 @@ public class NewUserBaomingStep3Activity extends Activity implements
 		// volume other than the primary one, or when the provider query finds no row.
 		Uri contentUri = null;
 		String filePath = null;
-		if (Build.VERSION.SDK_INT >= 19
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 				&& DocumentsContract.isDocumentUri(context, uri)) {
 			// 如果是document类型的 uri, 则通过document id来进行处理
 			if (isExternalStorageDocument(uri)) {
