@@ -154,7 +154,7 @@ class ChooseSinglePop<T : BaseSiftTxt>(private val context: Context) : PopupWind
         // On API 24 only, the height runs from the anchor's visible bottom to the screen bottom,
         // replacing WRAP_CONTENT. For example, a 1920px screen with the anchor bottom at 400 gives
         // 1520.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val rect = Rect()
             anchor.getGlobalVisibleRect(rect)
             val h = anchor.resources.displayMetrics.heightPixels - rect.bottom
@@ -164,7 +164,7 @@ class ChooseSinglePop<T : BaseSiftTxt>(private val context: Context) : PopupWind
     }
 
     override fun showAsDropDown(anchor: View, xoff: Int, yoff: Int) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val rect = Rect()
             anchor.getGlobalVisibleRect(rect)
             val h = anchor.resources.displayMetrics.heightPixels - rect.bottom
