@@ -203,7 +203,7 @@ class ChooseQianDaoTimePop(private val context: Context, private val isAm: Boole
     }
 
     override fun showAsDropDown(anchor: View) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val rect = Rect()
             anchor.getGlobalVisibleRect(rect)
             // Only on API 24, the height is set to the space below the anchor. For example, a
@@ -214,7 +214,7 @@ class ChooseQianDaoTimePop(private val context: Context, private val isAm: Boole
     }
 
     override fun showAsDropDown(anchor: View, xoff: Int, yoff: Int) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val rect = Rect()
             anchor.getGlobalVisibleRect(rect)
             height = anchor.resources.displayMetrics.heightPixels - rect.bottom
