@@ -785,7 +785,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
      * "zh".
      */
     @Override
-    protected void onCreate(@Nullable Bundle paramBundle) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         //按保存的语言设置 TUI 界面语言
         String language = SPUtils.getString2("lang", getString(R.string.xitongyuyan));
 
@@ -795,7 +795,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
             TUIThemeManager.getInstance().changeLanguage(HomeActivity.this, "zh");
         }
 
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     /**
