@@ -163,8 +163,8 @@ public class SettingActivity extends RootActivity {
      */
     @SuppressLint("HandlerLeak")
     private Handler cleanHandler = new Handler() {
-        public void handleMessage(Message paramAnonymousMessage) {
-            switch (paramAnonymousMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
 
                 case successWhat:
                     ToastUtils.showShort(BaseApplication.getInstance(), "清除成功");
@@ -395,7 +395,7 @@ public class SettingActivity extends RootActivity {
                 0,
                 1,
                 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(1024),
-                (Runnable paramAnonymousRunnable) -> newCleanThread(paramAnonymousRunnable),
+                (Runnable runnable) -> newCleanThread(runnable),
                 new ThreadPoolExecutor.AbortPolicy()
         );
         executorService.execute(
