@@ -611,11 +611,11 @@ public class ZBOneTWDetailActivity extends RootActivity {
                     if (!TextUtils.isEmpty(SPUtils.getString2("uid", ""))) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage("确定删除？");
-                        builder.setPositiveButton("确定", (paramDialogInterface, paramInt) -> {
+                        builder.setPositiveButton("确定", (dialog, which) -> {
                             requestDeletePost(zhiBoId, uid);
-                            paramDialogInterface.dismiss();
+                            dialog.dismiss();
                         });
-                        builder.setNegativeButton("取消", (paramDialogInterface, paramInt) -> paramDialogInterface.dismiss());
+                        builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
                         final AlertDialog dialog = builder.create();
                         ActivityDialogLifecycleImpl.getInstance().showDialog(ZBOneTWDetailActivity.this, dialog);
                     } else {
@@ -782,11 +782,11 @@ public class ZBOneTWDetailActivity extends RootActivity {
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(ZBOneTWDetailActivity.this);
                         builder.setMessage("确定删除？");
-                        builder.setPositiveButton("确定", (paramDialogInterface, paramInt) -> {
+                        builder.setPositiveButton("确定", (dialog, which) -> {
                             requestDeletePost(zhiBoId, uid);
-                            paramDialogInterface.dismiss();
+                            dialog.dismiss();
                         });
-                        builder.setNegativeButton("取消", (paramDialogInterface, paramInt) -> paramDialogInterface.dismiss());
+                        builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
                         final AlertDialog dialog = builder.create();
                         ActivityDialogLifecycleImpl.getInstance().showDialog(ZBOneTWDetailActivity.this, dialog);
                     } else {
