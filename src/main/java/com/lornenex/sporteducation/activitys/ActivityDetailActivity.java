@@ -176,20 +176,20 @@ public class ActivityDetailActivity extends AbstractReadImageActivity implements
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onShowFileChooser(WebView paramWebView, ValueCallback<Uri[]> paramValueCallback,
-                                             FileChooserParams paramFileChooserParams) {
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback,
+                                             FileChooserParams fileChooserParams) {
                 String i = "onShowFileChooser ";
                 LogUtils.error("ActivityDetailActivity",i);
-                filePathCallback = paramValueCallback;
+                filePathCallback = callback;
                 showFromWhere(0);// 选择图片 照片或摄像
                 return true;
             }
 
             @Override
-            public void openFileChooser(ValueCallback<Uri> paramValueCallback, String paramString1, String paramString2) {
-                String i = "openFileChooser s:" + paramString1 + " s1:" + paramString2;
+            public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
+                String i = "openFileChooser s:" + acceptType + " s1:" + capture;
                 LogUtils.error("ActivityDetailActivity",i);
-                fileCallback = paramValueCallback;
+                fileCallback = callback;
                 showFromWhere(1);// 选择图片 照片或摄像
             }
 
@@ -290,12 +290,12 @@ public class ActivityDetailActivity extends AbstractReadImageActivity implements
     webView后退
     */
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && this.webView.canGoBack()) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     void bindViews() {
