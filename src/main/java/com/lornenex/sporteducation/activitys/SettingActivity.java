@@ -182,9 +182,9 @@ public class SettingActivity extends RootActivity {
 
     private static Thread newCleanThread(Runnable runnable) {
 
-        Thread localThread = new Thread(runnable);
-        localThread.setName("clean cache");
-        return localThread;
+        Thread thread = new Thread(runnable);
+        thread.setName("clean cache");
+        return thread;
     }
 
     /**
@@ -192,18 +192,18 @@ public class SettingActivity extends RootActivity {
      * exactly one message reaches the handler per run.
      */
     private void runCleanCache() {
-        Message localMessage = new Message();
+        Message message = new Message();
         try {
 
 
             clearAllCache();
-            localMessage.what = successWhat;
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            localMessage.what = failWhat;
+            message.what = successWhat;
+        } catch (Exception e) {
+            e.printStackTrace();
+            message.what = failWhat;
 
         }
-        cleanHandler.sendMessage(localMessage);
+        cleanHandler.sendMessage(message);
     }
 
     /**
