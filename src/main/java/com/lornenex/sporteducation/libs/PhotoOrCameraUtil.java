@@ -115,12 +115,12 @@ public class PhotoOrCameraUtil {
 
         // The whole bitmap is decoded just to read its size. The result is null for unreadable or
         // non-image files.
-        Bitmap localBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        if (localBitmap == null) {
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null) {
             return false;
         }
-        int width = localBitmap.getWidth();
-        int height = localBitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         //小于最小宽高
         if (width < config.checkMinW || height < config.checkMinH) {
             String string = "图片宽高为" + "[" + width + "*" + height + "]，" + "不能小于" + "宽高[" + config.checkMinW + "*" + config.checkMinH + "]";
