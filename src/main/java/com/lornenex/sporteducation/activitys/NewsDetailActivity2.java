@@ -556,10 +556,10 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
         String request = GsonUtils.toJson(commentNewsReq);
 
         String encryptParams = AESCipherUtils.encryptString(request, secretKey);
-        String url22 = OkNetUrl.buildContentSearchUrl(localUid, commentText, arcId, childCommentId, encryptParams, serverTime);
+        String commentUrl = OkNetUrl.buildContentSearchUrl(localUid, commentText, arcId, childCommentId, encryptParams, serverTime);
         // 请求提交评论Url
-        LogUtils.error("评论URL：", url22);
-        downloader.get(url22, new OkDownLoadData.ObjectCallBack() {
+        LogUtils.error("评论URL：", commentUrl);
+        downloader.get(commentUrl, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String result) {
                 final ConmmendInfo data = GsonUtils.fromJsonString(result, ConmmendInfo.class);
