@@ -31,6 +31,7 @@ import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.MessageDialog
 import com.luck.picture.lib.config.PictureMimeType
 import com.wildma.idcardcamera.camera.IDCardCamera
+import com.yalantis.ucrop.UCrop
 import kotlinx.android.synthetic.main.activity_atlete_walk_info_input.*
 import kotlinx.android.synthetic.main.footer_atlete_walk_submit.view.*
 import kotlinx.android.synthetic.main.header_atlete_walk_banner.view.*
@@ -583,7 +584,7 @@ class AthleteWalkInfoInputActivity : RootActivity<AthleteWalkApiView, AthleteWal
                     2 -> items[currentPosition].filePic_2 = File(realPathFromUri)
                 }
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             // 裁剪返回
             if (data != null) {
                 val output = UcropUtils.getOutputPath(data)
