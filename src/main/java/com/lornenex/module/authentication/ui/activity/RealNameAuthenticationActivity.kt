@@ -44,6 +44,7 @@ import com.kongzue.dialog.util.DialogSettings
 import com.kongzue.dialog.v3.CustomDialog
 import com.luck.picture.lib.config.PictureMimeType
 import com.ixvalor.multi_platform_net_course.RealNameBean
+import com.yalantis.ucrop.UCrop
 
 import java.io.File
 import java.util.Calendar
@@ -617,7 +618,7 @@ class RealNameAuthenticationActivity :
                     }
                     3 -> {
                         //裁剪结果
-                        if (requestCode == 69) {
+                        if (requestCode == UCrop.REQUEST_CROP) {
                             val cropPath = UcropUtils.getOutputPath(mData)
                             cropPath?.let {
                                 pickedFiles[dataList[currentPosition].key_name ?: ""] = File(cropPath)
@@ -649,7 +650,7 @@ class RealNameAuthenticationActivity :
                     }
                     4 -> {
                         //裁剪结果
-                        if (requestCode == 69) {
+                        if (requestCode == UCrop.REQUEST_CROP) {
                             val cropPath = UcropUtils.getOutputPath(mData)
                             cropPath?.let {
                                 pickedFiles[dataList[currentPosition].key_name_1 ?: ""] = File(cropPath)
