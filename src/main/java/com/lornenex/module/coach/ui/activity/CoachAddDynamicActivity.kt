@@ -61,6 +61,7 @@ import com.kongzue.dialog.v3.CustomDialog
 import com.kongzue.dialog.v3.MessageDialog
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.yalantis.ucrop.UCrop
 
 import java.io.File
 
@@ -646,7 +647,7 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
                 return
             }
             //裁剪返回
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 val cropUrl = UcropUtils.getOutputPath(data)
                 if (cropUrl != null) {
                     presenter.uploadPic3(File(cropUrl), "dynamic_pic")
