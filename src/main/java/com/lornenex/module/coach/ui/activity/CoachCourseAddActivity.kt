@@ -56,6 +56,7 @@ import com.kongzue.dialog.v3.CustomDialog
 import com.kongzue.dialog.v3.MessageDialog
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.yalantis.ucrop.UCrop
 import kotlinx.android.synthetic.main.activity_coach_course_add.*
 import kotlinx.android.synthetic.main.dialog_upload_progress.view.*
 import org.greenrobot.eventbus.EventBus
@@ -670,7 +671,7 @@ class CoachCourseAddActivity : RootActivity<CoachView, CoachPresenter>(), CoachV
             return
         }
         // 裁剪结果
-        if (requestCode == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
             UcropUtils.getOutputPath(data)?.let {
                 // picMode is fixed when a picker opens and decides which upload type and which
                 // list the result goes to.
