@@ -193,9 +193,9 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
 
 
     /**
-     * b is handed back unchanged to onPicUploaded so the view can tell uploads apart.
+     * type is handed back unchanged to onPicUploaded so the view can tell uploads apart.
      */
-    fun uploadPic2(file: File, source: String,b:Int) {
+    fun uploadPic2(file: File, source: String,type:Int) {
         v.showProgress()
         val body = file.toImageRequestBody()
         val part = MultipartBody.Part.createFormData("pic", file.name, body)
@@ -209,7 +209,7 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
                     override fun onSuccess(t: CourseUploadRsp?) {
                         v.hideProgress()
                         // A response without a pic reports an empty string.
-                        v.onPicUploaded(t?.pic ?: "",b)
+                        v.onPicUploaded(t?.pic ?: "",type)
                     }
 
                     override fun onFailure(errorMsg: String?) {
