@@ -192,10 +192,10 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
      * Unfollowing asks for confirmation first; following is sent at once. In both cases the status
      * returned by the presenter is applied, not an assumed toggle.
      */
-    private fun toGuanzhu(info: UserDataInfo, activity: CoachSpaceNewActivity, s: String) {
+    private fun toGuanzhu(info: UserDataInfo, activity: CoachSpaceNewActivity, targetUid: String) {
         if (info.gz_status == "Y") {
             val dialog = NewMessageDialog.createDialog("是否取消关注?", "") {
-                activity.presenter.toggleCoachFollow(s) { status ->
+                activity.presenter.toggleCoachFollow(targetUid) { status ->
                     activity.applyFollowState(info, status)
                 }
             }
@@ -211,7 +211,7 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                     .build()
             dialog.show(activity.supportFragmentManager, "")
         } else {
-            activity.presenter.toggleCoachFollow(s) { status ->
+            activity.presenter.toggleCoachFollow(targetUid) { status ->
                 activity.applyFollowState(info, status)
             }
         }
@@ -221,11 +221,11 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
      * Keeps the views, info.gz_status and followStatus in step. followStatus is what the scroll
      * listener reads to pick the follow icon.
      */
-    fun applyFollowState(info: UserDataInfo, s: String) {
-        tvGuanzhu.setBackgroundDrawable(createFollowBackground(s))
-        info.gz_status = s
-        followStatus = s
-        if (s == "N") {
+    fun applyFollowState(info: UserDataInfo, status: String) {
+        tvGuanzhu.setBackgroundDrawable(createFollowBackground(status))
+        info.gz_status = status
+        followStatus = status
+        if (status == "N") {
             imgGuanzhu.setImageResource(R.drawable.ic_coach_gz_b)
             tvGuanzhu.setTextColor(resources.getColor(com.lornenex.gdmap.R.color.appbuttomColor))
             tvGuanzhu.text = "关注"
@@ -252,11 +252,11 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
     /**
      * The background is grey when following and white when not ("N").
      */
-    private fun createFollowBackground(s: String): Drawable {
+    private fun createFollowBackground(status: String): Drawable {
         val builder = DrawableCreator.Builder()
         builder.setCornersRadius(dpToPx(4).toFloat())
         builder.setSolidColor(Color.parseColor("#999999"))
-        if (s == "N") {
+        if (status == "N") {
             builder.setSolidColor(Color.parseColor("#FFFFFF"))
         }
         return builder.build()
