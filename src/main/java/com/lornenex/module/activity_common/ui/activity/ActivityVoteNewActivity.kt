@@ -614,7 +614,7 @@ class ActivityVoteNewActivity :
         this@ActivityVoteNewActivity.startVideoDetailActivity(videoList[i].video_id ?: "", false,videoList[i].position?:0)
     }
 
-    private fun onVideoChildClick(adapter: BaseQuickPayloadsAdapter<*, *>, view: View, e: Int) {
+    private fun onVideoChildClick(adapter: BaseQuickPayloadsAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.btAddVote -> {
                 //投票
@@ -622,17 +622,17 @@ class ActivityVoteNewActivity :
                     FocusLink.handleAction(this@ActivityVoteNewActivity,"isLogin","1","")
                     return
                 }
-                currentPosition = e
+                currentPosition = position
                 val map = mutableMapOf<String, String>()
                 map["uid"] = SPUtils.getUid()
-                map["video_id"] = videoList[e].video_id ?: ""
+                map["video_id"] = videoList[position].video_id ?: ""
                 presenter.fetchVideoState(map,true)
             }
             R.id.ivUserIcon -> {
-                FocusLink.handleAction(this@ActivityVoteNewActivity,videoList[e].action, videoList[e].action_id, videoList[e].action_text)
+                FocusLink.handleAction(this@ActivityVoteNewActivity,videoList[position].action, videoList[position].action_id, videoList[position].action_text)
             }
             R.id.tvVideoCommentCount -> {
-                this@ActivityVoteNewActivity.startVideoDetailActivity(videoList[e].video_id ?: "", true,videoList[e].position?:0)
+                this@ActivityVoteNewActivity.startVideoDetailActivity(videoList[position].video_id ?: "", true,videoList[position].position?:0)
             }
         }
     }
