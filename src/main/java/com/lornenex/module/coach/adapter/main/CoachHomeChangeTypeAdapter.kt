@@ -63,8 +63,8 @@ class CoachHomeChangeTypeAdapter(
     private var bindPending = true
 
     private var verticalMarginDp: Int = 10
-    fun setVerticalMargin(f: Int) {
-        this.verticalMarginDp = f
+    fun setVerticalMargin(marginDp: Int) {
+        this.verticalMarginDp = marginDp
     }
 
 
