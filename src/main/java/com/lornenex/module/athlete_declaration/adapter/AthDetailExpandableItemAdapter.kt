@@ -48,8 +48,7 @@ class AthDetailExpandableItemAdapter(data: List<MultiItemEntity>) :
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         when (helper.itemViewType) {
             TYPE_GROUP -> {
-                val itemData = item as? ApplySubjectDatas
-                val subject = itemData
+                val subject = item as? ApplySubjectDatas
                 if (subject != null) {
                     // is_apply "1" checks cbYes and "0" checks cbNo. Any other value leaves both
                     // unchecked.
@@ -82,15 +81,13 @@ class AthDetailExpandableItemAdapter(data: List<MultiItemEntity>) :
 
             }
             TYPE_CHILD -> {
-                val itemData = item as? ApplyDetailDatas
+                val subject = item as? ApplyDetailDatas
 
-                val subject = itemData
                 if (subject != null) {
                     helper.setText(R.id.tvNo, subject.apply_no?:"")
                     helper.setText(R.id.tvTopName, subject.apply_detail_name?:"")
-                    val showUsed = isShowUsed
                     helper.getView<StateButton>(R.id.btStatus)
-                        .visibility = if (showUsed) View.VISIBLE else View.INVISIBLE
+                        .visibility = if (isShowUsed) View.VISIBLE else View.INVISIBLE
                     var colorBackground: Int
                     colorBackground = if (TextUtils.equals(
                             "1",
