@@ -71,8 +71,7 @@ class SimpCoachDynamicListAdapter() :
                     val intent = Intent(mContext, CoachDynamicDetailActivity::class.java)
                     // dynamicData is the row captured by the last imgMore tap. If it is absent,
                     // the id extra is an empty string.
-                    val mdata = dynamicData
-                    val dongtai_id = mdata?.dynamic_data?.dongtai_id ?: ""
+                    val dongtai_id = dynamicData?.dynamic_data?.dongtai_id ?: ""
                     intent.putExtra("id", dongtai_id)
                     // Unlike the detail entry, this one adds "open" = true. Both use request code
                     // 1000, like the comment-count tap.
@@ -87,8 +86,7 @@ class SimpCoachDynamicListAdapter() :
                 popWindow.dismiss()
             }
             val intent = Intent(mContext, CoachDynamicDetailActivity::class.java)
-            val mdata = dynamicData
-            val dongtai_id = mdata?.dynamic_data?.dongtai_id ?: ""
+            val dongtai_id = dynamicData?.dynamic_data?.dongtai_id ?: ""
             intent.putExtra("id", dongtai_id)
             (mContext as Activity).startActivityForResult(intent, 1000)
         }
