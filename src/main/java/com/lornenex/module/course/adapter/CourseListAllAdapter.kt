@@ -128,12 +128,12 @@ class CourseListAllAdapter(layoutResId: Int, data: MutableList<CourseDatas>) :
     }
 
     /**
-     * getDimensionPixelSize already returns pixels despite the name sizeDp, so the size is applied
+     * getDimensionPixelSize already returns pixels, so the size is applied
      * as COMPLEX_UNIT_PX to avoid scaling it a second time.
      */
     private fun setButtonTextSize(button: StateButton, id: Int) {
-        val sizeDp = mContext.resources.getDimensionPixelSize(id)
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeDp.toFloat())
+        val sizePx = mContext.resources.getDimensionPixelSize(id)
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx.toFloat())
     }
 
 }
