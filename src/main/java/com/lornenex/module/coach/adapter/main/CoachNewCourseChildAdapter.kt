@@ -53,7 +53,7 @@ class CoachNewCourseChildAdapter(layoutResId: Int, data: MutableList<NewestCours
         // Tag corners are 2.5dp and the outline stroke is 0.5dp, both converted to pixels for this
         // context.
         val flLabels = helper.getView<FlowLayout>(R.id.flowTag)
-        val dpValue = dpToPx(flLabels.context, 2.5)
+        val cornerRadius = dpToPx(flLabels.context, 2.5)
         val borderWidth = dpToPx(flLabels.context, 0.5)
         val backgroundColor = flLabels.context.resources.getColor(color.appbuttomColor)
 
@@ -71,7 +71,7 @@ class CoachNewCourseChildAdapter(layoutResId: Int, data: MutableList<NewestCours
                 // fill with white text.
                 if (i.last().toString() == "次") {
                     textView.background = DrawableCreator.Builder()
-                        .setCornersRadius(dpValue.toFloat())
+                        .setCornersRadius(cornerRadius.toFloat())
                         .setStrokeColor(backgroundColor)
                         .setStrokeWidth(borderWidth.toFloat())
                         .build()
@@ -79,7 +79,7 @@ class CoachNewCourseChildAdapter(layoutResId: Int, data: MutableList<NewestCours
                 } else {
                     textView.setTextColor(Color.WHITE)
                     textView.background = DrawableCreator.Builder()
-                        .setCornersRadius(dpValue.toFloat())
+                        .setCornersRadius(cornerRadius.toFloat())
                         .setSolidColor(backgroundColor)
                         .build()
                 }
