@@ -77,14 +77,14 @@ class EducationFragment : BaseLazyFragment<AddExperienceView, AddExperiencePrese
                 // Before the career type list has loaded, the tap does nothing.
                 openDataList?.apply {
 
-                    val dp = OptionsPickerBuilder(activity) { options1, _, _, _ ->
+                    val pickerView = OptionsPickerBuilder(activity) { options1, _, _, _ ->
                         sourceId = this[options1].key_id ?: ""
                         tvSelectOpen.text =
                             this[options1].key_name ?: ""
 
                     }.setSubmitText("确定").setCancelText("取消").build<OpenData>()
-                    dp.setPicker(openDataList)
-                    dp.show()
+                    pickerView.setPicker(openDataList)
+                    pickerView.show()
                 }
             }
         }
