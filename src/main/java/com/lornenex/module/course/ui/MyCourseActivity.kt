@@ -81,11 +81,11 @@ class MyCourseActivity : BaseActivity() {
         })
 
         //flag 为 "0" 时不可切换
-        val ss = intent?.getStringExtra("flag")
+        val flag = intent?.getStringExtra("flag")
         // The flag check runs after setOnClickListener, which makes the view clickable again. With
         // no extra, the switcher stays enabled.
-        if (ss != null) {
-            when(ss){
+        if (flag != null) {
+            when(flag){
                 "0"->{
                     iv_is_openicon.visibility = View.GONE
                     ll_course_center.isClickable = false
