@@ -1158,8 +1158,8 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
     @Subscribe
     fun zongsongSuc(zengsongSuc: ZengsongSuc) {
         if (zengsongSuc.source == "1") {
-            val ss = voteCountView?.text?.toString() ?: ""
-            val num = ss.toIntOrNull() ?: return
+            val countText = voteCountView?.text?.toString() ?: ""
+            val num = countText.toIntOrNull() ?: return
 
             // 更新本地显示
             voteCountView?.text = (num + zengsongSuc.num).toString()
