@@ -247,12 +247,12 @@ class AthDetailItemActivity : RootActivity<AthleteDeclarationView, AthleteDeclar
         mList.forEach {
             // Right after the refill, mList holds only the subject entries added above, so this
             // cast holds.
-            val it1 = it as ApplySubjectDatas
-            it1.apply_detail_data?.run {
+            val subject = it as ApplySubjectDatas
+            subject.apply_detail_data?.run {
                 forEachIndexed { index, applyDetailDatas ->
                     applyDetailDatas.apply_no = (index + 1).toString()
                 }
-                it1.subItems = this
+                subject.subItems = this
             }
         }
         mAthDetailExpandableItemAdapter.isShowUsed = TextUtils.equals("Y", rsp.apply_data?.is_show_used)
