@@ -419,10 +419,10 @@ class CoachSpaceNewActivity : RootActivity<CoachView, CoachPresenter>(), CoachVi
                 ivAdPic.show()
                 // Only the first middle_data entry is shown as the ad image, sized by its width
                 // and height strings.
-                val it1 = middleDataList[0]
-                GlideUtils.loadImage(this, it1.ad_pic, ivAdPic)
-                ThrowLayoutUtils.setViewSize(ivAdPic, it1.ad_pic_width?:"", it1.ad_pic_height?:"")
-                ivAdPic.setOnClickListener { v -> onAdClick(this@CoachSpaceNewActivity, it1, v) }
+                val adData = middleDataList[0]
+                GlideUtils.loadImage(this, adData.ad_pic, ivAdPic)
+                ThrowLayoutUtils.setViewSize(ivAdPic, adData.ad_pic_width?:"", adData.ad_pic_height?:"")
+                ivAdPic.setOnClickListener { v -> onAdClick(this@CoachSpaceNewActivity, adData, v) }
             }
         }
 
