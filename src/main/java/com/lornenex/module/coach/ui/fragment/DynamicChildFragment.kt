@@ -308,11 +308,11 @@ class DynamicChildFragment : BaseLazyFragment<CoachView, CoachPresenter>(), Coac
             // Replace the comments of the matching dynamic with the ones passed back as JSON
             if (data.hasExtra("id")) {
                 val id = data.getStringExtra("id")
-                val data1 = data.getStringExtra("json")
+                val commentsJson = data.getStringExtra("json")
                 // The TypeToken keeps the element type of the list, so Gson builds CommentBean
                 // objects rather than maps.
                 val type: Type = object : TypeToken<List<CommentBean?>?>() {}.type
-                val json = Gson().fromJson<MutableList<CommentBean>>(data1, type)
+                val json = Gson().fromJson<MutableList<CommentBean>>(commentsJson, type)
                 dynamicList?.let {
                     for ((position, obj) in it.withIndex()) {
                         // Every entry with a matching dongtai_id is updated, not only the first
