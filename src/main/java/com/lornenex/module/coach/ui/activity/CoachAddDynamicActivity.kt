@@ -214,10 +214,10 @@ class CoachAddDynamicActivity : RootActivity<CoachView, CoachPresenter>(), Coach
         // index. A single-slot or full grid maps one to one. getOrNull ignores positions with no
         // entry.
         mAddPicGridAdapter.setOnItemClickListener { position, v ->
-            val temp =
+            val listIndex =
                 if (mAddPicGridAdapter.selectMax == 1 || uploadUrls.size >= 9) position else position - 1
-            uploadUrls.getOrNull(temp)?.let { url ->
-                val videoUrl = localPaths.getOrNull(temp) ?: ""
+            uploadUrls.getOrNull(listIndex)?.let { url ->
+                val videoUrl = localPaths.getOrNull(listIndex) ?: ""
                 if (videoUrl.isNotEmpty()) {
                     FocusLink.handleAction(this@CoachAddDynamicActivity, "video", videoUrl, "")
                 } else {
