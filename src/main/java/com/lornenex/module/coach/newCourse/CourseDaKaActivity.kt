@@ -224,9 +224,9 @@ class CourseDaKaActivity : BaseDataBindActivity<AcCourseDakaBinding, CourseDaKaA
             }
         }
     }).setClickLin{view,data,adpter ->
-        val data1 = data.baoming_count_data.getOrNull(0)
-        if (data1 != null) {
-            presenter.content_id = data1.content_id
+        val baomingCount = data.baoming_count_data.getOrNull(0)
+        if (baomingCount != null) {
+            presenter.content_id = baomingCount.content_id
             // The chosen course's children_uid becomes the user id, so later calls act for that
             // child.
             presenter.myId = data.children_uid
