@@ -406,9 +406,9 @@ class CoachMainTopNavAdapter(
         // "source" extra is set to "1" for CoachSearchActivity.
         context.startActivityForResult(intent, 1000)
     }
-    private fun openTagClassification(s: String) {
+    private fun openTagClassification(tag: String) {
         // Opens the classification for this tag text, then logs the tag analytics event.
-        mContext.openClassification(s)
+        mContext.openClassification(tag)
         MobclickAgent.onEvent(
             mContext, "0414_sports_1"
         )
