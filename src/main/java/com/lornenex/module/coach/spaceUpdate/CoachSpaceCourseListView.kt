@@ -12,7 +12,7 @@ interface CoachSpaceCourseListView : IBaseView {
     /**
      * Gets the whole parsed response, share_data included, for a non-null payload.
      */
-    fun showCourseList(f: CoachSpaceTuiJianCourseRsp)
+    fun showCourseList(rsp: CoachSpaceTuiJianCourseRsp)
 
 
 }
