@@ -144,10 +144,10 @@ class CoachDynamicVideoFragment :
                 }
             }
         }).setClickLin { view, item, position, it ->
-        val isIdeo = item.content_data?.photo_data?.firstOrNull()?.is_video
+        val isVideo = item.content_data?.photo_data?.firstOrNull()?.is_video
         // A video with its own action follows that action. Otherwise it opens "NewVideo" for the
         // dongtai_id, passing the uid from setToUid, not the presenter's uid.
-        if (isIdeo == "1") {
+        if (isVideo == "1") {
             if (!item.content_data?.action.isNullOrEmpty()) {
                 FocusLink.handleAction(
                     context,
