@@ -41,7 +41,6 @@ class CoachNumberChart : View {
     var defh = 200
 
     fun drawGrid(canvas: Canvas, cPointY: Float, cPointX: Float): Int {
-        var x = cPointX
         val textSize = textPaint.textSize
         //每一个格子的大小为22，包括菱形的r和分割的r
         val step = 22f
@@ -51,7 +50,7 @@ class CoachNumberChart : View {
         var pointRight = cPointX + step
         var pointBottom = cPointY + step
         //绘制（控件的大小不一样就不一样）
-        val cycO = (x / step).toInt() - 3
+        val cycO = (cPointX / step).toInt() - 3
         val maxWidth = cycO * 22
         // A half-width under 88 px gives zero or fewer rings, so no grid is drawn.
         for (o in 0 until cycO) {
