@@ -28,8 +28,8 @@ class CoachWodeKaActivity :
                 }
 
                 override fun onMenuClose() {
-                    // 0 is fully transparent, undoing the open tint.
-                    binding.itemContent.setBackgroundColor(0)
+                    // Fully transparent, undoing the open tint.
+                    binding.itemContent.setBackgroundColor(Color.TRANSPARENT)
                 }
             })
         }
