@@ -47,7 +47,7 @@ fun Context.getAndSaveUserState(
             .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                 override fun onFailure(errorMsg: String?) {
                     if (context is IBaseView) {
-                        (context as IBaseView).dialogShowMessage(-1, "提示", errorMsg, "确定")
+                        context.dialogShowMessage(-1, "提示", errorMsg, "确定")
                     }
                 }
 
@@ -126,7 +126,7 @@ fun Context.getAndSaveUserState(
                                     !params.containsKey("noToast") &&
                                     context is IBaseView
                                 ) {
-                                    (context as IBaseView).dialogShowMessage(-1, "提示", response.message, "确定")
+                                    context.dialogShowMessage(-1, "提示", response.message, "确定")
                                 }
                                 errorData.invoke(response)
                             }
