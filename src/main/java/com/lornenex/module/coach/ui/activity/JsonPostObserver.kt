@@ -79,7 +79,7 @@ private class JsonPostObserver protected constructor() :
                     !params.containsKey("noToast") &&
                     ctx is IBaseView
                 ) {
-                    (ctx as IBaseView).dialogShowMessage(-1, "提示", response.message, "确定")
+                    ctx.dialogShowMessage(-1, "提示", response.message, "确定")
                 }
                 onErrorCallback.invoke(response)
             }
