@@ -42,8 +42,6 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
      */
     fun loadWalkDetail(map: MutableMap<String, String>, isPro: Boolean) {
         if (isPro) v.showProgress()
-        // The cast at the end holds because subscribeWith returns the observer itself, and
-        // BaseObserver is used as a Disposable.
         val disposable: Disposable = RetrofitServiceManager.getInstance()
             .create<AthleteWalkApi>(AthleteWalkApi::class.java)
             .getAuditInfo(map)
@@ -68,7 +66,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -93,7 +91,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -118,7 +116,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -143,7 +141,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -169,7 +167,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -201,7 +199,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     // Empty data also opens the dialog, after the base handling has run.
                     v.showDialogMessage(errorMsg ?: "")
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -257,7 +255,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     // stay up.
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -284,7 +282,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -359,7 +357,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -404,7 +402,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
@@ -430,7 +428,7 @@ class AthleteWalkApiPresenter : BasePresenter<AthleteWalkApiView>() {
                     super.onEmptyData(errorMsg)
                     v.hideProgress()
                 }
-            }) as Disposable
+            })
         mCompositeDisposable.add(disposable)
     }
 
