@@ -19,7 +19,6 @@ import com.http.BaseResponse
 import com.http.RetrofitServiceManager
 import com.http.RxUtils
 import com.kongzue.dialog.v3.MessageDialog
-import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 class CoachGuanzhuActivityPresenter : BaseLifePresenter<CoachGuanzhuActivityView>() {
@@ -119,7 +118,7 @@ class CoachGuanzhuActivityPresenter : BaseLifePresenter<CoachGuanzhuActivityView
                         e.printStackTrace()
                     }
                 }
-            }) as Disposable
+            })
         }
     }
 
