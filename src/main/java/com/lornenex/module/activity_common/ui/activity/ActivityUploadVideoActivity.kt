@@ -215,7 +215,7 @@ class ActivityUploadVideoActivity : RootActivity<ActivityView, ActivityPresenter
                 }.setSubmitText("确定").setCancelText("取消").build()
         }
         typePicker?.let {
-            it.setPicker(list as List<Any>?)
+            it.setPicker(list)
             // Avoids calling show again while it is already open.
             if (!it.isShowing()){
                 it.show()
