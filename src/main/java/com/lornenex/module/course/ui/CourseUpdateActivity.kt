@@ -294,9 +294,8 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
     }
 
     override fun onEditSaved(listdata: MutableList<CourseAddReq>, string: String) {
-        // The cast requires the adapter to hand back a mutable list. It replaces the list held
-        // here, not the one given to setMealAdapter.
-        this.courseAddReqs = listdata as MutableList<CourseAddReq>
+        // This replaces the list held here, not the one given to setMealAdapter.
+        this.courseAddReqs = listdata
     }
 
     companion object {}
