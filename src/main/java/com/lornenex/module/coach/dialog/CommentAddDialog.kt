@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -24,9 +25,8 @@ class CommentAddDialog : BaseFragmentDialog<LayoutDynamicCommentAddBinding>() {
     }
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // 4 is EditorInfo.IME_ACTION_SEND. Returning true consumes every editor action, not only
-        // send.
-        if (actionId == 4) {
+        // Returning true consumes every editor action, not only send.
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             submitComment()
         }
         return true
