@@ -153,7 +153,7 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
                         val time = 60 - it
                         // The last tick, about 59 s in, restores the label and enabled colour
                         // instead of showing "1 秒".
-                        val second = if (time == 1L) {
+                        val label = if (time == 1L) {
                             buttonColor.value = enabledColor
                             "获取验证码"
                         }
@@ -161,7 +161,7 @@ class AccountFindZeroActivityPresenter: VerifyGetCodePresenter<AccountFindZeroAc
                             buttonColor.value = disabledColor
                             "$time 秒"
                         }
-                        buttonText.value = second
+                        buttonText.value = label
                     }
         }
     }
