@@ -1207,7 +1207,6 @@ fun String.toSpannableWithClickableText(
 }
 
 fun Context.get_county(city_id: String, suc: (CountryDataBean) -> Unit) {
-    val suc_1 = suc
     val context = this
     val emptyData: (String) -> Unit = {}
     val errorData: (BaseResponse<JsonElement>) -> Unit = {}
@@ -1235,7 +1234,7 @@ fun Context.get_county(city_id: String, suc: (CountryDataBean) -> Unit) {
                     } else {
                         GsonUtils.fromJsonElement<CountryDataBean>(t.data, CountryDataBean::class.java)
                             ?.apply {
-                                suc_1.invoke(this)
+                                suc.invoke(this)
                             }
                     }
                     return
