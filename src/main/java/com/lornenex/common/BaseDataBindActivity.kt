@@ -145,8 +145,7 @@ abstract class BaseDataBindActivity<B : ViewDataBinding, V : IBaseView, P : Base
         val instance = CustomDialog.build()
         instance.setAlign(CustomDialog.ALIGN.BOTTOM)
         instance.setMaskColor(Color.parseColor("#40000000"))
-        val mCustView = appView
-        instance.setCustomView(object : OnBindView<CustomDialog>(mCustView) {
+        instance.setCustomView(object : OnBindView<CustomDialog>(appView) {
             override fun onBind(instance: CustomDialog?, v: View?) {
                 // The same ComposeView given to the dialog is handed to show.
                 show.invoke(instance!!,appView)
