@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             paint.setColorFilter(cf); //为画笔设置颜色过滤器
 
-            decorView.setLayerType(2, paint); //第一个参数为层的类型，2代表是硬件层，1代表是软件层
+            decorView.setLayerType(View.LAYER_TYPE_HARDWARE, paint); //第一个参数为层的类型，2代表是硬件层，1代表是软件层
         }catch (Exception e){
           e.printStackTrace();
         }
