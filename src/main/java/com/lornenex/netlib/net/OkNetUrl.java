@@ -22,8 +22,8 @@ public class OkNetUrl {
         return ConfigUrl.bobaoArcAddUrl.replace("%_UID_%", uid).replace("%_BOBAOID_%", bobaoId).replace("%_CONTENT_%", message).replace("%_TYPE_%", type);
     }
 
-    public static String buildTypePageUrl(String siteDealType, String p) {
-        return ConfigUrl.arcListUrl.replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", p);
+    public static String buildTypePageUrl(String type, String p) {
+        return ConfigUrl.arcListUrl.replace("%_TYPE_%", type).replace("%_PAGE_%", p);
     }
 
     public static String buildPageSizeUrl(int index, int nums) {
@@ -43,8 +43,8 @@ public class OkNetUrl {
         return ConfigUrl.fapiaoListUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String getPagedListUrl(String s) {
-        return ConfigUrl.ydKejiUrl.replace("%_PAGE_%", s);
+    public static String getPagedListUrl(String page) {
+        return ConfigUrl.ydKejiUrl.replace("%_PAGE_%", page);
     }
 
     public static String buildTitledUserUrl(String orgUid, String title) {
@@ -67,44 +67,44 @@ public class OkNetUrl {
         return ConfigUrl.cateTypeUrl.replace("%_CATE_%", cate).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", size);
     }
 
-    public static String getFirstExaminerSubmitUrl(String uid, String applyId, String score, String itemId) {
-        return ConfigUrl.totalScoreActionUrl.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", applyId).replace("%_SCORE_%", score).replace("%_APPLY_ID_%", itemId);
+    public static String getFirstExaminerSubmitUrl(String uid, String baomingId, String score, String applyId) {
+        return ConfigUrl.totalScoreActionUrl.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", baomingId).replace("%_SCORE_%", score).replace("%_APPLY_ID_%", applyId);
     }
 
     public static String buildRoleSearchUrl(String role, String search, String page) {
         return ConfigUrl.userFindListUrl.replace("%_ROLE_%", role).replace("%_SEARCH_%", search).replace("%_PAGE_%", page);
     }
 
-    public static String getHotDataUrl(String itemStatus, String allNum, String page, String zhuguanJigouId) {
-        return ConfigUrl.hotComingUrl.replace("%_PAGE_AT_%", itemStatus).replace("%_PAGE_SIZE_%", allNum).replace("%_SHOW_TYPE_%", page).replace("%_UID_%", zhuguanJigouId);
+    public static String getHotDataUrl(String page, String pageSize, String showType, String uid) {
+        return ConfigUrl.hotComingUrl.replace("%_PAGE_AT_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_SHOW_TYPE_%", showType).replace("%_UID_%", uid);
     }
 
     /**
      * This fills ten placeholders. buildSubjectQueryUrl starts from this result, so a substitution
      * added or removed here also changes that method's output.
      */
-    public static String buildFullUserQueryUrl(String orgUid, String guardianUid, String itemId, String postIdentify, String category, String siteDealType, String netStatus, String signAllow, String postStatus, String itemSink) {
-        return ConfigUrl.baomingActionUrl.replace("%_UID_%", orgUid).replace("%_GUARDIAN_UID_%", guardianUid).replace("%_APPLY_ID_%", itemId).replace("%_RANK_%", postIdentify).replace("%_ITEM_%", category).replace("%_JIGOU_UID_%", siteDealType).replace("%_IS_GUARDIAN_BAOMING_%", netStatus).replace("%_CEPING_TYPE_%", signAllow).replace("%_IS_APPOINT_EXAMINER_%", postStatus).replace("%_APPOINT_EXAMINER_UID_%", itemSink);
+    public static String buildFullUserQueryUrl(String orgUid, String guardianUid, String applyId, String rank, String item, String jigouUid, String isGuardianBaoming, String cepingType, String isAppointExaminer, String appointExaminerUid) {
+        return ConfigUrl.baomingActionUrl.replace("%_UID_%", orgUid).replace("%_GUARDIAN_UID_%", guardianUid).replace("%_APPLY_ID_%", applyId).replace("%_RANK_%", rank).replace("%_ITEM_%", item).replace("%_JIGOU_UID_%", jigouUid).replace("%_IS_GUARDIAN_BAOMING_%", isGuardianBaoming).replace("%_CEPING_TYPE_%", cepingType).replace("%_IS_APPOINT_EXAMINER_%", isAppointExaminer).replace("%_APPOINT_EXAMINER_UID_%", appointExaminerUid);
     }
 
-    public static String buildRealnamePageUrl(String orgUid, int index, int nums, String s) {
-        // The ""+s concatenation writes a null s as the four letters "null" instead of throwing.
-        // buildRealnameListUrl hands s straight to replace, so there a null s throws
+    public static String buildRealnamePageUrl(String orgUid, int index, int nums, String realname) {
+        // The ""+realname concatenation writes a null realname as the four letters "null" instead of throwing.
+        // buildRealnameListUrl hands realname straight to replace, so there a null realname throws
         // NullPointerException.
-        return ConfigUrl.setUpJigouSearchUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", ""+s);
+        return ConfigUrl.setUpJigouSearchUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", ""+realname);
     }
 
-    public static String buildUserPageUrl(String orgUid, String item, String page) {
-        return ConfigUrl.rankNoticeUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", item).replace("%_PAGE_SIZE_%", page);
+    public static String buildUserPageUrl(String orgUid, String page, String pageSize) {
+        return ConfigUrl.rankNoticeUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize);
     }
 
-    public static String buildSubjectQueryUrl(String orgUid, String orgZhuguanJigouUid, String itemId, String postIdentify, String category, String siteDealType, String signStr, String netStatus, String signAllow, String postStatus, String itemSink) {
+    public static String buildSubjectQueryUrl(String orgUid, String guardianUid, String applyId, String rank, String item, String jigouUid, String subjectStr, String isGuardianBaoming, String cepingType, String isAppointExaminer, String appointExaminerUid) {
         // This runs all ten substitutions of buildFullUserQueryUrl first, then fills
         // %_SUBJECT_STR_% in the result. Any of those ten values that contains the text
-        // "%_SUBJECT_STR_%" is rewritten to signStr as well. Here signStr sits between
-        // siteDealType and netStatus in the parameter list but is not passed to
+        // "%_SUBJECT_STR_%" is rewritten to subjectStr as well. Here subjectStr sits between
+        // jigouUid and isGuardianBaoming in the parameter list but is not passed to
         // buildFullUserQueryUrl, so the remaining arguments move up one position in that call.
-        return buildFullUserQueryUrl(orgUid, orgZhuguanJigouUid, itemId, postIdentify, category, siteDealType, netStatus, signAllow, postStatus, itemSink).replace("%_SUBJECT_STR_%", signStr);
+        return buildFullUserQueryUrl(orgUid, guardianUid, applyId, rank, item, jigouUid, isGuardianBaoming, cepingType, isAppointExaminer, appointExaminerUid).replace("%_SUBJECT_STR_%", subjectStr);
     }
 
     public static String buildToUserPageUrl(String orgUid, String toUid, int index, int nums) {
@@ -119,8 +119,8 @@ public class OkNetUrl {
         return ConfigUrl.guardianRenzhengUrl;
     }
 
-    public static String buildOrgUserUrl(String orgUid, String siteDealType) {
-        return ConfigUrl.addJigouActionUrl.replace("%_UID_%", orgUid).replace("%_JIGOU_UID_%", siteDealType);
+    public static String buildOrgUserUrl(String orgUid, String jigouUid) {
+        return ConfigUrl.addJigouActionUrl.replace("%_UID_%", orgUid).replace("%_JIGOU_UID_%", jigouUid);
     }
 
     // The second argument is not used by this template.
@@ -136,16 +136,16 @@ public class OkNetUrl {
         return ConfigUrl.examinerListGradeUrl.replace("%_UID_%", uid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildMessageToUserUrl(String jigouUid, String pageSize) {
-        return ConfigUrl.spaceIndexUrl.replace("%_UID_%", jigouUid).replace("%_TOUID_%", pageSize);
+    public static String buildMessageToUserUrl(String jigouUid, String toUid) {
+        return ConfigUrl.spaceIndexUrl.replace("%_UID_%", jigouUid).replace("%_TOUID_%", toUid);
     }
 
     public static String buildApplyUrl(String orgUid, String applyId) {
         return ConfigUrl.submitPublicActionUrl.replace("%_UID_%", orgUid).replace("%_APPLY_ID_%", applyId);
     }
 
-    public static String buildBasicInfoUrl(String orgUid, String category) {
-        return ConfigUrl.areaDeleteActionUrl.replace("%_UID_%", orgUid).replace("%_BASIC_ID_%", category);
+    public static String buildBasicInfoUrl(String orgUid, String basicId) {
+        return ConfigUrl.areaDeleteActionUrl.replace("%_UID_%", orgUid).replace("%_BASIC_ID_%", basicId);
     }
 
     public static String buildIdUserUrl(String uid, String id) {
@@ -164,28 +164,28 @@ public class OkNetUrl {
         return ConfigUrl.bobaoReportUrl.replace("%_UID_%", uid).replace("%_bobao_arc_id_%", bobaoArcId);
     }
 
-    public static String buildTopicPageUrl(String uid, String titleContent, String page) {
-        return ConfigUrl.tiyuZsUrl.replace("%_UID_%", uid).replace("%_TOPIC_ID_%", titleContent).replace("%_PAGE_%", page);
+    public static String buildTopicPageUrl(String uid, String topicId, String page) {
+        return ConfigUrl.tiyuZsUrl.replace("%_UID_%", uid).replace("%_TOPIC_ID_%", topicId).replace("%_PAGE_%", page);
     }
 
-    public static String buildUserStatusUrl(String signSearch) {
-        return ConfigUrl.renzhengCenterUrl.replace("%_UID_%", signSearch);
+    public static String buildUserStatusUrl(String uid) {
+        return ConfigUrl.renzhengCenterUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildUserPagedUrl(String debugRecord, String page) {
-        return ConfigUrl.examinerListUrl.replace("%_UID_%", debugRecord).replace("%_PAGE_%", page);
+    public static String buildUserPagedUrl(String uid, String page) {
+        return ConfigUrl.examinerListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String buildChildLinkUrl(String uid, String tsUid) {
-        return ConfigUrl.relieveGuardianUrl.replace("%_UID_%", uid).replace("%_CHILDREN_UID_%", tsUid);
+    public static String buildChildLinkUrl(String uid, String childrenUid) {
+        return ConfigUrl.relieveGuardianUrl.replace("%_UID_%", uid).replace("%_CHILDREN_UID_%", childrenUid);
     }
 
-    public static String getAreaResourcesList(String lm_obj) {
-        return ConfigUrl.areaListUrl.replace("%_UID_%", lm_obj);
+    public static String getAreaResourcesList(String uid) {
+        return ConfigUrl.areaListUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildUserRecordPageUrl(String uid, String closeTime) {
-        return ConfigUrl.lvliListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", closeTime);
+    public static String buildUserRecordPageUrl(String uid, String page) {
+        return ConfigUrl.lvliListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
     public static String buildWentiListUrl(String uid, String page) {
@@ -204,36 +204,36 @@ public class OkNetUrl {
         return ConfigUrl.jianzhangListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String buildUserHistoryPageUrl(String uid, String closeTime) {
-        return ConfigUrl.payListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", closeTime);
+    public static String buildUserHistoryPageUrl(String uid, String page) {
+        return ConfigUrl.payListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
     public static String getPrimaryUrl() {
         return ConfigUrl.winterSummerCampSearchUrl;
     }
 
-    public static String buildRecordContentUrl(String uid, String title, String s1) {
+    public static String buildRecordContentUrl(String uid, String content, String recordTime) {
         // "RECORD_TIME" has no %_ _% wrapper. It is replaced wherever those letters appear when
-        // this call runs, and that includes any uid or title that contains them. The same applies
+        // this call runs, and that includes any uid or content that contains them. The same applies
         // to buildRecordTitleUrl, buildRecordSubmitUrl and buildRecordDraftUrl, where this call
         // also comes last.
-        return ConfigUrl.lvliAddUrl.replace("%_UID_%", uid).replace("%_CONTENT_%", title).replace("RECORD_TIME", s1);
+        return ConfigUrl.lvliAddUrl.replace("%_UID_%", uid).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
     }
 
-    public static String buildTitledContentUrl(String uid, String title, String s1) {
-        return ConfigUrl.wentiAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", s1);
+    public static String buildTitledContentUrl(String uid, String title, String content) {
+        return ConfigUrl.wentiAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content);
     }
 
     public static String buildProvinceSearchUrl(String uid, String province, String zhuguanJigouId, String age, String itemNumber, String page, String pageSize, String searchContent) {
         return ConfigUrl.winterSummerCampUrl.replace("%_UID_%", uid).replace("%_PROVINCE_%", province).replace("%_ZHUGUAN_JIGOU_ID_%", zhuguanJigouId).replace("%_AGE_%", age).replace("%_ITEM_NUMBER_%", itemNumber).replace("%_PAGE_%", page).replace("%_SEARCH_CONTENT_%", searchContent).replace("%_PAGE_SIZE_%", pageSize);
     }
 
-    public static String buildIdUserLinkUrl(String id, String repeatKey) {
-        return ConfigUrl.deleteProductUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+    public static String buildIdUserLinkUrl(String id, String uid) {
+        return ConfigUrl.deleteProductUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
-    public static String buildIdUserRefUrl(String id, String repeatKey) {
-        return ConfigUrl.lvliDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+    public static String buildIdUserRefUrl(String id, String uid) {
+        return ConfigUrl.lvliDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
     public static String getSecondaryUrl() {
@@ -245,35 +245,35 @@ public class OkNetUrl {
      * substituting them into URL text. The key names are the field names the request carries, so
      * renaming a key changes what is sent.
      */
-    public static PostBean buildMobileLoginBean(String keyForString, String passport, String name, String countryCode, String date) {
+    public static PostBean buildMobileLoginBean(String mobile, String password, String name, String loginSource, String mobileCode) {
         return new PostBean(ConfigUrl.loginOrgUrl)
-                .put("user_mobile", keyForString)
-                .put("user_password", passport)
-                .put("login_source", countryCode)
-                .put("user_mobile_code", date);
+                .put("user_mobile", mobile)
+                .put("user_password", password)
+                .put("login_source", loginSource)
+                .put("user_mobile_code", mobileCode);
     }
 
     public static String getCatalogUrl() {
         return ConfigUrl.xieyiUrl;
     }
 
-    public static String buildGuardianUrl(String uid, String childrenUid, String category) {
-        return ConfigUrl.agreeBdGuardianUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", childrenUid).replace("%_GUARDIAN_UID_%", category);
+    public static String buildGuardianUrl(String uid, String guardianId, String guardianUid) {
+        return ConfigUrl.agreeBdGuardianUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianId).replace("%_GUARDIAN_UID_%", guardianUid);
     }
 
     /**
      * This uses the same four keys as buildMobileLoginBean. Only the target URL differs.
      */
-    public static PostBean buildPasswordLoginBean(String keyForString, String passport, String name, String countryCode, String date) {
+    public static PostBean buildPasswordLoginBean(String mobile, String password, String name, String loginSource, String mobileCode) {
         return new PostBean(ConfigUrl.loginPersonUrl)
-                .put("user_mobile", keyForString)
-                .put("user_password", passport)
-                .put("login_source", countryCode)
-                .put("user_mobile_code", date);
+                .put("user_mobile", mobile)
+                .put("user_password", password)
+                .put("login_source", loginSource)
+                .put("user_mobile_code", mobileCode);
     }
 
-    public static String buildRoleSearchPagedUrl(String role, String item, String page) {
-        return ConfigUrl.userSearchListUrl.replace("%_ROLE_%", role).replace("%_SEARCH_%", item).replace("%_PAGE_%", page);
+    public static String buildRoleSearchPagedUrl(String role, String search, String page) {
+        return ConfigUrl.userSearchListUrl.replace("%_ROLE_%", role).replace("%_SEARCH_%", search).replace("%_PAGE_%", page);
     }
 
     public static String getChildrenLookBindList(String uid) {
@@ -284,8 +284,8 @@ public class OkNetUrl {
         return ConfigUrl.commonUrl;
     }
 
-    public static String buildWelcomeUrl(String siteDealType, String repeatKey) {
-        return ConfigUrl.appWelcomeUrl.replace("%_APP_WELCOME_%", siteDealType).replace("%_UID_%", repeatKey);
+    public static String buildWelcomeUrl(String appWelcome, String uid) {
+        return ConfigUrl.appWelcomeUrl.replace("%_APP_WELCOME_%", appWelcome).replace("%_UID_%", uid);
     }
 
     public static String buildEnrollUrl(String uid, String applyId) {
@@ -296,8 +296,8 @@ public class OkNetUrl {
         return ConfigUrl.wxPrepayUrl.replace("%_ORDER_NUMBER_%", uid);
     }
 
-    public static String buildExamUrl(String category) {
-        return ConfigUrl.baomingDetailUrl.replace("%_EXAM_ID_%", category);
+    public static String buildExamUrl(String examId) {
+        return ConfigUrl.baomingDetailUrl.replace("%_EXAM_ID_%", examId);
     }
 
     public static String buildMarkAllReadUrl(String uid) {
@@ -315,12 +315,12 @@ public class OkNetUrl {
         return ConfigUrl.coachBaomingUrl.replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_UID_%", uid);
     }
 
-    public static String buildTypedPageUrl(String uid, String siteDealType, String user) {
-        return ConfigUrl.messageListUrl.replace("%_UID_%", uid).replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", user);
+    public static String buildTypedPageUrl(String uid, String type, String page) {
+        return ConfigUrl.messageListUrl.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_PAGE_%", page);
     }
 
-    public static String buildUserPageAltUrl(String pageSize, String orgUid) {
-        return ConfigUrl.teacherListUrl.replace("%_UID_%", pageSize).replace("%_PAGE_%", orgUid);
+    public static String buildUserPageAltUrl(String uid, String page) {
+        return ConfigUrl.teacherListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
     public static String getVersionUrl() {
@@ -331,32 +331,32 @@ public class OkNetUrl {
         return ConfigUrl.messageIndexUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String buildRecordTitleUrl(String uid, String title, String s1, String s2) {
-        return ConfigUrl.xueshuAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", s1).replace("RECORD_TIME", s2);
+    public static String buildRecordTitleUrl(String uid, String title, String content, String recordTime) {
+        return ConfigUrl.xueshuAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
     }
     
-    public static String buildPagedListUrl(String s, String items) {
-        return ConfigUrl.examListUrl.replace("%_PAGE_%", s).replace("%_PAGE_SIZE_%", items);
+    public static String buildPagedListUrl(String page, String pageSize) {
+        return ConfigUrl.examListUrl.replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize);
     }
 
     public static String buildUserSummaryUrl(String uid) {
         return ConfigUrl.renzhengTypeUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildIdUserPostUrl(String id, String repeatKey) {
-        return ConfigUrl.wentiDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+    public static String buildIdUserPostUrl(String id, String uid) {
+        return ConfigUrl.wentiDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
-    public static String buildKaodianUrl(String category) {
-        return ConfigUrl.examDetailUrl.replace("%_KAODIAN_ID_%", category);
+    public static String buildKaodianUrl(String kaodianId) {
+        return ConfigUrl.examDetailUrl.replace("%_KAODIAN_ID_%", kaodianId);
     }
 
-    public static String buildTypePageQueryUrl(String debugRecord, String siteDealType, String user) {
-        return ConfigUrl.myBaomingUrl.replace("%_UID_%", debugRecord).replace("%_TYPE_%", siteDealType).replace("%_PAGE_%", user);
+    public static String buildTypePageQueryUrl(String uid, String type, String page) {
+        return ConfigUrl.myBaomingUrl.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_PAGE_%", page);
     }
 
-    public static String buildBobaoPageUrl(String bobaoId, String uid, String p, String items) {
-        return ConfigUrl.bobaoCommentListUrl.replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", p).replace("%_PAGE_SIZE_%", items);
+    public static String buildBobaoPageUrl(String bobaoId, String uid, String p, String pageSize) {
+        return ConfigUrl.bobaoCommentListUrl.replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", p).replace("%_PAGE_SIZE_%", pageSize);
     }
 
     public static String buildMobileVerifyUrl(String userMobile, String pcode, String pecode, String type, String uid) {
@@ -370,16 +370,16 @@ public class OkNetUrl {
         return ConfigUrl.enterpotUrl.replace("_ENTERPOT_", type);
     }
 
-    public static String buildBobaoCommentPageUrl(String bobaoId, String closeTime, String page, String uid, String siteDealType, String user) {
-        return ConfigUrl.bobaoArcListUrl.replace("%_BOBAOID_%", bobaoId).replace("%_PAGE_%", closeTime).replace("%_PAGE_SIZE_%", page).replace("%_UID_%", uid).replace("%_CID_%", siteDealType).replace("%_TYPE_%", user);
+    public static String buildBobaoCommentPageUrl(String bobaoId, String page, String pageSize, String uid, String cid, String type) {
+        return ConfigUrl.bobaoArcListUrl.replace("%_BOBAOID_%", bobaoId).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_UID_%", uid).replace("%_CID_%", cid).replace("%_TYPE_%", type);
     }
 
-    public static String buildGuardianLinkUrl(String uid, String guardianUid) {
-        return ConfigUrl.bdDelChildrenUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianUid);
+    public static String buildGuardianLinkUrl(String uid, String guardianId) {
+        return ConfigUrl.bdDelChildrenUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianId);
     }
 
-    public static String buildArcPageUrl(String typePrimary, String siteDealType) {
-        return ConfigUrl.arcDetailUrl.replace("%_ARC_ID_%", typePrimary).replace("%_PAGE_%", siteDealType);
+    public static String buildArcPageUrl(String arcId, String page) {
+        return ConfigUrl.arcDetailUrl.replace("%_ARC_ID_%", arcId).replace("%_PAGE_%", page);
     }
 
     public static String buildBobaoTimeUrl(String bobaoId, String time) {
@@ -394,28 +394,28 @@ public class OkNetUrl {
         return ConfigUrl.relieveGuardianGUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianId).replace("%_CHILDREN_UID_%", childrenUid);
     }
 
-    public static String getNewsSearchUrl(String search, String debugRecord, String title) {
-        return ConfigUrl.searchListUrl.replace("%_SEARCH_%", search).replace("%_PAGE_%", debugRecord).replace("%_TOPIC_ID_%", title);
+    public static String getNewsSearchUrl(String search, String page, String topicId) {
+        return ConfigUrl.searchListUrl.replace("%_SEARCH_%", search).replace("%_PAGE_%", page).replace("%_TOPIC_ID_%", topicId);
     }
 
-    public static String buildBobaoCommentDetailUrl(String bobaoCommentId, String bobaoId, String uid, String nums, String pages, String lastCommentId) {
-        return ConfigUrl.bobaoMoreCommentListUrl.replace("%_bobao_comment_id_%", bobaoCommentId).replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", nums).replace("%_PAGE_SIZE_%", pages).replace("%_&last_bobao_comment_id=_%", lastCommentId);
+    public static String buildBobaoCommentDetailUrl(String bobaoCommentId, String bobaoId, String uid, String page, String pageSize, String lastCommentId) {
+        return ConfigUrl.bobaoMoreCommentListUrl.replace("%_bobao_comment_id_%", bobaoCommentId).replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_&last_bobao_comment_id=_%", lastCommentId);
     }
 
-    public static String buildUserPageQueryUrl(String uid, String items) {
-        return ConfigUrl.productListAltUrl.replace("%_UID_%", uid).replace("%_PAGE_%", items);
+    public static String buildUserPageQueryUrl(String uid, String page) {
+        return ConfigUrl.productListAltUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String buildToUserPagedUrl(String uid, String uid2, int index, int nums) {
-        return ConfigUrl.rankScoreListUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", uid2).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+    public static String buildToUserPagedUrl(String uid, String toUid, int index, int nums) {
+        return ConfigUrl.rankScoreListUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", toUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String getPayOrderDetailUrl(String uid, String orderNumber) {
         return ConfigUrl.myPayDetailUrl.replace("%_UID_%", uid).replace("%_ORDER_NUMBER_%", orderNumber);
     }
 
-    public static String buildCommentSubmitUrl(String uid, String itemId, String page, String status, String status2, String itemSink) {
-        return ConfigUrl.bobaoCommentAddFieldsUrl.replace("%_UID_%", uid).replace("%_PID_%", itemId).replace("%_BOBAO_ID_%", page).replace("%_BOBAO_ARC_ID_%", status).replace("%_BOBAO_COMMENT_ID_%", status2).replace("%_BOBAO_COMMENT_CONTENT_%", itemSink);
+    public static String buildCommentSubmitUrl(String uid, String pid, String bobaoId, String bobaoArcId, String bobaoCommentId, String commentContent) {
+        return ConfigUrl.bobaoCommentAddFieldsUrl.replace("%_UID_%", uid).replace("%_PID_%", pid).replace("%_BOBAO_ID_%", bobaoId).replace("%_BOBAO_ARC_ID_%", bobaoArcId).replace("%_BOBAO_COMMENT_ID_%", bobaoCommentId).replace("%_BOBAO_COMMENT_CONTENT_%", commentContent);
     }
 
     public static String getAgreementUrl() {
@@ -446,8 +446,8 @@ public class OkNetUrl {
                 replace("%_ADDRESS_ID_%", addressId);
     }
 
-    public static String buildCommentPostUrl(String typePrimary, String uid, String p) {
-        return ConfigUrl.bobaoCommentAddUrl.replace("%_bobao_arc_id_%", typePrimary).replace("%_UID_%", uid).replace("%_COMMENT_CONTENT_%", p);
+    public static String buildCommentPostUrl(String bobaoArcId, String uid, String commentContent) {
+        return ConfigUrl.bobaoCommentAddUrl.replace("%_bobao_arc_id_%", bobaoArcId).replace("%_UID_%", uid).replace("%_COMMENT_CONTENT_%", commentContent);
     }
 
     public static String getFaqUrl() {
@@ -479,12 +479,12 @@ public class OkNetUrl {
                 replace("%_ADDRESS_ID_%", addressId);
     }
 
-    public static String buildBobaoPageSizeUrl(String bobaoId, String typePrimary, String uid, String userMobileCode, String pecode) {
-        return ConfigUrl.bobaoArcDetailUrl.replace("%_BOBAOID_%", bobaoId).replace("%_bobao_arc_id_%", typePrimary).replace("%_UID_%", uid).replace("%_PAGE_%", userMobileCode).replace("%_PAGE_SIZE_%", pecode);
+    public static String buildBobaoPageSizeUrl(String bobaoId, String bobaoArcId, String uid, String page, String pageSize) {
+        return ConfigUrl.bobaoArcDetailUrl.replace("%_BOBAOID_%", bobaoId).replace("%_bobao_arc_id_%", bobaoArcId).replace("%_UID_%", uid).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize);
     }
 
-    public static String buildActivityUrl(String uid, String category) {
-        return ConfigUrl.activityDetailUrl.replace("%_UID_%", uid).replace("%_ACTIVITY_ID_%", category);
+    public static String buildActivityUrl(String uid, String activityId) {
+        return ConfigUrl.activityDetailUrl.replace("%_UID_%", uid).replace("%_ACTIVITY_ID_%", activityId);
     }
 
     public static String getAboutUrl() {
@@ -495,20 +495,20 @@ public class OkNetUrl {
      * The keys match the login beans for the mobile and password fields. "code" and "type" replace
      * the login-source and mobile-code entries.
      */
-    public static PostBean buildRegisterBean(String keyForString, String passport, String code, String registerType) {
+    public static PostBean buildRegisterBean(String mobile, String password, String code, String registerType) {
         return new PostBean(ConfigUrl.regOrgUrl)
-                .put("user_mobile", keyForString)
-                .put("user_password", passport)
+                .put("user_mobile", mobile)
+                .put("user_password", password)
                 .put("code", code)
                 .put("type", registerType);
     }
 
-    public static String buildUserPagedAltUrl(String date, String index) {
-        return ConfigUrl.studentListUrl.replace("%_UID_%", date).replace("%_PAGE_%", index);
+    public static String buildUserPagedAltUrl(String uid, String page) {
+        return ConfigUrl.studentListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String buildCoachUrl(String uid, String categoryId) {
-        return ConfigUrl.addCoachActionUrl.replace("%_UID_%", uid).replace("%_COACH_UID_%", categoryId);
+    public static String buildCoachUrl(String uid, String coachUid) {
+        return ConfigUrl.addCoachActionUrl.replace("%_UID_%", uid).replace("%_COACH_UID_%", coachUid);
     }
 
     public static String buildUserInfoAltUrl(String uid) {
@@ -527,8 +527,8 @@ public class OkNetUrl {
         return ConfigUrl.videoPicAddUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String buildRankUrl(String endPos, String jdid, String userId) {
-        return ConfigUrl.getGradeInfoUrl.replace("%_JIGOU_UID_%", endPos).replace("%_ITEM_%", jdid).replace("%_RANK_%", userId);
+    public static String buildRankUrl(String jigouUid, String item, String rank) {
+        return ConfigUrl.getGradeInfoUrl.replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_RANK_%", rank);
     }
 
     public static String buildLoginListUrl(String loginUid, String jigouUid, String item, String source, int page, int pageSize) {
@@ -537,19 +537,19 @@ public class OkNetUrl {
         return ConfigUrl.scorePublicListUrl.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_SOURCE_%", source).replace("%_PAGE_%", String.valueOf(page)).replace("%_PAGE_SIZE_%", String.valueOf(pageSize));
     }
 
-    public static String buildIdUserQueryUrl(String id, String repeatKey) {
-        return ConfigUrl.xueshuDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+    public static String buildIdUserQueryUrl(String id, String uid) {
+        return ConfigUrl.xueshuDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
     public static String buildLocationUrl(String uid, String item, String address, String lat, String lng) {
         return ConfigUrl.locationAddActionUrl.replace("%_UID_%", uid).replace("%_ITEM_%", item).replace("%_ADDRESS_%", address).replace("%_LAT_%", lat).replace("%_LNG_%", lng);
     }
 
-    public static String buildActivityToggleUrl(String category, boolean toggled) {
+    public static String buildActivityToggleUrl(String activityId, boolean toggled) {
         // The boolean selects one of two templates, and the same ID substitution is then applied
-        // to it. Each template needs its own %_ACTIVITY_ID_% placeholder, or category is dropped
+        // to it. Each template needs its own %_ACTIVITY_ID_% placeholder, or activityId is dropped
         // for that state.
-        return (toggled ? ConfigUrl.activityDetailAUrl : ConfigUrl.activityDetailGUrl).replace("%_ACTIVITY_ID_%", category);
+        return (toggled ? ConfigUrl.activityDetailAUrl : ConfigUrl.activityDetailGUrl).replace("%_ACTIVITY_ID_%", activityId);
     }
 
     public static String buildExamTimeListUrl(String loginUid, String jigouUid, String item, String source, String examTime, String rank, int page, int pageSize) {
@@ -560,24 +560,24 @@ public class OkNetUrl {
         return ConfigUrl.topicDetailUrl.replace("%_PAGE_%", page).replace("%_TOPIC_ID_%", topicId);
     }
 
-    public static String buildHonorUrl(String uid, String title, String obj) {
-        return ConfigUrl.addRongyuUrl.replace("%_UID_%", uid).replace("%_HONOR_TITLE_%", title).replace("%_HONOR_CONTENT_%", obj);
+    public static String buildHonorUrl(String uid, String title, String content) {
+        return ConfigUrl.addRongyuUrl.replace("%_UID_%", uid).replace("%_HONOR_TITLE_%", title).replace("%_HONOR_CONTENT_%", content);
     }
 
     public static String buildPagedUserUrl(String orgUid, int index, int nums) {
         return ConfigUrl.myCoachUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildBaomingUrl(String signCheck) {
-        return ConfigUrl.scoreListUrl.replace("%_BAOMING_ID_%", signCheck);
+    public static String buildBaomingUrl(String baomingId) {
+        return ConfigUrl.scoreListUrl.replace("%_BAOMING_ID_%", baomingId);
     }
 
-    public static String buildUserPageCountUrl(String orgUid, String debugRecord) {
-        return ConfigUrl.eventListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", debugRecord);
+    public static String buildUserPageCountUrl(String orgUid, String page) {
+        return ConfigUrl.eventListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", page);
     }
 
-    public static String buildTsLinkUrl(String uid, String orgUid) {
-        return ConfigUrl.studentAddSaveUrl.replace("%_UID_%", uid).replace("%_TS_UID_%", orgUid);
+    public static String buildTsLinkUrl(String uid, String tsUid) {
+        return ConfigUrl.studentAddSaveUrl.replace("%_UID_%", uid).replace("%_TS_UID_%", tsUid);
     }
 
     public static String buildSourcePageUrl(String jigouUid, int index, int nums, String source) {
@@ -588,24 +588,24 @@ public class OkNetUrl {
         return ConfigUrl.areaActionUrl;
     }
 
-    public static String buildRecordDraftUrl(String uid, String title, String obj, String s3) {
-        return ConfigUrl.zhuzuoAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", obj).replace("RECORD_TIME", s3);
+    public static String buildRecordDraftUrl(String uid, String title, String content, String recordTime) {
+        return ConfigUrl.zhuzuoAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
     }
 
-    public static String getAddTeacherListUrl(String jigouUid, String item, int page) {
-        return ConfigUrl.teacherAddUrl.replace("%_UID_%", jigouUid).replace("%_SEARCH_%", item).replace("%_PAGE_%", ""+page);
+    public static String getAddTeacherListUrl(String jigouUid, String search, int page) {
+        return ConfigUrl.teacherAddUrl.replace("%_UID_%", jigouUid).replace("%_SEARCH_%", search).replace("%_PAGE_%", ""+page);
     }
 
-    public static String buildToUserListUrl(String jigouUid, String item, int index, int nums) {
-        return ConfigUrl.myExamRecordUrl.replace("%_UID_%", jigouUid).replace("%_TO_UID_%", item).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+    public static String buildToUserListUrl(String jigouUid, String toUid, int index, int nums) {
+        return ConfigUrl.myExamRecordUrl.replace("%_UID_%", jigouUid).replace("%_TO_UID_%", toUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
     public static String jigouRegisterUrl() {
         return ConfigUrl.regJigou515Url;
     }
 
-    public static String buildIdUserCheckUrl(String id, String repeatKey) {
-        return ConfigUrl.zhuzuoDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", repeatKey);
+    public static String buildIdUserCheckUrl(String id, String uid) {
+        return ConfigUrl.zhuzuoDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
     public static String getAddTeacherUrl(String uid, String tsUid) {
@@ -620,8 +620,8 @@ public class OkNetUrl {
         return ConfigUrl.applySkillKaodianActionUrl;
     }
 
-    public static String buildUserStatsUrl(String lm_obj) {
-        return ConfigUrl.photoAddUrl.replace("%_UID_%", lm_obj);
+    public static String buildUserStatsUrl(String uid) {
+        return ConfigUrl.photoAddUrl.replace("%_UID_%", uid);
     }
 
     public static String getBindChildrenList(String uid) {
@@ -641,70 +641,70 @@ public class OkNetUrl {
         return ConfigUrl.signUseHelpUrl;
     }
 
-    public static String buildToUserMessageUrl(String jigouUid, String pageSize) {
-        return ConfigUrl.spaceIndexAltUrl.replace("%_UID_%", jigouUid).replace("%_TOUID_%", pageSize);
+    public static String buildToUserMessageUrl(String jigouUid, String toUid) {
+        return ConfigUrl.spaceIndexAltUrl.replace("%_UID_%", jigouUid).replace("%_TOUID_%", toUid);
     }
 
     public static String buildOrderCancelUrl(String uid) {
         return ConfigUrl.alipayPrepayUrl.replace("%_ORDER_NUMBER_%", uid);
     }
 
-    public static String getScoreEnteringExamineeUrl(String itemId, String jigouUid, int item, int index, int nums) {
-        // The int item goes into %_SEARCH_% as decimal text, so 0 becomes "0" and not an empty
+    public static String getScoreEnteringExamineeUrl(String applyId, String jigouUid, int search, int index, int nums) {
+        // The int search goes into %_SEARCH_% as decimal text, so 0 becomes "0" and not an empty
         // search.
-        return ConfigUrl.scoreExamineeListUrl.replace("%_APPLY_ID_%", itemId).replace("%_UID_%", jigouUid).replace("%_SEARCH_%", ""+item).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
+        return ConfigUrl.scoreExamineeListUrl.replace("%_APPLY_ID_%", applyId).replace("%_UID_%", jigouUid).replace("%_SEARCH_%", ""+search).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildExpertPageUrl(String status, String page, String registrationId, String customerTelephoneNum, String s1) {
+    public static String buildExpertPageUrl(String page, String pageSize, String expertType, String type, String key) {
         // "KEY" is matched as bare text and replaced last. It therefore replaces those three
         // letters anywhere in the URL built so far, including inside the four values inserted
         // before it and any other occurrence in the template. For example, a value "MONKEY"
-        // becomes "MON" followed by s1.
-        return ConfigUrl.expertListUrl.replace("%_PAGE_%", status).replace("%_PAGE_SIZE_%", page).replace("%_EXPERT_TYPE_%", registrationId).replace("%_TYPE_%", customerTelephoneNum).replace("KEY", s1);
+        // becomes "MON" followed by key.
+        return ConfigUrl.expertListUrl.replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_EXPERT_TYPE_%", expertType).replace("%_TYPE_%", type).replace("KEY", key);
     }
 
-    public static String buildRealnameListUrl(String orgUid, int index, int nums, String s) {
-        return ConfigUrl.addCoachUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", s);
+    public static String buildRealnameListUrl(String orgUid, int index, int nums, String realname) {
+        return ConfigUrl.addCoachUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", realname);
     }
 
-    public static String getScoreEnteringSubjectUrl(String itemId, String jigouUid, String applyId) {
-        return ConfigUrl.scoreEntryListUrl.replace("%_APPLY_ID_%", itemId).replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", applyId);
+    public static String getScoreEnteringSubjectUrl(String applyId, String jigouUid, String baomingId) {
+        return ConfigUrl.scoreEntryListUrl.replace("%_APPLY_ID_%", applyId).replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", baomingId);
     }
 
-    public static String buildPcodeUserUrl(String uid, String toUid, String rank, String zhuguanJigouId, String baomingId) {
-        return ConfigUrl.scanSignUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", toUid).replace("%_ID_%", rank).replace("%_PCODE_%", zhuguanJigouId).replace("%_PECODE_%", baomingId);
+    public static String buildPcodeUserUrl(String uid, String toUid, String id, String pcode, String pecode) {
+        return ConfigUrl.scanSignUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", toUid).replace("%_ID_%", id).replace("%_PCODE_%", pcode).replace("%_PECODE_%", pecode);
     }
 
     public static String buildContentSearchUrl(String uid, String message, String arcId, String cid, String content, String requestTime) {
         return ConfigUrl.commentAddUrl.replace("%_UID_%", uid).replace("%_MESSAGE_%", message).replace("%_ARC_ID_%", arcId).replace("%_CID_%", cid).replace("%_CSEACONTENT _%", content).replace("%_REQUEST_TIME _%", requestTime);
     }
 
-    public static String buildRankSearchUrl(String loginUid, String jigouUid, String item, String source, String rank, String age, String siteFavicon) {
-        return ConfigUrl.publicListUrl.replace("%_UID_%", loginUid).replace("%_ITEM_%", jigouUid).replace("%_RANK_%", item).replace("%_SOURCE_%", source).replace("%_SEARCH_%", rank).replace("%_PAGE_%", age).replace("%_PAGE_SIZE_%", siteFavicon);
+    public static String buildRankSearchUrl(String uid, String item, String rank, String source, String search, String page, String pageSize) {
+        return ConfigUrl.publicListUrl.replace("%_UID_%", uid).replace("%_ITEM_%", item).replace("%_RANK_%", rank).replace("%_SOURCE_%", source).replace("%_SEARCH_%", search).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize);
     }
 
-    public static String buildTypeArcUrl(String uid, String type, String typePrimary) {
-        return ConfigUrl.messageUpdateUrl.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_ARC_ID_%", typePrimary);
+    public static String buildTypeArcUrl(String uid, String type, String arcId) {
+        return ConfigUrl.messageUpdateUrl.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_ARC_ID_%", arcId);
     }
 
-    public static String buildUserTabUrl(String orgUid, String closeTime) {
-        return ConfigUrl.productListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", closeTime);
+    public static String buildUserTabUrl(String orgUid, String page) {
+        return ConfigUrl.productListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", page);
     }
 
     public static String buildUserSizedPageUrl(String orgUid, int index, int nums) {
         return ConfigUrl.setUpJigouUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildUserLinkUrl(String lm_obj) {
-        return ConfigUrl.userEditSaveUrl.replace("%_UID_%", lm_obj);
+    public static String buildUserLinkUrl(String uid) {
+        return ConfigUrl.userEditSaveUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildUserIdEntryUrl(String id, String lm_obj) {
-        return ConfigUrl.jianzhangDeleteUrl.replace("%_UID_%", id).replace("%_ID_%", lm_obj);
+    public static String buildUserIdEntryUrl(String uid, String id) {
+        return ConfigUrl.jianzhangDeleteUrl.replace("%_UID_%", uid).replace("%_ID_%", id);
     }
 
-    public static String buildSetupUrl(String userId, String jigouUid, String itemId) {
-        return ConfigUrl.setUpJigouActionUrl.replace("%_UID_%", userId).replace("%_JIGOU_UID_%", jigouUid).replace("%_IS_SET_UP_%", itemId);
+    public static String buildSetupUrl(String userId, String jigouUid, String isSetUp) {
+        return ConfigUrl.setUpJigouActionUrl.replace("%_UID_%", userId).replace("%_JIGOU_UID_%", jigouUid).replace("%_IS_SET_UP_%", isSetUp);
     }
 
     public static String buildAddressUrl(String uid, String address, String lat, String lng, String poiname) {
@@ -721,32 +721,32 @@ public class OkNetUrl {
         return ConfigUrl.scanSignListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildTopicSearchUrl(String search, String content) {
-        return ConfigUrl.searchResultUrl.replace("%_SEARCH_%", search).replace("%_TOPIC_ID_%", content);
+    public static String buildTopicSearchUrl(String search, String topicId) {
+        return ConfigUrl.searchResultUrl.replace("%_SEARCH_%", search).replace("%_TOPIC_ID_%", topicId);
     }
 
-    public static String buildArcTsUrl(String typePrimary, String tsUid) {
-        return ConfigUrl.bobaoZanAddUrl.replace("%_bobao_arc_id_%", typePrimary).replace("%_TS_UID_%", tsUid);
+    public static String buildArcTsUrl(String bobaoArcId, String tsUid) {
+        return ConfigUrl.bobaoZanAddUrl.replace("%_bobao_arc_id_%", bobaoArcId).replace("%_TS_UID_%", tsUid);
     }
 
-    public static String buildApplyOnlyUrl(String itemId) {
-        return ConfigUrl.scanSignDetailUrl.replace("%_APPLY_ID_%", itemId);
+    public static String buildApplyOnlyUrl(String applyId) {
+        return ConfigUrl.scanSignDetailUrl.replace("%_APPLY_ID_%", applyId);
     }
 
-    public static String buildUserPageListUrl(String uid, String itemId) {
-        return ConfigUrl.rongyuListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", itemId);
+    public static String buildUserPageListUrl(String uid, String page) {
+        return ConfigUrl.rongyuListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String buildUserOptionUrl(String lm_obj) {
-        return ConfigUrl.userEditUrl.replace("%_UID_%", lm_obj);
+    public static String buildUserOptionUrl(String uid) {
+        return ConfigUrl.userEditUrl.replace("%_UID_%", uid);
     }
 
     public static String getTencentUploadSignUrl(String source) {
         return ConfigUrl.autographCloudUrl.replace("%_SOURCE_%", source);
     }
 
-    public static String buildUserIdPostUrl(String orgUid, String lm_obj) {
-        return ConfigUrl.deleteRongyuUrl.replace("%_UID_%", orgUid).replace("%_ID_%", lm_obj);
+    public static String buildUserIdPostUrl(String orgUid, String id) {
+        return ConfigUrl.deleteRongyuUrl.replace("%_UID_%", orgUid).replace("%_ID_%", id);
     }
 
     public static String buildEditUrl(String id, String uid, String title, String content) {
@@ -761,15 +761,15 @@ public class OkNetUrl {
      * This sends three keyed entries, with "code" in place of the login-source and mobile-code
      * keys used by the other login beans.
      */
-    public static PostBean buildCodeLoginBean(String keyForString, String passport, String code) {
+    public static PostBean buildCodeLoginBean(String mobile, String password, String code) {
         return new PostBean(ConfigUrl.regPersonUrl)
-                .put("user_mobile", keyForString)
-                .put("user_password", passport)
+                .put("user_mobile", mobile)
+                .put("user_password", password)
                 .put("code", code);
     }
 
-    public static String buildCepingUrl(String userId, String categoryId) {
-        return ConfigUrl.rankIntroduceIndexUrl.replace("%_UID_%", userId).replace("%_CEPING_TYPE_%", categoryId);
+    public static String buildCepingUrl(String userId, String cepingType) {
+        return ConfigUrl.rankIntroduceIndexUrl.replace("%_UID_%", userId).replace("%_CEPING_TYPE_%", cepingType);
     }
 
     public static String getCategoryUrl() {
@@ -780,31 +780,31 @@ public class OkNetUrl {
         return ConfigUrl.addressListUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildLoginItemUrl(String loginUid, String jigouUid, String category) {
+    public static String buildLoginItemUrl(String loginUid, String jigouUid, String item) {
         // %_MEDO_SOURCE_% is always set to "", so URLs from this builder never carry a value for
         // it.
-        return ConfigUrl.baomingFieldsUrl.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", category).replace("%_MEDO_SOURCE_%", "");
+        return ConfigUrl.baomingFieldsUrl.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_MEDO_SOURCE_%", "");
     }
 
-    public static String buildMobileCodeUrl(String keyForString, String item, String message) {
-        return ConfigUrl.picCodeMobileUrl.replace("%_MOBILE_%", keyForString).replace("%_TYPE_%", item).replace("%_PCODE_%", message);
+    public static String buildMobileCodeUrl(String mobile, String type, String pcode) {
+        return ConfigUrl.picCodeMobileUrl.replace("%_MOBILE_%", mobile).replace("%_TYPE_%", type).replace("%_PCODE_%", pcode);
     }
 
-    public static String buildUserTitleUrl(String uid, String itemName) {
-        return ConfigUrl.addressAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", itemName);
+    public static String buildUserTitleUrl(String uid, String title) {
+        return ConfigUrl.addressAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title);
     }
 
-    public static String buildBaomingTimeUrl(String loginUid, String itemId, String itemName) {
+    public static String buildBaomingTimeUrl(String loginUid, String applyId, String baomingTime) {
         // As in buildLoginItemUrl, %_MEDO_SOURCE_% is always cleared to "" and is never filled
         // from an argument.
-        return ConfigUrl.baomingFields2Url.replace("%_LOGIN_UID_%", loginUid).replace("%_APPLY_ID_%", itemId).replace("%_BAOMING_TIME_%", itemName).replace("%_MEDO_SOURCE_%", "");
+        return ConfigUrl.baomingFields2Url.replace("%_LOGIN_UID_%", loginUid).replace("%_APPLY_ID_%", applyId).replace("%_BAOMING_TIME_%", baomingTime).replace("%_MEDO_SOURCE_%", "");
     }
 
-    public static String buildBaomingUserUrl(String jigouUid, String applyId) {
-        return ConfigUrl.certificateApplyUrl.replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", applyId);
+    public static String buildBaomingUserUrl(String jigouUid, String baomingId) {
+        return ConfigUrl.certificateApplyUrl.replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", baomingId);
     }
 
-    public static String buildUserFlagUrl(String lm_obj) {
-        return ConfigUrl.mechanismBaomingIndexUrl.replace("%_UID_%", lm_obj);
+    public static String buildUserFlagUrl(String uid) {
+        return ConfigUrl.mechanismBaomingIndexUrl.replace("%_UID_%", uid);
     }
 }
