@@ -111,11 +111,11 @@ public class OkNetUrl {
         return ConfigUrl.achievementListUrl.replace("%_UID_%", orgUid).replace("%_TO_UID_%", toUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String getDefaultUrl() {
+    public static String getSearchHotUrl() {
         return ConfigUrl.searchHotUrl;
     }
 
-    public static String getServerUrl() {
+    public static String getGuardianRenzhengUrl() {
         return ConfigUrl.guardianRenzhengUrl;
     }
 
@@ -208,7 +208,7 @@ public class OkNetUrl {
         return ConfigUrl.payListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String getPrimaryUrl() {
+    public static String getWinterSummerCampSearchUrl() {
         return ConfigUrl.winterSummerCampSearchUrl;
     }
 
@@ -236,7 +236,7 @@ public class OkNetUrl {
         return ConfigUrl.lvliDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
-    public static String getSecondaryUrl() {
+    public static String getProvenceUrl() {
         return ConfigUrl.getProvenceUrl;
     }
 
@@ -253,7 +253,7 @@ public class OkNetUrl {
                 .put("user_mobile_code", mobileCode);
     }
 
-    public static String getCatalogUrl() {
+    public static String getXieyiUrl() {
         return ConfigUrl.xieyiUrl;
     }
 
@@ -280,7 +280,7 @@ public class OkNetUrl {
         return ConfigUrl.bdGuardianListUrl.replace("%_UID_%", uid);
     }
 
-    public static String getAppNoticeUrl() {
+    public static String getCommonUrl() {
         return ConfigUrl.commonUrl;
     }
 
@@ -307,7 +307,7 @@ public class OkNetUrl {
         return ConfigUrl.baseUrl + "index.php?m=Api&c=Message&a=markAllMessageRead&uid="+uid+ConfigUrl.commonParams;
     }
 
-    public static String getPrivacyUrl() {
+    public static String getRenzhengItemListUrl() {
         return ConfigUrl.renzhengItemListUrl;
     }
 
@@ -323,7 +323,7 @@ public class OkNetUrl {
         return ConfigUrl.teacherListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String getVersionUrl() {
+    public static String getCourseListUrl() {
         return ConfigUrl.courseListUrl;
     }
 
@@ -418,7 +418,7 @@ public class OkNetUrl {
         return ConfigUrl.bobaoCommentAddFieldsUrl.replace("%_UID_%", uid).replace("%_PID_%", pid).replace("%_BOBAO_ID_%", bobaoId).replace("%_BOBAO_ARC_ID_%", bobaoArcId).replace("%_BOBAO_COMMENT_ID_%", bobaoCommentId).replace("%_BOBAO_COMMENT_CONTENT_%", commentContent);
     }
 
-    public static String getAgreementUrl() {
+    public static String getDeclareActionUrl() {
         return ConfigUrl.declareActionUrl;
     }
 
@@ -450,7 +450,7 @@ public class OkNetUrl {
         return ConfigUrl.bobaoCommentAddUrl.replace("%_bobao_arc_id_%", bobaoArcId).replace("%_UID_%", uid).replace("%_COMMENT_CONTENT_%", commentContent);
     }
 
-    public static String getFaqUrl() {
+    public static String getReportActionUrl() {
         return ConfigUrl.reportActionUrl;
     }
 
@@ -487,7 +487,7 @@ public class OkNetUrl {
         return ConfigUrl.activityDetailUrl.replace("%_UID_%", uid).replace("%_ACTIVITY_ID_%", activityId);
     }
 
-    public static String getAboutUrl() {
+    public static String getHearderUrl() {
         return ConfigUrl.getHearderUrl;
     }
 
@@ -584,7 +584,7 @@ public class OkNetUrl {
         return ConfigUrl.invigilateListUrl.replace("%_UID_%", jigouUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_SOURCE_%", source);
     }
 
-    public static String getHelpUrl() {
+    public static String getAreaActionUrl() {
         return ConfigUrl.areaActionUrl;
     }
 
@@ -616,7 +616,7 @@ public class OkNetUrl {
         return ConfigUrl.myNowStudentUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index);
     }
 
-    public static String getBannerUrl() {
+    public static String getApplySkillKaodianActionUrl() {
         return ConfigUrl.applySkillKaodianActionUrl;
     }
 
@@ -628,7 +628,7 @@ public class OkNetUrl {
         return ConfigUrl.bdChildrenListUrl.replace("%_UID_%", uid);
     }
 
-    public static String getCheckUrl() {
+    public static String getComplaintUrl() {
         return ConfigUrl.complaintUrl;
     }
 
@@ -637,7 +637,7 @@ public class OkNetUrl {
         return ConfigUrl.videoAddUrl.replace("%_UID_%", uid);
     }
 
-    public static String getHostUrl() {
+    public static String getSignUseHelpUrl() {
         return ConfigUrl.signUseHelpUrl;
     }
 
@@ -772,7 +772,7 @@ public class OkNetUrl {
         return ConfigUrl.rankIntroduceIndexUrl.replace("%_UID_%", userId).replace("%_CEPING_TYPE_%", cepingType);
     }
 
-    public static String getCategoryUrl() {
+    public static String getVerifyUrl() {
         return ConfigUrl.verifyUrl;
     }
 

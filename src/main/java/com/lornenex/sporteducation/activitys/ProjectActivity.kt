@@ -95,7 +95,7 @@ class ProjectActivity : RootTitleActivity() {
                     }
                 }))
         }else{//主项目   //擅长項目
-            downloader.get(OkNetUrl.getPrivacyUrl(), object : OkDownLoadData.ObjectCallBack {
+            downloader.get(OkNetUrl.getRenzhengItemListUrl(), object : OkDownLoadData.ObjectCallBack {
                 override fun onResponse(asJsonObject: String) {
                     val dataBean = GsonUtils.fromJsonString(asJsonObject, XiangMuInfo::class.java)
                     // Posted to the UI thread because setupList touches views.

@@ -114,7 +114,7 @@ public class RecommendSearchActivity extends Activity
      */
     private void loadHotSearch()
     {
-        downloader.get(OkNetUrl.getDefaultUrl(), new OkDownLoadData.ObjectCallBack()
+        downloader.get(OkNetUrl.getSearchHotUrl(), new OkDownLoadData.ObjectCallBack()
         {
 
             @Override

@@ -328,7 +328,7 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
         }
         if (QuickWorkUtils.isMapNotEmpty(params) && QuickWorkUtils.isNotEmptyArray(keys)) {
             // The response comes back as tag 1.
-            downloader.parameterObjectPicAndVideo(OkNetUrl.getServerUrl(), params, files, null,
+            downloader.parameterObjectPicAndVideo(OkNetUrl.getGuardianRenzhengUrl(), params, files, null,
                     new StepObjectCallBackImpl(1, this, this, -1, false));
         } else {
             toast("请完整填写信息");
@@ -379,7 +379,7 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
             }
             return null;
         } else if (QuickWorkUtils.safeEquals(2, tag)) {
-            return builder.url(OkNetUrl.getCategoryUrl()).build();
+            return builder.url(OkNetUrl.getVerifyUrl()).build();
         } else if (QuickWorkUtils.safeEquals(3, tag)) {
             // * 请求验证码
             final String imageCode = QuickWorkUtils.getStringOr(

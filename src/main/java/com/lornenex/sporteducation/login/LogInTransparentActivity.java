@@ -216,7 +216,7 @@ public class LogInTransparentActivity extends RootActivity<LoginView, LoginPrese
     }
 
     public void getData() {
-        downloader.get(OkNetUrl.getAppNoticeUrl(), new StepObjectCallBackImpl(0, this));
+        downloader.get(OkNetUrl.getCommonUrl(), new StepObjectCallBackImpl(0, this));
     }
 
     private void togglePasswordVisibility() {

@@ -112,7 +112,7 @@ class JiGouRegisterStep1Impl protected constructor() : BaseRegisterPager(null),
             // directly.
             if (TextUtils.isEmpty(jgEnterFlow)) {
                 downloader.get(
-                    OkNetUrl.getAppNoticeUrl(),
+                    OkNetUrl.getCommonUrl(),
                     StepObjectCallBackImpl(jgRequestTag, this, activity, -1, true)
                 )
             } else {
@@ -121,7 +121,7 @@ class JiGouRegisterStep1Impl protected constructor() : BaseRegisterPager(null),
         } else if (v == tv_look_colleges_process) {
             if (TextUtils.isEmpty(yxEnterFlow)) {
                 downloader.get(
-                    OkNetUrl.getAppNoticeUrl(),
+                    OkNetUrl.getCommonUrl(),
                     StepObjectCallBackImpl(yxRequestTag, this, activity, -1, true)
                 )
             } else {

@@ -587,7 +587,7 @@ class JiGouRegisterStep3Activity : AbstractReadImageUseBaseActivity(), View.OnCl
         )
         val imageMap = QuickWorkUtils.pickKeys(formData, *picKeys.toTypedArray())
         netDownloader.pic_word_video(
-            OkNetUrl.getBannerUrl(),
+            OkNetUrl.getApplySkillKaodianActionUrl(),
             formBody,
             imageMap,
             null,

@@ -320,7 +320,7 @@ public class RegisterImpl extends BaseRegisterPager implements View.OnClickListe
         break;
       case R.id.login_tijiaoxieyi:
         // tiao zhu a  html
-        String url = OkNetUrl.getCatalogUrl();
+        String url = OkNetUrl.getXieyiUrl();
         FocusLink.handleAction(activity, "wap", url, null);
         break;
       case R.id.login_password_close:

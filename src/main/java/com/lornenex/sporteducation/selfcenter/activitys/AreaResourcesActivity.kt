@@ -183,7 +183,7 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
 
         // 3. 准备上传
         val uid = SPUtils.getString2("uid", "")
-        val url = OkNetUrl.getHelpUrl()
+        val url = OkNetUrl.getAreaActionUrl()
 
         val baseParams = mutableMapOf<String, Any>()
         val files = mutableMapOf<String, Any>()

@@ -96,7 +96,7 @@ public class AchievementReportOrDeclareActivity extends AbstractReadVideoActivit
         // The first constructor argument is this type's code, 2. Report passes 1 and complaint
         // passes 3.
         downloadData.pic_word_video(
-                OkNetUrl.getAgreementUrl(), paramsDeclare, pictures, files,
+                OkNetUrl.getDeclareActionUrl(), paramsDeclare, pictures, files,
                 new StepObjectCallBackImpl(2, this, this, -1, false)
         );
     }
@@ -113,7 +113,7 @@ public class AchievementReportOrDeclareActivity extends AbstractReadVideoActivit
         pictures.put("complaint_photo", new File(QuickWorkUtils.getStringOr("complaint_photo", params, null)));
         HashMap<String, Object> files = new HashMap<>();
         downloadData.pic_word_video(
-                OkNetUrl.getCheckUrl(), paramsComplaint, pictures, files,
+                OkNetUrl.getComplaintUrl(), paramsComplaint, pictures, files,
                 new StepObjectCallBackImpl(3, this, this, -1, false)
         );
     }
@@ -130,7 +130,7 @@ public class AchievementReportOrDeclareActivity extends AbstractReadVideoActivit
         HashMap<String, Object> files = new HashMap<>();
         pic.put("report_video", new File(QuickWorkUtils.getStringOr("report_video", params, null)));
         downloadData.pic_word_video(
-                OkNetUrl.getFaqUrl(), paramsReport, pic, files,
+                OkNetUrl.getReportActionUrl(), paramsReport, pic, files,
                 new StepObjectCallBackImpl(1, this, this, -1, false)
         );
     }

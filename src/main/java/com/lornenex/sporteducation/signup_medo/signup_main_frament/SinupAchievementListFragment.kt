@@ -114,7 +114,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
             tag == rankTag && (rankProjectBean.rank_data?.size?:0) > 1 -> return true
         }
         downloader.get(
-            OkNetUrl.getAboutUrl(),
+            OkNetUrl.getHearderUrl(),
             StepObjectCallBackImpl(tag, this, activity, -1, true),
         )
         return false

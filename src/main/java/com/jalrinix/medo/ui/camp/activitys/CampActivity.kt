@@ -531,7 +531,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
             showProvinceDialog()
         } else {
             dataLoader.get(
-                    OkNetUrl.getSecondaryUrl(),
+                    OkNetUrl.getProvenceUrl(),
                     StepObjectCallBackImpl(
                             provinceTag, this, this, -1, false
                     )
@@ -544,7 +544,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
             showJiGouDialog()
         } else {
             dataLoader.get(
-                    OkNetUrl.getPrimaryUrl(),
+                    OkNetUrl.getWinterSummerCampSearchUrl(),
                     StepObjectCallBackImpl(
                             jiGouTag, this, this, -1, false
                     )
@@ -561,7 +561,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
             showProjectDialog()
         } else {
             dataLoader.get(
-                    OkNetUrl.getPrimaryUrl(),
+                    OkNetUrl.getWinterSummerCampSearchUrl(),
                     StepObjectCallBackImpl(
                             projectTag, this, this, -1, false
                     )
@@ -574,7 +574,7 @@ class CampActivity : RootActivity<IBaseView?, BasePresenter<IBaseView?>?>(), ZYC
             showAgePicker()
         } else {
             dataLoader.get(
-                    OkNetUrl.getPrimaryUrl(),
+                    OkNetUrl.getWinterSummerCampSearchUrl(),
                     StepObjectCallBackImpl(
                             ageTag, this, this, -1, false
                     )

@@ -535,7 +535,7 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
         if (QuickWorkUtils.isNotEmpty(provinceList)) {
             showProvinceDialog()
         } else {
-            httpClient.get(OkNetUrl.getSecondaryUrl(), StepObjectCallBackImpl(provinceTag, this))
+            httpClient.get(OkNetUrl.getProvenceUrl(), StepObjectCallBackImpl(provinceTag, this))
         }
     }
 
@@ -597,7 +597,7 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
         if (QuickWorkUtils.isNotEmpty(jiGouList)) {
             showJiGouDialog()
         } else {
-            httpClient.get(OkNetUrl.getPrimaryUrl(),
+            httpClient.get(OkNetUrl.getWinterSummerCampSearchUrl(),
                 StepObjectCallBackImpl(jiGouTag, this, activity, -1, false))
         }
     }
@@ -704,7 +704,7 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
         if (projectData != null) {
             showProjectDialog()
         } else {
-            httpClient.get(OkNetUrl.getPrimaryUrl(),
+            httpClient.get(OkNetUrl.getWinterSummerCampSearchUrl(),
                 StepObjectCallBackImpl(projectTag, this))
         }
     }
@@ -811,7 +811,7 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
         if (QuickWorkUtils.isNotEmpty(ageList)) {
             showAgePicker()
         } else {
-            httpClient.get(OkNetUrl.getPrimaryUrl(),
+            httpClient.get(OkNetUrl.getWinterSummerCampSearchUrl(),
                 StepObjectCallBackImpl(ageTag, this, activity, -1, false))
         }
     }

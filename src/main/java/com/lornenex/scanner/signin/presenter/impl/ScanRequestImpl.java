@@ -53,7 +53,7 @@ public class ScanRequestImpl {
         if (downloader == null) {
             downloader = new OkDownLoadData(this.getClass().getName());
         }
-        String url = OkNetUrl.getHostUrl();
+        String url = OkNetUrl.getSignUseHelpUrl();
 
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override

@@ -28,7 +28,7 @@ class CoachCourseListFragment : ListFragmentBaseNeedExtends() {
      */
     private var position = -1
     override fun buildUrl(isLoadMore: Boolean, page: Int, defaultPageSize: Int): String? {
-        return OkNetUrl.getVersionUrl()
+        return OkNetUrl.getCourseListUrl()
     }
 
     override fun onViewReady(
