@@ -22,11 +22,11 @@ public class OkNetUrl {
         return ConfigUrl.bobaoArcAddUrl.replace("%_UID_%", uid).replace("%_BOBAOID_%", bobaoId).replace("%_CONTENT_%", message).replace("%_TYPE_%", type);
     }
 
-    public static String buildTypePageUrl(String type, String p) {
+    public static String buildArcListUrl(String type, String p) {
         return ConfigUrl.arcListUrl.replace("%_TYPE_%", type).replace("%_PAGE_%", p);
     }
 
-    public static String buildPageSizeUrl(int index, int nums) {
+    public static String buildKaodianNoticeUrl(int index, int nums) {
         // The int arguments become decimal text through string concatenation. For example, index 3
         // and nums 20 give page "3" and page size "20", and a negative index keeps its minus sign.
         // The %_ _% wrappers stop "%_PAGE_%" from matching inside "%_PAGE_SIZE_%", because after
@@ -35,7 +35,7 @@ public class OkNetUrl {
         return ConfigUrl.kaodianNoticeUrl.replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String getUserInfoUrl(String orgUid) {
+    public static String getUserStatusUrl(String orgUid) {
         return ConfigUrl.userStatusUrl.replace("%_UID_%", orgUid);
     }
 
@@ -43,7 +43,7 @@ public class OkNetUrl {
         return ConfigUrl.fapiaoListUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String getPagedListUrl(String page) {
+    public static String getYdKejiUrl(String page) {
         return ConfigUrl.ydKejiUrl.replace("%_PAGE_%", page);
     }
 
@@ -51,11 +51,11 @@ public class OkNetUrl {
         return ConfigUrl.fapiaoAddUrl.replace("%_UID_%", orgUid).replace("%_TITLE_%", title);
     }
 
-    public static String getUserSettingsUrl(String orgUid) {
+    public static String getTijiaoUrl(String orgUid) {
         return ConfigUrl.tijiaoUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String buildTsUidUrl(String orgUid, String tsUid) {
+    public static String buildDeleteStudentUrl(String orgUid, String tsUid) {
         return ConfigUrl.deleteStudentUrl.replace("%_UID_%", orgUid).replace("%_TS_UID_%", tsUid);
     }
 
@@ -80,34 +80,34 @@ public class OkNetUrl {
     }
 
     /**
-     * This fills ten placeholders. buildSubjectQueryUrl starts from this result, so a substitution
+     * This fills ten placeholders. buildBaomingActionSubjectUrl starts from this result, so a substitution
      * added or removed here also changes that method's output.
      */
-    public static String buildFullUserQueryUrl(String orgUid, String guardianUid, String applyId, String rank, String item, String jigouUid, String isGuardianBaoming, String cepingType, String isAppointExaminer, String appointExaminerUid) {
+    public static String buildBaomingActionUrl(String orgUid, String guardianUid, String applyId, String rank, String item, String jigouUid, String isGuardianBaoming, String cepingType, String isAppointExaminer, String appointExaminerUid) {
         return ConfigUrl.baomingActionUrl.replace("%_UID_%", orgUid).replace("%_GUARDIAN_UID_%", guardianUid).replace("%_APPLY_ID_%", applyId).replace("%_RANK_%", rank).replace("%_ITEM_%", item).replace("%_JIGOU_UID_%", jigouUid).replace("%_IS_GUARDIAN_BAOMING_%", isGuardianBaoming).replace("%_CEPING_TYPE_%", cepingType).replace("%_IS_APPOINT_EXAMINER_%", isAppointExaminer).replace("%_APPOINT_EXAMINER_UID_%", appointExaminerUid);
     }
 
-    public static String buildRealnamePageUrl(String orgUid, int index, int nums, String realname) {
+    public static String buildSetUpJigouSearchUrl(String orgUid, int index, int nums, String realname) {
         // The ""+realname concatenation writes a null realname as the four letters "null" instead of throwing.
-        // buildRealnameListUrl hands realname straight to replace, so there a null realname throws
+        // buildAddCoachUrl hands realname straight to replace, so there a null realname throws
         // NullPointerException.
         return ConfigUrl.setUpJigouSearchUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", ""+realname);
     }
 
-    public static String buildUserPageUrl(String orgUid, String page, String pageSize) {
+    public static String buildRankNoticeUrl(String orgUid, String page, String pageSize) {
         return ConfigUrl.rankNoticeUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize);
     }
 
-    public static String buildSubjectQueryUrl(String orgUid, String guardianUid, String applyId, String rank, String item, String jigouUid, String subjectStr, String isGuardianBaoming, String cepingType, String isAppointExaminer, String appointExaminerUid) {
-        // This runs all ten substitutions of buildFullUserQueryUrl first, then fills
+    public static String buildBaomingActionSubjectUrl(String orgUid, String guardianUid, String applyId, String rank, String item, String jigouUid, String subjectStr, String isGuardianBaoming, String cepingType, String isAppointExaminer, String appointExaminerUid) {
+        // This runs all ten substitutions of buildBaomingActionUrl first, then fills
         // %_SUBJECT_STR_% in the result. Any of those ten values that contains the text
         // "%_SUBJECT_STR_%" is rewritten to subjectStr as well. Here subjectStr sits between
         // jigouUid and isGuardianBaoming in the parameter list but is not passed to
-        // buildFullUserQueryUrl, so the remaining arguments move up one position in that call.
-        return buildFullUserQueryUrl(orgUid, guardianUid, applyId, rank, item, jigouUid, isGuardianBaoming, cepingType, isAppointExaminer, appointExaminerUid).replace("%_SUBJECT_STR_%", subjectStr);
+        // buildBaomingActionUrl, so the remaining arguments move up one position in that call.
+        return buildBaomingActionUrl(orgUid, guardianUid, applyId, rank, item, jigouUid, isGuardianBaoming, cepingType, isAppointExaminer, appointExaminerUid).replace("%_SUBJECT_STR_%", subjectStr);
     }
 
-    public static String buildToUserPageUrl(String orgUid, String toUid, int index, int nums) {
+    public static String buildAchievementListUrl(String orgUid, String toUid, int index, int nums) {
         return ConfigUrl.achievementListUrl.replace("%_UID_%", orgUid).replace("%_TO_UID_%", toUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
@@ -119,12 +119,12 @@ public class OkNetUrl {
         return ConfigUrl.guardianRenzhengUrl;
     }
 
-    public static String buildOrgUserUrl(String orgUid, String jigouUid) {
+    public static String buildAddJigouActionUrl(String orgUid, String jigouUid) {
         return ConfigUrl.addJigouActionUrl.replace("%_UID_%", orgUid).replace("%_JIGOU_UID_%", jigouUid);
     }
 
     // The second argument is not used by this template.
-    public static String buildUserUrlAlt(String orgUid, String itemId) {
+    public static String buildUploadAvatarUrl(String orgUid, String itemId) {
         return ConfigUrl.uploadAvatarUrl.replace("%_UID_%", orgUid);
     }
 
@@ -132,51 +132,51 @@ public class OkNetUrl {
         return ConfigUrl.subjectScoreActionUrl.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", baomingId).replace("%_SCORE_%", score).replace("%_SUBJECT_ID_%", subjectId).replace("%_ITEM_%", item).replace("%_RANK_%", rank).replace("%_VIDEO_ID_%", videoId).replace("%_VIDEO_%", video).replace("%_COVER_%", cover);
     }
 
-    public static String buildUserListUrl(String uid, int index, int nums) {
+    public static String buildExaminerListGradeUrl(String uid, int index, int nums) {
         return ConfigUrl.examinerListGradeUrl.replace("%_UID_%", uid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildMessageToUserUrl(String jigouUid, String toUid) {
+    public static String buildSpaceIndexUrl(String jigouUid, String toUid) {
         return ConfigUrl.spaceIndexUrl.replace("%_UID_%", jigouUid).replace("%_TOUID_%", toUid);
     }
 
-    public static String buildApplyUrl(String orgUid, String applyId) {
+    public static String buildSubmitPublicActionUrl(String orgUid, String applyId) {
         return ConfigUrl.submitPublicActionUrl.replace("%_UID_%", orgUid).replace("%_APPLY_ID_%", applyId);
     }
 
-    public static String buildBasicInfoUrl(String orgUid, String basicId) {
+    public static String buildAreaDeleteActionUrl(String orgUid, String basicId) {
         return ConfigUrl.areaDeleteActionUrl.replace("%_UID_%", orgUid).replace("%_BASIC_ID_%", basicId);
     }
 
-    public static String buildIdUserUrl(String uid, String id) {
+    public static String buildDeleteEventUrl(String uid, String id) {
         return ConfigUrl.deleteEventUrl.replace("%_UID_%", uid).replace("%_ID_%", id);
     }
 
-    public static String buildTsUserLinkUrl(String uid, String tsUid) {
+    public static String buildDeleteTeacherUrl(String uid, String tsUid) {
         return ConfigUrl.deleteTeacherUrl.replace("%_UID_%", uid).replace("%_TS_UID_%", tsUid);
     }
 
-    public static String getExamProjectUrl(String orgUid) {
+    public static String getLocationAddUrl(String orgUid) {
         return ConfigUrl.locationAddUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String buildArcUserUrl(String uid, String bobaoArcId) {
+    public static String buildBobaoReportUrl(String uid, String bobaoArcId) {
         return ConfigUrl.bobaoReportUrl.replace("%_UID_%", uid).replace("%_bobao_arc_id_%", bobaoArcId);
     }
 
-    public static String buildTopicPageUrl(String uid, String topicId, String page) {
+    public static String buildTiyuZsUrl(String uid, String topicId, String page) {
         return ConfigUrl.tiyuZsUrl.replace("%_UID_%", uid).replace("%_TOPIC_ID_%", topicId).replace("%_PAGE_%", page);
     }
 
-    public static String buildUserStatusUrl(String uid) {
+    public static String buildRenzhengCenterUrl(String uid) {
         return ConfigUrl.renzhengCenterUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildUserPagedUrl(String uid, String page) {
+    public static String buildExaminerListUrl(String uid, String page) {
         return ConfigUrl.examinerListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String buildChildLinkUrl(String uid, String childrenUid) {
+    public static String buildRelieveGuardianUrl(String uid, String childrenUid) {
         return ConfigUrl.relieveGuardianUrl.replace("%_UID_%", uid).replace("%_CHILDREN_UID_%", childrenUid);
     }
 
@@ -184,7 +184,7 @@ public class OkNetUrl {
         return ConfigUrl.areaListUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildUserRecordPageUrl(String uid, String page) {
+    public static String buildLvliListUrl(String uid, String page) {
         return ConfigUrl.lvliListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
@@ -212,15 +212,15 @@ public class OkNetUrl {
         return ConfigUrl.winterSummerCampSearchUrl;
     }
 
-    public static String buildRecordContentUrl(String uid, String content, String recordTime) {
+    public static String buildLvliAddUrl(String uid, String content, String recordTime) {
         // "RECORD_TIME" has no %_ _% wrapper. It is replaced wherever those letters appear when
         // this call runs, and that includes any uid or content that contains them. The same applies
-        // to buildRecordTitleUrl, buildRecordSubmitUrl and buildRecordDraftUrl, where this call
+        // to buildXueshuAddUrl, buildJianzhangAddUrl and buildZhuzuoAddUrl, where this call
         // also comes last.
         return ConfigUrl.lvliAddUrl.replace("%_UID_%", uid).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
     }
 
-    public static String buildTitledContentUrl(String uid, String title, String content) {
+    public static String buildWentiAddUrl(String uid, String title, String content) {
         return ConfigUrl.wentiAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content);
     }
 
@@ -228,11 +228,11 @@ public class OkNetUrl {
         return ConfigUrl.winterSummerCampUrl.replace("%_UID_%", uid).replace("%_PROVINCE_%", province).replace("%_ZHUGUAN_JIGOU_ID_%", zhuguanJigouId).replace("%_AGE_%", age).replace("%_ITEM_NUMBER_%", itemNumber).replace("%_PAGE_%", page).replace("%_SEARCH_CONTENT_%", searchContent).replace("%_PAGE_SIZE_%", pageSize);
     }
 
-    public static String buildIdUserLinkUrl(String id, String uid) {
+    public static String buildDeleteProductUrl(String id, String uid) {
         return ConfigUrl.deleteProductUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
-    public static String buildIdUserRefUrl(String id, String uid) {
+    public static String buildLvliDeleteUrl(String id, String uid) {
         return ConfigUrl.lvliDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
@@ -288,7 +288,7 @@ public class OkNetUrl {
         return ConfigUrl.appWelcomeUrl.replace("%_APP_WELCOME_%", appWelcome).replace("%_UID_%", uid);
     }
 
-    public static String buildEnrollUrl(String uid, String applyId) {
+    public static String buildMyTicketUrl(String uid, String applyId) {
         return ConfigUrl.myTicketUrl.replace("%_UID_%", uid).replace("%_BAOMING_ID_%", applyId);
     }
 
@@ -311,15 +311,15 @@ public class OkNetUrl {
         return ConfigUrl.renzhengItemListUrl;
     }
 
-    public static String buildRankedPageUrl(String page, String pageSize, String uid) {
+    public static String buildCoachBaomingUrl(String page, String pageSize, String uid) {
         return ConfigUrl.coachBaomingUrl.replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_UID_%", uid);
     }
 
-    public static String buildTypedPageUrl(String uid, String type, String page) {
+    public static String buildMessageListUrl(String uid, String type, String page) {
         return ConfigUrl.messageListUrl.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_PAGE_%", page);
     }
 
-    public static String buildUserPageAltUrl(String uid, String page) {
+    public static String buildTeacherListUrl(String uid, String page) {
         return ConfigUrl.teacherListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
@@ -327,23 +327,23 @@ public class OkNetUrl {
         return ConfigUrl.courseListUrl;
     }
 
-    public static String buildUserCountUrl(String orgUid) {
+    public static String buildMessageIndexUrl(String orgUid) {
         return ConfigUrl.messageIndexUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String buildRecordTitleUrl(String uid, String title, String content, String recordTime) {
+    public static String buildXueshuAddUrl(String uid, String title, String content, String recordTime) {
         return ConfigUrl.xueshuAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
     }
     
-    public static String buildPagedListUrl(String page, String pageSize) {
+    public static String buildExamListUrl(String page, String pageSize) {
         return ConfigUrl.examListUrl.replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize);
     }
 
-    public static String buildUserSummaryUrl(String uid) {
+    public static String buildRenzhengTypeUrl(String uid) {
         return ConfigUrl.renzhengTypeUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildIdUserPostUrl(String id, String uid) {
+    public static String buildWentiDeleteUrl(String id, String uid) {
         return ConfigUrl.wentiDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
@@ -351,11 +351,11 @@ public class OkNetUrl {
         return ConfigUrl.examDetailUrl.replace("%_KAODIAN_ID_%", kaodianId);
     }
 
-    public static String buildTypePageQueryUrl(String uid, String type, String page) {
+    public static String buildMyBaomingUrl(String uid, String type, String page) {
         return ConfigUrl.myBaomingUrl.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_PAGE_%", page);
     }
 
-    public static String buildBobaoPageUrl(String bobaoId, String uid, String p, String pageSize) {
+    public static String buildBobaoCommentListUrl(String bobaoId, String uid, String p, String pageSize) {
         return ConfigUrl.bobaoCommentListUrl.replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", p).replace("%_PAGE_SIZE_%", pageSize);
     }
 
@@ -370,15 +370,15 @@ public class OkNetUrl {
         return ConfigUrl.enterpotUrl.replace("_ENTERPOT_", type);
     }
 
-    public static String buildBobaoCommentPageUrl(String bobaoId, String page, String pageSize, String uid, String cid, String type) {
+    public static String buildBobaoArcListUrl(String bobaoId, String page, String pageSize, String uid, String cid, String type) {
         return ConfigUrl.bobaoArcListUrl.replace("%_BOBAOID_%", bobaoId).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_UID_%", uid).replace("%_CID_%", cid).replace("%_TYPE_%", type);
     }
 
-    public static String buildGuardianLinkUrl(String uid, String guardianId) {
+    public static String buildBdDelChildrenUrl(String uid, String guardianId) {
         return ConfigUrl.bdDelChildrenUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianId);
     }
 
-    public static String buildArcPageUrl(String arcId, String page) {
+    public static String buildArcDetailUrl(String arcId, String page) {
         return ConfigUrl.arcDetailUrl.replace("%_ARC_ID_%", arcId).replace("%_PAGE_%", page);
     }
 
@@ -386,11 +386,11 @@ public class OkNetUrl {
         return ConfigUrl.bobaoNewCountUrl.replace("%_BOBAOID_%", bobaoId).replace("%_TIME_%", time);
     }
 
-    public static String buildPageOnlyUrl(String page) {
+    public static String buildActivityListUrl(String page) {
         return ConfigUrl.activityListUrl.replace("%_PAGE_%", page);
     }
 
-    public static String buildGuardianChildUrl(String uid, String guardianId, String childrenUid) {
+    public static String buildRelieveGuardianGUrl(String uid, String guardianId, String childrenUid) {
         return ConfigUrl.relieveGuardianGUrl.replace("%_UID_%", uid).replace("%_GUARDIAN_ID_%", guardianId).replace("%_CHILDREN_UID_%", childrenUid);
     }
 
@@ -402,11 +402,11 @@ public class OkNetUrl {
         return ConfigUrl.bobaoMoreCommentListUrl.replace("%_bobao_comment_id_%", bobaoCommentId).replace("%_BOBAOID_%", bobaoId).replace("%_UID_%", uid).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_&last_bobao_comment_id=_%", lastCommentId);
     }
 
-    public static String buildUserPageQueryUrl(String uid, String page) {
+    public static String buildProductListAltUrl(String uid, String page) {
         return ConfigUrl.productListAltUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String buildToUserPagedUrl(String uid, String toUid, int index, int nums) {
+    public static String buildRankScoreListUrl(String uid, String toUid, int index, int nums) {
         return ConfigUrl.rankScoreListUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", toUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
@@ -479,7 +479,7 @@ public class OkNetUrl {
                 replace("%_ADDRESS_ID_%", addressId);
     }
 
-    public static String buildBobaoPageSizeUrl(String bobaoId, String bobaoArcId, String uid, String page, String pageSize) {
+    public static String buildBobaoArcDetailUrl(String bobaoId, String bobaoArcId, String uid, String page, String pageSize) {
         return ConfigUrl.bobaoArcDetailUrl.replace("%_BOBAOID_%", bobaoId).replace("%_bobao_arc_id_%", bobaoArcId).replace("%_UID_%", uid).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize);
     }
 
@@ -503,7 +503,7 @@ public class OkNetUrl {
                 .put("type", registerType);
     }
 
-    public static String buildUserPagedAltUrl(String uid, String page) {
+    public static String buildStudentListUrl(String uid, String page) {
         return ConfigUrl.studentListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
@@ -511,7 +511,7 @@ public class OkNetUrl {
         return ConfigUrl.addCoachActionUrl.replace("%_UID_%", uid).replace("%_COACH_UID_%", coachUid);
     }
 
-    public static String buildUserInfoAltUrl(String uid) {
+    public static String buildApplySkillKaodianUrl(String uid) {
         return ConfigUrl.applySkillKaodianUrl.replace("%_UID_%", uid);
     }
 
@@ -519,25 +519,25 @@ public class OkNetUrl {
         return ConfigUrl.payFormNewUrl.replace("%_UID_%", uid).replace("%_ORDER_NUMBER_%", orderNumber).replace("%_ORDER_TO_%", orderTo).replace("%_PRICE_%", price).replace("%_DICT_ID_%", dictId);
     }
 
-    public static String buildRecordSubmitUrl(String uid, String title, String content, String recordTime) {
+    public static String buildJianzhangAddUrl(String uid, String title, String content, String recordTime) {
         return ConfigUrl.jianzhangAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
     }
 
-    public static String buildUserMessageUrl(String orgUid) {
+    public static String buildVideoPicAddUrl(String orgUid) {
         return ConfigUrl.videoPicAddUrl.replace("%_UID_%", orgUid);
     }
 
-    public static String buildRankUrl(String jigouUid, String item, String rank) {
+    public static String buildGetGradeInfoUrl(String jigouUid, String item, String rank) {
         return ConfigUrl.getGradeInfoUrl.replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_RANK_%", rank);
     }
 
-    public static String buildLoginListUrl(String loginUid, String jigouUid, String item, String source, int page, int pageSize) {
+    public static String buildScorePublicListUrl(String loginUid, String jigouUid, String item, String source, int page, int pageSize) {
         // String.valueOf gives the same decimal text as ""+page. Page 1 with size 10 yields "1"
         // and "10".
         return ConfigUrl.scorePublicListUrl.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_SOURCE_%", source).replace("%_PAGE_%", String.valueOf(page)).replace("%_PAGE_SIZE_%", String.valueOf(pageSize));
     }
 
-    public static String buildIdUserQueryUrl(String id, String uid) {
+    public static String buildXueshuDeleteUrl(String id, String uid) {
         return ConfigUrl.xueshuDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
@@ -564,23 +564,23 @@ public class OkNetUrl {
         return ConfigUrl.addRongyuUrl.replace("%_UID_%", uid).replace("%_HONOR_TITLE_%", title).replace("%_HONOR_CONTENT_%", content);
     }
 
-    public static String buildPagedUserUrl(String orgUid, int index, int nums) {
+    public static String buildMyCoachUrl(String orgUid, int index, int nums) {
         return ConfigUrl.myCoachUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildBaomingUrl(String baomingId) {
+    public static String buildScoreListUrl(String baomingId) {
         return ConfigUrl.scoreListUrl.replace("%_BAOMING_ID_%", baomingId);
     }
 
-    public static String buildUserPageCountUrl(String orgUid, String page) {
+    public static String buildEventListUrl(String orgUid, String page) {
         return ConfigUrl.eventListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", page);
     }
 
-    public static String buildTsLinkUrl(String uid, String tsUid) {
+    public static String buildStudentAddSaveUrl(String uid, String tsUid) {
         return ConfigUrl.studentAddSaveUrl.replace("%_UID_%", uid).replace("%_TS_UID_%", tsUid);
     }
 
-    public static String buildSourcePageUrl(String jigouUid, int index, int nums, String source) {
+    public static String buildInvigilateListUrl(String jigouUid, int index, int nums, String source) {
         return ConfigUrl.invigilateListUrl.replace("%_UID_%", jigouUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_SOURCE_%", source);
     }
 
@@ -588,7 +588,7 @@ public class OkNetUrl {
         return ConfigUrl.areaActionUrl;
     }
 
-    public static String buildRecordDraftUrl(String uid, String title, String content, String recordTime) {
+    public static String buildZhuzuoAddUrl(String uid, String title, String content, String recordTime) {
         return ConfigUrl.zhuzuoAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title).replace("%_CONTENT_%", content).replace("RECORD_TIME", recordTime);
     }
 
@@ -596,7 +596,7 @@ public class OkNetUrl {
         return ConfigUrl.teacherAddUrl.replace("%_UID_%", jigouUid).replace("%_SEARCH_%", search).replace("%_PAGE_%", ""+page);
     }
 
-    public static String buildToUserListUrl(String jigouUid, String toUid, int index, int nums) {
+    public static String buildMyExamRecordUrl(String jigouUid, String toUid, int index, int nums) {
         return ConfigUrl.myExamRecordUrl.replace("%_UID_%", jigouUid).replace("%_TO_UID_%", toUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
@@ -604,7 +604,7 @@ public class OkNetUrl {
         return ConfigUrl.regJigou515Url;
     }
 
-    public static String buildIdUserCheckUrl(String id, String uid) {
+    public static String buildZhuzuoDeleteUrl(String id, String uid) {
         return ConfigUrl.zhuzuoDeleteUrl.replace("%_ID_%", id).replace("%_UID_%", uid);
     }
 
@@ -620,7 +620,7 @@ public class OkNetUrl {
         return ConfigUrl.applySkillKaodianActionUrl;
     }
 
-    public static String buildUserStatsUrl(String uid) {
+    public static String buildPhotoAddUrl(String uid) {
         return ConfigUrl.photoAddUrl.replace("%_UID_%", uid);
     }
 
@@ -633,7 +633,7 @@ public class OkNetUrl {
     }
 
 
-    public static String buildUserReadUrl(String uid) {
+    public static String buildVideoAddUrl(String uid) {
         return ConfigUrl.videoAddUrl.replace("%_UID_%", uid);
     }
 
@@ -641,7 +641,7 @@ public class OkNetUrl {
         return ConfigUrl.signUseHelpUrl;
     }
 
-    public static String buildToUserMessageUrl(String jigouUid, String toUid) {
+    public static String buildSpaceIndexAltUrl(String jigouUid, String toUid) {
         return ConfigUrl.spaceIndexAltUrl.replace("%_UID_%", jigouUid).replace("%_TOUID_%", toUid);
     }
 
@@ -663,7 +663,7 @@ public class OkNetUrl {
         return ConfigUrl.expertListUrl.replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize).replace("%_EXPERT_TYPE_%", expertType).replace("%_TYPE_%", type).replace("KEY", key);
     }
 
-    public static String buildRealnameListUrl(String orgUid, int index, int nums, String realname) {
+    public static String buildAddCoachUrl(String orgUid, int index, int nums, String realname) {
         return ConfigUrl.addCoachUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums).replace("%_REALNAME_%", realname);
     }
 
@@ -671,35 +671,35 @@ public class OkNetUrl {
         return ConfigUrl.scoreEntryListUrl.replace("%_APPLY_ID_%", applyId).replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", baomingId);
     }
 
-    public static String buildPcodeUserUrl(String uid, String toUid, String id, String pcode, String pecode) {
+    public static String buildScanSignUrl(String uid, String toUid, String id, String pcode, String pecode) {
         return ConfigUrl.scanSignUrl.replace("%_UID_%", uid).replace("%_TO_UID_%", toUid).replace("%_ID_%", id).replace("%_PCODE_%", pcode).replace("%_PECODE_%", pecode);
     }
 
-    public static String buildContentSearchUrl(String uid, String message, String arcId, String cid, String content, String requestTime) {
+    public static String buildCommentAddUrl(String uid, String message, String arcId, String cid, String content, String requestTime) {
         return ConfigUrl.commentAddUrl.replace("%_UID_%", uid).replace("%_MESSAGE_%", message).replace("%_ARC_ID_%", arcId).replace("%_CID_%", cid).replace("%_CSEACONTENT _%", content).replace("%_REQUEST_TIME _%", requestTime);
     }
 
-    public static String buildRankSearchUrl(String uid, String item, String rank, String source, String search, String page, String pageSize) {
+    public static String buildPublicListUrl(String uid, String item, String rank, String source, String search, String page, String pageSize) {
         return ConfigUrl.publicListUrl.replace("%_UID_%", uid).replace("%_ITEM_%", item).replace("%_RANK_%", rank).replace("%_SOURCE_%", source).replace("%_SEARCH_%", search).replace("%_PAGE_%", page).replace("%_PAGE_SIZE_%", pageSize);
     }
 
-    public static String buildTypeArcUrl(String uid, String type, String arcId) {
+    public static String buildMessageUpdateUrl(String uid, String type, String arcId) {
         return ConfigUrl.messageUpdateUrl.replace("%_UID_%", uid).replace("%_TYPE_%", type).replace("%_ARC_ID_%", arcId);
     }
 
-    public static String buildUserTabUrl(String orgUid, String page) {
+    public static String buildProductListUrl(String orgUid, String page) {
         return ConfigUrl.productListUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", page);
     }
 
-    public static String buildUserSizedPageUrl(String orgUid, int index, int nums) {
+    public static String buildSetUpJigouUrl(String orgUid, int index, int nums) {
         return ConfigUrl.setUpJigouUrl.replace("%_UID_%", orgUid).replace("%_PAGE_%", ""+index).replace("%_PAGE_SIZE_%", ""+nums);
     }
 
-    public static String buildUserLinkUrl(String uid) {
+    public static String buildUserEditSaveUrl(String uid) {
         return ConfigUrl.userEditSaveUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildUserIdEntryUrl(String uid, String id) {
+    public static String buildJianzhangDeleteUrl(String uid, String id) {
         return ConfigUrl.jianzhangDeleteUrl.replace("%_UID_%", uid).replace("%_ID_%", id);
     }
 
@@ -713,7 +713,7 @@ public class OkNetUrl {
         return ConfigUrl.locationActionUrl.replace("%_UID_%", uid).replace("%_ADDRESS_%", address).replace("%_LNG_%", lng).replace("%_LAT_%", lat).replace("%_POINAME_%", poiname);
     }
 
-    public static String buildArcUserLinkUrl(String uid, String bobaoArcId) {
+    public static String buildBobaoArcDeleteUrl(String uid, String bobaoArcId) {
         return ConfigUrl.bobaoArcDeleteUrl.replace("%_UID_%", uid).replace("%_bobao_arc_id_%", bobaoArcId);
     }
 
@@ -725,19 +725,19 @@ public class OkNetUrl {
         return ConfigUrl.searchResultUrl.replace("%_SEARCH_%", search).replace("%_TOPIC_ID_%", topicId);
     }
 
-    public static String buildArcTsUrl(String bobaoArcId, String tsUid) {
+    public static String buildBobaoZanAddUrl(String bobaoArcId, String tsUid) {
         return ConfigUrl.bobaoZanAddUrl.replace("%_bobao_arc_id_%", bobaoArcId).replace("%_TS_UID_%", tsUid);
     }
 
-    public static String buildApplyOnlyUrl(String applyId) {
+    public static String buildScanSignDetailUrl(String applyId) {
         return ConfigUrl.scanSignDetailUrl.replace("%_APPLY_ID_%", applyId);
     }
 
-    public static String buildUserPageListUrl(String uid, String page) {
+    public static String buildRongyuListUrl(String uid, String page) {
         return ConfigUrl.rongyuListUrl.replace("%_UID_%", uid).replace("%_PAGE_%", page);
     }
 
-    public static String buildUserOptionUrl(String uid) {
+    public static String buildUserEditUrl(String uid) {
         return ConfigUrl.userEditUrl.replace("%_UID_%", uid);
     }
 
@@ -745,7 +745,7 @@ public class OkNetUrl {
         return ConfigUrl.autographCloudUrl.replace("%_SOURCE_%", source);
     }
 
-    public static String buildUserIdPostUrl(String orgUid, String id) {
+    public static String buildDeleteRongyuUrl(String orgUid, String id) {
         return ConfigUrl.deleteRongyuUrl.replace("%_UID_%", orgUid).replace("%_ID_%", id);
     }
 
@@ -780,7 +780,7 @@ public class OkNetUrl {
         return ConfigUrl.addressListUrl.replace("%_UID_%", uid);
     }
 
-    public static String buildLoginItemUrl(String loginUid, String jigouUid, String item) {
+    public static String buildBaomingFieldsUrl(String loginUid, String jigouUid, String item) {
         // %_MEDO_SOURCE_% is always set to "", so URLs from this builder never carry a value for
         // it.
         return ConfigUrl.baomingFieldsUrl.replace("%_LOGIN_UID_%", loginUid).replace("%_JIGOU_UID_%", jigouUid).replace("%_ITEM_%", item).replace("%_MEDO_SOURCE_%", "");
@@ -794,17 +794,17 @@ public class OkNetUrl {
         return ConfigUrl.addressAddUrl.replace("%_UID_%", uid).replace("%_TITLE_%", title);
     }
 
-    public static String buildBaomingTimeUrl(String loginUid, String applyId, String baomingTime) {
-        // As in buildLoginItemUrl, %_MEDO_SOURCE_% is always cleared to "" and is never filled
+    public static String buildBaomingFields2Url(String loginUid, String applyId, String baomingTime) {
+        // As in buildBaomingFieldsUrl, %_MEDO_SOURCE_% is always cleared to "" and is never filled
         // from an argument.
         return ConfigUrl.baomingFields2Url.replace("%_LOGIN_UID_%", loginUid).replace("%_APPLY_ID_%", applyId).replace("%_BAOMING_TIME_%", baomingTime).replace("%_MEDO_SOURCE_%", "");
     }
 
-    public static String buildBaomingUserUrl(String jigouUid, String baomingId) {
+    public static String buildCertificateApplyUrl(String jigouUid, String baomingId) {
         return ConfigUrl.certificateApplyUrl.replace("%_UID_%", jigouUid).replace("%_BAOMING_ID_%", baomingId);
     }
 
-    public static String buildUserFlagUrl(String uid) {
+    public static String buildMechanismBaomingIndexUrl(String uid) {
         return ConfigUrl.mechanismBaomingIndexUrl.replace("%_UID_%", uid);
     }
 }

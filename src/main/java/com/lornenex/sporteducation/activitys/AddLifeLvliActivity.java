@@ -86,7 +86,7 @@ public class AddLifeLvliActivity extends Activity implements View.OnClickListene
                     ToastUtils.showShort(this,getResources().getString(R.string.no_null));
                     return;
                 }
-                String url = OkNetUrl.buildRecordContentUrl(uid,content,time);
+                String url = OkNetUrl.buildLvliAddUrl(uid,content,time);
                 downloader.get(url, new OkDownLoadData.ObjectCallBack() {
                     public void onFailure(Call call, IOException e) {
                         AddLifeLvliActivity.this.runOnUiThread(new Runnable() {

@@ -71,7 +71,7 @@ public class AddUsallyProblemActivity extends Activity implements View.OnClickLi
                     ToastUtils.showShort(this, getResources().getString(R.string.no_null));
                     return;
                 }
-                final String answerAddUrl = OkNetUrl.buildTitledContentUrl(uidOut, qus, ans);
+                final String answerAddUrl = OkNetUrl.buildWentiAddUrl(uidOut, qus, ans);
                 downLoadData.get(answerAddUrl, new OkDownLoadData.ObjectCallBack() {
                     public void onFailure(Call call, IOException e) {
                         AddUsallyProblemActivity.this.runOnUiThread(new Runnable() {

@@ -130,7 +130,7 @@ public class AddVideoActivity extends RootActivity implements View.OnClickListen
         }
         // The URL is built from the uid extra read in onCreate, and the progress indicator stays
         // up until upLoadResult hides it.
-        final String signUrl = OkNetUrl.buildUserReadUrl(targetUid);
+        final String signUrl = OkNetUrl.buildVideoAddUrl(targetUid);
         showProgress();
         downLoadData.pic_word_video(signUrl, wordMap, picMap, videoMap, new OkDownLoadData.ObjectCallBack() {
             @Override

@@ -121,7 +121,7 @@ public class AddXueShuActivity extends Activity implements View.OnClickListener 
                     return;
                 }
                 // Values go in as uid, title, content and date, in that order.
-                final String xueShuAddUrl = OkNetUrl.buildRecordTitleUrl(uidOut, string1, string2, string);
+                final String xueShuAddUrl = OkNetUrl.buildXueshuAddUrl(uidOut, string1, string2, string);
                 downLoadData.get(xueShuAddUrl, new OkDownLoadData.ObjectCallBack() {
                     public void onFailure(Call call, IOException e) {
                         AddXueShuActivity.this.runOnUiThread(new Runnable() {

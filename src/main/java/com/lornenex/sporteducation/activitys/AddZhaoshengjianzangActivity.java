@@ -125,7 +125,7 @@ public class AddZhaoshengjianzangActivity extends Activity implements View.OnCli
                     return;
                 }
                 // Arguments follow the order uid, title, content, date.
-                final String zhaoshengjianzangAddUrl = OkNetUrl.buildRecordSubmitUrl(uidOut, string1, string2, string);
+                final String zhaoshengjianzangAddUrl = OkNetUrl.buildJianzhangAddUrl(uidOut, string1, string2, string);
                 downLoadData.get(zhaoshengjianzangAddUrl, new OkDownLoadData.ObjectCallBack() {
                     public void onFailure(Call call, IOException e) {
                         AddZhaoshengjianzangActivity.this.runOnUiThread(new Runnable() {

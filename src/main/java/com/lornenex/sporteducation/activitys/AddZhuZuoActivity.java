@@ -124,7 +124,7 @@ public class AddZhuZuoActivity extends AbstractReadImageActivity implements View
                 // time, title and content are trimmed before the empty check, so whitespace-only
                 // input counts as empty.
                 if (!TextUtils.isEmpty(time) && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(content) && picParams != null) {
-                    downLoader.pic_word_video(OkNetUrl.buildRecordDraftUrl(uid, title, content, time), null, picParams, null, new OkDownLoadData.ObjectCallBack() {
+                    downLoader.pic_word_video(OkNetUrl.buildZhuzuoAddUrl(uid, title, content, time), null, picParams, null, new OkDownLoadData.ObjectCallBack() {
                         public void onFailure(Call call, IOException e) {
                             AddZhuZuoActivity.this.runOnUiThread(new Runnable() {
                                 @Override

@@ -49,7 +49,7 @@ public class CourseDetailActivity extends Activity implements View.OnClickListen
      * it already shows. If false, the adapter's contents are replaced.
      */
     private void loadPage(int pageNum, final boolean shouldAppend) {
-        final String url = OkNetUrl.buildUserTabUrl(touid, pageNum + "");
+        final String url = OkNetUrl.buildProductListUrl(touid, pageNum + "");
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String bean) {

@@ -53,7 +53,7 @@ public class ExaminerInfoActivity extends Activity {
      * update is posted to the main thread.
      */
     private void requestPage(final int pages, final boolean clear) {
-        String url = OkNetUrl.buildUserPagedUrl(uid, pages + "");
+        String url = OkNetUrl.buildExaminerListUrl(uid, pages + "");
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             public void onFailure(Call call, IOException e) {
                 ExaminerInfoActivity.this.runOnUiThread(new Runnable() {

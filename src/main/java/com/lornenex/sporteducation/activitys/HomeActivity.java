@@ -430,7 +430,7 @@ public class HomeActivity extends AbstractReadImageActivity implements LoginView
                 ToastUtils.showShort(HomeActivity.this, info.message);
             }
         };
-        downloader.upLoadIma(OkNetUrl.buildUserUrlAlt(uid, key), bodyMaps, file, key, callBack);//上传头像
+        downloader.upLoadIma(OkNetUrl.buildUploadAvatarUrl(uid, key), bodyMaps, file, key, callBack);//上传头像
     }
 
     /**

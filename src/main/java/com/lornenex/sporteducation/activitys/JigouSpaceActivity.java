@@ -104,7 +104,7 @@ public class JigouSpaceActivity extends Activity {
      * The response is parsed inside the callback, and all view work is posted to the UI thread.
      */
     public void loadPage() {
-        String requestURL = OkNetUrl.buildMessageToUserUrl(currentUid, targetUid);
+        String requestURL = OkNetUrl.buildSpaceIndexUrl(currentUid, targetUid);
         downloader.get(requestURL, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String response) {

@@ -110,7 +110,7 @@ public class LifeLvLiActivity extends AppCompatActivity {
 
     private void loadPage(final boolean refresh) {
         if (refresh) page = 1;
-        downloader.get(OkNetUrl.buildUserRecordPageUrl(toUid, String.valueOf(page)), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildLvliListUrl(toUid, String.valueOf(page)), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String json) {
                 final LifeLvliInfo info = GsonUtils.fromJsonString(json, LifeLvliInfo.class);
@@ -153,7 +153,7 @@ public class LifeLvLiActivity extends AppCompatActivity {
     }
 
     private void delete(LifeLvliInfo.DataBean.ListDataBean item) {
-        downloader.get(OkNetUrl.buildIdUserRefUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildLvliDeleteUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String json) {
                 final LifeLvliInfo result = GsonUtils.fromJsonString(json, LifeLvliInfo.class);

@@ -121,7 +121,7 @@ public class MessageActivity extends RootActivity {
     public void getData() {
 
         if (userId != null) {
-            messageUrl = OkNetUrl.buildUserCountUrl(userId);
+            messageUrl = OkNetUrl.buildMessageIndexUrl(userId);
             LogUtils.errorWithContext(this, messageUrl);
         }
 

@@ -83,7 +83,7 @@ public class MinePersonRegActivity extends AppCompatActivity {
     private void initData() {
 
         //个人认证地址
-        String faBuSpotListURL = OkNetUrl.buildUserSummaryUrl(this.userId);
+        String faBuSpotListURL = OkNetUrl.buildRenzhengTypeUrl(this.userId);
         LogUtils.error(logTag, "认证类型 接口mineRenZhengURL = " + faBuSpotListURL);
 
         downloader.get(faBuSpotListURL,

@@ -386,7 +386,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
             toast("找不到对应的新闻");
             return;
         }
-        final String url = OkNetUrl.buildArcPageUrl(arcId, "" + page);
+        final String url = OkNetUrl.buildArcDetailUrl(arcId, "" + page);
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String result) {
@@ -556,7 +556,7 @@ public class NewsDetailActivity2 extends RootActivity implements View.OnClickLis
         String request = GsonUtils.toJson(commentNewsReq);
 
         String encryptParams = AESCipherUtils.encryptString(request, secretKey);
-        String commentUrl = OkNetUrl.buildContentSearchUrl(localUid, commentText, arcId, childCommentId, encryptParams, serverTime);
+        String commentUrl = OkNetUrl.buildCommentAddUrl(localUid, commentText, arcId, childCommentId, encryptParams, serverTime);
         // 请求提交评论Url
         LogUtils.error("评论URL：", commentUrl);
         downloader.get(commentUrl, new OkDownLoadData.ObjectCallBack() {

@@ -272,7 +272,7 @@ public class ProficentSpaceActivity extends Activity {
         // applyViewMode treats the page as someone else's space unless uid is also "".
         if (TextUtils.isEmpty(toUid)) toUid = "";
 
-        String url = OkNetUrl.buildToUserMessageUrl(uid, toUid);
+        String url = OkNetUrl.buildSpaceIndexAltUrl(uid, toUid);
         LogUtils.debug(logTag, "initData() 网络获取数据的 URL = " + url);
 
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {

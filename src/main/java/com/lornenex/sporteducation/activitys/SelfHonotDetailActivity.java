@@ -44,7 +44,7 @@ public class SelfHonotDetailActivity extends Activity implements View.OnClickLis
      * adapter are updated on the UI thread.
      */
     private void loadData(int page, boolean isMore) {
-        String url = OkNetUrl.buildUserPageListUrl(toUid, page + "");
+        String url = OkNetUrl.buildRongyuListUrl(toUid, page + "");
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
 
             @Override

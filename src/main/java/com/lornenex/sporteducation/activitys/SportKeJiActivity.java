@@ -76,7 +76,7 @@ public class SportKeJiActivity extends Activity {
     }
 
     private void loadData() {
-        downloader.get(OkNetUrl.getPagedListUrl("" + page), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.getYdKejiUrl("" + page), new OkDownLoadData.ObjectCallBack() {
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
                     @Override

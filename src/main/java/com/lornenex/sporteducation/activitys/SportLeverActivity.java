@@ -151,7 +151,7 @@ public class SportLeverActivity extends ActivityBaseNeedExtends implements OnRef
             if (tag == 0) {
                 params.put("page", 1);
             }
-            return builder.url(OkNetUrl.buildUserPageUrl(
+            return builder.url(OkNetUrl.buildRankNoticeUrl(
                     SPUtils.getString2("uid", ""),
                     QuickWorkUtils.getIntOr("page", params, 1) + "",
                     QuickWorkUtils.getIntOr("page_size", params, 10) + ""

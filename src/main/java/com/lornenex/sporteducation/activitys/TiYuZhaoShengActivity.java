@@ -183,7 +183,7 @@ public class TiYuZhaoShengActivity extends AppCompatActivity {
      */
 
     private void loadData(String uid, String zs_key, String page) {
-        String reqUrl = OkNetUrl.buildTopicPageUrl(uid, zs_key, page);
+        String reqUrl = OkNetUrl.buildTiyuZsUrl(uid, zs_key, page);
         LogUtils.error("--TiYuZhaoShengActivity--", "体育单招 = " + " " + reqUrl);
         downloader.get(reqUrl, new OkDownLoadData.ObjectCallBack() {
             @Override

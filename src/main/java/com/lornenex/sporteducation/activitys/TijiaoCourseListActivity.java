@@ -161,7 +161,7 @@ public class TijiaoCourseListActivity extends Activity implements View.OnClickLi
             LogUtils.error(logTag, "uid=========" + uid);
             // The URL builder's result must already contain a query string, because show_type is
             // appended with "&".
-            String myCoursesUrl = OkNetUrl.buildUserPageQueryUrl(uid, pageIndex + "") + "&show_type=mScrollView";
+            String myCoursesUrl = OkNetUrl.buildProductListAltUrl(uid, pageIndex + "") + "&show_type=mScrollView";
              downloader.get(myCoursesUrl, new OkDownLoadData.ObjectCallBack() {
                 @Override
                 public void onResponse(String str) {
@@ -175,7 +175,7 @@ public class TijiaoCourseListActivity extends Activity implements View.OnClickLi
 
 
         } else if ("activity".equals(listType)) {
-            String reqUrl = OkNetUrl.buildPageOnlyUrl(pageIndex + "");
+            String reqUrl = OkNetUrl.buildActivityListUrl(pageIndex + "");
              downloader.get(reqUrl, new OkDownLoadData.ObjectCallBack() {
                 @Override
                 public void onResponse(String str) {

@@ -116,7 +116,7 @@ public class UNIVSportActivity extends Activity implements  View.OnClickListener
     /*********************加载数据*******************/
     private  void loadHomeData(){
         // uid may be the empty default from onCreate; it is put into the request URL as is.
-        String url=OkNetUrl.getUserSettingsUrl(uid);
+        String url=OkNetUrl.getTijiaoUrl(uid);
         LogUtils.error("--UNIVSportActivity--","首页---体教联盟 =  "+url);
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override

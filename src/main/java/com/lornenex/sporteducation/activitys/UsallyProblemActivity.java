@@ -153,7 +153,7 @@ public class UsallyProblemActivity extends AppCompatActivity {
     }
 
     private void delete(LifeLvliInfo.DataBean.ListDataBean item) {
-        downloader.get(OkNetUrl.buildIdUserPostUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildWentiDeleteUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String json) {
                 final LifeLvliInfo result = GsonUtils.fromJsonString(json, LifeLvliInfo.class);

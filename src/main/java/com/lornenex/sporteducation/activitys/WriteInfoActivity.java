@@ -531,7 +531,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
         loading = true;//正在获取数据
         showProgress();
         //设置获取用户的地址
-        downloader.get(OkNetUrl.buildUserOptionUrl(userId),
+        downloader.get(OkNetUrl.buildUserEditUrl(userId),
                 new OkDownLoadData.ObjectCallBack() {
 
 
@@ -917,7 +917,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
         loading = true;//正在获取数据
         showProgress();
         //设置提交位置
-        OkDownLoadData.upLoadOnlyWord(OkNetUrl.buildUserLinkUrl(userId)
+        OkDownLoadData.upLoadOnlyWord(OkNetUrl.buildUserEditSaveUrl(userId)
                 , paramValues
                 ,//参数
                 new OkDownLoadData.ObjectCallBack() {
@@ -981,7 +981,7 @@ public class WriteInfoActivity extends AbstractReadImageActivity implements  Vie
         params.put("uid", userId);
         params.put("pic", resultFile);
 
-        downloader.upLoadIma(OkNetUrl.buildUserUrlAlt(userId, "pic")
+        downloader.upLoadIma(OkNetUrl.buildUploadAvatarUrl(userId, "pic")
                 , params
                 , resultFile
                 , "pic"

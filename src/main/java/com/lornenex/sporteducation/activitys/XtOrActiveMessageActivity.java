@@ -68,7 +68,7 @@ public class XtOrActiveMessageActivity extends Activity {
     }
 
     private void loadPage() {
-        String url = OkNetUrl.buildTypedPageUrl(uid, String.valueOf(messageType), String.valueOf(page));
+        String url = OkNetUrl.buildMessageListUrl(uid, String.valueOf(messageType), String.valueOf(page));
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String json) {

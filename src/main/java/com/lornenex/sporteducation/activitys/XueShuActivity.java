@@ -153,7 +153,7 @@ public class XueShuActivity extends AppCompatActivity {
     }
 
     private void delete(LifeLvliInfo.DataBean.ListDataBean item) {
-        downloader.get(OkNetUrl.buildIdUserQueryUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildXueshuDeleteUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String json) {
                 final LifeLvliInfo result = GsonUtils.fromJsonString(json, LifeLvliInfo.class);

@@ -173,7 +173,7 @@ public class ZBAllCommentsActivity extends AppCompatActivity {
     private void loadComments(String boBaoId, String uid, String page, String pageSize) {
         // Each call creates and stores a new downloader; the comment dialog receives whichever was
         // created last.
-        String url = OkNetUrl.buildBobaoPageUrl(boBaoId, uid, page, pageSize);
+        String url = OkNetUrl.buildBobaoCommentListUrl(boBaoId, uid, page, pageSize);
         downloader = new OkDownLoadData(getClass().getName());
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override

@@ -196,7 +196,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
      */
     private void requestDeletePost(String zhiBoId, String uid) {
         //单个视频的删除（等于动态的删除），并实时刷新动态列表
-        String deleteArciclePath = OkNetUrl.buildArcUserLinkUrl(uid, zhiBoId);
+        String deleteArciclePath = OkNetUrl.buildBobaoArcDeleteUrl(uid, zhiBoId);
         downLoader.get(deleteArciclePath, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String response) {
@@ -220,7 +220,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
 
     private void requestDetail(String boBaoId, String zhiBoId, String uid, String page, String pageSize) {
         //自定义：详情接口
-        String bobaoPageSizeUrl = OkNetUrl.buildBobaoPageSizeUrl(boBaoId, zhiBoId, uid, page, pageSize);
+        String bobaoPageSizeUrl = OkNetUrl.buildBobaoArcDetailUrl(boBaoId, zhiBoId, uid, page, pageSize);
         LogUtils.error("ZBOneTWDetailActivity", "URL(ZBOneTWDetailBean)    =  " + bobaoPageSizeUrl);
 
         // A new OkDownLoadData is created on every detail request, tagged with the class name. The
@@ -263,7 +263,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
     }
 
     private void requestDeleteComment(String zhiBoId, String uid) {
-        String pingLunPathNew = OkNetUrl.buildArcUserUrl(uid, zhiBoId);
+        String pingLunPathNew = OkNetUrl.buildBobaoReportUrl(uid, zhiBoId);
         downLoader.get(pingLunPathNew, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String response) {
@@ -549,7 +549,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                 // Only status "0" sends a like. Status "1" makes the icon unclickable, and there
                 // is no unlike request.
                 if ("0".equals(arcData.zan_status)) {
-                    String zanPath = OkNetUrl.buildArcTsUrl(zhiBoId, SPUtils.getString2("uid", ""));
+                    String zanPath = OkNetUrl.buildBobaoZanAddUrl(zhiBoId, SPUtils.getString2("uid", ""));
                     downLoader.get(zanPath, new OkDownLoadData.ObjectCallBack() {
                         @SuppressLint("SetTextI18n")
                         @Override
@@ -770,7 +770,7 @@ public class ZBOneTWDetailActivity extends RootActivity {
                     break;
                 case R.id.paise_video:
                     // Own post: ask for confirmation, then delete. Anyone else's: send the
-                    // buildArcUserUrl request and show the server message.
+                    // buildBobaoReportUrl request and show the server message.
                     if (isSelf) {
                         //删除这条动态
                         if (TextUtils.isEmpty(zhiBoId)) {

@@ -153,7 +153,7 @@ public class ZhaoShengJianZangActivity extends AppCompatActivity {
     }
 
     private void delete(LifeLvliInfo.DataBean.ListDataBean item) {
-        downloader.get(OkNetUrl.buildUserIdEntryUrl(uid, item.id), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildJianzhangDeleteUrl(uid, item.id), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String json) {
                 final LifeLvliInfo result = GsonUtils.fromJsonString(json, LifeLvliInfo.class);

@@ -157,7 +157,7 @@ public class ZhuZuoActivity extends AppCompatActivity {
     }
 
     private void delete(LifeLvliInfo.DataBean.ListDataBean item) {
-        downloader.get(OkNetUrl.buildIdUserCheckUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildZhuzuoDeleteUrl(item.id, uid), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String json) {
                 final LifeLvliInfo result = GsonUtils.fromJsonString(json, LifeLvliInfo.class);

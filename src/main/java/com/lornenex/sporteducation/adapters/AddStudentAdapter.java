@@ -141,7 +141,7 @@ public class AddStudentAdapter extends BaseAdapter implements PreferenceManager.
                 // A new downloader replaces the shared field on every press, from any row, so
                 // onActivityDestroy reaches only the latest request.
                 downloader = new OkDownLoadData(getClass().getName());
-                downloader.get(OkNetUrl.buildTsLinkUrl(token, student.uid), new OkDownLoadData.ObjectCallBack() {
+                downloader.get(OkNetUrl.buildStudentAddSaveUrl(token, student.uid), new OkDownLoadData.ObjectCallBack() {
                     @Override
                     public void onResponse(String result) {
                         SelfHonorItemDeleteInfo deleteInfo = GsonUtils.fromJsonString(result, SelfHonorItemDeleteInfo.class);

@@ -104,7 +104,7 @@ public class CanSaiJingLiDetailAdapter extends BaseAdapter implements Preference
                     // Each tap creates a new downloader that replaces the previous one.
                     // onActivityDestroy can cancel only the most recent request.
                     downloader = new OkDownLoadData(getClass().getName());
-                    downloader.get(OkNetUrl.buildIdUserUrl(userId,items.get(i).event_experience_id),new OkDownLoadData.ObjectCallBack(){
+                    downloader.get(OkNetUrl.buildDeleteEventUrl(userId,items.get(i).event_experience_id),new OkDownLoadData.ObjectCallBack(){
 
                         @Override
                         public void onResponse(String s) {

@@ -198,7 +198,7 @@ public class MessageListAdapter extends BaseAdapter implements PreferenceManager
     //操作是否已读
     private void markMessageRead(String userId, String type, String id) {
         // An empty URL skips the request entirely.
-        String url = OkNetUrl.buildTypeArcUrl(userId, type, id);
+        String url = OkNetUrl.buildMessageUpdateUrl(userId, type, id);
         if (url.isEmpty())
             return;
 

@@ -126,7 +126,7 @@ public class SelfHonorDetailAdapter extends BaseAdapter implements PreferenceMan
                     // Each delete creates a new downloader. Only the most recent one is kept, so
                     // only it can be cancelled in onActivityDestroy.
                     downloader = new OkDownLoadData(getClass().getName());
-                    String url = OkNetUrl.buildUserIdPostUrl(userId, items.get(i).honor_id);
+                    String url = OkNetUrl.buildDeleteRongyuUrl(userId, items.get(i).honor_id);
                     downloader.get(url, new OkDownLoadData.ObjectCallBack() {
                         @Override
                         public void onResponse(String info) {

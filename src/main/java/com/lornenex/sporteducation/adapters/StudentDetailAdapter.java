@@ -46,7 +46,7 @@ public class StudentDetailAdapter extends BaseAdapter implements PreferenceManag
     private void deleteItem(SwipeMenuLayout rowView, StudentDetailInfo.DataBean.ListDataBean listDataBean, int position, View v) {
         rowView.closeMenu();
 
-        downloader.get(OkNetUrl.buildTsUidUrl(spaceUid, listDataBean.uid), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildDeleteStudentUrl(spaceUid, listDataBean.uid), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String result) {
                 SelfHonorItemDeleteInfo selfHonorItemDeleteInfo = GsonUtils.fromJsonString(result, SelfHonorItemDeleteInfo.class);

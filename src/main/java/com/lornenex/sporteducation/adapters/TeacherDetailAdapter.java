@@ -108,7 +108,7 @@ public class TeacherDetailAdapter extends BaseAdapter implements PreferenceManag
 					// Each click replaces downloader, so onActivityDestroy can only cancel the
 					// most recent request.
 					downloader = new OkDownLoadData(this.getClass().getName()) ;
-					String url = OkNetUrl.buildTsUserLinkUrl(listType, dataList.get(i).uid);
+					String url = OkNetUrl.buildDeleteTeacherUrl(listType, dataList.get(i).uid);
 					downloader.get(url, new OkDownLoadData.ObjectCallBack() {
 						@Override
 						public void onResponse(String result) {

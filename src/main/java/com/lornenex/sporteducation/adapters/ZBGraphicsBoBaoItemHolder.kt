@@ -399,7 +399,7 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
                         zanStateView.isSelected = true
                         // The request is tagged with this class name.
                         val downLoadData = OkDownLoadData(ZBGraphicsBoBaoItemHolder::class.java.name)
-                        downLoadData.get(OkNetUrl.buildArcTsUrl(entity.bobao_arc_id?:"", loginUid),object : OkDownLoadData.ObjectCallBack {
+                        downLoadData.get(OkNetUrl.buildBobaoZanAddUrl(entity.bobao_arc_id?:"", loginUid),object : OkDownLoadData.ObjectCallBack {
                             override fun onResponse(json: String) {
                                 val info = GsonUtils.fromJsonString(json, PublicInfo::class.java)
                                 ToastUtils.showShort(rootView.context, info?.message?:"")
@@ -557,7 +557,7 @@ class ZBGraphicsBoBaoItemHolder : AbsViewHolder<View, ZBGraphicsInfo.DataBean.Li
     private fun deleteBoBao(zhiBoID: String, uid: String, position: Int) {
         //删除
         val downLoadData = OkDownLoadData(ZBGraphicsBoBaoItemHolder::class.java.name)
-        downLoadData.get(OkNetUrl.buildArcUserLinkUrl(uid,zhiBoID),object : OkDownLoadData.ObjectCallBack {
+        downLoadData.get(OkNetUrl.buildBobaoArcDeleteUrl(uid,zhiBoID),object : OkDownLoadData.ObjectCallBack {
             override fun onResponse(json: String) {
                 val info = GsonUtils.fromJsonString(json, PublicInfo::class.java)
                 ToastUtils.showShort(activity, info?.message?:"")

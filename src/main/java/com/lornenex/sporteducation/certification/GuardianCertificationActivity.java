@@ -375,7 +375,7 @@ public class GuardianCertificationActivity extends AbstractReadImageUseBaseActiv
             // * 加载用户状态
             final String uid = QuickWorkUtils.getStringOr("uid", formData, "");
             if (QuickWorkUtils.allNotBlank(uid)) {
-                return builder.url(OkNetUrl.getUserInfoUrl(uid)).build();
+                return builder.url(OkNetUrl.getUserStatusUrl(uid)).build();
             }
             return null;
         } else if (QuickWorkUtils.safeEquals(2, tag)) {

@@ -457,7 +457,7 @@ public class FragmentZB1Graphics extends RootFragment<IBaseView, BasePresenter<I
         }
         LogUtils.errorWithContext(projectActivity, "cid=====" + cid + "type===========" + sortType);
 
-        String url = OkNetUrl.buildBobaoCommentPageUrl(bobaoId, page, size, uid, cid, sortType);
+        String url = OkNetUrl.buildBobaoArcListUrl(bobaoId, page, size, uid, cid, sortType);
         final int generation = loadGeneration;
 
         LogUtils.error("FragmentZB1Graphics", " 直播图文（所有ZBGraphicsInfo）详情接口URL = " + url);

@@ -173,7 +173,7 @@ class JiGouRegisterStep3Activity : AbstractReadImageUseBaseActivity(), View.OnCl
             // An empty or absent "strUid" extra falls back to the stored uid.
             val resolvedUid = if (stringExtra.isEmpty()) SPUtils.getUid() else stringExtra
             formData[uidKey] = resolvedUid
-            request = QuickWorkUtils.buildGetRequest(requestBuilder, OkNetUrl.buildUserInfoAltUrl(resolvedUid))
+            request = QuickWorkUtils.buildGetRequest(requestBuilder, OkNetUrl.buildApplySkillKaodianUrl(resolvedUid))
         }
         return request
     }

@@ -131,7 +131,7 @@ public class jiaolianyuanPager extends TwoBasePager implements PreferenceManager
 	 * page arrives. An empty URL is treated as having no further page.
 	 */
 	public void loadPage() {
-		String url = OkNetUrl.buildTypePageUrl(this.category, "" + page);
+		String url = OkNetUrl.buildArcListUrl(this.category, "" + page);
 		if (!TextUtils.isEmpty(url)) {
 			// A new downloader is made on every call, and only the latest is kept for
 			// onActivityDestroy to cancel.

@@ -107,7 +107,7 @@ class NewNoticeListFragment : Fragment() {
             emptyView?.visibility = View.VISIBLE
             return
         }
-        val url = OkNetUrl.buildTypedPageUrl(uid, "$type", "$page")
+        val url = OkNetUrl.buildMessageListUrl(uid, "$type", "$page")
         downloader.get(url, object : OkDownLoadData.ObjectCallBack {
             override fun onResponse(response: String) {
                 val mXtOrActiveMessageInfo = GsonUtils.fromJsonString(response, XtOrActiveMessageInfo::class.java)
@@ -143,7 +143,7 @@ class NewNoticeListFragment : Fragment() {
             return
         }
 
-        val url = OkNetUrl.buildTypeArcUrl(uid, "$type", item.message_id)
+        val url = OkNetUrl.buildMessageUpdateUrl(uid, "$type", item.message_id)
         downloader.get(url, object : OkDownLoadData.ObjectCallBack {
             override fun onResponse(response: String) {
                 // The shared item object is changed in place, so the next bind dims it.

@@ -116,7 +116,7 @@ class ChildrenBindListActivity : RootActivity<ChildrenBindListView, ChildrenBind
         // children_uid; this activity is the step listener.
         val currentUid = SPUtils.getString2("uid", "")
         this.downloader.get(
-            OkNetUrl.buildGuardianChildUrl(
+            OkNetUrl.buildRelieveGuardianGUrl(
                 currentUid,
                 childrenList[position].guardian_id,
                 childrenList[position].children_uid

@@ -68,7 +68,7 @@ public class VHolderGuardianBindAndSelectChild extends AbsViewHolder<View, Guard
         if (!QuickWorkUtils.allNotNull(guardian_uid, examinee_uid)) {
             return;
         }
-        okDownLoadData.get(OkNetUrl.buildChildLinkUrl(guardian_uid, examinee_uid), new StepObjectCallBackImpl(1, this, getActivity(), -1, false));
+        okDownLoadData.get(OkNetUrl.buildRelieveGuardianUrl(guardian_uid, examinee_uid), new StepObjectCallBackImpl(1, this, getActivity(), -1, false));
     }
 
     /**

@@ -153,7 +153,7 @@ class GuardianLookGuardianBindActivity : ListActivityBaseNeedExtends() {
         val listener = View.OnClickListener { v ->
             run {
 
-                downloader.get(OkNetUrl.buildGuardianLinkUrl(SPUtils.getString2("uid", ""), event.entity.guardian_id),
+                downloader.get(OkNetUrl.buildBdDelChildrenUrl(SPUtils.getString2("uid", ""), event.entity.guardian_id),
                         StepObjectCallBackImpl(deleteRequestTag, this, this, -1, false))
             }
         }
@@ -167,7 +167,7 @@ class GuardianLookGuardianBindActivity : ListActivityBaseNeedExtends() {
         val listener = View.OnClickListener { v ->
             run {
 
-                downloader.get(OkNetUrl.buildGuardianChildUrl(SPUtils.getString2("uid", ""), event.entity.guardian_id, event.entity.children_uid),
+                downloader.get(OkNetUrl.buildRelieveGuardianGUrl(SPUtils.getString2("uid", ""), event.entity.guardian_id, event.entity.children_uid),
                         StepObjectCallBackImpl(unbindRequestTag, this, this, -1, false))
             }
         }

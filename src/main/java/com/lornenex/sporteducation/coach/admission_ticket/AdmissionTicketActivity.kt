@@ -199,7 +199,7 @@ class AdmissionTicketActivity : ActivityBaseNeedExtends(), AndroidExtensions by 
             val uid = SPUtils.getString2("uid", "")
             // A missing extra becomes an empty id in the URL.
             val enroll_id = intent.getStringExtra(baomingIdKey) ?: ""
-            return QuickWorkUtils.buildGetRequest(requestBuilder, OkNetUrl.buildEnrollUrl(uid, enroll_id))
+            return QuickWorkUtils.buildGetRequest(requestBuilder, OkNetUrl.buildMyTicketUrl(uid, enroll_id))
         } else if (tag == photoRequestTag) {
             return QuickWorkUtils.buildGetRequest(
                 requestBuilder, ticketBeans?.data?.left?.an_inch_photo ?: ""

@@ -183,7 +183,7 @@ public class AddGraphicIntroductionActivity extends AbstractReadVideoActivity {
         if(downloadData == null){
             downloadData = new OkDownLoadData(getClass().getName());
         }
-        downloadData.parameterPicAndVideo(OkNetUrl.buildUserMessageUrl(userId),
+        downloadData.parameterPicAndVideo(OkNetUrl.buildVideoPicAddUrl(userId),
                 textParams, picParams, videoParams, new OkDownLoadData.ObjectCallBack() {
                     @Override
                     public void onResponse(String s) {

@@ -149,7 +149,7 @@ class AreaResourcesActivity : ListActivityBaseNeedExtends(), View.OnClickListene
             // 网络删除
             val uid = SPUtils.getString2("uid", "")
             downloader.get(
-                OkNetUrl.buildBasicInfoUrl(
+                OkNetUrl.buildAreaDeleteActionUrl(
                     uid, entity.basic_id ?: ""
                 ), StepObjectCallBackImpl(
                     deleteTag, this, this, -1, false

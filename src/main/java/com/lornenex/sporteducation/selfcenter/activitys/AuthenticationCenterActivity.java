@@ -95,8 +95,8 @@ public class AuthenticationCenterActivity extends ActivityBaseNeedExtends {
     @Override
     public Request getRequest(Request.Builder builderTemplate, int requestCode) throws Exception {
         if (QuickWorkUtils.safeEquals(0, requestCode)) {
-            // With no stored uid, null is passed to buildUserStatusUrl.
-            builderTemplate.url(OkNetUrl.buildUserStatusUrl(SPUtils.getString2("uid", null)));
+            // With no stored uid, null is passed to buildRenzhengCenterUrl.
+            builderTemplate.url(OkNetUrl.buildRenzhengCenterUrl(SPUtils.getString2("uid", null)));
             return builderTemplate.build();
         } else {
             // No other request code produces a request.

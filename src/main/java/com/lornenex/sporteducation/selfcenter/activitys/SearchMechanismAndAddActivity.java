@@ -142,7 +142,7 @@ public class SearchMechanismAndAddActivity
         int pageSize = QuickWorkUtils.getIntOr("page_size", params, 0);
         // Before the first submit the search key is empty.
         String searchKey = QuickWorkUtils.getStringOr("KEY_SEARCH_KEY", params, "");
-        builder.url(OkNetUrl.buildRealnamePageUrl(uid, page, pageSize, searchKey));
+        builder.url(OkNetUrl.buildSetUpJigouSearchUrl(uid, page, pageSize, searchKey));
         return builder.build();
     }
 
@@ -278,7 +278,7 @@ public class SearchMechanismAndAddActivity
         String jigou_uid = mechanism.getJigou_uid();
         // Without a uid no request is sent.
         if (QuickWorkUtils.allNotBlank(uid)) {
-            downloadData.get(OkNetUrl.buildOrgUserUrl(uid, jigou_uid)
+            downloadData.get(OkNetUrl.buildAddJigouActionUrl(uid, jigou_uid)
                     , new StepObjectCallBackImpl(3, this, this, -1, false));
         } else {
             toast("请重新登录");

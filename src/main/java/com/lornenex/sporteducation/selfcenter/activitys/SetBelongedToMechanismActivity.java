@@ -154,7 +154,7 @@ public class SetBelongedToMechanismActivity extends ActivityBaseNeedExtends impl
         String uid = QuickWorkUtils.getStringOr("uid", params, null);
         int page = QuickWorkUtils.getIntOr("page", params, 0);
         int pageSize = QuickWorkUtils.getIntOr("page_size", params, 0);
-        builder.url(OkNetUrl.buildUserSizedPageUrl(uid, page, pageSize));
+        builder.url(OkNetUrl.buildSetUpJigouUrl(uid, page, pageSize));
         return builder.build();
     }
 

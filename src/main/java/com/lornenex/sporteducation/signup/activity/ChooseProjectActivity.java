@@ -113,7 +113,7 @@ public class ChooseProjectActivity extends RootActivity {
     private void loadProjects(String uid) {
         // Every call builds a fresh downloader, tagged with this class's name.
         downloader = new OkDownLoadData(getClass().getName());
-        downloader.get(OkNetUrl.getExamProjectUrl(uid), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.getLocationAddUrl(uid), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(final String json) {
                 // Parsing, list changes and toasts all run inside this Runnable on the UI thread,

@@ -106,7 +106,7 @@ public class ExaminersActivity extends RootActivity {
         if (downloader == null) {
             downloader = new OkDownLoadData(getClass().getName());
         }
-        downloader.get(OkNetUrl.buildUserListUrl(uid, page, pageSize), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildExaminerListGradeUrl(uid, page, pageSize), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(final String json) {
                 // isLoadingMore here is the parameter captured when the request was sent, not the

@@ -70,7 +70,7 @@ public class PerformanceVideoListActivity extends ActivityBaseNeedExtends {
     public Request getRequest(Request.Builder requestBuilder, int tag) throws Exception {
         // Only tag 0 builds a request; any other tag gets null.
         if (QuickWorkUtils.safeEquals(0, tag)) {
-            requestBuilder.url(OkNetUrl.buildBaomingUrl(QuickWorkUtils.getStringOr("baoming_id", requestParams, null)));
+            requestBuilder.url(OkNetUrl.buildScoreListUrl(QuickWorkUtils.getStringOr("baoming_id", requestParams, null)));
             return requestBuilder.build();
         }
         return null;

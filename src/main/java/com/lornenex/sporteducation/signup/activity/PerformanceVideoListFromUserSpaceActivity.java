@@ -121,7 +121,7 @@ public class PerformanceVideoListFromUserSpaceActivity extends ActivityBaseNeedE
         // Only step key 0 has a request, and every other key gets null. This key must match the
         // tag registered in registerTagAndStatefulContact.
         if (QuickWorkUtils.safeEquals(0, stepKey)) {
-            String targetUrl = OkNetUrl.buildBaomingUrl(QuickWorkUtils.getStringOr("baoming_id", this.requestParams, null));
+            String targetUrl = OkNetUrl.buildScoreListUrl(QuickWorkUtils.getStringOr("baoming_id", this.requestParams, null));
             builder.url(targetUrl);
             return builder.build();
         }

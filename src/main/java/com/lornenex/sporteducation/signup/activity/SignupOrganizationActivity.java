@@ -107,7 +107,7 @@ public class SignupOrganizationActivity extends RootActivity {
         if (downloader == null) {
             downloader = new OkDownLoadData(getClass().getName());
         }
-        downloader.get(OkNetUrl.buildUserFlagUrl(organizerUid), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildMechanismBaomingIndexUrl(organizerUid), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String result) {
                 // Views and toasts must be touched on the UI thread. runOnUiThread runs the block

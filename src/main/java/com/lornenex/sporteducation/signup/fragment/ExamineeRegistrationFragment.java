@@ -589,11 +589,11 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
             if (from == FROM_MECHANISM) {
                 String jigou_uid = QuickWorkUtils.getStringOr(KEY_JIGOU_UID, other, "");
                 String item = QuickWorkUtils.getStringOr(KEY_ITEM, other, "");
-                url = OkNetUrl.buildLoginItemUrl(login_uid, jigou_uid, item);
+                url = OkNetUrl.buildBaomingFieldsUrl(login_uid, jigou_uid, item);
             } else if (from == FROM_SCARCH) {
                 String apply_id = QuickWorkUtils.getStringOr(KEY_APPLY_ID, other, "");
                 String baoming_time = QuickWorkUtils.getStringOr(KEY_BAOMING_TIME, other, "");
-                url = OkNetUrl.buildBaomingTimeUrl(login_uid, apply_id, baoming_time);
+                url = OkNetUrl.buildBaomingFields2Url(login_uid, apply_id, baoming_time);
             }
             LogUtils.error("getRequest", "" + url);
             Request request = requesetBulider
@@ -604,7 +604,7 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
             String rank = QuickWorkUtils.getStringOr(KEY_RANK, other, null);
             String item = QuickWorkUtils.getStringOr(KEY_ITEM, other, null);
             String jigou_uid = QuickWorkUtils.getStringOr(KEY_JIGOU_UID, other, null);
-            String url = OkNetUrl.buildRankUrl(jigou_uid, item, rank);
+            String url = OkNetUrl.buildGetGradeInfoUrl(jigou_uid, item, rank);
             LogUtils.error("getRequest", "" + url);
             Request request = requesetBulider
                     .url(url)
@@ -758,11 +758,11 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
                 toast("请选择项目");
                 return;
             }
-            String url = OkNetUrl.buildSubjectQueryUrl(examinee_uid, guardian_uid, apply_id, rank, item, jigou_uid, ok[0],
+            String url = OkNetUrl.buildBaomingActionSubjectUrl(examinee_uid, guardian_uid, apply_id, rank, item, jigou_uid, ok[0],
                     is_guardian_baoming, mCeping_type, mKey_id, mAppoint_examiner_uid);
             okDownLoadData.get(url, new StepObjectCallBackImpl(TAG_SUBMIT_APPLY, this, getActivity(), -1, false));
         } else {
-            String url = OkNetUrl.buildSubjectQueryUrl(examinee_uid, guardian_uid, apply_id, rank, item, jigou_uid, "",
+            String url = OkNetUrl.buildBaomingActionSubjectUrl(examinee_uid, guardian_uid, apply_id, rank, item, jigou_uid, "",
                     is_guardian_baoming, mCeping_type, mKey_id, mAppoint_examiner_uid);
             okDownLoadData.get(url, new StepObjectCallBackImpl(TAG_SUBMIT_APPLY, this, getActivity(), -1, false));
         }

@@ -148,7 +148,7 @@ public class PerformancePublicityFragment extends BaseFragmentNeedExtends implem
         source = arguments.getString(KEY_SOURCE);
         // The page 1 URL is fixed at creation. It uses the argument values, or the model's values
         // when those are empty.
-        firstIntUrl = OkNetUrl.buildLoginListUrl(login_uid, TextUtils.isEmpty(resolveJigouUid()) ? "" : resolveJigouUid(), resolveItem(), source, 1, page_size);
+        firstIntUrl = OkNetUrl.buildScorePublicListUrl(login_uid, TextUtils.isEmpty(resolveJigouUid()) ? "" : resolveJigouUid(), resolveItem(), source, 1, page_size);
     }
 
     @Nullable

@@ -219,7 +219,7 @@ public class VHolderGuardianBindAndSelectChild extends AbsViewHolder<View, Guard
         String guardianUid = QuickWorkUtils.getStringOr("guardian_uid", getOther(), null);
         String examineeUid = QuickWorkUtils.getStringOr("examinee_uid", getOther(), null);
         if (QuickWorkUtils.allNotNull(guardianUid, examineeUid)) {
-            String url = OkNetUrl.buildChildLinkUrl(guardianUid, examineeUid);
+            String url = OkNetUrl.buildRelieveGuardianUrl(guardianUid, examineeUid);
             downLoadData.get(
                     url,
                     new StepObjectCallBackImpl(

@@ -263,7 +263,7 @@ class SinupAchievementListFragment<V : IBaseView, P : BasePresenter<V>> : ListFr
     override fun buildUrl(load_more: Boolean, requestPageIndex: Int, defaultPageSize: Int): String? {
         // Empty item, rank or search values mean no filter. Source defaults to "2", matching
         // handleLoadResult and onViewReady.
-        return OkNetUrl.buildRankSearchUrl(
+        return OkNetUrl.buildPublicListUrl(
             SPUtils.getString2("uid", ""),
             QuickWorkUtils.getStringOr(itemKey, extraParams, ""),
             QuickWorkUtils.getStringOr(rankKey, extraParams, ""),

@@ -189,7 +189,7 @@ class ScoreEntryStudentListActivity : RootActivity<ScoreEntryView, ScoreEntryPre
 
     private fun requestSubmitPublic() {
         okDownLoadData[
-            OkNetUrl.buildApplyUrl(
+            OkNetUrl.buildSubmitPublicActionUrl(
                 SPUtils.getUid(),
                 applyId
             ),

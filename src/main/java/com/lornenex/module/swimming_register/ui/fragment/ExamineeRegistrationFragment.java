@@ -495,10 +495,10 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
                 return;
             }
 
-            okDownLoadData.get(OkNetUrl.buildSubjectQueryUrl(examinee_uid, guardian_uid, apply_id, rank, item, jigou_uid, subject_str, is_guardian_baoming, mCeping_type,mKey_id,mAppoint_examiner_uid), new StepObjectCallBackImpl(TAG_SUBMIT_APPLY, this, getActivity(), -1, false));
+            okDownLoadData.get(OkNetUrl.buildBaomingActionSubjectUrl(examinee_uid, guardian_uid, apply_id, rank, item, jigou_uid, subject_str, is_guardian_baoming, mCeping_type,mKey_id,mAppoint_examiner_uid), new StepObjectCallBackImpl(TAG_SUBMIT_APPLY, this, getActivity(), -1, false));
         } else {
             //满足后，提交报名。
-            okDownLoadData.get(OkNetUrl.buildSubjectQueryUrl(examinee_uid, guardian_uid, apply_id, rank, item, jigou_uid, "", is_guardian_baoming, mCeping_type,mKey_id,mAppoint_examiner_uid), new StepObjectCallBackImpl(TAG_SUBMIT_APPLY, this, getActivity(), -1, false));
+            okDownLoadData.get(OkNetUrl.buildBaomingActionSubjectUrl(examinee_uid, guardian_uid, apply_id, rank, item, jigou_uid, "", is_guardian_baoming, mCeping_type,mKey_id,mAppoint_examiner_uid), new StepObjectCallBackImpl(TAG_SUBMIT_APPLY, this, getActivity(), -1, false));
         }
     }
 
@@ -931,18 +931,18 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
             if (from == FROM_MECHANISM) {
                 String jigou_uid = QuickWorkUtils.getStringOr(KEY_JIGOU_UID, other, "");
                 String item = QuickWorkUtils.getStringOr(KEY_ITEM, other, "");
-                url = OkNetUrl.buildLoginItemUrl(login_uid, jigou_uid, item);
+                url = OkNetUrl.buildBaomingFieldsUrl(login_uid, jigou_uid, item);
             } else if (from == FROM_SCARCH) {
                 String apply_id = QuickWorkUtils.getStringOr(KEY_APPLY_ID, other, "");
                 String baoming_time = QuickWorkUtils.getStringOr(KEY_BAOMING_TIME, other, "");
-                url = OkNetUrl.buildBaomingTimeUrl(login_uid, apply_id, baoming_time);
+                url = OkNetUrl.buildBaomingFields2Url(login_uid, apply_id, baoming_time);
             }
             LogUtils.error("getRequest", "" + url);
             return builder.url(url).build();
         } else if (QuickWorkUtils.safeEquals(TAG_GET_SUBJECT_TIME_ADDRESS_INFO, tag)) {
             String rank = QuickWorkUtils.getStringOr(KEY_RANK, other, null);
             String item = QuickWorkUtils.getStringOr(KEY_ITEM, other, null);
-            String url = OkNetUrl.buildRankUrl(QuickWorkUtils.getStringOr(KEY_JIGOU_UID, other, null), item, rank);
+            String url = OkNetUrl.buildGetGradeInfoUrl(QuickWorkUtils.getStringOr(KEY_JIGOU_UID, other, null), item, rank);
             LogUtils.error("getRequest", "" + url);
             return builder.url(url).build();
         }

@@ -152,7 +152,7 @@ class OrgUploadPicActivity : RootActivity<UserSpaceVideoView, UserSpaceVideoPres
         if (descriptions.isNotEmpty()) {
             des = GsonUtils.toJson(descriptions)
         }
-        val url = OkNetUrl.buildUserStatsUrl(SPUtils.getUid())
+        val url = OkNetUrl.buildPhotoAddUrl(SPUtils.getUid())
         okDownLoadData.muchPhotoUpLoad(url, photos,
             des, object : OkDownLoadData.ObjectCallBack {
                 override fun onResponse(`object`: String?) {

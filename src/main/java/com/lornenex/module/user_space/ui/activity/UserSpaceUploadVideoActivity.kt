@@ -175,7 +175,7 @@ class UserSpaceUploadVideoActivity :
         formParams["is_match"] = isMatch
         showProgress()
         downloadData?.pic_word_video(
-            OkNetUrl.buildUserReadUrl(SPUtils.getUid()), formParams, picParams, fileParams,
+            OkNetUrl.buildVideoAddUrl(SPUtils.getUid()), formParams, picParams, fileParams,
             object : OkDownLoadData.ObjectCallBack {
                 override fun onResponse(json: String) {
                     // UI work is posted to the main thread because the callback may arrive on

@@ -31,7 +31,7 @@ public class ScanRequestImpl {
         if (downloader == null) {
             downloader = new OkDownLoadData(this.getClass().getName());
         }
-        String url = OkNetUrl.buildPcodeUserUrl(uid, activity_type, activity_id, timeStp, hashstr);
+        String url = OkNetUrl.buildScanSignUrl(uid, activity_type, activity_id, timeStp, hashstr);
 
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
 

@@ -56,7 +56,7 @@ class CoachBaomingListFragment : ListFragmentBaseNeedExtends() {
         defaultPageSize: Int
     ): String? {
         val uid: String = SPUtils.getString2("uid", "")
-        return OkNetUrl.buildRankedPageUrl(
+        return OkNetUrl.buildCoachBaomingUrl(
             (page).toString(),
             defaultPageSize.toString(),
             uid

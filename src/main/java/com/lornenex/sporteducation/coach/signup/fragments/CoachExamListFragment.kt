@@ -28,7 +28,7 @@ class CoachExamListFragment : ListFragmentBaseNeedExtends() {
     private var position = -1
     override fun buildUrl(isLoadMore: Boolean, page: Int, defaultPageSize: Int): String? {
         // The base class supplies the page number and page size; both go into the URL as strings.
-        return OkNetUrl.buildPagedListUrl(page.toString(), defaultPageSize.toString())
+        return OkNetUrl.buildExamListUrl(page.toString(), defaultPageSize.toString())
     }
 
     override fun onViewReady(

@@ -152,7 +152,7 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             String toUid = QuickWorkUtils.getStringOr("to_uid", params, "");
             int page = QuickWorkUtils.getIntOr("page", params, 1);
             int pageSize = QuickWorkUtils.getIntOr("page_size", params, 10);
-            String url = OkNetUrl.buildToUserPageUrl(uid, toUid, page, pageSize);
+            String url = OkNetUrl.buildAchievementListUrl(uid, toUid, page, pageSize);
             builder.url(url);
             return builder.build();
         }
@@ -372,6 +372,6 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             toast("请选择成就");
             return;
         }
-        downloader.get(OkNetUrl.buildBaomingUserUrl(uid, baomingId), new StepObjectCallBackImpl(4, this, this, -1, false));
+        downloader.get(OkNetUrl.buildCertificateApplyUrl(uid, baomingId), new StepObjectCallBackImpl(4, this, this, -1, false));
     }
 }

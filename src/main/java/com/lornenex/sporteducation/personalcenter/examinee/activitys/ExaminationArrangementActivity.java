@@ -135,7 +135,7 @@ public class ExaminationArrangementActivity extends RootActivity implements View
             adapter.notifyDataSetChanged();
         }
         final boolean isLoadMore = loadingMore;
-        netLoader.get(OkNetUrl.buildToUserListUrl(uid, toUid, page, pageSize), new OkDownLoadData.ObjectCallBack() {
+        netLoader.get(OkNetUrl.buildMyExamRecordUrl(uid, toUid, page, pageSize), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

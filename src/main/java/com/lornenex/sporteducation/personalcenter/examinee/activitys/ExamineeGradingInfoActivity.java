@@ -193,7 +193,7 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
             adapter.notifyDataSetChanged();
         }
 
-        String url = OkNetUrl.buildToUserPagedUrl(uid, toUid, page, pageSize);
+        String url = OkNetUrl.buildRankScoreListUrl(uid, toUid, page, pageSize);
         netLoader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -374,7 +374,7 @@ public class ExamineeGradingInfoActivity extends RootActivity implements
             netLoader = new OkDownLoadData(getClass().getName());
         }
 
-        String url = OkNetUrl.buildBaomingUrl(baoming_id);
+        String url = OkNetUrl.buildScoreListUrl(baoming_id);
         netLoader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -1388,7 +1388,7 @@ public class ScoreEnteringActivity extends AbstractReadVideoActivity implements 
             downloader = new OkDownLoadData(getClass().getName());
         }
         showProgress();
-        downloader.get(OkNetUrl.buildApplyUrl(uid, applyId),
+        downloader.get(OkNetUrl.buildSubmitPublicActionUrl(uid, applyId),
                 new OkDownLoadData.ObjectCallBack() {
                     @Override
                     public void onResponse(String strJson) {

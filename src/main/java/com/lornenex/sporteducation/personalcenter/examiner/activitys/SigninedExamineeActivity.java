@@ -113,7 +113,7 @@ public class SigninedExamineeActivity extends RootActivity {
         showProgress();
         // A new downloader is made on each call. This is called only once, from onCreate.
         downloader = new OkDownLoadData(getClass().getName());
-        downloader.get(OkNetUrl.buildApplyOnlyUrl(applyId), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildScanSignDetailUrl(applyId), new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

@@ -69,7 +69,7 @@ public class ExaminationRecordFragment extends RootFragment {
         }
         ExaminationRecordLoadCallback callback = new ExaminationRecordLoadCallback();
         callback.fragment = this;
-        downloader.get(OkNetUrl.buildSourcePageUrl(SPUtils.getUid(), page, pageSize, "2"), callback);
+        downloader.get(OkNetUrl.buildInvigilateListUrl(SPUtils.getUid(), page, pageSize, "2"), callback);
     }
 
     /**

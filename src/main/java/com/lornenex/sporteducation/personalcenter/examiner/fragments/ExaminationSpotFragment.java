@@ -69,7 +69,7 @@ public class ExaminationSpotFragment extends RootFragment {
         }
         ExaminationSpotLoadCallback callback = new ExaminationSpotLoadCallback();
         callback.fragment = this;
-        downloader.get(OkNetUrl.buildSourcePageUrl(SPUtils.getUid(), page, pageSize, "1"), callback);
+        downloader.get(OkNetUrl.buildInvigilateListUrl(SPUtils.getUid(), page, pageSize, "1"), callback);
     }
 
     /**

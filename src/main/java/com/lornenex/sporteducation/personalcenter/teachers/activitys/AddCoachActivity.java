@@ -192,7 +192,7 @@ public class AddCoachActivity extends RootActivity implements AddCoachListener {
         if (downloader == null) {
             downloader = new OkDownLoadData(getClass().getName());
         }
-        String url = OkNetUrl.buildRealnameListUrl(uid, page, pageSize, keyword);
+        String url = OkNetUrl.buildAddCoachUrl(uid, page, pageSize, keyword);
         downloader.get(url, new OkDownLoadData.ObjectCallBack() {
             @Override
             public void onResponse(String str) {

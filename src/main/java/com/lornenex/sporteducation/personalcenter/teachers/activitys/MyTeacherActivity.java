@@ -144,7 +144,7 @@ public class MyTeacherActivity extends RootActivity {
         }
         // Page size is fixed at 10 here.
         final int requestPage = page;
-        downloader.get(OkNetUrl.buildPagedUserUrl(uid, requestPage, 10), new OkDownLoadData.ObjectCallBack() {
+        downloader.get(OkNetUrl.buildMyCoachUrl(uid, requestPage, 10), new OkDownLoadData.ObjectCallBack() {
 
             @Override
             public void onResponse(String data) {
