@@ -19,7 +19,6 @@ import com.alranex.recruit.model.HotSearchData
 import com.alranex.recruit.model.HotSearchListTagRsp
 import com.alranex.recruit.model.PositionData
 import com.alranex.recruit.model.ProvenceRsp
-import com.alranex.recruit.model.ProvinceData
 import com.alranex.recruit.model.RecruitListRsp
 import com.alranex.recruit.presenter.RecruitPresenter
 import com.alranex.recruit.view.RecruitView
@@ -173,8 +172,8 @@ class RecruitListSearchActivity :
                         OptionsPickerBuilder(
                             this,
                             { options1, option2, options3, v ->
-                                mSearchRegion = (area.get(options1) as ProvinceData).id ?: ""
-                                tvArea.text = (area.get(options1) as ProvinceData).name ?: ""
+                                mSearchRegion = area.get(options1).id ?: ""
+                                tvArea.text = area.get(options1).name ?: ""
                             })
                             .setSubmitText("确定") //设置确定按钮文字
                             .setCancelText("取消") //设置取消按钮文字
