@@ -454,7 +454,7 @@ object TakePhotoUtils {
         // Only a FragmentActivity gets the file permission request; other activities open the
         // dialog directly and still hit the AppCompatActivity cast in openDialog.
         if (activity is FragmentActivity)
-            (activity as FragmentActivity).requestPhotoPermission {
+            activity.requestPhotoPermission {
                 openDialog(activity)
             }
         else
