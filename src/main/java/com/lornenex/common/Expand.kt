@@ -458,7 +458,7 @@ fun XBanner.setDefAdView(
     }
     this.setBannerData(
         R.layout.ly_xbanner_compose,
-        errorView as MutableList<Pic>
+        errorView
     )
 
     this.loadImage { banner: XBanner?, model: Any?, view: View?, position: Int ->
@@ -527,7 +527,7 @@ fun XBanner.setDefAdView(
         errorView.add(picDTO)
     }
     this.setBannerData(
-        errorView as MutableList<Pic>
+        errorView
     )
     this.loadImage { banner, model, view, position ->
         val iw = view as ImageView
@@ -577,7 +577,7 @@ fun XBanner.setDefAdViewRadius(list: List<AdBean>, eventName: String? = null,rad
     }
     this.setBannerData(
         R.layout.ly_xbanner_radius,
-        errorView as MutableList<Pic>
+        errorView
     )
 
     this.loadImage { banner: XBanner?, model: Any?, view: View?, position: Int ->
