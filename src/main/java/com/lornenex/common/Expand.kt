@@ -1335,7 +1335,7 @@ object Expand {
                                         errorData(o)
                                     } else if (o.error == 8888) {
                                         MessageDialog.show(
-                                            activity as AppCompatActivity,
+                                            activity,
                                             "提示",
                                             o.message
                                         )
@@ -1446,7 +1446,7 @@ object Expand {
                                             errorData(o)
                                         } else if (o.error == 8888) {
                                             MessageDialog.show(
-                                                activity as AppCompatActivity,
+                                                activity,
                                                 "提示",
                                                 o.message
                                             )
