@@ -451,14 +451,14 @@ fun XBanner.setDefAdView(
     // XBanner sizes its pages from this Pic list, but loadImage and the click listener read the
     // original list by position. Both lists must keep the same size and order, or a page shows or
     // opens the wrong ad.
-    val errorView: MutableList<Pic> = ArrayList(list.size)
+    val picList: MutableList<Pic> = ArrayList(list.size)
     for (ele in list) {
         val picDTO=Pic(pic = ele.ad_pic)
-        errorView.add(picDTO)
+        picList.add(picDTO)
     }
     this.setBannerData(
         R.layout.ly_xbanner_compose,
-        errorView
+        picList
     )
 
     this.loadImage { banner: XBanner?, model: Any?, view: View?, position: Int ->
@@ -521,13 +521,13 @@ fun XBanner.setDefAdView(
     scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
 ) {
     this.setAutoPlayAble(true)
-    val errorView: MutableList<Pic> = ArrayList(list.size)
+    val picList: MutableList<Pic> = ArrayList(list.size)
     for (ele in list) {
         val picDTO=Pic(pic = ele.ad_pic)
-        errorView.add(picDTO)
+        picList.add(picDTO)
     }
     this.setBannerData(
-        errorView
+        picList
     )
     this.loadImage { banner, model, view, position ->
         val iw = view as ImageView
@@ -570,14 +570,14 @@ fun XBanner.setDefAdView(
 fun XBanner.setDefAdViewRadius(list: List<AdBean>, eventName: String? = null,radius: Int? = null) {
 
     this.setAutoPlayAble(true)
-    val errorView: MutableList<Pic> = ArrayList(list.size)
+    val picList: MutableList<Pic> = ArrayList(list.size)
     for (ele in list) {
         val picDTO=Pic(pic = ele.ad_pic)
-        errorView.add(picDTO)
+        picList.add(picDTO)
     }
     this.setBannerData(
         R.layout.ly_xbanner_radius,
-        errorView
+        picList
     )
 
     this.loadImage { banner: XBanner?, model: Any?, view: View?, position: Int ->
