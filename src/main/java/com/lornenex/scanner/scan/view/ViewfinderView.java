@@ -108,7 +108,7 @@ public final class ViewfinderView extends View {
 
     // Corner arm length is a quarter of the frame height, so a 400 px tall frame gets 100 px arms.
     // Arms are 5 px thick and sit outside the rect.
-    int line_width = (int) (rect.height() / 4);
+    int line_width = rect.height() / 4;
     // 左上角
     canvas.drawRect(rect.left - 5, rect.top, rect.left, rect.top + line_width, paint);
     canvas.drawRect(rect.left - 5, rect.top - 5, rect.left + line_width, rect.top, paint);
