@@ -44,6 +44,7 @@ import com.alranex.utils.jump
 import com.kongzue.dialog.v3.MessageDialog
 import com.luck.picture.lib.config.PictureMimeType
 import com.stx.xhb.xbanner.XBanner
+import com.yalantis.ucrop.UCrop
 
 import java.io.File
 import java.util.Date
@@ -278,7 +279,7 @@ class AdultEducationInfoEditActivity : RootActivity<AdultEducationView, AdultEdu
         } else {
             // Checked before the pick branch, because a crop result would otherwise be treated as
             // a new pick and start another crop.
-            if (requestCode == 69) {//剪切
+            if (requestCode == UCrop.REQUEST_CROP) {//剪切
                 val outputPath = UcropUtils.getOutputPath(data)
                 if (outputPath != null) {
                     if (mPosition >= 0) {
