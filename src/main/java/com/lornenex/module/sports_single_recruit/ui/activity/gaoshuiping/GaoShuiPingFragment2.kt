@@ -1,5 +1,6 @@
 package com.lornenex.module.sports_single_recruit.ui.activity.gaoshuiping
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.text.Editable
@@ -889,8 +890,8 @@ class GaoShuiPingFragment2 :
             GlideUtils.loadFile(requireContext(), this.photoFile, binding.identityPicView)
             binding.reImgButton.show()
         }
-        // -1 is Activity.RESULT_OK. Request 111 returning OK forces a fresh load.
-        if (resultCode == -1) {
+        // Request 111 returning OK forces a fresh load.
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 111 -> {
                     tabActivity.info = null
