@@ -48,6 +48,7 @@ import com.lornenex.module.coach.model.CoachCourseAddReq
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.DialogCourseDelBinding
 import com.kongzue.dialog.v3.CustomDialog
+import com.yalantis.ucrop.UCrop
 import java.io.File
 
 class NewJGAddCourseActivity :
@@ -269,7 +270,7 @@ class NewJGAddCourseActivity :
                 }
             }
             // The crop result goes into coverMedia, not coursePics, with only videoURL set.
-            69 -> {//裁剪
+            UCrop.REQUEST_CROP -> {//裁剪
                 val returnUri = UcropUtils.getOutputPath(data)
                 returnUri?.let {
                     uploadImage(
