@@ -12,6 +12,7 @@ import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.AcYijiaxBaomingBinding
 import com.luck.picture.lib.config.PictureMimeType
 import com.wildma.idcardcamera.camera.IDCardCamera
+import com.yalantis.ucrop.UCrop
 import java.io.File
 
 class YijiaXBaoMingActivity :
@@ -53,7 +54,7 @@ class YijiaXBaoMingActivity :
                     uploadPicture(it)
                 }
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             val data1 =
                 data?.let { UcropUtils.getOutputPath(it) }
             data1?.let {
