@@ -8,8 +8,7 @@ private class NewShiTiItemsRenderer(
      * content receives the list index itself as its first argument, not an item type.
      */
     override fun invoke(p1: Int): Any? {
-        val type = p1
         val item = items[p1]
-        return content(type, item)
+        return content(p1, item)
     }
 }
