@@ -315,8 +315,7 @@ class SportsSingleRecritNetPresenter : BasePresenter<SportsSingleRecritNetView>(
                         super.onError(e)
                         if (e is OtherException) {
                             v.hideProgress()
-                            val otherException: OtherException = e
-                            v.onNetOrgListFail(otherException.baseResponse?.message ?: "", otherException.baseResponse.error)
+                            v.onNetOrgListFail(e.baseResponse?.message ?: "", e.baseResponse.error)
                         }
                     }
 
