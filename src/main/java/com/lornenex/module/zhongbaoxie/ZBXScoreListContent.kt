@@ -10,19 +10,17 @@ import androidx.compose.runtime.Composer
  */
 class ZBXScoreListContent(private val activity: ZBXScoreActivity, private val scoreDataLine: @Composable (ZBXScoreItemBean, Composer?, Int) -> Unit) : ((LazyListScope) -> Unit) {
     override fun invoke(lazyListScope: LazyListScope) {
-        val items = lazyListScope
-
         // A header is added only when its section has rows and the action name is not null. An
         // empty section shows nothing.
         if (!(activity.presenter as ZBXScoreActivityPresenter).followItems.isEmpty()) {
             val actionName = ((activity.presenter as ZBXScoreActivityPresenter).followActionName.value)
             if (actionName != null) {
-                items.item { ZBXScoreHeaderItem(activity, actionName)(this, currentComposer, 0) }
+                lazyListScope.item { ZBXScoreHeaderItem(activity, actionName)(this, currentComposer, 0) }
             }
         }
         // items() numbers rows from 0 for each call, so ZBXScoreDataItem indexes followItems
         // directly.
-        items.items(
+        lazyListScope.items(
             count = (activity.presenter as ZBXScoreActivityPresenter).followItems.size,
             itemContent = { index -> ZBXScoreDataItem(activity, scoreDataLine)(this, index, currentComposer, 0) }
         )
@@ -30,12 +28,12 @@ class ZBXScoreListContent(private val activity: ZBXScoreActivity, private val sc
         if (!(activity.presenter as ZBXScoreActivityPresenter).listItems.isEmpty()) {
             val actionName = ((activity.presenter as ZBXScoreActivityPresenter).actionName.value)
             if (actionName != null) {
-                items.item { ZBXScoreSecondHeaderItem(activity, actionName)(this, currentComposer, 0) }
+                lazyListScope.item { ZBXScoreSecondHeaderItem(activity, actionName)(this, currentComposer, 0) }
             }
         }
         // With count 0 no tail rows are composed, so the next page is never requested from this
         // list.
-        items.items(
+        lazyListScope.items(
             count = (activity.presenter as ZBXScoreActivityPresenter).listItems.size,
             itemContent = { index -> ZBXScoreTailDataItem(activity, scoreDataLine)(this, index, currentComposer, 0) }
         )
