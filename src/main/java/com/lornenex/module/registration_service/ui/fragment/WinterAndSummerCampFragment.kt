@@ -783,8 +783,7 @@ class WinterAndSummerCampFragment : BaseLazyFragment<IBaseView, BasePresenter<IB
      */
     private fun showAgePicker() {
         // text 数据列表
-        val options1Items = ageList
-        val pick = OptionPicker(this.activity, options1Items)
+        val pick = OptionPicker(this.activity, ageList)
         pick.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
             override fun onOptionPicked(index: Int, item: String?) {
                 params[ageKey] = item ?: ""
