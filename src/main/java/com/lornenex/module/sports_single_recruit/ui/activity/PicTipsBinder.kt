@@ -14,8 +14,8 @@ import java.io.File
  * that order, so a later load may replace an earlier one.
  */
 internal class PicTipsBinder(
-    private val integer: Int?,
-    private val s: String?,
+    private val resId: Int?,
+    private val url: String?,
     private val file: File?,
     private val activity: SportsSingleRecritActivity,
 ) : OnBindView<CustomDialog>(R.layout.tips_custom_pic) {
@@ -30,11 +30,11 @@ internal class PicTipsBinder(
 
     override fun onBind(dialog: CustomDialog?, v: View?) {
         val pic = v?.findViewById<ImageView>(R.id.ivPic)
-        if (integer != null) {
-            pic?.setImageResource(integer)
+        if (resId != null) {
+            pic?.setImageResource(resId)
         }
-        if (s != null) {
-            pic?.load(s)
+        if (url != null) {
+            pic?.load(url)
         }
         if (file != null) {
             GlideUtils.loadFile(activity, file, pic)
