@@ -119,12 +119,12 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
 
         // switch the title background once the header has scrolled up far enough
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val dp200 = -100
+            val offsetThreshold = -100
             val titleColorAlpha: Float
             // verticalOffset is 0 when the bar is fully expanded and goes negative as it
             // collapses. The pixel offset is compared to -100 directly, with no dp conversion, so
             // past 100 px of scroll the solid title background takes over.
-            if (verticalOffset < dp200) {
+            if (verticalOffset < offsetThreshold) {
                 binding.viewTitleBg2.gone()
                 titleColorAlpha = 1f
             } else {
