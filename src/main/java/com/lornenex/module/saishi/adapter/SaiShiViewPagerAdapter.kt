@@ -124,9 +124,9 @@ class SaiShiViewPagerAdapter(
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                // State 0 is idle. Once a swipe settles, the list on the page just left is
-                // scrolled back to the top.
-                if (state == 0) {
+                // Once a swipe settles, the list on the page just left is scrolled back to the
+                // top.
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (binding.viewPager.currentItem == 0) {
                         (videoFragment.binding as ActivityOneListBinding).rvlist.scrollToPosition(
                             0
