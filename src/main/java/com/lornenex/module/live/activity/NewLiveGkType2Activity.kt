@@ -266,10 +266,9 @@ class NewLiveGkType2Activity :
                                 }
                             }
                         } else {
-                            // `isHp` equals `ORIENTATION_LANDSCAPE` (2). Leave full screen before
-                            // pausing, so the ended or waiting state is visible in the normal
-                            // layout.
-                            if (isHp == 2) {
+                            // In landscape, leave full screen before pausing, so the ended or
+                            // waiting state is visible in the normal layout.
+                            if (isHp == Configuration.ORIENTATION_LANDSCAPE) {
                                 binding.videoPlayer.onSwitchWindowMode(SuperPlayerDef.PlayerMode.WINDOW)
 
                             }
