@@ -61,14 +61,12 @@ fun NewJGAddCourseActivity.registrationDate() {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(5.dp)
         ) {
-            // The cast requires startTime and endTime to hold a non-null String. A null or any
-            // other type throws ClassCastException during composition.
-            itemSelect(presenter.startTime.value as String,
+            itemSelect(presenter.startTime.value,
                 hint = "开始时间") {
                 selectData { presenter.startTime.value = it }
             }
             Text(text = "至")
-            itemSelect(presenter.endTime.value as String,
+            itemSelect(presenter.endTime.value,
                 hint = "结束时间") {
                 selectData { presenter.endTime.value = it }
             }
@@ -568,8 +566,7 @@ fun NewJGAddCourseActivity.contactPhoneInput() {
 @Composable
 fun NewJGAddCourseActivity.freeOption() {
     inputLine(lefTitleView = { lefTitle("*允许免费预约体验") }) {
-        // experienceStatus must hold a non-null Boolean here, or the cast throws.
-        val status = presenter.experienceStatus.value as Boolean
+        val status = presenter.experienceStatus.value
 
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -617,7 +614,7 @@ fun NewJGAddCourseActivity.listingStatus() {
         // disabled by saveStatus rather than by clickable.
         itemSelect(
             if (presenter.courseStatus.value == "0") "上架" else "下架", hint = "",
-            needClick = !(presenter.saveStatus.value as Boolean), click = { toggleListingStatus() }
+            needClick = !presenter.saveStatus.value, click = { toggleListingStatus() }
         )
     }
 }
@@ -714,10 +711,10 @@ fun NewJGAddCourseActivity.bookingCount() {
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                // limitStatus must hold a non-null Boolean. true shows the "不限" box as checked.
+                // A true limitStatus shows the "不限" box as checked.
                 Image(
                     painter = painterResource(
-                        id = if (presenter.limitStatus.value as Boolean) R.drawable.icon_coach_select else R.drawable.icon_coach_normal
+                        id = if (presenter.limitStatus.value) R.drawable.icon_coach_select else R.drawable.icon_coach_normal
                     ),
                     contentDescription = null,
                     modifier = Modifier.size(18.dp)
