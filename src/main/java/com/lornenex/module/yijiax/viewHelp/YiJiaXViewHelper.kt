@@ -155,7 +155,7 @@ class YiJiaXViewHelper(private val activity: Activity) {
                 }).setClickLin { view, data, adpter ->
                 actionLink(
                     activity,
-                    (data as YiJIaXNavData).action,
+                    data.action,
                     data.action_id,
                     data.action_text
                 )
