@@ -13,7 +13,6 @@ import com.lornenex.module.coach.ui.fragment.CoachDynamicVideoFragment
 import com.lornenex.module.coach.ui.fragment.SingDynamicFragment
 import com.lornenex.module.saishi.Base.CustomVlayoutBaseAdapter
 import com.lornenex.sporteducation.R
-import com.lornenex.sporteducation.databinding.ActivityOneListBinding
 import com.lornenex.sporteducation.databinding.LyListTabandviewpageBinding
 
 /**
@@ -128,7 +127,7 @@ class SaiShiViewPagerAdapter(
                 // top.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (binding.viewPager.currentItem == 0) {
-                        (videoFragment.binding as ActivityOneListBinding).rvlist.scrollToPosition(
+                        videoFragment.binding.rvlist.scrollToPosition(
                             0
                         )
                     } else {
