@@ -2,7 +2,6 @@ package com.lornenex.module.coach.ui.activity
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.lornenex.baselib.mvp.view.IBaseView
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.common.Api
 import com.lornenex.impl.BaseLifePresenter
@@ -46,16 +45,15 @@ class CoachPlZsListPost(
             }
 
             override fun onFailure(errorMsg: String?) {
-                // The casts throw if the view is not an IBaseView; the catch stops that from
-                // escaping the callback.
+                // The catch keeps a failure of the view inside the callback.
                 try {
-                    (presenter.view as IBaseView?)?.dialogShowMessage(
+                    presenter.view?.dialogShowMessage(
                         -1,
                         "提示",
                         errorMsg,
                         "确定"
                     )
-                    (presenter.view as IBaseView?)?.hideProgress()
+                    presenter.view?.hideProgress()
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                 }
@@ -97,12 +95,12 @@ class CoachPlZsListPost(
                                 override fun onClick(dialog: BaseDialog, v: View?): Boolean = false
                             }
                         )
-                    (presenter.view as IBaseView?)?.hideProgress()
+                    presenter.view?.hideProgress()
                 } else {
                     // An error with no message shows no dialog, but onError and the final
                     // hideProgress still run.
                     if (!t.message.isNullOrEmpty()) {
-                        (presenter.view as IBaseView?)?.dialogShowMessage(
+                        presenter.view?.dialogShowMessage(
                             -1,
                             "提示",
                             t.message,
@@ -113,7 +111,7 @@ class CoachPlZsListPost(
                 }
                 // Runs after the 0 and 8888 branches, so for 8888 progress is hidden twice.
                 try {
-                    (presenter.view as IBaseView?)?.hideProgress()
+                    presenter.view?.hideProgress()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
