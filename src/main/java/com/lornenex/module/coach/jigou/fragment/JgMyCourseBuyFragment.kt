@@ -23,7 +23,6 @@ import com.lornenex.module.coach.ui.activity.dpToPx
 import com.lornenex.module.coach.ui.activity.openAddDynamic
 import com.lornenex.module.coach.ui.activity.StartScanActivity
 import com.lornenex.sporteducation.R
-import com.lornenex.sporteducation.databinding.ActivityNewjgMycourseBinding
 import com.lornenex.sporteducation.databinding.LayoutAllListBinding
 import com.lornenex.sporteducation.databinding.LayoutCoachCourseMorePopuBinding
 import com.lornenex.sporteducation.databinding.LayoutNewjgCourseBuyBinding
@@ -378,12 +377,12 @@ class JgMyCourseBuyFragment : BaseDataBindFragment<LayoutAllListBinding, JgMyCou
     override fun showDetail(it: JgMyCourseDetailRsp) {
         courseDataStatus = it.course_data_status
         // This runs only on the first response where is_click_status is "N". It moves the host
-        // pager to the activity's tabPosition. The casts require the host to be
+        // pager to the activity's tabPosition. The cast requires the host to be
         // JgMyCourseActivity.
         if (courseDataStatus?.is_click_status == "N" && firstLoad) {
             firstLoad = false
             val activity = requireActivity() as JgMyCourseActivity
-            val binding = activity.binding as ActivityNewjgMycourseBinding
+            val binding = activity.binding
             binding.viewPager.currentItem = activity.tabPosition
         }
 
@@ -398,7 +397,7 @@ class JgMyCourseBuyFragment : BaseDataBindFragment<LayoutAllListBinding, JgMyCou
         it.course_data_status?.let {
             // The title bar's right icon is set only when coach_vip_type is present and not "0".
             if (it.coach_vip_type != null && it.coach_vip_type != "0") {
-                ((activity as JgMyCourseActivity).binding as ActivityNewjgMycourseBinding).titleBar.setRightIcon(R.drawable.ic_newjg_add)
+                (activity as JgMyCourseActivity).binding.titleBar.setRightIcon(R.drawable.ic_newjg_add)
             }
         }
     }
