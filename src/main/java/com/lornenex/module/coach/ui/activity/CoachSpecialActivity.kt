@@ -32,7 +32,6 @@ import com.lornenex.module.coach.model.CoachCourseListIndexRsp
 import com.lornenex.module.coach.model.CourseDataList
 import com.lornenex.module.coach.model.ItemData
 import com.lornenex.module.coach.model.ItemDatas
-import com.lornenex.module.coach.model.NewestCourseData
 import com.lornenex.module.coach.model.SkillItemRsp
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.focuslink.FocusLink
@@ -384,13 +383,13 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
                 it
             )
             topNavAdapter.setOnItemClickListener { adapter, view, position ->
-                if ((it[position] as ItemDatas).item == "更多"){
+                if (it[position].item == "更多"){
                     trackEvent(this,"0414_middle_sports_more")
                     startSkillItemActivity()
                     return@setOnItemClickListener
                 }
                 trackEvent(this,"0414_middle_sports_1")
-                openClassification((it[position] as ItemDatas).item?: "")
+                openClassification(it[position].item?: "")
             }
             delegateAdapter.addAdapter(topNavAdapter)
         }
@@ -434,7 +433,7 @@ class CoachSpecialActivity : RootActivity<CoachSpecialView, CoachCoachSpecialPre
                 newCourseAdapter = CoachNewCourseAdapter(this@CoachSpecialActivity,courseHelper, R.layout.item_coach_new_course, 1)
                 newCourseAdapter.setData(it)
                 newCourseAdapter.setOnItemClickListener { adapter, view, position ->
-                    var data = it[position] as NewestCourseData
+                    var data = it[position]
                     trackEvent(this,"0414_middle_corese_details")
                     FocusLink.handleAction(activity, data.action, data.action_id, data.action_text)
                 }
