@@ -80,6 +80,15 @@ class WebWithUidAndShareActivity : AppCompatActivity() {
         webView.addJavascriptInterface(WebViewAndroidInterface(webView, this) { }, "android")
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                // 其他站点的链接交给系统浏览器打开
+                if (!TextUtils.equals(Uri.parse(url).host, Uri.parse(homeUrl).host)) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    return true
+                }
                 view.loadUrl(url)
                 return true
             }
