@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.activitys;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -169,6 +170,15 @@ public class ActivityDetailActivity extends AbstractReadImageActivity implements
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 其他站点的链接交给系统浏览器打开
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(detailUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

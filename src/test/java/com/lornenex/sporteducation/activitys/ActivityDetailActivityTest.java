@@ -37,4 +37,22 @@ public class ActivityDetailActivityTest {
         s.driver.run(200);
         assertEquals("javascript:setStringForCurrentUrl(\"name\",\"O'Neil\")", shadowOf(page).getLastEvaluatedJavascript());
     }
+
+    /** A link on the event's page to another site opens in the phone's browser; a link within the event's site stays in the page. */
+    @Test
+    public void opensALinkToAnotherSiteInTheBrowser() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("activity-detail-web", ActivityDetailActivity.class, Screen.extras("activity_id", "31"));
+        Await.until(s, () -> ((WebView) s.driver.view("web")).getUrl() != null);
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) s.seenView("web")).getView();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://news.example/today");
+        android.content.Intent opened = shadowOf(s.top()).getNextStartedActivity();
+        assertEquals("https://h5.example/activity/31", page.getUrl());
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://news.example/today", opened.getDataString());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://h5.example/activity/31/rules");
+        s.driver.run(200);
+        assertEquals("https://h5.example/activity/31/rules", page.getUrl());
+    }
 }
