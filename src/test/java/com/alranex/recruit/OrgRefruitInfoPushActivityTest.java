@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alranex.recruit.ui.activity.OrgRefruitInfoPushActivity;
 import com.alranex.recruit.ui.activity.RecruitListMangerActivity;
+import com.contrarywind.interfaces.IPickerViewData;
+import com.contrarywind.view.WheelView;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -35,6 +39,50 @@ public class OrgRefruitInfoPushActivityTest {
     private static EditText dialogInput() {
         Dialog d = ShadowDialog.getLatestDialog();
         return input(d.getWindow().getDecorView());
+    }
+
+    /** Lets the province wheel come to rest on a province, as a finger lifting there. */
+    private static void turnTo(WheelView wheel, int index) {
+        wheel.setCurrentItem(index);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** The first city shown on the wheel beside the province wheel. */
+    private static String firstCity(WheelView provinces) {
+        ViewGroup row = (ViewGroup) provinces.getParent();
+        WheelView cities = (WheelView) row.getChildAt(row.indexOfChild(provinces) + 1);
+        return ((IPickerViewData) cities.getAdapter().getItem(0)).getPickerViewText();
+    }
+
+    /**
+     * The wheel turns from 浙江 past 江苏 to 安徽 before 江苏's cities come and 安徽's request gets no
+     * answer: 江苏's cities stay 江苏's, and 安徽, turned to again, asks for and picks its own city.
+     */
+    @Test
+    public void citiesThatComeLateStayWithTheirProvince() throws InterruptedException {
+        Screen.login("40", "2");
+        Screen s = Screen.open("recruit-area", OrgRefruitInfoPushActivity.class, null);
+        s.touch("地区");
+        WheelView provinces = Screen.shownWheel();
+        assertEquals("杭州", firstCity(provinces));
+        s.answerFrom("recruit-area-jiangsu");
+        turnTo(provinces, 1);
+        for (int i = 0; i < 50 && s.requests("api/public/get_city").isEmpty(); i++) Thread.sleep(20);
+        Thread.sleep(300);
+        s.answerFrom("recruit-push");
+        turnTo(provinces, 2);
+        s.driver.run(1500);
+        s.answerFrom("recruit-area-anhui");
+        turnTo(provinces, 2);
+        s.driver.run(1500);
+        assertEquals("34", s.request("api/public/get_city").form.get("id"));
+        assertEquals("合肥", firstCity(provinces));
+        // the picker keeps the province wheel where it rests while new cities come in
+        provinces.setCurrentItem(2);
+        s.clickText("确定");
+        assertEquals("安徽合肥", s.text("tvArea"));
     }
 
     @Test

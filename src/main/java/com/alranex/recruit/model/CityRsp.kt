@@ -1,8 +1,10 @@
 package com.alranex.recruit.model
 
 /**
- * The null default lets this class be built with no arguments.
+ * The null default lets this class be built with no arguments. province is not in the reply:
+ * RecruitPresenter.getCity sets it to the province id the cities were asked for.
  */
 data class CityRsp(
-    var city_data: List<CityData>? = null
+    var city_data: List<CityData>? = null,
+    var province: String? = null
 )

@@ -153,6 +153,7 @@ class RecruitPresenter : BasePresenter<RecruitView>() {
         if (show) {
             v.showProgress()
         }
+        val province = map["id"]
         mCompositeDisposable.add(
                 RetrofitServiceManager.getInstance().create(RecruitApi::class.java).getCity(map)
                         .compose(RxUtils.schedulersTransformer())
@@ -172,6 +173,7 @@ class RecruitPresenter : BasePresenter<RecruitView>() {
                                 if (null == t) {
                                     return
                                 }
+                                t.province = province
                                 v.onCitySuccess(t)
                             }
                         }))

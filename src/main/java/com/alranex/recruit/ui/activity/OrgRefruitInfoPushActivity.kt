@@ -395,9 +395,9 @@ class OrgRefruitInfoPushActivity : RootActivity<RecruitView, RecruitPresenter>()
        val list = mutableListOf<CityData>()
         rsp.city_data?.let {
             list.addAll(it)
-            // The list is cached under whatever mSelectMap["id"] holds when the response arrives,
-            // so the id must be set before each getCity call (see 219 and 346).
-            mAreaMap.put(mSelectMap["id"]?:"",list)
+            // The list is cached under the province it was requested for, even when a later
+            // request has changed mSelectMap["id"] before the response arrives.
+            mAreaMap.put(rsp.province?:"",list)
             selectArea(mProvinceData, list, llYaoQiu.getChildAt(0) as TextView)
         }
 
