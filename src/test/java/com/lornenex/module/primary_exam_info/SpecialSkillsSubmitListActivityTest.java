@@ -1,6 +1,7 @@
 package com.lornenex.module.primary_exam_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,6 +44,26 @@ public class SpecialSkillsSubmitListActivityTest {
         assertEquals("仰泳出发与转身", sent.get("coach_zx_intro"));
         assertTrue(form.isFinishing());
         assertEquals(2, s.requests("api/coach/primary_zx_item_infomation").size());
+    }
+
+    /** A record submitted without pictures comes first after the reload: its row shows no pictures of the record it replaces. */
+    @Test
+    public void aRecordWithoutPicturesShowsNoneAfterTheReload() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("special-skills-pics", SpecialSkillsSubmitListActivity.class, Screen.extras("baoming_id", "77"));
+        s.driver.run(1500);
+        assertEquals(1, ((android.view.ViewGroup) s.driver.view("flowPicTag")).getChildCount());
+        s.click("btNext");
+        s.driver.run(1500);
+        s.answerFrom("special-skills-added");
+        s.type("etDes", "仰泳出发与转身");
+        s.click("btNext");
+        s.driver.run(1500);
+        android.view.View row = s.row("rvList", 1);
+        assertNotNull(Screen.withText(row, "仰泳出发与转身"));
+        android.view.ViewGroup pics = row.findViewById(com.lornenex.sporteducation.R.id.flowPicTag);
+        assertEquals(0, pics.getChildCount());
+        assertEquals(1, ((android.view.ViewGroup) s.row("rvList", 2).findViewById(com.lornenex.sporteducation.R.id.flowPicTag)).getChildCount());
     }
 
     @Test

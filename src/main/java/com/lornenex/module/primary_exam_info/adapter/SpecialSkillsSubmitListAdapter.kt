@@ -34,7 +34,7 @@ class SpecialSkillsSubmitListAdapter(layoutResId: Int, data: MutableList<Record>
         //内容描述
         itemView.findViewById<TextView>(R.id.tvDes)?.text = item?.coach_zx_intro ?: ""
         //图片
-        val listStr: List<String> = item?.zx_pic ?: return
+        val listStr: List<String> = item?.zx_pic ?: emptyList()
         val picLayout: TagFlowLayout? = itemView.findViewById(R.id.flowPicTag)
         picLayout?.adapter = object : TagAdapter<String>(listStr){
             override fun getView(parent: FlowLayout?, position: Int, t: String?): View {
