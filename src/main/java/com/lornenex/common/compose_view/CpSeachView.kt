@@ -158,11 +158,11 @@ fun placeholderInput2(
     Row(
         modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
     ) {
-        // An edit reaching maxLength is dropped whole, so the text holds at most maxLength - 1
-        // characters. For example, maxLength 11 allows 10 characters, and the default
+        // An edit going past maxLength is dropped whole, so the text holds at most maxLength
+        // characters. For example, maxLength 11 allows 11 characters, and the default
         // Int.MAX_VALUE is no limit in practice. A dropped edit also skips onChange.
         BasicTextField(value = editText, singleLine = isSingline, onValueChange = {
-            if (it.length >= maxLength) return@BasicTextField
+            if (it.length > maxLength) return@BasicTextField
             if (needNumBer) {
                 // This accepts digits with an optional leading minus, such as "-12". A lone "-"
                 // does not match.

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Editing one text of an institution: shows the title handed in; back hands the edited text to the caller, and an edit of 16 characters or more is refused. */
+/** Editing one text of an institution: shows the title handed in; back hands the edited text to the caller, and an edit of more than 16 characters is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NewJgEditTextActivityTest {
 
@@ -44,5 +44,16 @@ public class NewJgEditTextActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("浪花游泳俱乐部", shadowOf(screen).getResultIntent().getStringExtra("text"));
+    }
+
+    @Test
+    public void aTextOfSixteenCharactersIsKept() {
+        Screen.login("7", "1");
+        Bundle extras = Screen.extras("title", "机构简称", "value", "浪花", "type", "text");
+        Screen s = Screen.open(null, NewJgEditTextActivity.class, extras);
+        Activity screen = s.top();
+        ComposeNodes.type(s, "浪花游泳俱乐部杭州西湖分部训练营");
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("浪花游泳俱乐部杭州西湖分部训练营", shadowOf(screen).getResultIntent().getStringExtra("text"));
     }
 }
