@@ -65,6 +65,7 @@ public final class AppDriver {
         offTheBus();
         dialogsOnThisLooper();
         processWideFlags();
+        filesOnThisApp();
         api().useData(data == null ? null : data.toAbsolutePath());
     }
 
@@ -106,6 +107,20 @@ public final class AppDriver {
      */
     static void processWideFlags() {
         com.lornenex.module.viprenew.ui.activity.OrderPayActivityKt.setEnabled(true);
+    }
+
+    /**
+     * The app's FileProvider keeps the folders it serves in a static cache, read from the Application
+     * it first served; each Robolectric test has new data folders, so this test's are read afresh.
+     */
+    static void filesOnThisApp() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lornenex.module.coach.spaceUpdate
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
+import androidx.core.content.FileProvider
 import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.tencent.qzone.QZone
@@ -144,7 +144,9 @@ class CoachRongyuShareActivity :
             val path = "$cacheDir${File.separator}CSEA${File.separator}${System.currentTimeMillis()}.jpg"
             ImageUtils.save(PicUtils.viewSaveToImage8888(binding.lyContent), path, Bitmap.CompressFormat.JPEG)
             val intent = Intent(Intent.ACTION_SEND)
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
+            // The app's FileProvider serves the cache file, and the receiver is granted read access.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", File(path)))
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.setType("image/*")
             intent.putExtra("sms_body", "")
             startActivity(Intent.createChooser(intent, "发送短信"))
