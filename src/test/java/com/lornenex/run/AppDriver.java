@@ -234,6 +234,19 @@ public final class AppDriver {
         return last;
     }
 
+    /** Leaves the top screen as the home key does and comes back to it after the given time: paused and stopped, then restarted and resumed. */
+    public void leaveAndComeBack(long millis) {
+        Activity screen = top();
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() != screen) continue;
+            controller.pause().stop();
+            run(millis);
+            controller.restart().resume();
+            return;
+        }
+        throw new IllegalStateException("no screen on top");
+    }
+
     /** The activity on top: the last started one that is not finishing. */
     public Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {

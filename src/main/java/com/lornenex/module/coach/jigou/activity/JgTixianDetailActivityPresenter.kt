@@ -29,10 +29,11 @@ class JgTixianDetailActivityPresenter : BaseLifePresenter<JgTixianDetailActivity
      */
     var source : String? = null
     /**
-     * Bound to ON_RESUME, so the list reloads every time the owner resumes, not just once.
+     * Bound to ON_RESUME, so the list reloads from page 1 every time the owner resumes, not just once.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onCreate(){
+        page = 1
         this.loadPage()
     }
     /**

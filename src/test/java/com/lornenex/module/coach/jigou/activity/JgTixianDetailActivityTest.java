@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.jigou.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.lornenex.run.Screen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -8,6 +9,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** The withdraw details: the log rows; pulling up loads more, again and again. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +28,21 @@ public class JgTixianDetailActivityTest {
         refresh.autoLoadmore();
         s.driver.run(1500);
         assertEquals(asked + 2, s.requests("api/course2/course_transaction_list").size());
+    }
+
+    /** Leaving the screen after loading more and coming back shows the first page once, not the loaded page's rows again under it. */
+    @Test
+    public void comingBackAfterLoadingMoreShowsTheFirstPageOnce() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("jg-withdraw-log", JgTixianDetailActivity.class, Screen.extras("action", "coach"));
+        s.answerFrom("jg-withdraw-log-more");
+        ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
+        s.driver.run(1500);
+        s.seen("课程收入");
+        s.answerFrom("jg-withdraw-log");
+        s.driver.leaveAndComeBack(500);
+        s.driver.run(1500);
+        assertEquals(s.texts().toString(), 1, Collections.frequency(s.texts(), "提现到银行卡"));
+        assertFalse(s.texts().contains("课程收入"));
     }
 }
