@@ -37,7 +37,8 @@ class JgTixianDetailActivityPresenter : BaseLifePresenter<JgTixianDetailActivity
         this.loadPage()
     }
     /**
-     * Builds a new parameter map on each call: uid only when logged in, source only when set.
+     * Builds a new parameter map on each call: uid only when logged in, source only when set, and
+     * the current page.
      */
     fun loadPage(){
         val emptyData: (String) -> Unit = {}
@@ -46,6 +47,7 @@ class JgTixianDetailActivityPresenter : BaseLifePresenter<JgTixianDetailActivity
             params["uid"] = SPUtils.getUid()
         }
         source?.let { params["source"] = it }
+        params["page"] = page.toString()
         addDisposable {
             RetrofitServiceManager.getInstance()
                 .create(Api::class.java)

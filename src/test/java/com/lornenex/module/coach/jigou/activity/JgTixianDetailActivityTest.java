@@ -45,4 +45,14 @@ public class JgTixianDetailActivityTest {
         assertEquals(s.texts().toString(), 1, Collections.frequency(s.texts(), "提现到银行卡"));
         assertFalse(s.texts().contains("课程收入"));
     }
+
+    /** Pulling up asks the server for the next page, as the screen appends what comes back. */
+    @Test
+    public void pullingUpAsksForTheNextPage() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("jg-withdraw-log", JgTixianDetailActivity.class, Screen.extras("action", "coach"));
+        s.answerFrom("jg-withdraw-log-more");
+        ((SmartRefreshLayout) s.driver.view("sl")).autoLoadmore();
+        assertEquals("2", s.request("api/course2/course_transaction_list").form.get("page"));
+    }
 }
