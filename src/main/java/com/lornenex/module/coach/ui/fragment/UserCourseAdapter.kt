@@ -76,6 +76,8 @@ class UserCourseAdapter() : BaseBindingRecyclerViewAdapter<UserCourse, ItemUserC
         binding.tvRealname.setOnClickListener(onItemClickListener)
         binding.tvCoachName.tag = data
         binding.tvCoachName.setOnClickListener(onItemClickListener)
+        binding.btAppointment.tag = data
+        binding.btAppointment.setOnClickListener(onItemClickListener)
         // The manage button appears only when SPUtils.isMe accepts userId.
         if (SPUtils.isUid(userId)) {
             binding.btnManage.visibility = View.VISIBLE

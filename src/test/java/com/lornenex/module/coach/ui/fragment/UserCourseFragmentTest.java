@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lornenex.module.Await;
+import com.lornenex.module.coach.Rows;
 import com.lornenex.module.coach.ui.activity.CoachCourseDetailActivity;
 import com.lornenex.module.coach.ui.activity.CoachMyCoachListActivity;
 import com.lornenex.run.Screen;
@@ -15,6 +17,8 @@ import com.lornenex.sporteducation.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 /** My training courses under my coaches: the server's courses and a picture-only row (the placeholder picture), a tapped course opening its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +42,33 @@ public class UserCourseFragmentTest {
         s.clickText("成人自由泳");
         assertEquals(CoachCourseDetailActivity.class, s.top().getClass());
         assertEquals("32", s.top().getIntent().getStringExtra("id"));
+    }
+
+    /** Runs the chat requests as the home screen runs them once it is signed in to IM (the IM stand-in never signs in). */
+    public static class Chats {
+        int asked;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.lornenex.baselib.beans.IMLoginWorkBean work) {
+            asked++;
+            work.getWork().invoke();
+        }
+    }
+
+    /** 约课 on a course opens the chat with that course's coach, once the server has verified it. */
+    @Test
+    public void bookingACourseOpensTheChatWithItsCoach() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-my-courses-booking", CoachMyCoachListActivity.class, null);
+        s.seen("成人自由泳");
+        Chats chats = new Chats();
+        org.greenrobot.eventbus.EventBus.getDefault().register(chats);
+        s.click(Rows.showing(s, "成人自由泳"), "btAppointment");
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(chats);
+        assertEquals("the chat asks for the signed-in IM", 1, chats.asked);
+        Await.until(s, () -> s.top() instanceof com.lornenex.tecentimlibrary.ChatActivity);
+        Map<String, String> verify = s.request("api/space/im_verify").form;
+        assertEquals("7", verify.get("uid"));
+        assertEquals("10", verify.get("to_uid"));
     }
 }
