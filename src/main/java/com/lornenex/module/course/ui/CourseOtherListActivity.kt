@@ -21,8 +21,8 @@ class CourseOtherListActivity : RootActivity<CourseListView, CourseListPresenter
    private var adapter: CourseListAdapter? = null
    private val courseList: MutableList<CourseListData> = arrayListOf()
    private var toUid = ""
-   // The first load sends page 0. Pull-to-refresh restarts at 1, and each load-more adds one.
-   private var page = 0
+   // The first load and pull-to-refresh both send page 1, and each load-more adds one.
+   private var page = 1
    // Stays null until the first response, so the share button does nothing before then.
    private var shareBean: ShareBean? = null
 

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.apiserver.ApiServer;
@@ -30,5 +32,21 @@ public class CourseOtherListActivityTest {
         s.clickText("少儿游泳暑期班");
         assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
         assertEquals("31", s.top().getIntent().getStringExtra("Product_id"));
+    }
+
+    /** The first load, a load-more and a pull-to-refresh ask for pages 1, 2 and 1 again. */
+    @Test
+    public void firstLoadAndRefreshBothAskForPageOne() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-space", CourseOtherListActivity.class, Screen.extras("touid", "9"));
+        s.request("api/course/space_course_list");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("srl_course_list_refresh");
+        refresh.autoLoadmore();
+        s.driver.run(1500);
+        refresh.autoRefresh();
+        s.driver.run(1500);
+        List<String> pages = new ArrayList<>();
+        for (ApiServer.Request r : s.requests("api/course/space_course_list")) pages.add(r.form.get("page"));
+        assertEquals(List.of("1", "2", "1"), pages);
     }
 }
