@@ -17,6 +17,7 @@ import com.lornenex.baselib.utils.SPUtils
 import com.lornenex.module.higher_education_course.adapter.CourseWebAdapter
 import com.lornenex.module.higher_education_course.adapter.RecommentVipCourseListAdapter
 import com.lornenex.module.higher_education_course.model.DataRecommentList
+import com.lornenex.module.higher_education_course.model.HigherCourseUrlRsp
 import com.lornenex.module.higher_education_course.model.PaySpecialRsp
 import com.lornenex.module.higher_education_course.model.SpecialDataRsp
 import com.lornenex.module.higher_education_course.presenter.HigherEducationCoursePresenter
@@ -221,6 +222,10 @@ class JuniorCoachCourseActivity : RootActivity<HigherEducationCourseView,
             rsp.order_number ?: "",
             rsp.order_to ?: ""
         )
+    }
+
+    override fun showCourseUrl(rsp: HigherCourseUrlRsp) {
+        FocusLink.handleAction(activity, rsp.action, rsp.action_id, rsp.action_text)
     }
 
     override fun showSpecialList(rsp: SpecialDataRsp) {

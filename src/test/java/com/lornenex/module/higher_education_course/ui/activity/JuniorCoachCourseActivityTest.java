@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.lornenex.module.course.ui.CourseCommoditiesActivity;
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.run.Screen;
 
@@ -54,5 +55,16 @@ public class JuniorCoachCourseActivityTest {
         assertEquals("51", s.request("api/NetCourse/net_course_special_detail").form.get("special_id"));
         s.clickTitleRight();
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").toString().contains("\"体育单招冲刺专题\""));
+    }
+
+    /** A recommended course of source 2 (a partner's) asks the server for its link, which opens the course. */
+    @Test
+    public void aPartnersRecommendedCourseOpensTheLinkTheServerGives() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("higher-special-course-link", JuniorCoachCourseActivity.class, Screen.extras("special_id", "51"));
+        s.clickText("高校体育网课");
+        assertEquals("52", s.request("api/NetCourse/high_education_action").form.get("course_id"));
+        assertEquals(CourseCommoditiesActivity.class, s.top().getClass());
+        assertEquals("52", s.top().getIntent().getStringExtra("Product_id"));
     }
 }
