@@ -398,8 +398,8 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
     }
 
     /**
-     * Selecting an option restarts from page 1. The source stays as it is, so a widened scope is
-     * kept.
+     * Selecting an option restarts from page 1 in the primary scope, so the sorted list replaces
+     * the old one.
      */
     private fun onSortOptionSelected(list: List<String>, options1: Int) {
         sortValue = list[options1]
@@ -408,6 +408,7 @@ class NewJgCoachClassificationActivity : RootActivity<CoachClassificationView, C
         tagIndex = "$options1"
         mCoachClassificationSortAdapter.sortOpenText = sortValue
         mCoachClassificationSortAdapter.notifyDataSetChanged()
+        source = ""
         page = 1
         initData()
     }
