@@ -172,7 +172,6 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
         presenter.loadTop()
         // A null city is sent as an empty string, while search() shows "无法获取" for it instead.
         presenter.city = getCity2().value.city ?: ""
-        presenter.loadJiGouList(true)
 
         val item = intent.getStringExtra("item") ?: ""
         // "Y" and "N" set the public flag, not the type filter. Any other non-empty value becomes
@@ -183,6 +182,7 @@ class NewShaoNianSearchKaoDian : BaseDataBindActivity<AcComposeViewBinding, NewS
         } else if (item.isNotEmpty()) {
             presenter.itemFilter.value = SelectBean(item, item)
         }
+        presenter.loadJiGouList(true)
 
         binding.composeView.setContent {
             Column(

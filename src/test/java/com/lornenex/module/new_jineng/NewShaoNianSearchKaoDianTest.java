@@ -49,4 +49,18 @@ public class NewShaoNianSearchKaoDianTest {
         assertEquals(CerificateCourseExamListActivity.class, s.top().getClass());
         assertEquals("61", s.top().getIntent().getStringExtra("special_id"));
     }
+
+    /** Opened for one type of site, the first list asks for that type; opened with "Y", for public sites. */
+    @Test
+    public void theFirstListAsksForTheTypeOrPublicFlagItWasOpenedWith() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("shaonian-kaodian", NewShaoNianSearchKaoDian.class, Screen.extras("item", "游泳"));
+        Await.until(s, () -> ComposeNodes.texts(s).contains("杭州游泳考点"));
+        assertEquals("游泳", s.request("api/kaodian/jigou_list").form.get("item"));
+        ComposeNodes.close();
+        ComposeNodes.freshFrames();
+        Screen p = Screen.open("shaonian-kaodian", NewShaoNianSearchKaoDian.class, Screen.extras("item", "Y"));
+        Await.until(p, () -> ComposeNodes.texts(p).contains("杭州游泳考点"));
+        assertEquals("Y", p.request("api/kaodian/jigou_list").form.get("is_public"));
+    }
 }
