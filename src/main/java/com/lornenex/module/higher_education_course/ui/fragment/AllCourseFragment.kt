@@ -429,9 +429,9 @@ class AllCourseFragment : BaseLazyFragment<HigherEducationCourseView, HigherEduc
         rsp.course_type_data?.let { list ->
             for (item in list) {
                 courseTypeList.add(item)
-                item.sub_data?.let { subData ->
-                    courseSubTypeList.add(subData)
-                }
+                // A type without sub-types gets a single "全部" entry, so courseSubTypeList stays
+                // index-aligned with courseTypeList.
+                courseSubTypeList.add(item.sub_data ?: listOf(SubData("全部", "")))
             }
             showTypePicker(courseTypeList, courseSubTypeList)
         }
