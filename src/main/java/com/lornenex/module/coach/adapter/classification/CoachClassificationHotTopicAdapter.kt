@@ -44,17 +44,17 @@ class CoachClassificationHotTopicAdapter(
             return
         }
 
-        // Adds a space after every "#" ("#golf#" becomes "# golf# "), writing the result back into
-        // the tag_data items.
-        tag_data.forEach {
+        // Adds a space after every "#" ("#golf#" becomes "# golf# ") for the shown text; the
+        // tag_data items keep their names, so a later bind starts from them again.
+        val names = tag_data.map {
 
-            it.huati_name = it.huati_name?.replace("#", "# ", false)
+            it.huati_name?.replace("#", "# ", false)
         }
         // A null formatted result falls back to an empty string.
         holder.setText(
             R.id.tvTopicOne, StringFormatUtil(
                 mContext,
-                hotTopic.tag_data?.get(0)?.huati_name,
+                names[0],
                 "#",
                 com.lornenex.gdmap.R.color.appbuttomColor
             ).result ?: ""
@@ -64,7 +64,7 @@ class CoachClassificationHotTopicAdapter(
         if (hotTopic.tag_data!!.size > 1) {
             holder.setText(
                 R.id.tvTopicTwo, StringFormatUtil(
-                    mContext, hotTopic.tag_data?.get(1)?.huati_name, "#", com.lornenex.gdmap.R.color.appbuttomColor
+                    mContext, names[1], "#", com.lornenex.gdmap.R.color.appbuttomColor
                 ).result ?: ""
             )
         }

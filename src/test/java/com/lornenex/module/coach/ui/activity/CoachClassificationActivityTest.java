@@ -48,6 +48,19 @@ public class CoachClassificationActivityTest {
         s.swipedTo("动态 12");
     }
 
+    /** The hot topics keep their names however often the list is laid out again, as it is when the search widens. */
+    @Test
+    public void hotTopicsKeepTheirNamesWhenTheListWidens() {
+        Screen.login("7", "1");
+        SPUtils.putString("home_city", "杭州市");
+        SPUtils.putString("Province", "浙江省");
+        Screen s = Screen.open("coach-item-hot-topics", CoachClassificationActivity.class, Screen.extras("ITEM", "游泳"));
+        assertEquals(3, s.requests("api/coach2/skill_item_coach_list").size());
+        s.swipedTo("浙江省");
+        s.swipedTo("# 夏季游泳# ");
+        s.swipedTo("# 蛙泳技巧# ");
+    }
+
     /** A tag picked after the search widened to the country asks the city's coaches again, then widens anew. */
     @Test
     public void aNewTagStartsAgainAtTheCity() {
