@@ -15,7 +15,7 @@ class JgToPayVipDialog : BaseDialogFragment() {
     /**
      * While null, the title keeps its layout text and the pay button only closes the dialog.
      */
-    private var vipInfo: IsToPayVipRsp? = null
+    var vipInfo: IsToPayVipRsp? = null
 
     private fun onCloseClick(view: View) {
         dismiss()
