@@ -28,6 +28,7 @@ import com.lornenex.sporteducation.jigou_list.choose_city.JiGouChooseCityActivit
 import com.lornenex.sporteducation.jigou_list.jigou.beans.JiGouChooseAddressBean
 import com.lornenex.sporteducation.jigou_list.utils.getJGLocalLocationBean
 import com.lornenex.sporteducation.utils.ShareUtils
+import kotlin.math.ceil
 
 class JgNewSeachListActivity :
     BaseDataBindActivity<ActivityNewjgJglistBinding, JgNewSeachListActivityView, JgNewSeachListActivityPresenter>(),
@@ -66,9 +67,9 @@ class JgNewSeachListActivity :
                 item.star?.also {
                     if (it.isNotEmpty()){
                         rbStar.show()
-                        // star must be a whole-number string, for example "4", because toInt is
-                        // applied to it.
-                        rbStar.setStarCount(it.toInt())
+                        // star may be fractional, for example "4.5": the count is rounded up, so
+                        // it gives 5 stars with the last one half filled.
+                        rbStar.setStarCount(ceil(it.toFloat()).toInt())
                         rbStar.setStar(it.toFloat())
                     }
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lornenex.module.Await;
 import com.lornenex.module.coach.Rows;
@@ -38,5 +39,15 @@ public class JgNewSeachListActivityTest {
         Rows.click(s, "飞鱼游泳馆");
         assertEquals(JgNewSpaceActivity.class, s.top().getClass());
         assertEquals("16", s.top().getIntent().getStringExtra("id"));
+    }
+
+    /** An organisation rated 4.5 shows five stars, the last half filled. */
+    @Test
+    public void showsAHalfStarRating() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-list-half-star", JgNewSeachListActivity.class, null);
+        ViewGroup stars = Rows.showing(s, "浪花游泳俱乐部").findViewById(R.id.rbStar);
+        assertEquals(View.VISIBLE, stars.getVisibility());
+        assertEquals(5, stars.getChildCount());
     }
 }
