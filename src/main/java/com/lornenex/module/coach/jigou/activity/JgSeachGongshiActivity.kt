@@ -21,6 +21,7 @@ import com.lornenex.sporteducation.databinding.ActivityNewjgJggongshilistBinding
 import com.lornenex.sporteducation.databinding.LayoutNewjgJigouitemBinding
 import com.lornenex.sporteducation.focuslink.FocusLink
 import com.lornenex.sporteducation.utils.ShareUtils
+import kotlin.math.ceil
 
 class JgSeachGongshiActivity:
 	BaseDataBindActivity<ActivityNewjgJggongshilistBinding, JgSeachGongshiActivityView,
@@ -46,8 +47,8 @@ class JgSeachGongshiActivity:
 				if (it.isNotEmpty()) {
 					viewBinding.rbStar.show()
 					// The star count and the filled value both come from the same string, e.g. "4"
-					// gives 4 stars with 4.0 filled.
-					viewBinding.rbStar.setStarCount(it.toInt())
+					// gives 4 stars with 4.0 filled, and "4.5" 5 stars with the last half filled.
+					viewBinding.rbStar.setStarCount(ceil(it.toFloat()).toInt())
 					viewBinding.rbStar.setStar(it.toFloat())
 				}
 			}

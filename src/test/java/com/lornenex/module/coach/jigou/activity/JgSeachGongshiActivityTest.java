@@ -3,9 +3,12 @@ package com.lornenex.module.coach.jigou.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lornenex.module.Await;
+import com.lornenex.module.coach.Rows;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +67,15 @@ public class JgSeachGongshiActivityTest {
         ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rvList")).scrollToPosition(1);
         s.driver.run(300);
         s.seen("飞鱼游泳馆");
+    }
+
+    /** An organisation rated 4.5 shows five stars, the last half filled. */
+    @Test
+    public void showsAHalfStarRating() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-public-half-star", JgSeachGongshiActivity.class, null);
+        ViewGroup stars = Rows.showing(s, "浪花游泳俱乐部").findViewById(R.id.rbStar);
+        assertEquals(View.VISIBLE, stars.getVisibility());
+        assertEquals(5, stars.getChildCount());
     }
 }
