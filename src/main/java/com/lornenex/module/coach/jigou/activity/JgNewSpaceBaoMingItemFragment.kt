@@ -1,6 +1,7 @@
 package com.lornenex.module.coach.jigou.activity
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -49,10 +50,10 @@ class JgNewSpaceBaoMingItemFragment constructor() :
 
         private const val SPACING_DP = 8
         /**
-         * type is set on the instance after construction, not stored in fragment arguments.
+         * type is stored in the fragment arguments, so a fragment re-created by the pager keeps it.
          */
         fun newInstance(mType: String) = JgNewSpaceBaoMingItemFragment().apply {
-            type = mType
+            arguments = Bundle().apply { putString("type", mType) }
         }
     }
 
@@ -349,6 +350,7 @@ class JgNewSpaceBaoMingItemFragment constructor() :
 
     override fun initViews() {
         super.initViews()
+        arguments?.getString("type")?.let { type = it }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = listAdapter
         binding.recyclerView.isNestedScrollingEnabled = true

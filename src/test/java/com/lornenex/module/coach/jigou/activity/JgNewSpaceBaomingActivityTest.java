@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lornenex.module.Await;
 import com.lornenex.module.swimming_register.ui.activity.OrtherProjectApplyActivity;
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
@@ -43,5 +44,20 @@ public class JgNewSpaceBaomingActivityTest {
         assertEquals("88", s.request("api/grade/baoming_verify").form.get("kaodian_id"));
         assertEquals(OrtherProjectApplyActivity.class, s.top().getClass());
         assertEquals("88", s.top().getIntent().getStringExtra("kaodianId"));
+    }
+
+    /** After turning the screen, the pages the pager brings back still ask for their own source. */
+    @Test
+    public void afterTurningTheScreenEachPageAsksItsOwnSource() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jg-activity-signup", JgNewSpaceBaomingActivity.class, null);
+        s.answerFrom("jg-activity-signup");
+        s.top().recreate();
+        s.driver.run(1500);
+        Await.until(s, () -> s.requests("api/JgCourse/jg_activity_baoming_list").size() >= 2);
+        assertTrue(s.texts().toString(), s.texts().containsAll(java.util.List.of("体验课", "测评现场", "暑期游泳考级")));
+        java.util.Set<String> sources = new java.util.HashSet<>();
+        s.requests("api/JgCourse/jg_activity_baoming_list").forEach(r -> sources.add(r.form.get("source")));
+        assertEquals(java.util.Set.of("1", "2"), sources);
     }
 }
