@@ -2,9 +2,9 @@ package com.lornenex.module.coach.gaoneng.activity
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.tencent.qzone.QZone
@@ -102,7 +102,8 @@ class FgShareType1 : BaseDataBindFragment<FragmentGnShareType1Binding, CoachGnSh
                 Bitmap.CompressFormat.JPEG
             )
             val textIntent = Intent(Intent.ACTION_SEND)
-            textIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(fileName)))
+            textIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireActivity(), requireActivity().packageName + ".fileprovider", File(fileName)))
+            textIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             textIntent.type = "image/*"
             startActivity(Intent.createChooser(textIntent, "发送短信"))
         }

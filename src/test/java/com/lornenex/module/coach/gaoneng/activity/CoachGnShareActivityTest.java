@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.StrictMode;
 
 import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
@@ -42,4 +43,24 @@ public class CoachGnShareActivityTest {
         ClipboardManager clipboard = (ClipboardManager) AppDriver.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.com/coach/9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /**
+     * Sending the coach card by text on Android 7 and later: an app that targets it dies when a
+     * file:// address leaves it (the device turns that on at start, as here), so the card goes as
+     * the app's content address.
+     */
+    @Test
+    public void sendsTheCardByTextOnAndroid7() {
+        Screen.login("7", "1");
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screen s = Screen.open("coach-share", CoachGnShareActivity.class, Screen.extras("id", "9"));
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            s.clickText("短信");
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        assertTrue(s.driver.log().toString(), s.driver.log().toString().contains("android.intent.action.CHOOSER"));
+    }
+
 }
