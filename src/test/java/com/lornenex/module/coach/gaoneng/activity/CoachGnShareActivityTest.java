@@ -63,4 +63,20 @@ public class CoachGnShareActivityTest {
         assertTrue(s.driver.log().toString(), s.driver.log().toString().contains("android.intent.action.CHOOSER"));
     }
 
+    /** The portrait sent by text on Android 7 and later goes as the app's content address, as the card does. */
+    @Test
+    public void sendsThePortraitByTextOnAndroid7() {
+        Screen.login("7", "1");
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screen s = Screen.open("coach-share", CoachGnShareActivity.class, Screen.extras("id", "9"));
+        s.tap((android.view.View) Screen.withText(s.driver.view("tabLayout"), "形象照").getParent(), "形象照");
+        android.view.View portrait = ((CoachGnShareActivity) s.top()).getPortraitFragment().getView();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            s.tap(Screen.withText(portrait, "短信"), "短信");
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        assertTrue(s.driver.log().toString(), s.driver.log().toString().contains("android.intent.action.CHOOSER"));
+    }
 }
