@@ -2,7 +2,7 @@ package com.lornenex.module.coach.gaoneng.activity
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
+import androidx.core.content.FileProvider
 import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.tencent.qzone.QZone
@@ -85,7 +85,8 @@ class FgShareTypeQingShao :
                 "${requireActivity().cacheDir}${File.separator}CSEA${File.separator}${System.currentTimeMillis()}.jpg"
             ImageUtils.save(PicUtils.viewSaveToImage8888(binding.shareContent), filePath, Bitmap.CompressFormat.JPEG)
             val share = Intent(Intent.ACTION_SEND)
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(filePath)))
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireActivity(), requireActivity().packageName + ".fileprovider", File(filePath)))
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.type = "image/*"
             startActivity(Intent.createChooser(share, "分享"))
         }

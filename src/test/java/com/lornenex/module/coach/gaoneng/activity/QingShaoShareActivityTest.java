@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.os.StrictMode;
 
 import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
@@ -34,5 +35,21 @@ public class QingShaoShareActivityTest {
         s.clickText("更多");
         assertTrue(s.driver.log().toString(), s.driver.log().toString().contains("android.intent.action.CHOOSER"));
         assertEquals("the card is written for the share", 1, new java.io.File(s.top().getCacheDir(), "CSEA").list().length);
+    }
+
+    /** Sharing the card by "更多" on Android 7 and later: it goes as the app's content address, not a file:// one, which kills an app that targets it. */
+    @Test
+    public void sendsTheCardOnAndroid7() {
+        Screen.login("7", "1");
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Bundle extras = Screen.extras("source", "2", "source_id", "31", "star_id", "15");
+        Screen s = Screen.open("teen-card-share", QingShaoShareActivity.class, extras);
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            s.clickText("更多");
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        assertTrue(s.driver.log().toString(), s.driver.log().toString().contains("android.intent.action.CHOOSER"));
     }
 }
