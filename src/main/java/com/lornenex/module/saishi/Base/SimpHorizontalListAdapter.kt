@@ -39,7 +39,7 @@ abstract class SimpHorizontalListAdapter<VB : ViewDataBinding, T>(
 
     fun addData(data: T): SimpHorizontalListAdapter<VB, T> {
         this.data.add(data)
-        notifyItemInserted(this.data.size)
+        notifyDataSetChanged()
         return this
     }
 
