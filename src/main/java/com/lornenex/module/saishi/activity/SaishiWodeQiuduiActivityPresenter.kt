@@ -43,6 +43,7 @@ class SaishiWodeQiuduiActivityPresenter : BaseLifePresenter<SaishiWodeQiuduiActi
                 .subscribeWith(object : BaseObserver<BaseResponse<JsonElement>>(context, null, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (page > 1) page--
                         httpError.invoke()
                     }
 
@@ -81,9 +82,11 @@ class SaishiWodeQiuduiActivityPresenter : BaseLifePresenter<SaishiWodeQiuduiActi
                                 v?.hideProgress()
                             } else if (t.message.isNullOrEmpty()) {
                                 // An error with no message returns here, skipping the hideProgress
-                                // call below.
+                                // call below. A failed load-more gives its page back.
+                                if (page > 1) page--
                                 return
                             } else {
+                                if (page > 1) page--
                                 v?.dialogShowMessage(-1, "提示", t.message, "确定")
                                 onError?.invoke(t.error, t.message)
                             }

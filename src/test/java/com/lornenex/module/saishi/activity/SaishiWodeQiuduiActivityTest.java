@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +38,20 @@ public class SaishiWodeQiuduiActivityTest {
         s.clickRow("rvlist", 0);
         assertEquals(SaishiQiuduiInfoActivity.class, s.top().getClass());
         assertEquals("12", s.top().getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aLoadMoreTheServerRefusesIsAskedAgain() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-my-teams", SaishiWodeQiuduiActivity.class, null);
+        SmartRefreshLayout more = (SmartRefreshLayout) s.driver.view("sl");
+        s.answerFrom("saishi-my-teams-busy");
+        more.autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/event/my_btb_event_qdxx_list").form.get("page"));
+        s.answerFrom("saishi-my-teams");
+        more.autoLoadmore();
+        s.driver.run(1500);
+        assertEquals("2", s.request("api/event/my_btb_event_qdxx_list").form.get("page"));
     }
 }
