@@ -1,5 +1,7 @@
 package com.lornenex.module.shuati
 
+import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,10 +65,11 @@ class ShuaTiHomeActivity :
                 binding.recyclerView.adapter = this
             }
             // Fragments are created in list order, so fragments[position] and list[position]
-            // describe the same course. A null action_id gives an empty type.
+            // describe the same course. A null action_id gives an empty type. The type travels in
+            // the arguments, so a page the pager restores keeps it.
             list.forEach {
                 fragments.add(ShuatiCourseItemFragment().apply {
-                    type = it.action_id?:""
+                    arguments = Bundle().apply { putString("type", it.action_id?:"") }
                 })
             }
             // tabLayout was linked to viewPager earlier and picks up this adapter's pages and
@@ -83,6 +86,14 @@ class ShuaTiHomeActivity :
 
                     override fun getItem(position: Int): Fragment {
                         return fragments[position]
+                    }
+
+                    // After a re-creation the pager hands back the page it restored instead of
+                    // calling getItem, so fragments keeps the page that is really shown.
+                    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                        return super.instantiateItem(container, position).also {
+                            fragments[position] = it as ShuatiCourseItemFragment
+                        }
                     }
 
                 }

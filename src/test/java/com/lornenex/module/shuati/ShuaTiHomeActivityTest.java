@@ -73,4 +73,20 @@ public class ShuaTiHomeActivityTest {
         s.driver.run(1500);
         assertTrue(s.texts().toString(), s.texts().contains("请先开通刷题会员"));
     }
+
+    @Test
+    public void afterTurningTheScreenEachChapterStillLoadsAndRefreshes() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("shuati-home", ShuaTiHomeActivity.class, Screen.extras("typeid", "5"));
+        s.answerFrom("shuati-home");
+        s.top().recreate();
+        s.driver.run(1500);
+        List<String> types = new ArrayList<>();
+        for (ApiServer.Request r : s.requests("api/OnlineQuestion/knowledge_ponit_list")) types.add(r.form.get("type_id"));
+        assertTrue(types.toString(), types.contains("11") && types.contains("12") && !types.contains(""));
+        s.answerFrom("shuati-home");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) s.driver.view("sl")).autoRefresh();
+        s.driver.run(1500);
+        assertEquals("1", s.request("api/OnlineQuestion/knowledge_ponit_list").form.get("page"));
+    }
 }

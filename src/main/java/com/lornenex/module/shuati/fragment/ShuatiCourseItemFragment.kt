@@ -45,8 +45,9 @@ class ShuatiCourseItemFragment :
 
     override fun createPresenter() {
         presenter = ShuatiCourseItemFragmentPresenter()
-        // type is copied only here, so it must be assigned before the presenter is created; later
-        // changes are not passed on.
+        // type is copied only here, so it must be assigned (or given in the arguments) before the
+        // presenter is created; later changes are not passed on.
+        arguments?.getString("type")?.let { type = it }
         presenter.type = type
     }
 
