@@ -35,9 +35,11 @@ class YxNewCocachListActivityPresenter : BaseLifePresenter<YxNewCocachListActivi
     }
 
     fun getList() {
-        // The clear happens before the request, so the list stays empty until page 1 arrives.
+        // The clear happens before the request, so the list stays empty until page 1 arrives. The
+        // view is told at once, so the adapter never binds rows the list no longer holds.
         if (page == 1) {
             list.clear()
+            v.setList()
         }
         "index.php?m=api&c=college&a=college_tj_coach_more".post<JsonElement>({ it.apply {
             // uid is sent only when logged in; page and to_uid always, to_uid possibly empty.
