@@ -41,7 +41,8 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
     var text: String = ""
         private set
 
-    val fgs: MutableList<NewHomeSearchItemFragment> = ArrayList<NewHomeSearchItemFragment>()
+    // Keyed by page position: the pager may create pages out of order or create one again.
+    val fgs: MutableMap<Int, NewHomeSearchItemFragment> = HashMap<Int, NewHomeSearchItemFragment>()
 
     private fun toggleSearchView(view: View) {
         if (searchViewVisible) {
@@ -79,7 +80,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
                 // A position past the end of the list gives null nav data.
                 var  navData = presenter!!.navData.value?.getOrNull(position)
                 fragment.navData = navData
-                fgs.add(fragment)
+                fgs[position] = fragment
                 return fragment
             }
 
@@ -124,11 +125,11 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
                 // job, so only the last one runs, and it reads the box text after the wait.
                 delay(500)
                 text = binding!!.tvSearch.getText().toString()
-                for (fragment in fgs) {
+                for (fragment in fgs.values) {
                     fragment.keyword = text
                 }
                 binding!!.vp2.currentItem.let {
-                    fgs.getOrNull(it)?.apply {
+                    fgs[it]?.apply {
                         applyScreenFilter()
                     }
                 }
@@ -192,7 +193,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
                 adapter.notifyDataSetChanged()
 //                立即触发 筛选
                 this@NewHomeSearchActivity.binding!!.vp2.currentItem.let {
-                    fgs.getOrNull(it)?.apply {
+                    fgs[it]?.apply {
                         applyScreenFilter(true)
                     }
                 }
@@ -310,7 +311,7 @@ class NewHomeSearchActivity : BaseDataBindActivity<AcNewHomeSearchBinding, NewHo
                 // An offset of exactly 0 means the page has settled. The filter runs then, not on
                 // every frame of a swipe.
                 if (positionOffset == 0f) {
-                    fgs.getOrNull(position)?.apply {
+                    fgs[position]?.apply {
                         applyScreenFilter()
                     }
                 }

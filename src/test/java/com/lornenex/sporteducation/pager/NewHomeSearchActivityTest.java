@@ -116,4 +116,14 @@ public class NewHomeSearchActivityTest {
         Await.until(s, () -> s.driver.view("imgNullData").isShown());
         assertTrue(s.driver.view("imgNullData").isShown());
     }
+
+    @Test
+    public void aNewSearchGoesToTheKindShownAfterAFarJump() {
+        Screen s = Screen.open("home-search-many-kinds", NewHomeSearchActivity.class, Screen.extras("text", "游泳"));
+        s.tap(((TabLayout) s.driver.view("tabs")).getTabAt(24).view, "last tab");
+        s.type("tvSearch", "蛙泳");
+        s.pressKey("tvSearch");
+        Await.until(s, () -> "蛙泳".equals(s.request("api/index/search_v2").form.get("search_content")));
+        assertEquals("k24", s.request("api/index/search_v2").form.get("nav_value"));
+    }
 }
