@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import android.graphics.Color;
+import android.os.Parcel;
 import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.module.viprenew.ui.activity.VipInterestsActivity;
@@ -88,5 +91,20 @@ public class VipInterestsActivityTest {
         s.answerFrom("vip-interests-renamed");
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.lornenex.sporteducation.eventbuss.LoginStateChange(true));
         s.seen("李四");
+    }
+
+    /** The screen turns while the agreement is up: its saved state can be written (it crashed), 同意 still ticks the box (it ticked the closed screen's). */
+    @Test
+    public void afterTurningTheScreenAgreeingTicksTheBox() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("vip-interests", VipInterestsActivity.class, null);
+        Await.until(s, () -> s.texts().contains("张三"));
+        s.clickText("我已阅读并同意");
+        Parcel.obtain().writeBundle(FragmentManager.findFragment(s.driver.view("iv_agree_bg")).requireArguments());
+        s.top().recreate();
+        s.driver.run(1500);
+        s.click("iv_agree_bg");
+        s.clickText("立即开通");
+        assertEquals(OrderPayActivity.class, s.top().getClass());
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lornenex.baselib.common.fragment.BaseLazyFragment
@@ -293,17 +295,18 @@ class VipInterestsFragment :
                     b.putString(
                         "webViewUrl", it.vip_url ?: ""
                     )
-                    // Callbacks travel in the Bundle as Serializable and reach into this
-                    // fragment's rootView to set or clear the agreement box.
+                    // Callbacks travel in the Bundle as Serializable, so they capture nothing; they
+                    // reach the fragment that shows the dialog now through the tapped view to set or
+                    // clear the agreement box.
                     b.putSerializable("agreeCallback", object : MOnClickListener() {
                         override fun onClick(v: View?) {
-                            rootView.findViewById<ImageView>(R.id.iv_check_status).isSelected =
+                            FragmentManager.findFragment<Fragment>(v!!).requireParentFragment().requireView().findViewById<ImageView>(R.id.iv_check_status).isSelected =
                                 true
                         }
                     })
                     b.putSerializable("notAgreeCallback", object : MOnClickListener() {
                         override fun onClick(v: View?) {
-                            rootView.findViewById<ImageView>(R.id.iv_check_status).isSelected =
+                            FragmentManager.findFragment<Fragment>(v!!).requireParentFragment().requireView().findViewById<ImageView>(R.id.iv_check_status).isSelected =
                                 false
                         }
 

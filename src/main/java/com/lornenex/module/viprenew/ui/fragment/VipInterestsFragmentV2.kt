@@ -2,6 +2,7 @@ package com.lornenex.module.viprenew.ui.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lornenex.sporteducation.coach_space.coach_open_vip.MOnClickListener
 import com.lornenex.sporteducation.coach_space.coach_open_vip.fragments.ShowReadVipContentDialogFragment
@@ -427,17 +428,19 @@ class VipInterestsFragmentV2 : BaseLazyFragment<VipInterestsView, VipInterestsPr
                 val bundle = Bundle()
                 bundle.putString("titleText", str_1 ?: "")
                 bundle.putString("webViewUrl", vip_url ?: "")
+                // The callbacks capture nothing, so the arguments can be saved; they reach the
+                // fragment that shows the dialog now, also after a rotation, through the tapped view.
                 bundle.putSerializable("agreeCallback", object : MOnClickListener() {
                     override fun onClick(v: View?) {
                         // The agree callback is the only path that sets the check; handlePayClick
                         // refuses to proceed while it is unset.
-                        rootView.findViewById<ImageView>(R.id.iv_check_status).isSelected =
+                        FragmentManager.findFragment<Fragment>(v!!).requireParentFragment().requireView().findViewById<ImageView>(R.id.iv_check_status).isSelected =
                             true
                     }
                 })
                 bundle.putSerializable("notAgreeCallback", object : MOnClickListener() {
                     override fun onClick(v: View?) {
-                        rootView.findViewById<ImageView>(R.id.iv_check_status).isSelected =
+                        FragmentManager.findFragment<Fragment>(v!!).requireParentFragment().requireView().findViewById<ImageView>(R.id.iv_check_status).isSelected =
                             false
                     }
                 })
