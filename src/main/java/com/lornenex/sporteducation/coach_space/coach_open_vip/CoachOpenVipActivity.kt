@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lornenex.baselib.GlideApp
@@ -151,17 +153,19 @@ class CoachOpenVipActivity : RootActivity<CoachOpenVipView, CoachOpenVipPresente
             readVipDialog!!.arguments = Bundle().apply {
                 putString("titleText", bean?.info_data?.str_1 ?: "")
                 putString("webViewUrl", bean?.info_data?.vip_url ?: "")
+                // The callbacks capture nothing, so the arguments can be saved; they reach the
+                // activity that shows the dialog now, also after a rotation, through the tapped view.
                 putSerializable(
                     "agreeCallback", object : MOnClickListener() {
                         override fun onClick(v: View?) {
-                            // The safe call covers a callback that fires after the view is gone.
-                            iv_check_status?.isSelected = true
+                            // The safe calls cover a callback that fires after the view is gone.
+                            v?.let { FragmentManager.findFragment<Fragment>(it).activity }?.findViewById<View>(R.id.iv_check_status)?.isSelected = true
                         }
                     })
                 putSerializable(
                     "notAgreeCallback", object : MOnClickListener() {
                         override fun onClick(v: View?) {
-                            iv_check_status?.isSelected = false
+                            v?.let { FragmentManager.findFragment<Fragment>(it).activity }?.findViewById<View>(R.id.iv_check_status)?.isSelected = false
                         }
                     })
             }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.lornenex.run.Screen;
 
@@ -42,5 +45,18 @@ public class CoachOpenVipActivityTest {
         assertEquals("NO2026001", pay.getStringExtra("order_number"));
         assertEquals("199.00", pay.getStringExtra("price"));
         assertEquals("7", pay.getStringExtra("uid"));
+    }
+
+    /** The screen turns while the agreement is up: its saved state can be written (it crashed), 同意 still ticks the box (it ticked the closed screen's). */
+    @Test
+    public void afterTurningTheScreenAgreeingTicksTheBox() {
+        Screen.login("7", "2");
+        Screen s = Screen.open("h14-coach-vip", CoachOpenVipActivity.class, null);
+        s.clickText("《会员服务协议》");
+        Parcel.obtain().writeBundle(((FragmentActivity) s.top()).getSupportFragmentManager().findFragmentByTag("mShowReadVipContentDialog").requireArguments());
+        s.top().recreate();
+        s.driver.run(1500);
+        s.click("iv_agree_bg");
+        assertTrue(s.driver.view("iv_check_status").isSelected());
     }
 }
