@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
+import androidx.fragment.app.FragmentManager;
+
 import com.lornenex.module.Await;
 import com.lornenex.module.viprenew.ui.activity.OrderPayActivity;
 import com.lornenex.run.Screen;
@@ -83,5 +87,18 @@ public class NewVipHomeActivityTest {
         Await.until(s, () -> s.texts().contains("李教练"));
         s.seen("教练员");
         assertFalse(s.texts().toString(), s.texts().contains("直播会员"));
+    }
+
+    /** The terms are up as the app goes to the background: the saved state can be written (it crashed) and agreeing still lets the order go. */
+    @Test
+    public void theTermsUpDoNotStopSavingTheScreen() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-vip", NewVipHomeActivity.class, null);
+        Await.until(s, () -> s.texts().contains("李教练"));
+        s.click("pay");
+        Parcel.obtain().writeBundle(FragmentManager.findFragment(s.driver.view("iv_agree_bg")).requireArguments());
+        s.click("iv_agree_bg");
+        s.click("pay");
+        Await.until(s, () -> s.top() instanceof OrderPayActivity);
     }
 }

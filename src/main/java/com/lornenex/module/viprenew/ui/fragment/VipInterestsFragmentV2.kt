@@ -62,13 +62,17 @@ fun showReadVipContent(
             "webViewUrl", url
         )
         b.putSerializable("agreeCallback", object : MOnClickListener() {
+            // Transient: the caller's callback holds its screen, which saving the arguments can't write.
+            @Transient private val onPick: ((Boolean) -> Unit)? = click
             override fun onClick(v: View?) {
-                click(true)
+                onPick?.invoke(true)
             }
         })
         b.putSerializable("notAgreeCallback", object : MOnClickListener() {
+            // Transient: the caller's callback holds its screen, which saving the arguments can't write.
+            @Transient private val onPick: ((Boolean) -> Unit)? = click
             override fun onClick(v: View?) {
-                click(false)
+                onPick?.invoke(false)
             }
         })
 
@@ -97,13 +101,17 @@ fun showReadVipContentForced(
             "webViewUrl", url
         )
         b.putSerializable("agreeCallback", object : MOnClickListener() {
+            // Transient: the caller's callback holds its screen, which saving the arguments can't write.
+            @Transient private val onPick: ((Boolean) -> Unit)? = click
             override fun onClick(v: View?) {
-                click(true)
+                onPick?.invoke(true)
             }
         })
         b.putSerializable("notAgreeCallback", object : MOnClickListener() {
+            // Transient: the caller's callback holds its screen, which saving the arguments can't write.
+            @Transient private val onPick: ((Boolean) -> Unit)? = click
             override fun onClick(v: View?) {
-                click(false)
+                onPick?.invoke(false)
             }
         })
 
