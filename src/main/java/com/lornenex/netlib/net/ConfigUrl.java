@@ -10,8 +10,8 @@ import com.lornenex.baselib.utils.VersionsUtils;
  * Request URL templates for this package, all assembled once during class loading. Each one is a
  * base ending in "index.php?", a route such as m=api&c=...&a=..., parameters whose values are
  * %_NAME_% placeholders for the caller to replace, and commonParams. Because everything is fixed
- * at load, the version, language, device info and csea_uid never change for the life of the
- * process.
+ * at load, the version, language, device info and csea_uid in them never change for the life of
+ * the process; the requests put the current csea_uid in their place when sent.
  */
 public class ConfigUrl {
     /* *********************************************static******************************** */
@@ -48,8 +48,9 @@ public class ConfigUrl {
     /**
      * SPUtils.getUid() is read only once, when ConfigUrl is first loaded. clientParams,
      * commonParams and every template below copy the resulting text at that moment. Assigning a
-     * new value to uidParam later changes none of them, and a uid stored after the class has
-     * loaded never reaches these URLs through csea_uid.
+     * new value to uidParam later changes none of them, so a uid stored after the class has
+     * loaded reaches the server only where a request sets csea_uid to the current uid when sent
+     * (StatefulLayoutHelper, ListFragmentBaseNeedExtends) or adds it (HttpIntercept).
      */
     public static String uidParam = "&csea_uid=" + SPUtils.getUid();
     /**

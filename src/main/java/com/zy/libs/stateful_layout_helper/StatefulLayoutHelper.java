@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import androidx.annotation.UiThread;
 
 import com.gturedi.views.StatefulLayout;
+import com.lornenex.baselib.utils.SPUtils;
 import com.zy.libs.impls.ImplGetDataFromNet;
 import com.zy.libs.utils.NetUtil;
 
@@ -181,6 +182,8 @@ public class StatefulLayoutHelper implements StatefulLayoutHelperInterface {
                 Request request = sli.getRequest(rb, tag);
 
                 if (request != null) {
+                    // ConfigUrl's templates hold the csea_uid of when they were built; send the current one.
+                    request = request.newBuilder().url(request.url().toString().replaceFirst("&csea_uid=[^&]*", "&csea_uid=" + SPUtils.getUid())).build();
                     Log.i(TAG, "notifyLoadData: tag=" + tag + " url=" + request.url().url().toString());
                     ImplGetDataFromNet.getInstance().enqueue(request, new CallbackImpl(tag,this,sli));
                 }else{

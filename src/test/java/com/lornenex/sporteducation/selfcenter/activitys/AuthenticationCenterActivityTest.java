@@ -28,6 +28,16 @@ public class AuthenticationCenterActivityTest {
         assertEquals(AuthenticationCenterActivity.class, s.top().getClass());
     }
 
+    /** After another user logs in, the list is asked for as that user. */
+    @Test
+    public void asksAsTheUserLoggedInNow() {
+        Screen.login("7", "1");
+        Screen.open("h14-renzheng", AuthenticationCenterActivity.class, null);
+        Screen.login("9017", "1");
+        Screen s = Screen.open("h14-renzheng", AuthenticationCenterActivity.class, null);
+        assertEquals("9017", s.request("api/renzheng/renzheng_center_v2").query.get("csea_uid"));
+    }
+
     @Test
     public void anOpenCertificationOpensItsApplication() {
         Screen.login("7", "1");
