@@ -79,10 +79,9 @@ public class NewsAndNoticeListActivity extends MyListViewActivity implements Vie
 
     @Override
     public void showList() {
-        // The adapter is built once around the first page's list. It stays bound to that list
-        // object, and later pages are added into it.
-        if (adapter == null)
-            adapter = new NewsListAdapter(newsData.data.list_data);
+        // Each first page, the first load and every pull-down, gets an adapter around its own
+        // list object, and later pages are added into that list.
+        adapter = new NewsListAdapter(newsData.data.list_data);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

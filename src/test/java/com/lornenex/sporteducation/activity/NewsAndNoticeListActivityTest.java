@@ -30,4 +30,14 @@ public class NewsAndNoticeListActivityTest {
         assertEquals("https://news.example/1", s.top().getIntent().getStringExtra("url"));
         assertEquals("2026年高水平运动员招生简章", s.top().getIntent().getStringExtra("title"));
     }
+
+    /** A pull-down shows the first page as the server now sends it, and its entry opens its own page. */
+    @Test
+    public void aPullDownShowsTheNewFirstPage() {
+        Screen s = Screen.open("old-news", NewsAndNoticeListActivity.class, null);
+        s.answerFrom("h3-news-refreshed");
+        ((NewsAndNoticeListActivity) s.top()).onRefresh();
+        s.touch("赛事日程调整通知");
+        assertEquals("https://news.example/3", s.top().getIntent().getStringExtra("url"));
+    }
 }
