@@ -29,6 +29,10 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
     private Handler handler;
     private FOXViewPager viewPager;
 
+    public PhotoViewPagerAdapter(List<NewsRecommendBannerBean> items) {
+        this.items = items;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object o) {
         // The key object for each page is the view that instantiateItem returns.
