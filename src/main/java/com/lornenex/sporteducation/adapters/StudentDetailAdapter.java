@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * Student list whose rows can be swiped to delete. spaceUid and downloader must be set before the
- * first bind or destroy callback.
+ * Student list whose rows can be swiped to delete. The constructor sets the list, the uids and the
+ * downloader that the binds and the destroy callback use.
  */
 public class StudentDetailAdapter extends BaseAdapter implements PreferenceManager.OnActivityDestroyListener {
     private Activity activity;
@@ -37,6 +37,14 @@ public class StudentDetailAdapter extends BaseAdapter implements PreferenceManag
     private String loginUid;
     private String spaceUid;
     private OkDownLoadData downloader;
+
+    public StudentDetailAdapter(Activity activity, List<StudentDetailInfo.DataBean.ListDataBean> items, String loginUid, String spaceUid, OkDownLoadData downloader) {
+        this.activity = activity;
+        this.items = items;
+        this.loginUid = loginUid;
+        this.spaceUid = spaceUid;
+        this.downloader = downloader;
+    }
 
     /**
      * The swipe menu is closed before the request starts, so the row shows its front view again.
