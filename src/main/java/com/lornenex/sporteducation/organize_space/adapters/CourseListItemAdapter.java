@@ -1,9 +1,12 @@
 package com.lornenex.sporteducation.organize_space.adapters;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
 
 import com.lornenex.baselib.GlideApp;
 import com.lornenex.baselib.common.adapter.CommonAdapter;
@@ -12,6 +15,8 @@ import com.lornenex.baselib.widget.SwipeMenuLayout;
 import com.lornenex.module.course.ui.CourseCommoditiesActivityKt;
 import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.organize_space.beans.CourseListItemBean;
+
+import java.util.List;
 
 /**
  * Binds course rows. Swipe-to-delete is offered only while swipeMenuEnabled is set, and a delete
@@ -31,8 +36,8 @@ public class CourseListItemAdapter extends CommonAdapter<CourseListItemBean> {
         this.swipeMenuEnabled = swipeMenuEnabled;
     }
 
-    protected CourseListItemAdapter() {
-        super(null, null, 0);
+    protected CourseListItemAdapter(Context context, List<CourseListItemBean> datas, @LayoutRes int layoutId) {
+        super(context, datas, layoutId);
     }
 
     private void openCourseCommodities(CourseListItemBean bean, View view) {
