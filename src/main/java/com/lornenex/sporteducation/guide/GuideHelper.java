@@ -55,13 +55,13 @@ public final class GuideHelper {
         GuidePage guidePage2 = GuidePage.newInstance()
                 .setEverywhereCancelable(false);
 
-        // Both highlights share one page. The first takes the current pageCount and the counter
-        // then rises, so on the first page added they get 0 and 1.
+        // Both highlights share one page, so both carry its index: on the first page added they
+        // both get 0, and the counter rises once.
         guidePage2.addHighLight(highlight, shape, radius, padding, new MyRelativeGuide(topMargin, leftMargin)
                 .configure(pageCount++, clickListener, target_ids));
 
         guidePage2.addHighLight(highlight, shape, radius, padding, new MyRelativeGuide(topMargin2, leftMargin2)
-                .configure(pageCount, clickListener, target_ids));
+                .configure(pageCount - 1, clickListener, target_ids));
 
         builder.addGuidePage(guidePage2);
         return builder;
