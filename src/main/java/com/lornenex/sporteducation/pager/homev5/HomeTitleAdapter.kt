@@ -5,10 +5,11 @@ import com.lornenex.module.saishi.Base.CustomVlayoutBaseAdapter
 import com.lornenex.sporteducation.R
 import com.lornenex.sporteducation.databinding.LyHomeTitleV5Binding
 
-class HomeTitleAdapter : CustomVlayoutBaseAdapter<LyHomeTitleV5Binding>() {
-    private var title: String = ""
-    private  var action: String? = null
-    private  var actionId: String? = null
+class HomeTitleAdapter(
+    private var title: String,
+    private  var action: String?,
+    private  var actionId: String?
+) : CustomVlayoutBaseAdapter<LyHomeTitleV5Binding>() {
 
     override fun initView(binding: LyHomeTitleV5Binding, index: Int) {
         binding.tvTabNews.text = title
