@@ -58,6 +58,7 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
     @BindView(R.id.achievement_child_select_container) protected View achievement_child_select_container;
     @BindView(R.id.achievement_childs) protected TextView achievement_childs;
     private List<AchievementBean.Data.AchievementData> achievements = new ArrayList<>();
+    private List<AchievementBean.Data.AchievementData> loadedAchievements;
     private RecyclerViewAdapter<AchievementBean.Data.AchievementData> adapter;
     private Map<String, Object> params = new HashMap<>();
     private List<AchievementBean.Data.ChildrenData> children = new ArrayList<>();
@@ -245,9 +246,9 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             return achievements.size();
         }
         if (QuickWorkUtils.equalsAny(loadType, 0, 1, 2)) {
-            // Types 0 and 1 replace the list, while type 2 appends to it.
-            if (loadType != 2)
-                achievements.clear();
+            // Types 0 and 1 replace the list, while type 2 appends to it. The rows are gathered
+            // here and reach the adapter's list in step 2, on the UI thread.
+            loadedAchievements = new ArrayList<>();
             // The list is replaced, so any baoming_id picked from the old list is dropped.
             if (loadType == 0) {
                 clearAchievementSelection();
@@ -271,11 +272,11 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
             if (isSelfAchievement && !QuickWorkUtils.isNotEmpty(children)) {//如果为空
                 children = QuickWorkUtils.copyList(achievementBean.getData().getChildren_data(), children, true);
             }
-            achievements = QuickWorkUtils.copyList(achievementBean.getData().getAchievement_data(), achievements, false);
+            loadedAchievements = QuickWorkUtils.copyList(achievementBean.getData().getAchievement_data(), loadedAchievements, false);
             if (achievementBean.getError() == 0) {
                 // page advances only on success, so a failed load-more retries the same page.
                 QuickWorkUtils.addToValue("page", params, 1);
-                return QuickWorkUtils.sizeOrZero(achievements);
+                return QuickWorkUtils.sizeOrZero(loadedAchievements);
             } else {
                 return -1;
             }
@@ -294,6 +295,14 @@ public class AchievementListActivity extends ActivityBaseNeedExtends implements 
 
     @Override
     public void onLoadStep2InUIThread(int resultOfLoadStep1, int loadType, Step1Result step1Result) throws Exception {
+        // The rows step 1 gathered reach the adapter's list here, on the UI thread, before it is
+        // notified.
+        if (loadedAchievements != null) {
+            if (loadType != 2)
+                achievements.clear();
+            achievements.addAll(loadedAchievements);
+            loadedAchievements = null;
+        }
         if (loadType == 3) {
             adapter.notifyDataSetChanged();
             showStatefulState(R.id.statefulLayout);

@@ -60,6 +60,25 @@ public class AchievementListActivityTest {
     }
 
     @Test
+    public void theListScrolledWhileAnotherChildsRowsLoadDoesNotCrash() throws InterruptedException {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h5-achievements-eight", AchievementListActivity.class, Screen.extras("uid", "", "to_uid", "7"));
+        s.clickText("王小明");
+        s.answerFrom("h14-achievements");
+        View pick = Screen.withText(s.driver.screen(), "王小红");
+        while (!pick.hasOnClickListeners()) pick = (View) pick.getParent();
+        pick.performClick();
+        // the reply arrives while the user scrolls, before the screen shows it
+        while (s.requests(LIST).isEmpty()) Thread.sleep(20);
+        Thread.sleep(500);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) s.driver.view("recyclerView");
+        list.scrollBy(0, list.getHeight());
+        s.driver.run(1500);
+        assertEquals(1, list.getChildCount());
+        assertTrue(s.texts().toString(), s.texts().contains("游泳3级"));
+    }
+
+    @Test
     public void aFailedLoadSaysSo() {
         Screen.login("7", "1");
         Screen s = Screen.open("h14-achievements-refused", AchievementListActivity.class, Screen.extras("uid", "7", "to_uid", ""));
