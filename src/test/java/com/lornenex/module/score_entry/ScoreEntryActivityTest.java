@@ -26,6 +26,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreEntryActivityTest {
 
+    /** Lets the app run until a route has been asked this many times (the machine may be slow), then settle. */
+    private static void waitFor(Screen s, String route, int requests) {
+        for (int i = 0; i < 60 && s.requests(route).size() < requests; i++) s.driver.run(500);
+        s.driver.run(500);
+    }
+
     @Test
     public void typedScoresAreTotalledAndASubjectIsSent() {
         Screen.login("7", "2");
@@ -87,14 +93,16 @@ public class ScoreEntryActivityTest {
         uploaded.videoId = "v1";
         uploaded.coverURL = "https://vod.example.org/start.jpg";
         ((ScoreEntryActivity) s.top()).onVideoUploadResult(uploaded);
-        s.driver.run(500);
         assertEquals("v1", s.request("api/user/subject_new_score_action").form.get("video_id"));
+        waitFor(s, "api/user/score_new_entry_list", 2);
         for (int row : new int[]{2, 1}) {
             ((RecyclerView) s.driver.view("rvList")).scrollToPosition(row);
             s.driver.run(100);
             ((EditText) s.row("rvList", row).findViewById(id)).setText("80");
+            int sentBefore = s.requests("api/user/subject_new_score_action").size();
             s.click(s.row("rvList", row), "btScoreEntry");
-            s.driver.run(500);
+            waitFor(s, "api/user/subject_new_score_action", sentBefore + 1);
+            waitFor(s, "api/user/score_new_entry_list", sentBefore + 2);
             Map<String, String> sent = s.request("api/user/subject_new_score_action").form;
             assertEquals("s" + (row + 1), sent.get("subject_id"));
             assertEquals(null, sent.get("video"));
