@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -80,6 +81,7 @@ public class ShuaTiHomeActivityTest {
         Screen s = Screen.open("shuati-home", ShuaTiHomeActivity.class, Screen.extras("typeid", "5"));
         s.answerFrom("shuati-home");
         s.top().recreate();
+        Await.until(s, () -> s.requests("api/OnlineQuestion/knowledge_ponit_list").size() >= 2);
         s.driver.run(1500);
         List<String> types = new ArrayList<>();
         for (ApiServer.Request r : s.requests("api/OnlineQuestion/knowledge_ponit_list")) types.add(r.form.get("type_id"));

@@ -3,6 +3,7 @@ package com.lornenex.module.course.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -42,9 +43,10 @@ public class CourseOtherListActivityTest {
         s.request("api/course/space_course_list");
         SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("srl_course_list_refresh");
         refresh.autoLoadmore();
+        Await.until(s, () -> s.requests("api/course/space_course_list").size() >= 2);
         s.driver.run(1500);
         refresh.autoRefresh();
-        s.driver.run(1500);
+        Await.until(s, () -> s.requests("api/course/space_course_list").size() >= 3);
         List<String> pages = new ArrayList<>();
         for (ApiServer.Request r : s.requests("api/course/space_course_list")) pages.add(r.form.get("page"));
         assertEquals(List.of("1", "2", "1"), pages);

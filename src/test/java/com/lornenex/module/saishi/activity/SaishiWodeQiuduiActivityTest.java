@@ -3,6 +3,7 @@ package com.lornenex.module.saishi.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -47,6 +48,7 @@ public class SaishiWodeQiuduiActivityTest {
         SmartRefreshLayout more = (SmartRefreshLayout) s.driver.view("sl");
         s.answerFrom("saishi-my-teams-busy");
         more.autoLoadmore();
+        Await.until(s, () -> !s.requests("api/event/my_btb_event_qdxx_list").isEmpty());
         s.driver.run(1500);
         assertEquals("2", s.request("api/event/my_btb_event_qdxx_list").form.get("page"));
         s.answerFrom("saishi-my-teams");

@@ -32,7 +32,7 @@ public class AuthenticationCenterActivityTest {
     @Test
     public void asksAsTheUserLoggedInNow() {
         Screen.login("7", "1");
-        Screen.open("h14-renzheng", AuthenticationCenterActivity.class, null);
+        Screen.open("h14-renzheng", AuthenticationCenterActivity.class, null).request("api/renzheng/renzheng_center_v2");
         Screen.login("9017", "1");
         Screen s = Screen.open("h14-renzheng", AuthenticationCenterActivity.class, null);
         assertEquals("9017", s.request("api/renzheng/renzheng_center_v2").query.get("csea_uid"));

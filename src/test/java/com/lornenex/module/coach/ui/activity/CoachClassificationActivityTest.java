@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.baselib.utils.SPUtils;
+import com.lornenex.module.Await;
 import com.lornenex.run.Screen;
 
 import org.junit.Test;
@@ -55,6 +56,7 @@ public class CoachClassificationActivityTest {
         SPUtils.putString("home_city", "杭州市");
         SPUtils.putString("Province", "浙江省");
         Screen s = Screen.open("coach-item-hot-topics", CoachClassificationActivity.class, Screen.extras("ITEM", "游泳"));
+        Await.until(s, () -> s.requests("api/coach2/skill_item_coach_list").size() >= 3);
         assertEquals(3, s.requests("api/coach2/skill_item_coach_list").size());
         s.swipedTo("浙江省");
         s.swipedTo("# 夏季游泳# ");
