@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
@@ -130,6 +131,20 @@ public class PullToRefreshGlideView extends GridView implements AbsListView.OnSc
         headerHeight = headerContentLayout.getMeasuredHeight();
         // 隐藏头布局
         headerContentLayout.setPadding(0, -headerHeight, 0, 0);//隐藏头布局,此处传入的是负的高度
+    }
+    /**
+     * GridView takes no header views, so the header goes into the parent right above the grid,
+     * once the attach pass is over (a parent may not gain children while it attaches them).
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(() -> {
+            if (headerRootView.getParent() == null && getParent() instanceof ViewGroup) {
+                ((ViewGroup) getParent()).addView(headerRootView, ((ViewGroup) getParent()).indexOfChild(this),
+                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        });
     }
     //初始化动画
     private void initAnimations(){

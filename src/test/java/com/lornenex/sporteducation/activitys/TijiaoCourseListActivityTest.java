@@ -3,6 +3,8 @@ package com.lornenex.sporteducation.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.lornenex.module.Await;
@@ -50,5 +52,22 @@ public class TijiaoCourseListActivityTest {
         tapRow(s, 1, "冬令营");
         assertEquals(ActivityDetailActivity.class, s.top().getClass());
         assertEquals("32", s.top().getIntent().getStringExtra("activity_id"));
+    }
+
+    @Test
+    public void pullingTheGridDownShowsTheRefreshHeader() {
+        Screen s = open("activity");
+        Await.until(s, () -> s.texts().contains("冬令营"));
+        GridView grid = (GridView) s.driver.view("grideview");
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() / 2f, from = at[1] + 10, to = from + grid.getHeight() * 0.6f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = grid.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        s.seen("松开刷新");
     }
 }
