@@ -19,13 +19,9 @@ import com.tencent.smtt.sdk.WebView
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
-open class CommonWebViewInterface() {
-    /**
-     * Any bridge method used before both references are assigned throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var webViewRef: WeakReference<WebView>
-    private lateinit var activityRef: WeakReference<Activity>
+open class CommonWebViewInterface(webView: WebView, activity: Activity) {
+    private val webViewRef: WeakReference<WebView> = WeakReference(webView)
+    private val activityRef: WeakReference<Activity> = WeakReference(activity)
 
 
     protected val activityRef1: WeakReference<Activity>
