@@ -10,15 +10,16 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
- * Built with a null view, so context and imageView must both be assigned before setResource runs.
- * The drawable goes to that field, not to the target's own view.
+ * Shows the bitmap in the given view, cut to a circle.
  */
 class CircularBitmapTarget extends BitmapImageViewTarget {
     Context context;
     ImageView imageView;
 
-    protected CircularBitmapTarget() {
-        super(null);
+    protected CircularBitmapTarget(Context context, ImageView imageView) {
+        super(imageView);
+        this.context = context;
+        this.imageView = imageView;
     }
 
     @Override
