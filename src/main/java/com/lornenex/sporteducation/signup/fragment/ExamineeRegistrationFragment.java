@@ -617,10 +617,11 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
 
 
     /**
-     * Runs in the background step for the first-load request. Shared state is cleared before
-     * parsing, so values from an earlier status or level cannot carry into this one. The return
-     * value becomes step1Return. The UI step treats only -1 or below as an error, so an empty list
-     * (0) still shows content.
+     * Runs in the UI step for the first-load request, as it changes the list's rows and checked
+     * state. Shared state is cleared before parsing, so values from an earlier status or level
+     * cannot carry into this one. The return value becomes step1Return, and a reply that cannot
+     * be parsed gives -1. The UI step treats only -1 or below as an error, so an empty list (0)
+     * still shows content.
      */
     private int parseApplyResponse(ResponseBody response, Response okResponse, String json, int tag) throws Exception {
         /// 首先，清除状态
@@ -802,6 +803,8 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
 
     private volatile ExamineeRegistrationBean parsedKaodianBean;
 
+    private volatile String parsedApplyJson;
+
     /**
      * Clears everything tied to the chosen level: selected subjects, list rows, row offsets, the
      * chosen site and any "subject_group_vh_" entries that view holders put into the shared map.
@@ -845,7 +848,9 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
         }
         QuickWorkUtils.showErrorMessage(getActivity(), json, false, "确定", null);
         if (QuickWorkUtils.safeEquals(TAG_FIRST_INIT, tag)) {
-            return parseApplyResponse(response, okResponse, json, tag);
+            // The reply is applied in the UI step, not on this background thread.
+            parsedApplyJson = json;
+            return 0;
         } else if (QuickWorkUtils.safeEquals(TAG_GET_SUBJECT_TIME_ADDRESS_INFO, tag)) {
             return parseKaodianResponse(response, okResponse, json, tag);
         } else if (QuickWorkUtils.safeEquals(TAG_SUBMIT_APPLY, tag)) {
@@ -871,6 +876,14 @@ public class ExamineeRegistrationFragment extends BaseFragmentNeedExtends
     @Override
     public void onLoadStep2InUIThread(int step1Return, int requestCode, Step1Result step1Result) throws Exception {
         if (QuickWorkUtils.safeEquals(TAG_FIRST_INIT, requestCode)) {
+            if (step1Return > -1) {
+                try {
+                    step1Return = parseApplyResponse(null, null, parsedApplyJson, requestCode);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    step1Return = -1;
+                }
+            }
             if (step1Return <= -1) {
                 notifyStatefulLayoutShowError(R.id.state_examinee_registration, "请求异常请重试", requestCode);
             } else {

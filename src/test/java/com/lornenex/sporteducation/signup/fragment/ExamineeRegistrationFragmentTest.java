@@ -168,6 +168,20 @@ public class ExamineeRegistrationFragmentTest {
         assertEquals("12", s.request("api/grade/baoming_action").query.get("subject_str"));
     }
 
+    @Test
+    public void aSignUpTappedWhileThePageReloadsSendsTheEventShown() throws InterruptedException {
+        Screen s = open("app2-examinee-guardian");
+        s.clickText("100米");
+        s.click(s.row("child_list", 0), "radioButton");
+        // another screen reports the guardian's change; the reply is read while the page still shows the pick
+        s.answerFrom("app2-examinee-guardian");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lornenex.sporteducation.eventbuss.GuardianStatusChange());
+        while (s.requests("api/grade/baoming").isEmpty()) Thread.sleep(20);
+        Thread.sleep(500);
+        s.driver.view("submit_apply").performClick();
+        assertEquals("12", s.request("api/grade/baoming_action").query.get("subject_str"));
+    }
+
     /** The colour a view draws at its middle. */
     private static int middle(View v) {
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
