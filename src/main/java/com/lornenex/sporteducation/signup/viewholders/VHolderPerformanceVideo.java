@@ -122,7 +122,7 @@ public class VHolderPerformanceVideo extends AbsViewHolder<View, ScoreData> {
             getActivity().startActivity(intent);
         } else if (view == cardPicOne) {
             // Each picture slot opens the whole list at its own index: one opens 0, two opens 1,
-            // three opens 2.
+            // three opens 2. A slot with no picture of its own opens nothing.
             String picDatas = entity.picDatas;
             if (!TextUtils.isEmpty(picDatas)) {
                 String[] pics = picDatas.split(",");
@@ -132,7 +132,7 @@ public class VHolderPerformanceVideo extends AbsViewHolder<View, ScoreData> {
             String picDatas = entity.picDatas;
             if (!TextUtils.isEmpty(picDatas)) {
                 String[] pics = picDatas.split(",");
-                if (pics.length > 0) {
+                if (pics.length > 1) {
                     PhotoViewDialog.INSTANCE.showPhoto(getActivity(), Arrays.asList(pics), 1);
                 }
             }
@@ -140,7 +140,7 @@ public class VHolderPerformanceVideo extends AbsViewHolder<View, ScoreData> {
             String picDatas = entity.picDatas;
             if (!TextUtils.isEmpty(picDatas)) {
                 String[] pics = picDatas.split(",");
-                if (pics.length > 1) {
+                if (pics.length > 2) {
                     PhotoViewDialog.INSTANCE.showPhoto(getActivity(), Arrays.asList(pics), 2);
                 }
             }

@@ -35,6 +35,14 @@ public class PerformanceVideoListActivityTest {
     }
 
     @Test
+    public void theEmptySecondSlotOfAOnePictureCardOpensNothing() {
+        Screen s = Screen.open("h2-score-card-one-picture", PerformanceVideoListActivity.class, Screen.extras("baoming_id", "55", "realname", "张小明"));
+        View card = (View) s.swipedTo("成绩卡图片").getParent();
+        s.touch(card.findViewById(R.id.ivPicTwo), "the second picture's slot");
+        assertEquals(PerformanceVideoListActivity.class, s.top().getClass());
+    }
+
+    @Test
     public void onlyTheCardRowShowsTheMoreTileWhichOpensAllThePictures() {
         Screen s = Screen.open("h13-score-card", PerformanceVideoListActivity.class, Screen.extras("baoming_id", "55", "realname", "张小明"));
         View score = (View) s.swipedTo("50米自由泳").getParent(), card = (View) s.swipedTo("成绩卡图片").getParent();
