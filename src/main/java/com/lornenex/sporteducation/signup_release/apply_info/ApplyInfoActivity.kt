@@ -218,9 +218,13 @@ class  ApplyInfoActivity : RootActivity<ApplyInfoView, ApplyInfoPresenter>(),
                     locationAddress
                 }
             } else {
-                // The server address is taken only when nothing was picked locally, so a map
-                // choice survives the reloads triggered by the event handlers.
-                if (TextUtils.isEmpty(locationAddress)) locationAddress = this.location_address ?: ""
+                // The server address and its coordinates are taken only when nothing was picked
+                // locally, so a map choice survives the reloads triggered by the event handlers.
+                if (TextUtils.isEmpty(locationAddress)) {
+                    locationAddress = this.location_address ?: ""
+                    latitude = this.lat?.toDoubleOrNull() ?: 0.00
+                    longitude = this.lng?.toDoubleOrNull() ?: 0.00
+                }
                 locationAddress
             }
 
@@ -323,7 +327,8 @@ class  ApplyInfoActivity : RootActivity<ApplyInfoView, ApplyInfoPresenter>(),
                     toast(R.string.apply_info_et_address_hint)
                     return
                 }
-                // Coordinates go as Double.toString(), so an unset 0.00 is sent as "0.0".
+                // Coordinates go as Double.toString(), so an unset 0.00 is sent as "0.0". A
+                // location taken from the server carries its coordinates but no region fields.
                 val params = mapOf(
                     Pair("uid", uid),
                     Pair("basic_id", basicId ?: ""),

@@ -39,6 +39,17 @@ public class ApplyInfoActivityTest {
     }
 
     @Test
+    public void theServersLocationIsSentWithItsCoordinates() {
+        Screen.login("7", "3");
+        ((MyAppliction) AppDriver.app()).initSdks();
+        Screen s = Screen.open("h13-apply-info", ApplyInfoActivity.class, Screen.extras("basic_id", "12"));
+        s.click("tv_submit_apply");
+        ApiServer.Request apply = s.request("api/grade/kaodian_item_apply_action");
+        assertEquals("120.16", apply.form.get("lng"));
+        assertEquals("30.28", apply.form.get("lat"));
+    }
+
+    @Test
     public void tappingTheLocationOpensTheMapToPickIt() {
         Screen.login("7", "3");
         ((MyAppliction) AppDriver.app()).initSdks();
