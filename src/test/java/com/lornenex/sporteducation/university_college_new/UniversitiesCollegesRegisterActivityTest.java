@@ -49,6 +49,14 @@ public class UniversitiesCollegesRegisterActivityTest {
     }
 
     @Test
+    public void theSavedCollegeTypeIsSentBack() {
+        Screen.login("9", "2");
+        Screen s = Screen.open("college-register", UniversitiesCollegesRegisterActivity.class, null);
+        s.click("tv_submit_apply");
+        assertEquals("2", s.request("Api/Login/collegeAuth").form.get("colleges_type"));
+    }
+
+    @Test
     public void slidingAsksACodeForTheTypedPhoneAndStartsTheCountdown() {
         Screen s = Screen.open("college-register-new", UniversitiesCollegesRegisterActivity.class, null);
         DragVerifySuccessCallback slider = (DragVerifySuccessCallback) s.top();

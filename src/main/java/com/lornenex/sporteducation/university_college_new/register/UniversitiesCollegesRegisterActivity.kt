@@ -230,7 +230,9 @@ class UniversitiesCollegesRegisterActivity : AbstractReadImageActivity<Universit
             // 院校类型
             if (!userData.colleges_type.isNullOrEmpty()) {
                 // Shows the type whose key_id matches the saved one, or an empty string if none
-                // matches. The field is then disabled so the type cannot be changed.
+                // matches. The field is then disabled so the type cannot be changed, and the saved
+                // type is the one submitted.
+                collegeTypeId = userData.colleges_type ?: ""
                 collegeTypeView.text = rsp.college_type_data?.find {
                     userData.colleges_type == it.key_id
                 }?.key_name ?: ""
