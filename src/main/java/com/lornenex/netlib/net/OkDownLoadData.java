@@ -299,6 +299,7 @@ public class OkDownLoadData {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
+                callBack.onDownloadFailed(e);
             }
 
             @Override
@@ -307,6 +308,11 @@ public class OkDownLoadData {
                 byte[] buf = new byte[2048];
                 FileOutputStream fos = null;
                 try {
+                    // No network or a time-out comes back from ResponseDecryptInterceptor as a
+                    // made-up response with code 1; like an HTTP error it is a failed download.
+                    if (!response.isSuccessful()) {
+                        throw new IOException(response.code() + " " + response.message());
+                    }
                     // contentLength() is -1 when the server sends no length, so progress may
                     // report a total of -1. The int cast is only exact below 2 GiB.
                     int lenthDown = (int) response.body().contentLength();
@@ -317,8 +323,8 @@ public class OkDownLoadData {
                         file.mkdirs();
                     }
                     // Only destFileDir is created above. The Download subfolder must already
-                    // exist, or opening the stream throws, the error is only logged, and
-                    // onDownloadFinished is never called. The name is
+                    // exist, or opening the stream throws and onDownloadFailed is called instead
+                    // of onDownloadFinished. The name is
                     // <dir>/Download/<millis>lornenex.jpg.
                     File file1 = new File(destFileDir + "/Download/" + new Date().getTime() + "lornenex.jpg");
                     fos = new FileOutputStream(file1);
@@ -338,6 +344,7 @@ public class OkDownLoadData {
                 } catch (Exception e) {
                     LogUtils.error("异常==========", e.toString());
                     e.printStackTrace();
+                    callBack.onDownloadFailed(e);
                 } finally {
                     try {
                         if (is != null) {
@@ -366,6 +373,10 @@ public class OkDownLoadData {
 
         //当前下载的进度回调
         void onDownloadProgress(double totleProgress, double currentProgress);
+
+        /** A download that failed (no network, time-out, file not written); on OkHttp's thread. */
+        default void onDownloadFailed(Exception e) {
+        }
     }
 
 
