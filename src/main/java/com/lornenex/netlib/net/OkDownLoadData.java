@@ -318,13 +318,11 @@ public class OkDownLoadData {
                     int lenthDown = (int) response.body().contentLength();
                     is = response.body().byteStream();
                     LogUtils.errorWithContext(BaseApplication.getInstance(), "liu========="+is+"totle===="+lenthDown);
-                    File file = new File(destFileDir);
+                    File file = new File(destFileDir, "Download");
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    // Only destFileDir is created above. The Download subfolder must already
-                    // exist, or opening the stream throws and onDownloadFailed is called instead
-                    // of onDownloadFinished. The name is
+                    // destFileDir and its Download subfolder are created above. The name is
                     // <dir>/Download/<millis>lornenex.jpg.
                     File file1 = new File(destFileDir + "/Download/" + new Date().getTime() + "lornenex.jpg");
                     fos = new FileOutputStream(file1);

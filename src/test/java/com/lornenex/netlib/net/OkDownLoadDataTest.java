@@ -1,5 +1,6 @@
 package com.lornenex.netlib.net;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Saving a picture: a download that gets no answer is reported. */
+/** Saving a picture: it lands in the folder's Download subfolder; a download that gets no answer is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class OkDownLoadDataTest {
 
@@ -36,6 +37,16 @@ public class OkDownLoadDataTest {
         });
         // the callbacks come on OkHttp's thread; about 30 s at most, as Await
         for (int i = 0; i < 300 && saved[0] == null && failed[0] == null; i++) Thread.sleep(100);
+    }
+
+    @Test
+    public void aPictureIsSavedIntoADownloadFolderNotYetMade() throws InterruptedException {
+        AppDriver.api().useData(null);
+        File dir = new File(AppDriver.app().getCacheDir(), "pictures");
+        download("http://127.0.0.1:" + AppDriver.api().port() + "/a.jpg", dir);
+        assertNull(failed[0]);
+        assertNotNull(saved[0]);
+        assertEquals(new File(dir, "Download"), saved[0].getParentFile());
     }
 
     @Test
