@@ -140,9 +140,13 @@ public class GridTextAdapter
                         try {
                             list.remove(index);
                             notifyItemRemoved(index);
+                            // A full list showed no "+" cell; dropping below selectMax brings it back.
+                            if (list.size() == selectMax - 1) {
+                                notifyItemInserted(list.size());
+                            }
                             // Rebinds from index onward so the cells after the removed one refresh
                             // their text and positions.
-                            notifyItemRangeChanged(index, list.size());
+                            notifyItemRangeChanged(index, getItemCount() - index);
 
                         } catch (Exception e) {
                             e.printStackTrace();
