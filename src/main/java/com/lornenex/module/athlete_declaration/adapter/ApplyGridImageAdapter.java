@@ -90,9 +90,13 @@ public class ApplyGridImageAdapter extends RecyclerView.Adapter<ApplyGridImageAd
                     try {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid showed no add cell; dropping below selectMax brings it back.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // Rebinds every item after the removed one so their positions stay in step
                         // with the list.
-                        notifyItemRangeChanged(index, list.size());
+                        notifyItemRangeChanged(index, getItemCount() - index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
