@@ -56,14 +56,14 @@ class CourseCommentPresenter : BasePresenter<CourseCommentView>() {
         val sourceBody = source.toTextRequestBody()
 
         // The image goes as field "pic" and source as a text part. A null response or pic reaches
-        // the view as an empty string.
+        // the view as an empty string, together with the file it was uploaded from.
         mCompositeDisposable.add(RetrofitServiceManager.getInstance().create2(CourseService::class.java).uploadPic(sourceBody, part)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.transformResponse())
             .subscribeWith(object : BaseObserver<CourseUploadRsp>(context) {
                 override fun onSuccess(t: CourseUploadRsp?) {
                     v.hideProgress()
-                    v.onUploadPicSuccess(t?.pic ?: "")
+                    v.onUploadPicSuccess(file, t?.pic ?: "")
                 }
 
                 // onEmptyData is not overridden, so that case gets only the inherited handling.

@@ -34,7 +34,7 @@ class CourseCommentActivity : AbstractReadVideoMvpActivity<CourseCommentView, Co
     private var rateScore = "5.0"
     private var commentContent = ""
     private var videoPath: String = ""           //视频地址
-    private val picMagesUrl = mutableListOf<String>()               //上传图片接口返回的图片地址
+    private val picMagesUrl = mutableMapOf<File, String>()          //上传图片接口返回的图片地址(按图片文件)
     private val picUrls = ArrayList<String>()                       //图片地址集合
     private var picVideoEntities: MutableList<CourseCommentPicVideoEntity> = ArrayList()
 
@@ -49,9 +49,9 @@ class CourseCommentActivity : AbstractReadVideoMvpActivity<CourseCommentView, Co
     private fun launchSubmitCourseComment(view: View?) {
         commentContent = findViewById<EditText>(R.id.et_flag).text.toString().trim()
         val parames = mutableMapOf<String,String>()
-        // Image URLs are sent as one joined value. The video fields are empty when no video is
-        // attached.
-        val picUrl: String = UrlUtils.join(picMagesUrl)
+        // The uploaded URLs of the images still in the grid are sent as one joined value, in grid
+        // order. The video fields are empty when no video is attached.
+        val picUrl: String = UrlUtils.join(picVideoEntities.mapNotNull { it.fils?.let(picMagesUrl::get) })
         parames["uid"]=SPUtils.getString2("uid", "")
         parames["baoming_id"]=baomingId
         parames["score"]=rateScore
@@ -117,10 +117,9 @@ class CourseCommentActivity : AbstractReadVideoMvpActivity<CourseCommentView, Co
                         }
                     }
                     // Both insertions above land after position, so position still names the
-                    // tapped item. Images fill the leading positions, so position also indexes
-                    // picMagesUrl.
+                    // tapped item. Its URL, if its upload has succeeded, is dropped by its file.
                     if (picVideoEntities[position].type == "0") { //更新图片地址集合记录
-                        picMagesUrl.removeAt(position)
+                        picVideoEntities[position].fils?.let { picMagesUrl.remove(it) }
                     } else {
                         videoPic = ""
                         videoPath = ""
@@ -198,9 +197,10 @@ class CourseCommentActivity : AbstractReadVideoMvpActivity<CourseCommentView, Co
         }
     }
 
-    override fun onUploadPicSuccess(url: String) {
-        // Each successful upload appends one URL. Deletion removes entries by grid position.
-        picMagesUrl.add(url)
+    override fun onUploadPicSuccess(file: File, url: String) {
+        // Each successful upload records its URL under its image file, whatever order the uploads
+        // finish in.
+        picMagesUrl[file] = url
     }
 
     override fun showUploadVideoResult(data: CourseUploadVideoRsp) {
