@@ -613,7 +613,7 @@ class SportsSingleRecritNetPresenter : BasePresenter<SportsSingleRecritNetView>(
     }
 
     //    上传图片
-    fun uploadPic(file: File,source:String) {
+    fun uploadPic(file: File,source:String, suc: (String) -> Unit = {}) {
         // Progress is always shown here, since this method has no isPro flag.
         v.showProgress()
         val requestBody: RequestBody = file.toImageRequestBody()
@@ -628,12 +628,14 @@ class SportsSingleRecritNetPresenter : BasePresenter<SportsSingleRecritNetView>(
                 .compose(RxUtils.transformResponse())
                 .subscribeWith(object : BaseObserver<CourseUploadRsp>(context) {
                     // Success is always reported, even when the response or its pic is null. In
-                    // that case the view gets an empty string and must treat it as no picture.
+                    // that case the view and suc get an empty string and must treat it as no
+                    // picture. suc tells the caller which upload it was.
                     override fun onSuccess(t: CourseUploadRsp?) {
                         v.hideProgress()
                         // A null response and a missing pic both turn into "".
                         val pic = t?.pic ?: ""
                         v.onUpdatePicSuccess(pic)
+                        suc(pic)
                     }
 
                     // Failure hides both progress indicators. onEmptyData is not overridden, so an

@@ -40,10 +40,13 @@ class SingleRecritConsultationAddActivity :
     private var picAdapter: GridImageAdapter? = null;
     private val isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     /**
-     * Holds server URLs added on upload success, so order follows upload completion rather than
-     * pick order.
+     * Holds the server URL of each picked picture, set when its own upload succeeds.
      */
-    private val picUrls: MutableList<String> = ArrayList()
+    private val picUrls: MutableMap<LocalMedia, String> = HashMap()
+    /**
+     * The pictures shown in the grid, in its order; each pick is added to them.
+     */
+    private val pickedMedia: MutableList<LocalMedia> = ArrayList()
     /**
      * Reused across submits; every key is overwritten each time, so nothing stale from an earlier
      * tap remains.
@@ -65,7 +68,6 @@ class SingleRecritConsultationAddActivity :
 
     override fun onUpdatePicSuccess(pic: String) {
         super.onUpdatePicSuccess(pic)
-        picUrls.add(pic)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_single_recrit_consultation_add
@@ -89,11 +91,12 @@ class SingleRecritConsultationAddActivity :
                     toast("请输入提问内容")
                     return
                 }
-                // Reset before building, or repeated taps would append the URLs again. For
-                // ["a","b"] the loop gives "a,b," and the trim leaves "a,b"; no URLs gives "".
+                // Reset before building, or repeated taps would append the URLs again. Only the
+                // uploaded pictures still in the grid count, in grid order. For ["a","b"] the loop
+                // gives "a,b," and the trim leaves "a,b"; no URLs gives "".
                 picsText = ""
-                for (s in picUrls) {
-                    picsText += "$s,"
+                for (media in pickedMedia) {
+                    picUrls[media]?.let { picsText += "$it," }
                 }
                 params["pic"] = if (!TextUtils.isEmpty(picsText)) picsText.trimEnd(',') else ""
                 params["uid"] = SPUtils.getUid()
@@ -125,10 +128,9 @@ class SingleRecritConsultationAddActivity :
             it.adapter = picAdapter
             picAdapter?.setOnItemDeleteClickListener { position ->
                 try {
-                    // The position comes from the grid, which can hold more items than picUrls
-                    // while uploads are pending or failed; an out-of-range index is caught and
-                    // only printed.
-                    picUrls.removeAt(position)
+                    // The position comes from the grid, whose pictures pickedMedia mirrors; the
+                    // picture's URL goes with it.
+                    picUrls.remove(pickedMedia.removeAt(position))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -199,11 +201,12 @@ class SingleRecritConsultationAddActivity :
                     }
                     val file = PicUtils.singleImgToJpg(File(compressPath))
                     // Skipped if singleImgToJpg returns null.
-                    file?.let { presenter.uploadPic(it, "consult") }
+                    file?.let { presenter.uploadPic(it, "consult") { pic -> picUrls[media] = pic } }
                 }
-                // The grid shows the picker's list, while picUrls grows only when an upload
-                // succeeds.
-                picAdapter?.setList(list)
+                // The grid shows the pictures picked so far, while picUrls gets a picture's URL
+                // only when its upload succeeds.
+                pickedMedia.addAll(list)
+                picAdapter?.setList(pickedMedia)
             }
             picAdapter?.notifyDataSetChanged()
         }
