@@ -84,12 +84,13 @@ class CoachCommentDeleteDialog : BaseFragmentDialog<LayoutDynamicCommentDeleteBi
                     when {
                         t == null -> {}
                         t.error == 0 -> {
-                            // The local list is updated only when error is 0 and data is JSON
-                            // null.
+                            // error 0 confirms the delete, with or without data: the local
+                            // list is updated either way.
                             if (t.data.isJsonNull) {
                                 onMessage(t.message)
                             } else {
                                 GsonUtils.fromJsonElement(t.data, String::class.java)
+                                onMessage(t.message)
                             }
                         }
 

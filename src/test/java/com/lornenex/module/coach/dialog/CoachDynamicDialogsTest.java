@@ -89,4 +89,15 @@ public class CoachDynamicDialogsTest {
         s.seen("已设为隐藏");
         assertFalse(s.texts().toString(), s.texts().contains("设为隐藏状态"));
     }
+
+    /** The server confirms deleting one's comment with data: the comment goes and the dialog tells so (nothing happened). */
+    @Test
+    public void deletingConfirmedWithDataRemovesTheComment() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h4-coach-comment-delete-data", CoachDynamicDetailActivity.class, Screen.extras("id", "301"));
+        s.clickText("讲得真好");
+        s.clickText("删除");
+        s.seen("删除成功");
+        assertFalse(s.texts().toString(), s.texts().contains("讲得真好"));
+    }
 }
