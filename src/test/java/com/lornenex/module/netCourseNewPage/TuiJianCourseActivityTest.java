@@ -64,4 +64,13 @@ public class TuiJianCourseActivityTest {
         s.driver.run(1500);
         assertEquals("2", s.request("api/NetCourse/course_list_5_0").form.get("page"));
     }
+
+    /** A course whose colour the server sends in a form Android can't read (no "#") still shows, with its member label. */
+    @Test
+    public void aCourseWithAnUnreadableColourStillShows() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("tuijian-course-bad-colour", TuiJianCourseActivity.class, Screen.extras("type", "3"));
+        s.seen("少儿游泳启蒙");
+        s.seen("会员价");
+    }
 }

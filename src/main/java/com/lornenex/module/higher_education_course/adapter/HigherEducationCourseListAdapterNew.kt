@@ -164,10 +164,10 @@ class HigherEducationCourseListAdapterNew(
                 vipPic.text = picVip
             }
             val color: String? = item.color
-            if (color != null && color.isNotEmpty()) {
-                // Color.parseColor throws IllegalArgumentException for an unrecognised color
-                // string. The check only rules out null and empty.
-                val parseColor = Color.parseColor(color)
+            // Color.parseColor throws IllegalArgumentException for an unrecognised color string;
+            // such a color is skipped, as a missing or empty one is.
+            val parseColor: Int? = color?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+            if (parseColor != null) {
                 tvOldPrice.setTextColor(parseColor)
                 vipPic.background = DrawableCreator.Builder()
                     .setSolidColor(parseColor)
