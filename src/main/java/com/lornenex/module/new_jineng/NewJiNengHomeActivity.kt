@@ -96,12 +96,13 @@ class NewJiNengHomeActivity :
 
         // The id-card input is disabled while the age picker is shown
         fun showSelectAge() {
-            // SearchAgeSelected sets this back to true after a pick. If nothing is picked, the input
-            // stays disabled.
+            // SearchAgeSelected sets this back to true after a pick; closing the picker without a
+            // pick sets it back on dismiss.
             agePickerVisible.value = false
             showOptionsPicker(
                 c,
                 getSearchPresenter().rspState.value.search_data_3,
+                dismiss = { agePickerVisible.value = true },
                 suc = SearchAgeSelected(this@NewJiNengHomeActivity)
             )
         }

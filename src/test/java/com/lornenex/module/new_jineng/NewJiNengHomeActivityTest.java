@@ -51,4 +51,15 @@ public class NewJiNengHomeActivityTest {
         Intent all = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(NewJiNengAllTypeActivity.class.getName(), all.getComponent().getClassName());
     }
+
+    /** Closing the picker under "运动项目" without a pick leaves the id-card search usable again. */
+    @Test
+    public void closingThePickerWithoutAPickLeavesTheIdCardSearchOn() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("jineng-home", NewJiNengHomeActivity.class, null);
+        Await.until(s, () -> ComposeNodes.texts(s).contains("运动项目"));
+        ComposeNodes.tap(s, "运动项目");
+        s.clickText("取消");
+        assertTrue(((NewJiNengHomeActivity) s.top()).getAgePickerVisible().getValue());
+    }
 }
