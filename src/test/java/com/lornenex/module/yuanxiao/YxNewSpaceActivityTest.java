@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.lornenex.module.yuanxiao.activity.YxNewSpaceActivity;
+import com.lornenex.module.Await;
 import com.lornenex.module.new_ceping.NewCePingListActivity;
 import com.lornenex.run.Screen;
 
@@ -87,5 +88,15 @@ public class YxNewSpaceActivityTest {
         assertEquals(View.VISIBLE, s.driver.view("layZhibo").getVisibility());
         assertEquals(View.GONE, s.driver.view("zbImgNodata").getVisibility());
         assertEquals(View.VISIBLE, s.driver.view("zbMore").getVisibility());
+    }
+
+    /** The settled unit's picture shows its logo (wide), not the square fallback of a failed load. */
+    @Test
+    public void theSettledUnitShowsItsLogo() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("yx-space", YxNewSpaceActivity.class, Screen.extras("id", "44"));
+        android.widget.ImageView pic = (android.widget.ImageView) s.seenView("ruzhuImgPic");
+        Await.until(s, () -> pic.getDrawable() != null);
+        assertTrue(pic.getDrawable().getIntrinsicWidth() > pic.getDrawable().getIntrinsicHeight());
     }
 }

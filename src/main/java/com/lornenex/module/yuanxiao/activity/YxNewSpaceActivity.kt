@@ -498,7 +498,7 @@ class YxNewSpaceActivity : BaseDataBindActivity<ActivityYxNewSpaceBinding, YxNew
                     binding.spaceDetail.layRuzhu.show()
                     // Only the first entry is displayed.
                     tag_data.getOrNull(0)?.let { bean ->
-                        binding.spaceDetail.ruzhuImgPic.load(bean.tvName ?: "")
+                        binding.spaceDetail.ruzhuImgPic.load(bean.img ?: "")
                         binding.spaceDetail.ruzhuImgPic.setOnClickListener {
                             actionLink(
                                 this, bean.action_2, bean.action_id_2, bean.action_text_2
