@@ -6,10 +6,14 @@ import com.lornenex.baselib.utils.LogUtils
 import com.lornenex.netlib.net.RetrofitFactory
 import com.lornenex.sporteducation.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class BusinessCoachListPresenter : BasePresenter<BusinessCoachListView>() {
     private val logTag = "BusinessCoachListPresenter"
+    // The list request still out; a first-page request (a refresh, filter or search) cancels it, so
+    // an earlier page's late answer is not taken for the new first page.
+    private var listRequest: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun getBusinessCoachListData(
@@ -20,7 +24,8 @@ class BusinessCoachListPresenter : BasePresenter<BusinessCoachListView>() {
         page: Int,
         pageSize: Int
     ) {
-        RetrofitFactory.getAltRetrofit()
+        if (page == 1) listRequest?.dispose()
+        listRequest = RetrofitFactory.getAltRetrofit()
             .create(BusinessCoachListService::class.java)
             .fetchBusinessCoachList(px_name, dict_value, project_name, strUid, page, pageSize)
             .subscribeOn(Schedulers.io())

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.lornenex.module.Await;
 import com.lornenex.module.registration_service.ui.RegistrationServiceActivity;
 import com.lornenex.run.Screen;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +77,20 @@ public class BusinessCoachListActivityTest {
         assertEquals("3", form.get("dict_value"));
         assertEquals("1", form.get("page"));
         assertEquals(4, s.requests(LIST).size());
+    }
+
+    /** On a slow network the next page is still loading when the user searches. */
+    @Test
+    public void aSearchWhileTheNextPageLoadsShowsOnlyTheSearchedFirstPage() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("h14-business-coach", BusinessCoachListActivity.class, null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) s.driver.view("refresh_coach_list");
+        s.type("etSearch", "指导员");
+        refresh.autoLoadmore();
+        s.pressKey("etSearch");
+        assertEquals("指导员", s.request(LIST).form.get("px_name"));
+        Await.until(s, () -> !refresh.isLoading());
+        s.driver.run(1500);
+        assertEquals(s.texts().toString(), 1, Collections.frequency(s.texts(), "游泳社会体育指导员培训"));
     }
 }
