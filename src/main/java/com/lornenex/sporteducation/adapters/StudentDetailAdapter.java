@@ -58,17 +58,17 @@ public class StudentDetailAdapter extends BaseAdapter implements PreferenceManag
             @Override
             public void onResponse(String result) {
                 SelfHonorItemDeleteInfo selfHonorItemDeleteInfo = GsonUtils.fromJsonString(result, SelfHonorItemDeleteInfo.class);
-                activity.runOnUiThread(() -> showDeleteResult(selfHonorItemDeleteInfo, position));
+                activity.runOnUiThread(() -> showDeleteResult(selfHonorItemDeleteInfo, listDataBean));
             }
         });
     }
 
     /**
      * A null result shows a generic failure toast. A non-zero error shows the server message and
-     * leaves the list unchanged. Zero removes the row at its bound position, refreshes the list
-     * and posts a UserSpaceRefreshBean through EventBus.
+     * leaves the list unchanged. Zero removes the deleted entry wherever it now is, refreshes the
+     * list and posts a UserSpaceRefreshBean through EventBus.
      */
-    private void showDeleteResult(SelfHonorItemDeleteInfo deleteInfo, int position) {
+    private void showDeleteResult(SelfHonorItemDeleteInfo deleteInfo, StudentDetailInfo.DataBean.ListDataBean listDataBean) {
         if (deleteInfo == null) {
             ToastUtils.showToast("删除失败");
             return;
@@ -78,7 +78,7 @@ public class StudentDetailAdapter extends BaseAdapter implements PreferenceManag
             return;
         }
         // 删除成功，移除元素
-        items.remove(position);
+        items.remove(listDataBean);
         notifyDataSetChanged();
         EventBus.getDefault().post(new UserSpaceRefreshBean());
     }
