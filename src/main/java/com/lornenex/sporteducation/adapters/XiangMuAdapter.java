@@ -21,7 +21,7 @@ public class XiangMuAdapter extends BaseAdapter {
     Activity activity;
     List<XiangMuInfo.DataBean.ListDataBean> items;
     int selectedIndex;
-    private List<Integer> selectedPositions;
+    List<Integer> selectedPositions;
     private int toggledIndex = -1;
 
     @Override
