@@ -30,6 +30,11 @@ public class RecycleNavigationAdapter extends RecyclerView.Adapter<RecycleNaviga
     private List<HomePagerInfo.DataBean.MenuListBean> dataList;
     int screenWidth;
 
+    public RecycleNavigationAdapter(Activity activity, List<HomePagerInfo.DataBean.MenuListBean> dataList, int screenWidth) {
+        this.activity = activity;
+        this.dataList = dataList;
+        this.screenWidth = screenWidth;
+    }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
