@@ -1,6 +1,7 @@
 package com.lornenex.sporteducation.adapters;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +48,9 @@ public class RecycleNavigationAdapter extends RecyclerView.Adapter<RecycleNaviga
         }
         upBase.width = screenWidth / 5;
         viewHolder.itemView.setLayoutParams(upBase);
-        // nav_above_icon must not be null here. The badge is hidden when it is empty, so a
-        // recycled row does not keep an old badge.
-        if(dataList.get(position).nav_above_icon.isEmpty()){
+        // The badge is hidden when nav_above_icon is missing or empty, so a recycled row does not
+        // keep an old badge.
+        if(TextUtils.isEmpty(dataList.get(position).nav_above_icon)){
             ViewHolder.getBadgeImage(viewHolder).setVisibility(View.GONE);
         }else {
             ViewHolder.getBadgeImage(viewHolder).setVisibility(View.VISIBLE);
