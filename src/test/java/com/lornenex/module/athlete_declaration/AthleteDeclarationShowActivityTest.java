@@ -56,6 +56,23 @@ public class AthleteDeclarationShowActivityTest {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) s.driver.view("viewPager")).getCurrentItem());
     }
 
+    /** An edited medicine with one saved photo gets another uploaded: the grid shows the two and its add cell, not the saved one twice. */
+    @Test
+    public void anUploadedPhotoJoinsTheSavedOneOnce() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("athlete-apply-add", ApplyAddActivity.class, Screen.extras("applyId", "31", "subject_id", "3", "DETAILID", "71"));
+        s.request("api/ydysp/get_apply_subject_detail_info");
+        android.content.Intent cropped = new android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI,
+                android.net.Uri.fromFile(new java.io.File(Screen.class.getResource("/pics/logo96.png").getPath())));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, s.top(), "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, com.yalantis.ucrop.UCrop.REQUEST_CROP),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.app.Activity.RESULT_OK),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, cropped));
+        s.request("api/public/pic_upload");
+        Await.until(s, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) s.driver.view("rvPic")).getAdapter().getItemCount());
+    }
+
     /** Swipes the row showing these words to the left, as a finger does, and returns it with its menu slid open. */
     private static View swipedLeft(Screen s, String words) {
         View v = s.seen(words);

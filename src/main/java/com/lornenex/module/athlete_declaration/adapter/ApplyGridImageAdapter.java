@@ -174,10 +174,11 @@ public class ApplyGridImageAdapter extends RecyclerView.Adapter<ApplyGridImageAd
     }
 
     /**
-     * Appends to the items already held and sends no notify call, so the caller has to refresh the
-     * view.
+     * Replaces the items held with the given list (the caller passes all the pictures) and sends
+     * no notify call, so the caller has to refresh the view.
      */
     public void setList(List<LocalMedia> list) {
+        this.list.clear();
         this.list.addAll(list);
     }
 
