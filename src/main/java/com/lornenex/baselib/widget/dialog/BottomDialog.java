@@ -67,7 +67,7 @@ public class BottomDialog extends BaseDialog {
     }
     public BottomDialog showWithCountDown(){
         setTag(tag);
-        showDialog(fragmentManager);
+        show(fragmentManager, tag);
         if( countDownSeconds != -1L) {
             // Dropping a pending 100 keeps an earlier count-down from closing this showing.
             if (( handler != null ) && handler.hasMessages(100)) {

@@ -1,6 +1,7 @@
 package com.lornenex.module.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lornenex.module.certificate.ui.activity.CerificateCourseExamListActivity;
@@ -35,5 +36,13 @@ public class NewLiveGkType1ActivityTest {
         android.view.View[] shown = {picture, s.seen("1"), s.seen("防雾"), s.seen("¥39")};
         for (int i = 1; i < shown.length; i++) assertTrue("light words on the white panel", android.graphics.Color.luminance(((android.widget.TextView) shown[i]).getCurrentTextColor()) < 0.5f);
         for (int i = 0; i < shown.length; i++) for (int j = i + 1; j < shown.length; j++) Screen.apart(shown[i], shown[j]);
+    }
+
+    @Test
+    public void theShoppingBagCanBeFoundByItsTag() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("live-type1", NewLiveGkType1Activity.class, Screen.extras("id", "81"));
+        s.clickText("购物袋");
+        assertNotNull(((androidx.fragment.app.FragmentActivity) s.top()).getSupportFragmentManager().findFragmentByTag("comment_dialog"));
     }
 }
