@@ -96,22 +96,22 @@ public abstract class AbstractWebActivity extends AbstractReadImageUseBaseActivi
 
         @JavascriptInterface
         public void onCustomButtonClicked() {
-            restoreWebkit();
+            runOnUiThread(() -> restoreWebkit());
         }
 
         @JavascriptInterface
         public void onLiteWndButtonClicked() {
-            applyLiteWndParams();
+            runOnUiThread(() -> applyLiteWndParams());
         }
 
         @JavascriptInterface
         public void onPageVideoClicked() {
-            applyPageFullScreenParams();
+            runOnUiThread(() -> applyPageFullScreenParams());
         }
 
         @JavascriptInterface
         public void onX5ButtonClicked() {
-            applyX5FullScreenParams();
+            runOnUiThread(() -> applyX5FullScreenParams());
         }
     }
 
