@@ -307,6 +307,7 @@ public class OkDownLoadData {
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 FileOutputStream fos = null;
+                File file1 = null;
                 try {
                     // No network or a time-out comes back from ResponseDecryptInterceptor as a
                     // made-up response with code 1; like an HTTP error it is a failed download.
@@ -324,7 +325,7 @@ public class OkDownLoadData {
                     }
                     // destFileDir and its Download subfolder are created above. The name is
                     // <dir>/Download/<millis>lornenex.jpg.
-                    File file1 = new File(destFileDir + "/Download/" + new Date().getTime() + "lornenex.jpg");
+                    file1 = new File(destFileDir + "/Download/" + new Date().getTime() + "lornenex.jpg");
                     fos = new FileOutputStream(file1);
                     LogUtils.errorWithContext(BaseApplication.getInstance(), "liu========fos="+fos);
                     int sum = 0;
@@ -342,6 +343,10 @@ public class OkDownLoadData {
                 } catch (Exception e) {
                     LogUtils.error("异常==========", e.toString());
                     e.printStackTrace();
+                    // A file cut short by the failure is no picture; it is not left behind.
+                    if (file1 != null) {
+                        file1.delete();
+                    }
                     callBack.onDownloadFailed(e);
                 } finally {
                     try {
