@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.personalcenter.examiner.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,8 +26,8 @@ public class EnteringKaodianAdapter extends CommonAdapter<EnteringScoreKaodianBe
     private MOnItemClickListener itemClickListener;
     private GradItemSlideClickListener slideClickListener;
 
-    protected EnteringKaodianAdapter() {
-        super(null, null, 0);
+    public EnteringKaodianAdapter(Context context, List<EnteringScoreKaodianBean> mData, int layoutId) {
+        super(context, mData, layoutId);
     }
 
     @Override
