@@ -4,6 +4,7 @@ import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.IdRes
+import com.lornenex.baselib.common.activity.RootActivity
 import com.lornenex.baselib.utils.GsonUtils
 import com.lornenex.netlib.net.OkDownLoadData
 import com.lornenex.netlib.net.OkNetUrl
@@ -23,7 +24,7 @@ import okhttp3.ResponseBody
  * First registration page. It routes each category tap to its registration screen and fetches the
  * enrollment-flow links lazily.
  */
-class JiGouRegisterStep1Impl protected constructor() : BaseRegisterPager(null),
+class JiGouRegisterStep1Impl(activity: RootActivity<*, *>) : BaseRegisterPager(activity),
     View.OnClickListener, PreferenceManager.OnActivityDestroyListener,
     ZYCallbackTowStepListener {
     lateinit var view_pei_xun_ji_gou: View
