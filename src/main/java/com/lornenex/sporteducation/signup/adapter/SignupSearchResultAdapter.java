@@ -1,5 +1,6 @@
 package com.lornenex.sporteducation.signup.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,14 +12,17 @@ import com.lornenex.sporteducation.activitys.LevelApplyActivity;
 import com.lornenex.sporteducation.signup.bean.SignupSearchResultListBean;
 import com.lornenex.sporteducation.utils.GlideUtils;
 
+import java.util.List;
+
 /**
  * Institution search rows with a sign-up button.
  */
 public class SignupSearchResultAdapter extends CommonAdapter<SignupSearchResultListBean> {
-    private String currentUid;
+    private String item;
 
-    protected SignupSearchResultAdapter() {
-        super(null, null, 0);
+    public SignupSearchResultAdapter(Context context, List<SignupSearchResultListBean> mData, int layoutId, String item) {
+        super(context, mData, layoutId);
+        this.item = item;
     }
 
     @Override
@@ -35,8 +39,8 @@ public class SignupSearchResultAdapter extends CommonAdapter<SignupSearchResultL
                 if (!TextUtils.isEmpty(data.getJigou_uid())) {
                     jigouUid = data.getJigou_uid();
                 }
-                // currentUid is normalised to "" the same way.
-                LevelApplyActivity.startForMechanism(view.getContext(), jigouUid, TextUtils.isEmpty(currentUid) ? "" : currentUid);
+                // The searched item is normalised to "" the same way.
+                LevelApplyActivity.startForMechanism(view.getContext(), jigouUid, TextUtils.isEmpty(item) ? "" : item);
             }
         });
 
