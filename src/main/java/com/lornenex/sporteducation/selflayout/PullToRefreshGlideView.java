@@ -133,8 +133,9 @@ public class PullToRefreshGlideView extends GridView implements AbsListView.OnSc
         headerContentLayout.setPadding(0, -headerHeight, 0, 0);//隐藏头布局,此处传入的是负的高度
     }
     /**
-     * GridView takes no header views, so the header goes into the parent right above the grid,
-     * once the attach pass is over (a parent may not gain children while it attaches them).
+     * GridView takes no header or footer views, so the header goes into the parent right above the
+     * grid and the footer right below it, once the attach pass is over (a parent may not gain
+     * children while it attaches them).
      */
     @Override
     protected void onAttachedToWindow() {
@@ -142,6 +143,10 @@ public class PullToRefreshGlideView extends GridView implements AbsListView.OnSc
         post(() -> {
             if (headerRootView.getParent() == null && getParent() instanceof ViewGroup) {
                 ((ViewGroup) getParent()).addView(headerRootView, ((ViewGroup) getParent()).indexOfChild(this),
+                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            if (footerView.getParent() == null && getParent() instanceof ViewGroup) {
+                ((ViewGroup) getParent()).addView(footerView, ((ViewGroup) getParent()).indexOfChild(this) + 1,
                         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.lornenex.module.Await;
@@ -69,5 +70,19 @@ public class TijiaoCourseListActivityTest {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
         }
         s.seen("松开刷新");
+    }
+
+    @Test
+    public void theLoadMoreFooterSitsRightUnderTheGrid() {
+        Screen s = open("activity");
+        Await.until(s, () -> s.texts().contains("冬令营"));
+        s.swipeUp("grideview");
+        Await.until(s, () -> s.requests("api/activity/activity_list").size() == 2);
+        assertEquals("2", s.request("api/activity/activity_list").query.get("page"));
+        GridView grid = (GridView) s.driver.view("grideview");
+        View footer = Screen.withText(grid.getRootView(), "正在加载...");
+        assertTrue(s.texts().toString(), footer != null);
+        ViewGroup parent = (ViewGroup) grid.getParent();
+        assertEquals(parent.indexOfChild(grid) + 1, parent.indexOfChild((View) footer.getParent()));
     }
 }
