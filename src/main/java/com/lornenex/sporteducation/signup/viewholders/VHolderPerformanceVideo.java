@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
+import com.lornenex.baselib.GlideApp;
 import com.lornenex.common.widget.PhotoViewDialog;
 import com.lornenex.sporteducation.R;
 import com.lornenex.sporteducation.activitys.PhotoSimpleActivity;
@@ -88,9 +89,11 @@ public class VHolderPerformanceVideo extends AbsViewHolder<View, ScoreData> {
                 GlideUtils.loadImageWithGifSupport(getActivity(), pics[0], cardPicOne);
             if (pics.length > 1)
                 GlideUtils.loadImageWithGifSupport(getActivity(), pics[1], cardPicTwo);
+            else GlideApp.with(getActivity()).clear(cardPicTwo);
             if (pics.length > 2)
                 GlideUtils.loadImageWithGifSupport(getActivity(), pics[2],
                         cardPicThree);
+            else GlideApp.with(getActivity()).clear(cardPicThree);
             if (pics.length > 3)
                 cardPicMore.setVisibility(View.VISIBLE);
             else cardPicMore.setVisibility(View.GONE);
