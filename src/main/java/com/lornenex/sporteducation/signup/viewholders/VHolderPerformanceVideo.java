@@ -71,12 +71,16 @@ public class VHolderPerformanceVideo extends AbsViewHolder<View, ScoreData> {
             scoreView.setText(entity.getScore());
             int parseColor = Color.parseColor(entity.getColor());
             scoreView.setTextColor(parseColor);
-            // The card image and cover load only when a video URL is present.
+            // The card image and cover load only when a video URL is present; otherwise both are
+            // emptied, as the row may have shown another record's.
             if (!TextUtils.isEmpty(entity.getVideo())) {
                 GlideUtils
                         .loadImageWithGifSupport(getActivity(), entity.getPic(), cardImageView);
                 GlideUtils.loadImageWithGifSupport(getActivity(), entity.getCover(),
                         videoCoverView);
+            } else {
+                GlideApp.with(getActivity()).clear(cardImageView);
+                GlideApp.with(getActivity()).clear(videoCoverView);
             }
         } else {
             videoGroup.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lornenex.run.Screen;
 import com.lornenex.sporteducation.R;
@@ -50,5 +51,14 @@ public class PerformanceVideoListActivityTest {
         s.click(card, "ivPicMore");
         assertEquals(com.lornenex.common.CommonPhotoViewActivity.class, s.top().getClass());
         assertEquals(4, s.top().getIntent().getStringArrayListExtra(com.lornenex.common.CommonPhotoViewActivity.LIST_DATA).size());
+    }
+
+    @Test
+    public void aScoreWithoutAVideoShowsNoPicturesOfTheScoresAboveIt() {
+        Screen s = Screen.open("h3-score-rows-some-without-video", PerformanceVideoListActivity.class, Screen.extras("baoming_id", "55", "realname", "张小明"));
+        View row = (View) s.swipedTo("100米蛙泳").getParent();
+        s.driver.run(1500);
+        assertEquals(null, ((ImageView) row.findViewById(R.id.performance_card)).getDrawable());
+        assertEquals(null, ((ImageView) row.findViewById(R.id.performance_video)).getDrawable());
     }
 }
