@@ -50,6 +50,10 @@ class YuncePingMainFragment :
     // ========== 回调接口引用 ==========
     private var titleCallback: SignupMainGetTitleCallback? = null
 
+    fun setTitleCallback(callback: SignupMainGetTitleCallback){
+        this.titleCallback = callback
+    }
+
     // ========== 分页相关 ==========
     private var pageIndex: Int = 1               // 当前页码
     private var signupType: String = "2"         // 报名类型
