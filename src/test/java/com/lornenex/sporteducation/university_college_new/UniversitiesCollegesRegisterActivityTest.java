@@ -4,9 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.lornenex.gdmap.activitys.MapActivity;
+import com.lornenex.gdmap.bean.LocationInfo;
+import com.lornenex.run.AppDriver;
 import com.lornenex.run.Screen;
+import com.lornenex.sporteducation.MyAppliction;
 import com.lornenex.sporteducation.signup_register.DragVerifySuccessCallback;
 import com.lornenex.sporteducation.university_college_new.register.UniversitiesCollegesRegisterActivity;
 
@@ -84,5 +93,27 @@ public class UniversitiesCollegesRegisterActivityTest {
         s.click("tv_submit_apply");
         assertEquals("验证码错误", Screen.toast());
         assertFalse(s.top().isFinishing());
+    }
+
+    @Test
+    public void aNewCollegeSendsThePlacePickedOnTheMap() {
+        Screen.login("9", "2");
+        Screen s = Screen.open("college-register-unregistered", UniversitiesCollegesRegisterActivity.class, null);
+        Activity form = s.top();
+        ((MyAppliction) AppDriver.app()).initSdks();
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        s.touch("院校地址");
+        assertEquals(MapActivity.class, s.top().getClass());
+        Intent place = new Intent().putExtra("locationInfo", new LocationInfo("江南体育学院东门", "文一路18号", 30.27, 120.15));
+        s.top().finish();
+        shadowOf(form).receiveResult(new Intent(form, MapActivity.class), Activity.RESULT_OK, place);
+        s.driver.run(300);
+        assertEquals("江南体育学院东门", s.text("tv_location_tips"));
+
+        s.click("tv_submit_apply");
+        ApiServer.Request r = s.request("Api/Login/collegeAuth");
+        assertEquals("江南体育学院东门", r.form.get("location_address"));
+        assertEquals("120.15", r.form.get("lng"));
+        assertEquals("30.27", r.form.get("lat"));
     }
 }

@@ -221,8 +221,7 @@ class UniversitiesCollegesRegisterActivity : AbstractReadImageActivity<Universit
         rsp.college_type_data?.let { collegeTypes ->
             collegeTypeView.setOnClickListener { showCollegeTypePicker(collegeTypes, it) }
         }
-        // is_reg equal to "N" marks a new user. In that state, map results in onActivityResult are
-        // ignored.
+        // is_reg equal to "N" marks a new user.
         isNewUser = rsp.is_reg == "N"
 
         // 设置用户数据
@@ -345,11 +344,8 @@ class UniversitiesCollegesRegisterActivity : AbstractReadImageActivity<Universit
         // Cancelled results are ignored, so the previous location and logo stay as they were.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            // For a new user the map result is discarded, so locationInfo keeps whatever
-            // showRegisterResult filled in.
-            locationRequestCode -> if (isNewUser) {
-                // 此状态下不处理地图选择结果
-            } else {
+            // New and registered users alike take the place picked on the map.
+            locationRequestCode -> {
                 locationInfo = data?.getSerializableExtra("locationInfo") as? LocationInfo
                 locationInfo?.let {
                     val address = it.location ?: ""
@@ -397,11 +393,10 @@ class UniversitiesCollegesRegisterActivity : AbstractReadImageActivity<Universit
                 val name = et_college_user_name.text?.toString() ?: ""
                 val phone = et_college_user_phone.text?.toString() ?: ""
                 val location = locationInfo?.location ?: ""
-                // If no location was ever set, locationInfo is null and these become the text
-                // "null", not an empty string.
-                val lng = locationInfo?.longitude.toString()
-                // Same as the line above: a null locationInfo gives the text "null" here.
-                val lat = locationInfo?.latitude.toString()
+                // If no location was ever set, locationInfo is null and these are empty, like the
+                // other location fields.
+                val lng = locationInfo?.longitude?.toString() ?: ""
+                val lat = locationInfo?.latitude?.toString() ?: ""
                 val province = locationInfo?.province ?: ""
                 val city = locationInfo?.city ?: ""
                 val county = locationInfo?.district ?: ""
