@@ -1,5 +1,6 @@
 package com.zy.libs.recycler_view;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -15,14 +16,22 @@ public class SpaceItem2Decoration extends ZYBaseItemDecoration {
 
     private int verticalSpacing;
     private int horizontalSpacing;
-    private int spanCount;
+    private int spanCount = 1;
     private int orientation;
     private boolean initialized;
 
+    /**
+     * @param verticalSpacing vertical spacing, in dp
+     * @param horizontalSpacing horizontal spacing, in dp
+     */
+    public SpaceItem2Decoration(Context context, int verticalSpacing, int horizontalSpacing) {
+        this.verticalSpacing = dpToPx(context, verticalSpacing);
+        this.horizontalSpacing = dpToPx(context, horizontalSpacing);
+    }
 
     /**
      * Span count and orientation are read once, from the first layout manager seen. Later changes
-     * to the manager are not picked up.
+     * to the manager are not picked up. Any other manager, such as a flow layout, keeps one span.
      */
     private void initSpanInfo(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (initialized) {
