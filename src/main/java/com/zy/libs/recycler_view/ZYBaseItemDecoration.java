@@ -27,6 +27,14 @@ public class ZYBaseItemDecoration extends RecyclerView.ItemDecoration {
     private WeakReference<List<AbsEntity>> entities = null;
 
     /**
+     * The list the adapter shows, read by position to find each item's view type for viewTypes.
+     * Only a weak reference is kept.
+     */
+    public void setEntities(List<AbsEntity> entities){
+        this.entities = new WeakReference<>(entities);
+    }
+
+    /**
      * Extra offsets keyed by adapter position, already converted to px.
      */
     private SparseArray<Rect> itemOffsets = new SparseArray<>();
@@ -81,8 +89,11 @@ public class ZYBaseItemDecoration extends RecyclerView.ItemDecoration {
         List<AbsEntity> entityList = entities.get();
         if(!QuickWorkUtils.isNotEmpty(entityList))return true;
 
-        // pos must be a valid index into the entity list.
-        int viewType = entityList.get(pos).getViewType();
+        // A position outside the entity list, such as NO_POSITION for a child being removed, is
+        // allowed like a missing list.
+        AbsEntity entity = QuickWorkUtils.safeGet(entityList, pos);
+        if(entity == null)return true;
+        int viewType = entity.getViewType();
 
         return QuickWorkUtils.equalsAny(viewType,new Object[]{viewTypes});
 
