@@ -59,7 +59,7 @@ public class SpaceItem2Decoration extends ZYBaseItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         initSpanInfo(outRect, view, parent, state);
         int adapterPositon = parent.getChildAdapterPosition(view);
-        if (isExcluded(adapterPositon)) {
+        if (!shouldDecorate(adapterPositon, parent)) {
             return;
         }
         // With span 3, position 7 gives index 1. It is only read when spanCount is 1, where it is

@@ -1,6 +1,7 @@
 package com.zy.libs.recycler_view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.flowlayout.FlowLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class SpaceItem2DecorationTest {
 
     private static RecyclerView shown(Activity activity, RecyclerView.LayoutManager layoutManager, int verticalDp, int horizontalDp) {
+        return shown(activity, layoutManager, new SpaceItem2Decoration(activity, verticalDp, horizontalDp));
+    }
+
+    private static RecyclerView shown(Activity activity, RecyclerView.LayoutManager layoutManager, SpaceItem2Decoration decoration) {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(layoutManager);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -41,7 +49,7 @@ public class SpaceItem2DecorationTest {
                 return 3;
             }
         });
-        list.addItemDecoration(new SpaceItem2Decoration(activity, verticalDp, horizontalDp));
+        list.addItemDecoration(decoration);
         activity.setContentView(list);
         ShadowLooper.idleMainLooper();
         return list;
@@ -64,5 +72,23 @@ public class SpaceItem2DecorationTest {
         int gap = ZYBaseItemDecoration.dpToPx(activity, 10);
         assertEquals(gap, list.getLayoutManager().getRightDecorationWidth(first));
         assertEquals(gap, list.getLayoutManager().getBottomDecorationHeight(first));
+    }
+
+    @Test
+    public void onlyItemsOfTheNamedTypeAreSpaced() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SpaceItem2Decoration decoration = new SpaceItem2Decoration(activity, 10, 10) {
+            {
+                viewTypes = new int[]{2};
+            }
+        };
+        List<AbsEntity> items = new ArrayList<>();
+        items.add(() -> 1);
+        items.add(() -> 2);
+        items.add(() -> 1);
+        decoration.setEntities(items);
+        RecyclerView list = shown(activity, new LinearLayoutManager(activity), decoration);
+        assertEquals(0, list.getLayoutManager().getBottomDecorationHeight(list.getChildAt(0)));
+        assertTrue(list.getLayoutManager().getBottomDecorationHeight(list.getChildAt(1)) > 0);
     }
 }
