@@ -13,9 +13,15 @@ class SaishiAdapZhuanXiangBifen :
     SimpListVlayoutAdapter<LySaishiJifenbangBinding, SaishiZhuantiRsp.QdjfbData.TagData>() {
     override fun getLayoutId() = R.layout.ly_saishi_jifenbang
     override fun initView(binding: LySaishiJifenbangBinding, index: Int) {
-        // Row 0 is treated as a header. data[0] is never bound, the text is gray, and the empty
-        // listener makes a tap do nothing.
+        // Row 0 is treated as a header. data[0] is never bound, the header labels are set (the
+        // view may come from a data row), the text is gray, and the empty listener makes a tap do
+        // nothing.
         if (index == 0) {
+            binding.tvTeamName.setText(R.string.saishi_head_team)
+            binding.tvWinNum.setText(R.string.saishi_head_win)
+            binding.tvLoseNum.setText(R.string.saishi_head_lose)
+            binding.tvAverageWinScore.setText(R.string.saishi_head_average_win)
+            binding.tvAverageLoseScore.setText(R.string.saishi_head_average_lose)
             binding.tvTeamName.setTextColor(Color.parseColor("#999999"))
             binding.root.setOnClickListener { }
         } else {

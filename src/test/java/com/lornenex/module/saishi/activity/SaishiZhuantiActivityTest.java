@@ -63,6 +63,18 @@ public class SaishiZhuantiActivityTest {
         assertEquals("21", s.top().getIntent().getStringExtra("touid"));
     }
 
+    /** A long standings table scrolled down and back keeps its heads over the first team. */
+    @Test
+    public void theStandingsKeepTheirHeadsAfterAScrollDownAndBack() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("saishi-special-standings", SaishiZhuantiActivity.class, Screen.extras("id", "7"));
+        s.swipedTo("队30");
+        s.swipedTo("队01");
+        String[] heads = {"球队", "胜场", "负场", "场均得分", "场均失分"};
+        String[] first = {"队01", "1", "101", "51.5", "41.0"};
+        for (int i = 0; i < heads.length; i++) Screen.headOver(s.swipedTo(heads[i]), s.seen(first[i]));
+    }
+
     private static int top(View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
