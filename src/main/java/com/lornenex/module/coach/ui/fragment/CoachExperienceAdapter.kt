@@ -55,7 +55,7 @@ class CoachExperienceAdapter :
             )
         }
         //流式布局
-        data.tag_data?.let {
+        (data.tag_data ?: emptyList()).let {
             setFlowLayoutCourse(binding.tvCertificate, it)
 
         }

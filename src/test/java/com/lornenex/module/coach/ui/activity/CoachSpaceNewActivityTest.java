@@ -94,6 +94,28 @@ public class CoachSpaceNewActivityTest {
         assertTrue(Screen.withText(videos.requireView(), "周末蛙泳课开课") != null);
     }
 
+    /** A long experience list scrolled to its end: only the experience with a certificate shows one. */
+    @Test
+    public void anExperienceWithoutCertificatesShowsNoneAfterAScroll() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("coach-space-career", CoachSpaceNewActivity.class, Screen.extras("touid", "9"));
+        TabLayout tabs = (TabLayout) s.driver.view("tabs");
+        s.tap(tabs.getTabAt(2).view, "tab 2");
+        // a finger scrolls the experience list itself down to its last experience
+        android.view.View shown = s.seen("救生员证");
+        while (!(shown instanceof androidx.recyclerview.widget.RecyclerView)) shown = (android.view.View) shown.getParent();
+        android.view.ViewGroup list = (android.view.ViewGroup) shown;
+        for (int i = 0; i < 40 && Screen.withText(list, "经历15") == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            s.driver.run(100);
+            for (int r = 0; r < list.getChildCount(); r++) {
+                android.view.View row = list.getChildAt(r);
+                if (Screen.withText(row, "救生员证") != null) assertTrue("a certificate under " + s.texts(), Screen.withText(row, "浪花游泳俱乐部 主教练") != null);
+            }
+        }
+        s.seen("经历15");
+    }
+
     @Test
     public void aCoachsCardsOpenTheirLinks() {
         Screen.login("7", "1");
