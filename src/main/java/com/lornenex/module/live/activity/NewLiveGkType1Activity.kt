@@ -266,8 +266,9 @@ class NewLiveGkType1Activity :
                 }
             }
             // Join the chat group only while not yet joined, because setData runs again on every
-            // refetch.
+            // refetch. The room is this live's, as a new intent may have changed the live.
             if (it.room_id != null && !msghp.groupSuc) {
+                msghp.roomId = it.room_id ?: ""
                 msghp.addGroupTips(it.into_room_tips_text ?: "")
                 msghp.joinGroup()
             }
@@ -515,7 +516,14 @@ class NewLiveGkType1Activity :
         super.onNewIntent(intent)
         if (intent != null && intent.hasExtra("id")) {
             // 直接更新已有的 Activity 的数据
-            presenter.liveId = intent.getStringExtra("id") ?: ""
+            val id = intent.getStringExtra("id") ?: ""
+            if (id != presenter.liveId) {
+                // Leave the old live's chat, so setData joins the new live's room
+                msghp.exit()
+                msghp.groupSuc = false
+                msghp.liveid = id
+            }
+            presenter.liveId = id
             (presenter).getData(presenter.liveId)
         }
     }

@@ -45,4 +45,18 @@ public class NewLiveGkType1ActivityTest {
         s.clickText("购物袋");
         assertNotNull(((androidx.fragment.app.FragmentActivity) s.top()).getSupportFragmentManager().findFragmentByTag("comment_dialog"));
     }
+
+    /** Opened again for another live, the room takes a comment for that live. */
+    @Test
+    public void aCommentAfterTheRoomIsOpenedForAnotherLiveGoesToThatLive() {
+        Screen.login("7", "1");
+        Screen s = Screen.open("live-type1-room", NewLiveGkType1Activity.class, Screen.extras("id", "81"));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(s.top(), new android.content.Intent(s.top(), NewLiveGkType1Activity.class).putExtra("id", "82"));
+        s.driver.run(1500);
+        assertEquals("82", s.request("api/live/live_detail").form.get("live_id"));
+        s.clickText("说点什么…");
+        s.type("etText", "加油");
+        s.clickText("发表");
+        assertEquals("82", s.request("api/live/im_comment_add").form.get("live_id"));
+    }
 }
