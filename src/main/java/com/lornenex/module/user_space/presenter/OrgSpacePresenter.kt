@@ -472,7 +472,7 @@ class OrgSpacePresenter :
     /**
      * 上传图片
      */
-    fun uploadPic(file: File, source: String) {
+    fun uploadPic(file: File, source: String, suc: (String) -> Unit = {}) {
         // The spinner always shows. This method takes no isPro flag.
         v.showProgress()
 
@@ -492,8 +492,9 @@ class OrgSpacePresenter :
                     override fun onSuccess(t: CourseUploadRsp?) {
                         v.hideProgress()
                         // A null response or a null pic becomes an empty string, so the view
-                        // always receives a String.
+                        // and suc always receive a String. suc tells the caller which upload it was.
                         v.onUpdatePicSuccess(t?.pic ?: "")
+                        suc(t?.pic ?: "")
                     }
 
                     override fun onFailure(errorMsg: String?) {

@@ -35,9 +35,13 @@ class NoticeAddActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(), OrgSp
      */
     private val isAndroidQ = Build.VERSION.SDK_INT >= 29
     /**
-     * Server paths of finished uploads, in completion order; submit joins them into the pic field.
+     * Server path of each picked picture, set when its own upload finishes.
      */
-    private val uploadedPics: MutableList<String> = ArrayList()
+    private val uploadedPics: MutableMap<LocalMedia, String> = HashMap()
+    /**
+     * The pictures shown in the grid, in its order; submit joins their uploaded paths into the pic
+     * field.
+     */
     private var selectList: MutableList<LocalMedia> = ArrayList()
 
     /**
@@ -77,13 +81,14 @@ class NoticeAddActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(), OrgSp
                     return
                 }
 
-                // Rebuilt on every submit so earlier attempts don't pile up. For example, [a, b]
+                // Rebuilt on every submit so earlier attempts don't pile up. Only the uploaded
+                // pictures still in the grid count, in grid order. For example, [a, b]
                 // gives "a,b," and the trailing comma is trimmed below to "a,b".
                 picPaths = ""
-                for (path in uploadedPics) {
-                    picPaths += "$path,"
+                for (media in selectList) {
+                    uploadedPics[media]?.let { picPaths += "$it," }
                 }
-                // At least one picture must have finished uploading.
+                // At least one picture in the grid must have finished uploading.
                 if (TextUtils.isEmpty(picPaths)) {
                     toast("请选择图片")
                     return
@@ -107,11 +112,11 @@ class NoticeAddActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(), OrgSp
                 it.setSelectMax(6)
                 view.layoutManager = FullyGridLayoutManager(this,3,GridLayoutManager.VERTICAL,false)
                 view.adapter = it
-                // Grid positions are assumed to match the order of uploadedPics. An out-of-range
-                // position is caught and only logged.
+                // Grid positions match selectList; the picture's uploaded path goes with it. An
+                // out-of-range position is caught and only logged.
                 it.setOnItemDeleteClickListener { position ->
                     try {
-                        uploadedPics.removeAt(position)
+                        uploadedPics.remove(selectList.removeAt(position))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -145,9 +150,10 @@ class NoticeAddActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(), OrgSp
                 }
                 val file = PicUtils.singleImgToJpg(File(newPath))
                 // file!! throws if the JPG conversion returns null.
-                presenter.uploadPic(file!!, "notice")
-                // setList replaces the grid contents with the returned list.
-                adapter?.setList(list)
+                presenter.uploadPic(file!!, "notice") { pic -> uploadedPics[media] = pic }
+                // The grid shows the pictures picked so far.
+                selectList.addAll(list)
+                adapter?.setList(selectList)
             }
             // Refreshes the grid whenever data is present, even if no list was parsed.
             adapter?.notifyDataSetChanged()
@@ -156,7 +162,6 @@ class NoticeAddActivity : RootActivity<OrgSpaceView, OrgSpacePresenter>(), OrgSp
 
     override fun onUpdatePicSuccess(pic: String) {
         super.onUpdatePicSuccess(pic)
-        uploadedPics.add(pic)
     }
 
     override fun showOrgDetail() {
