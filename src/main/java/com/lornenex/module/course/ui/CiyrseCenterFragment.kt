@@ -121,7 +121,7 @@ class CiyrseCenterFragment :
                 }
             R.id.tv_update ->
                 activity?.let {
-                    it.startCourseUpdate(courseList[position].product_id)
+                    it.startCourseUpdate(courseList[position].product_id, arguments?.getString("product_status"))
                 }
         }
     }

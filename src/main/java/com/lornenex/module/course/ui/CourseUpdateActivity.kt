@@ -49,7 +49,8 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
     private var productId: String = ""
 
     /**
-     * 课程状态
+     * 课程状态: the course's status as the list passed it ("Y" when none); a save keeps it unless the
+     * picker changes it.
      */
     private var productStatus: String = "Y"
 
@@ -100,6 +101,7 @@ class CourseUpdateActivity : AbstractReadImageActivity<CourseUpdateView, CourseU
         // A missing extra becomes the text "null", because toString() is called on a nullable
         // String.
         productId = intent?.getStringExtra("Product_id").toString()
+        productStatus = intent?.getStringExtra("product_status") ?: productStatus
         val params = mutableMapOf<String, String>()
         params["uid"] = SPUtils.getString2("uid", "")
         params["product_id"] = productId

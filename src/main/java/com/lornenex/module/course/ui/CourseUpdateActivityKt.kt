@@ -7,8 +7,10 @@ import android.content.Intent
 
 /**
  * The key "Product_id" is case-sensitive, so CourseUpdateActivity must read this exact spelling.
+ * productStatus is the course's current "Y" or "N", which a save keeps.
  */
-fun Context.startCourseUpdate(productId: String) =
+fun Context.startCourseUpdate(productId: String, productStatus: String?) =
     Intent(this, CourseUpdateActivity::class.java).apply {
         putExtra("Product_id", productId)
+        putExtra("product_status", productStatus)
     }.run { startActivity(this) }

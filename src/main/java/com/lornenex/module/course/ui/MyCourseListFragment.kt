@@ -169,7 +169,7 @@ class MyCourseListFragment : BaseLazyFragment<CourseListView, CourseListPresente
 
                 }
                 R.id.tv_update_my_course_list -> {
-                    activity?.let { it.startCourseUpdate(courseList[position].product_id) }
+                    activity?.let { it.startCourseUpdate(courseList[position].product_id, arguments?.getString("product_status")) }
                 }
             }
         }

@@ -54,4 +54,14 @@ public class CourseUpdateActivityTest {
         s.click(s.row("rv_share_pic", 0), "iv_course_pic");
         s.seen("相册");
     }
+
+    /** A course off the shelf, opened from the list's 下架 tab, is saved without touching its status: it stays off the shelf (the save put it back on). */
+    @Test
+    public void savingACourseOffTheShelfKeepsItOff() {
+        Screen.login("1", "1");
+        Screen s = Screen.open("course-edit", CourseUpdateActivity.class, Screen.extras("Product_id", "31", "product_status", "N"));
+        assertEquals("少儿游泳暑期班", s.text("et_course_name"));
+        s.clickText("保存");
+        assertEquals("N", s.request("api/course/course_edit_action").form.get("product_status"));
+    }
 }
