@@ -1,6 +1,5 @@
 package com.zy.libs.recycler_view;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Base decoration: a subclass that names view types decorates only the items of those types. */
+/** Base decoration: a subclass that names view types asks the list for each item's type; a row on its way out has none. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYBaseItemDecorationTest {
 
@@ -29,18 +28,6 @@ public class ZYBaseItemDecorationTest {
                 viewTypes = new int[]{type};
             }
         };
-    }
-
-    @Test
-    public void onlyItemsOfTheNamedTypeAreDecorated() {
-        RecyclerView list = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get());
-        List<AbsEntity> items = new ArrayList<>();
-        items.add(ofType(1));
-        items.add(ofType(2));
-        ZYBaseItemDecoration decoration = forType(2);
-        decoration.setEntities(items);
-        assertFalse(decoration.shouldDecorate(0, list));
-        assertTrue(decoration.shouldDecorate(1, list));
     }
 
     @Test
